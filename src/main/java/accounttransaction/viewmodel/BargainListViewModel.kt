@@ -1,0 +1,49 @@
+package accounttransaction.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import app.accounttransaction.api.AccountTransactionService
+import app.base.BaseApplication
+import app.base.BaseViewModel2
+import app.base.PagingController
+import app.base.PagingResult
+import app.util.PublicParams
+import com.torvenix.accounttransaction.bean.BargainDetailBean
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+class BargainListViewModel : BaseViewModel2() {
+    var bargainId: Long = 0
+        set(value) {
+            field = value
+            _bargainPagingController.refresh()
+        }
+    /**
+     * Pages are requested ten items at a time.
+     */
+    private val _bargainPagingController = PagingController<BargainDetailBean>(viewModelScope, 10) {
+        // bargainId is read when each page is requested, so pages loaded after a refresh use the
+        // new id.
+        it["id"] = bargainId
+        AccountTransactionService.instance.getBargainList(it)
+    }
+
+    val bargainPages: LiveData<PagingResult<BargainDetailBean>> = _bargainPagingController.pages
+
+    fun loadMore() = _bargainPagingController.loadMore()
+
+    /**
+     * 通知服务器，期望消息已读
+     */
+    fun sellerReadExpectMsg(ids: String) {
+        viewModelScope.launch {
+            val map = PublicParams.getParams(BaseApplication.getBaseApplication())
+            map["ids"] = ids
+            // Failures are only printed. The empty collect is still needed because the flow sends
+            // nothing until collected.
+            AccountTransactionService.instance.readExpectMsg(map, "seller-read").catch {
+                it.printStackTrace()
+            }.collect { }
+        }
+    }
+}

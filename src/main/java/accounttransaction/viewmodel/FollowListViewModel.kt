@@ -1,0 +1,42 @@
+package accounttransaction.viewmodel
+
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.viewModelScope
+import app.accounttransaction.api.AccountTransactionService
+import app.base.BasePageLoadViewModel
+import app.util.PublicParams
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+/**
+ * 我的关注界面
+ */
+class FollowListViewModel : BasePageLoadViewModel() {
+
+    val unwatchResult = l0_2<Unit>()
+
+    override suspend fun fetchPage(): Flow<Any?> {
+
+        val params = PublicParams.getParams(context)
+        // The page number is written under the key "pageNum" in the shared parameter map.
+        MapUtils.putPage(page, params, "pageNum")
+
+        return AccountTransactionService.getInstance().getFollowList(params)
+    }
+
+    /**
+     * 取消关注
+     */
+    fun unwatch(params: MutableMap<String, Any>) {
+
+        viewModelScope.launch {
+
+            // unwatchResult fires once for each emitted value, and only on success; errors go to
+            // handleError instead.
+            AccountTransactionService.getInstance().unwatchFollow(params)
+                .catch { handleError(it) }
+                .collect { unwatchResult.o(Unit) }
+        }
+    }
+}

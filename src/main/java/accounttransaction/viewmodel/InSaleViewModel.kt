@@ -1,0 +1,73 @@
+package accounttransaction.viewmodel
+
+import androidx.lifecycle.l0_2
+import androidx.lifecycle.viewModelScope
+import app.accounttransaction.api.AccountTransactionService
+import app.base.BasePageLoadViewModel
+import app.util.AppInfo2
+import app.util.PublicParams
+import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.launch
+
+class InSaleViewModel : BasePageLoadViewModel() {
+
+    val service = AccountTransactionService.getInstance()
+
+    val reasons = l0_2<List<ReportReasonEntity>>()
+    val bargainResult = l0_2<Unit>()
+    val pullOffResult = l0_2<Boolean>()
+    val priceResult = l0_2<Unit>()
+
+    /**
+     * Requests page number `page` with a fixed size of 10, so page 3 covers items 21 to 30; the
+     * channel is resolved from the context on every call.
+     */
+    override suspend fun fetchPage(): Any? {
+        val params = PublicParams.getParams(getContext())
+        params["pageNum"] = page
+        params["pageSize"] = 10
+        return service.inSaleList(AppInfo2.resolveChannel(getContext()), params)
+    }
+
+    /**
+     * On failure the error goes to handleError and bargainResult gets nothing, so observers only
+     * ever see success.
+     */
+    fun modifyBargain(map: Map<String, Any?>) {
+        viewModelScope.launch {
+            service.modifyBargain(map)
+                .catch { e -> handleError(e) }
+                .collect { bargainResult.o(Unit) }
+        }
+    }
+
+    fun modifyPrice(map: Map<String, Any?>) {
+        viewModelScope.launch {
+            service.modifyPrice(map)
+                .catch { e -> handleError(e) }
+                .collect { priceResult.r(Unit) }
+        }
+    }
+
+    fun pullOffShelves(map: Map<String, Any?>) {
+        viewModelScope.launch {
+            // pullOffResult only ever receives true; failures reach handleError instead of posting
+            // false.
+            service.pullOffShelves(map)
+                .catch { e -> handleError(e) }
+                .collect { pullOffResult.r(true) }
+        }
+    }
+
+    fun fetchReasons() {
+        val params = PublicParams.getParams(getContext())
+        // Fixed module key so only account-transaction report reasons are requested.
+        params["module"] = "ACCOUNT_TRANSACTION"
+        viewModelScope.launch {
+            service.reportReasons(params)
+                .catch { e -> handleError(e) }
+                .collect { reasons.o(it) }
+        }
+    }
+}

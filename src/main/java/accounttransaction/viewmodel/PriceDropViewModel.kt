@@ -1,0 +1,64 @@
+package accounttransaction.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.accounttransaction.api.AccountTransactionService
+import app.base.BaseApplication
+import app.base.BaseViewModel2
+import app.download3.SystemUserCache
+import app.util.AppLog
+import app.util.RequestParams
+import com.torvenix.accounttransaction.bean.DropGoodsWrapBean
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flowOn
+
+/**
+ * 降至可购
+ */
+class PriceDropViewModel : BaseViewModel2(){
+    val priceDropHolder by lazy(LazyThreadSafetyMode.NONE) {
+        MutableLiveData<DropGoodsWrapBean>()
+    }
+
+    fun readExpectMessages(ids: List<Long>) {
+        viewModelScope.launch {
+            val params = RequestParams.RequestParamsBuilder.commonParams(BaseApplication.baseApplication)
+            // Ids are sent as one comma-joined string; an empty list sends an empty value.
+            params["ids"] = ids.joinToString(",")
+            AppLog.logInfo("dev","buyerReadExpectMsg:$params")
+            // The result is ignored and there is no catch, so a failing request is thrown into
+            // viewModelScope.
+            AccountTransactionService.instance.markAsRead(params, "buyer-read")
+                .flowOn(Dispatchers.IO)
+                .collect{
+            }
+        }
+    }
+    val priceDropInfo: LiveData<DropGoodsWrapBean> = priceDropHolder
+
+    fun loadPriceDropInfo() {
+        // Nothing is requested when the user is not logged in, and priceDropHolder keeps its last
+        // value.
+        if (SystemUserCache.getInstance()?.loginStatus == true) {
+            viewModelScope.launch {
+                val params = RequestParams.RequestParamsBuilder.commonParams(BaseApplication.baseApplication)
+                AccountTransactionService.instance.getPriceDrop(params)
+                    .catch {
+                        it.printStackTrace()
+                        AppLog.logInfo("dev","获取降价消息失败")
+                        // Setting value directly assumes collection runs on the main thread; a
+                        // failure clears the last result to null.
+                        priceDropHolder.value = null
+                    }
+                    .collect {
+                        AppLog.logInfo("dev","获取降价消息成功,降价消息：${it?.totalCheaper}")
+                        priceDropHolder.value = it
+                    }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.cashflow
+
+import accounttransaction.viewmodel.PageParamsUtil
+import app.base.BasePageLoadViewModel
+import app.login.CardApi
+import app.util.PublicParams
+
+//代金券列表
+class VoucherListVM : BasePageLoadViewModel() {
+
+    val service: CardApi by lazy {
+        CardApi()
+    }
+
+    var relationId: String? = null
+
+    override suspend fun fetchPage(): Any {
+
+        val params = PublicParams.build(getContext())
+        //分页处理
+        PageParamsUtil.fillPageParams(page, params, "pageNum", "pageSize", "10")
+
+        // A null relationId is sent as the text "null", since toString() on a nullable String
+        // never returns null.
+        params["relationId"] = relationId.toString()
+
+        return service.getVoucherList(params)
+    }
+}

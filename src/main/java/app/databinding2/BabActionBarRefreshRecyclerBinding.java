@@ -1,0 +1,100 @@
+package app.databinding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import annotations.MaybeNull;
+import annotations.NotNull;
+
+import com.torvenix.pellanix.appcenter.R;
+import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Concrete binding that fills the inherited view fields from slots 1 to 3 and keeps slot 0 as the
+ * root.
+ */
+public class BabActionBarRefreshRecyclerBinding extends AllTopicsActivityBinding {
+  @MaybeNull
+  public static final IncludedLayouts sIncludes = null;
+
+  @MaybeNull
+  public static final SparseIntArray sViewsWithIds;
+
+  // view ids mapped to their index in the bindings array
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // The action bar id here is bab_actionBar, not action_bar, so it must match this layout.
+    sViewsWithIds.put(R.id.bab_actionBar, 1);
+    sViewsWithIds.put(R.id.refreshLayout, 2);
+    sViewsWithIds.put(R.id.recycler_view, 3);
+  }
+
+  @NotNull
+  public final LinearLayout rootLayout;
+
+  public BabActionBarRefreshRecyclerBinding(@MaybeNull DataBindingComponent bindingComponent,
+      @NotNull View root) {
+    // Size 4 is the root plus the three mapped ids.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+  public BabActionBarRefreshRecyclerBinding(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    // The arguments follow the base constructor order: action bar, recycler view, refresh layout.
+    super(bindingComponent, root, 0
+        , (BamenActionBar) bindings[1]
+        , (RecyclerView) bindings[3]
+        , (SmartRefreshLayout) bindings[2]
+        );
+    this.rootLayout = (LinearLayout) bindings[0];
+    // Clears the root tag so that setRootTag below can mark the root as owned by this binding.
+    this.rootLayout.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      // One dirty bit is enough because there are no variables to track.
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @MaybeNull Object variable)  {
+    // Reports success for any variable id without storing it.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  // dirty flag
+  public  long mDirtyFlags = 0xffffffffffffffffL;
+}

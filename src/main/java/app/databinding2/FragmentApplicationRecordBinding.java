@@ -1,0 +1,67 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvenix.pellanix.appcenter.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Typed holder for the list and refresh views of fragment_application_record. The fields are fixed
+ * at construction.
+ */
+public abstract class FragmentApplicationRecordBinding extends ViewDataBinding {
+    @f.p0_2
+    public final RecyclerView recyclerView;
+
+    @f.p0_2
+    public final SmartRefreshLayout refreshLayout;
+
+    public FragmentApplicationRecordBinding(Object obj, View view, int i, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout) {
+        super(obj, view, i);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = smartRefreshLayout;
+    }
+
+    /**
+     * Binds an existing view through the default component.
+     */
+    public static FragmentApplicationRecordBinding bind(@f.p0_2 View view) {
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentApplicationRecordBinding bindWithComponent(@f.p0_2 View view, @f.r0_2 Object obj) {
+        // The cast is valid only for roots inflated from fragment_application_record.
+        return (FragmentApplicationRecordBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_application_record);
+    }
+
+    @f.p0_2
+    public static FragmentApplicationRecordBinding inflate(@f.p0_2 LayoutInflater layoutInflater) {
+        // Inflates detached, with no parent, so the caller must attach the root before use.
+        return inflateWithoutParent(layoutInflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @f.p0_2
+    public static FragmentApplicationRecordBinding inflateWithParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z) {
+        return inflateWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    @f.p0_2
+    public static FragmentApplicationRecordBinding inflateWithParentAndComponent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z, @f.r0_2 Object obj) {
+        return (FragmentApplicationRecordBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_application_record, viewGroup, z, obj);
+    }
+
+    @Deprecated
+    @f.p0_2
+    public static FragmentApplicationRecordBinding inflateWithoutParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 Object obj) {
+        // Null parent means layout params on the XML root are not applied here.
+        return (FragmentApplicationRecordBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_application_record, null, false, obj);
+    }
+}

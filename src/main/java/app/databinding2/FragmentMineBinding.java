@@ -1,0 +1,79 @@
+package app.databinding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.annotations.NonNull;
+import app.annotations.Nullable2;
+import app.comment.AppVipGiftVM;
+
+import com.torvenix.pellanix.appcenter.R;
+
+/**
+ * The class name differs from its layout: it binds fragment_app_vip_gift.
+ */
+public abstract class FragmentMineBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @Bindable
+  public AppVipGiftVM mViewModel;
+
+  public FragmentMineBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+
+  /**
+   * The subclass implements storing mViewModel and scheduling a rebind.
+   */
+  public abstract void setViewModel(@Nullable2 AppVipGiftVM viewModel);
+
+  @Nullable2
+  public AppVipGiftVM getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 Object component) {
+    // The layout resource here, not the class name, decides what gets inflated.
+    return ViewDataBinding.<FragmentMineBinding>inflateInternal(inflater, R.layout.fragment_app_vip_gift, null, false, component);
+  }
+
+  @NonNull
+  public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    return ViewDataBinding.<FragmentMineBinding>inflateInternal(inflater, R.layout.fragment_app_vip_gift, root, attachToRoot, component);
+  }
+
+  public static FragmentMineBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentMineBinding bind(@NonNull View view, @Nullable2 Object component) {
+    // A view from any layout other than fragment_app_vip_gift fails the cast.
+    return (FragmentMineBinding)bind(component, view, R.layout.fragment_app_vip_gift);
+  }
+}

@@ -1,0 +1,89 @@
+package app.databinding4;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.annotations.NonNull;
+import app.annotations.Nullable2;
+
+import com.torvenix.pellanix.usercenter.R;
+
+/**
+ * Holds the username update views. The layout has no variables to bind.
+ */
+public class FragmentUpdateUsernameBinding2 extends FragmentUpdateUsernameBinding {
+
+    @Nullable2
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable2
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        // Slots 1 and 2 are found by id and slot 0 is the root, so mapBindings gets 3.
+        sViewsWithIds.put(R.id.id_et_fragment_updateUsername_inputUsername, 1);
+        sViewsWithIds.put(R.id.id_tv_fragment_updateUsername_showTelErr, 2);
+    }
+    // views
+    @NonNull
+    public final LinearLayout rootLayout;
+    public long mDirtyFlags = -1L;
+
+    public FragmentUpdateUsernameBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    public FragmentUpdateUsernameBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 0 observed fields. The input in slot 1 and the error text in slot 2 must keep the parent
+        // constructor's order.
+        super(bindingComponent, root, 0
+            , (com.google.android.material.textfield.TextInputEditText) bindings[1]
+            , (TextView) bindings[2]
+            );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x1 only marks a pending pass; executeBindings just clears it.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Nothing to bind. Clearing the flags lets hasPendingBindings report false afterwards.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,146 @@
+package app.databinding4;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.util.BindingAdapters;
+import app.vip.ClickHandler;
+import generated.BR;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.torvenix.pellanix.usercenter.R;
+
+/**
+ * Binds one ClickHandler, telItem, to both buttons of the tel update layout.
+ */
+public class UpdateTelBinding extends UpdateTelBindingBase {
+
+    @f.r0_2
+    public static final ViewDataBinding.IncludedLayouts includes = null;
+    @f.r0_2
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(R.id.id_et_fragment_updateTel_inputTel, 3);
+        viewIdMap.put(R.id.id_et_fragment_updateTel_inputIdentifyingCode, 4);
+    }
+    @f.p0_2
+    public final LinearLayout rootLayout;
+    public TelClickHandler clickHandler;
+    // bit 0: telItem changed, bit 1: full rebind requested
+    public long mDirtyFlags = -1L;
+
+    public UpdateTelBinding(@f.r0_2 DataBindingComponent component, @f.p0_2 View view) {
+        // Five slots: the root, two tagged buttons and two id-mapped inputs.
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, includes, viewIdMap));
+    }
+    public UpdateTelBinding(DataBindingComponent component, View view, Object[] bindings) {
+        super(component, view, 0
+            , (Button) bindings[1]
+            , (Button) bindings[2]
+            , (TextInputEditText) bindings[4]
+            , (TextInputEditText) bindings[3]
+            );
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 1 marks a full rebind; it shares the 0x3 mask with a telItem change.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @f.r0_2 Object variable)  {
+        boolean variableSet = true;
+        if (BR.telItem == variableId) {
+            setTelItem((ClickHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void setTelItem(@f.r0_2 ClickHandler telItem) {
+        // The field is assigned before the dirty bit is set, so a rebind triggered by the bit sees
+        // the new value.
+        this.telItem = telItem;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.telItem);
+        super.requestRebind();
+    }
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        ClickHandler telItem = this.telItem;
+        long telItemChanged = dirtyFlags & 0x3L;
+        TelClickHandler telItemClickHandler;
+
+        // One TelClickHandler serves both buttons; reusing it keeps a single listener instance
+        // across rebinds.
+        if (telItemChanged != 0 && telItem != null) {
+            TelClickHandler clickHandler = this.clickHandler;
+            if (clickHandler == null) {
+                clickHandler = new TelClickHandler();
+                this.clickHandler = clickHandler;
+            }
+            telItemClickHandler = clickHandler.bind(telItem);
+        } else {
+            telItemClickHandler = null;
+        }
+        if (telItemChanged != 0) {
+            // Both buttons send their clicks to the same telItem.onClick, so the handler must tell
+            // them apart by the View argument.
+            BindingAdapters.setClickListener(this.firstButton, telItemClickHandler, null);
+            BindingAdapters.setClickListener(this.secondButton, telItemClickHandler, null);
+        }
+    }
+    public static class TelClickHandler implements android.view.View.OnClickListener{
+        public ClickHandler item;
+
+        public TelClickHandler bind(ClickHandler item) {
+            this.item = item;
+            // Null in gives null out, which clears the listeners on the buttons.
+            return item == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.item.onClick(arg0);
+        }
+    }
+}

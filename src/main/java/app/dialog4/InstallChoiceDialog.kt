@@ -1,0 +1,26 @@
+package app.dialog4
+
+import android.content.Context
+import android.view.LayoutInflater
+import app.databinding3.InstallationMethodBinding
+import util.setThrottledClick
+import base.BaseDialog
+
+/**
+ * Each choice runs its callback first, then dismisses; both clicks go through setThrottledClick.
+ */
+class InstallChoiceDialog(context: Context?, onSelectCustom: () -> Unit, onSelectDefault: () -> Unit) : BaseDialog(context) {
+    val binding = InstallationMethodBinding.inflate(LayoutInflater.from(context), null, false)
+
+    init {
+        setContentView(binding.root)
+        binding.tvAssistantInstallation.setThrottledClick {
+            onSelectCustom()
+            dismiss()
+        }
+        binding.tvBrowserInstallation.setThrottledClick {
+            onSelectDefault()
+            dismiss()
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package app.download3
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.support.v4.media.u0_2
+import android.text.TextUtils
+import android.util.Log
+import app.dialog4.DialogHelper
+import app.path.JoinUtils
+import app.path.PathUtils
+import app.sandbox.SandboxFacade
+import app.shortcut.ShortcutKeys
+import app.util.ToastUtils
+import app.util.ZipUtils
+import app.util2.MapFileReader
+import app.util2.UnboundedSubscriber
+import app.util3.ListSplitter
+import com.torvenix.pellanix.basecommons.R
+import java.io.File
+import ln.a_2
+import `in`.l_2
+
+object CloudArchiveUtils {
+    private var progressDialog: Dialog? = null
+
+    fun downloadArchive(activity: Activity, url: String?, password: String?) {
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(password)) {
+            hideProgressDialog()
+            ToastUtils.showAppToast("云存档文件下载失败")
+            return
+        }
+        showProgressDialog(activity)
+        val downloader = Downloader.getInstance(null)
+        if (downloader != null) {
+            downloader.download(
+                "downloadCloud.zip",
+                url,
+                object : Downloader.Callback {
+                    override fun onSuccess(file: File?) {
+                        try {
+                            val path = file?.absolutePath ?: ""
+                            val password2 = password ?: ""
+                            val paths = url ?: ""
+                            handleDownload(activity, path, password2, paths)
+                        } catch (e: Exception) {
+                            hideProgressDialog()
+                            ToastUtils.showAppToast("云存档文件下载失败")
+                        }
+                    }
+
+                    override fun onProgress(current: Long, total: Long, percent: Int) {
+                    }
+
+                    override fun onFailure(msg: String?) {
+                        hideProgressDialog()
+                        ToastUtils.showAppToast("云存档文件下载失败")
+                    }
+                }
+            )
+        }
+    }
+
+    private fun handleDownload(context: Context, path: String, password: String?, paths: String) {
+        val decrypt = isEncoded(password)
+        // Several archives in one download: readme.txt maps each target path to a zip under moreZipFile
+        if (paths.contains("&&&&")) {
+            l_2.Z2(path)
+                .o3 {
+                    val absolutePath = context.externalCacheDir?.absolutePath
+                    val decompressFiles = ZipUtils.unzipFileWithDecrypt(File(it), absolutePath, decrypt)
+                    Log.i("lxy", "moreZipFile_aboolean:$decompressFiles")
+                    if (!decompressFiles) {
+                        return@o3 false;
+                    }
+                    val file2 = File(PathUtils.combine(absolutePath, "/moreZipFile/readme.txt"))
+                    if (!file2.exists()) {
+                        return@o3 false;
+                    }
+                    val read = MapFileReader.read(file2.absolutePath) as Map<String, String>
+                    for ((key, value) in read) {
+                        val file3 = File(JoinUtils.join(absolutePath, "/moreZipFile/", value))
+                        Log.i("lxy1", file3.getAbsolutePath())
+                        if (file3.exists()) {
+                            var substring = key.substring(0, key.lastIndexOf("/"))
+                            Log.i("lxy", "moreZipFile-->$substring")
+                            if (substring.contains("shahe/data") || substring.contains("app_jokebm/")) {
+                                if (substring.contains("/shahe/data")) {
+                                    val shaheIndex = substring.indexOf("/shahe")
+                                    val substring2 = substring.substring(0, shaheIndex)
+                                    val substring3 = substring2.substring(substring2.lastIndexOf("/") + 1)
+                                    val substring4 = substring.substring(substring.lastIndexOf("/") + 1)
+                                    val packageName = context.packageName
+
+                                    substring = substring.replace(substring3, packageName).replace(
+                                        ShortcutKeys.concatPath(
+                                            "shahe/data/user/0/",
+                                            substring4
+                                        ), u0_2.a(
+                                            "app_jokebm/",
+                                            substring4,
+                                            "/0"
+                                        ))
+                                    Log.i(
+                                        "lxy",
+                                        "index:$shaheIndex , startPath:$substring2 ,oldpackageName:$substring3 ,strPath$substring"
+                                    )
+                                } else {
+                                    val jokebmIndex = substring.indexOf("/app_jokebm")
+                                    val substring5 = substring.substring(0, jokebmIndex)
+                                    val substring6 = substring5.substring(substring5.lastIndexOf("/") + 1)
+                                    val packageName2 = context.packageName
+                                    substring = substring.replace(substring6, packageName2)
+                                    Log.i(
+                                        "lxy",
+                                        "index:$jokebmIndex , startPath:$substring5 ,oldpackageName:$substring6 ,strPath$substring"
+                                    )
+                                }
+                            }
+                            if (substring?.startsWith("/storage/emulated/0/Android") == true) {
+                                substring?.contains("/scopedStorage/")
+                                val dataIndex = substring.indexOf("data/")
+                                var packageName3 = substring.substring(dataIndex + 5)
+                                Log.w("lxy", "index = $dataIndex , $packageName3")
+                                if (packageName3.contains("/")) {
+                                    packageName3 = packageName3.substring(0, packageName3.indexOf("/"))
+                                }
+                                Log.w("lxy", "packageName = $packageName3")
+                                val androidIndex = substring.lastIndexOf("/Android")
+                                val substring7 = substring.substring(androidIndex)
+
+                                Log.w("lxy", "index = $androidIndex * $substring7")
+                                substring =
+                                    PathUtils.combine(
+                                        SandboxFacade.instance.getPluginString(
+                                            0,
+                                            packageName3
+                                        ), substring7
+                                    )
+                                Log.w("lxy", "newMod--------$substring")
+                            }
+                            ZipUtils.unzipFile(file3, substring)
+                        }
+                    }
+                    true
+                }.M5(lo.a_2.c())
+                .M3(a_2.b())
+                .h(object : UnboundedSubscriber<Boolean>() {
+                    override fun onNext(`object`: Boolean) {
+                        hideProgressDialog()
+                        if (`object`) {
+                            ToastUtils.showAppToast(context.resources.getString(R.string.archive_sync_success))
+                        } else {
+                            ToastUtils.showAppToast(context.resources.getString(R.string.archive_decompress_fail))
+                        }
+                    }
+
+                    override fun onError(throwable: Throwable) {
+                        hideProgressDialog()
+                    }
+                })
+        } else {
+            val str2 = paths.substring(0, paths.lastIndexOf("/"))
+            val substring = str2.substring(str2.lastIndexOf("/") + 1)
+            val newFilePath = FilePathUtils.getNewFilePath(str2, context, substring)
+            val f = File(path)
+            if (f.exists()) {
+                Log.i("lxy", "${f.absolutePath}:::${f.length()}:: 下载")
+            }
+            l_2.Z2(path)
+                .o3 { ZipUtils.unzipFileWithDecrypt(File(path), newFilePath, decrypt) }
+                .M5(lo.a_2.c())
+                .M3(a_2.b())
+                .h(object : UnboundedSubscriber<Boolean>() {
+                    override fun onNext(`object`: Boolean) {
+                        hideProgressDialog()
+                        if (`object`) {
+                            ToastUtils.showAppToast(context.resources.getString(R.string.archive_sync_success))
+                        } else {
+                            ToastUtils.showToast(context, context.getString(R.string.archive_decompress_fail))
+                        }
+                    }
+
+                    override fun onError(throwable: Throwable) {
+                        hideProgressDialog()
+                    }
+                })
+        }
+    }
+
+    private fun hideProgressDialog() {
+        if (progressDialog != null) {
+            progressDialog!!.dismiss()
+            progressDialog = null
+        }
+    }
+
+    private fun isEncoded(str: String?): Boolean {
+        if (str == null) return false
+        val split: Array<String> = ListSplitter.split("/", str, 0).toTypedArray()
+        return if (str.contains("/") && split.size > 1) {
+            split[split.size - 1].startsWith("encode_")
+        } else false
+    }
+
+    private fun showProgressDialog(activity: Activity) {
+        if (progressDialog == null) {
+            progressDialog = DialogHelper.createBuilder(activity, "正在下载文件中").create()
+        }
+        progressDialog?.setCancelable(false)
+        progressDialog?.setCanceledOnTouchOutside(false)
+        if (!activity.isFinishing) {
+            progressDialog?.show()
+        }
+    }
+
+    private const val ENCODE_PREFIX = "encode_"
+}

@@ -1,0 +1,25 @@
+package app.newgame
+
+import app.base.BasePageLoadViewModel
+import app.repo.AppDetailsRepository
+import app.util.PublicParams
+
+/**
+ * 新游列表
+ */
+class NewGameListVM : BasePageLoadViewModel() {
+
+    private val repository by lazy {
+        AppDetailsRepository()
+    }
+
+    /**
+     * Called by the base class for each page; page is read from there.
+     */
+    override suspend fun fetchPage(): Any? {
+        val map = PublicParams.commonParams(context)
+        map.put("pageNum", page.toString())
+        map.put("pageSize", 10.toString())
+        return repository.getGameList(map)
+    }
+}

@@ -1,0 +1,48 @@
+package app.newgame2
+
+import android.text.TextUtils
+import androidx.fragment.app.viewModels
+import app.newgame.NewGameListVM
+import app.list.BaseListFragment
+import app.databinding2.FragmentNewTourLaunchBinding
+import app.ui.SectionItemDecoration
+import appcenter.adapter.NewTourLaunchAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+
+class NewTourLaunchFragment : BaseListFragment<AppInfoEntity, FragmentNewTourLaunchBinding>() {
+
+    private val viewModel: NewGameListVM by viewModels()
+    override fun getRefreshLayoutId(): Int = R.id.refreshLayout
+    override fun getRecyclerViewId(): Int = R.id.recycler_view
+
+    private var adapter24: NewTourLaunchAdapter? = null
+    override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder> {
+        // The adapter is kept so the section decoration can read the same data list the base list
+        // fragment shows.
+        adapter24 = NewTourLaunchAdapter(null, getString(R.string.new_game_start))
+        return adapter24 as NewTourLaunchAdapter
+    }
+
+    override fun afterInitViews() {
+        // The decoration is added to the launch list, not to the recycler view id returned for the
+        // base list.
+        binding?.rvLaunch?.addItemDecoration(object : SectionItemDecoration(context) {
+            override fun getGroupName(position: Int): String {
+                // Positions at or past the end of the adapter data fall through to an empty group
+                // name, so the decoration never indexes out of range.
+                if (adapter24 != null && position < adapter24?.data?.size ?: 0) {
+                    // Items with an empty or null date also yield an empty group name.
+                    if (!TextUtils.isEmpty(adapter24?.data?.get(position)?.date)) return adapter24?.data?.get(position)?.date.toString()
+                }
+                return ""
+            }
+        })
+    }
+
+    override fun getViewModel(): NewGameListVM = viewModel
+
+    override fun getLayoutResId(): Int = R.layout.fragment_new_tour_launch
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.text.style.ImageSpan;
+
+import app.annotations.NonNull;
+import app.annotations.Nullable2;
+
+/**
+ * Image span centred on the text line with extra space before and after the image.
+ */
+public class PaddedImageSpan extends ImageSpan {
+    public int startMargin;
+    public int endMargin;
+
+    public PaddedImageSpan(Bitmap bitmap) {
+        super(bitmap);
+        // The bitmap constructor leaves both margins at zero.
+        this.startMargin = 0;
+        this.endMargin = 0;
+    }
+
+    public PaddedImageSpan(Drawable drawable, int i, int i2) {
+        super(drawable);
+        this.startMargin = i;
+        this.endMargin = i2;
+    }
+
+    @Override
+    public void draw(@NonNull Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, @NonNull Paint paint) {
+        Drawable drawable = getDrawable();
+        Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
+        // centre the drawable on the text line
+        int transY = (((i4 + fontMetricsInt.descent) + i4) + fontMetricsInt.ascent) / 2 - drawable.getBounds().bottom / 2;
+        canvas.save();
+        // Shifts only by the start margin; the end margin is space reserved after the image by
+        // getSize.
+        canvas.translate(f + this.startMargin, transY);
+        drawable.draw(canvas);
+        canvas.restore();
+    }
+
+    @Override // android.text.style.ReplacementSpan
+    public int getSize(@NonNull Paint paint, CharSequence charSequence, int i, int i2, @Nullable2 Paint.FontMetricsInt fontMetricsInt) {
+        // The reported width includes both margins, so following text begins after the end margin.
+        return super.getSize(paint, charSequence, i, i2, fontMetricsInt) + this.startMargin + this.endMargin;
+    }
+}

@@ -1,0 +1,26 @@
+package appcenter.adapter
+
+import android.os.Bundle
+import android.view.View
+import app.util.PageJumpUtil
+import app.util.TrackingEvent
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import listener.ButtonClickListener
+
+class ItemClickListener(private val entity: AppInfoEntity, private val adapter: ZeroYuanColumnAdapter) : ButtonClickListener() {
+    override fun onClick(v: View) {
+        // Items without app data are ignored on click: no tracking and no jump.
+        if (entity.app != null) {
+            TrackingEvent.trackEventWithValue(
+                adapter.context,
+                "0_1元专区_进入游戏详情",
+                entity.app?.name ?: ""
+            )
+            val bundle = Bundle()
+            // An id of null becomes the string "null" here, since toString is called on a nullable
+            // value.
+            bundle.putString("appId", entity.app?.id.toString())
+            PageJumpUtil.jump(adapter.context, entity.app?.jumpUrl, bundle)
+        }
+    }
+}

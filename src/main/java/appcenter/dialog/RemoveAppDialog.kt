@@ -1,0 +1,30 @@
+package appcenter.dialog
+
+import android.content.Context
+import android.view.LayoutInflater
+import base.BaseDialog
+import com.torvenix.pellanix.appcenter.R
+import app.databinding2.AppRemoveDialogBinding
+import utils.setThrottledClick
+
+class RemoveAppDialog(context: Context?, onSelectRemove: () -> Unit) : BaseDialog(context) {
+    val binding = AppRemoveDialogBinding.inflate(LayoutInflater.from(context), null, false)
+
+    init {
+        setContentView(binding.root)
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the sheet spans the screen
+        // width.
+        window?.setLayout(-1, -2)
+        window?.setWindowAnimations(R.style.BottomAnimStyle)
+        // A 1000 ms throttle keeps a double tap from running the remove callback twice.
+        binding.tvRemoveApp.setThrottledClick(1000L) {
+            onSelectRemove()
+            dismiss()
+        }
+
+        binding.tvCancel.setThrottledClick {  dismiss() }
+        binding.dialogClose.setThrottledClick { dismiss() }
+    }
+
+
+}

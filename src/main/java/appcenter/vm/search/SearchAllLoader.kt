@@ -1,0 +1,36 @@
+package appcenter.vm.search
+
+import app.base.BasePageLoadViewModel
+import accounttransaction.viewmodel.MapUtils
+import app.config2.AppConfig
+import repo.SearchRepository
+import app.util.AppInfo2
+import app.util.PublicParams
+
+class SearchAllLoader : BasePageLoadViewModel() {
+
+    val repository: SearchRepository by lazy {
+        SearchRepository()
+    }
+
+
+    var keyword: String? = null
+
+    var searchActionSource=0
+
+    override suspend fun fetchPage(): Any? {
+        // Starts from the shared common params and adds the search fields; page comes from the
+        // base loader.
+        val map = PublicParams.commonParams(context)
+        // A null keyword is sent as an empty string.
+        map["keyword"] = keyword ?: ""
+        map["searchActionSource"] = searchActionSource
+        // A missing version name is sent as an empty string.
+        map["version"] = AppInfo2.getVersionName(context) ?: ""
+        MapUtils.putInt(AppInfo2.getVersionCode(context), map, "versionNo")
+        map["pageNum"] = page
+        map["pageSize"] = 10
+        map["searchModule"] = AppConfig.kCounter
+        return repository.searchAll(map)
+    }
+}

@@ -1,0 +1,88 @@
+package com.pellanix.forum.ui.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.pellanix.forum.ui.BoradDetailActivity;
+import com.torvenix.pellanix.forum.R;
+import com.torvenix.pellanix.forum.bean.BForumInfo;
+import com.torvenix.pellanix.forum.widget.ForumRoundCardImageView;
+
+import app.library.base.common.utils.StatisticsHelper;
+import app.library.base.module.widget.recycler.LayoutRecyclerAdapter;
+import app.library.base.module.widget.recycler.RecyclerViewHolder;
+
+/**
+ * 版块列表
+ */
+public class BoradAdapter extends LayoutRecyclerAdapter<BForumInfo, RecyclerViewHolder> {
+    /**
+     * Used to look up strings, record statistics and start the detail activity.
+     */
+    public Context context;
+
+    public BoradAdapter(Context context) {
+        super(R.layout.dz_item_board);
+        this.context = context;
+    }
+
+    @Override
+    public RecyclerViewHolder onCreateViewHolder(View view, int viewType) {
+        return new ItemViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerViewHolder holder, BForumInfo boradInfo, int position, int viewType) {
+        // The cast holds because onCreateViewHolder always returns an ItemViewHolder.
+        ItemViewHolder holder1 = (ItemViewHolder) holder;
+        holder1.icon.setIconImage(boradInfo.head_img_url);
+        holder1.title.setText(boradInfo.forum_name);
+        // The post count is formatted into the borad_post_number string resource.
+        holder1.desc.setText(context.getString(R.string.borad_post_number,boradInfo.forum_all_speak_num));
+        holder1.mTvFourmIntroduction.setText(boradInfo.forum_introduction);
+        // The listener reads boradInfo from this bind, so a recycled row opens the forum it
+        // currently shows.
+        holder1.item_layout.setOnClickListener(v -> {
+            // The statistics label is the id and the name joined by an underscore, such as
+            // "12_Name" for id "12" and name "Name".
+            StatisticsHelper.recordEvent(context, "社区_版块_进入详情",boradInfo.id+"_"+boradInfo.forum_name);
+            Intent intent = new Intent(context, BoradDetailActivity.class);
+            Bundle bundle = new Bundle();
+            //版块详情需要传入版块id等
+            bundle.putString("forumId", boradInfo.id);
+            bundle.putString("forumName", boradInfo.forum_name);
+            intent.putExtras(bundle);
+            context.startActivity(intent);
+        });
+
+    }
+
+
+    /**
+     * Fields are filled by ButterKnife.bind from the dz_item_board layout.
+     */
+    public class ItemViewHolder extends RecyclerViewHolder {
+        @BindView(R.id.sv_boradlist_icon)
+        public ForumRoundCardImageView icon;
+        @BindView(R.id.title)
+        public TextView title;
+        @BindView(R.id.desc)
+        public TextView desc;
+        @BindView(R.id.item_layout)
+        public LinearLayout item_layout;
+        @BindView(R.id.tv_forum_introduction)
+        public TextView mTvFourmIntroduction;
+
+        public ItemViewHolder(View view) {
+            super(view);
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package com.pellanix.forum.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torvenix.pellanix.forum.R;
+import com.torvenix.pellanix.forum.widget.MixtureTextView;
+import com.torvenix.pellanix.forum.widget.PatternListView;
+import com.torvenix.pellanix.forum.widget.RotateTextView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+/**
+ * Binds each ItemViewHolder field to its view in the row's layout, by resource id.
+ */
+public class SearchTopicAdapter$ItemViewHolder_ViewBinding implements Unbinder {
+  public SearchTopicAdapter.ItemViewHolder target;
+
+  /**
+   * findRequiredViewAsType throws if a view is missing from the layout or has a different type. A
+   * layout that does not match fails here, when the holder is built, rather than later during a
+   * bind.
+   */
+  @UiThread
+  public SearchTopicAdapter$ItemViewHolder_ViewBinding(SearchTopicAdapter.ItemViewHolder target,
+      View source) {
+    this.target = target;
+
+    // The string names the field in the error message if this lookup fails.
+    target.user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_nick, "field 'user_name'", TextView.class);
+    target.chosen_theme_item_brief = Utils.findRequiredViewAsType(source, R.id.tv_post_name, "field 'chosen_theme_item_brief'", TextView.class);
+    target.chosen_theme_item_info = Utils.findRequiredViewAsType(source, R.id.tv_post_content_introduction, "field 'chosen_theme_item_info'", TextView.class);
+    target.chosen_theme_item_times = Utils.findRequiredViewAsType(source, R.id.tv_create_time, "field 'chosen_theme_item_times'", TextView.class);
+    target.topic_comment_count = Utils.findRequiredViewAsType(source, R.id.tv_comment_num, "field 'topic_comment_count'", TextView.class);
+    target.item_layout = Utils.findRequiredViewAsType(source, R.id.item_layout, "field 'item_layout'", LinearLayout.class);
+    target.head_portrait = Utils.findRequiredViewAsType(source, R.id.tv_head_icon, "field 'head_portrait'", CircleImageView.class);
+    // The badge container is required, so mIv_touxian is never null after binding.
+    target.mIv_touxian = Utils.findRequiredViewAsType(source, R.id.iv_board_touxian, "field 'mIv_touxian'", LinearLayout.class);
+    target.patternListView = Utils.findRequiredViewAsType(source, R.id.tv_list_b_img, "field 'patternListView'", PatternListView.class);
+    target.landlord_title_double = Utils.findRequiredViewAsType(source, R.id.tv_postname_double, "field 'landlord_title_double'", MixtureTextView.class);
+    target.mTvDelState = Utils.findRequiredViewAsType(source, R.id.tv_del_state, "field 'mTvDelState'", TextView.class);
+    target.mTvDelEmpty = Utils.findRequiredViewAsType(source, R.id.tv_del_empty, "field 'mTvDelEmpty'", TextView.class);
+    target.mTopState = Utils.findRequiredViewAsType(source, R.id.top_state, "field 'mTopState'", TextView.class);
+    target.mTvBlank = Utils.findRequiredViewAsType(source, R.id.tv_blank, "field 'mTvBlank'", TextView.class);
+    target.mTvEssenceState = Utils.findRequiredViewAsType(source, R.id.essence_state, "field 'mTvEssenceState'", TextView.class);
+    target.mTvEssenceBlank = Utils.findRequiredViewAsType(source, R.id.essence_blank, "field 'mTvEssenceBlank'", TextView.class);
+    target.rtvRewardNumber = Utils.findRequiredViewAsType(source, R.id.rtv_reward_number, "field 'rtvRewardNumber'", RotateTextView.class);
+    target.mIvIconLockPost = Utils.findRequiredViewAsType(source, R.id.iv_icon_lock_post, "field 'mIvIconLockPost'", ImageView.class);
+    target.mIvHeadFrame = Utils.findRequiredViewAsType(source, R.id.iv_head_frame, "field 'mIvHeadFrame'", ImageView.class);
+  }
+
+  /**
+   * Clears every bound field so the holder no longer keeps views alive.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchTopicAdapter.ItemViewHolder target = this.target;
+    // A second unbind throws, so each binding can be released only once.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // The target is cleared before its fields, so a nested call would also see it as already
+    // unbound.
+    this.target = null;
+
+    target.user_name = null;
+    target.chosen_theme_item_brief = null;
+    target.chosen_theme_item_info = null;
+    target.chosen_theme_item_times = null;
+    target.topic_comment_count = null;
+    target.item_layout = null;
+    target.head_portrait = null;
+    target.mIv_touxian = null;
+    target.patternListView = null;
+    target.landlord_title_double = null;
+    target.mTvDelState = null;
+    target.mTvDelEmpty = null;
+    target.mTopState = null;
+    target.mTvBlank = null;
+    target.mTvEssenceState = null;
+    target.mTvEssenceBlank = null;
+    target.rtvRewardNumber = null;
+    target.mIvIconLockPost = null;
+    target.mIvHeadFrame = null;
+  }
+}

@@ -1,0 +1,217 @@
+package com.torvenix.forum.user.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
+import com.torvenix.pellanix.forum.R;
+import com.torvenix.forum.user.bean.ToBePulishedData;
+import com.torvenix.gamevideo.bean.GVAuditBean;
+import com.torvenix.gamevideo.mvp.view.activity.VideoReleaseActivity;
+import com.torvenix.gamevideo.mvp.view.activity.base.BaseGameVideoActivity;
+import com.kingja.loadsir.core.LoadService;
+import com.kingja.loadsir.core.LoadSir;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import e.b.o0;
+
+import h.e0.a.a.b.j_2;
+import h.e0.a.a.h.d_2;
+import h.j.a.b.a.r;
+import h.j.a.b.a.z.f_2;
+import lib.app.common.base.callback.ErrorCallback;
+import lib.app.common.base.callback.LoadingCallback;
+import lib.app.common.base.callback.NetworkErrorCallback;
+import lib.app.common.base.state.LoadStateHelper;
+import lib.app.common.helper.system.AppIdHelper;
+import lib.app.common.helper.system.NetworkHelper;
+import lib.app.common.utils.params.PublicParamsUtils;
+import lib.app.common.utils.view.LoadMoreFooterView;
+import lib.app.video.forum.ui.list.adapter.ToBePublishedAdapter;
+import lib.app.video.user.mvp.contract.ToBePublishedContract;
+import lib.app.video.user.mvp.presenter.ToBePublishedPresenter;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Paged list of the user's pending items. Paging is offset-based: pageStart is an item offset and
+ * pageSize (10) is the page length. Page 0 replaces the list, and later pages append to it.
+ */
+public class ToBePublishedActivity extends BaseGameVideoActivity implements ToBePublishedContract.View, d_2, f_2 {
+
+    public SmartRefreshLayout refreshLayout;
+    public RecyclerView recyclerView;
+    public BamenActionBar actionBar;
+    /**
+     * Item offset sent as page_start. It goes back to 0 on pull-to-refresh and moves up by 10 on
+     * each successful load-more.
+     */
+    public int pageStart = 0;
+    public int pageSize = 10;
+
+    public ToBePublishedAdapter adapter;
+    public ToBePublishedContract.Presenter presenter;
+    public LoadService loadService;
+    /**
+     * 记录重试时 是否还是加载失败
+     */
+    public boolean loadFailed;
+
+    private void initActionBar() {
+        actionBar.setBackBtnResource(R.drawable.back_black);
+        actionBar.setMiddleTitle("待发布");
+        actionBar.getBackBtn().setOnClickListener(view -> finish());
+    }
+
+    private void initLoadService(){
+        loadService = LoadSir.getDefault().register(refreshLayout, view -> {
+            loadService.showCallback(LoadingCallback.class);
+            requestData();
+        });
+    }
+
+    @Override
+    public void showPublishedList(List<ToBePulishedData> toBePulishedData) {
+        // Finishes the refresh and load-more indicators first, so they never stay spinning
+        // whatever the result.
+        refreshLayout.h();
+        adapter.w().m();
+        // A null list means the request failed. An empty list is a successful request that
+        // returned nothing.
+        if (toBePulishedData == null) {
+            // This flag stops the next load-more from moving the offset forward, so the failed
+            // page is asked for again and not skipped.
+            loadFailed = true;
+            // A failed first page replaces the whole screen with an error page. A failed later
+            // page only marks the load-more footer as failed.
+            if (pageStart == 0) {
+                if (!NetworkHelper.isConnected()){
+                    loadService.showCallback(NetworkErrorCallback.class);
+                }else {
+                    loadService.showCallback(ErrorCallback.class);
+                }
+            } else {
+                adapter.w().o();
+            }
+        } else {
+            loadFailed = false;
+            if (pageStart == 0) {
+                // 数据为空时显示
+                if (toBePulishedData.size() == 0) {
+                    LoadStateHelper.Companion.showEmpty(loadService, "暂无数据", R.drawable.no_data_page);
+                } else {
+                    loadService.showSuccess();
+                    adapter.d(toBePulishedData);
+                }
+            } else {
+                if (toBePulishedData.size() != 0) {
+                    adapter.a((Collection) toBePulishedData);
+                }
+            }
+        }
+        if (toBePulishedData != null) {
+            // A short page means the list has ended. With fewer than 6 rows in total, a true flag
+            // is passed. This seems meant to spare a short list from showing an end footer.
+            if (toBePulishedData.size() < pageSize) {
+                if (adapter.g().size() < 6) {
+                    adapter.w().a(true);
+                } else {
+                    adapter.w().a(false);
+                }
+            } else if (toBePulishedData.size() == pageSize) {
+                adapter.w().b(6);
+            }
+        }
+    }
+
+    @Override
+    public String getPageName() {
+        return getString(R.string.bm_to_be_released_page);
+    }
+
+    @Override
+    public void initViews() {
+        adapter = new ToBePublishedAdapter(null);
+        presenter = new ToBePublishedPresenter(this);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        // The activity acts as the pull-to-refresh listener, and b() resets to page 0. Load-more
+        // through the refresh layout is switched off here because paging is driven by the
+        // adapter's footer.
+        refreshLayout.a(this);
+        refreshLayout.s(false);
+        adapter.a(this);
+        // The load-more callback is initSwipeBack, which moves the offset forward and requests the
+        // next page.
+        adapter.w().a(this::initSwipeBack);
+        adapter.w().a(new LoadMoreFooterView());
+        recyclerView.setAdapter(adapter);
+        // The LoadService has to be registered before showCallback is called on it.
+        initLoadService();
+        loadService.showCallback(LoadingCallback.class);
+        requestData();
+    }
+
+    @Override
+    public void initData() {
+        refreshLayout = (SmartRefreshLayout) findView(R.id.refreshLayout);
+        recyclerView = (RecyclerView) findView(R.id.recyclerView);
+        actionBar = (BamenActionBar) findView(R.id.actionBar);
+        initActionBar();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.gv_published_activity;
+    }
+
+    public void initSwipeBack() {
+        // After a failed load, the offset is kept and the same page is retried. The step of 10
+        // matches the default pageSize.
+        if (!loadFailed) {
+            pageStart += 10;
+        }
+        requestData();
+    }
+
+    public void requestData(){
+        Map params = PublicParamsUtils.Companion.getPublicParams(this);
+        params.put("page_start",String.valueOf(pageStart));
+        params.put("page_max", String.valueOf(pageSize));
+        presenter.requestList(params);
+    }
+
+    @Override
+    public void a(r quickAdapter, View view, int position) {
+        ToBePulishedData  toBePulishedData = (ToBePulishedData) quickAdapter.g().get(position);
+        // Only audit state "3" opens the re-release screen. Rows in any other state ignore taps.
+        if("3".equals(toBePulishedData.getAudit_state())){
+            Intent intent = new Intent(this, VideoReleaseActivity.class);
+            GVAuditBean  gvVideoBean = new GVAuditBean(toBePulishedData.getForum_id(),
+                                toBePulishedData.getForum_name(),
+                                AppIdHelper.toInt(toBePulishedData.getTarget_id(),0),
+                                toBePulishedData.getVideo_data().getImg_url(),
+                                toBePulishedData.getVideo_data().getVideo_url(),
+                                toBePulishedData.getTitle(),
+                                toBePulishedData.getCreate_time(),"",
+                                toBePulishedData.getAudit_state(),
+                                toBePulishedData.getAudit_explain());
+            intent.putExtra("object", gvVideoBean);
+            // video_release=2 tells VideoReleaseActivity which mode to open in.
+            intent.putExtra("video_release",2);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void b(@o0 j_2 refreshLayout) {
+        pageStart = 0;
+        requestData();
+    }
+}

@@ -1,0 +1,531 @@
+package com.torvenix.pellanix.appcenter.ui.activity
+
+import appcenter.adapter.NewGameAppointmentAdapter2
+import android.Manifest
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.net.Uri
+import android.os.Build
+import android.provider.Settings
+import android.text.TextUtils
+import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BasePageLoadViewModel
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
+import com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity
+import com.torvenix.downframework.data.entity.AppInfo
+import com.torvenix.downframework.ui.activity.BaseObserverPageLoadActivity
+import com.torvenix.mediaplayer.dkplayer.BmVideoView
+import app.dialog4.DialogHelper
+import component.ControlComponentA
+import component.ControlComponentB
+import component.ControlComponentC
+import component.GestureComponent
+import component.TitleComponent
+import app.config2.AppConfig
+import controller.VideoControllerView
+import app.databinding2.NewGameAppointmentBinding2
+import decoration.HeaderItemDecoration
+import app.ui.SectionItemDecoration
+import appcenter.dialog.ConfirmCheckDialog
+import event.Event
+import j4.r_2
+import permission.PermissionCallback
+import permission.PermissionRequester
+import player.PlayerUtils
+import rr.m_2
+import user.UserInfo2
+import app.util.CalendarHelper
+import utils.ContextUtils
+import app.util.PageJumpUtil
+import utils.RequestParams
+import utils.ToastUtils
+import app.newgame.NewGameAppointmentVM
+import xyz.doikki.videoplayer.controller.IControlComponent
+import xyz.doikki.videoplayer.player.BaseVideoView
+import xyz.doikki.videoplayer.player.VideoViewManager
+
+class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, NewGameAppointmentBinding2>() {
+    var viewModel: NewGameAppointmentVM? = null
+    private val dialogProvider: ConfirmCheckDialog by lazy {
+        // sub3 and sub4 come from the dialog's two check options, and sub4 is stored before the
+        // calendar check so it survives a permission round trip.
+        ConfirmCheckDialog(this, appointed, true, { sub3, sub4 ->
+            subscribeTypeFour = sub4
+            if (CalendarHelper.hasCalendar(this)) {
+                subscribeTypeThree = sub3
+                val param = RequestParams.publicParams(this)
+                param["appId"] = appId.toString()
+                // Type 1 is always sent, and 3 and 4 are appended as chosen. With both chosen the
+                // value is "1,3,4"; with neither it is "1".
+                val types = StringBuffer("1")
+                if (sub3) types.append(",3")
+                if (sub4) types.append(",4")
+                param["subscriptionTypes"] = types.toString()
+                // The dialog is dismissed only once the appointment result arrives, so it stays
+                // open if the request never reports back.
+                viewModel?.appointment(param)?.observe(this) {
+                    updateAppointmentState()
+                    dialogProvider.dismiss()
+                }
+            } else {
+                // Without calendar access, the same request is sent from onGranted once the user
+                // allows both calendar permissions.
+                PermissionRequester(this)
+                    .permission(*CALENDAR_PERMISSIONS)
+                    .request(object : PermissionCallback {
+                        override fun onDenied(permissions: List<String>, never: Boolean) {
+                            // The permission result can arrive after the activity is finishing, so
+                            // no dialog is shown then.
+                            if (!ContextUtils.isInvalid(this@NewGameAppointmentActivity)) {
+                                DialogHelper.createTwoButtonDialog(this@NewGameAppointmentActivity,
+                                    getString(R.string.permission_refusal_reminder),
+                                    getString(R.string.permission_tips_content),
+                                    getString(R.string.cancel),
+                                    getString(R.string.go_to_authorize)
+                                ) { _, which ->
+                                    // 3 is the button that leads to the app settings
+                                    if (which == 3) {
+                                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                                        intent.data = Uri.parse("package:$packageName")
+                                        startActivity(intent)
+                                    }
+                                }.show()
+                            }
+                        }
+
+                        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                            if (!ContextUtils.isInvalid(this@NewGameAppointmentActivity)) {
+                                // This builds the same parameters as the branch above, but
+                                // subscribeTypeThree is not updated here.
+                                val param = RequestParams.publicParams(this@NewGameAppointmentActivity)
+                                param["appId"] = appId.toString()
+                                val types = StringBuffer("1")
+                                if (sub3) types.append(",3")
+                                if (sub4) types.append(",4")
+                                param["subscriptionTypes"] = types.toString()
+                                viewModel?.appointment(param)?.observe(this@NewGameAppointmentActivity) {
+                                    updateAppointmentState()
+                                    dialogProvider.dismiss()
+                                }
+                            }
+                        }
+                    })
+            }
+        }, {
+            // This second callback only routes a logged-out user to login and does nothing
+            // otherwise.
+            if (!UserInfo2.isLoggedIn()) {
+                PageJumpUtil.jump(this, AppConfig.LOGIN_ROUTE, null)
+            }
+        })
+    }
+    var videoView: BmVideoView? = null
+    var videoController: VideoControllerView? = null
+    var titleComponent: TitleComponent? = null
+    private var adapter: NewGameAppointmentAdapter2? = null
+    private var appId = 0
+    private var appName: String? = null
+    private var endTime: String? = null
+    private var position = 0
+    private var subscribeTypeThree = true
+    private var subscribeTypeFour = false
+    private var appointed = false
+
+    override fun getClassName(): String {
+        return getString(R.string.new_game_appointment)
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_new_game_appointment
+    }
+
+    override fun initView() {
+        super.initView()
+        initActionBar()
+        initVideoView()
+        // Only a non-null result overwrites appointed, and the confirm dialog reads appointed
+        // once, when it is first created.
+        viewModel?.officialBound?.observe(this) {
+            Log.w("dbg", "预约：$it")
+            it?.also { appointed = it }
+        }
+        // The extra is optional; without it the view model keeps whatever dataId it already had.
+        intent.getStringExtra("data_id")?.also { viewModel?.dataId = it }
+        // The section decoration is used only when the device lists both x86 and armeabi-v7a ABIs.
+        // All other devices get the header decoration with the same grouping rules.
+        if (supportedAbis.let {
+            it.isNotEmpty() && it.contains("x86") && it.contains("armeabi-v7a")
+         }) {
+            binding?.apply {
+                recyclerView?.addItemDecoration(object : SectionItemDecoration(this@NewGameAppointmentActivity) {
+                    override fun getGroupName(adapterPos: Int): String {
+                        // Positions past the end of the current data get an empty group name
+                        // rather than throwing.
+                        if (adapter == null || adapter!!.data.size <= adapterPos) return ""
+                        var name = ""
+                        val subTime = adapter!!.data[adapterPos]?.subscriptionDate
+                        // Hot items (hotSubscription == 2) are grouped under the hot label
+                        // whatever their date.
+                        if (adapter?.data?.getOrNull(adapterPos)?.hotSubscription == 2) {
+                            name = getString(R.string.hot_appointments)
+                        } else {
+                            // This exact date value is labelled as coming soon instead of showing
+                            // the date.
+                            if ("2099-01-01" == subTime) {
+                                name = getString(R.string.coming_soon)
+                            } else if (!TextUtils.isEmpty(subTime)) if (subTime!!.length >= 5) name =
+                                subTime.substring(subTime.length - 5) else {
+                                name = subTime
+                            }
+                        }
+                        return name
+                    }
+                })
+            }
+        } else {
+            binding?.apply {
+                recyclerView?.addItemDecoration(object : HeaderItemDecoration(this@NewGameAppointmentActivity) {
+                    override fun getGroupName(adapterPos: Int): String {
+                        if (adapter == null || adapter!!.data.size <= adapterPos) return ""
+                        var name = ""
+                        val subTime = adapter!!.data[adapterPos]?.subscriptionDate
+                        if (adapter?.data?.getOrNull(adapterPos)?.hotSubscription == 2) {
+                            name = getString(R.string.hot_appointments)
+                        } else {
+                            if ("2099-01-01" == subTime) {
+                                name = getString(R.string.coming_soon)
+                            } else if (!TextUtils.isEmpty(subTime)) if (subTime!!.length >= 5) name =
+                                subTime.substring(subTime.length - 5) else {
+                                name = subTime
+                            }
+                        }
+                        return name
+                    }
+                })
+            }
+        }
+        binding?.recyclerView?.addOnChildAttachStateChangeListener(object :
+            RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
+            }
+
+            override fun onChildViewDetachedFromWindow(view: View) {
+                // Only ConstraintLayout rows can hold the player. The player is released only when
+                // it is this row's first container child and is not fullscreen, so rotating into
+                // fullscreen does not stop it.
+                if (view is ConstraintLayout) {
+                    val container = view.findViewById<FrameLayout>(R.id.player_container)
+                    val savedView: View? = container?.getChildAt(0)
+                    if (savedView != null && savedView == videoView && videoView?.isFullScreen == false) {
+                        releaseVideoView()
+                    }
+                }
+            }
+        })
+        binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    val layoutManager: LinearLayoutManager =
+                        recyclerView.layoutManager as LinearLayoutManager
+                    // This returns -1 when no row is fully visible, so it falls back to the first
+                    // item.
+                    var targetPosition =
+                        layoutManager.findFirstCompletelyVisibleItemPosition()
+                    if (targetPosition < 0) targetPosition = 0
+                    startPlay(targetPosition)
+                }
+            }
+        })
+        refreshCompleteListener = { _: Boolean ->
+            binding?.recyclerView?.postDelayed({
+                startPlay(0)
+            }, 200)
+        }
+        // The pos saved here is the row that updateAppointmentState later reads and toggles.
+        adapter?.appointmentListener = { appId, appName, subscription, pos ->
+            position = pos
+            this.appId = appId
+            this.appName = appName
+            if (subscription != null) {
+                endTime = subscription.subscriptionEndTime
+                // State 1 means already subscribed, so a tap cancels; any other state opens the
+                // subscribe dialog.
+                if (subscription.state == 1) {
+                    val param = RequestParams.publicStringParams(this)
+                    param["appId"] = this.appId.toString()
+                    viewModel?.cancelAppointment(param)?.observe(this) {
+                        updateAppointmentState()
+                    }
+                } else {
+                    dialogProvider.show()
+                }
+            } else {
+                ToastUtils.showMessage(this, "该游戏已结束预约")
+            }
+        }
+    }
+
+    override fun initViewModel() {
+        viewModel = getActivityViewModel(NewGameAppointmentVM::class.java)
+    }
+
+    override fun refreshDownloadItem(obj: Any?) {
+        val appInfo = obj as AppInfo?
+        adapter?.updateAppInfo(appInfo)
+    }
+
+    override fun refreshDownloadState(obj: Any?) {
+        val appInfo = obj as AppInfo?
+        adapter?.updateAppInfo(appInfo)
+    }
+
+    /**
+     * This always returns 0 after updating the row.
+     */
+    override fun handleDownloadEvent(obj: Any?): Int {
+        adapter?.refreshAppInfo(obj as AppInfo?)
+        return 0
+    }
+
+    private fun initActionBar() {
+        binding?.actionBar?.setMiddleTitle(R.string.new_game_appointment, "#000000")
+        binding?.actionBar?.setRightTitle(getString(R.string.my_appointment))
+        binding?.actionBar?.setActionBarBackgroundColor("#ffffff")
+        binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
+        binding?.actionBar?.backBtn?.setOnClickListener { finish() }
+        binding?.actionBar?.rightTitle?.setOnClickListener {
+            startActivity(Intent(this, MyGameActivity::class.java).putExtra("index", 2))
+        }
+    }
+
+    private fun initVideoView() {
+        videoView = BmVideoView(this)
+        videoView?.setOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
+            override fun onPlayStateChanged(state: Int) {
+                // 0: the player went back to idle
+                if (state == 0) {
+                    PlayerUtils.removeViewFromParent(videoView)
+                    pendingPosition = playingPosition
+                    playingPosition = -1
+                }
+            }
+        })
+        // Previews always start muted.
+        videoView?.setMute(true)
+        //控制器视图
+        videoController = VideoControllerView(this).apply {
+                addControlComponent(GestureComponent(this@NewGameAppointmentActivity, null))
+                addControlComponent(ControlComponentA(this@NewGameAppointmentActivity))
+                titleComponent = TitleComponent(this@NewGameAppointmentActivity).also {
+                    addControlComponent(it)
+                }
+                addControlComponent(ControlComponentB(this@NewGameAppointmentActivity))
+                addControlComponent(ControlComponentC(this@NewGameAppointmentActivity))
+        }
+        videoView?.setVideoController(videoController)
+        // Scale type 1 is passed straight to the player.
+        videoView?.setScreenScaleType(1)
+    }
+
+    @m_2
+    fun unSubscription(event: Event) {
+        // Only the first item whose app id matches is marked unsubscribed (state 2), and only that
+        // row is redrawn with a payload.
+        adapter?.data?.filter { it?.app?.id.toString() == event.appId }?.also {
+            it.firstOrNull()?.also {
+                it.newAppSubscription?.state = 2
+                adapter?.run {
+                    val pos = getItemPosition(it)
+                    notifyItemChanged(pos, it)
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Leaving the screen always stops playback. pendingPosition is left as it was, so onResume
+        // can restart it.
+        releaseVideoView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The official-account binding is re-checked on every resume until it reports true.
+        if (!appointed) {
+            val param = RequestParams.publicParams(this)
+            // A logged-out user sends an empty token.
+            param["token"] = UserInfo2.getCurrentUser()?.token ?: ""
+            param["packageName"] = AppConfig.WXCHAT_OFFICIAL_PKG
+            viewModel?.requestOfficialBound(param)
+        }
+        if (pendingPosition == -1) return
+        startPlay(pendingPosition)
+    }
+
+    private fun releaseVideoView() {
+        videoView?.release()
+        // release() runs first; fullscreen is then exited and any forced landscape is reset to
+        // unspecified, while portrait is kept.
+        if (videoView?.isFullScreen == true) {
+            videoView?.stopFullScreen()
+        }
+        if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        }
+        // Clearing this lets startPlay run again for the same row.
+        playingPosition = -1
+    }
+
+    var playingPosition = -1
+    var pendingPosition = -1
+
+    private fun startPlay(
+        position: Int,
+    ) {
+        val tmpAdapter = adapter
+        // With no data or an empty list nothing plays, and playingPosition stays unchanged.
+        if (tmpAdapter?.data == null) return
+        if (adapter?.data?.size == 0) {
+            return
+        }
+        // The row already playing is not restarted, which stops idle scroll events from reloading
+        // it.
+        if (playingPosition == position) return
+        if (playingPosition != -1) {
+            releaseVideoView()
+        }
+        val appVideo =
+            adapter?.getItem(position)?.appVideo
+        // Every video request carries this Referer header.
+        val headers = linkedMapOf("Referer" to "video.example")
+        videoView?.setUrl(appVideo?.url, headers)
+        titleComponent?.setTitle(adapter?.getItem(position)?.app?.name)
+        // If the row is not laid out yet, the URL and title are already set but nothing is
+        // attached and playingPosition is not updated.
+        val holder = binding?.run {
+            recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder?
+        } ?: return
+
+        // The row's prepare view is added to the controller on each play.
+        videoController?.addControlComponent(
+            holder.getViewOrNull<View>(R.id.prepare_view) as IControlComponent?,
+            true
+        )
+        // The single player view is moved out of its previous row before being inserted at index 0
+        // of this row's container.
+        PlayerUtils.removeViewFromParent(videoView)
+        val container = holder.getViewOrNull<FrameLayout>(R.id.player_container)
+        container?.addView(videoView, 0)
+        VideoViewManager.instance().add(videoView, "new_game")
+        //播放video
+        videoView?.start()
+        playingPosition = position
+    }
+
+    fun reloadAppointmentData() {
+        updateAppointmentState()
+    }
+
+    fun reloadAppointmentState() {
+        updateAppointmentState()
+    }
+
+    private fun updateAppointmentState() {
+        // This reads the row saved by the appointment listener, and that row must still be on
+        // screen for the cast.
+        val vh = binding?.recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder
+        val btnAppointment =
+            vh.getViewOrNull<BmDetailProgressNewButton>(R.id.tv_appointment)
+        if (null != adapter && null != btnAppointment) {
+            val appInfo = AppInfo()
+            val item = adapter?.data?.get(position)
+            if (item?.newAppSubscription == null) {
+                return
+            } else {
+                // This toggles the local state to match the request that just finished: 1 becomes
+                // 2 with button status 5, and any other state becomes 1 with button status 6.
+                if (item.newAppSubscription?.state == 1) {
+                    appInfo.appstatus = 5
+                    btnAppointment.updateStatus(appInfo)
+                    item.newAppSubscription?.state = 2
+                    appName?.run {
+                        // The calendar event is matched by app name and a title built from the
+                        // name and id, so it must be built exactly as in the add branch below.
+                        CalendarHelper.deleteCalendarEvent(
+                            this@NewGameAppointmentActivity,
+                            this,
+                            "$appName$appId - 30分钟后即将首发上线",
+                        )
+                    }
+                    if (!ContextUtils.isInvalid(this)) {
+                        ToastUtils.show(this, "已取消预约")
+                    }
+                } else {
+                    appInfo.appstatus = 6
+                    btnAppointment.updateStatus(appInfo)
+                    item.newAppSubscription?.state = 1
+                    // Calendar reminders are only added on Android O and later, 30 minutes
+                    // relative to endTime.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        CalendarHelper.addCalendarEvent(
+                            this@NewGameAppointmentActivity,
+                            appName,
+                            "$appName$appId - 30分钟后即将首发上线",
+                            endTime,
+                            30
+                        )
+                    }
+                    if (!ContextUtils.isInvalid(this)) {
+                        ToastUtils.show(this, "预约成功")
+                    }
+                }
+            }
+        }
+    }
+
+    val supportedAbis: Array<String>
+        get() {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                return Build.SUPPORTED_ABIS
+            }
+            val abi = Build.CPU_ABI
+            val abi2 = Build.CPU_ABI2
+            return if (abi != null && abi2 != null && abi != abi2) {
+                arrayOf(abi, abi2)
+            } else {
+                if (abi != null) arrayOf(abi) else arrayOf()
+            }
+        }
+
+    override fun createAdapter(): r_2<AppInfoEntity, BaseViewHolder>? {
+        // The created adapter is kept so the activity's listeners and updates reach the same
+        // instance the page loader uses.
+        return NewGameAppointmentAdapter2().also {
+            adapter = it
+        }
+    }
+
+    override fun getPageViewModel(): BasePageLoadViewModel? {
+        return viewModel
+    }
+
+    companion object {
+        private val CALENDAR_PERMISSIONS = arrayOf(
+            Manifest.permission.READ_CALENDAR,
+            Manifest.permission.WRITE_CALENDAR
+        )
+    }
+
+    override fun getRefreshLayoutResId() = R.id.refreshLayout
+
+    override fun getRecyclerViewResId() = R.id.recycler_view
+}

@@ -1,0 +1,26 @@
+package com.torvenix.pellanix.basecommons.network
+
+import settings.SettingsStore
+
+/**
+ * Base URL is read from the settings store on each call, so no host is fixed in this class.
+ */
+class ReportDomainRetrofit : RetrofitManager() {
+    override fun getBaseUrl(): String {
+       return SettingsStore.getProperty("PUBLIC_REPORT_DOMAIN")
+    }
+
+    companion object {
+        val instance: ReportDomainRetrofit by lazy { ReportDomainRetrofit() }
+
+        /**
+         * The JVM name differs from the getter generated for the instance property, so both can
+         * coexist.
+         */
+        @JvmName("getInstance1")
+        fun getInstance(): ReportDomainRetrofit {
+            return instance
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.torvenix.pellanix.mvp.ui.activity.appdetail
+
+import android.text.TextUtils
+import android.view.View
+import app.sandbox.SandboxFacade
+
+/** 底部留白更新回调 */
+fun BmAppDetailActivity.bottomPaddingUpdater(mode: Int) = { _: Long? ->
+    when (mode) {
+        // Modes 2 and 3 change the padding only when detail data exists and the package name is
+        // non-empty; otherwise the padding stays as it is.
+        2, 3 -> {
+            if (appDetailData != null &&
+                gameInfo?.androidPackage != null &&
+                !TextUtils.isEmpty(gameInfo?.androidPackage?.packageName)
+            ) {
+                // Base padding is 50dp, plus 52dp when the package is installed in the sandbox
+                // (102dp).
+                var pb = resources.getDimensionPixelSize(com.torvenix.pellanix.appcenter.R.dimen.dp_50)
+                if (SandboxFacade.isInstalled(gameInfo?.androidPackage?.packageName)) {
+                    binding?.tvName?.visibility = View.VISIBLE
+                    pb += resources.getDimensionPixelSize(com.torvenix.pellanix.appcenter.R.dimen.dp_52)
+                }
+                setBottomPadding(pb)
+            }
+        }
+        else -> {
+            // Base padding is 50dp, plus 35dp only when supportSecondPlay is 1 (85dp).
+            var pb = resources.getDimensionPixelSize(com.torvenix.pellanix.appcenter.R.dimen.dp_50)
+            if (appEntity?.supportSecondPlay == 1) {
+                pb += resources.getDimensionPixelSize(com.torvenix.pellanix.appcenter.R.dimen.dp_35)
+            }
+            setBottomPadding(pb)
+        }
+    }
+}

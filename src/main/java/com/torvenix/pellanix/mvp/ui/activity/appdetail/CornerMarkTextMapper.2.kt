@@ -1,0 +1,11 @@
+package com.torvenix.pellanix.mvp.ui.activity.appdetail
+
+import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
+
+/** 角标 URL 映射器 */
+object CornerMarkTextMapper : (AppCornerMarkEntity) -> CharSequence {
+    /**
+     * Returns cornerMarkUrl as text; a null value becomes "null".
+     */
+    override fun invoke(it: AppCornerMarkEntity): CharSequence = it.cornerMarkUrl.toString()
+}

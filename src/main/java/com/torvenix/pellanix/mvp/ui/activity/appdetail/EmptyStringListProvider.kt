@@ -1,0 +1,6 @@
+package com.torvenix.pellanix.mvp.ui.activity.appdetail
+
+/**
+ * 应用详情页 -> 空的 String 列表
+ */
+val EmptyStringListProvider: () -> MutableList<String> = { mutableListOf() }

@@ -1,0 +1,26 @@
+package com.torvenix.pellanix.mvp.ui.activity.appdetail
+
+import app.config2.AppConfig
+import app.download3.SystemUserCache
+import app.util.PageJumpUtil
+
+/**
+ * 未登录重定向动作。
+ *
+ * 检查用户登录状态：
+ * - 已登录（[SystemUserCache.isLoggedIn] 为 true）：不做任何操作；
+ * - 未登录：跳转到 [AppConfig.LOGIN_ROUTE] 指定的页面。
+ *
+ * @param activity 执行页面跳转的 [BmAppDetailActivity] 实例
+ */
+
+class LoginRedirectAction(private val activity: BmAppDetailActivity) : () -> Unit {
+    override fun invoke() {
+        // A logged-in user returns at once, so the login page opens only for users who are not
+        // logged in.
+        if (SystemUserCache.isLoggedIn()) {
+            return
+        }
+        PageJumpUtil.jump(activity, AppConfig.LOGIN_ROUTE, null)
+    }
+}

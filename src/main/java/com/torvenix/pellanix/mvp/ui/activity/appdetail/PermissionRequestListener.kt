@@ -1,0 +1,58 @@
+package com.torvenix.pellanix.mvp.ui.activity.appdetail
+
+import com.torvenix.pellanix.appcenter.R
+import app.dialog4.DialogHelper
+import permission.PermissionCallback
+import app.util.NetworkUtils
+import app.util.PublicParams
+
+/**
+ * 预约所需权限的申请结果回调。
+ *
+ * - [onGranted]：提交预约请求，预约类型由 "1" 及按条件追加的 "3"、"4" 组成；
+ * - [onDenied]：弹出提示框，引导用户前往系统设置页授权。
+ * 两者都只在 [NetworkUtils.isConnected] 返回 false 时执行。
+ *
+ * @param activity                    持有预约目标应用信息的 [BmAppDetailActivity] 实例
+ * @param hasSubscriptionPermission   是否追加预约类型 3（还需 [BmAppDetailActivity.canSubscribeType3] 为 true）
+ */
+
+class PermissionRequestListener(
+    private val activity: BmAppDetailActivity,
+    private val hasSubscriptionPermission: Boolean
+) : PermissionCallback {
+    override fun onDenied(permissions: List<String>, allGranted: Boolean) {
+        // Both callbacks run only when isConnected returns false; while connected they do nothing.
+        if (!NetworkUtils.isConnected(activity)) {
+            DialogHelper.createDialog(activity,
+                activity.getString(R.string.permission_refusal_reminder),
+                activity.getString(R.string.permission_tips_content),
+                activity.getString(R.string.cancel),
+                activity.getString(R.string.go_to_authorize),
+                AppSettingsIntentListener(activity))
+                .show()
+        }
+    }
+
+    override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+        if (!NetworkUtils.isConnected(activity)) {
+            val attributes = PublicParams.buildParams(activity)
+            // appIdOf() is used here, while SubscriptionToggleHandler reads appId.
+            attributes["appId"] = activity.appIdOf().toString()
+            // Type "1" is always sent first, so the value ranges from "1" to "1,3,4".
+            val buffer = StringBuffer()
+            buffer.append("1")
+            // Type 3 needs both the caller's flag and canSubscribeType3; type 4 here depends only
+            // on canSubscribeType4.
+            if (hasSubscriptionPermission && activity.canSubscribeType3) {
+                buffer.append(",3")
+            }
+            if (activity.canSubscribeType4) {
+                buffer.append(",4")
+            }
+            val subscriptionTypes = buffer.toString()
+            attributes["subscriptionTypes"] = subscriptionTypes
+            activity.appDetailVM?.getNewGameAppointment(attributes)
+        }
+    }
+}

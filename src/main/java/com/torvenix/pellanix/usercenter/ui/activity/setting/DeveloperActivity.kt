@@ -1,0 +1,193 @@
+package com.torvenix.pellanix.usercenter.ui.activity.setting
+
+import usercenter.adapter.HistoryTestAdapter
+import android.text.TextUtils
+import android.view.View
+import android.widget.CompoundButton
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.igexin.sdk.PushManager
+import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
+import com.torvenix.pellanix.usercenter.R
+import app.databinding4.DebugSettingsBindingBase
+import app.util.ActivityStarter
+import app.util.AppInfo2
+import app.util.KvStore
+import app.util.PackageHelper
+import app.util.PrefsStore
+import util.ToastUtils
+import util.setThrottledClick
+import xo.h0_2
+
+class DeveloperActivity : BmBaseActivity<DebugSettingsBindingBase>(), OnItemClickListener {
+
+    private val viewModelLazy = lazy { HistoryTestAdapter() }
+
+    val viewModel: HistoryTestAdapter
+        get() = viewModelLazy.value
+
+    override fun getClassName(): String? = null
+    override fun getLayoutId() = R.layout.activity_developer
+
+    override fun initView() {
+        initActionBar()
+
+        // The stored reset type picks which radio button starts checked; values other than 0, 1 or
+        // 2 leave all three unchecked. This runs before the listeners below are attached, so
+        // setting the initial state does not write back to storage.
+        when (KvStore.getInt("mod_reset_type")) {
+            0 -> binding?.h?.isChecked = true
+            1 -> binding?.g?.isChecked = true
+            2 -> binding?.i?.isChecked = true
+        }
+        // Unchecking type one or type two stores 0, so moving between options can write twice; the
+        // last write wins, and a checked option writes its own value.
+        binding?.g?.setOnCheckedChangeListener { buttonView, isChecked -> onResetTypeOneChanged(buttonView, isChecked) }
+        binding?.i?.setOnCheckedChangeListener { buttonView, isChecked -> onResetTypeTwoChanged(buttonView, isChecked) }
+        binding?.h?.setOnCheckedChangeListener { buttonView, isChecked -> onResetTypeDefaultChanged(buttonView, isChecked) }
+    }
+
+    override fun loadData() {
+        // Listeners are bound before the switches get their stored values, so the change callbacks
+        // fire here and write the same values back.
+        bindListeners()
+        binding?.e?.isChecked = PrefsStore.getCommonBooleanOr(context = this, "bamen_capture", false)
+        binding?.f?.isChecked = PrefsStore.getCommonBooleanOr(context = this, "bamen_log", false)
+        showDeviceInfo()
+
+        // The history list and its header are shown or hidden together, based only on whether the
+        // stored history string is empty.
+        binding?.d?.layoutManager = LinearLayoutManager(this)
+        binding?.d?.adapter = viewModel
+        viewModel.setOnItemClickListener(this)
+
+        //处理H5历史记录
+        val backHistory = KvStore.getString("h5_history")
+        if (TextUtils.isEmpty(backHistory)) {
+            binding?.k?.visibility = View.GONE
+            binding?.d?.visibility = View.GONE
+        } else {
+            // The stored history is a comma-joined string, so a URL that contains a comma is split
+            // into separate entries here.
+            viewModel.setNewInstance(
+                h0_2.X4(
+                    h0_2.a2(
+                        backHistory.split(",")
+                    )
+                ).toMutableList()
+            )
+            binding?.k?.visibility = View.VISIBLE
+            binding?.d?.visibility = View.VISIBLE
+        }
+    }
+
+    private fun bindListeners() {
+        binding?.apply {
+            e.setOnCheckedChangeListener { buttonView, isChecked -> onCaptureChanged(buttonView, isChecked) }
+            f.setOnCheckedChangeListener { buttonView, isChecked -> onLogChanged(buttonView, isChecked) }
+            b.setThrottledClick {
+                // The typed text is used as-is. Only an empty field is rejected; nothing checks
+                // that it is a valid URL.
+                val url = c.text.toString()
+                if (TextUtils.isEmpty(url)) {
+                    ToastUtils.showAppToast("请先输入网址~")
+                } else {
+                    val bundle = bundleOf("url" to url)
+                    // The web page is opened by class name. A wrong name shows up only when this
+                    // runs, not at build time.
+                    ActivityStarter.launcher.startActivityWithExtras(
+                        extras = bundle,
+                        className = "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity",
+                        caller = this@DeveloperActivity,
+                    )
+                    // The URL is appended to the end of the history, after going through h0_2.a2,
+                    // and the list is stored again as one comma-joined string.
+                    val h5History = KvStore.getString("h5_history")
+                    if (TextUtils.isEmpty(h5History)) {
+                        // With no history yet, the list holds only the new URL, so joining it
+                        // stores the bare URL with no separator.
+                        val urlList = mutableListOf<String>()
+                        urlList.add(url)
+                        KvStore.putValue(key = "h5_history", value = urlList.joinToString(separator = ","))
+                    } else {
+                        val arrayList = h5History.split(",")
+                        val mutableList = h0_2.a2(
+                            arrayList
+                        ).toMutableList()
+                        mutableList.add(url)
+                        KvStore.putValue(key = "h5_history", value = mutableList.joinToString(separator = ","))
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onCaptureChanged(_buttonView: CompoundButton, isChecked: Boolean) {
+        PrefsStore.putCommonBoolean(key = "bamen_capture", value = isChecked)
+    }
+
+    private fun onLogChanged(_buttonView: CompoundButton, isChecked: Boolean) {
+        PrefsStore.putCommonBoolean(key = "bamen_log", value = isChecked)
+    }
+
+    /**
+     * Both branches store 0, so the default option resets the type whether it is checked or
+     * unchecked.
+     */
+    private fun onResetTypeDefaultChanged(_buttonView: CompoundButton, isChecked: Boolean) {
+        if (isChecked) {
+            KvStore.putValue(key = "mod_reset_type", value = 0)
+        } else {
+            KvStore.putValue(key = "mod_reset_type", value = 0)
+        }
+    }
+
+    private fun onResetTypeOneChanged(_buttonView: CompoundButton, isChecked: Boolean) {
+        if (isChecked) {
+            KvStore.putValue(key = "mod_reset_type", value = 1)
+        } else {
+            KvStore.putValue(key = "mod_reset_type", value = 0)
+        }
+    }
+
+    private fun onResetTypeTwoChanged(_buttonView: CompoundButton, isChecked: Boolean) {
+        if (isChecked) {
+            KvStore.putValue(key = "mod_reset_type", value = 2)
+        } else {
+            KvStore.putValue(key = "mod_reset_type", value = 0)
+        }
+    }
+
+    /**
+     * This text is built once when data loads. It does not update if the push client id arrives
+     * later.
+     */
+    private fun showDeviceInfo() {
+        val buffer = StringBuffer()
+            .append("渠道号：${AppInfo2.getChannel(context = this)}").append("\n")
+            .append("版本号：${PackageHelper.getVersionCode(context = this)}").append("\n")
+            .append("版本名：${PackageHelper.getVersionName(context = this)}").append("\n")
+            .append("统计点：${AppInfo2.resolveChannel(context = this)}").append("\n")
+            .append("包名：${AppInfo2.getCurrentProcessName(context = this)}").append("\n")
+            .append("TDKey：${AppInfo2.getTdAppId(context = this)}").append("\n")
+            .append("个推Cid：${PushManager.getInstance().getClientid(this)}")
+
+        binding?.j?.text = buffer.toString()
+    }
+
+    private fun initActionBar() {
+        binding?.a?.setMiddleTitleHex(getString(R.string.developer_title), "#000000")
+        binding?.a?.setActionBarBackgroundColor("#ffffff")
+        binding?.a?.setBackBtnResource(R.drawable.back_black)
+        binding?.a?.getBackBtn()?.setOnClickListener { finish() }
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // The cast assumes every adapter item is a String, which holds because the list is filled
+        // only from the split history string.
+        val historyUrl = adapter.getItem(position) as String
+        binding?.c?.setText(historyUrl)
+    }
+}

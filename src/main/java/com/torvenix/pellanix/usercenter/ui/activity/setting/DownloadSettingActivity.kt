@@ -1,0 +1,105 @@
+package com.torvenix.pellanix.usercenter.ui.activity.setting
+
+import android.view.View
+import app.base.DataBindingConfig
+import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
+import com.torvenix.pellanix.usercenter.R
+import com.torvenix.downframework.service.BMDownloadService
+import app.databinding4.DownloadSettingBinding
+import accounttransaction.treasure.DbException
+import app.download3.NetworkState
+import app.download3.SettingsPrefs
+import generated.BR
+import settings.AutoDownloadSettings
+import util.APIConfig
+import app.vip.ClickHandler
+
+/**
+ * 下载设置
+ */
+class DownloadSettingActivity : BmBaseActivity<DownloadSettingBinding>(), ClickHandler {
+
+    override fun getClassName(): String = getString(R.string.download_settings)
+    override fun getLayoutId() = R.layout.activity_download_setting
+    override fun getDataBindingConfig() =
+        DataBindingConfig(R.layout.activity_download_setting, null).apply {
+            addBindingParam(BR.clickHandler, this@DownloadSettingActivity)
+        }
+
+    override fun initView() {
+        initActionBar()
+
+        // The label includes the app name from APIConfig, so it follows whichever app build is
+        // running.
+        binding?.e?.text = getString(
+            R.string.wifi_automatic_download_bm_app, APIConfig.getAppName(this)
+        )
+
+        if (SettingsPrefs.isDownloadWifiOnly(this)) {
+            binding?.b?.turnOn()
+        } else {
+            binding?.b?.turnOff()
+        }
+        // Turning Wi-Fi-only on while connected to Wi-Fi pauses all downloads before the setting
+        // is saved. A database error while pausing is only printed, and the setting is still
+        // saved.
+        binding?.b?.setOnToggleChanged { isOn ->
+            if (isOn && NetworkState.isWifiConnected) {
+                val downloadManager = BMDownloadService.getDownloadManager(this)
+                try {
+                    downloadManager.pauseAll()
+                } catch (e: DbException) {
+                    e.printStackTrace()
+                }
+            }
+            // The preference is written on every toggle, whether or not the pause step above ran
+            // or failed.
+            SettingsPrefs.setDownloadWifiOnly(this, isOn)
+        }
+
+        if (SettingsPrefs.isAppDownloadWifiEnabled(this)) {
+            binding?.c?.turnOn()
+        } else {
+            binding?.c?.turnOff()
+        }
+        binding?.c?.setOnToggleChanged { isOn ->
+            SettingsPrefs.setAppDownloadWifi(this, isOn)
+        }
+
+        if (AutoDownloadSettings.isVideoAutoplayWifi(context = this)) {
+            binding?.d?.turnOn()
+        } else {
+            binding?.d?.turnOff()
+        }
+        binding?.d?.setOnToggleChanged { isOn ->
+            AutoDownloadSettings.setVideoAutoplayWifi(context = this, isOn)
+        }
+    }
+
+    override fun loadData() {
+    }
+
+    /**
+     * The view argument is not used; the method only finishes the given activity.
+     */
+    private fun onBackClick(activity: BmBaseActivity<DownloadSettingBinding>, _view: View) = activity.finish()
+
+    private fun initActionBar() {
+        binding?.a?.setMiddleTitleRes(R.string.download_settings, "#000000")
+        binding?.a?.setActionBarBackgroundColor("#ffffff")
+        binding?.a?.setBackBtnResource(R.drawable.back_black)
+        binding?.a?.getBackBtn()?.setOnClickListener { onBackClick(activity = this, _view = it) }
+    }
+
+    /**
+     * Tapping a row flips the matching toggle through the data-bound click handler, and the
+     * toggle-change callbacks above then save the new state.
+     */
+    override fun onClick(view: View?) {
+        when (view?.id) {
+            R.id.tb_bm_wifi_switch -> binding?.c?.toggle()
+            R.id.tb_app_wifi_switch -> binding?.b?.toggle()
+            R.id.tb_video_autoplay_wifi_switch -> binding?.d?.toggle()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package homepage
+
+import app.base.BasePageLoadViewModel
+import app.repo.CommonRepository
+
+class PagedDataVM : BasePageLoadViewModel() {
+
+    private val repository: CommonRepository by lazy { CommonRepository() }
+
+    var params: MutableMap<String, Any> = HashMap()
+    override suspend fun fetchPage(): Any {
+        // Written on every fetch so the current page always overrides any caller-supplied pageNum;
+        // other keys persist.
+        params["pageNum"] = page.toString()
+        return repository.loadPage(params)
+    }
+
+}

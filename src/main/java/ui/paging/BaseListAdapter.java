@@ -1,0 +1,65 @@
+package ui.paging;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Base adapter holding a mutable item list; subclasses supply view creation and binding, since
+ * onCreateViewHolder here returns null.
+ */
+public class BaseListAdapter <T>extends RecyclerView.Adapter {
+    public List<T> items = new ArrayList<>();
+    public OnItemClickListener itemClickListener = null;
+
+
+    /**
+     * Null or empty input is ignored and triggers no refresh, so setData with an empty list clears
+     * items without notifying.
+     */
+    public void appendData(List items) {
+        if (items != null && !items.isEmpty()) {
+            this.items.addAll(items);
+            this.notifyDataSetChanged();
+        }
+    }
+
+    public List<T> getData() {
+        return items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public void setOnItemClickListener(OnItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    /**
+     * Clears first, then appends; an empty or null list leaves items cleared but the view is not
+     * refreshed.
+     */
+    public void setData(List items) {
+        this.items.clear();
+        this.appendData(items);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return null;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View itemView, int position);
+    }
+}

@@ -1,0 +1,21 @@
+package usercenter.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.torvenix.pellanix.usercenter.R
+import com.torvenix.pellanix.usercenter.bean.withdrawal.PaymentAccountEntity
+
+class PaymentAccountAdapter : BaseQuickAdapter<PaymentAccountEntity, BaseViewHolder> {
+
+    constructor() : super(R.layout.item_withdrawal_account_manage)
+
+    override fun convert(holder: BaseViewHolder, item: PaymentAccountEntity) {
+        // tv_alipay is set only for alipay, so other modes keep the layout's text, or stale text
+        // from a recycled row.
+        if ("alipay" == item.paymentMode) {
+            holder.setText(R.id.tv_alipay, "支付宝")
+        }
+        holder.setText(R.id.tv_user_name, item.realName)
+            .setText(R.id.tv_alipay_account, item.account)
+    }
+}

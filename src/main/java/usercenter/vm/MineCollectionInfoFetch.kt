@@ -1,0 +1,41 @@
+package usercenter.vm
+
+import app.base.BaseApplication
+import app.config2.AppConfig
+import app.util.PublicParams
+import com.torvenix.pellanix.usercenter.bean.mine.MineCollectionEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+
+suspend fun CoroutineScope.mineCollectionInfoFetch(viewModel: MineViewModel, entity: MineCollectionEntity) {
+    // Menu and banner requests run at the same time, and each fills its own field on the shared
+    // entity.
+    val menuJob = async {
+        viewModel.getUserApi().getMenuList(
+            PublicParams.getStringParams(BaseApplication.baseApplication).also { params ->
+                params["version"] = AppConfig.kCounter.toString()
+            }
+        ).catch {
+            // A failed request only leaves its field unset and does not cancel the other request.
+            it.printStackTrace()
+        }.collect {
+            entity.menuList = it
+        }
+    }
+
+    val bannerJob = async {
+        viewModel.getUserApi().getBannerInfo(
+            PublicParams.getObjectParams(BaseApplication.baseApplication)
+        ).catch {
+            it.printStackTrace()
+        }.collect {
+            entity.bannerInfo = it
+        }
+    }
+
+    // Returns only after both requests finish, so the caller sees the entity fully filled in.
+    menuJob.await()
+    bannerJob.await()
+}
