@@ -4,7 +4,7 @@ import checks.NullSafety;
 
 import reference.ValueReference;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Inert implementation: ignores results and listeners and always reports itself disabled.

@@ -2,7 +2,7 @@ package callback;
 
 import reference.ValueReference;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Callback that receives a result holder together with an optional error, and can forward it to

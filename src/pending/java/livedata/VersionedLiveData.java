@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.accounttransaction.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -44,18 +44,18 @@ public abstract class AbstractFollowListBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static AbstractFollowListBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static AbstractFollowListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return ViewDataBinding.<AbstractFollowListBinding>inflateInternal(inflater, R.layout.fragment_follw_list, null, false, component);
     }
 
     @NonNull
-    public static AbstractFollowListBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static AbstractFollowListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return AbstractFollowListBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static AbstractFollowListBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static AbstractFollowListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<AbstractFollowListBinding>inflateInternal(inflater, R.layout.fragment_follw_list, root, attachToRoot, component);
     }
 
@@ -67,7 +67,7 @@ public abstract class AbstractFollowListBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static AbstractFollowListBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static AbstractFollowListBinding bind(@NonNull View view, @Nullable Object component) {
         return (AbstractFollowListBinding)bind(component, view, R.layout.fragment_follw_list);
     }
 }

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import accounttransaction.viewmodel.GameListViewModel;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -94,9 +94,9 @@ public abstract class AbstractGameListBinding extends ViewDataBinding {
     /**
      * The subclass stores the value in mViewModel and schedules a rebind.
      */
-    public abstract void setViewModel(@Nullable2 GameListViewModel viewmodel);
+    public abstract void setViewModel(@Nullable GameListViewModel viewmodel);
 
-    @Nullable2
+    @Nullable
     public GameListViewModel getViewModel() {
         // Returns the last view model that was set, or null before any has been set.
         return mViewModel;
@@ -110,18 +110,18 @@ public abstract class AbstractGameListBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static AbstractGameListBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static AbstractGameListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return ViewDataBinding.<AbstractGameListBinding>inflateInternal(inflater, R.layout.activity_add_game, null, false, component);
     }
 
     @NonNull
-    public static AbstractGameListBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static AbstractGameListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return AbstractGameListBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static AbstractGameListBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static AbstractGameListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<AbstractGameListBinding>inflateInternal(inflater, R.layout.activity_add_game, root, attachToRoot, component);
     }
 
@@ -133,7 +133,7 @@ public abstract class AbstractGameListBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static AbstractGameListBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static AbstractGameListBinding bind(@NonNull View view, @Nullable Object component) {
         return (AbstractGameListBinding)bind(component, view, R.layout.activity_add_game);
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.accounttransaction.R;
 
@@ -56,18 +56,18 @@ public abstract class AbstractRecoveryItemBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static AbstractRecoveryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static AbstractRecoveryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return ViewDataBinding.<AbstractRecoveryItemBinding>inflateInternal(inflater, R.layout.recovery_record_item, null, false, component);
     }
 
     @NonNull
-    public static AbstractRecoveryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static AbstractRecoveryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return AbstractRecoveryItemBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static AbstractRecoveryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static AbstractRecoveryItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<AbstractRecoveryItemBinding>inflateInternal(inflater, R.layout.recovery_record_item, root, attachToRoot, component);
     }
 
@@ -79,7 +79,7 @@ public abstract class AbstractRecoveryItemBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static AbstractRecoveryItemBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static AbstractRecoveryItemBinding bind(@NonNull View view, @Nullable Object component) {
         return (AbstractRecoveryItemBinding)bind(component, view, R.layout.recovery_record_item);
     }
 }

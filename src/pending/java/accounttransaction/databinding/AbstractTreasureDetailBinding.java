@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import accounttransaction.viewmodel.TreasureDetailViewModel;
 import app.vip.ClickHandler;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -97,17 +97,17 @@ public abstract class AbstractTreasureDetailBinding extends ViewDataBinding {
     /**
      * The subclass implementation stores the value in mPresenter and schedules a rebind.
      */
-    public abstract void setPresenter(@Nullable2 ClickHandler presenter);
+    public abstract void setPresenter(@Nullable ClickHandler presenter);
 
-    @Nullable2
+    @Nullable
     public ClickHandler getPresenter() {
         // Returns the last presenter that was set, or null before any has been set.
         return mPresenter;
     }
 
-    public abstract void setViewModel(@Nullable2 TreasureDetailViewModel viewmodel);
+    public abstract void setViewModel(@Nullable TreasureDetailViewModel viewmodel);
 
-    @Nullable2
+    @Nullable
     public TreasureDetailViewModel getViewModel() {
         return mViewModel;
     }
@@ -121,18 +121,18 @@ public abstract class AbstractTreasureDetailBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static AbstractTreasureDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static AbstractTreasureDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return ViewDataBinding.<AbstractTreasureDetailBinding>inflateInternal(inflater, R.layout.activity_take_treasure_detail_layout, null, false, component);
     }
 
     @NonNull
-    public static AbstractTreasureDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static AbstractTreasureDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return AbstractTreasureDetailBinding.inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static AbstractTreasureDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static AbstractTreasureDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<AbstractTreasureDetailBinding>inflateInternal(inflater, R.layout.activity_take_treasure_detail_layout, root, attachToRoot, component);
     }
 
@@ -145,7 +145,7 @@ public abstract class AbstractTreasureDetailBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static AbstractTreasureDetailBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static AbstractTreasureDetailBinding bind(@NonNull View view, @Nullable Object component) {
         return (AbstractTreasureDetailBinding)bind(component, view, R.layout.activity_take_treasure_detail_layout);
     }
 }

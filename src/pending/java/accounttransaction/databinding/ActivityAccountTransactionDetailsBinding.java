@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import accounttransaction.viewmodel.TransactionDetailViewModel;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -172,9 +172,9 @@ public abstract class ActivityAccountTransactionDetailsBinding extends ViewDataB
   /**
    * Accepts null, meaning bound expressions read no state.
    */
-  public abstract void setState(@Nullable2 TransactionDetailViewModel state);
+  public abstract void setState(@Nullable TransactionDetailViewModel state);
 
-  @Nullable2
+  @Nullable
   public TransactionDetailViewModel getState() {
     return mState;
   }
@@ -187,7 +187,7 @@ public abstract class ActivityAccountTransactionDetailsBinding extends ViewDataB
 
   @NonNull
   public static ActivityAccountTransactionDetailsBinding inflate(
-      @NonNull final LayoutInflater inflater, @Nullable2 final ViewGroup root,
+      @NonNull final LayoutInflater inflater, @Nullable final ViewGroup root,
       final boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -195,8 +195,8 @@ public abstract class ActivityAccountTransactionDetailsBinding extends ViewDataB
   @NonNull
   @Deprecated
   public static ActivityAccountTransactionDetailsBinding inflate(
-      @NonNull final LayoutInflater inflater, @Nullable2 final ViewGroup root,
-      final boolean attachToRoot, @Nullable2 final Object component) {
+      @NonNull final LayoutInflater inflater, @Nullable final ViewGroup root,
+      final boolean attachToRoot, @Nullable final Object component) {
     // All inflation for this screen goes through this call with the layout id.
     return ViewDataBinding.<ActivityAccountTransactionDetailsBinding>inflateInternal(inflater, R.layout.activity_account_transaction_details, root, attachToRoot, component);
   }
@@ -204,7 +204,7 @@ public abstract class ActivityAccountTransactionDetailsBinding extends ViewDataB
   @NonNull
   @Deprecated
   public static ActivityAccountTransactionDetailsBinding inflate(
-      @NonNull final LayoutInflater inflater, @Nullable2 final Object component) {
+      @NonNull final LayoutInflater inflater, @Nullable final Object component) {
     // Returns an unattached root that the caller must add to a parent.
     return ViewDataBinding.<ActivityAccountTransactionDetailsBinding>inflateInternal(inflater, R.layout.activity_account_transaction_details, null, false, component);
   }
@@ -215,7 +215,7 @@ public abstract class ActivityAccountTransactionDetailsBinding extends ViewDataB
 
   @Deprecated
   public static ActivityAccountTransactionDetailsBinding bind(@NonNull final View view,
-      @Nullable2 final Object component) {
+      @Nullable final Object component) {
     // The cast fails if the view is not from activity_account_transaction_details.
     return (ActivityAccountTransactionDetailsBinding)bind(component, view, R.layout.activity_account_transaction_details);
   }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.accounttransaction.R;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for activity_bm_transaction. It only exposes frameContainer, the host for other content;

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import accounttransaction.viewmodel.CommodityDetailsViewModel;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
@@ -72,16 +72,16 @@ public abstract class ActivityCommodityDetailsBinding extends ViewDataBinding {
    * Implementations register the model for change tracking before rebinding, so setting null also
    * stops updates from the old model.
    */
-  public abstract void setDetail(@Nullable2 CommodityDetailsViewModel detail);
+  public abstract void setDetail(@Nullable CommodityDetailsViewModel detail);
 
-  @Nullable2
+  @Nullable
   public CommodityDetailsViewModel getDetail() {
     return detail;
   }
 
   @NonNull
   public static ActivityCommodityDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // For an Activity this is usually called with attachToRoot false, then the root is passed to
     // setContentView.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -90,7 +90,7 @@ public abstract class ActivityCommodityDetailsBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityCommodityDetailsBinding inflate(@NonNull LayoutInflater inflater,
-                                                        @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+                                                        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads go through here or the one below, so both must keep the same layout
     // id.
     return ViewDataBinding.<ActivityCommodityDetailsBinding>inflateInternal(inflater, R.layout.activity_commodity_details, root, attachToRoot, component);
@@ -104,7 +104,7 @@ public abstract class ActivityCommodityDetailsBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityCommodityDetailsBinding inflate(@NonNull LayoutInflater inflater,
-                                                        @Nullable2 Object component) {
+                                                        @Nullable Object component) {
     // The root has no parent, so the layout params in its XML tag take effect only when the view
     // is attached.
     return ViewDataBinding.<ActivityCommodityDetailsBinding>inflateInternal(inflater, R.layout.activity_commodity_details, null, false, component);
@@ -115,7 +115,7 @@ public abstract class ActivityCommodityDetailsBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityCommodityDetailsBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivityCommodityDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws if the view was not inflated from activity_commodity_details.
     return (ActivityCommodityDetailsBinding)bind(component, view, R.layout.activity_commodity_details);
   }

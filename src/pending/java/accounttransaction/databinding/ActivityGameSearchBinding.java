@@ -18,8 +18,8 @@ import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.weight.FlowLineNewLinLayout;
 import com.torvenix.pellanix.forum.widget.SideBar;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.vip.ClickHandler;
 
 /**

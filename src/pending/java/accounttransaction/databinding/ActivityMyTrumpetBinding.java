@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import accounttransaction.viewmodel.TrumpetViewModel;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;

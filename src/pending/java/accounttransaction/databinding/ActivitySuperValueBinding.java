@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -91,7 +91,7 @@ public abstract class ActivitySuperValueBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitySuperValueBinding inflate(@NonNull final LayoutInflater inflater,
-      @Nullable2 final ViewGroup root, final boolean attachToRoot) {
+      @Nullable final ViewGroup root, final boolean attachToRoot) {
     // When attachToRoot is true, root must be non-null for the inflated view to be added to it.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -99,8 +99,8 @@ public abstract class ActivitySuperValueBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivitySuperValueBinding inflate(@NonNull final LayoutInflater inflater,
-      @Nullable2 final ViewGroup root, final boolean attachToRoot,
-      @Nullable2 final Object component) {
+      @Nullable final ViewGroup root, final boolean attachToRoot,
+      @Nullable final Object component) {
     // All inflate overloads end here, so a layout resource change needs editing in one place per
     // file.
     return ViewDataBinding.<ActivitySuperValueBinding>inflateInternal(inflater, R.layout.activity_super_value, root, attachToRoot, component);
@@ -109,7 +109,7 @@ public abstract class ActivitySuperValueBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivitySuperValueBinding inflate(@NonNull final LayoutInflater inflater,
-      @Nullable2 final Object component) {
+      @Nullable final Object component) {
     // Passes a null parent and false, so the view is never attached here and the caller must add
     // it.
     return ViewDataBinding.<ActivitySuperValueBinding>inflateInternal(inflater, R.layout.activity_super_value, null, false, component);
@@ -121,7 +121,7 @@ public abstract class ActivitySuperValueBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivitySuperValueBinding bind(@NonNull final View view,
-      @Nullable2 final Object component) {
+      @Nullable final Object component) {
     // The cast holds only if the view was inflated from activity_super_value; binding another
     // layout's root fails.
     return (ActivitySuperValueBinding)bind(component, view, R.layout.activity_super_value);

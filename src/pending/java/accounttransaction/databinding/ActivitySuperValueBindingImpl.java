@@ -7,18 +7,18 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.accounttransaction.R;
 
 /**
  * Layout with no bound expressions, so the bind cycle only clears dirty flags.
  */
 public class ActivitySuperValueBindingImpl extends ActivitySuperValueBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -42,7 +42,7 @@ public class ActivitySuperValueBindingImpl extends ActivitySuperValueBinding {
   @NonNull
   public final LinearLayoutCompat rootLayout;
 
-  public ActivitySuperValueBindingImpl(@Nullable2 final DataBindingComponent bindingComponent,
+  public ActivitySuperValueBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // 13 is the slot count: root at 0 plus the 12 ids mapped above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -92,7 +92,7 @@ public class ActivitySuperValueBindingImpl extends ActivitySuperValueBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // No layout variables are declared, yet this returns true for any id.
       return variableSet;

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import accounttransaction.viewmodel.AlreadySoldViewModel;
 
@@ -18,7 +18,7 @@ import com.torvenix.pellanix.accounttransaction.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import adapters.TextBindingAdapters;
-import binding.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Binds the view model's title and subtitle LiveData to the two text views.

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import accounttransaction.viewmodel.CommodityDetailsViewModel;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.goodsdetail.GoodsDetailViewModel;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
@@ -63,16 +63,16 @@ public abstract class CommodityHeadItemBinding extends ViewDataBinding {
     this.countText = countText;
   }
 
-  public abstract void setCommodityModel(@Nullable2 GoodsDetailViewModel commodityModel);
+  public abstract void setCommodityModel(@Nullable GoodsDetailViewModel commodityModel);
 
-  public abstract void setDetailModel(@Nullable2 CommodityDetailsViewModel detailModel);
+  public abstract void setDetailModel(@Nullable CommodityDetailsViewModel detailModel);
 
-  @Nullable2
+  @Nullable
   public GoodsDetailViewModel getCommodityModel() {
     return mCommodityModel;
   }
 
-  @Nullable2
+  @Nullable
   public CommodityDetailsViewModel getDetailModel() {
     return mDetailModel;
   }
@@ -85,14 +85,14 @@ public abstract class CommodityHeadItemBinding extends ViewDataBinding {
 
   @NonNull
   public static CommodityHeadItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static CommodityHeadItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If the inflated layout does not map to this binding type, the cast at the return fails at
     // runtime.
     return ViewDataBinding.inflateInternal(inflater, R.layout.commodity_head_item, root, attachToRoot, component);
@@ -101,7 +101,7 @@ public abstract class CommodityHeadItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static CommodityHeadItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.commodity_head_item, null, false, component);
   }
 
@@ -110,7 +110,7 @@ public abstract class CommodityHeadItemBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static CommodityHeadItemBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static CommodityHeadItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a commodity_head_item layout for this binding to resolve.
     return ViewDataBinding.bind(component, view, R.layout.commodity_head_item);
   }

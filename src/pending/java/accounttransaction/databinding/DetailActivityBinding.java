@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import accounttransaction.viewmodel.CommodityDetailsViewModel;
 import adapters.TextBindingAdapters;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
-import binding.BR;
+import com.torvenix.pellanix.BR;
 import callback.ClickCallback;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -30,10 +30,10 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
  */
 public class DetailActivityBinding extends ActivityCommodityDetailsBinding implements ClickCallback.Listener {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -57,10 +57,10 @@ public class DetailActivityBinding extends ActivityCommodityDetailsBinding imple
     @NonNull
     public final LinearLayout rootLayout;
 
-    @Nullable2
+    @Nullable
     public final View.OnClickListener clickListener;
 
-    public DetailActivityBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public DetailActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots cover the highest index used, 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
@@ -94,7 +94,7 @@ public class DetailActivityBinding extends ActivityCommodityDetailsBinding imple
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setDetail((accounttransaction.viewmodel.CommodityDetailsViewModel) variable);
@@ -106,7 +106,7 @@ public class DetailActivityBinding extends ActivityCommodityDetailsBinding imple
     }
 
     @Override
-    public void setDetail(@Nullable2 CommodityDetailsViewModel detail) {
+    public void setDetail(@Nullable CommodityDetailsViewModel detail) {
         this.detail = detail;
         synchronized(this) {
             // This bit is in every mask, so swapping the view model rereads all four observables

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.accounttransaction.R;
 
 /**
@@ -43,7 +43,7 @@ public abstract class DialogSortTransactionBinding extends ViewDataBinding {
 	}
 
 	@Deprecated
-	public static DialogSortTransactionBinding bindWithComponent(@NonNull View view, @Nullable2 Object obj) {
+	public static DialogSortTransactionBinding bindWithComponent(@NonNull View view, @Nullable Object obj) {
 		// Binds an already inflated view. The cast fails if the view was not inflated from
 		// dialog_sort_transaction.
 		return (DialogSortTransactionBinding) ViewDataBinding.bind(obj, view, R.layout.dialog_sort_transaction);
@@ -55,7 +55,7 @@ public abstract class DialogSortTransactionBinding extends ViewDataBinding {
 	}
 
 	@NonNull
-	public static DialogSortTransactionBinding inflateWithGroup(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+	public static DialogSortTransactionBinding inflateWithGroup(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
 		// z decides whether the inflated root is attached to viewGroup. viewGroup may be null, and
 		// then z has no parent to attach to.
 		return inflateWithGroupAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
@@ -63,13 +63,13 @@ public abstract class DialogSortTransactionBinding extends ViewDataBinding {
 
 	@Deprecated
 	@NonNull
-	public static DialogSortTransactionBinding inflateWithGroupAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z, @Nullable2 Object obj) {
+	public static DialogSortTransactionBinding inflateWithGroupAndComponent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
 		return (DialogSortTransactionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_sort_transaction, viewGroup, z, obj);
 	}
 
 	@Deprecated
 	@NonNull
-	public static DialogSortTransactionBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable2 Object obj) {
+	public static DialogSortTransactionBinding inflateWithComponent(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
 		// Inflates with no parent and no attachment, so the caller must add the root view itself.
 		return (DialogSortTransactionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_sort_transaction, null, false, obj);
 	}

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.annotations.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Layout with no variables: the binding only exposes the list and refresh views. Bit 0x1 is the

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -41,15 +41,15 @@ public abstract class FragmentClosedBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentClosedBinding inflate(@NonNull final LayoutInflater inflater,
-      @Nullable2 final ViewGroup root, final boolean attachToRoot) {
+      @Nullable final ViewGroup root, final boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentClosedBinding inflate(@NonNull final LayoutInflater inflater,
-      @Nullable2 final ViewGroup root, final boolean attachToRoot,
-      @Nullable2 final Object component) {
+      @Nullable final ViewGroup root, final boolean attachToRoot,
+      @Nullable final Object component) {
     // inflateInternal is the single place the layout id is named for inflation.
     return ViewDataBinding.<FragmentClosedBinding>inflateInternal(inflater, R.layout.fragment_closed, root, attachToRoot, component);
   }
@@ -57,7 +57,7 @@ public abstract class FragmentClosedBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentClosedBinding inflate(@NonNull final LayoutInflater inflater,
-      @Nullable2 final Object component) {
+      @Nullable final Object component) {
     // Not attached to any parent; the caller owns adding the returned root.
     return ViewDataBinding.<FragmentClosedBinding>inflateInternal(inflater, R.layout.fragment_closed, null, false, component);
   }
@@ -68,7 +68,7 @@ public abstract class FragmentClosedBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentClosedBinding bind(@NonNull final View view,
-      @Nullable2 final Object component) {
+      @Nullable final Object component) {
     // Works only on a view whose layout is fragment_closed, otherwise the cast fails.
     return (FragmentClosedBinding)bind(component, view, R.layout.fragment_closed);
   }

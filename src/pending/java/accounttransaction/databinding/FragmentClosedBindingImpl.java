@@ -7,18 +7,18 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.accounttransaction.R;
 
 /**
  * Layout with only two mapped views and no expressions.
  */
 public class FragmentClosedBindingImpl extends FragmentClosedBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -31,7 +31,7 @@ public class FragmentClosedBindingImpl extends FragmentClosedBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public FragmentClosedBindingImpl(@Nullable2 final DataBindingComponent bindingComponent,
+  public FragmentClosedBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // Three slots: root plus the two ids above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -70,7 +70,7 @@ public class FragmentClosedBindingImpl extends FragmentClosedBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Returns true for every id even though none is handled.
       return variableSet;

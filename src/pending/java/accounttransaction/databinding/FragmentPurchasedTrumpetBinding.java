@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import accounttransaction.viewmodel.PurchasedTrumpetViewModel;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -54,16 +54,16 @@ public abstract class FragmentPurchasedTrumpetBinding extends ViewDataBinding {
    * Subclasses must store the value and schedule a rebind; the views only update at the next
    * binding pass.
    */
-  public abstract void setViewData(@Nullable2 PurchasedTrumpetViewModel viewData);
+  public abstract void setViewData(@Nullable PurchasedTrumpetViewModel viewData);
 
-  @Nullable2
+  @Nullable
   public PurchasedTrumpetViewModel getViewData() {
     return viewData;
   }
 
   @NonNull
   public static FragmentPurchasedTrumpetBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the process-wide default component, so any binding adapters set on it apply here.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -71,7 +71,7 @@ public abstract class FragmentPurchasedTrumpetBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentPurchasedTrumpetBinding inflate(@NonNull LayoutInflater inflater,
-                                                        @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+                                                        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the returned root view is
     // not added to it.
     return ViewDataBinding.<FragmentPurchasedTrumpetBinding>inflateInternal(inflater, R.layout.fragment_purchased_trumpet, root, attachToRoot, component);
@@ -85,7 +85,7 @@ public abstract class FragmentPurchasedTrumpetBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentPurchasedTrumpetBinding inflate(@NonNull LayoutInflater inflater,
-                                                        @Nullable2 Object component) {
+                                                        @Nullable Object component) {
     // No parent is given, so the root view gets no parent layout params until it is added
     // somewhere.
     return ViewDataBinding.<FragmentPurchasedTrumpetBinding>inflateInternal(inflater, R.layout.fragment_purchased_trumpet, null, false, component);
@@ -96,7 +96,7 @@ public abstract class FragmentPurchasedTrumpetBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentPurchasedTrumpetBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FragmentPurchasedTrumpetBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is valid only if the view came from fragment_purchased_trumpet; bind checks the
     // view's tag against that layout id.
     return (FragmentPurchasedTrumpetBinding)bind(component, view, R.layout.fragment_purchased_trumpet);

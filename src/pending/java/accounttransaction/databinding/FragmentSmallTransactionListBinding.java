@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import accounttransaction.viewmodel.TrumpetListViewModel;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.accounttransaction.R;
 

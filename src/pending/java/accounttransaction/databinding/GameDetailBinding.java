@@ -16,11 +16,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
 import accounttransaction.viewmodel.BuyNowViewModel;
-import binding.BR;
+import com.torvenix.pellanix.BR;
 import textbinding.TextBindingAdapters;
 import callback.ClickCallback;
 

@@ -23,10 +23,10 @@ import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import accounttransaction.BR;
+import com.torvenix.pellanix.BR;
 import adapters.TextBindingAdapters;
-import app.annotations.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import callback.ClickCallback;
 import app.util.BindingAdapters;
 import accounttransaction.viewmodel.GameListViewModel;

@@ -10,9 +10,9 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapters;
-import app.annotations.NonNull;
-import annotations.Nullable;
-import binding.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.torvenix.pellanix.BR;
 import callback.ClickCallback;
 import app.util.BindingAdapters;
 import accounttransaction.viewmodel.TrumpetViewModel;

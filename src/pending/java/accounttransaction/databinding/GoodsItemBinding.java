@@ -17,11 +17,11 @@ import com.torvenix.pellanix.download.view.BmProgressButton;
 
 import java.util.List;
 
-import accounttransaction.BR;
+import com.torvenix.pellanix.BR;
 import accounttransaction.viewmodel.CommodityDetailsViewModel;
 import adapters.TextBindingAdapters;
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.goodsdetail.GoodsDetailViewModel;
 import app.util.BindingAdapters;
 import callback.ClickCallback;

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import accounttransaction.viewmodel.TransactionDetailViewModel;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.accounttransaction.R;
 
 /**
@@ -49,9 +49,9 @@ public abstract class PurchaseSuccessHeadBinding extends ViewDataBinding {
   /**
    * Null is allowed; the texts then get null values on the next rebind.
    */
-  public abstract void setState(@Nullable2 TransactionDetailViewModel state);
+  public abstract void setState(@Nullable TransactionDetailViewModel state);
 
-  @Nullable2
+  @Nullable
   public TransactionDetailViewModel getState() {
     return mState;
   }
@@ -63,15 +63,15 @@ public abstract class PurchaseSuccessHeadBinding extends ViewDataBinding {
 
   @NonNull
   public static PurchaseSuccessHeadBinding inflate(@NonNull final LayoutInflater inflater,
-      @Nullable2 final ViewGroup root, final boolean attachToRoot) {
+      @Nullable final ViewGroup root, final boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static PurchaseSuccessHeadBinding inflate(@NonNull final LayoutInflater inflater,
-      @Nullable2 final ViewGroup root, final boolean attachToRoot,
-      @Nullable2 final Object component) {
+      @Nullable final ViewGroup root, final boolean attachToRoot,
+      @Nullable final Object component) {
     // Shared end point of the inflate overloads for this layout.
     return ViewDataBinding.<PurchaseSuccessHeadBinding>inflateInternal(inflater, R.layout.purchase_success_head, root, attachToRoot, component);
   }
@@ -79,7 +79,7 @@ public abstract class PurchaseSuccessHeadBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static PurchaseSuccessHeadBinding inflate(@NonNull final LayoutInflater inflater,
-      @Nullable2 final Object component) {
+      @Nullable final Object component) {
     return ViewDataBinding.<PurchaseSuccessHeadBinding>inflateInternal(inflater, R.layout.purchase_success_head, null, false, component);
   }
 
@@ -89,7 +89,7 @@ public abstract class PurchaseSuccessHeadBinding extends ViewDataBinding {
 
   @Deprecated
   public static PurchaseSuccessHeadBinding bind(@NonNull final View view,
-      @Nullable2 final Object component) {
+      @Nullable final Object component) {
     // Used when this layout is included in another, such as headerBinding in the details screen.
     return (PurchaseSuccessHeadBinding)bind(component, view, R.layout.purchase_success_head);
   }

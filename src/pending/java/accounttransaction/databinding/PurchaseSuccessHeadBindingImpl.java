@@ -9,29 +9,29 @@ import androidx.databinding.ViewDataBinding;
 
 import accounttransaction.viewmodel.TransactionDetailViewModel;
 import app.goodsdetail.TransactionDetailsViewModel;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
-import binding.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.torvenix.pellanix.BR;
 import bindingadapters.TextBindingAdapters;
 
 /**
  * Fills title, subtitle and price from state.info and watches info for changes.
  */
 public class PurchaseSuccessHeadBindingImpl extends PurchaseSuccessHeadBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Null because the three text views are tagged and get slots by position, not by id.
    */
-  @Nullable2
+  @Nullable
   public static final SparseIntArray sViewsWithIds = null;
 
   // views
   @NonNull
   public final LinearLayoutCompat rootLayout;
 
-  public PurchaseSuccessHeadBindingImpl(@Nullable2 final DataBindingComponent bindingComponent,
+  public PurchaseSuccessHeadBindingImpl(@Nullable final DataBindingComponent bindingComponent,
       @NonNull final View root) {
     // Four slots: root at 0 and the text views at 1 to 3.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -75,7 +75,7 @@ public class PurchaseSuccessHeadBindingImpl extends PurchaseSuccessHeadBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (BR.state == variableId) {
       setState((TransactionDetailViewModel) variable);
@@ -87,7 +87,7 @@ public class PurchaseSuccessHeadBindingImpl extends PurchaseSuccessHeadBinding {
   }
 
   @Override
-  public void setState(@Nullable2 TransactionDetailViewModel State) {
+  public void setState(@Nullable TransactionDetailViewModel State) {
     this.mState = State;
     synchronized(this) {
       // Bit 0x2 marks state as changed; it is ORed in so earlier pending bits survive.

@@ -14,10 +14,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import accounttransaction.BR;
+import com.torvenix.pellanix.BR;
 import app.adapters.TextBindingAdapters;
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.res.DrawableUtils;
 import app.util.BindingAdapters;
 

@@ -14,8 +14,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.accounttransaction.bean.TakeTreasureBean;
 import com.torvenix.pellanix.accounttransaction.R;
 
@@ -103,9 +103,9 @@ public abstract class RecycleItemTakeTreasureWaitingBinding extends ViewDataBind
    * A null bean is accepted; the layout's expressions then fall back to their defaults on the next
    * rebind.
    */
-  public abstract void setTakeTreasureBean(@Nullable2 TakeTreasureBean takeTreasureBean);
+  public abstract void setTakeTreasureBean(@Nullable TakeTreasureBean takeTreasureBean);
 
-  @Nullable2
+  @Nullable
   public TakeTreasureBean getTakeTreasureBean() {
     // Returns the last bean handed to the setter, which may not be shown yet if a rebind is still
     // pending.
@@ -114,7 +114,7 @@ public abstract class RecycleItemTakeTreasureWaitingBinding extends ViewDataBind
 
   @NonNull
   public static RecycleItemTakeTreasureWaitingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Attaching to the RecyclerView parent here would break item recycling, so adapters normally
     // pass false.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -123,7 +123,7 @@ public abstract class RecycleItemTakeTreasureWaitingBinding extends ViewDataBind
   @Deprecated
   @NonNull
   public static RecycleItemTakeTreasureWaitingBinding inflate(@NonNull LayoutInflater inflater,
-                                                              @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+                                                              @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must match the layout this class was generated for, or inflateInternal returns
     // a binding of another type.
     return ViewDataBinding.<RecycleItemTakeTreasureWaitingBinding>inflateInternal(inflater, R.layout.recycle_item_take_treasure_waiting, root, attachToRoot, component);
@@ -137,7 +137,7 @@ public abstract class RecycleItemTakeTreasureWaitingBinding extends ViewDataBind
   @Deprecated
   @NonNull
   public static RecycleItemTakeTreasureWaitingBinding inflate(@NonNull LayoutInflater inflater,
-                                                              @Nullable2 Object component) {
+                                                              @Nullable Object component) {
     // Inflates without a parent, so match_parent and other params in the root tag are dropped
     // until the view is attached.
     return ViewDataBinding.<RecycleItemTakeTreasureWaitingBinding>inflateInternal(inflater, R.layout.recycle_item_take_treasure_waiting, null, false, component);
@@ -149,7 +149,7 @@ public abstract class RecycleItemTakeTreasureWaitingBinding extends ViewDataBind
 
   @Deprecated
   public static RecycleItemTakeTreasureWaitingBinding bind(@NonNull View view,
-                                                           @Nullable2 Object component) {
+                                                           @Nullable Object component) {
     // Fails if the view's tag does not belong to recycle_item_take_treasure_waiting.
     return (RecycleItemTakeTreasureWaitingBinding)bind(component, view, R.layout.recycle_item_take_treasure_waiting);
   }

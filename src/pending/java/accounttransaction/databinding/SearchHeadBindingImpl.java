@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util.BindingAdapters;
 import app.vip.ClickHandler;
 
 import com.torvenix.pellanix.accounttransaction.R;
 
-import binding.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Binds a shared click handler to the clear button, search icon and search text.

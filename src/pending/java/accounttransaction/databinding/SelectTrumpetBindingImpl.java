@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import accounttransaction.viewmodel.SelectTrumpetViewModel;
 
@@ -17,7 +17,7 @@ import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
 import adapters.TextBindingAdapters;
-import binding.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Binds the add-game hint text, choosing its string from the view model's taurusFilter flag.

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import accounttransaction.viewmodel.TreasureListViewModel;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.weight.sticky.StickyHeadContainer;
 
@@ -65,9 +65,9 @@ public abstract class SmallTakeTreasureListBinding extends ViewDataBinding {
     this.footerText = footerText;
   }
 
-  public abstract void setListModel(@Nullable2 TreasureListViewModel listModel);
+  public abstract void setListModel(@Nullable TreasureListViewModel listModel);
 
-  @Nullable2
+  @Nullable
   public TreasureListViewModel getListModel() {
     return mListModel;
   }
@@ -80,14 +80,14 @@ public abstract class SmallTakeTreasureListBinding extends ViewDataBinding {
 
   @NonNull
   public static SmallTakeTreasureListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static SmallTakeTreasureListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflating with attachToRoot true attaches the layout to root, which must then be non-null.
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_small_take_treasure_list, root, attachToRoot, component);
   }
@@ -95,7 +95,7 @@ public abstract class SmallTakeTreasureListBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SmallTakeTreasureListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_small_take_treasure_list, null, false, component);
   }
 
@@ -104,7 +104,7 @@ public abstract class SmallTakeTreasureListBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static SmallTakeTreasureListBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static SmallTakeTreasureListBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a fragment_small_take_treasure_list layout.
     return ViewDataBinding.bind(component, view, R.layout.fragment_small_take_treasure_list);
   }

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.accounttransaction.R;
 
 import accounttransaction.viewmodel.TransactionDetailViewModel;
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the successful_sale_head layout; the four text views are fixed at construction

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import accounttransaction.BR;
+import com.torvenix.pellanix.BR;
 import accounttransaction.viewmodel.TransactionDetailViewModel;
 import adapters.TextBindingAdapters;
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.goodsdetail.TransactionDetailsViewModel;
 
 /**

@@ -17,11 +17,11 @@ import com.torvenix.accounttransaction.bean.NewTreasureBean;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.weight.sticky.StickyHeadContainer;
 
-import accounttransaction.BR;
+import com.torvenix.pellanix.BR;
 import accounttransaction.viewmodel.TreasureListViewModel;
 import adapters.TextBindingAdapters;
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.goodsdetail.HeaderViewModel;
 import app.util.BindingAdapters;
 

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.accounttransaction.bean.TakeTreasureBean;
 import com.torvenix.pellanix.accounttransaction.R;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**

@@ -14,10 +14,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
-import binding.BR;
+import com.torvenix.pellanix.BR;
 import com.torvenix.accounttransaction.bean.TakeTreasureBean;
 import com.torvenix.pellanix.accounttransaction.R;
 
@@ -27,10 +27,10 @@ import com.torvenix.pellanix.accounttransaction.R;
  */
 public class TakeTreasureItemBinding2 extends RecycleItemTakeTreasureWaitingBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -51,7 +51,7 @@ public class TakeTreasureItemBinding2 extends RecycleItemTakeTreasureWaitingBind
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public TakeTreasureItemBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public TakeTreasureItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots cover the highest index used, 15.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
@@ -95,7 +95,7 @@ public class TakeTreasureItemBinding2 extends RecycleItemTakeTreasureWaitingBind
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.bean == variableId) {
             setTakeTreasureBean((com.torvenix.accounttransaction.bean.TakeTreasureBean) variable);
@@ -107,7 +107,7 @@ public class TakeTreasureItemBinding2 extends RecycleItemTakeTreasureWaitingBind
     }
 
     @Override
-    public void setTakeTreasureBean(@Nullable2 TakeTreasureBean takeTreasureBean) {
+    public void setTakeTreasureBean(@Nullable TakeTreasureBean takeTreasureBean) {
         this.takeTreasureBean = takeTreasureBean;
         synchronized(this) {
             // Replacing the bean is the only change this binding tracks. Changes to the bean's own

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import accounttransaction.viewmodel.PurchasedTrumpetViewModel;
 import adapters.TextBindingAdapters;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
-import binding.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.torvenix.pellanix.BR;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -24,10 +24,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class TakeTreasureListBinding extends FragmentPurchasedTrumpetBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -49,7 +49,7 @@ public class TakeTreasureListBinding extends FragmentPurchasedTrumpetBinding  {
     @NonNull
     public final TextView titleView;
 
-    public TakeTreasureListBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public TakeTreasureListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is the size of the bindings array, which must cover the highest slot index, 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -79,7 +79,7 @@ public class TakeTreasureListBinding extends FragmentPurchasedTrumpetBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewData((accounttransaction.viewmodel.PurchasedTrumpetViewModel) variable);
@@ -91,7 +91,7 @@ public class TakeTreasureListBinding extends FragmentPurchasedTrumpetBinding  {
     }
 
     @Override
-    public void setViewData(@Nullable2 PurchasedTrumpetViewModel viewData) {
+    public void setViewData(@Nullable PurchasedTrumpetViewModel viewData) {
         this.viewData = viewData;
         synchronized(this) {
             // Only the view-model bit is set here, and that bit alone makes every LiveData be read

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import accounttransaction.viewmodel.TransactionDetailViewModel;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.accounttransaction.R;
 

@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import accounttransaction.viewmodel.CommodityDetailsViewModel;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.goodsdetail.GoodsDetailViewModel;
 import app.util.BindingAdapters;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.forum.widget.PatternListView;
-import accounttransaction.BR;
+import com.torvenix.pellanix.BR;
 import adapters.TextBindingAdapters;
 import callback.ClickCallback;
 
@@ -34,10 +34,10 @@ public class TransactionDetailBinding extends TransactionBaseBinding implements 
   /**
    * Total binding slots is 22; slot 20 is the included head layout and slot 21 is the banner list.
    */
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(22);
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   public ActionClickListener mActionListener;
   public ButtonClickListener mButtonListener;
@@ -61,7 +61,7 @@ public class TransactionDetailBinding extends TransactionBaseBinding implements 
   @NonNull
   public final AppCompatTextView titleText;
 
-  @Nullable2
+  @Nullable
   public final View.OnClickListener clickListener;
 
   /**
@@ -75,7 +75,7 @@ public class TransactionDetailBinding extends TransactionBaseBinding implements 
     sIncludes.setIncludes(0, new String[]{"commodity_head_item"}, new int[]{20}, new int[]{R.layout.commodity_head_item});
     sViewsWithIds.put(R.id.transaction_banner_rv, 21);
   }
-  public TransactionDetailBinding(@Nullable2 DataBindingComponent bindingComponent,
+  public TransactionDetailBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // mapBindings fills a 22-slot array by view tag; the indices used in the other constructor
     // rely on this layout.
@@ -163,7 +163,7 @@ public class TransactionDetailBinding extends TransactionBaseBinding implements 
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Returns false for unknown ids so the caller can tell that the variable is not part of this
     // layout.
@@ -180,7 +180,7 @@ public class TransactionDetailBinding extends TransactionBaseBinding implements 
   }
 
   @Override
-  public void setDetail(@Nullable2 GoodsDetailViewModel Detail) {
+  public void setDetail(@Nullable GoodsDetailViewModel Detail) {
     // Detail goes into field slot 0 so its property changes come back through onChangeCommodity.
     updateRegistration(0, Detail);
     this.detail = Detail;
@@ -191,7 +191,7 @@ public class TransactionDetailBinding extends TransactionBaseBinding implements 
     super.requestRebind();
   }
   @Override
-  public void setViewModel(@Nullable2 CommodityDetailsViewModel ViewModel) {
+  public void setViewModel(@Nullable CommodityDetailsViewModel ViewModel) {
     // The view model is not registered for change tracking; only calling this setter marks it
     // dirty with 0x10.
     this.viewModel = ViewModel;
@@ -203,7 +203,7 @@ public class TransactionDetailBinding extends TransactionBaseBinding implements 
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     this.commodityHead.setLifecycleOwner(lifecycleOwner);
   }

@@ -16,13 +16,13 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import accounttransaction.BR;
+import com.torvenix.pellanix.BR;
 import accounttransaction.viewmodel.TransactionDetailViewModel;
 import app.binding.TextBindingAdapters;
 import app.goodsdetail.TransactionDetailsViewModel;
 import app.util.BindingAdapters;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.accounttransaction.bean.TransactionDetailsBean;
 import com.torvenix.pellanix.accounttransaction.R;
@@ -40,9 +40,9 @@ import java.util.List;
  */
 public class TransactionDetailBinding2 extends ActivityAccountTransactionDetailsBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // 33 is the size of the bindings array that mapBindings fills. Every index used in the
@@ -85,7 +85,7 @@ public class TransactionDetailBinding2 extends ActivityAccountTransactionDetails
     /**
      * Maps the inflated tree into a 33-slot array and passes it to the array constructor.
      */
-    public TransactionDetailBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public TransactionDetailBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
     }
     public TransactionDetailBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -198,7 +198,7 @@ public class TransactionDetailBinding2 extends ActivityAccountTransactionDetails
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only BR.viewModel is accepted. Any other id returns false and leaves the state
         // unchanged. A value of the wrong type throws ClassCastException at the cast.
@@ -212,7 +212,7 @@ public class TransactionDetailBinding2 extends ActivityAccountTransactionDetails
     }
 
     @Override
-    public void setState(@Nullable2 TransactionDetailViewModel ViewModel) {
+    public void setState(@Nullable TransactionDetailViewModel ViewModel) {
         this.mState = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
@@ -222,7 +222,7 @@ public class TransactionDetailBinding2 extends ActivityAccountTransactionDetails
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The owner is passed to each included binding so that their observers follow the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);

@@ -9,12 +9,12 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.goodsdetail.HeaderViewModel;
 import app.util.BindingAdapters;
 import resources.DrawableUtils;
-import binding.BR;
+import com.torvenix.pellanix.BR;
 import textbinding.TextBindingAdapters;
 
 import com.torvenix.pellanix.accounttransaction.R;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import accounttransaction.BR;
+import com.torvenix.pellanix.BR;
 import accounttransaction.viewmodel.BmTransactionViewModel;
 
 import app.util.BindingAdapters;

@@ -8,9 +8,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import accounttransaction.BR;
-import app.annotations.NonNull;
-import annotations.Nullable;
+import com.torvenix.pellanix.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import binding.CheckBoxBindingAdapter;
 import binding.TextBindingAdapters;
 import app.util.BindingAdapters;

@@ -21,11 +21,11 @@ import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import accounttransaction.BR;
+import com.torvenix.pellanix.BR;
 import adapters.ClickBindings;
 import adapters.TextBindingAdapters;
-import app.annotations.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.vip.ClickHandler;
 import accounttransaction.viewmodel.TreasureDetailViewModel;
 

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.BR;
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import com.torvenix.pellanix.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
 import app.vip.ClickHandler;
 import com.torvenix.accounttransaction.bean.TreasureDetailBean;

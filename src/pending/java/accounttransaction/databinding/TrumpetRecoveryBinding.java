@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import accounttransaction.viewmodel.TrumpetRecoveryViewModel;
 
 /**

@@ -12,10 +12,10 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.torvenix.pellanix.accounttransaction.R;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import binding.TextBindingAdapters;
-import bindingids.BR;
+import com.torvenix.pellanix.BR;
 import app.util.BindingAdapters;
 import accounttransaction.viewmodel.TrumpetRecoveryViewModel;
 

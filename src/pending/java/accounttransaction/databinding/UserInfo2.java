@@ -18,8 +18,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import accounttransaction.viewmodel.IWantSellViewModel;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
 import bindingadapters.CheckBoxBindingAdapter;
 import bindingadapters.ClickBindings;
@@ -39,9 +39,9 @@ import java.util.List;
  */
 public class UserInfo2 extends SystemState {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -185,7 +185,7 @@ public class UserInfo2 extends SystemState {
         }
     };
 
-    public UserInfo2(@Nullable2 DataBindingComponent dataBindingComponent, @NonNull View view) {
+    public UserInfo2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 27 is the total number of views in the layout (array slots 0 to 26). It must cover every
         // index used in the other constructor and in viewsWithIds.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 27, includedLayouts, viewsWithIds));
@@ -785,7 +785,7 @@ public class UserInfo2 extends SystemState {
     }
 
     @Override
-    public void setViewModel(@Nullable2 IWantSellViewModel iWantSellViewModel) {
+    public void setViewModel(@Nullable IWantSellViewModel iWantSellViewModel) {
         this.viewModel = iWantSellViewModel;
         synchronized (this) {
             this.dirtyFlags |= 32768;
@@ -821,7 +821,7 @@ public class UserInfo2 extends SystemState {
     }
 
     @Override
-    public boolean setVariable(int i, @Nullable2 Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         if (BR.viewModel == i) {
             setViewModel((IWantSellViewModel) obj);
         } else {

@@ -1,6 +1,6 @@
 package app.analytics;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import q9.n_2;
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.zhekougame.R;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for activity_game_exchange_code. Its only observed object is the included

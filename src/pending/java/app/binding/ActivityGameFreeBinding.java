@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daasuu.ei.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for activity_game_free. It has no variables or observed objects.

@@ -15,8 +15,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.torvenix.pellanix.appcenter.ui.view.GrayFrameLayout;
 import com.torvenix.zhekougame.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.activity_loading. Each final field holds one view of that layout, and the
@@ -86,7 +86,7 @@ public abstract class ActivityLoadingBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityLoadingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // With attachToParent false, parent only supplies layout params and the new root is not added
     // to it.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -95,8 +95,8 @@ public abstract class ActivityLoadingBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityLoadingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup parent, boolean attachToParent,
+      @Nullable Object component) {
     // Inflates by layout id. The returned binding is the class registered for that id, so the
     // layout and this class must stay paired.
     return ViewDataBinding.<ActivityLoadingBinding>inflateInternal(inflater, R.layout.activity_loading, parent, attachToParent, component);
@@ -105,7 +105,7 @@ public abstract class ActivityLoadingBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityLoadingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Same as the four-argument form, with no parent and no attaching.
     return ViewDataBinding.<ActivityLoadingBinding>inflateInternal(inflater, R.layout.activity_loading, null, false, component);
   }
@@ -118,7 +118,7 @@ public abstract class ActivityLoadingBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityLoadingBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivityLoadingBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only succeeds when the view was inflated from activity_loading.
     return (ActivityLoadingBinding)bind(component, view, R.layout.activity_loading);
   }

@@ -8,16 +8,16 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.zhekougame.R;
 
-import app.annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for activity_loading. Slot 0 holds the GrayFrameLayout root.
  */
 public class ActivityLoadingBindingImpl extends ActivityLoadingBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot numbers must match the casts in the constructor below. For example,
@@ -35,7 +35,7 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding  {
         sViewsWithIds.put(R.id.tv_filing_number, 10);
     }
 
-    public ActivityLoadingBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @app.annotations.NonNull View root) {
+    public ActivityLoadingBindingImpl(@Nullable DataBindingComponent bindingComponent, @app.annotations.NonNull View root) {
         // 11 slots: the root plus ten ids. The count must stay equal to the highest slot plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
@@ -83,7 +83,7 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

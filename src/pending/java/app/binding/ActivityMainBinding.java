@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.basecommons.view.AutoScrollViewPager;
 import com.torvenix.zhekougame.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.activity_main: the tab pager, the radio group with three tab buttons, and a
@@ -77,7 +77,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing null as parent is allowed. With attachToParent false, the caller adds the root
     // itself.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -86,8 +86,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup parent, boolean attachToParent,
+      @Nullable Object component) {
     // Keep R.layout.activity_main here in step with the id in bind below.
     return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, parent, attachToParent, component);
   }
@@ -95,7 +95,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates detached, with no parent.
     return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, component);
   }
@@ -106,7 +106,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityMainBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the layout id matches the view's inflated layout.
     return (ActivityMainBinding)bind(component, view, R.layout.activity_main);
   }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.zhekougame.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.activity_native_webview, holding the action bar and the WebView.
@@ -44,7 +44,7 @@ public abstract class ActivityNativeWebviewBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityNativeWebviewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Delegates with the default component. Attaching only happens when attachToParent is true and
     // parent is non-null.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -53,8 +53,8 @@ public abstract class ActivityNativeWebviewBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityNativeWebviewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup parent, boolean attachToParent,
+      @Nullable Object component) {
     // Keep this layout id in step with the one used in bind.
     return ViewDataBinding.<ActivityNativeWebviewBinding>inflateInternal(inflater, R.layout.activity_native_webview, parent, attachToParent, component);
   }
@@ -62,7 +62,7 @@ public abstract class ActivityNativeWebviewBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityNativeWebviewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Same as passing a null parent and false.
     return ViewDataBinding.<ActivityNativeWebviewBinding>inflateInternal(inflater, R.layout.activity_native_webview, null, false, component);
   }
@@ -73,7 +73,7 @@ public abstract class ActivityNativeWebviewBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityNativeWebviewBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivityNativeWebviewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast depends on the view's layout being activity_native_webview.
     return (ActivityNativeWebviewBinding)bind(component, view, R.layout.activity_native_webview);
   }

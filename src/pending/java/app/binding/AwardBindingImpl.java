@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.bean.AwardBean;
 import com.torvenix.zhekougame.R;
 
-import app.annotations.Nullable;
-import app.annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import app.text.TextBindingAdapters;
 import app.util.BindingAdapters;
 

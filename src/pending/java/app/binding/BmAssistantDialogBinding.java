@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.zhekougame.R;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for the assistant dialog: close button, header image, and four texts.

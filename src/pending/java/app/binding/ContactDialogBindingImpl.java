@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.zhekougame.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the contact dialog. The layout declares no variables, so this class only exposes
@@ -17,9 +17,9 @@ import app.annotations.Nullable2;
  */
 public class ContactDialogBindingImpl extends ContactDialogBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Maps view ids to slots in the bindings array. Slot 0 is left for the root, so ids start
@@ -34,7 +34,7 @@ public class ContactDialogBindingImpl extends ContactDialogBinding  {
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
-    public ContactDialogBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ContactDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 is the slot count, the root plus four ids. It must grow whenever an id is added to
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -76,7 +76,7 @@ public class ContactDialogBindingImpl extends ContactDialogBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.zhekougame.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.dialog_vip_upgrade. Each of the fourteen non-root views listed here is held
@@ -100,7 +100,7 @@ public abstract class DialogVipUpgradeBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogVipUpgradeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, the inflated root is added to parent. When it is false, parent
     // only supplies LayoutParams.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
@@ -109,8 +109,8 @@ public abstract class DialogVipUpgradeBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogVipUpgradeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup parent, boolean attachToParent,
+      @Nullable Object component) {
     // Uses the default component when it is reached through the three-argument overload.
     return ViewDataBinding.<DialogVipUpgradeBinding>inflateInternal(inflater, R.layout.dialog_vip_upgrade, parent, attachToParent, component);
   }
@@ -118,7 +118,7 @@ public abstract class DialogVipUpgradeBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogVipUpgradeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Equivalent to passing a null parent and false.
     return ViewDataBinding.<DialogVipUpgradeBinding>inflateInternal(inflater, R.layout.dialog_vip_upgrade, null, false, component);
   }
@@ -132,7 +132,7 @@ public abstract class DialogVipUpgradeBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static DialogVipUpgradeBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static DialogVipUpgradeBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on dialog_vip_upgrade mapping to this binding type.
     return (DialogVipUpgradeBinding)bind(component, view, R.layout.dialog_vip_upgrade);
   }

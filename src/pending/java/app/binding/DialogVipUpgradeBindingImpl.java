@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.zhekougame.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for dialog_vip_upgrade, with two views not exposed by the parent class. Slot 0
@@ -17,9 +17,9 @@ import app.annotations.Nullable2;
  */
 public class DialogVipUpgradeBindingImpl extends DialogVipUpgradeBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Ids start at slot 2 because slots 0 and 1 are taken by the root and constraintRoot,
@@ -46,7 +46,7 @@ public class DialogVipUpgradeBindingImpl extends DialogVipUpgradeBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout constraintRoot;
 
-    public DialogVipUpgradeBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogVipUpgradeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots: two untracked views plus fourteen ids at slots 2 to 15. Raise this count when
         // adding an id, or mapBindings will not have a slot for it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
@@ -104,7 +104,7 @@ public class DialogVipUpgradeBindingImpl extends DialogVipUpgradeBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Every variable id is accepted without storing a value.
         boolean variableSet = true;
             return variableSet;

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.torvenix.zhekougame.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.fragment_dialog_exit: an icon, title and message, cancel and confirm
@@ -67,7 +67,7 @@ public abstract class FragmentDialogExitBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentDialogExitBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Delegates with the default component. parent may be null when attachToParent is false.
     return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
@@ -75,8 +75,8 @@ public abstract class FragmentDialogExitBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentDialogExitBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup parent, boolean attachToParent,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup parent, boolean attachToParent,
+      @Nullable Object component) {
     // The layout id here decides which binding class is built, so it must stay
     // fragment_dialog_exit.
     return ViewDataBinding.<FragmentDialogExitBinding>inflateInternal(inflater, R.layout.fragment_dialog_exit, parent, attachToParent, component);
@@ -85,7 +85,7 @@ public abstract class FragmentDialogExitBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentDialogExitBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The component-only form: no parent and not attached.
     return ViewDataBinding.<FragmentDialogExitBinding>inflateInternal(inflater, R.layout.fragment_dialog_exit, null, false, component);
   }
@@ -96,7 +96,7 @@ public abstract class FragmentDialogExitBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentDialogExitBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FragmentDialogExitBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is valid only for views inflated from fragment_dialog_exit.
     return (FragmentDialogExitBinding)bind(component, view, R.layout.fragment_dialog_exit);
   }

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 import com.torvenix.zhekougame.R;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for the game exchange code info include; rootLayout here is a constructor

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.zhekougame.R;
 
-import app.annotations.Nullable;
-import app.annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * The dialog layout has no variables. This class only wires views and tracks the pending first

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 import com.torvenix.zhekougame.R;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for dialog_post_comment; each view field is assigned once in the constructor and

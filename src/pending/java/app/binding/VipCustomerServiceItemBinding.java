@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.bean.AwardBean;
 import com.torvenix.zhekougame.R;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for a VIP customer service coupon item, holding one bindable AwardBean.

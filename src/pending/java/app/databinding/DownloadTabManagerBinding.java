@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.downloadframework.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

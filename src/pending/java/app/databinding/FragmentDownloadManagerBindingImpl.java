@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.downloadframework.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The views array has 4 slots. Slot 1, the container, has no id entry, so it is resolved from its

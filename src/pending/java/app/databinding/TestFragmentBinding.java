@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.downloadframework.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Exposes no child views. Only the root of test_fragment is reachable, through the Impl.

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -22,12 +22,12 @@ public class ActionBarFlowBinding extends GameLabelBinding {
     /**
      * No included layouts, so mapBindings gets null here.
      */
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps the view ids to slots in the bindings array; slot 0 is left for the root layout.
      */
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -42,7 +42,7 @@ public class ActionBarFlowBinding extends GameLabelBinding {
 
     public long mDirtyFlags = -1;
 
-    public ActionBarFlowBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActionBarFlowBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 covers the root plus the two mapped ids; it must grow when an id is added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -78,7 +78,7 @@ public class ActionBarFlowBinding extends GameLabelBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId){
             default:
                 // Returns true for every id, so an unknown variable is reported as accepted.

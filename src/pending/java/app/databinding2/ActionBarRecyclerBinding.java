@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -20,9 +20,9 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
  */
 public class ActionBarRecyclerBinding extends ActionBarRecyclerBindingBase {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -43,7 +43,7 @@ public class ActionBarRecyclerBinding extends ActionBarRecyclerBindingBase {
      * @param view
      *     The view tree that the binding will encompass.
      */
-    public ActionBarRecyclerBinding(@Nullable2 DataBindingComponent bindingComponent,
+    public ActionBarRecyclerBinding(@Nullable DataBindingComponent bindingComponent,
                                     @NonNull View view) {
         // Three slots cover the root and the two mapped ids.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewIds));
@@ -80,7 +80,7 @@ public class ActionBarRecyclerBinding extends ActionBarRecyclerBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

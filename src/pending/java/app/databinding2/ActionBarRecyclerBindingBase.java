@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -36,7 +36,7 @@ public abstract class ActionBarRecyclerBindingBase extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActionBarRecyclerBindingBase bindView(@NonNull View view, @Nullable2 Object component) {
+    public static ActionBarRecyclerBindingBase bindView(@NonNull View view, @Nullable Object component) {
         // The result is cast to this type, so the view passed in must come from
         // activity_app_permissions_information.
         return (ActionBarRecyclerBindingBase)bind(component, view, R.layout.activity_app_permissions_information);
@@ -52,7 +52,7 @@ public abstract class ActionBarRecyclerBindingBase extends ViewDataBinding {
      * true.
      */
     @NonNull
-    public static ActionBarRecyclerBindingBase inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
+    public static ActionBarRecyclerBindingBase inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -60,14 +60,14 @@ public abstract class ActionBarRecyclerBindingBase extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActionBarRecyclerBindingBase inflateView(@NonNull LayoutInflater inflater,
-        @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ActionBarRecyclerBindingBase)inflateInternal(inflater, R.layout.activity_app_permissions_information, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static ActionBarRecyclerBindingBase inflateView(@NonNull LayoutInflater inflater,
-        @Nullable2 Object component) {
+        @Nullable Object component) {
         // No parent is given, so the root's layout parameters are ignored and the caller must
         // attach the view.
         return (ActionBarRecyclerBindingBase)inflateInternal(inflater, R.layout.activity_app_permissions_information, null, false, component);

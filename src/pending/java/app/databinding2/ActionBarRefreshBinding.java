@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -21,9 +21,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class ActionBarRefreshBinding extends ActivityColumnTemplateBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -42,7 +42,7 @@ public class ActionBarRefreshBinding extends ActivityColumnTemplateBinding {
     public long mDirtyFlags = -1L;
 
 
-    public ActionBarRefreshBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActionBarRefreshBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: 0 for the root and 1 to 3 for the mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -83,7 +83,7 @@ public class ActionBarRefreshBinding extends ActivityColumnTemplateBinding {
 
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Always returns true, whatever variable id is passed.
         return true;
     }

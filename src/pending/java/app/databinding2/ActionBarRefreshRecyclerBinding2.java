@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -20,10 +20,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * so binding work is only the dirty-flag bookkeeping.
  */
 public class ActionBarRefreshRecyclerBinding2 extends ActivityGameBrowseRecordsBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewsWithIds;
 
   @NonNull
@@ -31,7 +31,7 @@ public class ActionBarRefreshRecyclerBinding2 extends ActivityGameBrowseRecordsB
 
   public long dirtyFlags = -1L;
 
-  public ActionBarRefreshRecyclerBinding2(@Nullable2 DataBindingComponent bindingComponent,
+  public ActionBarRefreshRecyclerBinding2(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Four slots: index 0 is the root, 1 to 3 come from the id table in the static block.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
@@ -75,7 +75,7 @@ public class ActionBarRefreshRecyclerBinding2 extends ActivityGameBrowseRecordsB
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // No variables exist, so every id is reported as accepted and nothing is stored.
     boolean variableSet = true;
     return variableSet;

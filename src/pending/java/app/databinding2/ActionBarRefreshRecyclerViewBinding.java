@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -19,10 +19,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binding reusing the action bar, refresh and recycler shape for its own ids.
  */
 public class ActionBarRefreshRecyclerViewBinding extends RewardRecordBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewsWithIds;
 
   @NonNull
@@ -30,7 +30,7 @@ public class ActionBarRefreshRecyclerViewBinding extends RewardRecordBinding {
 
   public long dirtyFlags = -1L;
 
-  public ActionBarRefreshRecyclerViewBinding(@Nullable2 DataBindingComponent bindingComponent,
+  public ActionBarRefreshRecyclerViewBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Four slots: root at 0 plus three id-mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
@@ -70,7 +70,7 @@ public class ActionBarRefreshRecyclerViewBinding extends RewardRecordBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // No bindable variables, so every call is accepted without effect.
     boolean variableSet = true;
     return variableSet;

@@ -24,8 +24,8 @@ import com.torvenix.mediaplayer.dkplayer.BmVideoView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.comment.AppDetailVM;
 
 /**
@@ -186,9 +186,9 @@ public abstract class ActivityAppDetailsBinding extends ViewDataBinding {
     /**
      * Accepts null; the subclass schedules a rebind after storing the model.
      */
-    public abstract void setViewModel(@Nullable2 AppDetailVM viewModel);
+    public abstract void setViewModel(@Nullable AppDetailVM viewModel);
 
-    @Nullable2
+    @Nullable
     public AppDetailVM getViewModel() {
         return mViewModel;
     }
@@ -199,7 +199,7 @@ public abstract class ActivityAppDetailsBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityAppDetailsBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static ActivityAppDetailsBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -208,22 +208,22 @@ public abstract class ActivityAppDetailsBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityAppDetailsBinding bindView(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static ActivityAppDetailsBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of activity_app_details, or the cast fails.
         return (ActivityAppDetailsBinding) bind(bindingComponent, view, R.layout.activity_app_details);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityAppDetailsBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-                                                                        boolean attachToRoot, @Nullable2 Object bindingComponent) {
+    public static ActivityAppDetailsBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                                        boolean attachToRoot, @Nullable Object bindingComponent) {
         return (ActivityAppDetailsBinding) inflateInternal(inflater, R.layout.activity_app_details, root,
                 attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityAppDetailsBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static ActivityAppDetailsBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated without a parent, so parent layout params are not applied.
         return (ActivityAppDetailsBinding) inflateInternal(inflater, R.layout.activity_app_details, null, false, bindingComponent);
     }

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -69,21 +69,21 @@ public abstract class ActivityAppListBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAppListBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateLayout(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ActivityAppListBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ((ActivityAppListBinding)inflateInternal(inflater, R.layout.activity_app_list, root, attachToRoot, component));
   }
 
   @NonNull
   @Deprecated
   public static ActivityAppListBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ((ActivityAppListBinding)inflateInternal(inflater, R.layout.activity_app_list, null, false, component));
   }
 
@@ -95,7 +95,7 @@ public abstract class ActivityAppListBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityAppListBinding bindView(@NonNull View view, @Nullable2 Object component) {
+  public static ActivityAppListBinding bindView(@NonNull View view, @Nullable Object component) {
     return (ActivityAppListBinding)bind(component, view, R.layout.activity_app_list);
   }
 }

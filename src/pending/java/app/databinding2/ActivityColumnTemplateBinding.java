@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -46,14 +46,14 @@ public abstract class ActivityColumnTemplateBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityColumnTemplateBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ActivityColumnTemplateBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id here and in bind must both name activity_column_template.
     return ViewDataBinding.<ActivityColumnTemplateBinding>inflateInternal(inflater, R.layout.activity_column_template, root, attachToRoot, component);
   }
@@ -61,7 +61,7 @@ public abstract class ActivityColumnTemplateBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityColumnTemplateBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // No parent and no attach, so any container layout params are the caller's job.
     return ViewDataBinding.<ActivityColumnTemplateBinding>inflateInternal(inflater, R.layout.activity_column_template, null, false, component);
   }
@@ -73,7 +73,7 @@ public abstract class ActivityColumnTemplateBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityColumnTemplateBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The cast fails for a view that came from any layout other than activity_column_template.
     return (ActivityColumnTemplateBinding)bind(component, view, R.layout.activity_column_template);
   }

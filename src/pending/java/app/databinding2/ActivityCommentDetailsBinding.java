@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.comment.CommentDetailsVM;
-import variables.BR;
+import com.torvenix.pellanix.BR;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -24,9 +24,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class ActivityCommentDetailsBinding extends CommentDetailsBinding2  {
     
-    @Nullable2
+    @Nullable
     public static final IncludedLayouts includes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         // Five slots: 0 is the root, 1 the included layout, and 2-4 the action bar, refresh layout
@@ -48,7 +48,7 @@ public class ActivityCommentDetailsBinding extends CommentDetailsBinding2  {
     public final RelativeLayout rootLayout;
 
     
-    public ActivityCommentDetailsBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityCommentDetailsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
     public ActivityCommentDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -92,7 +92,7 @@ public class ActivityCommentDetailsBinding extends CommentDetailsBinding2  {
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setCommentEntity((CommentDetailsVM) variable);
@@ -104,7 +104,7 @@ public class ActivityCommentDetailsBinding extends CommentDetailsBinding2  {
     }
 
     @Override
-    public void setCommentEntity(@Nullable2 CommentDetailsVM CommentEntity) {
+    public void setCommentEntity(@Nullable CommentDetailsVM CommentEntity) {
         this.commentEntity = CommentEntity;
     }
 
@@ -138,7 +138,7 @@ public class ActivityCommentDetailsBinding extends CommentDetailsBinding2  {
         executeBindingsOn(emptyState);
     }
     @Override
-    public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include needs the same owner to observe LiveData with the right lifecycle.
         emptyState.setLifecycleOwner(lifecycleOwner);

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the drafts layout. Subclasses supply the view references through the

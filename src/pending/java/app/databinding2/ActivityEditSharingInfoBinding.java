@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -67,7 +67,7 @@ public abstract class ActivityEditSharingInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityEditSharingInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -79,7 +79,7 @@ public abstract class ActivityEditSharingInfoBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityEditSharingInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ActivityEditSharingInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_sharing_info, root, attachToRoot, component);
   }
 
@@ -90,7 +90,7 @@ public abstract class ActivityEditSharingInfoBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityEditSharingInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (ActivityEditSharingInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_edit_sharing_info, null, false, component);
   }
 
@@ -103,7 +103,7 @@ public abstract class ActivityEditSharingInfoBinding extends ViewDataBinding {
    * R.layout.activity_edit_sharing_info, or the cast fails.
    */
   @Deprecated
-  public static ActivityEditSharingInfoBinding bind(@NonNull View view, @Nullable2 Object component)
+  public static ActivityEditSharingInfoBinding bind(@NonNull View view, @Nullable Object component)
   {
     return (ActivityEditSharingInfoBinding)ViewDataBinding.bind(component, view, R.layout.activity_edit_sharing_info);
   }

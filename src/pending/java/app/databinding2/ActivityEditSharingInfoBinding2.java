@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -18,9 +18,9 @@ public class ActivityEditSharingInfoBinding2 extends ActivityEditSharingInfoBind
      * invalidateAll.
      */
     public long mDirtyFlags = -1L;
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // view id -> index in the bindings array
@@ -37,7 +37,7 @@ public class ActivityEditSharingInfoBinding2 extends ActivityEditSharingInfoBind
     @NonNull
     public final LinearLayout rootLayout;
 
-    public ActivityEditSharingInfoBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+    public ActivityEditSharingInfoBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
     public ActivityEditSharingInfoBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -81,7 +81,7 @@ public class ActivityEditSharingInfoBinding2 extends ActivityEditSharingInfoBind
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -47,7 +47,7 @@ public abstract class ActivityGameVideoBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityGameVideoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // A null parent with attachToRoot false inflates the layout detached, so its own layout params
     // are not applied.
     return ViewDataBinding.<ActivityGameVideoBinding>inflateInternal(inflater, R.layout.activity_game_video, null, false, component);
@@ -55,14 +55,14 @@ public abstract class ActivityGameVideoBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityGameVideoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ActivityGameVideoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityGameVideoBinding>inflateInternal(inflater, R.layout.activity_game_video, root, attachToRoot, component);
   }
 
@@ -74,7 +74,7 @@ public abstract class ActivityGameVideoBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityGameVideoBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivityGameVideoBinding bind(@NonNull View view, @Nullable Object component) {
     return (ActivityGameVideoBinding)bind(component, view, R.layout.activity_game_video);
   }
 }

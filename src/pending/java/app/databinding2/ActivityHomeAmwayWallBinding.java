@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -49,7 +49,7 @@ public abstract class ActivityHomeAmwayWallBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityHomeAmwayWallBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -60,14 +60,14 @@ public abstract class ActivityHomeAmwayWallBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityHomeAmwayWallBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ActivityHomeAmwayWallBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_home_amway_wall, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ActivityHomeAmwayWallBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // With a null root and attachToRoot false, the returned root view stays detached until the
     // caller adds it.
     return (ActivityHomeAmwayWallBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_home_amway_wall, null, false, component);
@@ -82,7 +82,7 @@ public abstract class ActivityHomeAmwayWallBinding extends ViewDataBinding {
    * makes the cast fail.
    */
   @Deprecated
-  public static ActivityHomeAmwayWallBinding bind(@NonNull View view, @Nullable2 Object component)
+  public static ActivityHomeAmwayWallBinding bind(@NonNull View view, @Nullable Object component)
   {
     return (ActivityHomeAmwayWallBinding)ViewDataBinding.bind(component, view, R.layout.activity_home_amway_wall);
   }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -17,9 +17,9 @@ public class ActivityHomeAmwayWallBinding2 extends ActivityHomeAmwayWallBinding 
      * -1 keeps every bit dirty until the first executeBindings.
      */
     public long mDirtyFlags = -1L;
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // view id -> index in the bindings array
@@ -32,7 +32,7 @@ public class ActivityHomeAmwayWallBinding2 extends ActivityHomeAmwayWallBinding 
     @NonNull
     public final LinearLayout rootLayout;
 
-    public ActivityHomeAmwayWallBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+    public ActivityHomeAmwayWallBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
     public ActivityHomeAmwayWallBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,7 +69,7 @@ public class ActivityHomeAmwayWallBinding2 extends ActivityHomeAmwayWallBinding 
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // This layout has no variables. Every id is reported as set, and the value is ignored.
         boolean variableSet = true;
             return variableSet;

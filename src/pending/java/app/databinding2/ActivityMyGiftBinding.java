@@ -13,8 +13,8 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.my_gift_activity with an action bar, pager, indicator and divider.
@@ -53,7 +53,7 @@ public abstract class ActivityMyGiftBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityMyGiftBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static ActivityMyGiftBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -62,7 +62,7 @@ public abstract class ActivityMyGiftBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ActivityMyGiftBinding bindView(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static ActivityMyGiftBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // The layout id differs from the class name; the view must be the root of
         // my_gift_activity.
         return (ActivityMyGiftBinding) bind(bindingComponent, view, R.layout.my_gift_activity);
@@ -70,15 +70,15 @@ public abstract class ActivityMyGiftBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ActivityMyGiftBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-                                                    boolean attachToRoot, @Nullable2 Object bindingComponent) {
+    public static ActivityMyGiftBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                    boolean attachToRoot, @Nullable Object bindingComponent) {
         return (ActivityMyGiftBinding) inflateInternal(inflater, R.layout.my_gift_activity, root,
                 attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityMyGiftBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static ActivityMyGiftBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent and attachToRoot false give a detached view.
         return (ActivityMyGiftBinding) inflateInternal(inflater, R.layout.my_gift_activity, null, false, bindingComponent);
     }

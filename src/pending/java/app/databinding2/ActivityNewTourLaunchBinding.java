@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -50,21 +50,21 @@ public abstract class ActivityNewTourLaunchBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityNewTourLaunchBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates without a parent, so the root stays detached until the caller adds it.
     return ViewDataBinding.<ActivityNewTourLaunchBinding>inflateInternal(inflater, R.layout.activity_new_tour_launch, null, false, component);
   }
 
   @NonNull
   public static ActivityNewTourLaunchBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ActivityNewTourLaunchBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityNewTourLaunchBinding>inflateInternal(inflater, R.layout.activity_new_tour_launch, root, attachToRoot, component);
   }
 
@@ -73,7 +73,7 @@ public abstract class ActivityNewTourLaunchBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityNewTourLaunchBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivityNewTourLaunchBinding bind(@NonNull View view, @Nullable Object component) {
     return (ActivityNewTourLaunchBinding)bind(component, view, R.layout.activity_new_tour_launch);
   }
 }

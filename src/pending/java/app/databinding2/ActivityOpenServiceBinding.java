@@ -13,8 +13,8 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the open service layout: an indicator, an action bar and a pager.

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -116,7 +116,7 @@ public abstract class ActivityPostCommentBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityPostCommentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -127,7 +127,7 @@ public abstract class ActivityPostCommentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityPostCommentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ActivityPostCommentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_post_comment, root, attachToRoot, component);
   }
 
@@ -138,7 +138,7 @@ public abstract class ActivityPostCommentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityPostCommentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (ActivityPostCommentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_post_comment, null, false, component);
   }
 
@@ -151,7 +151,7 @@ public abstract class ActivityPostCommentBinding extends ViewDataBinding {
    * wraps it, and any other layout makes the cast fail.
    */
   @Deprecated
-  public static ActivityPostCommentBinding bind(@NonNull View view, @Nullable2 Object component)
+  public static ActivityPostCommentBinding bind(@NonNull View view, @Nullable Object component)
   {
     return (ActivityPostCommentBinding)ViewDataBinding.bind(component, view, R.layout.activity_post_comment);
   }

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -17,9 +17,9 @@ public class ActivityPostCommentBinding2 extends ActivityPostCommentBinding {
      * Starts at -1, so pending bindings are reported until the first execution.
      */
     public long mDirtyFlags = -1L;
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // view id -> index in the bindings array
@@ -46,7 +46,7 @@ public class ActivityPostCommentBinding2 extends ActivityPostCommentBinding {
     @NonNull
     public final LinearLayoutCompat rootLayout;
 
-    public ActivityPostCommentBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+    public ActivityPostCommentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The size passed here must always be one more than the highest index in sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 17, sIncludes, sViewsWithIds));
     }
@@ -99,7 +99,7 @@ public class ActivityPostCommentBinding2 extends ActivityPostCommentBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // No variable ids are handled, yet the method still returns true.
         boolean variableSet = true;
             return variableSet;

@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.comment.AppDetailVM;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -148,9 +148,9 @@ public abstract class ActivitySydaDorBinding extends ViewDataBinding {
    * The model may be null; the concrete subclass decides how the bound views respond to a null
    * model.
    */
-  public abstract void setViewModel(@Nullable2 AppDetailVM viewModel);
+  public abstract void setViewModel(@Nullable AppDetailVM viewModel);
 
-  @Nullable2
+  @Nullable
   public AppDetailVM getViewModel() {
     // Returns null until a model has been set.
     return mViewModel;
@@ -161,7 +161,7 @@ public abstract class ActivitySydaDorBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivitySydaDorBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivitySydaDorBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root inflated from the share details layout, since the layout id
     // selects the binding.
     return ViewDataBinding.<ActivitySydaDorBinding>bind(component, view, R.layout.activity_app_share_details);
@@ -174,14 +174,14 @@ public abstract class ActivitySydaDorBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivitySydaDorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ActivitySydaDorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the inflated screen is left detached from root.
     return ViewDataBinding.<ActivitySydaDorBinding>inflateInternal(inflater, R.layout.activity_app_share_details, root, attachToRoot, component);
   }
@@ -189,7 +189,7 @@ public abstract class ActivitySydaDorBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivitySydaDorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflated with no parent, so layout params from the root element are not applied at inflation
     // time.
     return ViewDataBinding.<ActivitySydaDorBinding>inflateInternal(inflater, R.layout.activity_app_share_details, null, false, component);

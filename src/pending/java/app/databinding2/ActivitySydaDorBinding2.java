@@ -11,16 +11,16 @@ import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.ui.view.AppDetailsHeaderView;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
-import bindings.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.torvenix.pellanix.BR;
 import app.comment.AppDetailVM;
 
 public class ActivitySydaDorBinding2 extends ActivitySydaDorBinding {
 
-    @Nullable2
+    @Nullable
     public static final IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Sized 21 to match the slot count given to mapBindings in the constructor below.
@@ -54,7 +54,7 @@ public class ActivitySydaDorBinding2 extends ActivitySydaDorBinding {
     }
     // bit 0: included changed, bit 1: includFootId changed
     public long mDirtyFlags = -1L;
-    public ActivitySydaDorBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySydaDorBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
     public ActivitySydaDorBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -126,7 +126,7 @@ public class ActivitySydaDorBinding2 extends ActivitySydaDorBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // viewModel is the only variable this layout takes; any other id returns false.
         if (BR.viewModel == variableId) {
@@ -139,7 +139,7 @@ public class ActivitySydaDorBinding2 extends ActivitySydaDorBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable2 AppDetailVM ViewModel) {
+    public void setViewModel(@Nullable AppDetailVM ViewModel) {
         // Only stores the model: no dirty bit is set and no rebind is requested.
         this.mViewModel = ViewModel;
     }
@@ -179,7 +179,7 @@ public class ActivitySydaDorBinding2 extends ActivitySydaDorBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable2 androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so both children observe under the same lifecycle.
         included.setLifecycleOwner(lifecycleOwner);

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.voucher.VoucherAcquisitionVM;
 
 import com.torvenix.pellanix.appcenter.R;
@@ -54,9 +54,9 @@ public abstract class ActivityVoucherAcquisitionBinding extends ViewDataBinding 
   /**
    * The subclass setter is expected to store mViewModel and request a rebind.
    */
-  public abstract void setViewModel(@Nullable2 VoucherAcquisitionVM viewModel);
+  public abstract void setViewModel(@Nullable VoucherAcquisitionVM viewModel);
 
-  @Nullable2
+  @Nullable
   public VoucherAcquisitionVM getViewModel() {
     return mViewModel;
   }
@@ -69,21 +69,21 @@ public abstract class ActivityVoucherAcquisitionBinding extends ViewDataBinding 
   @NonNull
   @Deprecated
   public static ActivityVoucherAcquisitionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates detached from any parent, using the given component for binding adapters.
     return ViewDataBinding.<ActivityVoucherAcquisitionBinding>inflateInternal(inflater, R.layout.activity_voucher_acquisition, null, false, component);
   }
 
   @NonNull
   public static ActivityVoucherAcquisitionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ActivityVoucherAcquisitionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityVoucherAcquisitionBinding>inflateInternal(inflater, R.layout.activity_voucher_acquisition, root, attachToRoot, component);
   }
 
@@ -93,7 +93,7 @@ public abstract class ActivityVoucherAcquisitionBinding extends ViewDataBinding 
 
   @Deprecated
   public static ActivityVoucherAcquisitionBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Binds an existing view tree, which must have been inflated from
     // activity_voucher_acquisition.
     return (ActivityVoucherAcquisitionBinding)bind(component, view, R.layout.activity_voucher_acquisition);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -20,10 +20,10 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Indicator row with a size label; no variables, so binding only clears the flag.
  */
 public class ApkSizeIndicatorBinding extends CommonIndicatorBinding2 {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewsWithIds;
 
   @NonNull
@@ -31,7 +31,7 @@ public class ApkSizeIndicatorBinding extends CommonIndicatorBinding2 {
 
   public long dirtyFlags = -1L;
 
-  public ApkSizeIndicatorBinding(@Nullable2 DataBindingComponent bindingComponent,
+  public ApkSizeIndicatorBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Five slots: root at 0 plus four id-mapped views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
@@ -72,7 +72,7 @@ public class ApkSizeIndicatorBinding extends CommonIndicatorBinding2 {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Accepts every variable id without storing anything.
     boolean variableSet = true;
     return variableSet;

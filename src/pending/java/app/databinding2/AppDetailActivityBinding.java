@@ -21,8 +21,8 @@ import com.torvenix.pellanix.basecommons.view.BmCoordinatorLayout;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.mediaplayer.dkplayer.BmVideoView;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import binding.BindingVariables;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import app.comment.AppDetailVM;

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.BindingVariables;
 import app.listener.ViewClickListener;
 import app.util.BindingAdapters;
@@ -27,9 +27,9 @@ import com.torvenix.pellanix.basecommons.weight.MarqueeTextView;
  */
 public class AppDetailItemBinding extends AppDetailsHeaderBinding implements ViewClickListener.ClickCallback {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -53,17 +53,17 @@ public class AppDetailItemBinding extends AppDetailsHeaderBinding implements Vie
         viewIds.put(R.id.tv_app_mark, 19);
     }
 
-    @Nullable2
+    @Nullable
     public final View.OnClickListener clickListener2;
-    @Nullable2
+    @Nullable
     public final View.OnClickListener clickListener3;
-    @Nullable2
+    @Nullable
     public final View.OnClickListener clickListener1;
     @NonNull
     public final LinearLayoutCompat rootLayout;
     public long dirtyFlags = -1L;
 
-    public AppDetailItemBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public AppDetailItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, includes, viewIds));
     }
 
@@ -109,7 +109,7 @@ public class AppDetailItemBinding extends AppDetailsHeaderBinding implements Vie
      * For data binding framework
      */
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the handler variable is accepted; it is stored in the model field.
         if (BindingVariables.handler == variableId) {
@@ -145,7 +145,7 @@ public class AppDetailItemBinding extends AppDetailsHeaderBinding implements Vie
     }
 
     @Override
-    public void setModel(@Nullable2 AppActionHandler model) {
+    public void setModel(@Nullable AppActionHandler model) {
         // Setting the handler only marks dirty bit 0x1; the click listeners read this.model at
         // click time, so they need no rebind.
         this.model = model;

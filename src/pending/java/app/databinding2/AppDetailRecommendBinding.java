@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -38,20 +38,20 @@ public abstract class AppDetailRecommendBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static AppDetailRecommendBinding inflateLayoutIn(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static AppDetailRecommendBinding inflateLayoutIn(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateLayoutWith(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static AppDetailRecommendBinding inflateLayoutWith(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object bindingComponent) {
+    public static AppDetailRecommendBinding inflateLayoutWith(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // When attachToRoot is true the view is added to root before the binding returns.
         return inflateInternal(inflater, R.layout.app_detail_recommend, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static AppDetailRecommendBinding inflateLayoutDefault(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static AppDetailRecommendBinding inflateLayoutDefault(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent means the layout's own root params are dropped.
         return inflateInternal(inflater, R.layout.app_detail_recommend, null, false, component);
     }
@@ -61,7 +61,7 @@ public abstract class AppDetailRecommendBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static AppDetailRecommendBinding bindLayoutWith(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static AppDetailRecommendBinding bindLayoutWith(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast fails for a view built from any other layout.
         return (AppDetailRecommendBinding) bind(bindingComponent, view, R.layout.app_detail_recommend);
     }

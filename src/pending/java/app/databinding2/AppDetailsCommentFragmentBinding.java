@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -36,7 +36,7 @@ public abstract class AppDetailsCommentFragmentBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static AppDetailsCommentFragmentBinding bindView(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static AppDetailsCommentFragmentBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast requires that exact layout.
         return (AppDetailsCommentFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_app_details_comment);
     }
@@ -50,7 +50,7 @@ public abstract class AppDetailsCommentFragmentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static AppDetailsCommentFragmentBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static AppDetailsCommentFragmentBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // A true attachToParent needs a non-null parent.
         return inflateView(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
@@ -58,15 +58,15 @@ public abstract class AppDetailsCommentFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static AppDetailsCommentFragmentBinding inflateView(@NonNull LayoutInflater inflater,
-                                                               @Nullable2 ViewGroup parent, boolean attachToParent,
-                                                               @Nullable2 Object bindingComponent) {
+                                                               @Nullable ViewGroup parent, boolean attachToParent,
+                                                               @Nullable Object bindingComponent) {
         // All inflate overloads end in this call.
         return (AppDetailsCommentFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_app_details_comment, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static AppDetailsCommentFragmentBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static AppDetailsCommentFragmentBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent and false leave attaching the view to the caller.
         return (AppDetailsCommentFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_app_details_comment, null, false, bindingComponent);
     }

@@ -13,8 +13,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.comment.GiftTabViewModel;
 import com.torvenix.pellanix.appcenter.R;
 
@@ -106,9 +106,9 @@ public abstract class AppDetailsGiftTabBinding extends ViewDataBinding {
    * The model may be null; what happens to the bound views in that case is decided by the concrete
    * subclass.
    */
-  public abstract void setViewModel(@Nullable2 GiftTabViewModel viewModel);
+  public abstract void setViewModel(@Nullable GiftTabViewModel viewModel);
 
-  @Nullable2
+  @Nullable
   public GiftTabViewModel getViewModel() {
     // This returns the last model that was set, or null if none has been set yet.
     return mViewModel;
@@ -119,7 +119,7 @@ public abstract class AppDetailsGiftTabBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static AppDetailsGiftTabBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static AppDetailsGiftTabBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must have been inflated from the gift tab layout for this binding to
     // apply.
     return ViewDataBinding.<AppDetailsGiftTabBinding>bind(component, view, R.layout.fragment_app_details_gift_tab);
@@ -132,14 +132,14 @@ public abstract class AppDetailsGiftTabBinding extends ViewDataBinding {
 
   @NonNull
   public static AppDetailsGiftTabBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static AppDetailsGiftTabBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflation goes through the given component, and with attachToRoot false the result is not
     // yet added to root.
     return ViewDataBinding.<AppDetailsGiftTabBinding>inflateInternal(inflater, R.layout.fragment_app_details_gift_tab, root, attachToRoot, component);
@@ -148,7 +148,7 @@ public abstract class AppDetailsGiftTabBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static AppDetailsGiftTabBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<AppDetailsGiftTabBinding>inflateInternal(inflater, R.layout.fragment_app_details_gift_tab, null, false, component);
   }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
+import androidx.annotation.NonNull;
 import app.viewmodel.AppActionHandler;
 
 import com.torvenix.pellanix.appcenter.R;

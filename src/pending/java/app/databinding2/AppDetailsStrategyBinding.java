@@ -9,8 +9,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.strategy.StrategyListInfo;
@@ -59,7 +59,7 @@ public abstract class AppDetailsStrategyBinding extends ViewDataBinding {
         return bindView(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @Nullable2
+    @Nullable
     public StrategyListInfo getStrategy() {
         // Returns null before the first setStrategy call.
         return strategy;
@@ -69,7 +69,7 @@ public abstract class AppDetailsStrategyBinding extends ViewDataBinding {
      * The generated subclass stores the value and schedules a rebind on the next frame. In lists,
      * call executePendingBindings so that recycled rows do not show the old values.
      */
-    public abstract void setStrategy(@Nullable2 StrategyListInfo strategyListInfo);
+    public abstract void setStrategy(@Nullable StrategyListInfo strategyListInfo);
 
     @NonNull
     public static AppDetailsStrategyBinding inflate(@NonNull LayoutInflater inflater) {
@@ -78,14 +78,14 @@ public abstract class AppDetailsStrategyBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static AppDetailsStrategyBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static AppDetailsStrategyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Detached inflation. Row views normally use the parent overload so the RecyclerView's
         // layout params apply.
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_app_details_strategy, null, false, component);
     }
 
     @NonNull
-    public static AppDetailsStrategyBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static AppDetailsStrategyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // For RecyclerView rows, pass the parent with attachToRoot false. The RecyclerView adds
         // the view itself.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -93,12 +93,12 @@ public abstract class AppDetailsStrategyBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static AppDetailsStrategyBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static AppDetailsStrategyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_app_details_strategy, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static AppDetailsStrategyBinding bindView(@NonNull View view, @Nullable2 Object component) {
+    public static AppDetailsStrategyBinding bindView(@NonNull View view, @Nullable Object component) {
         // The cast assumes the row's layout is item_app_details_strategy.
         return ((AppDetailsStrategyBinding)ViewDataBinding.bind(component, view, R.layout.item_app_details_strategy));
     }

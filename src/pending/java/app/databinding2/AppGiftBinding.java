@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.comment.AppGiftVM;
 
 import com.torvenix.pellanix.appcenter.R;
@@ -38,9 +38,9 @@ public abstract class AppGiftBinding extends ViewDataBinding {
   /**
    * This is abstract so that the subclass can mark the presenter dirty and rebind when it is set.
    */
-  public abstract void setPresenter(@Nullable2 AppGiftVM presenter);
+  public abstract void setPresenter(@Nullable AppGiftVM presenter);
 
-  @Nullable2
+  @Nullable
   public AppGiftVM getPresenter() {
     return mPresenter;
   }
@@ -52,15 +52,15 @@ public abstract class AppGiftBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static AppGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
+  public static AppGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
-  public static AppGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-      boolean attachToRoot, @Nullable2 Object component) {
+  public static AppGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     // Inflates fragment_app_gift. Views that are marked non-null must exist in that layout.
     return ViewDataBinding.<AppGiftBinding>inflateInternal(inflater, R.layout.fragment_app_gift, root, attachToRoot, component);
   }
@@ -68,7 +68,7 @@ public abstract class AppGiftBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static AppGiftBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<AppGiftBinding>inflateInternal(inflater, R.layout.fragment_app_gift, null, false, component);
   }
 
@@ -77,7 +77,7 @@ public abstract class AppGiftBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static AppGiftBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static AppGiftBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails if the view was not inflated from fragment_app_gift.
     return (AppGiftBinding)bind(component, view, R.layout.fragment_app_gift);
   }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.comment.RechargeGiftVm;
 
 import com.torvenix.pellanix.appcenter.R;
@@ -43,7 +43,7 @@ public abstract class AppRechargeGiftBinding extends ViewDataBinding {
         return bindView(view, DataBindingUtil.getDefaultComponent());
     }
 
-    @Nullable2
+    @Nullable
     public RechargeGiftVm getModel() {
         // May return null. Callers should check for it before use.
         return model;
@@ -53,7 +53,7 @@ public abstract class AppRechargeGiftBinding extends ViewDataBinding {
      * The generated subclass stores the value and requests a rebind. Passing null clears the bound
      * values in the views.
      */
-    public abstract void setModel(@Nullable2 RechargeGiftVm viewmodel);
+    public abstract void setModel(@Nullable RechargeGiftVm viewmodel);
 
     @NonNull
     public static AppRechargeGiftBinding inflate(@NonNull LayoutInflater inflater) {
@@ -62,25 +62,25 @@ public abstract class AppRechargeGiftBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static AppRechargeGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static AppRechargeGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Returns a detached tree. A fragment usually calls the ViewGroup overload with
         // attachToRoot false instead.
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_app_recharge_gift, null, false, component);
     }
 
     @NonNull
-    public static AppRechargeGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static AppRechargeGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static AppRechargeGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static AppRechargeGiftBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_app_recharge_gift, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static AppRechargeGiftBinding bindView(@NonNull View view, @Nullable2 Object component) {
+    public static AppRechargeGiftBinding bindView(@NonNull View view, @Nullable Object component) {
         // The view must be the root of fragment_app_recharge_gift for the cast to hold.
         return ((AppRechargeGiftBinding)ViewDataBinding.bind(component, view, R.layout.fragment_app_recharge_gift));
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -16,9 +16,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class AppUpdateBindingImpl extends ActivityUpdateSharingAppBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Each value is a slot index in the bindings array; the root takes slot 0, so values run 1
@@ -47,7 +47,7 @@ public class AppUpdateBindingImpl extends ActivityUpdateSharingAppBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public AppUpdateBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public AppUpdateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 slots: the root plus 19 ids; adding an id needs both a new entry and a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
@@ -105,7 +105,7 @@ public class AppUpdateBindingImpl extends ActivityUpdateSharingAppBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Reports success for every id although none is declared.
         return variableSet;

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.ui.view.modappinfo.BmAppInfoItemView;
@@ -23,9 +23,9 @@ import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton;
  */
 public class AppVersionHistoryBinding extends ItemGameSearchBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -51,7 +51,7 @@ public class AppVersionHistoryBinding extends ItemGameSearchBinding {
     public final ConstraintLayout mboundView0;
     public long mDirtyFlags = -1L;
 
-    public AppVersionHistoryBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public AppVersionHistoryBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Fifteen slots: the root plus the fourteen ids listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
@@ -87,7 +87,7 @@ public class AppVersionHistoryBinding extends ItemGameSearchBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts every variable id as set although none is stored.
         boolean variableSet = true;
         return variableSet;

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,9 +21,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class AppointmentBinding extends NewGameAppointmentBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -39,7 +39,7 @@ public class AppointmentBinding extends NewGameAppointmentBinding  {
     public final LinearLayout rootLayout;
 
     public long dirtyFlags = -1;
-    public AppointmentBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public AppointmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 4 is the root plus the three mapped views. It must stay one more than the
         // largest slot used in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -89,7 +89,7 @@ public class AppointmentBinding extends NewGameAppointmentBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

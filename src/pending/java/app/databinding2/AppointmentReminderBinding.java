@@ -9,8 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.weight.CenterCheckBox;
@@ -72,7 +72,7 @@ public abstract class AppointmentReminderBinding extends ViewDataBinding {
 
   @NonNull
   public static AppointmentReminderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument form but with the default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -80,7 +80,7 @@ public abstract class AppointmentReminderBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static AppointmentReminderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both deprecated forms end on the dialog_appointment_reminder resource.
     return ViewDataBinding.<AppointmentReminderBinding>inflateInternal(inflater, R.layout.dialog_appointment_reminder, root, attachToRoot, component);
   }
@@ -88,7 +88,7 @@ public abstract class AppointmentReminderBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static AppointmentReminderBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Same as passing a null root with attachToRoot false.
     return ViewDataBinding.<AppointmentReminderBinding>inflateInternal(inflater, R.layout.dialog_appointment_reminder, null, false, component);
   }
@@ -98,7 +98,7 @@ public abstract class AppointmentReminderBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static AppointmentReminderBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static AppointmentReminderBinding bind(@NonNull View view, @Nullable Object component) {
     // ViewDataBinding.bind is called with the layout id so the right generated subclass is
     // created.
     return (AppointmentReminderBinding)bind(component, view, R.layout.dialog_appointment_reminder);

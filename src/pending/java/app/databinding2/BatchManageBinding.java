@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -19,10 +19,10 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
  * This binding has no variables, so binding only clears the dirty flags.
  */
 public class BatchManageBinding extends ActivityDraftsBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   // Maps view ids to their index in the bindings array
@@ -47,7 +47,7 @@ public class BatchManageBinding extends ActivityDraftsBinding {
    */
   public long mDirtyFlags = -1L;
 
-  public BatchManageBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+  public BatchManageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
@@ -82,7 +82,7 @@ public class BatchManageBinding extends ActivityDraftsBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Reports every variable as set even though nothing is stored.
     boolean variableSet = true;
     return variableSet;

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -80,14 +80,14 @@ public abstract class BillDetailsBinding extends ViewDataBinding {
    */
   @NonNull
   public static BillDetailsBinding inflate(@NonNull LayoutInflater inflater,
-                                           @Nullable2 ViewGroup root, boolean attachToRoot) {
+                                           @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static BillDetailsBinding inflate(@NonNull LayoutInflater inflater,
-                                           @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+                                           @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here, so changing the layout resource here changes every overload.
     return ViewDataBinding.<BillDetailsBinding>inflateInternal(inflater, R.layout.activity_billdetails, root, attachToRoot, component);
   }
@@ -95,7 +95,7 @@ public abstract class BillDetailsBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static BillDetailsBinding inflate(@NonNull LayoutInflater inflater,
-                                           @Nullable2 Object component) {
+                                           @Nullable Object component) {
     // Same as inflating with a null parent and attachToRoot false.
     return ViewDataBinding.<BillDetailsBinding>inflateInternal(inflater, R.layout.activity_billdetails, null, false, component);
   }
@@ -108,7 +108,7 @@ public abstract class BillDetailsBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static BillDetailsBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static BillDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only when the view was inflated from activity_billdetails.
     return (BillDetailsBinding)bind(component, view, R.layout.activity_billdetails);
   }

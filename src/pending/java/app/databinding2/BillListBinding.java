@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public class BillListBinding extends MyBillBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -42,7 +42,7 @@ public class BillListBinding extends MyBillBinding {
 
     public long mDirtyFlags = -1;
 
-    public BillListBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public BillListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 6 is the root plus five mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -81,7 +81,7 @@ public class BillListBinding extends MyBillBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId){
             default:
                 // Every id is reported as handled, even though this layout has no variables.

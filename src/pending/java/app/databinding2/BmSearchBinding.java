@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
+import androidx.annotation.NonNull;
 import app.databinding3.SearchViewBinding;
 
 import com.torvenix.pellanix.appcenter.R;

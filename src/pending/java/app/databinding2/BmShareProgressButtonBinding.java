@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -42,7 +42,7 @@ public abstract class BmShareProgressButtonBinding extends ViewDataBinding {
 
   @NonNull
   public static BmShareProgressButtonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -53,7 +53,7 @@ public abstract class BmShareProgressButtonBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static BmShareProgressButtonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (BmShareProgressButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bm_share_progress_button, root, attachToRoot, component);
   }
 
@@ -63,7 +63,7 @@ public abstract class BmShareProgressButtonBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static BmShareProgressButtonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (BmShareProgressButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.bm_share_progress_button, null, false, component);
   }
 
@@ -75,7 +75,7 @@ public abstract class BmShareProgressButtonBinding extends ViewDataBinding {
    * Binds an existing view, which must come from R.layout.bm_share_progress_button.
    */
   @Deprecated
-  public static BmShareProgressButtonBinding bind(@NonNull View view, @Nullable2 Object component)
+  public static BmShareProgressButtonBinding bind(@NonNull View view, @Nullable Object component)
   {
     return (BmShareProgressButtonBinding)ViewDataBinding.bind(component, view, R.layout.bm_share_progress_button);
   }

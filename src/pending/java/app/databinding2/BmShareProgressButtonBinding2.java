@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -17,9 +17,9 @@ public class BmShareProgressButtonBinding2 extends BmShareProgressButtonBinding 
      * All bits set means the binding reports pending work until executeBindings clears it.
      */
     public long mDirtyFlags = -1L;
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // view id -> index in the bindings array
@@ -31,7 +31,7 @@ public class BmShareProgressButtonBinding2 extends BmShareProgressButtonBinding 
     @NonNull
     public final FrameLayout rootLayout;
 
-    public BmShareProgressButtonBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+    public BmShareProgressButtonBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
     public BmShareProgressButtonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,7 +69,7 @@ public class BmShareProgressButtonBinding2 extends BmShareProgressButtonBinding 
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

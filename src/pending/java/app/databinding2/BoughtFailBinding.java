@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -16,9 +16,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class BoughtFailBinding extends LayoutDalviVelBoughtFailBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     @NonNull
     public final android.widget.LinearLayout rootLayout;
@@ -29,7 +29,7 @@ public class BoughtFailBinding extends LayoutDalviVelBoughtFailBinding {
     }
 
     public BoughtFailBinding(
-            @Nullable2 DataBindingComponent bindingComponent,
+            @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // Count 2 is the root plus the single mapped id.
         this(
@@ -74,7 +74,7 @@ public class BoughtFailBinding extends LayoutDalviVelBoughtFailBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             default:
                 // No variables exist here, yet every id reports as handled.

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -61,26 +61,26 @@ public abstract class CenterActivityBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static CenterActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static CenterActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null parent and no attach, the caller places the root view.
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_centeractivity, null, false, component);
     }
 
     @NonNull
-    public static CenterActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static CenterActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // attachToRoot false leaves the root outside the given parent.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CenterActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static CenterActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // attachToRoot true needs a non-null root. The view is added during inflation.
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_centeractivity, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static CenterActivityBinding bindView(@NonNull View view, @Nullable2 Object component) {
+    public static CenterActivityBinding bindView(@NonNull View view, @Nullable Object component) {
         // The cast holds only for views inflated from activity_centeractivity.
         return ((CenterActivityBinding)ViewDataBinding.bind(component, view, R.layout.activity_centeractivity));
     }

@@ -9,23 +9,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.ChildUsersBean;
 
 import adapters.CheckBoxBindingAdapter;
 import adapters.TextBindingAdapters;
-import binding.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Binds one child-user row: a check box and a label, both driven by a ChildUsersBean.
  */
 public class ChildUserItemBinding extends ItemSelectTrumpetBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -43,7 +43,7 @@ public class ChildUserItemBinding extends ItemSelectTrumpetBinding {
     public long mDirtyFlags = -1L;
 
 
-    public ChildUserItemBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ChildUserItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 for the root, 1 for the text view passed to the super constructor, and 2
         // for the check box.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -87,7 +87,7 @@ public class ChildUserItemBinding extends ItemSelectTrumpetBinding {
 
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.childUsers == variableId) {
             setChildUsers((ChildUsersBean) variable);
@@ -100,7 +100,7 @@ public class ChildUserItemBinding extends ItemSelectTrumpetBinding {
     }
 
     @Override
-    public void setChildUsers(@Nullable2 ChildUsersBean childUsers) {
+    public void setChildUsers(@Nullable ChildUsersBean childUsers) {
 
         this.childUsers = childUsers;
         synchronized (this) {

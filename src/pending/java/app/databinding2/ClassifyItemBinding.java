@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.vm.view.ExpandView;
@@ -21,9 +21,9 @@ import com.torvenix.pellanix.appcenter.vm.view.ExpandView;
  */
 public class ClassifyItemBinding extends SolreMexBinding2 {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -37,7 +37,7 @@ public class ClassifyItemBinding extends SolreMexBinding2 {
     public final FrameLayout classifyLayout;
     public long dirtyFlags = -1L;
 
-    public ClassifyItemBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ClassifyItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root at 0 plus the four ids mapped to 1 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewIds));
     }
@@ -60,7 +60,7 @@ public class ClassifyItemBinding extends SolreMexBinding2 {
      * For data binding framework
      */
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

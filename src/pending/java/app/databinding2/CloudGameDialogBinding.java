@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -64,27 +64,27 @@ public abstract class CloudGameDialogBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static CloudGameDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static CloudGameDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent means layout params on the root element are not applied until the view is
         // attached.
         return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_cloud_game, null, false, component);
     }
 
     @NonNull
-    public static CloudGameDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static CloudGameDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CloudGameDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static CloudGameDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the root is added to the parent during inflation. It must not be
         // added a second time.
         return ViewDataBinding.inflateInternal(inflater, R.layout.dialog_cloud_game, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static CloudGameDialogBinding bindView(@NonNull View view, @Nullable2 Object component) {
+    public static CloudGameDialogBinding bindView(@NonNull View view, @Nullable Object component) {
         // Fails with a cast error if the view comes from a layout whose generated binding is
         // another class.
         return ((CloudGameDialogBinding)ViewDataBinding.bind(component, view, R.layout.dialog_cloud_game));

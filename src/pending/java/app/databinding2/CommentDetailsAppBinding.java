@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.download.view.BmProgressButton;
@@ -46,7 +46,7 @@ public abstract class CommentDetailsAppBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static CommentDetailsAppBinding bindView(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static CommentDetailsAppBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // Returns the binding for that view; the cast fails for a view from another layout.
         return (CommentDetailsAppBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.comment_details_app);
     }
@@ -60,7 +60,7 @@ public abstract class CommentDetailsAppBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static CommentDetailsAppBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static CommentDetailsAppBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToParent adds the view to parent, so parent must be non-null then.
         return inflateView(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
@@ -68,15 +68,15 @@ public abstract class CommentDetailsAppBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CommentDetailsAppBinding inflateView(@NonNull LayoutInflater inflater,
-                                                       @Nullable2 ViewGroup parent, boolean attachToParent,
-                                                       @Nullable2 Object bindingComponent) {
+                                                       @Nullable ViewGroup parent, boolean attachToParent,
+                                                       @Nullable Object bindingComponent) {
         // Every inflate overload funnels into this call with the same layout id.
         return (CommentDetailsAppBinding)ViewDataBinding.inflateInternal(inflater, R.layout.comment_details_app, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static CommentDetailsAppBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static CommentDetailsAppBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent, root layout params from the layout file are not applied.
         return (CommentDetailsAppBinding)ViewDataBinding.inflateInternal(inflater, R.layout.comment_details_app, null, false, bindingComponent);
     }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.BR;
+import com.torvenix.pellanix.BR;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar2;

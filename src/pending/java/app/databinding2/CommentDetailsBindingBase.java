@@ -19,8 +19,8 @@ import com.torvenix.pellanix.forum.widget.assninegridview.CommentAssNineGridView
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds direct references to the views of comment_reply_head, plus a nested binding for its
@@ -202,15 +202,15 @@ public abstract class CommentDetailsBindingBase extends ViewDataBinding {
 
   @NonNull
   public static CommentDetailsBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static CommentDetailsBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // With root set and attachToRoot false, root supplies layout params but the view is not added
     // to it.
     return ViewDataBinding.<CommentDetailsBindingBase>inflateInternal(inflater, R.layout.comment_reply_head, root, attachToRoot, component);
@@ -219,7 +219,7 @@ public abstract class CommentDetailsBindingBase extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static CommentDetailsBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // No parent is given, so the root view comes back unattached and without parent layout params.
     return ViewDataBinding.<CommentDetailsBindingBase>inflateInternal(inflater, R.layout.comment_reply_head, null, false, component);
   }
@@ -230,7 +230,7 @@ public abstract class CommentDetailsBindingBase extends ViewDataBinding {
   }
 
   @Deprecated
-  public static CommentDetailsBindingBase bind(@NonNull View view, @Nullable2 Object component) {
+  public static CommentDetailsBindingBase bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated comment_reply_head layout for the cast to hold.
     return (CommentDetailsBindingBase)bind(component, view, R.layout.comment_reply_head);
   }

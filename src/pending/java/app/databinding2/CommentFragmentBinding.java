@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.annotations.Nullable2;
-import app.binding.BR;
+import androidx.annotation.Nullable;
+import com.torvenix.pellanix.BR;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.youth.banner.Banner;
@@ -21,10 +21,10 @@ import com.youth.banner.Banner;
  * id-mapped views in slots 2 to 19.
  */
 public class CommentFragmentBinding extends CommentHeadViewBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewsWithIds;
 
   @app.annotations.NonNull
@@ -32,7 +32,7 @@ public class CommentFragmentBinding extends CommentHeadViewBinding {
 
   public long dirtyFlags = -1L;
 
-  public CommentFragmentBinding(@Nullable2 DataBindingComponent bindingComponent,
+  public CommentFragmentBinding(@Nullable DataBindingComponent bindingComponent,
       @app.annotations.NonNull View root) {
     // Twenty slots: root at 0, include at 1, ids at 2 to 19, matching IncludedLayouts(20).
     this(bindingComponent, root, mapBindings(bindingComponent, root, 20, includes, viewsWithIds));
@@ -98,13 +98,13 @@ public class CommentFragmentBinding extends CommentHeadViewBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwards the owner so the include can observe live data on the same lifecycle.
     infoInclude.setLifecycleOwner(lifecycleOwner);

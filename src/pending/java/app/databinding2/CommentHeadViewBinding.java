@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.appcenter.R;
 import com.youth.banner.Banner;
 
@@ -115,7 +115,7 @@ public abstract class CommentHeadViewBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static CommentHeadViewBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static CommentHeadViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from the comment head view layout, because the layout id given here
     // selects the binding that is created.
     return ViewDataBinding.<CommentHeadViewBinding>bind(component, view, R.layout.comment_head_view);
@@ -128,14 +128,14 @@ public abstract class CommentHeadViewBinding extends ViewDataBinding {
 
   @NonNull
   public static CommentHeadViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static CommentHeadViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The concrete binding type is chosen by the layout id, so this layout resource and this class
     // have to stay paired.
     return ViewDataBinding.<CommentHeadViewBinding>inflateInternal(inflater, R.layout.comment_head_view, root, attachToRoot, component);
@@ -144,7 +144,7 @@ public abstract class CommentHeadViewBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static CommentHeadViewBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The view is inflated without a parent and is left detached, so the caller must attach it.
     return ViewDataBinding.<CommentHeadViewBinding>inflateInternal(inflater, R.layout.comment_head_view, null, false, component);
   }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar;
@@ -18,10 +18,10 @@ import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar;
  * Score row with a rating bar and a progress bar; no variables.
  */
 public class CommentRatingBinding extends ItemScoreFiveProgressBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewsWithIds;
 
   @NonNull
@@ -29,7 +29,7 @@ public class CommentRatingBinding extends ItemScoreFiveProgressBinding {
 
   public long dirtyFlags = -1L;
 
-  public CommentRatingBinding(@Nullable2 DataBindingComponent bindingComponent,
+  public CommentRatingBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Three slots: root at 0, rating bar at 1, progress bar at 2.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
@@ -67,7 +67,7 @@ public class CommentRatingBinding extends ItemScoreFiveProgressBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // No variables; every id is accepted without effect.
     boolean variableSet = true;
     return variableSet;

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar;
@@ -20,9 +20,9 @@ import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar;
  */
 public class CommentRatingBinding2 extends ItemScoreProgressBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -37,7 +37,7 @@ public class CommentRatingBinding2 extends ItemScoreProgressBinding  {
     public final LinearLayoutCompat rootLayout;
 
     public long dirtyFlags = -1;
-    public CommentRatingBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public CommentRatingBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 3 covers the root and the two mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -85,7 +85,7 @@ public class CommentRatingBinding2 extends ItemScoreProgressBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

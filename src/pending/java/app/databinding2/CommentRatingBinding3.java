@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar;
@@ -19,9 +19,9 @@ import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar;
  */
 public class CommentRatingBinding3 extends ScoreThreeProgressBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -35,7 +35,7 @@ public class CommentRatingBinding3 extends ScoreThreeProgressBinding {
     public final LinearLayoutCompat ratingLayout;
     public long dirtyFlags = -1L;
 
-    public CommentRatingBinding3(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public CommentRatingBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
@@ -55,7 +55,7 @@ public class CommentRatingBinding3 extends ScoreThreeProgressBinding {
      * For data binding framework
      */
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -33,7 +33,7 @@ public abstract class CommonGameListFragmentBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static CommonGameListFragmentBinding bindView(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static CommonGameListFragmentBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast fails if the view belongs to another layout.
         return (CommonGameListFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_common_game_list);
     }
@@ -47,7 +47,7 @@ public abstract class CommonGameListFragmentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static CommonGameListFragmentBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static CommonGameListFragmentBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Supplying attachToParent as true requires a non-null parent.
         return inflateView(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
@@ -55,15 +55,15 @@ public abstract class CommonGameListFragmentBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static CommonGameListFragmentBinding inflateView(@NonNull LayoutInflater inflater,
-                                                            @Nullable2 ViewGroup parent, boolean attachToParent,
-                                                            @Nullable2 Object bindingComponent) {
+                                                            @Nullable ViewGroup parent, boolean attachToParent,
+                                                            @Nullable Object bindingComponent) {
         // The common path for the inflate overloads, with the layout id fixed here.
         return (CommonGameListFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_common_game_list, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static CommonGameListFragmentBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static CommonGameListFragmentBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The tree stays detached until the caller adds it.
         return (CommonGameListFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_common_game_list, null, false, bindingComponent);
     }

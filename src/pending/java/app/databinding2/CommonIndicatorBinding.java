@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -48,20 +48,20 @@ public abstract class CommonIndicatorBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static CommonIndicatorBinding inflateLayoutIn(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static CommonIndicatorBinding inflateLayoutIn(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateLayoutWith(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static CommonIndicatorBinding inflateLayoutWith(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object bindingComponent) {
+    public static CommonIndicatorBinding inflateLayoutWith(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // Passing a root with attachToRoot false uses its layout params without adding the view.
         return inflateInternal(inflater, R.layout.activity_common_indicator, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static CommonIndicatorBinding inflateLayoutDefault(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static CommonIndicatorBinding inflateLayoutDefault(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return inflateInternal(inflater, R.layout.activity_common_indicator, null, false, component);
     }
 
@@ -70,7 +70,7 @@ public abstract class CommonIndicatorBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static CommonIndicatorBinding bindLayoutWith(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static CommonIndicatorBinding bindLayoutWith(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast fails if the view was not inflated from activity_common_indicator.
         return (CommonIndicatorBinding) bind(bindingComponent, view, R.layout.activity_common_indicator);
     }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.appcenter.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -47,7 +47,7 @@ public abstract class CommonIndicatorBinding2 extends ViewDataBinding {
   }
 
   @Deprecated
-  public static CommonIndicatorBinding2 bind(@NonNull View view, @Nullable2 Object component) {
+  public static CommonIndicatorBinding2 bind(@NonNull View view, @Nullable Object component) {
     // The layout id picks the concrete binding, so the view has to come from the common indicator
     // layout.
     return ViewDataBinding.<CommonIndicatorBinding2>bind(component, view, R.layout.fragment_common_indicator);
@@ -60,14 +60,14 @@ public abstract class CommonIndicatorBinding2 extends ViewDataBinding {
 
   @NonNull
   public static CommonIndicatorBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static CommonIndicatorBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When root is null, layout params from the root element are not applied at inflation time.
     return ViewDataBinding.<CommonIndicatorBinding2>inflateInternal(inflater, R.layout.fragment_common_indicator, root, attachToRoot, component);
   }
@@ -75,7 +75,7 @@ public abstract class CommonIndicatorBinding2 extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static CommonIndicatorBinding2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflated without a parent and not attached, so the caller adds it to a container.
     return ViewDataBinding.<CommonIndicatorBinding2>inflateInternal(inflater, R.layout.fragment_common_indicator, null, false, component);
   }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.ui.view.modappinfo.BmAppInfoItemView;
@@ -82,20 +82,20 @@ public abstract class DalviVelBoughtBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static DalviVelBoughtBinding inflateLayoutIn(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static DalviVelBoughtBinding inflateLayoutIn(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates with the default component; root may be null only when attachToRoot is false.
         return inflateLayoutWith(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static DalviVelBoughtBinding inflateLayoutWith(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object bindingComponent) {
+    public static DalviVelBoughtBinding inflateLayoutWith(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         return inflateInternal(inflater, R.layout.activity_one_yuan_bought, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static DalviVelBoughtBinding inflateLayoutDefault(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static DalviVelBoughtBinding inflateLayoutDefault(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent, so the root view's layout params from the file are not applied.
         return inflateInternal(inflater, R.layout.activity_one_yuan_bought, null, false, component);
     }
@@ -105,7 +105,7 @@ public abstract class DalviVelBoughtBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static DalviVelBoughtBinding bindLayoutWith(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static DalviVelBoughtBinding bindLayoutWith(@NonNull View view, @Nullable Object bindingComponent) {
         // Binds an already inflated view; the cast requires it to come from
         // activity_one_yuan_bought.
         return (DalviVelBoughtBinding) bind(bindingComponent, view, R.layout.activity_one_yuan_bought);

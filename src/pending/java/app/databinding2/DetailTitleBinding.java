@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -19,9 +19,9 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
  */
 public class DetailTitleBinding extends ActivityBmMoreBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,7 +36,7 @@ public class DetailTitleBinding extends ActivityBmMoreBinding  {
     public final LinearLayout rootLayout;
 
     public long dirtyFlags = -1;
-    public DetailTitleBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public DetailTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 3 must be one more than the largest slot used, 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -83,7 +83,7 @@ public class DetailTitleBinding extends ActivityBmMoreBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts any id without storing it, so setting a variable has no effect.
         boolean variableSet = true;
         return variableSet;

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -21,9 +21,9 @@ public class DetailsPagerBinding extends ThreeLevelClassificationBinding {
     /**
      * No included layouts for this binding.
      */
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -41,7 +41,7 @@ public class DetailsPagerBinding extends ThreeLevelClassificationBinding {
 
     public long mDirtyFlags = -1;
 
-    public DetailsPagerBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public DetailsPagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 5 is the root plus four mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -79,7 +79,7 @@ public class DetailsPagerBinding extends ThreeLevelClassificationBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId){
             default:
                 // Accepts every variable id, though the binding has none.

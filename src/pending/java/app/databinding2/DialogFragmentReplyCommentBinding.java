@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.forum.widget.photoSelector.widget.MultiPickResultView;
@@ -55,21 +55,21 @@ public abstract class DialogFragmentReplyCommentBinding extends ViewDataBinding 
   @NonNull
   @Deprecated
   public static DialogFragmentReplyCommentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Passes a null parent, so this overload suits dialog content that is attached elsewhere.
     return ViewDataBinding.<DialogFragmentReplyCommentBinding>inflateInternal(inflater, R.layout.dialog_fragment_reply_comment, null, false, component);
   }
 
   @NonNull
   public static DialogFragmentReplyCommentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static DialogFragmentReplyCommentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the inflated tree is added to root immediately.
     return ViewDataBinding.<DialogFragmentReplyCommentBinding>inflateInternal(inflater, R.layout.dialog_fragment_reply_comment, root, attachToRoot, component);
   }
@@ -80,7 +80,7 @@ public abstract class DialogFragmentReplyCommentBinding extends ViewDataBinding 
 
   @Deprecated
   public static DialogFragmentReplyCommentBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The view must belong to dialog_fragment_reply_comment, or the cast fails.
     return (DialogFragmentReplyCommentBinding)bind(component, view, R.layout.dialog_fragment_reply_comment);
   }

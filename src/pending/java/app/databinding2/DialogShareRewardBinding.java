@@ -15,8 +15,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.weight.ForumRadioGroup;
@@ -163,14 +163,14 @@ public abstract class DialogShareRewardBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogShareRewardBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateLayout(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static DialogShareRewardBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while the layout resource maps to a subclass of this binding.
     return ((DialogShareRewardBinding)inflateInternal(inflater, R.layout.dialog_share_reward, root, attachToRoot, component));
   }
@@ -178,7 +178,7 @@ public abstract class DialogShareRewardBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static DialogShareRewardBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ((DialogShareRewardBinding)inflateInternal(inflater, R.layout.dialog_share_reward, null, false, component));
   }
 
@@ -192,7 +192,7 @@ public abstract class DialogShareRewardBinding extends ViewDataBinding {
 
   @Deprecated
   public static DialogShareRewardBinding bindView(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (DialogShareRewardBinding)bind(component, view, R.layout.dialog_share_reward);
   }
 }

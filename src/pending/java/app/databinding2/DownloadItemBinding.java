@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -16,9 +16,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class DownloadItemBinding extends ItemHistoryVersionBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -32,7 +32,7 @@ public class DownloadItemBinding extends ItemHistoryVersionBinding {
     }
 
     public DownloadItemBinding(
-            @Nullable2 DataBindingComponent bindingComponent,
+            @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // Count 4 equals the root plus three mapped ids; it must grow with viewIdMap.
         this(
@@ -80,7 +80,7 @@ public class DownloadItemBinding extends ItemHistoryVersionBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             default:
                 // Every variable id is accepted and ignored.

@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -52,7 +52,7 @@ public abstract class FindGameActivityBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FindGameActivityBinding bindView(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static FindGameActivityBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // Returns the binding already attached to the view, or creates one. The cast fails if the
         // view came from another layout.
         return (FindGameActivityBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_find_game);
@@ -67,7 +67,7 @@ public abstract class FindGameActivityBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FindGameActivityBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static FindGameActivityBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // When attachToParent is true, parent must not be null, since the view is added to it.
         return inflateView(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
@@ -75,15 +75,15 @@ public abstract class FindGameActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FindGameActivityBinding inflateView(@NonNull LayoutInflater inflater,
-                                                      @Nullable2 ViewGroup parent, boolean attachToParent,
-                                                      @Nullable2 Object bindingComponent) {
+                                                      @Nullable ViewGroup parent, boolean attachToParent,
+                                                      @Nullable Object bindingComponent) {
         // All inflate overloads end here with the activity_find_game layout id.
         return (FindGameActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_find_game, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static FindGameActivityBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static FindGameActivityBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Passing a null parent and false leaves the new view detached; the caller must add it.
         return (FindGameActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_find_game, null, false, bindingComponent);
     }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.activitycenter.AppCommonVM;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -48,12 +48,12 @@ public abstract class FragmentAppCommonBinding extends ViewDataBinding {
    * The concrete subclass implements this; it stores the model and refreshes the bound
    * expressions. A null argument is allowed.
    */
-  public abstract void setViewModel(@Nullable2 AppCommonVM viewModel);
+  public abstract void setViewModel(@Nullable AppCommonVM viewModel);
 
   /**
    * Returns null until setViewModel has been called with a model.
    */
-  @Nullable2
+  @Nullable
   public AppCommonVM getViewModel() {
     return viewModel;
   }
@@ -65,7 +65,7 @@ public abstract class FragmentAppCommonBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentAppCommonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -76,7 +76,7 @@ public abstract class FragmentAppCommonBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentAppCommonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (FragmentAppCommonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_app_common, root, attachToRoot, component);
   }
 
@@ -86,7 +86,7 @@ public abstract class FragmentAppCommonBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentAppCommonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (FragmentAppCommonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_app_common, null, false, component);
   }
 
@@ -98,7 +98,7 @@ public abstract class FragmentAppCommonBinding extends ViewDataBinding {
    * The view must already come from R.layout.fragment_app_common.
    */
   @Deprecated
-  public static FragmentAppCommonBinding bind(@NonNull View view, @Nullable2 Object component)
+  public static FragmentAppCommonBinding bind(@NonNull View view, @Nullable Object component)
   {
     return (FragmentAppCommonBinding)ViewDataBinding.bind(component, view, R.layout.fragment_app_common);
   }

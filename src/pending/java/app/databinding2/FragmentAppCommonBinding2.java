@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.activitycenter.AppCommonVM;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import binding.BindingVariables;
 
 import com.torvenix.pellanix.appcenter.R;
@@ -19,9 +19,9 @@ public class FragmentAppCommonBinding2 extends FragmentAppCommonBinding {
      * -1 sets every bit, including the bit that invalidateAll uses.
      */
     public long mDirtyFlags = -1L;
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // view id -> index in the bindings array
@@ -33,7 +33,7 @@ public class FragmentAppCommonBinding2 extends FragmentAppCommonBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public FragmentAppCommonBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+    public FragmentAppCommonBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         this(bindingComponent, view, mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
     public FragmentAppCommonBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,7 +69,7 @@ public class FragmentAppCommonBinding2 extends FragmentAppCommonBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only BindingVariables.viewModel is accepted. Other ids return false. A non-AppCommonVM
         // value throws ClassCastException, and null passes through.
@@ -83,7 +83,7 @@ public class FragmentAppCommonBinding2 extends FragmentAppCommonBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable2 AppCommonVM ViewModel) {
+    public void setViewModel(@Nullable AppCommonVM ViewModel) {
         // Only stores the value. No flag is set and requestRebind is not called.
         this.mViewModel = ViewModel;
     }

@@ -16,8 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.CustomLottieView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -108,7 +108,7 @@ public abstract class FragmentBmHomeTabBinding extends ViewDataBinding {
      * When attachToRoot is true, root must be non-null for the inflated view to be added to it.
      */
     @NonNull
-    public static FragmentBmHomeTabBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static FragmentBmHomeTabBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -121,7 +121,7 @@ public abstract class FragmentBmHomeTabBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentBmHomeTabBinding bindView(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static FragmentBmHomeTabBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // bind looks up the binding for this layout id, so the view must be the root of
         // fragment_bm_home_tab.
         return (FragmentBmHomeTabBinding) bind(bindingComponent, view, R.layout.fragment_bm_home_tab);
@@ -129,15 +129,15 @@ public abstract class FragmentBmHomeTabBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentBmHomeTabBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-                                                       boolean attachToRoot, @Nullable2 Object bindingComponent) {
+    public static FragmentBmHomeTabBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                       boolean attachToRoot, @Nullable Object bindingComponent) {
         return (FragmentBmHomeTabBinding) inflateInternal(inflater, R.layout.fragment_bm_home_tab, root,
                 attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentBmHomeTabBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static FragmentBmHomeTabBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false means layout params from the parent are not
         // applied at inflation time.
         return (FragmentBmHomeTabBinding) inflateInternal(inflater, R.layout.fragment_bm_home_tab, null, false, bindingComponent);

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -43,22 +43,22 @@ public abstract class FragmentClassificationCommentBinding extends ViewDataBindi
 
   @NonNull
   public static FragmentClassificationCommentBinding inflateLayout(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateLayout(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentClassificationCommentBinding inflateLayout(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     return ((FragmentClassificationCommentBinding)inflateInternal(inflater, R.layout.fragment_classification_comment, root, attachToRoot, component));
   }
 
   @NonNull
   @Deprecated
   public static FragmentClassificationCommentBinding inflateLayout(
-      @NonNull LayoutInflater inflater, @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
     return ((FragmentClassificationCommentBinding)inflateInternal(inflater, R.layout.fragment_classification_comment, null, false, component));
   }
 
@@ -71,7 +71,7 @@ public abstract class FragmentClassificationCommentBinding extends ViewDataBindi
 
   @Deprecated
   public static FragmentClassificationCommentBinding bindView(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (FragmentClassificationCommentBinding)bind(component, view, R.layout.fragment_classification_comment);
   }
 }

@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -124,7 +124,7 @@ public abstract class FragmentCommonGameCategoryBinding extends ViewDataBinding 
 
   @NonNull
   public static FragmentCommonGameCategoryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -136,7 +136,7 @@ public abstract class FragmentCommonGameCategoryBinding extends ViewDataBinding 
   @NonNull
   @Deprecated
   public static FragmentCommonGameCategoryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (FragmentCommonGameCategoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_common_game_category, root, attachToRoot, component);
   }
 
@@ -147,7 +147,7 @@ public abstract class FragmentCommonGameCategoryBinding extends ViewDataBinding 
   @NonNull
   @Deprecated
   public static FragmentCommonGameCategoryBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (FragmentCommonGameCategoryBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_common_game_category, null, false, component);
   }
 
@@ -160,7 +160,7 @@ public abstract class FragmentCommonGameCategoryBinding extends ViewDataBinding 
    * fails.
    */
   @Deprecated
-  public static FragmentCommonGameCategoryBinding bind(@NonNull View view, @Nullable2 Object component)
+  public static FragmentCommonGameCategoryBinding bind(@NonNull View view, @Nullable Object component)
   {
     return (FragmentCommonGameCategoryBinding)ViewDataBinding.bind(component, view, R.layout.fragment_common_game_category);
   }

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -17,9 +17,9 @@ public class FragmentCommonGameCategoryBinding2 extends FragmentCommonGameCatego
      * Every bit starts dirty, so pending bindings are reported until the first execution.
      */
     public long mDirtyFlags = -1L;
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // view id -> index in the bindings array
@@ -48,7 +48,7 @@ public class FragmentCommonGameCategoryBinding2 extends FragmentCommonGameCatego
     @NonNull
     public final FrameLayout rootLayout;
 
-    public FragmentCommonGameCategoryBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+    public FragmentCommonGameCategoryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // If an id is added to sViewsWithIds, this size must grow with it, or the array is too
         // short for the new index.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 20, sIncludes, sViewsWithIds));
@@ -105,7 +105,7 @@ public class FragmentCommonGameCategoryBinding2 extends FragmentCommonGameCatego
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // There are no variables. Any id is accepted and the value is dropped.
             return variableSet;

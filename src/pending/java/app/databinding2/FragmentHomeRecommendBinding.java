@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.fragment_home_recommend; it holds the list, its refresh container and the
@@ -89,7 +89,7 @@ public abstract class FragmentHomeRecommendBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentHomeRecommendBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static FragmentHomeRecommendBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -102,21 +102,21 @@ public abstract class FragmentHomeRecommendBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentHomeRecommendBinding bindView(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static FragmentHomeRecommendBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         return (FragmentHomeRecommendBinding) bind(bindingComponent, view, R.layout.fragment_home_recommend);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentHomeRecommendBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-                                                           boolean attachToRoot, @Nullable2 Object bindingComponent) {
+    public static FragmentHomeRecommendBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                           boolean attachToRoot, @Nullable Object bindingComponent) {
         return (FragmentHomeRecommendBinding) inflateInternal(inflater, R.layout.fragment_home_recommend, root,
                 attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentHomeRecommendBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static FragmentHomeRecommendBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated without a parent, so parent layout params are not applied.
         return (FragmentHomeRecommendBinding) inflateInternal(inflater, R.layout.fragment_home_recommend, null, false, bindingComponent);
     }

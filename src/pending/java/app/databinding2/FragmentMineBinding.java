@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.comment.AppVipGiftVM;
 
 import com.torvenix.pellanix.appcenter.R;
@@ -34,9 +34,9 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   /**
    * The subclass implements storing mViewModel and scheduling a rebind.
    */
-  public abstract void setViewModel(@Nullable2 AppVipGiftVM viewModel);
+  public abstract void setViewModel(@Nullable AppVipGiftVM viewModel);
 
-  @Nullable2
+  @Nullable
   public AppVipGiftVM getViewModel() {
     return mViewModel;
   }
@@ -49,21 +49,21 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The layout resource here, not the class name, decides what gets inflated.
     return ViewDataBinding.<FragmentMineBinding>inflateInternal(inflater, R.layout.fragment_app_vip_gift, null, false, component);
   }
 
   @NonNull
   public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<FragmentMineBinding>inflateInternal(inflater, R.layout.fragment_app_vip_gift, root, attachToRoot, component);
   }
 
@@ -72,7 +72,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentMineBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FragmentMineBinding bind(@NonNull View view, @Nullable Object component) {
     // A view from any layout other than fragment_app_vip_gift fails the cast.
     return (FragmentMineBinding)bind(component, view, R.layout.fragment_app_vip_gift);
   }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -45,21 +45,21 @@ public abstract class FragmentMyAppointmentBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentMyAppointmentBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateLayout(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentMyAppointmentBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ((FragmentMyAppointmentBinding)inflateInternal(inflater, R.layout.fragment_my_appointment, root, attachToRoot, component));
   }
 
   @NonNull
   @Deprecated
   public static FragmentMyAppointmentBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ((FragmentMyAppointmentBinding)inflateInternal(inflater, R.layout.fragment_my_appointment, null, false, component));
   }
 
@@ -72,7 +72,7 @@ public abstract class FragmentMyAppointmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentMyAppointmentBinding bindView(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (FragmentMyAppointmentBinding)bind(component, view, R.layout.fragment_my_appointment);
   }
 }

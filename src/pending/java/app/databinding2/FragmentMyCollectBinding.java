@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -79,7 +79,7 @@ public abstract class FragmentMyCollectBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentMyCollectBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -90,7 +90,7 @@ public abstract class FragmentMyCollectBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentMyCollectBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (FragmentMyCollectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_collect, root, attachToRoot, component);
   }
 
@@ -100,7 +100,7 @@ public abstract class FragmentMyCollectBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentMyCollectBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (FragmentMyCollectBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_collect, null, false, component);
   }
 
@@ -112,7 +112,7 @@ public abstract class FragmentMyCollectBinding extends ViewDataBinding {
    * The view passed in must come from R.layout.fragment_my_collect.
    */
   @Deprecated
-  public static FragmentMyCollectBinding bind(@NonNull View view, @Nullable2 Object component)
+  public static FragmentMyCollectBinding bind(@NonNull View view, @Nullable Object component)
   {
     return (FragmentMyCollectBinding)ViewDataBinding.bind(component, view, R.layout.fragment_my_collect);
   }

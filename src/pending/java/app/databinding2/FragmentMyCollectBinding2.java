@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -17,9 +17,9 @@ public class FragmentMyCollectBinding2 extends FragmentMyCollectBinding {
      * -1 leaves hasPendingBindings true until the first execution.
      */
     public long mDirtyFlags = -1L;
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // view id -> index in the bindings array
@@ -38,7 +38,7 @@ public class FragmentMyCollectBinding2 extends FragmentMyCollectBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public FragmentMyCollectBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+    public FragmentMyCollectBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // This size must stay one more than the highest index above.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
@@ -84,7 +84,7 @@ public class FragmentMyCollectBinding2 extends FragmentMyCollectBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // This layout has no variables. Every id reports success, and the value is ignored.
             return variableSet;

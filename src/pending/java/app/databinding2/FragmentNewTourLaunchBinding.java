@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.fragment_new_tour_launch, holding only the list and its refresh container.
@@ -42,7 +42,7 @@ public abstract class FragmentNewTourLaunchBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentNewTourLaunchBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static FragmentNewTourLaunchBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -51,22 +51,22 @@ public abstract class FragmentNewTourLaunchBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentNewTourLaunchBinding bindView(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static FragmentNewTourLaunchBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the view was inflated from fragment_new_tour_launch.
         return (FragmentNewTourLaunchBinding) bind(bindingComponent, view, R.layout.fragment_new_tour_launch);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentNewTourLaunchBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-                                                           boolean attachToRoot, @Nullable2 Object bindingComponent) {
+    public static FragmentNewTourLaunchBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                           boolean attachToRoot, @Nullable Object bindingComponent) {
         return (FragmentNewTourLaunchBinding) inflateInternal(inflater, R.layout.fragment_new_tour_launch, root,
                 attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentNewTourLaunchBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static FragmentNewTourLaunchBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent and attachToRoot false give a detached view.
         return (FragmentNewTourLaunchBinding) inflateInternal(inflater, R.layout.fragment_new_tour_launch, null, false, bindingComponent);
     }

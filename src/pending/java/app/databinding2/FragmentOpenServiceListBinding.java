@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -48,21 +48,21 @@ public abstract class FragmentOpenServiceListBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentOpenServiceListBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateLayout(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentOpenServiceListBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ((FragmentOpenServiceListBinding)inflateInternal(inflater, R.layout.fragment_open_service_list, root, attachToRoot, component));
   }
 
   @NonNull
   @Deprecated
   public static FragmentOpenServiceListBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ((FragmentOpenServiceListBinding)inflateInternal(inflater, R.layout.fragment_open_service_list, null, false, component));
   }
 
@@ -75,7 +75,7 @@ public abstract class FragmentOpenServiceListBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentOpenServiceListBinding bindView(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (FragmentOpenServiceListBinding)bind(component, view, R.layout.fragment_open_service_list);
   }
 }

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -54,7 +54,7 @@ public abstract class FragmentOpenServiceTodayBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentOpenServiceTodayBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -65,7 +65,7 @@ public abstract class FragmentOpenServiceTodayBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentOpenServiceTodayBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (FragmentOpenServiceTodayBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_open_service_today, root, attachToRoot, component);
   }
 
@@ -75,7 +75,7 @@ public abstract class FragmentOpenServiceTodayBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentOpenServiceTodayBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (FragmentOpenServiceTodayBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_open_service_today, null, false, component);
   }
 
@@ -89,7 +89,7 @@ public abstract class FragmentOpenServiceTodayBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FragmentOpenServiceTodayBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (FragmentOpenServiceTodayBinding)ViewDataBinding.bind(component, view, R.layout.fragment_open_service_today);
   }
 }

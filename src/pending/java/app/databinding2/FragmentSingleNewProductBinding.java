@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -40,14 +40,14 @@ public abstract class FragmentSingleNewProductBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSingleNewProductBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentSingleNewProductBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The generic argument fixes the return type; the layout id ties this binding to
     // fragment_single_new_product and no other layout.
     return ViewDataBinding.<FragmentSingleNewProductBinding>inflateInternal(inflater, R.layout.fragment_single_new_product, root, attachToRoot, component);
@@ -56,7 +56,7 @@ public abstract class FragmentSingleNewProductBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentSingleNewProductBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Passes a null parent and false, so layout params from a container are not applied.
     return ViewDataBinding.<FragmentSingleNewProductBinding>inflateInternal(inflater, R.layout.fragment_single_new_product, null, false, component);
   }
@@ -67,7 +67,7 @@ public abstract class FragmentSingleNewProductBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentSingleNewProductBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The cast holds only if the view was inflated from fragment_single_new_product.
     return (FragmentSingleNewProductBinding)bind(component, view, R.layout.fragment_single_new_product);
   }

@@ -8,24 +8,24 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a frame whose only child is found by tag, so there is no viewIds table.
  */
 public class FrameContainerBinding extends VerticalPopularBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds = null;
 
     @NonNull
     public final FrameLayout frameLayout;
     public long dirtyFlags = -1L;
 
-    public FrameContainerBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public FrameContainerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewIds));
     }
 
@@ -45,7 +45,7 @@ public class FrameContainerBinding extends VerticalPopularBinding {
      * For data binding framework
      */
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -42,7 +42,7 @@ public abstract class GameLabelBinding extends ViewDataBinding {
 
   @NonNull
   public static GameLabelBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component. With attachToRoot true the view is added to root, and root must
     // then not be null.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -51,7 +51,7 @@ public abstract class GameLabelBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static GameLabelBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate paths end here, tied to the one layout resource this binding was built for.
     return ViewDataBinding.<GameLabelBinding>inflateInternal(inflater, R.layout.activity_game_label, root, attachToRoot, component);
   }
@@ -59,7 +59,7 @@ public abstract class GameLabelBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static GameLabelBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<GameLabelBinding>inflateInternal(inflater, R.layout.activity_game_label, null, false, component);
   }
 
@@ -68,7 +68,7 @@ public abstract class GameLabelBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static GameLabelBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static GameLabelBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails if the view was not inflated from activity_game_label.
     return (GameLabelBinding)bind(component, view, R.layout.activity_game_label);
   }

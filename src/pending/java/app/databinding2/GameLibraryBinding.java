@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.CustomLottieView;
@@ -78,13 +78,13 @@ public abstract class GameLibraryBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static GameLibraryBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static GameLibraryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The caller owns attaching the returned root view.
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_game_library, null, false, component);
     }
 
     @NonNull
-    public static GameLibraryBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static GameLibraryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // This is the usual form for onCreateView: pass the container and false, and let the
         // fragment manager attach the view.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -92,13 +92,13 @@ public abstract class GameLibraryBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static GameLibraryBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static GameLibraryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // attachToRoot true requires a non-null root. It adds the view during inflation.
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_game_library, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static GameLibraryBinding bindView(@NonNull View view, @Nullable2 Object component) {
+    public static GameLibraryBinding bindView(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view's layout is fragment_game_library.
         return ((GameLibraryBinding)ViewDataBinding.bind(component, view, R.layout.fragment_game_library));
     }

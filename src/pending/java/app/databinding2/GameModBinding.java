@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -39,7 +39,7 @@ public abstract class GameModBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static GameModBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static GameModBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
@@ -48,21 +48,21 @@ public abstract class GameModBinding extends ViewDataBinding {
     }
     @NonNull
     @Deprecated
-    public static GameModBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static GameModBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with a null parent and no attach, so the layout params of the root layout are
         // not resolved against a parent.
         return ViewDataBinding.<GameModBinding>inflateInternal(inflater, R.layout.activity_game_mod, null, false, component);
     }
     @NonNull
     @Deprecated
-    public static GameModBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static GameModBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.<GameModBinding>inflateInternal(inflater,  R.layout.activity_game_mod, root, attachToRoot, component);
     }
     public static GameModBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static GameModBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static GameModBinding bind(@NonNull View view, @Nullable Object component) {
         // Casts the result of the generic bind, which binds the view to the activity_game_mod
         // layout.
         return (GameModBinding)bind(component, view, R.layout.activity_game_mod);

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -16,9 +16,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class GameRankBindingImpl extends ActivityGameRankBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // The value for each id is its slot in the bindings array; slot 0 is the root.
@@ -35,7 +35,7 @@ public class GameRankBindingImpl extends ActivityGameRankBinding  {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public GameRankBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public GameRankBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 slots: the root plus the eight ids above; the count must grow when an id is added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
@@ -80,7 +80,7 @@ public class GameRankBindingImpl extends ActivityGameRankBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Always reports success, though this layout declares no variables.
         return variableSet;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -19,9 +19,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class GameTagBinding extends ViewGameSelectTagBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,7 +38,7 @@ public class GameTagBinding extends ViewGameSelectTagBinding {
     public long mDirtyFlags = -1L;
 
 
-    public GameTagBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public GameTagBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: 0 for the root, 1 for the text view and 2 for the image view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -78,7 +78,7 @@ public class GameTagBinding extends ViewGameSelectTagBinding {
 
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Always returns true, even though this layout declares no variables.
         return true;
     }

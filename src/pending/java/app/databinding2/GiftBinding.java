@@ -13,8 +13,8 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the gift screen layout. It has no includes and no variables.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -18,9 +18,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class GiftCodeItemBinding extends GiftCodeItemBindingBase {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -43,7 +43,7 @@ public class GiftCodeItemBinding extends GiftCodeItemBindingBase {
      * @param view
      *     The view tree that the binding will encompass.
      */
-    public GiftCodeItemBinding(@Nullable2 DataBindingComponent bindingComponent,
+    public GiftCodeItemBinding(@Nullable DataBindingComponent bindingComponent,
                                @NonNull View view) {
         // Five slots cover the root plus the four ids above. A new id needs a larger count.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, includes, viewIds));
@@ -84,7 +84,7 @@ public class GiftCodeItemBinding extends GiftCodeItemBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

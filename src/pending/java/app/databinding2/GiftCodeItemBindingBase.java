@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -45,7 +45,7 @@ public abstract class GiftCodeItemBindingBase extends ViewDataBinding {
     }
 
     @Deprecated
-    public static GiftCodeItemBindingBase bindView(@NonNull View view, @Nullable2 Object component) {
+    public static GiftCodeItemBindingBase bindView(@NonNull View view, @Nullable Object component) {
         return (GiftCodeItemBindingBase)bind(component, view, R.layout.item_package_number);
     }
 
@@ -55,7 +55,7 @@ public abstract class GiftCodeItemBindingBase extends ViewDataBinding {
     }
 
     @NonNull
-    public static GiftCodeItemBindingBase inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
+    public static GiftCodeItemBindingBase inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -63,14 +63,14 @@ public abstract class GiftCodeItemBindingBase extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static GiftCodeItemBindingBase inflateView(@NonNull LayoutInflater inflater,
-        @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (GiftCodeItemBindingBase)inflateInternal(inflater, R.layout.item_package_number, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static GiftCodeItemBindingBase inflateView(@NonNull LayoutInflater inflater,
-        @Nullable2 Object component) {
+        @Nullable Object component) {
         // With no parent and attachToRoot false, the root's layout_ attributes are ignored and the
         // view is not attached.
         return (GiftCodeItemBindingBase)inflateInternal(inflater, R.layout.item_package_number, null, false, component);

@@ -12,8 +12,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.comment.GiftDetailsVM;
 
 import com.torvenix.pellanix.appcenter.R;
@@ -167,20 +167,20 @@ public abstract class GiftDetailsBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static GiftDetailsBinding inflateLayoutIn(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static GiftDetailsBinding inflateLayoutIn(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateLayoutWith(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static GiftDetailsBinding inflateLayoutWith(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object bindingComponent) {
+    public static GiftDetailsBinding inflateLayoutWith(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // attachToRoot true adds the inflated view to root; false only borrows its layout params.
         return inflateInternal(inflater, R.layout.activity_gift_details, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static GiftDetailsBinding inflateLayoutDefault(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static GiftDetailsBinding inflateLayoutDefault(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return inflateInternal(inflater, R.layout.activity_gift_details, null, false, component);
     }
 
@@ -189,7 +189,7 @@ public abstract class GiftDetailsBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static GiftDetailsBinding bindLayoutWith(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static GiftDetailsBinding bindLayoutWith(@NonNull View view, @Nullable Object bindingComponent) {
         // Throws a cast failure if the view's layout is not activity_gift_details.
         return (GiftDetailsBinding) bind(bindingComponent, view, R.layout.activity_gift_details);
     }
@@ -199,7 +199,7 @@ public abstract class GiftDetailsBinding extends ViewDataBinding {
      *
      * @return 礼包详情
      */
-    public @Nullable2
+    public @Nullable
     GiftDetailsVM getGift() {
         // May return null until setGift has been called with a value.
         return mGift;
@@ -210,5 +210,5 @@ public abstract class GiftDetailsBinding extends ViewDataBinding {
      *
      * @param gift 礼包详情
      */
-    public abstract void setGift(@Nullable2 GiftDetailsVM gift);
+    public abstract void setGift(@Nullable GiftDetailsVM gift);
 }

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
-import app.binding.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.torvenix.pellanix.BR;
 import app.comment.GiftTabViewModel;
 
 import com.torvenix.pellanix.appcenter.R;
@@ -24,10 +24,10 @@ import com.torvenix.pellanix.appcenter.R;
  * it here.
  */
 public class GiftInfoBinding extends AppDetailsGiftTabBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewsWithIds;
 
   @NonNull
@@ -35,7 +35,7 @@ public class GiftInfoBinding extends AppDetailsGiftTabBinding {
 
   public long dirtyFlags = -1L;
 
-  public GiftInfoBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+  public GiftInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Sixteen slots: root at 0 and fifteen id-mapped views at 1 to 15.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes, viewsWithIds));
   }
@@ -85,7 +85,7 @@ public class GiftInfoBinding extends AppDetailsGiftTabBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Only the viewModel id is accepted; any other id returns false so the caller knows it was
       // not set.
@@ -106,7 +106,7 @@ public class GiftInfoBinding extends AppDetailsGiftTabBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable2 GiftTabViewModel viewModel) {
+  public void setViewModel(@Nullable GiftTabViewModel viewModel) {
     // Stores the value without setting a dirty flag or requesting a rebind, so no views update
     // from this call.
     this.viewModel = viewModel;

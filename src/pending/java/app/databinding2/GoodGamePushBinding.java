@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -19,10 +19,10 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
  * This binding has no variables and no observed fields; it only maps views.
  */
 public class GoodGamePushBinding extends ActivityGoodGamePushBinding  {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   // Maps view ids to their index in the bindings array
@@ -40,7 +40,7 @@ public class GoodGamePushBinding extends ActivityGoodGamePushBinding  {
 
   public long mDirtyFlags = -1L;
 
-  public GoodGamePushBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+  public GoodGamePushBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
@@ -74,7 +74,7 @@ public class GoodGamePushBinding extends ActivityGoodGamePushBinding  {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Reports every variable as set while storing nothing.
     boolean variableSet = true;
     return variableSet;

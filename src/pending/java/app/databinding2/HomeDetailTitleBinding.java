@@ -13,17 +13,17 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding that hands its views to CommonIndicatorBinding and has no variables.
  */
 public class HomeDetailTitleBinding extends CommonIndicatorBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -44,7 +44,7 @@ public class HomeDetailTitleBinding extends CommonIndicatorBinding {
      */
     public long mDirtyFlags = -1;
 
-    public HomeDetailTitleBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public HomeDetailTitleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root at 0 plus the four ids registered above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -85,7 +85,7 @@ public class HomeDetailTitleBinding extends CommonIndicatorBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

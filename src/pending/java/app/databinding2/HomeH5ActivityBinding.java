@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -37,7 +37,7 @@ public abstract class HomeH5ActivityBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static HomeH5ActivityBinding bindView(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static HomeH5ActivityBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast requires that the view was inflated from activity_home_h5.
         return (HomeH5ActivityBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_home_h5);
     }
@@ -51,7 +51,7 @@ public abstract class HomeH5ActivityBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static HomeH5ActivityBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static HomeH5ActivityBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // A true attachToParent needs a non-null parent to attach to.
         return inflateView(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
@@ -59,15 +59,15 @@ public abstract class HomeH5ActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HomeH5ActivityBinding inflateView(@NonNull LayoutInflater inflater,
-                                                    @Nullable2 ViewGroup parent, boolean attachToParent,
-                                                    @Nullable2 Object bindingComponent) {
+                                                    @Nullable ViewGroup parent, boolean attachToParent,
+                                                    @Nullable Object bindingComponent) {
         // Every inflate overload reaches this call with the activity_home_h5 id.
         return (HomeH5ActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_home_h5, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static HomeH5ActivityBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static HomeH5ActivityBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // The view has no parent and is not attached; the caller places it.
         return (HomeH5ActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_home_h5, null, false, bindingComponent);
     }

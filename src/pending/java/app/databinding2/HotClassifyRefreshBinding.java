@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -20,10 +20,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * ids.
  */
 public class HotClassifyRefreshBinding extends ActivityHomeHotClassifyBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewsWithIds;
 
   @NonNull
@@ -31,7 +31,7 @@ public class HotClassifyRefreshBinding extends ActivityHomeHotClassifyBinding {
 
   public long dirtyFlags = -1L;
 
-  public HotClassifyRefreshBinding(@Nullable2 DataBindingComponent bindingComponent,
+  public HotClassifyRefreshBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Slot count 4 must equal the highest id index below plus one, or mapBindings drops views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
@@ -73,7 +73,7 @@ public class HotClassifyRefreshBinding extends ActivityHomeHotClassifyBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Always returns true even for unknown ids, because there is nothing to set.
     boolean variableSet = true;
     return variableSet;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -18,9 +18,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class HotWordsBinding extends ItemGameCommonBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -35,7 +35,7 @@ public class HotWordsBinding extends ItemGameCommonBinding {
     public long mDirtyFlags = -1L;
 
 
-    public HotWordsBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public HotWordsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: index 0 holds the root layout and index 1 holds the text view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -75,7 +75,7 @@ public class HotWordsBinding extends ItemGameCommonBinding {
 
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Always returns true, even though this layout declares no variables.
         return true;
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -16,9 +16,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class IlluminateBindingImpl extends DialogCommentIlluminateBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // The icon is slot 1; the FrameLayout root takes slot 0.
@@ -28,7 +28,7 @@ public class IlluminateBindingImpl extends DialogCommentIlluminateBinding  {
     @NonNull
     public final android.widget.FrameLayout mboundView0;
 
-    public IlluminateBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public IlluminateBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 slots: the root plus the icon.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -63,7 +63,7 @@ public class IlluminateBindingImpl extends DialogCommentIlluminateBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Reports success for any id though none exists.
         return variableSet;

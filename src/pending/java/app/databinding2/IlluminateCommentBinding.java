@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -79,14 +79,14 @@ public abstract class IlluminateCommentBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static IlluminateCommentBinding bind(@NonNull View root, @Nullable2 Object component) {
+    public static IlluminateCommentBinding bind(@NonNull View root, @Nullable Object component) {
         // The cast is valid only for views inflated from dialog_fragment_illuminate_comment.
         return (IlluminateCommentBinding) ViewDataBinding.bind(component, root, R.layout.dialog_fragment_illuminate_comment);
     }
 
 
     @NonNull
-    public static IlluminateCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static IlluminateCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Delegates to the deprecated overload, passing the default component.
         return IlluminateCommentBinding.inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
@@ -99,14 +99,14 @@ public abstract class IlluminateCommentBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static IlluminateCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static IlluminateCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, root must not be null.
         return (IlluminateCommentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_illuminate_comment, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static IlluminateCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static IlluminateCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates detached with no parent, so the dialog code must attach the returned root.
         return (IlluminateCommentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_fragment_illuminate_comment, null, false, component);
     }

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.weight.AppDetailProgressButton;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.comment.AppDetailVM;
 
 /**
@@ -105,9 +105,9 @@ public abstract class IncludeAppDetailBottomBinding extends ViewDataBinding {
     /**
      * The subclass stores the model and schedules a rebind; null is accepted.
      */
-    public abstract void setViewModel(@Nullable2 AppDetailVM viewModel);
+    public abstract void setViewModel(@Nullable AppDetailVM viewModel);
 
-    @Nullable2
+    @Nullable
     public AppDetailVM getViewModel() {
         return mViewModel;
     }
@@ -118,7 +118,7 @@ public abstract class IncludeAppDetailBottomBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static IncludeAppDetailBottomBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static IncludeAppDetailBottomBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -127,22 +127,22 @@ public abstract class IncludeAppDetailBottomBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static IncludeAppDetailBottomBinding bindView(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static IncludeAppDetailBottomBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of include_app_detail_bottom, or the cast fails.
         return (IncludeAppDetailBottomBinding) bind(bindingComponent, view, R.layout.include_app_detail_bottom);
     }
 
     @Deprecated
     @NonNull
-    public static IncludeAppDetailBottomBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-                                                         boolean attachToRoot, @Nullable2 Object bindingComponent) {
+    public static IncludeAppDetailBottomBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                         boolean attachToRoot, @Nullable Object bindingComponent) {
         return (IncludeAppDetailBottomBinding) inflateInternal(inflater, R.layout.include_app_detail_bottom, root,
                 attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static IncludeAppDetailBottomBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static IncludeAppDetailBottomBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflated without a parent, so parent layout params are not applied.
         return (IncludeAppDetailBottomBinding) inflateInternal(inflater, R.layout.include_app_detail_bottom, null, false, bindingComponent);
     }

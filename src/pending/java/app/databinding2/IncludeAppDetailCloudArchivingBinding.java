@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -52,22 +52,22 @@ public abstract class IncludeAppDetailCloudArchivingBinding extends ViewDataBind
 
   @NonNull
   public static IncludeAppDetailCloudArchivingBinding inflateLayout(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateLayout(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static IncludeAppDetailCloudArchivingBinding inflateLayout(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     return ((IncludeAppDetailCloudArchivingBinding)inflateInternal(inflater, R.layout.include_app_detail_cloud_archiving, root, attachToRoot, component));
   }
 
   @NonNull
   @Deprecated
   public static IncludeAppDetailCloudArchivingBinding inflateLayout(
-      @NonNull LayoutInflater inflater, @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
     return ((IncludeAppDetailCloudArchivingBinding)inflateInternal(inflater, R.layout.include_app_detail_cloud_archiving, null, false, component));
   }
 
@@ -80,7 +80,7 @@ public abstract class IncludeAppDetailCloudArchivingBinding extends ViewDataBind
 
   @Deprecated
   public static IncludeAppDetailCloudArchivingBinding bindView(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (IncludeAppDetailCloudArchivingBinding)bind(component, view, R.layout.include_app_detail_cloud_archiving);
   }
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -47,7 +47,7 @@ public abstract class IncludeAppDetailInternalDescriptionBinding extends ViewDat
 
   @NonNull
   public static IncludeAppDetailInternalDescriptionBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -58,8 +58,8 @@ public abstract class IncludeAppDetailInternalDescriptionBinding extends ViewDat
   @NonNull
   @Deprecated
   public static IncludeAppDetailInternalDescriptionBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     return (IncludeAppDetailInternalDescriptionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_app_detail_internal_description, root, attachToRoot, component);
   }
 
@@ -69,7 +69,7 @@ public abstract class IncludeAppDetailInternalDescriptionBinding extends ViewDat
   @NonNull
   @Deprecated
   public static IncludeAppDetailInternalDescriptionBinding inflate(
-      @NonNull LayoutInflater inflater, @Nullable2 Object component) {
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
     return (IncludeAppDetailInternalDescriptionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_app_detail_internal_description, null, false, component);
   }
 
@@ -82,7 +82,7 @@ public abstract class IncludeAppDetailInternalDescriptionBinding extends ViewDat
    */
   @Deprecated
   public static IncludeAppDetailInternalDescriptionBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (IncludeAppDetailInternalDescriptionBinding)ViewDataBinding.bind(component, view, R.layout.include_app_detail_internal_description);
   }
 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.appcenter.R;
 
 /**
@@ -44,7 +44,7 @@ public abstract class IncludeCommentReplyBottomBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static IncludeCommentReplyBottomBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static IncludeCommentReplyBottomBinding bind(@NonNull View view, @Nullable Object component) {
     // Binding works only on a view inflated from the comment reply bottom layout, because the
     // layout id chooses the binding.
     return ViewDataBinding.<IncludeCommentReplyBottomBinding>bind(component, view, R.layout.include_comment_reply_bottom);
@@ -57,14 +57,14 @@ public abstract class IncludeCommentReplyBottomBinding extends ViewDataBinding {
 
   @NonNull
   public static IncludeCommentReplyBottomBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static IncludeCommentReplyBottomBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the view is added to root, which then must not be null.
     return ViewDataBinding.<IncludeCommentReplyBottomBinding>inflateInternal(inflater, R.layout.include_comment_reply_bottom, root, attachToRoot, component);
   }
@@ -72,7 +72,7 @@ public abstract class IncludeCommentReplyBottomBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static IncludeCommentReplyBottomBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The view has no parent and is not attached, so the caller adds it to a container.
     return ViewDataBinding.<IncludeCommentReplyBottomBinding>inflateInternal(inflater, R.layout.include_comment_reply_bottom, null, false, component);
   }

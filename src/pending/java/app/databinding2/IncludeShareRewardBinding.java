@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -39,7 +39,7 @@ public abstract class IncludeShareRewardBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static IncludeShareRewardBinding bindView(@NonNull View view, @Nullable2 Object component) {
+    public static IncludeShareRewardBinding bindView(@NonNull View view, @Nullable Object component) {
         // The cast to this type requires a view inflated from reward_net_work_error.
         return (IncludeShareRewardBinding)bind(component, view, R.layout.reward_net_work_error);
     }
@@ -50,7 +50,7 @@ public abstract class IncludeShareRewardBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static IncludeShareRewardBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
+    public static IncludeShareRewardBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
         boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -58,7 +58,7 @@ public abstract class IncludeShareRewardBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static IncludeShareRewardBinding inflateView(@NonNull LayoutInflater inflater,
-        @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // root may be null. If attachToRoot is true, root must be non-null for the view to be
         // added.
         return (IncludeShareRewardBinding)inflateInternal(inflater, R.layout.reward_net_work_error, root, attachToRoot, component);
@@ -67,7 +67,7 @@ public abstract class IncludeShareRewardBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static IncludeShareRewardBinding inflateView(@NonNull LayoutInflater inflater,
-        @Nullable2 Object component) {
+        @Nullable Object component) {
         // Inflates detached, so any layout_ attributes on the root are not applied.
         return (IncludeShareRewardBinding)inflateInternal(inflater, R.layout.reward_net_work_error, null, false, component);
     }

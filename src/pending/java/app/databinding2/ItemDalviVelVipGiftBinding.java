@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -79,21 +79,21 @@ public abstract class ItemDalviVelVipGiftBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemDalviVelVipGiftBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateLayout(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ItemDalviVelVipGiftBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ((ItemDalviVelVipGiftBinding)inflateInternal(inflater, R.layout.item_one_yuan_vip_gift, root, attachToRoot, component));
   }
 
   @NonNull
   @Deprecated
   public static ItemDalviVelVipGiftBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ((ItemDalviVelVipGiftBinding)inflateInternal(inflater, R.layout.item_one_yuan_vip_gift, null, false, component));
   }
 
@@ -105,7 +105,7 @@ public abstract class ItemDalviVelVipGiftBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemDalviVelVipGiftBinding bindView(@NonNull View view, @Nullable2 Object component) {
+  public static ItemDalviVelVipGiftBinding bindView(@NonNull View view, @Nullable Object component) {
     return (ItemDalviVelVipGiftBinding)bind(component, view, R.layout.item_one_yuan_vip_gift);
   }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -34,14 +34,14 @@ public abstract class ItemGameCommonBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemGameCommonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ItemGameCommonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id is what ties this class to item_game_common; changing it breaks the cast in
     // bind.
     return ViewDataBinding.<ItemGameCommonBinding>inflateInternal(inflater, R.layout.item_game_common, root, attachToRoot, component);
@@ -50,7 +50,7 @@ public abstract class ItemGameCommonBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemGameCommonBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Null parent and false attach mean the caller must add the returned root to a container
     // itself.
     return ViewDataBinding.<ItemGameCommonBinding>inflateInternal(inflater, R.layout.item_game_common, null, false, component);
@@ -61,7 +61,7 @@ public abstract class ItemGameCommonBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemGameCommonBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ItemGameCommonBinding bind(@NonNull View view, @Nullable Object component) {
     // Casts the base result; a view from another layout will not yield this type.
     return (ItemGameCommonBinding)bind(component, view, R.layout.item_game_common);
   }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.item_label_game with two label text views.
@@ -41,7 +41,7 @@ public abstract class ItemLabelGameBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ItemLabelGameBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static ItemLabelGameBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -50,22 +50,22 @@ public abstract class ItemLabelGameBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemLabelGameBinding bindView(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static ItemLabelGameBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the view was inflated from item_label_game.
         return (ItemLabelGameBinding) bind(bindingComponent, view, R.layout.item_label_game);
     }
 
     @Deprecated
     @NonNull
-    public static ItemLabelGameBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-                                                   boolean attachToRoot, @Nullable2 Object bindingComponent) {
+    public static ItemLabelGameBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                                   boolean attachToRoot, @Nullable Object bindingComponent) {
         return (ItemLabelGameBinding) inflateInternal(inflater, R.layout.item_label_game, root,
                 attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static ItemLabelGameBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static ItemLabelGameBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent with attachToRoot false gives a detached view.
         return (ItemLabelGameBinding) inflateInternal(inflater, R.layout.item_label_game, null, false, bindingComponent);
     }

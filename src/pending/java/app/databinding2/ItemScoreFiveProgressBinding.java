@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar;
 
@@ -37,7 +37,7 @@ public abstract class ItemScoreFiveProgressBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemScoreFiveProgressBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ItemScoreFiveProgressBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must have been inflated from the five-score progress item layout.
     return ViewDataBinding.<ItemScoreFiveProgressBinding>bind(component, view, R.layout.item_score_five_progress);
   }
@@ -49,14 +49,14 @@ public abstract class ItemScoreFiveProgressBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemScoreFiveProgressBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ItemScoreFiveProgressBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot is usually false for list rows, because the list itself adds the view.
     return ViewDataBinding.<ItemScoreFiveProgressBinding>inflateInternal(inflater, R.layout.item_score_five_progress, root, attachToRoot, component);
   }
@@ -64,7 +64,7 @@ public abstract class ItemScoreFiveProgressBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemScoreFiveProgressBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflated without a parent, so the caller has to attach the view itself.
     return ViewDataBinding.<ItemScoreFiveProgressBinding>inflateInternal(inflater, R.layout.item_score_five_progress, null, false, component);
   }

@@ -9,8 +9,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.ChildUsersBean;
@@ -41,14 +41,14 @@ public abstract class ItemSelectTrumpetBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemSelectTrumpetBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ItemSelectTrumpetBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflates item_select_trumpet; the layout id must match the one used in bind.
     return ViewDataBinding.<ItemSelectTrumpetBinding>inflateInternal(inflater, R.layout.item_select_trumpet, root, attachToRoot, component);
   }
@@ -56,7 +56,7 @@ public abstract class ItemSelectTrumpetBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemSelectTrumpetBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent and without attaching.
     return ViewDataBinding.<ItemSelectTrumpetBinding>inflateInternal(inflater, R.layout.item_select_trumpet, null, false, component);
   }
@@ -66,7 +66,7 @@ public abstract class ItemSelectTrumpetBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemSelectTrumpetBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ItemSelectTrumpetBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast is valid only for a root view of item_select_trumpet.
     return (ItemSelectTrumpetBinding)bind(component, view, R.layout.item_select_trumpet);
   }
@@ -74,9 +74,9 @@ public abstract class ItemSelectTrumpetBinding extends ViewDataBinding {
   /**
    * Assigning mChildUsers directly skips this setter and the layout would not refresh.
    */
-  public abstract void setChildUsers(@Nullable2 ChildUsersBean childUsers);
+  public abstract void setChildUsers(@Nullable ChildUsersBean childUsers);
 
-  @Nullable2
+  @Nullable
   public ChildUsersBean getChildUsers() {
     return mChildUsers;
   }

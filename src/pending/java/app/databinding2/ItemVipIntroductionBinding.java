@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import binding.TextBindingAdapters;
 import app.util.BindingAdapters;
-import variables.BR;
+import com.torvenix.pellanix.BR;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.VipIntroductionTextVo;
@@ -24,9 +24,9 @@ import com.torvenix.pellanix.appcenter.data.bean.appdetails.VipIntroductionTextV
  */
 public class ItemVipIntroductionBinding extends VipIntroductionItemBinding  {
     
-    @Nullable2
+    @Nullable
     public static final IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new SparseIntArray();
@@ -58,7 +58,7 @@ public class ItemVipIntroductionBinding extends VipIntroductionItemBinding  {
     public final TextView columnFourText;
 
     
-    public ItemVipIntroductionBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemVipIntroductionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Nine slots: 0-7 are the tagged views this class assigns and 8 is the id-mapped view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
@@ -109,7 +109,7 @@ public class ItemVipIntroductionBinding extends VipIntroductionItemBinding  {
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only vipIntroduction is accepted; any other id returns false so the caller can report an
         // unknown variable.
@@ -123,7 +123,7 @@ public class ItemVipIntroductionBinding extends VipIntroductionItemBinding  {
     }
 
     @Override
-    public void setVipIntroduction(@Nullable2 VipIntroductionTextVo VipIntroduction) {
+    public void setVipIntroduction(@Nullable VipIntroductionTextVo VipIntroduction) {
         this.vipIntroduction = VipIntroduction;
         synchronized(this) {
             // OR-ing keeps any pending 0x2 full-rebind bit, so a setter call never cancels an

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -19,9 +19,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class LoadFailureBinding2 extends IncludeShareRewardBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -39,7 +39,7 @@ public class LoadFailureBinding2 extends IncludeShareRewardBinding {
      * @param view
      *     The view tree that the binding will encompass.
      */
-    public LoadFailureBinding2(@Nullable2 DataBindingComponent bindingComponent,
+    public LoadFailureBinding2(@Nullable DataBindingComponent bindingComponent,
                                @NonNull View view) {
         // Three slots cover the root plus the two ids.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewIds));
@@ -77,7 +77,7 @@ public class LoadFailureBinding2 extends IncludeShareRewardBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

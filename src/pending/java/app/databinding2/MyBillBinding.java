@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -58,7 +58,7 @@ public abstract class MyBillBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static MyBillBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
+  public static MyBillBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // Fills in the default component, then forwards to the four-argument form.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -66,8 +66,8 @@ public abstract class MyBillBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static MyBillBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-      boolean attachToRoot, @Nullable2 Object component) {
+  public static MyBillBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     // The layout id fixes which XML this binding inflates. Changing it means the view ids must
     // match again.
     return ViewDataBinding.<MyBillBinding>inflateInternal(inflater, R.layout.activity_mybill, root, attachToRoot, component);
@@ -76,7 +76,7 @@ public abstract class MyBillBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static MyBillBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<MyBillBinding>inflateInternal(inflater, R.layout.activity_mybill, null, false, component);
   }
 
@@ -85,7 +85,7 @@ public abstract class MyBillBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static MyBillBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static MyBillBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast follows ViewDataBinding.bind, which looks up the binding for the given layout id.
     return (MyBillBinding)bind(component, view, R.layout.activity_mybill);
   }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -36,7 +36,7 @@ public abstract class MyGiftReceivedBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static MyGiftReceivedBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static MyGiftReceivedBinding bind(@NonNull View view, @Nullable Object component) {
     // This binding only matches views inflated from the received gifts layout.
     return ViewDataBinding.<MyGiftReceivedBinding>bind(component, view, R.layout.fragment_my_gift_received);
   }
@@ -48,14 +48,14 @@ public abstract class MyGiftReceivedBinding extends ViewDataBinding {
 
   @NonNull
   public static MyGiftReceivedBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static MyGiftReceivedBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only supplies layout params and the caller adds the view
     // afterwards.
     return ViewDataBinding.<MyGiftReceivedBinding>inflateInternal(inflater, R.layout.fragment_my_gift_received, root, attachToRoot, component);
@@ -64,7 +64,7 @@ public abstract class MyGiftReceivedBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static MyGiftReceivedBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // This inflates with no parent and does not attach the view, leaving that to the caller.
     return ViewDataBinding.<MyGiftReceivedBinding>inflateInternal(inflater, R.layout.fragment_my_gift_received, null, false, component);
   }

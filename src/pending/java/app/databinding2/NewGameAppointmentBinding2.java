@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -58,27 +58,27 @@ public abstract class NewGameAppointmentBinding2 extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static NewGameAppointmentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static NewGameAppointmentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent with attachToRoot false returns a detached tree. The caller must add the
         // root view to a hierarchy itself.
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_game_appointment, null, false, component);
     }
 
     @NonNull
-    public static NewGameAppointmentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static NewGameAppointmentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static NewGameAppointmentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static NewGameAppointmentBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, root must be non-null. The root of the binding is still the
         // layout's own top view, not the parent.
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_game_appointment, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static NewGameAppointmentBinding2 bindView(@NonNull View view, @Nullable2 Object component) {
+    public static NewGameAppointmentBinding2 bindView(@NonNull View view, @Nullable Object component) {
         // The cast is only valid if the view was inflated from activity_new_game_appointment. A
         // view from another layout yields a binding of another type.
         return ((NewGameAppointmentBinding2)ViewDataBinding.bind(component, view, R.layout.activity_new_game_appointment));

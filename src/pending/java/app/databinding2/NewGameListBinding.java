@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -19,9 +19,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class NewGameListBinding extends FragmentNewGameStartBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -35,7 +35,7 @@ public class NewGameListBinding extends FragmentNewGameStartBinding {
     public long mboundView1 = -1L;
 
 
-    public NewGameListBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public NewGameListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 2 is the array size: slot 0 for the root and slot 1 for the recycler view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -77,7 +77,7 @@ public class NewGameListBinding extends FragmentNewGameStartBinding {
 
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Always reports success, even though this layout accepts no variables.
         return true;
     }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -51,13 +51,13 @@ public abstract class NewGameReservationBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static NewGameReservationBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static NewGameReservationBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Without a parent, the root's layout params are not applied until it is attached.
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_game_reservation, null, false, component);
     }
 
     @NonNull
-    public static NewGameReservationBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static NewGameReservationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // In fragments, pass the container with attachToRoot false. The fragment manager then
         // attaches the view.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -65,12 +65,12 @@ public abstract class NewGameReservationBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static NewGameReservationBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static NewGameReservationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_game_reservation, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static NewGameReservationBinding bindView(@NonNull View view, @Nullable2 Object component) {
+    public static NewGameReservationBinding bindView(@NonNull View view, @Nullable Object component) {
         // The cast is only valid for views inflated from fragment_new_game_reservation.
         return ((NewGameReservationBinding)ViewDataBinding.bind(component, view, R.layout.fragment_new_game_reservation));
     }

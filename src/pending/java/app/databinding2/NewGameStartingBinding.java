@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -64,14 +64,14 @@ public abstract class NewGameStartingBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static NewGameStartingBinding bind(@NonNull View root, @Nullable2 Object component) {
+    public static NewGameStartingBinding bind(@NonNull View root, @Nullable Object component) {
         // The cast holds only if root was inflated from activity_new_game_starting.
         return (NewGameStartingBinding) ViewDataBinding.bind(component, root, R.layout.activity_new_game_starting);
     }
 
 
     @NonNull
-    public static NewGameStartingBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static NewGameStartingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return NewGameStartingBinding.inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
@@ -83,14 +83,14 @@ public abstract class NewGameStartingBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static NewGameStartingBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static NewGameStartingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The same layout id is used here as in bind, so the cast matches.
         return (NewGameStartingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_game_starting, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static NewGameStartingBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static NewGameStartingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with a null parent and no attachment, so layout params from a parent are not
         // applied.
         return (NewGameStartingBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_game_starting, null, false, component);

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds direct references to the views of activity_secure_payment. The constructor assigns every
@@ -64,15 +64,15 @@ public abstract class PaymentMethodBindingBase extends ViewDataBinding {
 
   @NonNull
   public static PaymentMethodBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static PaymentMethodBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // With root set and attachToRoot false, root supplies layout params but the view is not added
     // to it.
     return ViewDataBinding.<PaymentMethodBindingBase>inflateInternal(inflater, R.layout.activity_secure_payment, root, attachToRoot, component);
@@ -81,7 +81,7 @@ public abstract class PaymentMethodBindingBase extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static PaymentMethodBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // No parent is given, so the root view comes back unattached and without parent layout params.
     return ViewDataBinding.<PaymentMethodBindingBase>inflateInternal(inflater, R.layout.activity_secure_payment, null, false, component);
   }
@@ -91,7 +91,7 @@ public abstract class PaymentMethodBindingBase extends ViewDataBinding {
   }
 
   @Deprecated
-  public static PaymentMethodBindingBase bind(@NonNull View view, @Nullable2 Object component) {
+  public static PaymentMethodBindingBase bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_secure_payment layout for the cast to
     // hold.
     return (PaymentMethodBindingBase)bind(component, view, R.layout.activity_secure_payment);

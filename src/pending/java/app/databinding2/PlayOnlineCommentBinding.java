@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -36,7 +36,7 @@ public abstract class PlayOnlineCommentBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static PlayOnlineCommentBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static PlayOnlineCommentBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id passed here must be the online comment layout that the view was inflated from.
     return ViewDataBinding.<PlayOnlineCommentBinding>bind(component, view, R.layout.fragment_play_online_comment);
   }
@@ -48,14 +48,14 @@ public abstract class PlayOnlineCommentBinding extends ViewDataBinding {
 
   @NonNull
   public static PlayOnlineCommentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static PlayOnlineCommentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root is used only for layout params and the view stays detached.
     return ViewDataBinding.<PlayOnlineCommentBinding>inflateInternal(inflater, R.layout.fragment_play_online_comment, root, attachToRoot, component);
   }
@@ -63,7 +63,7 @@ public abstract class PlayOnlineCommentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static PlayOnlineCommentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflated with no parent, so no layout params are applied until the caller attaches the view.
     return ViewDataBinding.<PlayOnlineCommentBinding>inflateInternal(inflater, R.layout.fragment_play_online_comment, null, false, component);
   }

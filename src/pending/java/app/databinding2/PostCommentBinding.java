@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -18,15 +18,15 @@ import com.torvenix.pellanix.appcenter.R;
  * Reply bar whose root is the constraint layout itself, with a picture button and a post label.
  */
 public class PostCommentBinding extends IncludeCommentReplyBottomBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewsWithIds;
 
   public long dirtyFlags = -1L;
 
-  public PostCommentBinding(@Nullable2 DataBindingComponent bindingComponent,
+  public PostCommentBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Three slots: root at 0, picture icon at 1, post label at 2.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
@@ -65,7 +65,7 @@ public class PostCommentBinding extends IncludeCommentReplyBottomBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // No variables, so every id is reported as set.
     boolean variableSet = true;
     return variableSet;

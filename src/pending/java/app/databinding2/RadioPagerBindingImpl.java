@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -16,9 +16,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class RadioPagerBindingImpl extends FragmentGameRankBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -30,7 +30,7 @@ public class RadioPagerBindingImpl extends FragmentGameRankBinding  {
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
 
-    public RadioPagerBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public RadioPagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root plus three ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -67,7 +67,7 @@ public class RadioPagerBindingImpl extends FragmentGameRankBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns true for every id though none is declared.
         return variableSet;

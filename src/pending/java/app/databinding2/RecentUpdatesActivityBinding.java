@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -33,7 +33,7 @@ public abstract class RecentUpdatesActivityBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static RecentUpdatesActivityBinding bindView(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static RecentUpdatesActivityBinding bindView(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast fails for a view inflated from any other layout.
         return (RecentUpdatesActivityBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_recent_updates);
     }
@@ -47,7 +47,7 @@ public abstract class RecentUpdatesActivityBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static RecentUpdatesActivityBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup parent, boolean attachToParent) {
+    public static RecentUpdatesActivityBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // A parent is needed when attachToParent is true.
         return inflateView(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
@@ -55,15 +55,15 @@ public abstract class RecentUpdatesActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RecentUpdatesActivityBinding inflateView(@NonNull LayoutInflater inflater,
-                                                           @Nullable2 ViewGroup parent, boolean attachToParent,
-                                                           @Nullable2 Object bindingComponent) {
+                                                           @Nullable ViewGroup parent, boolean attachToParent,
+                                                           @Nullable Object bindingComponent) {
         // All inflate paths share this call and layout id.
         return (RecentUpdatesActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_recent_updates, parent, attachToParent, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static RecentUpdatesActivityBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object bindingComponent) {
+    public static RecentUpdatesActivityBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A null parent and false give a standalone view tree.
         return (RecentUpdatesActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_recent_updates, null, false, bindingComponent);
     }

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.Nullable;
-import app.annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import app.comment.RechargeGiftVm;
-import binding.BR;
+import com.torvenix.pellanix.BR;
 
 import com.torvenix.pellanix.appcenter.R;
 

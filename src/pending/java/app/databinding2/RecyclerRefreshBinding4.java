@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -17,15 +17,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * The refresh layout is the root itself, so it takes slot 0 and the recycler slot 1.
  */
 public class RecyclerRefreshBinding4 extends MyGiftReceivedBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewsWithIds;
 
   public long dirtyFlags = -1L;
 
-  public RecyclerRefreshBinding4(@Nullable2 DataBindingComponent bindingComponent,
+  public RecyclerRefreshBinding4(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Two slots: root refresh layout and the recycler.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
@@ -64,7 +64,7 @@ public class RecyclerRefreshBinding4 extends MyGiftReceivedBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // No variables, so every id is accepted.
     boolean variableSet = true;
     return variableSet;

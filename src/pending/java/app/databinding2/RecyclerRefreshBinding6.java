@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -19,9 +19,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class RecyclerRefreshBinding6 extends FragmentSingleNewProductBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -35,7 +35,7 @@ public class RecyclerRefreshBinding6 extends FragmentSingleNewProductBinding {
     public long mboundView1 = -1L;
 
 
-    public RecyclerRefreshBinding6(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerRefreshBinding6(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array has 2 slots: 0 for the root refresh layout and 1 for the recycler view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -75,7 +75,7 @@ public class RecyclerRefreshBinding6 extends FragmentSingleNewProductBinding {
 
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Always returns true, so a caller cannot tell whether a variable id belongs to this
         // layout.
         return true;

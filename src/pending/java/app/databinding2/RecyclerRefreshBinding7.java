@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -18,9 +18,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class RecyclerRefreshBinding7 extends RecyclerRefreshBindingBase2 {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -31,7 +31,7 @@ public class RecyclerRefreshBinding7 extends RecyclerRefreshBindingBase2 {
 
     public long mDirtyFlags = -1L;
 
-    public RecyclerRefreshBinding7(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerRefreshBinding7(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root refresh layout and the recycler view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -65,7 +65,7 @@ public class RecyclerRefreshBinding7 extends RecyclerRefreshBindingBase2 {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is accepted as set although nothing is stored.
         boolean variableSet = true;
         return variableSet;

@@ -12,8 +12,8 @@ import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds direct references to the views of activity_mod_choose_game. The constructor assigns every
@@ -49,15 +49,15 @@ public abstract class RecyclerRefreshBindingBase extends ViewDataBinding {
 
   @NonNull
   public static RecyclerRefreshBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static RecyclerRefreshBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // With root set and attachToRoot false, root supplies layout params but the view is not added
     // to it.
     return ViewDataBinding.<RecyclerRefreshBindingBase>inflateInternal(inflater, R.layout.activity_mod_choose_game, root, attachToRoot, component);
@@ -66,7 +66,7 @@ public abstract class RecyclerRefreshBindingBase extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static RecyclerRefreshBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // No parent is given, so the root view comes back unattached and without parent layout params.
     return ViewDataBinding.<RecyclerRefreshBindingBase>inflateInternal(inflater, R.layout.activity_mod_choose_game, null, false, component);
   }
@@ -76,7 +76,7 @@ public abstract class RecyclerRefreshBindingBase extends ViewDataBinding {
   }
 
   @Deprecated
-  public static RecyclerRefreshBindingBase bind(@NonNull View view, @Nullable2 Object component) {
+  public static RecyclerRefreshBindingBase bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_mod_choose_game layout for the cast to
     // hold.
     return (RecyclerRefreshBindingBase)bind(component, view, R.layout.activity_mod_choose_game);

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -43,21 +43,21 @@ public abstract class RecyclerRefreshBindingBase2 extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static RecyclerRefreshBindingBase2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent, so the caller attaches the returned root.
     return ViewDataBinding.<RecyclerRefreshBindingBase2>inflateInternal(inflater, R.layout.fragment_new_online_games, null, false, component);
   }
 
   @NonNull
   public static RecyclerRefreshBindingBase2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static RecyclerRefreshBindingBase2 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true, the new tree is added to root during inflation.
     return ViewDataBinding.<RecyclerRefreshBindingBase2>inflateInternal(inflater, R.layout.fragment_new_online_games, root, attachToRoot, component);
   }
@@ -67,7 +67,7 @@ public abstract class RecyclerRefreshBindingBase2 extends ViewDataBinding {
   }
 
   @Deprecated
-  public static RecyclerRefreshBindingBase2 bind(@NonNull View view, @Nullable2 Object component) {
+  public static RecyclerRefreshBindingBase2 bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must come from fragment_new_online_games, or the cast fails.
     return (RecyclerRefreshBindingBase2)bind(component, view, R.layout.fragment_new_online_games);
   }

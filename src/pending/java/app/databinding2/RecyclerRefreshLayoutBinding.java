@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -17,15 +17,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * The root is the refresh layout itself at slot 0, with the recycler at slot 1.
  */
 public class RecyclerRefreshLayoutBinding extends PlayOnlineCommentBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewsWithIds;
 
   public long dirtyFlags = -1L;
 
-  public RecyclerRefreshLayoutBinding(@Nullable2 DataBindingComponent bindingComponent,
+  public RecyclerRefreshLayoutBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Two slots: only the recycler is mapped by id; the root is found as index 0.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
@@ -63,7 +63,7 @@ public class RecyclerRefreshLayoutBinding extends PlayOnlineCommentBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // No variables; all ids report accepted.
     boolean variableSet = true;
     return variableSet;

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -19,9 +19,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class RecyclerRefreshPagerBinding extends FragmentZeroYuanListBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -31,7 +31,7 @@ public class RecyclerRefreshPagerBinding extends FragmentZeroYuanListBinding {
 
     public long mDirtyFlags = -1L;
 
-    public RecyclerRefreshPagerBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerRefreshPagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: root refresh layout and recycler view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -64,7 +64,7 @@ public class RecyclerRefreshPagerBinding extends FragmentZeroYuanListBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any variable id even though none is kept.
         boolean variableSet = true;
         return variableSet;

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.BindingVariables;
 import app.comment.AppGiftVM;
 
@@ -20,9 +20,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class RecyclerViewBinding extends AppGiftBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -33,7 +33,7 @@ public class RecyclerViewBinding extends AppGiftBinding {
     public final LinearLayout recyclerLayout;
     public long dirtyFlags = -1L;
 
-    public RecyclerViewBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot 0 is the root and slot 1 the RecyclerView, so two slots are needed.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewIds));
     }
@@ -52,7 +52,7 @@ public class RecyclerViewBinding extends AppGiftBinding {
      * For data binding framework
      */
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the presenter variable is accepted; any other id returns false so the caller knows
         // it was not consumed.
@@ -90,7 +90,7 @@ public class RecyclerViewBinding extends AppGiftBinding {
     }
 
     @Override
-    public void setPresenter(@Nullable2 AppGiftVM presenter) {
+    public void setPresenter(@Nullable AppGiftVM presenter) {
         // Stores the presenter without marking dirty or requesting a rebind, because no expression
         // in executeBindings reads it.
         this.presenter = presenter;

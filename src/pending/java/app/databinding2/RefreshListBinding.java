@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -20,9 +20,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class RefreshListBinding extends ThematicGameFragmentBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -37,7 +37,7 @@ public class RefreshListBinding extends ThematicGameFragmentBinding  {
     public final LinearLayout rootLayout;
 
     public long dirtyFlags = -1;
-    public RefreshListBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public RefreshListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 3 covers the root and two ids. A mismatch leaves slots null or out of
         // range.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -83,7 +83,7 @@ public class RefreshListBinding extends ThematicGameFragmentBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

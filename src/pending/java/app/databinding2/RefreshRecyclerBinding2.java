@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -19,9 +19,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class RefreshRecyclerBinding2 extends PlayOnlineRecommendBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,7 +30,7 @@ public class RefreshRecyclerBinding2 extends PlayOnlineRecommendBinding  {
     }
 
     public long dirtyFlags = -1;
-    public RefreshRecyclerBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public RefreshRecyclerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 2 covers root slot 0 and recycler slot 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -73,7 +73,7 @@ public class RefreshRecyclerBinding2 extends PlayOnlineRecommendBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // There are no variables, yet this reports every id as set. Callers cannot detect an
         // unknown variable through this method.
         boolean variableSet = true;

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -20,9 +20,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class RefreshRecyclerBinding3 extends RefreshRecyclerBindingBase {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -36,7 +36,7 @@ public class RefreshRecyclerBinding3 extends RefreshRecyclerBindingBase {
     public final FrameLayout mboundView0;
     public long mDirtyFlags = -1L;
 
-    public RefreshRecyclerBinding3(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public RefreshRecyclerBinding3(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root, refresh layout and recycler view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -70,7 +70,7 @@ public class RefreshRecyclerBinding3 extends RefreshRecyclerBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as set, even though no variable is stored.
         boolean variableSet = true;
         return variableSet;

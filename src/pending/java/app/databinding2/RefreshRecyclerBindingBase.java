@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -42,21 +42,21 @@ public abstract class RefreshRecyclerBindingBase extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static RefreshRecyclerBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The layout is inflated detached; the caller is responsible for attaching it.
     return ViewDataBinding.<RefreshRecyclerBindingBase>inflateInternal(inflater, R.layout.fragment_home_boutique, null, false, component);
   }
 
   @NonNull
   public static RefreshRecyclerBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static RefreshRecyclerBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only provides the layout params.
     return ViewDataBinding.<RefreshRecyclerBindingBase>inflateInternal(inflater, R.layout.fragment_home_boutique, root, attachToRoot, component);
   }
@@ -66,7 +66,7 @@ public abstract class RefreshRecyclerBindingBase extends ViewDataBinding {
   }
 
   @Deprecated
-  public static RefreshRecyclerBindingBase bind(@NonNull View view, @Nullable2 Object component) {
+  public static RefreshRecyclerBindingBase bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of fragment_home_boutique.
     return (RefreshRecyclerBindingBase)bind(component, view, R.layout.fragment_home_boutique);
   }

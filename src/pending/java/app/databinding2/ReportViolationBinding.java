@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.torvenix.pellanix.appcenter.R;
@@ -25,9 +25,9 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
  */
 public class ReportViolationBinding extends ActivityCommentReportBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -54,7 +54,7 @@ public class ReportViolationBinding extends ActivityCommentReportBinding {
     public final LinearLayoutCompat mboundView0;
     public long mDirtyFlags = -1L;
 
-    public ReportViolationBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ReportViolationBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Sixteen slots: the root plus the fifteen ids listed above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
@@ -90,7 +90,7 @@ public class ReportViolationBinding extends ActivityCommentReportBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as set although this binding declares no variables.
         boolean variableSet = true;
         return variableSet;

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -41,21 +41,21 @@ public abstract class RewardLoadFailureBinding extends ViewDataBinding {
 
   @NonNull
   public static RewardLoadFailureBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflateLayout(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static RewardLoadFailureBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ((RewardLoadFailureBinding)inflateInternal(inflater, R.layout.reward_load_failure, root, attachToRoot, component));
   }
 
   @NonNull
   @Deprecated
   public static RewardLoadFailureBinding inflateLayout(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ((RewardLoadFailureBinding)inflateInternal(inflater, R.layout.reward_load_failure, null, false, component));
   }
 
@@ -67,7 +67,7 @@ public abstract class RewardLoadFailureBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static RewardLoadFailureBinding bindView(@NonNull View view, @Nullable2 Object component) {
+  public static RewardLoadFailureBinding bindView(@NonNull View view, @Nullable Object component) {
     return (RewardLoadFailureBinding)bind(component, view, R.layout.reward_load_failure);
   }
 }

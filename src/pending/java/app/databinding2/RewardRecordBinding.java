@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -43,7 +43,7 @@ public abstract class RewardRecordBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static RewardRecordBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static RewardRecordBinding bind(@NonNull View view, @Nullable Object component) {
     // Binding checks the view against this layout id, so the view passed in must have been
     // inflated from the reward record layout.
     return ViewDataBinding.<RewardRecordBinding>bind(component, view, R.layout.activity_reward_record);
@@ -56,14 +56,14 @@ public abstract class RewardRecordBinding extends ViewDataBinding {
 
   @NonNull
   public static RewardRecordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static RewardRecordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the inflated view is only sized against root and still has to be
     // added to a parent by the caller.
     return ViewDataBinding.<RewardRecordBinding>inflateInternal(inflater, R.layout.activity_reward_record, root, attachToRoot, component);
@@ -72,7 +72,7 @@ public abstract class RewardRecordBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static RewardRecordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // No parent is given, so layout params from the root element are not applied until the view is
     // added somewhere.
     return ViewDataBinding.<RewardRecordBinding>inflateInternal(inflater, R.layout.activity_reward_record, null, false, component);

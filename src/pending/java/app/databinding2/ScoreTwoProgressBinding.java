@@ -8,8 +8,8 @@ import android.widget.ProgressBar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar;
@@ -50,25 +50,25 @@ public abstract class ScoreTwoProgressBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ScoreTwoProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static ScoreTwoProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The root's layout params are not resolved until the view is attached.
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_score_two_progress, null, false, component);
     }
 
     @NonNull
-    public static ScoreTwoProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static ScoreTwoProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Pass the parent with attachToRoot false for list rows. The list attaches the view.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ScoreTwoProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static ScoreTwoProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_score_two_progress, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static ScoreTwoProgressBinding bindView(@NonNull View view, @Nullable2 Object component) {
+    public static ScoreTwoProgressBinding bindView(@NonNull View view, @Nullable Object component) {
         // A view from another layout makes this cast fail.
         return ((ScoreTwoProgressBinding)ViewDataBinding.bind(component, view, R.layout.item_score_two_progress));
     }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.BindingVariables;
 import app.databinding3.SearchViewBinding;
 
@@ -21,9 +21,9 @@ import com.torvenix.pellanix.basecommons.R;
  */
 public class SearchIncludeBinding extends BmSearchBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds;
 
     static {
@@ -43,7 +43,7 @@ public class SearchIncludeBinding extends BmSearchBinding {
     public final LinearLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public SearchIncludeBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchIncludeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewIds));
     }
 
@@ -65,7 +65,7 @@ public class SearchIncludeBinding extends BmSearchBinding {
      * For data binding framework
      */
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -96,7 +96,7 @@ public class SearchIncludeBinding extends BmSearchBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child gets the same owner so its LiveData observers follow this lifecycle.
         searchBar.setLifecycleOwner(lifecycleOwner);

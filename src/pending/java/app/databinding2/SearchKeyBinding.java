@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.GradationScrollView;
@@ -111,26 +111,26 @@ public abstract class SearchKeyBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static SearchKeyBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static SearchKeyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null parent means the root's layout params are not applied until it is attached.
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_key, null, false, component);
     }
 
     @NonNull
-    public static SearchKeyBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static SearchKeyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // With attachToRoot false, the returned root is not yet in the container.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SearchKeyBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static SearchKeyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // If attachToRoot is true, root must be non-null and the view is added during inflation.
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_key, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static SearchKeyBinding bindView(@NonNull View view, @Nullable2 Object component) {
+    public static SearchKeyBinding bindView(@NonNull View view, @Nullable Object component) {
         // The cast holds only for views of fragment_search_key.
         return ((SearchKeyBinding)ViewDataBinding.bind(component, view, R.layout.fragment_search_key));
     }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.MaxHeightRecyclerView;
@@ -49,20 +49,20 @@ public abstract class SelectTrumpetDialogBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static SelectTrumpetDialogBinding inflateLayoutIn(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static SelectTrumpetDialogBinding inflateLayoutIn(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateLayoutWith(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static SelectTrumpetDialogBinding inflateLayoutWith(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object bindingComponent) {
+    public static SelectTrumpetDialogBinding inflateLayoutWith(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot false, root only supplies layout params.
         return inflateInternal(inflater, R.layout.dialog_select_trumpet, root, attachToRoot, bindingComponent);
     }
 
     @Deprecated
     @NonNull
-    public static SelectTrumpetDialogBinding inflateLayoutDefault(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static SelectTrumpetDialogBinding inflateLayoutDefault(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return inflateInternal(inflater, R.layout.dialog_select_trumpet, null, false, component);
     }
 
@@ -72,7 +72,7 @@ public abstract class SelectTrumpetDialogBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static SelectTrumpetDialogBinding bindLayoutWith(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static SelectTrumpetDialogBinding bindLayoutWith(@NonNull View view, @Nullable Object bindingComponent) {
         // Casts the result, so the view must come from dialog_select_trumpet.
         return (SelectTrumpetDialogBinding) bind(bindingComponent, view, R.layout.dialog_select_trumpet);
     }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -59,7 +59,7 @@ public abstract class ShortVideoLibraryBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ShortVideoLibraryBinding bind(@NonNull View root, @Nullable2 Object component) {
+    public static ShortVideoLibraryBinding bind(@NonNull View root, @Nullable Object component) {
         // Casts the result to this type, so the layout id must belong to a layout that produces
         // this binding.
         return (ShortVideoLibraryBinding) ViewDataBinding.bind(component, root, R.layout.activity_game_short_video_library);
@@ -67,7 +67,7 @@ public abstract class ShortVideoLibraryBinding extends ViewDataBinding {
 
 
     @NonNull
-    public static ShortVideoLibraryBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static ShortVideoLibraryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ShortVideoLibraryBinding.inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
@@ -79,14 +79,14 @@ public abstract class ShortVideoLibraryBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ShortVideoLibraryBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static ShortVideoLibraryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // When attachToRoot is true, root must not be null, as LayoutInflater requires.
         return (ShortVideoLibraryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_game_short_video_library, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ShortVideoLibraryBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static ShortVideoLibraryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller must add the root view to a
         // parent itself.
         return (ShortVideoLibraryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_game_short_video_library, null, false, component);

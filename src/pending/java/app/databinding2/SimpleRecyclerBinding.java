@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import databinding.BR;
+import com.torvenix.pellanix.BR;
 import app.comment.AppVipGiftVM;
 
 /**

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds direct references to the views of activity_game_classify. The constructor assigns every
@@ -54,15 +54,15 @@ public abstract class SolreMexBindingBase extends ViewDataBinding {
 
   @NonNull
   public static SolreMexBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static SolreMexBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // With root set and attachToRoot false, root supplies layout params but the view is not added
     // to it.
     return ViewDataBinding.<SolreMexBindingBase>inflateInternal(inflater, R.layout.activity_game_classify, root, attachToRoot, component);
@@ -71,7 +71,7 @@ public abstract class SolreMexBindingBase extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static SolreMexBindingBase inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // No parent is given, so the root view comes back unattached and without parent layout params.
     return ViewDataBinding.<SolreMexBindingBase>inflateInternal(inflater, R.layout.activity_game_classify, null, false, component);
   }
@@ -81,7 +81,7 @@ public abstract class SolreMexBindingBase extends ViewDataBinding {
   }
 
   @Deprecated
-  public static SolreMexBindingBase bind(@NonNull View view, @Nullable2 Object component) {
+  public static SolreMexBindingBase bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_game_classify layout for the cast to hold.
     return (SolreMexBindingBase)bind(component, view, R.layout.activity_game_classify);
   }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.Nullable;
-import app.annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.strategy.StrategyListInfo;
 import com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView;
-import binding.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Binding for a strategy list item with one strategy variable of type StrategyListInfo.

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -17,9 +17,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class TabLayoutBinding extends FragmentZeroYuanZoneBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     @NonNull
     public final android.widget.FrameLayout container;
@@ -38,7 +38,7 @@ public class TabLayoutBinding extends FragmentZeroYuanZoneBinding {
     }
 
     public TabLayoutBinding(
-            @Nullable2 DataBindingComponent bindingComponent,
+            @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // The count 8 covers slot 0 for the root plus the seven ids mapped above; a new id needs a
         // larger count.
@@ -92,7 +92,7 @@ public class TabLayoutBinding extends FragmentZeroYuanZoneBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             default:
                 // Returns true for every id, even though no variable is stored.

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -16,9 +16,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class TagSearchBinding extends ActivityAddTagsBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     @NonNull
     public final android.widget.LinearLayout rootLayout;
@@ -35,7 +35,7 @@ public class TagSearchBinding extends ActivityAddTagsBinding {
     }
 
     public TagSearchBinding(
-            @Nullable2 DataBindingComponent bindingComponent,
+            @Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         // Count 7 is the root plus six ids; an id mapped past the count has no slot.
         this(
@@ -88,7 +88,7 @@ public class TagSearchBinding extends ActivityAddTagsBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         switch (variableId) {
             default:
                 return true;

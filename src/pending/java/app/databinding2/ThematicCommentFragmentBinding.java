@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -41,7 +41,7 @@ public abstract class ThematicCommentFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ThematicCommentFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Passes a null parent and attachToRoot false, so the returned root has no layout params from
     // a parent until it is added somewhere.
     return (ThematicCommentFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.thematic_comment_fragment, null, false, component);
@@ -49,7 +49,7 @@ public abstract class ThematicCommentFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static ThematicCommentFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the component overload but using the default component set on DataBindingUtil.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -57,7 +57,7 @@ public abstract class ThematicCommentFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ThematicCommentFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ThematicCommentFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.thematic_comment_fragment, root, attachToRoot, component);
   }
 
@@ -71,7 +71,7 @@ public abstract class ThematicCommentFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static ThematicCommentFragmentBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (ThematicCommentFragmentBinding)bind(component, view, R.layout.thematic_comment_fragment);
   }
 }

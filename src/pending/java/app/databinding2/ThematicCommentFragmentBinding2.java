@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class ThematicCommentFragmentBinding2 extends ThematicCommentFragmentBinding {
 
-    @Nullable2
+    @Nullable
     public static final IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // This layout has no included layouts.
@@ -31,7 +31,7 @@ public class ThematicCommentFragmentBinding2 extends ThematicCommentFragmentBind
     @NonNull
     public final LinearLayout mboundView0;
     public long mDirtyFlags = -1L;
-    public ThematicCommentFragmentBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ThematicCommentFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ThematicCommentFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,7 +66,7 @@ public class ThematicCommentFragmentBinding2 extends ThematicCommentFragmentBind
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -2,8 +2,8 @@ package app.databinding2;
 
 import android.view.View;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 

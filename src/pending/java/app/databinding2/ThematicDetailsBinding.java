@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -68,7 +68,7 @@ public abstract class ThematicDetailsBinding extends ViewDataBinding {
 
   @Deprecated
   public static ThematicDetailsBinding bind(@NonNull View view,
-                                            @Nullable2 Object component) {
+                                            @Nullable Object component) {
     // The layout id passed here must match the layout the view came from, otherwise the cast
     // fails.
     return (ThematicDetailsBinding) bind(component, view, R.layout.thematic_details_activity);
@@ -87,14 +87,14 @@ public abstract class ThematicDetailsBinding extends ViewDataBinding {
    */
   @NonNull
   public static ThematicDetailsBinding inflate(@NonNull LayoutInflater inflater,
-                                               @Nullable2 ViewGroup root, boolean attachToRoot) {
+                                               @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ThematicDetailsBinding inflate(@NonNull LayoutInflater inflater,
-                                               @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+                                               @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here, so this is the one place that fixes the layout resource.
     return ViewDataBinding.<ThematicDetailsBinding>inflateInternal(inflater, R.layout.thematic_details_activity, root, attachToRoot, component);
   }
@@ -102,7 +102,7 @@ public abstract class ThematicDetailsBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ThematicDetailsBinding inflate(@NonNull LayoutInflater inflater,
-                                               @Nullable2 Object component) {
+                                               @Nullable Object component) {
     return ViewDataBinding.<ThematicDetailsBinding>inflateInternal(inflater, R.layout.thematic_details_activity, null, false, component);
   }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -56,7 +56,7 @@ public abstract class ThreeLevelClassificationBinding extends ViewDataBinding {
 
   @NonNull
   public static ThreeLevelClassificationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // attachToRoot true with a non-null root adds the inflated view to it. The binding is returned
     // either way.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -65,7 +65,7 @@ public abstract class ThreeLevelClassificationBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ThreeLevelClassificationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate path ends on this layout id, and bind uses the same one.
     return ViewDataBinding.<ThreeLevelClassificationBinding>inflateInternal(inflater, R.layout.activity_three_level_classification, root, attachToRoot, component);
   }
@@ -73,7 +73,7 @@ public abstract class ThreeLevelClassificationBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ThreeLevelClassificationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<ThreeLevelClassificationBinding>inflateInternal(inflater, R.layout.activity_three_level_classification, null, false, component);
   }
 
@@ -82,7 +82,7 @@ public abstract class ThreeLevelClassificationBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ThreeLevelClassificationBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ThreeLevelClassificationBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from activity_three_level_classification, or the binding lookup does not
     // return this type.
     return (ThreeLevelClassificationBinding)bind(component, view, R.layout.activity_three_level_classification);

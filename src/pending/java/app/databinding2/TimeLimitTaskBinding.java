@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.voucher.TimeLimitTaskVM;
 
 import com.torvenix.pellanix.appcenter.R;
@@ -52,7 +52,7 @@ public abstract class TimeLimitTaskBinding extends ViewDataBinding {
     /**
      * Returns null until a model is set, or after null is set.
      */
-    @Nullable2
+    @Nullable
     public TimeLimitTaskVM getModel() {
         return model;
     }
@@ -61,7 +61,7 @@ public abstract class TimeLimitTaskBinding extends ViewDataBinding {
      * Implemented by the generated subclass. It stores the model and schedules a rebind of the
      * dependent views on the next frame.
      */
-    public abstract void setModel(@Nullable2 TimeLimitTaskVM viewmodel);
+    public abstract void setModel(@Nullable TimeLimitTaskVM viewmodel);
 
     @NonNull
     public static TimeLimitTaskBinding inflate(@NonNull LayoutInflater inflater) {
@@ -70,24 +70,24 @@ public abstract class TimeLimitTaskBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static TimeLimitTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static TimeLimitTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passes no parent and does not attach, so the caller decides where the root view goes.
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_time_limit_task, null, false, component);
     }
 
     @NonNull
-    public static TimeLimitTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static TimeLimitTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static TimeLimitTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static TimeLimitTaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_time_limit_task, root, attachToRoot, component);
     }
 
     @Deprecated
-    public static TimeLimitTaskBinding bindView(@NonNull View view, @Nullable2 Object component) {
+    public static TimeLimitTaskBinding bindView(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view's layout is activity_time_limit_task. Binding a view from
         // another layout yields a mismatched type.
         return ((TimeLimitTaskBinding)ViewDataBinding.bind(component, view, R.layout.activity_time_limit_task));

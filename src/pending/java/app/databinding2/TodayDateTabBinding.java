@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -21,9 +21,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class TodayDateTabBinding extends FragmentOpenServiceTodayBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -47,7 +47,7 @@ public class TodayDateTabBinding extends FragmentOpenServiceTodayBinding {
      * @param view
      *     The view tree that the binding will encompass.
      */
-    public TodayDateTabBinding(@Nullable2 DataBindingComponent bindingComponent,
+    public TodayDateTabBinding(@Nullable DataBindingComponent bindingComponent,
                                @NonNull View view) {
         // Five slots means the root plus the four ids above. The count must exceed the highest
         // slot number, or that view gets no place.
@@ -89,7 +89,7 @@ public class TodayDateTabBinding extends FragmentOpenServiceTodayBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import com.torvenix.pellanix.appcenter.R;
 

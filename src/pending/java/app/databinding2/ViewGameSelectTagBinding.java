@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -39,14 +39,14 @@ public abstract class ViewGameSelectTagBinding extends ViewDataBinding {
 
   @NonNull
   public static ViewGameSelectTagBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ViewGameSelectTagBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id links this binding to view_game_select_tag; bind must use the same id.
     return ViewDataBinding.<ViewGameSelectTagBinding>inflateInternal(inflater, R.layout.view_game_select_tag, root, attachToRoot, component);
   }
@@ -54,7 +54,7 @@ public abstract class ViewGameSelectTagBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ViewGameSelectTagBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Null parent and false attach, so the caller adds the root to a container.
     return ViewDataBinding.<ViewGameSelectTagBinding>inflateInternal(inflater, R.layout.view_game_select_tag, null, false, component);
   }
@@ -64,7 +64,7 @@ public abstract class ViewGameSelectTagBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ViewGameSelectTagBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ViewGameSelectTagBinding bind(@NonNull View view, @Nullable Object component) {
     // Only a view_game_select_tag root produces this binding type.
     return (ViewGameSelectTagBinding)bind(component, view, R.layout.view_game_select_tag);
   }

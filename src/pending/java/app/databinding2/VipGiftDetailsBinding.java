@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.comment.VipGiftViewModel;
 
 import com.torvenix.pellanix.appcenter.R;
@@ -109,9 +109,9 @@ public abstract class VipGiftDetailsBinding extends ViewDataBinding {
      * Each subclass must store the value, mark it dirty and request a rebind; the getter only
      * reads the field.
      */
-    public abstract void setGiftBean(@Nullable2 VipGiftViewModel giftBean);
+    public abstract void setGiftBean(@Nullable VipGiftViewModel giftBean);
 
-    @Nullable2
+    @Nullable
     public VipGiftViewModel getGiftBean() {
         // Null until setGiftBean is called.
         return giftBean;
@@ -123,14 +123,14 @@ public abstract class VipGiftDetailsBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static VipGiftDetailsBinding bind(@NonNull View root, @Nullable2 Object component) {
+    public static VipGiftDetailsBinding bind(@NonNull View root, @Nullable Object component) {
         // The cast relies on root having been inflated from activity_vip_gift_details.
         return (VipGiftDetailsBinding) ViewDataBinding.bind(component, root, R.layout.activity_vip_gift_details);
     }
 
 
     @NonNull
-    public static VipGiftDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static VipGiftDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return VipGiftDetailsBinding.inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
@@ -142,14 +142,14 @@ public abstract class VipGiftDetailsBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static VipGiftDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static VipGiftDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Passing a null root together with attachToRoot set to true fails in LayoutInflater.
         return (VipGiftDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_vip_gift_details, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static VipGiftDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static VipGiftDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // The result is not attached to any parent.
         return (VipGiftDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_vip_gift_details, null, false, component);
     }

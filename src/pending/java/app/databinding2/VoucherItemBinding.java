@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapters;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.BindingVariables;
 import app.config2.AppConfig;
 import app.resources.DrawableUtils;
@@ -29,9 +29,9 @@ import com.torvenix.pellanix.appcenter.data.bean.cashflow.AppExclusivesBean;
  */
 public class VoucherItemBinding extends ItemVoucherAcquisitionBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -52,7 +52,7 @@ public class VoucherItemBinding extends ItemVoucherAcquisitionBinding {
     public final ConstraintLayout mboundView0;
     public long mDirtyFlags = -1L;
 
-    public VoucherItemBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public VoucherItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eighteen slots: root, nine expression views and eight id-tagged views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
@@ -97,7 +97,7 @@ public class VoucherItemBinding extends ItemVoucherAcquisitionBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the exclusivesBean id is accepted; any other id returns false so the caller can try
         // elsewhere.
@@ -215,7 +215,7 @@ public class VoucherItemBinding extends ItemVoucherAcquisitionBinding {
     }
 
     @Override
-    public void setExclusivesBean(@Nullable2 AppExclusivesBean ExclusivesBean) {
+    public void setExclusivesBean(@Nullable AppExclusivesBean ExclusivesBean) {
         // The field is set before the dirty bit so the rebind reads the new bean.
         this.mExclusivesBean = ExclusivesBean;
         synchronized(this) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -21,9 +21,9 @@ import com.torvenix.pellanix.appcenter.R;
  */
 public class WelfareCenterBinding extends IncludeDetailWelfareTaskBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -54,7 +54,7 @@ public class WelfareCenterBinding extends IncludeDetailWelfareTaskBinding  {
     }
 
     public long dirtyFlags = -1;
-    public WelfareCenterBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public WelfareCenterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 22 is the root plus 21 ids. Adding an id needs a new slot, a bigger count
         // and a matching constructor argument.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
@@ -120,7 +120,7 @@ public class WelfareCenterBinding extends IncludeDetailWelfareTaskBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -20,9 +20,9 @@ import appcenter.vm.search.SearchViewModel;
  */
 public class WelfareSearchBindingImpl extends FragmentAppSearchBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -36,7 +36,7 @@ public class WelfareSearchBindingImpl extends FragmentAppSearchBinding  {
     @NonNull
     public final RelativeLayout mboundView0;
 
-    public WelfareSearchBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public WelfareSearchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 slots: the root plus five ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -76,7 +76,7 @@ public class WelfareSearchBindingImpl extends FragmentAppSearchBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.viewModel == variableId) {
             // Casts without a check, so a non-SearchViewModel value throws ClassCastException.
@@ -90,7 +90,7 @@ public class WelfareSearchBindingImpl extends FragmentAppSearchBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable2 SearchViewModel ViewModel) {
+    public void setViewModel(@Nullable SearchViewModel ViewModel) {
         // Stores the model only; no dirty bit is set and no rebind is requested.
         this.viewModel = ViewModel;
     }

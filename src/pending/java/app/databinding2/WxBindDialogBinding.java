@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.weight.CenterCheckBox;
@@ -20,9 +20,9 @@ import com.torvenix.pellanix.basecommons.weight.CenterCheckBox;
  */
 public class WxBindDialogBinding extends AppointmentReminderBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -41,7 +41,7 @@ public class WxBindDialogBinding extends AppointmentReminderBinding {
     public final LinearLayoutCompat bindLayout;
     public long dirtyFlags = -1L;
 
-    public WxBindDialogBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public WxBindDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 8 must exceed the highest slot index in viewIds, which is 7, or the cast
         // lookups below would overflow the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includes, viewIds));
@@ -68,7 +68,7 @@ public class WxBindDialogBinding extends AppointmentReminderBinding {
      * For data binding framework
      */
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

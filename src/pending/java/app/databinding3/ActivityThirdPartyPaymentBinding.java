@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for activity_third_party_payment. It exposes the action bar, the price views,
@@ -65,7 +65,7 @@ public abstract class ActivityThirdPartyPaymentBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityThirdPartyPaymentBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static ActivityThirdPartyPaymentBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // A null root is allowed. attachToRoot only takes effect when root is non-null.
         return inflateViewWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -79,20 +79,20 @@ public abstract class ActivityThirdPartyPaymentBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ActivityThirdPartyPaymentBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static ActivityThirdPartyPaymentBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on inflateInternal returning the binding registered for this layout id.
         return (ActivityThirdPartyPaymentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_third_party_payment, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityThirdPartyPaymentBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static ActivityThirdPartyPaymentBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, layout params from a parent are not applied to the inflated root.
         return (ActivityThirdPartyPaymentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_third_party_payment, null, false, component);
     }
 
     @Deprecated
-    public static ActivityThirdPartyPaymentBinding bindViewWithComponent(@NonNull View view, @Nullable2 Object component) {
+    public static ActivityThirdPartyPaymentBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
         return (ActivityThirdPartyPaymentBinding)bind(component, view, R.layout.activity_third_party_payment);
     }
 }

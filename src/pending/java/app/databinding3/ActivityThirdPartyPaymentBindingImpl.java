@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for the payment screen. It has no variables or observed fields and only
@@ -17,9 +17,9 @@ import app.annotations.Nullable2;
  */
 public class ActivityThirdPartyPaymentBindingImpl extends ActivityThirdPartyPaymentBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Maps view ids to binding slots 1 to 6. Slot 0 is the ConstraintLayout root.
@@ -34,7 +34,7 @@ public class ActivityThirdPartyPaymentBindingImpl extends ActivityThirdPartyPaym
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-    public ActivityThirdPartyPaymentBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityThirdPartyPaymentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 7 is the root slot plus the six mapped ids. This count must track the table.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -76,7 +76,7 @@ public class ActivityThirdPartyPaymentBindingImpl extends ActivityThirdPartyPaym
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts any variable id without storing anything.
         boolean variableSet = true;
         return variableSet;

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for activity_tip_off. Its only view is contentFrame.
@@ -37,7 +37,7 @@ public abstract class ActivityTipOffBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ActivityTipOffBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static ActivityTipOffBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // attachToRoot has an effect only with a non-null root.
         return inflateViewWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -51,20 +51,20 @@ public abstract class ActivityTipOffBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ActivityTipOffBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static ActivityTipOffBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast depends on the binding registered for activity_tip_off.
         return (ActivityTipOffBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_tip_off, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ActivityTipOffBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static ActivityTipOffBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so layout params come only from the layout's own root.
         return (ActivityTipOffBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_tip_off, null, false, component);
     }
 
     @Deprecated
-    public static ActivityTipOffBinding bindViewWithComponent(@NonNull View view, @Nullable2 Object component) {
+    public static ActivityTipOffBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
         return (ActivityTipOffBinding)bind(component, view, R.layout.activity_tip_off);
     }
 }

@@ -6,24 +6,24 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for activity_tip_off. The root is the only bound view.
  */
 public class ActivityTipOffBindingImpl extends ActivityTipOffBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // No view ids are mapped, because the one view is the root itself.
         sViewsWithIds = null;
     }
 
-    public ActivityTipOffBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityTipOffBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // A count of 1 is just the root slot.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
@@ -59,7 +59,7 @@ public class ActivityTipOffBindingImpl extends ActivityTipOffBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts any variable without storing it.
         boolean variableSet = true;
         return variableSet;

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for button_app_details_progress. It holds a progress bar, its container and a
@@ -49,7 +49,7 @@ public abstract class ButtonAppDetailsProgressBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ButtonAppDetailsProgressBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static ButtonAppDetailsProgressBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // attachToRoot has an effect only when root is non-null.
         return inflateViewWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -63,20 +63,20 @@ public abstract class ButtonAppDetailsProgressBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static ButtonAppDetailsProgressBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static ButtonAppDetailsProgressBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast relies on inflateInternal returning the binding registered for this layout id.
         return (ButtonAppDetailsProgressBinding)ViewDataBinding.inflateInternal(inflater, R.layout.button_app_details_progress, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ButtonAppDetailsProgressBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static ButtonAppDetailsProgressBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent, so the result is detached.
         return (ButtonAppDetailsProgressBinding)ViewDataBinding.inflateInternal(inflater, R.layout.button_app_details_progress, null, false, component);
     }
 
     @Deprecated
-    public static ButtonAppDetailsProgressBinding bindViewWithComponent(@NonNull View view, @Nullable2 Object component) {
+    public static ButtonAppDetailsProgressBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
         return (ButtonAppDetailsProgressBinding)bind(component, view, R.layout.button_app_details_progress);
     }
 }

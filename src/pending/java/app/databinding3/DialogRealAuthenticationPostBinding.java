@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding class for the dialog_real_authentication_post layout; each field holds a view found
@@ -65,26 +65,26 @@ public abstract class DialogRealAuthenticationPostBinding extends ViewDataBindin
     }
 
     @NonNull
-    public static DialogRealAuthenticationPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+    public static DialogRealAuthenticationPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z) {
         return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static DialogRealAuthenticationPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup viewGroup, boolean z, @Nullable2 Object obj) {
+    public static DialogRealAuthenticationPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The cast holds only while the inflater produces this binding type for this layout id.
         return (DialogRealAuthenticationPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_real_authentication_post, viewGroup, z, obj);
     }
 
     @Deprecated
-    public static DialogRealAuthenticationPostBinding bindView(@NonNull View view, @Nullable2 Object obj) {
+    public static DialogRealAuthenticationPostBinding bindView(@NonNull View view, @Nullable Object obj) {
         // Binds a view tree already inflated from this layout instead of inflating a new one.
         return (DialogRealAuthenticationPostBinding) ViewDataBinding.bind(obj, view, R.layout.dialog_real_authentication_post);
     }
 
     @NonNull
     @Deprecated
-    public static DialogRealAuthenticationPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object obj) {
+    public static DialogRealAuthenticationPostBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object obj) {
         // Inflates with no parent and no attachment, so layout params from a parent are not
         // applied.
         return (DialogRealAuthenticationPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_real_authentication_post, null, false, obj);

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding; the layout declares no variables, so binding work is only clearing the dirty
@@ -21,10 +21,10 @@ import app.annotations.Nullable2;
  */
 public class DialogRealAuthenticationPostBindingImpl extends DialogRealAuthenticationPostBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
 
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     @NonNull
@@ -36,7 +36,7 @@ public class DialogRealAuthenticationPostBindingImpl extends DialogRealAuthentic
     public long dirtyFlags = -1;
 
     @Override
-    public boolean setVariable(int i, @Nullable2 Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         // Returns true for every variable id even though none is stored.
         return true;
     }
@@ -57,7 +57,7 @@ public class DialogRealAuthenticationPostBindingImpl extends DialogRealAuthentic
         viewsWithIds.put(R.id.tv_check_user_cancel, 7);
     }
 
-    public DialogRealAuthenticationPostBindingImpl(@Nullable2 DataBindingComponent viewBindingComponent, @NonNull View root) {
+    public DialogRealAuthenticationPostBindingImpl(@Nullable DataBindingComponent viewBindingComponent, @NonNull View root) {
         // The count 8 is the root plus the seven mapped views; it must grow when an id is added
         // above.
         this(viewBindingComponent, root, ViewDataBinding.mapBindings(viewBindingComponent, root, 8, includes, viewsWithIds));

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for the update dialog. It declares no variables and no observed fields, so
@@ -18,9 +18,9 @@ import app.annotations.Nullable2;
  */
 public class DialogUpdateInfoBindingImpl extends FragmentDialogUpdateInfoBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 belongs to the root, so the
@@ -44,7 +44,7 @@ public class DialogUpdateInfoBindingImpl extends FragmentDialogUpdateInfoBinding
     @NonNull
     public final RelativeLayout rootLayout;
 
-    public DialogUpdateInfoBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public DialogUpdateInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 15 is the root slot plus the 14 ids in sViewsWithIds. Adding an id to the table requires
         // raising this count.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
@@ -96,7 +96,7 @@ public class DialogUpdateInfoBindingImpl extends FragmentDialogUpdateInfoBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Reports every variable as accepted, although none is stored.
         return variableSet;

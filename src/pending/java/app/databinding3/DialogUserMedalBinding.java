@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Data-binding class for the dialog_user_medal layout; fields are the views picked out by id.
@@ -62,27 +62,27 @@ public abstract class DialogUserMedalBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static DialogUserMedalBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+    public static DialogUserMedalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z) {
         // viewGroup may be null only when z is false, as no parent is then needed for attachment.
         return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
-    public static DialogUserMedalBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup viewGroup, boolean z, @Nullable2 Object obj) {
+    public static DialogUserMedalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The cast relies on this layout id producing this binding type.
         return (DialogUserMedalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_user_medal, viewGroup, z, obj);
     }
 
     @Deprecated
-    public static DialogUserMedalBinding bindView(@NonNull View view, @Nullable2 Object obj) {
+    public static DialogUserMedalBinding bindView(@NonNull View view, @Nullable Object obj) {
         // Binds an already inflated view tree of this layout.
         return (DialogUserMedalBinding) ViewDataBinding.bind(obj, view, R.layout.dialog_user_medal);
     }
 
     @NonNull
     @Deprecated
-    public static DialogUserMedalBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object obj) {
+    public static DialogUserMedalBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object obj) {
         // Inflated without a parent and left unattached.
         return (DialogUserMedalBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_user_medal, null, false, obj);
     }

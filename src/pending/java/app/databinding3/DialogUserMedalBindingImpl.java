@@ -11,18 +11,18 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for the medal dialog; with no variables, binding only resets the dirty flag.
  */
 public class DialogUserMedalBindingImpl extends DialogUserMedalBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
 
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     @NonNull
@@ -33,7 +33,7 @@ public class DialogUserMedalBindingImpl extends DialogUserMedalBinding {
     public long dirtyFlags = -1;
 
     @Override
-    public boolean setVariable(int i, @Nullable2 Object obj) {
+    public boolean setVariable(int i, @Nullable Object obj) {
         return true;
     }
 
@@ -53,7 +53,7 @@ public class DialogUserMedalBindingImpl extends DialogUserMedalBinding {
         viewsWithIds.put(R.id.tv_content, 7);
     }
 
-    public DialogUserMedalBindingImpl(@Nullable2 DataBindingComponent viewBindingComponent, @NonNull View root) {
+    public DialogUserMedalBindingImpl(@Nullable DataBindingComponent viewBindingComponent, @NonNull View root) {
         // 8 slots: root plus seven ids; keep in step with the table above.
         this(viewBindingComponent, root, ViewDataBinding.mapBindings(viewBindingComponent, root, 8, includes, viewsWithIds));
     }

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.pellanix.basecommons.weight.BaseProgressButton;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.dialog_download_plug_fragment; each final field holds one view of that
@@ -53,7 +53,7 @@ public abstract class DownloadPlugFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static DownloadPlugFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with the default binding component so callers that pass none share one path.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -74,8 +74,8 @@ public abstract class DownloadPlugFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DownloadPlugFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // The cast holds only because the layout id is fixed here; passing another layout would yield
     // a different binding class.
     return (DownloadPlugFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_download_plug_fragment, root, attachToRoot, component);
@@ -84,7 +84,7 @@ public abstract class DownloadPlugFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DownloadPlugFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent and no attach, so layout params from a parent are not applied to the
     // root.
     return (DownloadPlugFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_download_plug_fragment, null, false, component);
@@ -92,7 +92,7 @@ public abstract class DownloadPlugFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static DownloadPlugFragmentBinding bindView(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (DownloadPlugFragmentBinding) ViewDataBinding.bind(component, view, R.layout.dialog_download_plug_fragment);
   }
 }

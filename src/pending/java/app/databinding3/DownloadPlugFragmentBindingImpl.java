@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.pellanix.basecommons.weight.BaseProgressButton;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding that resolves views by id and has no variables or observed fields to bind.
  */
 public class DownloadPlugFragmentBindingImpl extends DownloadPlugFragmentBinding {
 
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes = null;
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
@@ -38,7 +38,7 @@ public class DownloadPlugFragmentBindingImpl extends DownloadPlugFragmentBinding
   @NonNull
   public final LinearLayoutCompat rootLayout;
 
-  public DownloadPlugFragmentBindingImpl(@Nullable2 DataBindingComponent bindingComponent,
+  public DownloadPlugFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Seven slots: the root at 0 and the six views listed in viewIds.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
@@ -93,7 +93,7 @@ public class DownloadPlugFragmentBindingImpl extends DownloadPlugFragmentBinding
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Accepts any variable id and reports it handled although nothing is stored.
     return true;
   }

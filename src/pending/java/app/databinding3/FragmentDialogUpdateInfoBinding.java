@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for the fragment_dialog_updateinfo layout. It holds typed references to the
@@ -111,7 +111,7 @@ public abstract class FragmentDialogUpdateInfoBinding extends ViewDataBinding {
      * parent to attach to.
      */
     @NonNull
-    public static FragmentDialogUpdateInfoBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static FragmentDialogUpdateInfoBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateViewWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -125,7 +125,7 @@ public abstract class FragmentDialogUpdateInfoBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentDialogUpdateInfoBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static FragmentDialogUpdateInfoBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because inflateInternal builds the binding that is registered for
         // this layout id.
         return (FragmentDialogUpdateInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_updateinfo, root, attachToRoot, component);
@@ -133,13 +133,13 @@ public abstract class FragmentDialogUpdateInfoBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentDialogUpdateInfoBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static FragmentDialogUpdateInfoBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Passing null and false means the result has no parent and is not attached.
         return (FragmentDialogUpdateInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_dialog_updateinfo, null, false, component);
     }
 
     @Deprecated
-    public static FragmentDialogUpdateInfoBinding bindViewWithComponent(@NonNull View view, @Nullable2 Object component) {
+    public static FragmentDialogUpdateInfoBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
         // Binds an already inflated view using an explicit component instead of the default one.
         return (FragmentDialogUpdateInfoBinding)bind(component, view, R.layout.fragment_dialog_updateinfo);
     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for fragment_tip_off_message. It exposes the action bar, the reason list and
@@ -49,7 +49,7 @@ public abstract class FragmentTipOffMessageBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentTipOffMessageBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static FragmentTipOffMessageBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // A null root is allowed. Attaching happens only when root is non-null and attachToRoot is
         // true.
         return inflateViewWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -64,20 +64,20 @@ public abstract class FragmentTipOffMessageBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentTipOffMessageBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static FragmentTipOffMessageBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast depends on inflateInternal resolving the binding registered for this layout id.
         return (FragmentTipOffMessageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tip_off_message, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentTipOffMessageBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static FragmentTipOffMessageBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent, so parent layout params are not applied.
         return (FragmentTipOffMessageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tip_off_message, null, false, component);
     }
 
     @Deprecated
-    public static FragmentTipOffMessageBinding bindViewWithComponent(@NonNull View view, @Nullable2 Object component) {
+    public static FragmentTipOffMessageBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
         return (FragmentTipOffMessageBinding)bind(component, view, R.layout.fragment_tip_off_message);
     }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for the tip-off message fragment. It has no variables, and binding only
@@ -17,9 +17,9 @@ import app.annotations.Nullable2;
  */
 public class FragmentTipOffMessageBindingImpl extends FragmentTipOffMessageBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slots 1 to 3 map the ids to views. Slot 0 holds the LinearLayout root.
@@ -31,7 +31,7 @@ public class FragmentTipOffMessageBindingImpl extends FragmentTipOffMessageBindi
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public FragmentTipOffMessageBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentTipOffMessageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the root slot plus the three mapped ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -69,7 +69,7 @@ public class FragmentTipOffMessageBindingImpl extends FragmentTipOffMessageBindi
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts any variable without storing it.
         boolean variableSet = true;
         return variableSet;

@@ -15,8 +15,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.basecommons.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract binding for fragment_tip_off_user_info. It exposes the action bar, two check boxes with
@@ -76,7 +76,7 @@ public abstract class FragmentTipOffUserInfoBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static FragmentTipOffUserInfoBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static FragmentTipOffUserInfoBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // A null root is allowed. Attaching needs both a non-null root and attachToRoot set to
         // true.
         return inflateViewWithParentAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -91,20 +91,20 @@ public abstract class FragmentTipOffUserInfoBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static FragmentTipOffUserInfoBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static FragmentTipOffUserInfoBinding inflateViewWithParentAndComponent(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only for the binding registered under this layout id.
         return (FragmentTipOffUserInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tip_off_user_info, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static FragmentTipOffUserInfoBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static FragmentTipOffUserInfoBinding inflateViewWithComponent(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With no parent, parent layout params are not applied.
         return (FragmentTipOffUserInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_tip_off_user_info, null, false, component);
     }
 
     @Deprecated
-    public static FragmentTipOffUserInfoBinding bindViewWithComponent(@NonNull View view, @Nullable2 Object component) {
+    public static FragmentTipOffUserInfoBinding bindViewWithComponent(@NonNull View view, @Nullable Object component) {
         // Binds an existing view using an explicit component.
         return (FragmentTipOffUserInfoBinding)bind(component, view, R.layout.fragment_tip_off_user_info);
     }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.dialog_installation_method exposing its two text views as final fields.
@@ -37,7 +37,7 @@ public abstract class InstallationMethodBinding extends ViewDataBinding {
 
   @NonNull
   public static InstallationMethodBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component when the caller supplies none.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -57,8 +57,8 @@ public abstract class InstallationMethodBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static InstallationMethodBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // The cast is valid only because the layout id is fixed to dialog_installation_method.
     return (InstallationMethodBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_installation_method, root, attachToRoot, component);
   }
@@ -66,14 +66,14 @@ public abstract class InstallationMethodBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static InstallationMethodBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates detached from any parent, so no parent layout params reach the root.
     return (InstallationMethodBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_installation_method, null, false, component);
   }
 
   @Deprecated
   public static InstallationMethodBinding bindView(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (InstallationMethodBinding) ViewDataBinding.bind(component, view, R.layout.dialog_installation_method);
   }
 }

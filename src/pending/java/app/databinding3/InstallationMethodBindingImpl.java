@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding that maps two views by id and binds no variables.
  */
 public class InstallationMethodBindingImpl extends InstallationMethodBinding {
 
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes = null;
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
@@ -32,7 +32,7 @@ public class InstallationMethodBindingImpl extends InstallationMethodBinding {
   @NonNull
   public final LinearLayoutCompat rootLayout;
 
-  public InstallationMethodBindingImpl(@Nullable2 DataBindingComponent bindingComponent,
+  public InstallationMethodBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIds));
   }
@@ -81,7 +81,7 @@ public class InstallationMethodBindingImpl extends InstallationMethodBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Reports every variable id as accepted while storing none.
     return true;
   }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.dialog_mod_feedback; holds eleven views, including an edit text, a recycler
@@ -73,7 +73,7 @@ public abstract class ModFeedbackBinding extends ViewDataBinding {
 
   @NonNull
   public static ModFeedbackBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Supplies the default binding component when the caller gives none.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -93,8 +93,8 @@ public abstract class ModFeedbackBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ModFeedbackBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // The cast depends on the fixed dialog_mod_feedback layout id.
     return (ModFeedbackBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_mod_feedback, root, attachToRoot, component);
   }
@@ -102,14 +102,14 @@ public abstract class ModFeedbackBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ModFeedbackBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates without a parent, so the root gets no parent layout params.
     return (ModFeedbackBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_mod_feedback, null, false, component);
   }
 
   @Deprecated
   public static ModFeedbackBinding bindView(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Binding with an explicit component; the view must come from dialog_mod_feedback.
     return (ModFeedbackBinding) ViewDataBinding.bind(component, view, R.layout.dialog_mod_feedback);
   }

@@ -16,17 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding that maps eleven views by id, with no variables or observed fields.
  */
 public class ModFeedbackBindingImpl extends ModFeedbackBinding {
 
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes = null;
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
@@ -47,7 +47,7 @@ public class ModFeedbackBindingImpl extends ModFeedbackBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public ModFeedbackBindingImpl(@Nullable2 DataBindingComponent bindingComponent,
+  public ModFeedbackBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Twelve slots: root at 0 plus the eleven ids above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, viewIds));
@@ -106,7 +106,7 @@ public class ModFeedbackBindingImpl extends ModFeedbackBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Returns true for any variable id without storing the value.
     return true;
   }

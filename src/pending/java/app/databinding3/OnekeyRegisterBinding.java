@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.dialog_onekey_register exposing a container and four text views.
@@ -47,7 +47,7 @@ public abstract class OnekeyRegisterBinding extends ViewDataBinding {
 
   @NonNull
   public static OnekeyRegisterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -67,8 +67,8 @@ public abstract class OnekeyRegisterBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static OnekeyRegisterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // The cast holds only for the fixed dialog_onekey_register layout id.
     return (OnekeyRegisterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_onekey_register, root, attachToRoot, component);
   }
@@ -76,14 +76,14 @@ public abstract class OnekeyRegisterBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static OnekeyRegisterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent, so the root gets no parent layout params.
     return (OnekeyRegisterBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_onekey_register, null, false, component);
   }
 
   @Deprecated
   public static OnekeyRegisterBinding bindView(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return (OnekeyRegisterBinding) ViewDataBinding.bind(component, view, R.layout.dialog_onekey_register);
   }
 }

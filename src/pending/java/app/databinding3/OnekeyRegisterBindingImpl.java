@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding that maps five views by id and binds no data.
  */
 public class OnekeyRegisterBindingImpl extends OnekeyRegisterBinding {
 
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes = null;
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
@@ -35,7 +35,7 @@ public class OnekeyRegisterBindingImpl extends OnekeyRegisterBinding {
   @NonNull
   public final LinearLayout rootLayout;
 
-  public OnekeyRegisterBindingImpl(@Nullable2 DataBindingComponent bindingComponent,
+  public OnekeyRegisterBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
   }
@@ -87,7 +87,7 @@ public class OnekeyRegisterBindingImpl extends OnekeyRegisterBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Claims every variable while keeping none.
     return true;
   }

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for R.layout.dialog_real_authentication with three buttons, a container, a progress bar
@@ -60,7 +60,7 @@ public abstract class RealAuthenticationBinding extends ViewDataBinding {
 
   @NonNull
   public static RealAuthenticationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Falls back to the default binding component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -80,8 +80,8 @@ public abstract class RealAuthenticationBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static RealAuthenticationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot,
-      @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
     // The cast relies on the fixed dialog_real_authentication layout id.
     return (RealAuthenticationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_real_authentication, root, attachToRoot, component);
   }
@@ -89,14 +89,14 @@ public abstract class RealAuthenticationBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static RealAuthenticationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates detached, so no parent layout params apply to the root.
     return (RealAuthenticationBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_real_authentication, null, false, component);
   }
 
   @Deprecated
   public static RealAuthenticationBinding bindView(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Explicit-component variant; the view must come from dialog_real_authentication.
     return (RealAuthenticationBinding) ViewDataBinding.bind(component, view, R.layout.dialog_real_authentication);
   }

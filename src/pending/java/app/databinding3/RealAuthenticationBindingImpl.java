@@ -13,17 +13,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding that maps eight views by id under a FrameLayout root, with no variables.
  */
 public class RealAuthenticationBindingImpl extends RealAuthenticationBinding {
 
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includes = null;
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
@@ -41,7 +41,7 @@ public class RealAuthenticationBindingImpl extends RealAuthenticationBinding {
   @NonNull
   public final FrameLayout rootLayout;
 
-  public RealAuthenticationBindingImpl(@Nullable2 DataBindingComponent bindingComponent,
+  public RealAuthenticationBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Nine slots: root at 0 plus the eight ids above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewIds));
@@ -97,7 +97,7 @@ public class RealAuthenticationBindingImpl extends RealAuthenticationBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Accepts any variable id without storing it.
     return true;
   }

@@ -16,8 +16,8 @@ import com.torvenix.pellanix.basecommons.view.ToggleButton;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.vip.ClickHandler;
 
 /**
@@ -147,7 +147,7 @@ public abstract class AccountAndSafeBinding extends ViewDataBinding {
   /**
    * Returns the last value set, or null.
    */
-  @Nullable2
+  @Nullable
   public ClickHandler getUserAccount() {
     return userAccount;
   }
@@ -155,14 +155,14 @@ public abstract class AccountAndSafeBinding extends ViewDataBinding {
   /**
    * The concrete binding stores the handler and schedules rebinding of the views that use it.
    */
-  public abstract void setUserAccount(@Nullable2 ClickHandler userAccount);
+  public abstract void setUserAccount(@Nullable ClickHandler userAccount);
 
   public static AccountAndSafeBinding bindView(@NonNull View view) {
     return bindView(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static AccountAndSafeBinding bindView(@NonNull View view, @Nullable2 Object component) {
+  public static AccountAndSafeBinding bindView(@NonNull View view, @Nullable Object component) {
     // The view must be the root of the account and security layout, or the cast fails.
     return (AccountAndSafeBinding)bind(component, view, R.layout.activity_account_and_safe);
   }
@@ -174,7 +174,7 @@ public abstract class AccountAndSafeBinding extends ViewDataBinding {
 
   @NonNull
   public static AccountAndSafeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Pass attachToRoot false when an activity sets the returned root as its content itself.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -182,14 +182,14 @@ public abstract class AccountAndSafeBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static AccountAndSafeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (AccountAndSafeBinding)inflateInternal(inflater, R.layout.activity_account_and_safe, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AccountAndSafeBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent and does not attach.
     return (AccountAndSafeBinding)inflateInternal(inflater, R.layout.activity_account_and_safe, null, false, component);
   }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -24,7 +24,7 @@ public abstract class AccountManageBaseBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static AccountManageBaseBinding bindView(@NonNull View root, @Nullable2 Object component) {
+    public static AccountManageBaseBinding bindView(@NonNull View root, @Nullable Object component) {
         // root must come from fragment_select_receiving_account, or the cast to this type does not
         // hold.
         return (AccountManageBaseBinding) ViewDataBinding.bind(component, root, R.layout.fragment_select_receiving_account);
@@ -36,7 +36,7 @@ public abstract class AccountManageBaseBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static AccountManageBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
+    public static AccountManageBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                             boolean attachToRoot) {
         // Delegates with the default component, which DataBindingUtil returns and may be null.
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -44,15 +44,15 @@ public abstract class AccountManageBaseBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static AccountManageBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-                                            boolean attachToRoot, @Nullable2 Object component) {
+    public static AccountManageBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                            boolean attachToRoot, @Nullable Object component) {
         return (AccountManageBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_select_receiving_account, root,
                 attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static AccountManageBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static AccountManageBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Parent is null and attachToRoot is false, so the tree is returned unattached.
         return (AccountManageBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_select_receiving_account, null, false, component);
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.usercenter.R;
 
 public class AccountManageBinding extends AccountManageBaseBinding  {

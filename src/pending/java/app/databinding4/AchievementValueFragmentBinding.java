@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.usercenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the achievement value fragment: a list inside a pull-to-refresh layout.
@@ -39,7 +39,7 @@ public abstract class AchievementValueFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static AchievementValueFragmentBinding bindView(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The view must be the root of the achievement value layout, or the cast fails.
     return (AchievementValueFragmentBinding)bind(component, view, R.layout.fragment_achievement_value);
   }
@@ -51,7 +51,7 @@ public abstract class AchievementValueFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static AchievementValueFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Fragments usually pass their container with attachToRoot false and let the fragment manager
     // attach the view.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -60,14 +60,14 @@ public abstract class AchievementValueFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static AchievementValueFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (AchievementValueFragmentBinding)inflateInternal(inflater, R.layout.fragment_achievement_value, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static AchievementValueFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent and does not attach.
     return (AchievementValueFragmentBinding)inflateInternal(inflater, R.layout.fragment_achievement_value, null, false, component);
   }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -61,7 +61,7 @@ public abstract class AchievementWayItemBinding extends ViewDataBinding {
 
   @NonNull
   public static AchievementWayItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with the default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -72,7 +72,7 @@ public abstract class AchievementWayItemBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static AchievementWayItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while item_achievement_way maps to this class.
     return ((AchievementWayItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_achievement_way, root, attachToRoot, component));
   }
@@ -83,7 +83,7 @@ public abstract class AchievementWayItemBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static AchievementWayItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // A null parent means layout parameters from a parent are not applied to the root.
     return ((AchievementWayItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_achievement_way, null, false, component));
   }
@@ -96,7 +96,7 @@ public abstract class AchievementWayItemBinding extends ViewDataBinding {
    * This version is <strong>deprecated</strong>. Use {@link #bind(View)}.
    */
   @Deprecated
-  public static AchievementWayItemBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static AchievementWayItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of item_achievement_way.
     return ((AchievementWayItemBinding)bind(component, view, R.layout.item_achievement_way));
   }

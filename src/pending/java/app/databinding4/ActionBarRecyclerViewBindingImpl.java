@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -18,9 +18,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class ActionBarRecyclerViewBindingImpl extends LoginHistoryBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Maps view ids to slots in the bindings array; slot 0 is the root, so the ids start at 1.
@@ -31,7 +31,7 @@ public class ActionBarRecyclerViewBindingImpl extends LoginHistoryBinding  {
     @NonNull
     public final LinearLayout mboundView0;
 
-    public ActionBarRecyclerViewBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActionBarRecyclerViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 is the root plus the two mapped ids; it must grow with sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -67,7 +67,7 @@ public class ActionBarRecyclerViewBindingImpl extends LoginHistoryBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for every id, so a caller cannot tell that no variable was taken.
         boolean variableSet = true;
         return variableSet;

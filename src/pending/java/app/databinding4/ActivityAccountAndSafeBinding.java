@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
 import app.vip.ClickHandler;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 public class ActivityAccountAndSafeBinding extends AccountAndSafeBinding {
 

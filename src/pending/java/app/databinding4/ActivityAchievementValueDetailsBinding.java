@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -47,19 +47,19 @@ public abstract class ActivityAchievementValueDetailsBinding extends ViewDataBin
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityAchievementValueDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static ActivityAchievementValueDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static ActivityAchievementValueDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static ActivityAchievementValueDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the details layout and casts to this binding type; root may be null when not
         // attaching.
         return (ActivityAchievementValueDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_achievement_value_details, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
-    public static ActivityAchievementValueDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static ActivityAchievementValueDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so the view is returned unattached.
         return (ActivityAchievementValueDetailsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_achievement_value_details, null, false, component);
     }
@@ -67,7 +67,7 @@ public abstract class ActivityAchievementValueDetailsBinding extends ViewDataBin
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ActivityAchievementValueDetailsBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static ActivityAchievementValueDetailsBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from this details layout or the cast fails.
         return (ActivityAchievementValueDetailsBinding)bind(component, view, R.layout.activity_achievement_value_details);
     }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -45,14 +45,14 @@ public abstract class ActivityAllCashCouponBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityAllCashCouponBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ActivityAllCashCouponBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id must stay the same as in bind.
     return ViewDataBinding.<ActivityAllCashCouponBinding>inflateInternal(inflater, R.layout.activity_all_cash_coupon, root, attachToRoot, component);
   }
@@ -60,7 +60,7 @@ public abstract class ActivityAllCashCouponBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ActivityAllCashCouponBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<ActivityAllCashCouponBinding>inflateInternal(inflater, R.layout.activity_all_cash_coupon, null, false, component);
   }
 
@@ -69,7 +69,7 @@ public abstract class ActivityAllCashCouponBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityAllCashCouponBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivityAllCashCouponBinding bind(@NonNull View view, @Nullable Object component) {
     // Casting fails for views from another layout.
     return (ActivityAllCashCouponBinding)bind(component, view, R.layout.activity_all_cash_coupon);
   }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -60,14 +60,14 @@ public abstract class ActivityBeanDetailsBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityBeanDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent and no attach, leaving placement to the caller.
     return ViewDataBinding.<ActivityBeanDetailsBinding>inflateInternal(inflater, R.layout.activity_bean_details, null, false, component);
   }
 
   @NonNull
   public static ActivityBeanDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards with the default component so all paths share one call.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -75,7 +75,7 @@ public abstract class ActivityBeanDetailsBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityBeanDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // If attachToRoot is true, root must be non-null for attachment to happen.
     return ViewDataBinding.<ActivityBeanDetailsBinding>inflateInternal(inflater, R.layout.activity_bean_details, root, attachToRoot, component);
   }
@@ -86,7 +86,7 @@ public abstract class ActivityBeanDetailsBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityBeanDetailsBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivityBeanDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // Cast holds only because the layout id selects this binding class.
     return (ActivityBeanDetailsBinding)bind(component, view, R.layout.activity_bean_details);
   }

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.cashflow.CouponPackageViewModel;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -65,14 +65,14 @@ public abstract class ActivityCashCouponBinding extends ViewDataBinding {
     /**
      * Accepts null, so any expressions on the view model in the layout must tolerate it.
      */
-    public abstract void setCashCoupon(@Nullable2 CouponPackageViewModel cashCoupon);
+    public abstract void setCashCoupon(@Nullable CouponPackageViewModel cashCoupon);
 
     public static ActivityCashCouponBinding bind(@NonNull View view) {
       return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityCashCouponBinding bind(@NonNull View view, @Nullable2 Object bindingComponent
+    public static ActivityCashCouponBinding bind(@NonNull View view, @Nullable Object bindingComponent
         ) {
       // The cast succeeds only for a view inflated from activity_cash_coupon.
       return (ActivityCashCouponBinding)bind(bindingComponent, view, R.layout.activity_cash_coupon);
@@ -85,15 +85,15 @@ public abstract class ActivityCashCouponBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityCashCouponBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable2 ViewGroup parent, boolean attachToParent) {
+          @Nullable ViewGroup parent, boolean attachToParent) {
       return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ActivityCashCouponBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable2 ViewGroup parent, boolean attachToParent,
-          @Nullable2 Object bindingComponent) {
+          @Nullable ViewGroup parent, boolean attachToParent,
+          @Nullable Object bindingComponent) {
       // With a null parent attachToParent must be false.
       return (ActivityCashCouponBinding)inflateInternal(inflater, R.layout.activity_cash_coupon, parent, attachToParent, bindingComponent);
     }
@@ -101,11 +101,11 @@ public abstract class ActivityCashCouponBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityCashCouponBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable2 Object bindingComponent) {
+          @Nullable Object bindingComponent) {
       return (ActivityCashCouponBinding)inflateInternal(inflater, R.layout.activity_cash_coupon, null, false, bindingComponent);
     }
 
-    @Nullable2
+    @Nullable
     public CouponPackageViewModel getCashCoupon() {
         // Returns the last stored view model, or null if none was set.
         return this.mCashCoupon;

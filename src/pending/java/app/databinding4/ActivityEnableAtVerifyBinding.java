@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.ToggleButton;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -22,16 +22,16 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class ActivityEnableAtVerifyBinding extends EnableAtVerifyBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final ConstraintLayout rootLayout;
 
     public long dirtyFlags = -1L;
 
-    public ActivityEnableAtVerifyBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityEnableAtVerifyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 12 slots: index 0 is the root ConstraintLayout, and indices 1 to 11 come from
         // sViewsWithIds. Adding an id needs a larger count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -73,7 +73,7 @@ public class ActivityEnableAtVerifyBinding extends EnableAtVerifyBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

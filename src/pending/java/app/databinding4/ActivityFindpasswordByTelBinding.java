@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import generated.BR;
+import com.torvenix.pellanix.BR;
 import handler.ViewClickHandler;
 import app.util.BindingAdapters;
 

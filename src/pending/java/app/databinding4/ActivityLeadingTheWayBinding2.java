@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapters;
 import com.torvenix.pellanix.usercenter.R;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 import app.vip.ClickHandler;
 import app.util.BindingAdapters;
 import usercenter.vm.AchievementTaskViewModel;

@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 import listener.ClickListener;
 
@@ -32,25 +32,25 @@ import usercenter.vm.VipCenterVM;
  */
 public class ActivityNewVipUserCenter1Binding extends VipUserCenterBinding implements ClickListener.OnItemClickCallback {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final RelativeLayout containerTitleBar;
     @NonNull
     public final RelativeLayout containerVipDay;
-    @Nullable2
+    @Nullable
     public final View.OnClickListener mCallback3;
-    @Nullable2
+    @Nullable
     public final View.OnClickListener mCallback4;
-    @Nullable2
+    @Nullable
     public final View.OnClickListener mCallback2;
 
     public long dirtyFlags = -1L;
 
 
-    public ActivityNewVipUserCenter1Binding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityNewVipUserCenter1Binding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 19 slots. Slots 0 and 1 are the tagged containers, 2 is textFourth, 3 is the include,
         // and 4 to 18 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
@@ -110,7 +110,7 @@ public class ActivityNewVipUserCenter1Binding extends VipUserCenterBinding imple
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((VipCenterVM) variable);
@@ -121,7 +121,7 @@ public class ActivityNewVipUserCenter1Binding extends VipUserCenterBinding imple
     }
 
     @Override
-    public void setViewModel(@Nullable2 VipCenterVM ViewModel) {
+    public void setViewModel(@Nullable VipCenterVM ViewModel) {
         // The field is written before the flag is set, so the next executeBindings sees the new
         // model.
         this.viewModel = ViewModel;
@@ -133,7 +133,7 @@ public class ActivityNewVipUserCenter1Binding extends VipUserCenterBinding imple
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Gives the include the same owner so its lifecycle-aware bindings run with this one's.
         includedTitle.setLifecycleOwner(lifecycleOwner);

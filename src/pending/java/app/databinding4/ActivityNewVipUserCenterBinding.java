@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import generated.BR;
+import com.torvenix.pellanix.BR;
 import listener.ClickListener;
 import usercenter.vm.VipCenterVM;
 import app.util.BindingAdapters;

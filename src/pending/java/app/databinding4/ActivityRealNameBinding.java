@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapters;
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 import app.util.BindingAdapters;
 import usercenter.vm.RealNameVM2;
 

@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.binding.TextBindingAdapters;
 import app.signin.TradeFormModel;
 import app.util.BindingAdapters;
@@ -22,7 +22,7 @@ import app.vip.ClickHandler;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Binds a TradeFormModel and a ClickHandler to the rebate apply form. Each bit of mDirtyFlags
@@ -34,9 +34,9 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
     /**
      * No included layouts, so mapBindings gets null for them.
      */
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 18 to 38 are views found by id only, while slots 0 to 17 come from binding tags in
@@ -136,7 +136,7 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ActivityRebateApplySubmitBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRebateApplySubmitBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 39 slots cover indices 0 to 38, and 38 is the highest id-mapped view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
     }
@@ -242,7 +242,7 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns false for unknown ids so callers can tell the variable is not in this layout. A
         // value of the wrong type throws ClassCastException.
         boolean variableSet = true;
@@ -259,7 +259,7 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
     }
 
     @Override
-    public void setTelItem(@Nullable2 ClickHandler TelItem) {
+    public void setTelItem(@Nullable ClickHandler TelItem) {
         this.mTelItem = TelItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -270,7 +270,7 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
     }
 
     @Override
-    public void setRebateItem(@Nullable2 TradeFormModel RebateItem) {
+    public void setRebateItem(@Nullable TradeFormModel RebateItem) {
         // Observes the new model under slot 0, so its property notices reach
         // onRoleFormFieldChange.
         updateRegistration(0, RebateItem);

@@ -8,20 +8,20 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Concrete binding that adds an included single_game_application layout and two linear containers.
  */
 public class ActivityRefreshRecyclerBinding extends IgnoredActivityBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includeBindings;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewIdMap;
 
   static {
@@ -48,7 +48,7 @@ public class ActivityRefreshRecyclerBinding extends IgnoredActivityBinding {
   // bit 0: included layout changed, bit 1: full rebind requested
   public long dirtyFlags = -1L;
 
-  public ActivityRefreshRecyclerBinding(@Nullable2 DataBindingComponent bindingComponent,
+  public ActivityRefreshRecyclerBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View view) {
     // The slot count 6 must equal the array size that the constructor indexes up to 5.
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, includeBindings, viewIdMap));
@@ -100,7 +100,7 @@ public class ActivityRefreshRecyclerBinding extends IgnoredActivityBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // There are no variables, yet every id reports as handled.
     return true;
   }
@@ -137,7 +137,7 @@ public class ActivityRefreshRecyclerBinding extends IgnoredActivityBinding {
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The include gets the same owner so LiveData in it stops with this screen.
     this.includedLayout.setLifecycleOwner(lifecycleOwner);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,9 +23,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class ActivityResetPasswordBinding extends ResetPasswordBaseBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Five views are mapped by id into slots 1 to 5, slot 0 being the root, hence 6 slots.
@@ -40,7 +40,7 @@ public class ActivityResetPasswordBinding extends ResetPasswordBaseBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public ActivityResetPasswordBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityResetPasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public ActivityResetPasswordBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,7 +77,7 @@ public class ActivityResetPasswordBinding extends ResetPasswordBaseBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns true for any id even though nothing is stored, so callers cannot tell an unknown
         // variable was ignored.

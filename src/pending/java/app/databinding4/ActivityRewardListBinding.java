@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -18,9 +18,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class ActivityRewardListBinding extends InvitingFriendsBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // The action bar and list have ids but no bindings; slots 10 and 11 sit after the bound
@@ -38,7 +38,7 @@ public class ActivityRewardListBinding extends InvitingFriendsBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public ActivityRewardListBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityRewardListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Twelve slots: indices 0 to 11 from the layout, matching the casts below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
@@ -91,7 +91,7 @@ public class ActivityRewardListBinding extends InvitingFriendsBinding  {
         super.requestRebind();
     }
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for unknown ids so the caller knows the variable was not accepted.
         if (app.BR.shareItem == variableId) {
@@ -107,7 +107,7 @@ public class ActivityRewardListBinding extends InvitingFriendsBinding  {
     }
 
     @Override
-    public void setTelItem(@Nullable2 app.vip.ClickHandler TelItem) {
+    public void setTelItem(@Nullable app.vip.ClickHandler TelItem) {
         // The click handler is not observed, so it needs no registration, only its dirty bit.
         this.mTelItem = TelItem;
         synchronized(this) {
@@ -118,7 +118,7 @@ public class ActivityRewardListBinding extends InvitingFriendsBinding  {
     }
 
     @Override
-    public void setShareItem(@Nullable2 app.signin.TextBindingModel ShareItem) {
+    public void setShareItem(@Nullable app.signin.TextBindingModel ShareItem) {
         // Registers shareItem as observed field 0 so its property changes reach onFieldChange.
         updateRegistration(0, ShareItem);
         this.mShareItem = ShareItem;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -24,16 +24,16 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class ActivitySetAccountPwBinding extends SetAccountPwBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
     public final LinearLayout rootLayout;
 
     public long dirtyFlags = -1L;
 
-    public ActivitySetAccountPwBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivitySetAccountPwBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: index 0 is the root LinearLayout, and 1 to 7 come from sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -71,7 +71,7 @@ public class ActivitySetAccountPwBinding extends SetAccountPwBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

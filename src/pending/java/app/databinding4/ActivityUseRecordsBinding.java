@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -47,7 +47,7 @@ public abstract class ActivityUseRecordsBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityUseRecordsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent and no attach, so the root carries no parent layout params until a
     // caller adds it.
     return ViewDataBinding.<ActivityUseRecordsBinding>inflateInternal(inflater, R.layout.activity_use_records, null, false, component);
@@ -55,7 +55,7 @@ public abstract class ActivityUseRecordsBinding extends ViewDataBinding {
 
   @NonNull
   public static ActivityUseRecordsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument form, with the default component filled in.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -63,7 +63,7 @@ public abstract class ActivityUseRecordsBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ActivityUseRecordsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ActivityUseRecordsBinding>inflateInternal(inflater, R.layout.activity_use_records, root, attachToRoot, component);
   }
 
@@ -76,7 +76,7 @@ public abstract class ActivityUseRecordsBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ActivityUseRecordsBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ActivityUseRecordsBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only because the layout id picks this binding class.
     return (ActivityUseRecordsBinding)bind(component, view, R.layout.activity_use_records);
   }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -17,9 +17,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class ActivityUseRecordsBinding2 extends ActivityUseRecordsBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 to 3 are found by id and slot 0 is the root, so mapBindings gets 4.
@@ -32,7 +32,7 @@ public class ActivityUseRecordsBinding2 extends ActivityUseRecordsBinding {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public ActivityUseRecordsBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityUseRecordsBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -74,7 +74,7 @@ public class ActivityUseRecordsBinding2 extends ActivityUseRecordsBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

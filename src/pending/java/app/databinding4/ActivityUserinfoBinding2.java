@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.usercenter.R;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 import app.vip.ClickHandler;
 import app.util.BindingAdapters;
 import usercenter.vm.UserInfoViewModel;

@@ -12,15 +12,15 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
 import usercenter.vm.MyAssetsViewModel;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -29,9 +29,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public class ActivityViewPagerBinding extends ActivityTabsBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 2 to 4 are mapped by id; slot 1, the title, is found by tag; five slots in all.
@@ -44,7 +44,7 @@ public class ActivityViewPagerBinding extends ActivityTabsBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public ActivityViewPagerBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityViewPagerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ActivityViewPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,7 +82,7 @@ public class ActivityViewPagerBinding extends ActivityTabsBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((MyAssetsViewModel) variable);
@@ -94,7 +94,7 @@ public class ActivityViewPagerBinding extends ActivityTabsBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable2 MyAssetsViewModel ViewModel) {
+    public void setViewModel(@Nullable MyAssetsViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 0x2 marks the view model changed, which makes the next pass read tipText again.

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -55,26 +55,26 @@ public abstract class ActivityWithdrawalRecordsBinding extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ActivityWithdrawalRecordsBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static ActivityWithdrawalRecordsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static ActivityWithdrawalRecordsBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static ActivityWithdrawalRecordsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only because the layout resource is tied to this binding type; inflating
         // another layout here would fail at the cast.
         return (ActivityWithdrawalRecordsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_withdrawal_records, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
-    public static ActivityWithdrawalRecordsBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static ActivityWithdrawalRecordsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return (ActivityWithdrawalRecordsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_withdrawal_records, null, false, component);
     }
     public static ActivityWithdrawalRecordsBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ActivityWithdrawalRecordsBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static ActivityWithdrawalRecordsBinding bind(@NonNull View view, @Nullable Object component) {
         // Binds to a view that was already inflated from this layout; a view from a different
         // layout does not yield this type.
         return (ActivityWithdrawalRecordsBinding)bind(component, view, R.layout.activity_withdrawal_records);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
@@ -20,9 +20,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class BmCardDetailBinding extends ActivityCardDetailsBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes2 = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -54,7 +54,7 @@ public class BmCardDetailBinding extends ActivityCardDetailsBinding {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public BmCardDetailBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+    public BmCardDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // The array size 20 covers the root plus the 19 id-mapped slots. It must grow when this
         // table grows.
         this(bindingComponent, view,
@@ -111,7 +111,7 @@ public class BmCardDetailBinding extends ActivityCardDetailsBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
 
         // Returns true for any variable id while storing nothing, so setting a variable on this
         // binding never fails and never has an effect.

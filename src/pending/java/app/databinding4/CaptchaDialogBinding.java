@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -18,9 +18,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class CaptchaDialogBinding extends SliderVerifyDialogBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // Each value is the view's slot index in the roots array; slot 0 is the root, so the
@@ -35,7 +35,7 @@ public class CaptchaDialogBinding extends SliderVerifyDialogBinding  {
     public final ConstraintLayout constraintRoot;
 
 
-    public CaptchaDialogBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public CaptchaDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 5 must cover the root plus the four tagged views; a smaller count would leave
         // slots out of the array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, includes, viewIds));
@@ -66,7 +66,7 @@ public class CaptchaDialogBinding extends SliderVerifyDialogBinding  {
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }
     @Override

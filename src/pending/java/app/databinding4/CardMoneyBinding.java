@@ -11,15 +11,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
 import app.cashflow.BmCardListViewModel;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Binding for the card list screen; its one variable, the view model, wires the submit button and
@@ -27,9 +27,9 @@ import generated.BR;
  */
 public class CardMoneyBinding extends CardMoneyBindingBase {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
@@ -53,7 +53,7 @@ public class CardMoneyBinding extends CardMoneyBindingBase {
     public CardMoneyBinding.ButtonClickListener buttonClickListener;
     public CardMoneyBinding.LayoutClickListener layoutClickListener;
 
-    public CardMoneyBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public CardMoneyBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, INCLUDES, VIEWS_WITH_IDS));
     }
 
@@ -85,7 +85,7 @@ public class CardMoneyBinding extends CardMoneyBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the view model id is handled; other ids return false.
         if (BR.viewModel == variableId) {
@@ -98,7 +98,7 @@ public class CardMoneyBinding extends CardMoneyBindingBase {
     }
 
     @Override
-    public void setViewModel(@Nullable2 BmCardListViewModel viewModel) {
+    public void setViewModel(@Nullable BmCardListViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             // Bit 1 marks a new view model.

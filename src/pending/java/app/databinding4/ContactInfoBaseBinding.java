@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.torvenix.pellanix.usercenter.R;
@@ -24,7 +24,7 @@ public abstract class ContactInfoBaseBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ContactInfoBaseBinding bindView(@NonNull View root, @Nullable2 Object component) {
+    public static ContactInfoBaseBinding bindView(@NonNull View root, @Nullable Object component) {
         // Valid only for a root inflated from fragment_contact_info; otherwise the cast does not
         // hold.
         return (ContactInfoBaseBinding) ViewDataBinding.bind(component, root, R.layout.fragment_contact_info);
@@ -36,22 +36,22 @@ public abstract class ContactInfoBaseBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static ContactInfoBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
+    public static ContactInfoBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                             boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ContactInfoBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-                                            boolean attachToRoot, @Nullable2 Object component) {
+    public static ContactInfoBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                            boolean attachToRoot, @Nullable Object component) {
         return (ContactInfoBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_contact_info, root,
                 attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ContactInfoBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static ContactInfoBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates detached with no parent, so the caller must add the returned root to a
         // container itself.
         return (ContactInfoBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_contact_info, null, false, component);

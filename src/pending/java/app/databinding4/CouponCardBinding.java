@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.cashflow.CouponPackageViewModel;
 import app.util.BindingAdapters;
 import com.torvenix.pellanix.usercenter.R;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Binds two click containers to view-model handlers. Bit 0x1 is the view model and bit 0x2 is a
@@ -20,9 +20,9 @@ import generated.BR;
  */
 public class CouponCardBinding extends CanUsedBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -39,7 +39,7 @@ public class CouponCardBinding extends CanUsedBinding {
     // dirty flags
     public long mDirtyFlags = -1L;
 
-    public CouponCardBinding(@Nullable2 DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public CouponCardBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         // The size 8 covers the root, the two bound containers at slots 1 and 2, and the id-only
         // views 3 to 7.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -92,7 +92,7 @@ public class CouponCardBinding extends CanUsedBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((CouponPackageViewModel) variable);
@@ -104,7 +104,7 @@ public class CouponCardBinding extends CanUsedBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable2 CouponPackageViewModel ViewModel) {
+    public void setViewModel(@Nullable CouponPackageViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

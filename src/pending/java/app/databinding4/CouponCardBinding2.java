@@ -14,7 +14,7 @@ import app.cashflow.CouponPackageViewModel;
 import app.util.BindingAdapters;
 
 import com.torvenix.pellanix.usercenter.R;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Binds a CouponPackageViewModel to two click targets: the left layout opens coupons and the right

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
-import generated.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.torvenix.pellanix.BR;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -18,9 +18,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class CouponListBinding extends FragmentExpiredBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,7 +36,7 @@ public class CouponListBinding extends FragmentExpiredBinding {
     @NonNull
     public final LinearLayout mRoot;
 
-    public CouponListBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public CouponListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: 0 is the root, 1 is contentLayout, and 2 to 4 come from the table above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -81,7 +81,7 @@ public class CouponListBinding extends FragmentExpiredBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Returns false for any other id, so callers can tell that this binding has no variable of
         // that name.
@@ -94,7 +94,7 @@ public class CouponListBinding extends FragmentExpiredBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable2 app.cashflow.CouponPackageViewModel ViewModel) {
+    public void setViewModel(@Nullable app.cashflow.CouponPackageViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized (this) {
             // Sets the bit and then asks for a rebind; the views are updated later in

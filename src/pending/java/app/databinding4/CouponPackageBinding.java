@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.cashflow.CouponPackageViewModel;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -67,7 +67,7 @@ public abstract class CouponPackageBinding extends ViewDataBinding {
     this.viewSpace = viewSpace;
   }
 
-  @Nullable2
+  @Nullable
   public CouponPackageViewModel getViewModel() {
     return mViewModel;
   }
@@ -76,7 +76,7 @@ public abstract class CouponPackageBinding extends ViewDataBinding {
    * Only a subclass implements this. Writing mViewModel directly skips whatever that subclass does
    * to refresh bound expressions.
    */
-  public abstract void setViewModel(@Nullable2 CouponPackageViewModel viewModel);
+  public abstract void setViewModel(@Nullable CouponPackageViewModel viewModel);
 
   @NonNull
   public static CouponPackageBinding inflate(@NonNull LayoutInflater inflater) {
@@ -87,7 +87,7 @@ public abstract class CouponPackageBinding extends ViewDataBinding {
 
   @NonNull
   public static CouponPackageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -97,7 +97,7 @@ public abstract class CouponPackageBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static CouponPackageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes the binding produced for this layout id is of this type. If the layout
     // resource and this class get out of step, it fails with ClassCastException.
     return ((CouponPackageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_coupon_package, root, attachToRoot, component));
@@ -109,7 +109,7 @@ public abstract class CouponPackageBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static CouponPackageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Passing a null parent with attachToRoot false means the root view is returned unattached,
     // and layout parameters from a parent are not applied.
     return ((CouponPackageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_coupon_package, null, false, component));
@@ -123,7 +123,7 @@ public abstract class CouponPackageBinding extends ViewDataBinding {
    * This version is <strong>deprecated</strong>. Use {@link #bind(View)}.
    */
   @Deprecated
-  public static CouponPackageBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static CouponPackageBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must be the root of activity_coupon_package. Otherwise the cast or the
     // lookup fails.
     return ((CouponPackageBinding)bind(component, view, R.layout.activity_coupon_package));

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -54,14 +54,14 @@ public abstract class DialogCustomAvatarBinding extends ViewDataBinding {
 
   @NonNull
   public static DialogCustomAvatarBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static DialogCustomAvatarBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Passing attachToRoot true adds the inflated views to root immediately, so callers such as
     // adapters must pass false.
     return ViewDataBinding.<DialogCustomAvatarBinding>inflateInternal(inflater, R.layout.dialog_custom_avatar, root, attachToRoot, component);
@@ -70,7 +70,7 @@ public abstract class DialogCustomAvatarBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static DialogCustomAvatarBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<DialogCustomAvatarBinding>inflateInternal(inflater, R.layout.dialog_custom_avatar, null, false, component);
   }
 
@@ -79,7 +79,7 @@ public abstract class DialogCustomAvatarBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static DialogCustomAvatarBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static DialogCustomAvatarBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails with a cast error when the view does not come from dialog_custom_avatar.
     return (DialogCustomAvatarBinding)bind(component, view, R.layout.dialog_custom_avatar);
   }

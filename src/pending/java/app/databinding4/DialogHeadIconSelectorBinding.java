@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -39,14 +39,14 @@ public abstract class DialogHeadIconSelectorBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogHeadIconSelectorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Passes a null parent and false for attach, so the caller decides where the root view goes.
     return ViewDataBinding.<DialogHeadIconSelectorBinding>inflateInternal(inflater, R.layout.dialog_head_icon_selector, null, false, component);
   }
 
   @NonNull
   public static DialogHeadIconSelectorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with the default component so every inflate path shares one implementation.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -54,7 +54,7 @@ public abstract class DialogHeadIconSelectorBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static DialogHeadIconSelectorBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<DialogHeadIconSelectorBinding>inflateInternal(inflater, R.layout.dialog_head_icon_selector, root, attachToRoot, component);
   }
 
@@ -66,7 +66,7 @@ public abstract class DialogHeadIconSelectorBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static DialogHeadIconSelectorBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static DialogHeadIconSelectorBinding bind(@NonNull View view, @Nullable Object component) {
     // Cast depends on the layout id mapping to this binding type.
     return (DialogHeadIconSelectorBinding)bind(component, view, R.layout.dialog_head_icon_selector);
   }

@@ -2,8 +2,8 @@ package app.databinding4;
 
 import android.view.View;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.vip.ClickHandler;
 
 import com.torvenix.pellanix.usercenter.R;

@@ -9,8 +9,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -23,7 +23,7 @@ public abstract class EmptyTextBaseBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static EmptyTextBaseBinding bindView(@NonNull View root, @Nullable2 Object component) {
+    public static EmptyTextBaseBinding bindView(@NonNull View root, @Nullable Object component) {
         // The cast requires root to be inflated from item_gift_cdk_head.
         return (EmptyTextBaseBinding) ViewDataBinding.bind(component, root, R.layout.item_gift_cdk_head);
     }
@@ -34,22 +34,22 @@ public abstract class EmptyTextBaseBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static EmptyTextBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
+    public static EmptyTextBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                             boolean attachToRoot) {
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static EmptyTextBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-                                            boolean attachToRoot, @Nullable2 Object component) {
+    public static EmptyTextBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                            boolean attachToRoot, @Nullable Object component) {
         return (EmptyTextBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_gift_cdk_head, root,
                 attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static EmptyTextBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static EmptyTextBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return (EmptyTextBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_gift_cdk_head, null, false, component);
 
     }
@@ -58,9 +58,9 @@ public abstract class EmptyTextBaseBinding extends ViewDataBinding {
      * An implementation must store the value in headerText, because getHeaderText reads that
      * field. Null is accepted.
      */
-    public abstract void setHeaderText(@Nullable2 String headerText);
+    public abstract void setHeaderText(@Nullable String headerText);
 
-    @Nullable2
+    @Nullable
     public String getHeaderText() {
         return this.headerText;
     }

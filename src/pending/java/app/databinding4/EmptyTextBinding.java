@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import binding.TextBindingAdapters;
 import app.util.BindingAdapters;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Shows displayText and hides both the text and the root layout when the text is null or empty.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.basecommons.view.ToggleButton;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -73,7 +73,7 @@ public abstract class EnableAtVerifyBinding extends ViewDataBinding {
     @NonNull
     public final TextView textStatus;
     @NonNull
-    public static EnableAtVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static EnableAtVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -91,7 +91,7 @@ public abstract class EnableAtVerifyBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static EnableAtVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static EnableAtVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The component overloads are deprecated; they exist for callers that pass a binding
         // component directly.
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_enable_at_verify, root, attachToRoot, component);
@@ -99,12 +99,12 @@ public abstract class EnableAtVerifyBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static EnableAtVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static EnableAtVerifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_enable_at_verify, null, false, component);
     }
 
     @Deprecated
-    public static EnableAtVerifyBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static EnableAtVerifyBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view was inflated from activity_enable_at_verify.
         return (EnableAtVerifyBinding)bind(component, view, R.layout.activity_enable_at_verify);
     }

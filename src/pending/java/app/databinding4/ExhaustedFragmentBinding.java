@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.cashflow.CouponPackageViewModel;
 
 import com.torvenix.pellanix.usercenter.R;
@@ -69,9 +69,9 @@ public abstract class ExhaustedFragmentBinding extends ViewDataBinding {
   /**
    * The implementation must assign mModel and request a rebind.
    */
-  public abstract void setModel(@Nullable2 CouponPackageViewModel model);
+  public abstract void setModel(@Nullable CouponPackageViewModel model);
 
-  @Nullable2
+  @Nullable
   public CouponPackageViewModel getModel() {
     // May return null before a model is set.
     return mModel;
@@ -79,7 +79,7 @@ public abstract class ExhaustedFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static ExhaustedFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
@@ -87,7 +87,7 @@ public abstract class ExhaustedFragmentBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   @NonNull
   public static ExhaustedFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Cast assumes this layout's binding extends this class.
     return ((ExhaustedFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_have_exhausted, root, attachToRoot, component));
   }
@@ -101,7 +101,7 @@ public abstract class ExhaustedFragmentBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   @NonNull
   public static ExhaustedFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // No parent, so the root is not attached.
     return ((ExhaustedFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_have_exhausted, null, false, component));
   }
@@ -112,7 +112,7 @@ public abstract class ExhaustedFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   @SuppressWarnings("unchecked")
-  public static ExhaustedFragmentBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ExhaustedFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from this layout, or the cast fails.
     return (ExhaustedFragmentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_have_exhausted);
   }

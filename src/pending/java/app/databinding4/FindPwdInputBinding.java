@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -57,7 +57,7 @@ public abstract class FindPwdInputBinding extends ViewDataBinding {
 
   @NonNull
   public static FindPwdInputBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates using the app-wide default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -66,7 +66,7 @@ public abstract class FindPwdInputBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   @NonNull
   public static FindPwdInputBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only if this layout resolves to a subclass of this type; any other layout
     // throws ClassCastException.
     return ((FindPwdInputBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_inputuserinfo_for_findpwd, root, attachToRoot, component));
@@ -81,7 +81,7 @@ public abstract class FindPwdInputBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   @NonNull
   public static FindPwdInputBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent and no attach, so layout params from a parent are not applied.
     return ((FindPwdInputBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_inputuserinfo_for_findpwd, null, false, component));
   }
@@ -92,7 +92,7 @@ public abstract class FindPwdInputBinding extends ViewDataBinding {
 
   @Deprecated
   @SuppressWarnings("unchecked")
-  public static FindPwdInputBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FindPwdInputBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an already inflated view; the view must come from this same layout.
     return (FindPwdInputBinding)ViewDataBinding.bind(component, view, R.layout.activity_inputuserinfo_for_findpwd);
   }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -43,19 +43,19 @@ public abstract class FragmentBamenBeanListBinding extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentBamenBeanListBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static FragmentBamenBeanListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static FragmentBamenBeanListBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static FragmentBamenBeanListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot false the root only supplies layout parameters and the caller must add
         // the view itself.
         return (FragmentBamenBeanListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bamen_bean_list, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
-    public static FragmentBamenBeanListBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static FragmentBamenBeanListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so layout parameters from the layout's root element are not resolved
         // against any container.
         return (FragmentBamenBeanListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bamen_bean_list, null, false, component);
@@ -64,7 +64,7 @@ public abstract class FragmentBamenBeanListBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentBamenBeanListBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static FragmentBamenBeanListBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must come from this fragment layout or the cast to this type fails.
         return (FragmentBamenBeanListBinding)bind(component, view, R.layout.fragment_bamen_bean_list);
     }

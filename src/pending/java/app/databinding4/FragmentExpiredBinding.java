@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.cashflow.CouponPackageViewModel;
 
 import com.torvenix.pellanix.usercenter.R;
@@ -50,9 +50,9 @@ public abstract class FragmentExpiredBinding extends ViewDataBinding {
   /**
    * Null is accepted; expressions in the layout must then tolerate a missing view model.
    */
-  public abstract void setViewModel(@Nullable2 CouponPackageViewModel viewModel);
+  public abstract void setViewModel(@Nullable CouponPackageViewModel viewModel);
 
-  @Nullable2
+  @Nullable
   public CouponPackageViewModel getViewModel() {
     return viewModel;
   }
@@ -65,14 +65,14 @@ public abstract class FragmentExpiredBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentExpiredBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentExpiredBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Pass false for attachToRoot when a RecyclerView or fragment manager attaches the view
     // itself.
     return ViewDataBinding.<FragmentExpiredBinding>inflateInternal(inflater, R.layout.fragment_expired, root, attachToRoot, component);
@@ -81,7 +81,7 @@ public abstract class FragmentExpiredBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentExpiredBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentExpiredBinding>inflateInternal(inflater, R.layout.fragment_expired, null, false, component);
   }
 
@@ -90,7 +90,7 @@ public abstract class FragmentExpiredBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentExpiredBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FragmentExpiredBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws on cast if the view was inflated from a different layout.
     return (FragmentExpiredBinding)bind(component, view, R.layout.fragment_expired);
   }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -40,14 +40,14 @@ public abstract class FragmentMessageListBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentMessageListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates detached from any parent, which suits layouts added to a container later.
     return ViewDataBinding.<FragmentMessageListBinding>inflateInternal(inflater, R.layout.fragment_message_list, null, false, component);
   }
 
   @NonNull
   public static FragmentMessageListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Fills in the default component and forwards to the full inflate.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -55,7 +55,7 @@ public abstract class FragmentMessageListBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentMessageListBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be non-null for the view to be attached.
     return ViewDataBinding.<FragmentMessageListBinding>inflateInternal(inflater, R.layout.fragment_message_list, root, attachToRoot, component);
   }
@@ -65,7 +65,7 @@ public abstract class FragmentMessageListBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentMessageListBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FragmentMessageListBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast relies on the layout id selecting this binding class.
     return (FragmentMessageListBinding)bind(component, view, R.layout.fragment_message_list);
   }

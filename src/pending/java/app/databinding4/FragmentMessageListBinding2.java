@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -17,9 +17,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class FragmentMessageListBinding2 extends FragmentMessageListBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slot 1 is found by id and slot 0 is the root, so mapBindings gets 2.
@@ -27,7 +27,7 @@ public class FragmentMessageListBinding2 extends FragmentMessageListBinding {
     }
     public long mDirtyFlags = -1L;
 
-    public FragmentMessageListBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentMessageListBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
@@ -67,7 +67,7 @@ public class FragmentMessageListBinding2 extends FragmentMessageListBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

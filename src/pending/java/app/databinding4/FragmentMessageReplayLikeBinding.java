@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.vip.ClickHandler;
 import com.torvenix.pellanix.usercenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

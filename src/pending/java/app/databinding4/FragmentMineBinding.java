@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -42,7 +42,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static FragmentMineBinding bind(@NonNull View view, @Nullable2 Object bindingComponent
+    public static FragmentMineBinding bind(@NonNull View view, @Nullable Object bindingComponent
         ) {
       // The cast holds only when the view was inflated from fragment_mine; another layout yields a
       // different binding class.
@@ -56,15 +56,15 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable2 ViewGroup parent, boolean attachToParent) {
+          @Nullable ViewGroup parent, boolean attachToParent) {
       return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable2 ViewGroup parent, boolean attachToParent,
-          @Nullable2 Object bindingComponent) {
+          @Nullable ViewGroup parent, boolean attachToParent,
+          @Nullable Object bindingComponent) {
       // When attachToParent is true the inflated root is added to parent; parent may be null only
       // if attachToParent is false.
       return (FragmentMineBinding)inflateInternal(inflater, R.layout.fragment_mine, parent, attachToParent, bindingComponent);
@@ -73,7 +73,7 @@ public abstract class FragmentMineBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentMineBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable2 Object bindingComponent) {
+          @Nullable Object bindingComponent) {
       // Inflates with no parent, so layout params from a container are not applied.
       return (FragmentMineBinding)inflateInternal(inflater, R.layout.fragment_mine, null, false, bindingComponent);
     }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import listener.ClickListener;
 import app.util.BindingAdapters;
 import com.torvenix.pellanix.usercenter.R;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 import usercenter.vm.MineHeaderViews;
 import usercenter.vm.MineHeadViewModel;
 

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -47,19 +47,19 @@ public abstract class FragmentRebateApplyBinding extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentRebateApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static FragmentRebateApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static FragmentRebateApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static FragmentRebateApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates this layout and returns its binding; root may be null when attachToRoot is
         // false.
         return (FragmentRebateApplyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rebate_apply, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
-    public static FragmentRebateApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static FragmentRebateApplyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Same as the four-argument form with no parent and no attachment.
         return (FragmentRebateApplyBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_rebate_apply, null, false, component);
     }
@@ -67,7 +67,7 @@ public abstract class FragmentRebateApplyBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static FragmentRebateApplyBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static FragmentRebateApplyBinding bind(@NonNull View view, @Nullable Object component) {
         // Casting fails if the view was not inflated from this rebate layout.
         return (FragmentRebateApplyBinding)bind(component, view, R.layout.fragment_rebate_apply);
     }

@@ -11,8 +11,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.vip.ClickHandler;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -82,9 +82,9 @@ public abstract class FragmentUpdatePasswordBinding extends ViewDataBinding {
   /**
    * Null is allowed and leaves click expressions without a target.
    */
-  public abstract void setPresenter(@Nullable2 ClickHandler presenter);
+  public abstract void setPresenter(@Nullable ClickHandler presenter);
 
-  @Nullable2
+  @Nullable
   public ClickHandler getPresenter() {
     return presenter;
   }
@@ -97,14 +97,14 @@ public abstract class FragmentUpdatePasswordBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentUpdatePasswordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static FragmentUpdatePasswordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot true adds the views to root right away; fragments must pass false.
     return ViewDataBinding.<FragmentUpdatePasswordBinding>inflateInternal(inflater, R.layout.fragment_update_password, root, attachToRoot, component);
   }
@@ -112,7 +112,7 @@ public abstract class FragmentUpdatePasswordBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static FragmentUpdatePasswordBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<FragmentUpdatePasswordBinding>inflateInternal(inflater, R.layout.fragment_update_password, null, false, component);
   }
 
@@ -121,7 +121,7 @@ public abstract class FragmentUpdatePasswordBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentUpdatePasswordBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FragmentUpdatePasswordBinding bind(@NonNull View view, @Nullable Object component) {
     // Only views inflated from fragment_update_password can be cast to this binding.
     return (FragmentUpdatePasswordBinding)bind(component, view, R.layout.fragment_update_password);
   }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.torvenix.pellanix.usercenter.R;
@@ -39,14 +39,14 @@ public abstract class FragmentUpdateUsernameBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentUpdateUsernameBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // No parent is given, so the root view is returned unattached.
     return ViewDataBinding.<FragmentUpdateUsernameBinding>inflateInternal(inflater, R.layout.fragment_update_username, null, false, component);
   }
 
   @NonNull
   public static FragmentUpdateUsernameBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards with the default component to the four-argument inflate.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -54,7 +54,7 @@ public abstract class FragmentUpdateUsernameBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FragmentUpdateUsernameBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here or in the two-argument form with the same layout id.
     return ViewDataBinding.<FragmentUpdateUsernameBinding>inflateInternal(inflater, R.layout.fragment_update_username, root, attachToRoot, component);
   }
@@ -65,7 +65,7 @@ public abstract class FragmentUpdateUsernameBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FragmentUpdateUsernameBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FragmentUpdateUsernameBinding bind(@NonNull View view, @Nullable Object component) {
     // Cast holds only for views whose layout id maps to this binding.
     return (FragmentUpdateUsernameBinding)bind(component, view, R.layout.fragment_update_username);
   }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -18,9 +18,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class FragmentUpdateUsernameBinding2 extends FragmentUpdateUsernameBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 1 and 2 are found by id and slot 0 is the root, so mapBindings gets 3.
@@ -32,7 +32,7 @@ public class FragmentUpdateUsernameBinding2 extends FragmentUpdateUsernameBindin
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public FragmentUpdateUsernameBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentUpdateUsernameBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -74,7 +74,7 @@ public class FragmentUpdateUsernameBinding2 extends FragmentUpdateUsernameBindin
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -8,20 +8,20 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapters;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.mvp.ui.activity.bean.GiftCdkSection;
 import com.torvenix.pellanix.usercenter.R;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Shows a gift code and its reward text. Bit 0x1 is giftCdkSection and bit 0x2 is a full rebind.
  */
 public class GiftCdkBinding extends GiftCdkContentBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -34,7 +34,7 @@ public class GiftCdkBinding extends GiftCdkContentBinding {
     // dirty flags
     public long mDirtyFlags = -1L;
 
-    public GiftCdkBinding(@Nullable2 DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public GiftCdkBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         // The size 4 covers the root at slot 0, the bound texts at slots 1 and 2, and tv_copy at
         // slot 3.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -79,7 +79,7 @@ public class GiftCdkBinding extends GiftCdkContentBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.giftCdkSection == variableId) {
             setGiftCdkSection((GiftCdkSection) variable);
@@ -91,7 +91,7 @@ public class GiftCdkBinding extends GiftCdkContentBinding {
     }
 
     @Override
-    public void setGiftCdkSection(@Nullable2 GiftCdkSection GiftCdkSection) {
+    public void setGiftCdkSection(@Nullable GiftCdkSection GiftCdkSection) {
         this.mGiftCdkSection = GiftCdkSection;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

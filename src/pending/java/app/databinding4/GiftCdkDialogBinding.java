@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.MaxHeightRecyclerView;
 import com.torvenix.pellanix.usercenter.R;
@@ -50,7 +50,7 @@ public abstract class GiftCdkDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static GiftCdkDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Forwards with the default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -59,7 +59,7 @@ public abstract class GiftCdkDialogBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   @NonNull
   public static GiftCdkDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast must match the class generated for this dialog layout.
     return ((GiftCdkDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_gift_cdk, root, attachToRoot, component));
   }
@@ -73,7 +73,7 @@ public abstract class GiftCdkDialogBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   @NonNull
   public static GiftCdkDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // A parentless inflate, the usual choice for dialog content.
     return ((GiftCdkDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_gift_cdk, null, false, component));
   }
@@ -84,7 +84,7 @@ public abstract class GiftCdkDialogBinding extends ViewDataBinding {
 
   @Deprecated
   @SuppressWarnings("unchecked")
-  public static GiftCdkDialogBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static GiftCdkDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root inflated from this dialog layout.
     return (GiftCdkDialogBinding)ViewDataBinding.bind(component, view, R.layout.dialog_gift_cdk);
   }

@@ -7,9 +7,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.BindingAdapters;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
-import generated.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.torvenix.pellanix.BR;
 import app.vip.ClickHandler;
 
 import com.torvenix.pellanix.usercenter.R;
@@ -20,9 +20,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class HeadRedPointBinding extends ReplyAndLikeHeadBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // Slots 1 and 2 are the containers, which have no id entry here; they are found by binding
@@ -37,7 +37,7 @@ public class HeadRedPointBinding extends ReplyAndLikeHeadBinding  {
     public final android.widget.LinearLayout rootLayout;
 
 
-    public HeadRedPointBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public HeadRedPointBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 covers the root plus six views, slots 0 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
@@ -70,7 +70,7 @@ public class HeadRedPointBinding extends ReplyAndLikeHeadBinding  {
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only clickHandler is accepted; any other id returns false.
         if (BR.clickHandler == variableId) {
@@ -83,7 +83,7 @@ public class HeadRedPointBinding extends ReplyAndLikeHeadBinding  {
     }
 
     @Override
-    public void setData(@Nullable2 ClickHandler Data) {
+    public void setData(@Nullable ClickHandler Data) {
         this.handler = Data;
         synchronized(this) {
             // OR-in rather than assign, so a pending full invalidate (0x2) is kept.

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -49,7 +49,7 @@ public abstract class HeadVipDayBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static HeadVipDayBinding bind(@NonNull View view, @Nullable2 Object bindingComponent
+    public static HeadVipDayBinding bind(@NonNull View view, @Nullable Object bindingComponent
         ) {
       // The cast succeeds only for a view inflated from head_vip_day.
       return (HeadVipDayBinding)bind(bindingComponent, view, R.layout.head_vip_day);
@@ -62,15 +62,15 @@ public abstract class HeadVipDayBinding extends ViewDataBinding {
 
     @NonNull
     public static HeadVipDayBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable2 ViewGroup parent, boolean attachToParent) {
+          @Nullable ViewGroup parent, boolean attachToParent) {
       return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static HeadVipDayBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable2 ViewGroup parent, boolean attachToParent,
-          @Nullable2 Object bindingComponent) {
+          @Nullable ViewGroup parent, boolean attachToParent,
+          @Nullable Object bindingComponent) {
       // Passing attachToParent true with a null parent leaves nothing to attach to.
       return (HeadVipDayBinding)inflateInternal(inflater, R.layout.head_vip_day, parent, attachToParent, bindingComponent);
     }
@@ -78,7 +78,7 @@ public abstract class HeadVipDayBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static HeadVipDayBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable2 Object bindingComponent) {
+          @Nullable Object bindingComponent) {
       return (HeadVipDayBinding)inflateInternal(inflater, R.layout.head_vip_day, null, false, bindingComponent);
     }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -46,20 +46,20 @@ public abstract class IgnoredActivityBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static IgnoredActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static IgnoredActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent and without attaching, so layout params from a parent are not
         // applied.
         return (IgnoredActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_ignored, null, false, component);
     }
 
     @NonNull
-    public static IgnoredActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static IgnoredActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static IgnoredActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object bindingComponent) {
+    public static IgnoredActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while the layout resource produces this binding type.
         return (IgnoredActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_ignored, root, attachToRoot, bindingComponent);
     }
@@ -69,7 +69,7 @@ public abstract class IgnoredActivityBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static IgnoredActivityBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static IgnoredActivityBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Binds an already inflated view; the view must come from the activity_ignored layout.
         return (IgnoredActivityBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_ignored);
     }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -54,7 +54,7 @@ public abstract class IncomeDetailsBinding extends ViewDataBinding {
 
   @NonNull
   public static IncomeDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the app-wide default DataBindingComponent, if one has been set.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -62,7 +62,7 @@ public abstract class IncomeDetailsBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static IncomeDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal inflates the layout and builds the concrete binding; with attachToRoot
     // false, root is only used to produce layout params.
     return ViewDataBinding.<IncomeDetailsBinding>inflateInternal(inflater, R.layout.activity_income_details, root, attachToRoot, component);
@@ -76,7 +76,7 @@ public abstract class IncomeDetailsBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static IncomeDetailsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // With no parent, the root view gets no layout params from a container.
     return ViewDataBinding.<IncomeDetailsBinding>inflateInternal(inflater, R.layout.activity_income_details, null, false, component);
   }
@@ -86,7 +86,7 @@ public abstract class IncomeDetailsBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static IncomeDetailsBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static IncomeDetailsBinding bind(@NonNull View view, @Nullable Object component) {
     // Looks up or creates the binding for a view that is already inflated; the view must come from
     // activity_income_details, otherwise the cast fails.
     return (IncomeDetailsBinding)bind(component, view, R.layout.activity_income_details);

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.welfarecenter.bean.GameActivityBean;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for one rebate activity list item, holding its four views and two bindable variables.
@@ -56,7 +56,7 @@ public abstract class ItemActivityRebateBinding extends ViewDataBinding {
     this.descText = descText;
   }
 
-  @Nullable2
+  @Nullable
   public GameActivityBean getActivity() {
     return activity;
   }
@@ -64,9 +64,9 @@ public abstract class ItemActivityRebateBinding extends ViewDataBinding {
   /**
    * The subclass stores the value and schedules rebinding of the views that use it.
    */
-  public abstract void setActivity(@Nullable2 GameActivityBean activity);
+  public abstract void setActivity(@Nullable GameActivityBean activity);
 
-  @Nullable2
+  @Nullable
   public Boolean getEnabled() {
     return enabled;
   }
@@ -74,14 +74,14 @@ public abstract class ItemActivityRebateBinding extends ViewDataBinding {
   /**
    * Accepts null; the layout expressions then get the unset value rather than false.
    */
-  public abstract void setEnabled(@Nullable2 Boolean enabled);
+  public abstract void setEnabled(@Nullable Boolean enabled);
 
   public static ItemActivityRebateBinding bindView(@NonNull View view) {
     return bindView(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ItemActivityRebateBinding bindView(@NonNull View view, @Nullable2 Object component) {
+  public static ItemActivityRebateBinding bindView(@NonNull View view, @Nullable Object component) {
     // The view must be the root of the rebate item layout.
     return (ItemActivityRebateBinding)bind(component, view, R.layout.item_activity_rebate);
   }
@@ -93,7 +93,7 @@ public abstract class ItemActivityRebateBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemActivityRebateBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // List adapters should pass the parent with attachToRoot false, because the recycler view
     // attaches item views itself.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -102,14 +102,14 @@ public abstract class ItemActivityRebateBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemActivityRebateBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ItemActivityRebateBinding)inflateInternal(inflater, R.layout.item_activity_rebate, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemActivityRebateBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates with no parent, so the item gets no layout params from a list.
     return (ItemActivityRebateBinding)inflateInternal(inflater, R.layout.item_activity_rebate, null, false, component);
   }

@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -92,19 +92,19 @@ public abstract class ItemGameExclusiveCouponBinding extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static ItemGameExclusiveCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static ItemGameExclusiveCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static ItemGameExclusiveCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static ItemGameExclusiveCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // For list rows, pass the parent list with attachToRoot false so the list adapter attaches
         // the row.
         return (ItemGameExclusiveCouponBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_game_exclusive_coupon, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
-    public static ItemGameExclusiveCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static ItemGameExclusiveCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Without a parent, width and height set on the layout's root element may not take effect.
         return (ItemGameExclusiveCouponBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_game_exclusive_coupon, null, false, component);
     }
@@ -112,7 +112,7 @@ public abstract class ItemGameExclusiveCouponBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ItemGameExclusiveCouponBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static ItemGameExclusiveCouponBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must be the root of a coupon item layout or the cast fails.
         return (ItemGameExclusiveCouponBinding)bind(component, view, R.layout.item_game_exclusive_coupon);
     }

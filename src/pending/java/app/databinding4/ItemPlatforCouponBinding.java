@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -92,14 +92,14 @@ public abstract class ItemPlatforCouponBinding extends ViewDataBinding {
 
   @NonNull
   public static ItemPlatforCouponBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static ItemPlatforCouponBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // For RecyclerView rows pass the parent and false, since the RecyclerView attaches the view
     // itself.
     return ViewDataBinding.<ItemPlatforCouponBinding>inflateInternal(inflater, R.layout.item_platfor_coupon, root, attachToRoot, component);
@@ -108,7 +108,7 @@ public abstract class ItemPlatforCouponBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static ItemPlatforCouponBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<ItemPlatforCouponBinding>inflateInternal(inflater, R.layout.item_platfor_coupon, null, false, component);
   }
 
@@ -117,7 +117,7 @@ public abstract class ItemPlatforCouponBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemPlatforCouponBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ItemPlatforCouponBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from item_platfor_coupon or the cast fails.
     return (ItemPlatforCouponBinding)bind(component, view, R.layout.item_platfor_coupon);
   }

@@ -9,8 +9,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -45,9 +45,9 @@ public abstract class ItemRewardDetailsHeadBinding extends ViewDataBinding {
   /**
    * Implemented by the concrete binding, which also schedules the views to refresh.
    */
-  public abstract void setText(@Nullable2 String text);
+  public abstract void setText(@Nullable String text);
 
-  @Nullable2
+  @Nullable
   public String getText() {
     // Returns null until setText has been called.
     return this.text;
@@ -61,14 +61,14 @@ public abstract class ItemRewardDetailsHeadBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemRewardDetailsHeadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflated without a parent, as list item headers are usually attached by their adapter.
     return ViewDataBinding.<ItemRewardDetailsHeadBinding>inflateInternal(inflater, R.layout.item_reward_details_head, null, false, component);
   }
 
   @NonNull
   public static ItemRewardDetailsHeadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component and forwards to the full inflate.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -76,7 +76,7 @@ public abstract class ItemRewardDetailsHeadBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemRewardDetailsHeadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<ItemRewardDetailsHeadBinding>inflateInternal(inflater, R.layout.item_reward_details_head, root, attachToRoot, component);
   }
 
@@ -85,7 +85,7 @@ public abstract class ItemRewardDetailsHeadBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ItemRewardDetailsHeadBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static ItemRewardDetailsHeadBinding bind(@NonNull View view, @Nullable Object component) {
     // Cast relies on the layout id mapping to this binding type.
     return (ItemRewardDetailsHeadBinding)bind(component, view, R.layout.item_reward_details_head);
   }

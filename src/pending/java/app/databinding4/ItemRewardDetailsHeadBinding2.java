@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
-import generated.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.torvenix.pellanix.BR;
 import app.binding.TextBindingAdapters;
 
 import com.torvenix.pellanix.usercenter.R;
@@ -19,9 +19,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class ItemRewardDetailsHeadBinding2 extends ItemRewardDetailsHeadBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 2 and 3 are found by id. Slot 1, valueView, comes from a binding tag and slot 0 is
@@ -34,7 +34,7 @@ public class ItemRewardDetailsHeadBinding2 extends ItemRewardDetailsHeadBinding 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public ItemRewardDetailsHeadBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ItemRewardDetailsHeadBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -78,7 +78,7 @@ public class ItemRewardDetailsHeadBinding2 extends ItemRewardDetailsHeadBinding 
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any other id returns false. A non-String value throws ClassCastException.
         if (BR.text == variableId) {
@@ -91,7 +91,7 @@ public class ItemRewardDetailsHeadBinding2 extends ItemRewardDetailsHeadBinding 
     }
 
     @Override
-    public void setText(@Nullable2 java.lang.String Text) {
+    public void setText(@Nullable java.lang.String Text) {
         this.mText = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
@@ -35,7 +35,7 @@ public abstract class LoginHistoryBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static LoginHistoryBinding bind(@NonNull View view, @Nullable2 Object obj) {
+    public static LoginHistoryBinding bind(@NonNull View view, @Nullable Object obj) {
         // Fails with ClassCastException if the view was not inflated from activity_login_history.
         return (LoginHistoryBinding) ViewDataBinding.bind(obj, view, R.layout.activity_login_history);
     }
@@ -47,20 +47,20 @@ public abstract class LoginHistoryBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static LoginHistoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 Object obj) {
+    public static LoginHistoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflates with no parent and without attaching it. The caller must add the root view to
         // the hierarchy.
         return (LoginHistoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_login_history, null, false, obj);
     }
 
     @NonNull
-    public static LoginHistoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+    public static LoginHistoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static LoginHistoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z, @Nullable2 Object obj) {
+    public static LoginHistoryBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // When the last flag argument is true, the root is attached to viewGroup. Layout params
         // come from viewGroup whenever it is non-null.
         return (LoginHistoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_login_history, viewGroup, z, obj);

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.Nullable2;
-import app.annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import app.util.BindingAdapters;
 import app.cashflow.CouponPackageViewModel;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -21,11 +21,11 @@ import com.torvenix.pellanix.usercenter.R;
  * model.
  */
 public class MagicIndicatorBinding extends CouponPackageBinding {
-  @Nullable2
+  @Nullable
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @Nullable2
+  @Nullable
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -50,7 +50,7 @@ public class MagicIndicatorBinding extends CouponPackageBinding {
   // dirty flag
   public  long dirtyFlags = -1L;
 
-  public MagicIndicatorBinding(@Nullable2 DataBindingComponent bindingComponent,
+  public MagicIndicatorBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The array size of 7 must match the highest slot plus one. Adding a view means adding a slot
     // here and in the map.
@@ -97,7 +97,7 @@ public class MagicIndicatorBinding extends CouponPackageBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
       // Returns false for any variable id other than viewModel, so the caller knows the variable
       // was ignored.
@@ -111,7 +111,7 @@ public class MagicIndicatorBinding extends CouponPackageBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable2 app.cashflow.CouponPackageViewModel ViewModel) {
+  public void setViewModel(@Nullable app.cashflow.CouponPackageViewModel ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // The bit is ORed in so that an earlier invalidateAll bit stays pending.

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -63,7 +63,7 @@ public abstract class MessageCenterBinding extends ViewDataBinding {
 
   @NonNull
   public static MessageCenterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Same as the four-argument form, but with the default component filled in.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -74,7 +74,7 @@ public abstract class MessageCenterBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static MessageCenterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id fixes which binding class comes back. The cast fails if that class is not a
     // MessageCenterBinding.
     return ((MessageCenterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_message_center, root, attachToRoot, component));
@@ -86,7 +86,7 @@ public abstract class MessageCenterBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static MessageCenterBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The returned root has no parent. The caller is responsible for adding it to a hierarchy.
     return ((MessageCenterBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_message_center, null, false, component));
   }
@@ -99,7 +99,7 @@ public abstract class MessageCenterBinding extends ViewDataBinding {
    * This version is <strong>deprecated</strong>. Use {@link #bind(View)}.
    */
   @Deprecated
-  public static MessageCenterBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static MessageCenterBinding bind(@NonNull View view, @Nullable Object component) {
     // Reuses the binding already attached to the view or creates one. The view must be the root of
     // activity_message_center.
     return ((MessageCenterBinding)bind(component, view, R.layout.activity_message_center));

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.Nullable2;
-import app.annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -18,10 +18,10 @@ import com.torvenix.pellanix.usercenter.R;
  * state are kept.
  */
 public class MessageCenterBinding2 extends MessageCenterBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slot 0 is the root container. Slots 1 to 5 map these ids into the bindings array.
@@ -37,7 +37,7 @@ public class MessageCenterBinding2 extends MessageCenterBinding {
   // dirty flag
   public long dirtyFlags = -1L;
 
-  public MessageCenterBinding2(@Nullable2 DataBindingComponent bindingComponent,
+  public MessageCenterBinding2(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The array size of 6 is the highest slot plus one.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -76,7 +76,7 @@ public class MessageCenterBinding2 extends MessageCenterBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Always returns true, even though no variable is stored.
     boolean variableSet = true;
         return variableSet;

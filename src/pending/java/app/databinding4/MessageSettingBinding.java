@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -18,9 +18,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class MessageSettingBinding extends SwitchSettingBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -50,7 +50,7 @@ public class MessageSettingBinding extends SwitchSettingBinding {
     @NonNull
     public final ConstraintLayout mRoot;
 
-    public MessageSettingBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public MessageSettingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the inflated tree once and fills a 13-slot array. Any view whose id is
         // missing from sViewsWithIds is left as null in that array.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
@@ -116,7 +116,7 @@ public class MessageSettingBinding extends SwitchSettingBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // There are no variables, so this returns true for any id and never stores anything.
         boolean variableSet = true;
         return variableSet;

@@ -13,8 +13,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.torvenix.pellanix.usercenter.R;
@@ -165,7 +165,7 @@ public abstract class MyHeadInfoFragmentBinding extends ViewDataBinding {
     this.tvSignature = tvSignature;
   }
 
-  @Nullable2
+  @Nullable
   public MineHeadViewModel getViewModel() {
     return mViewModel;
   }
@@ -174,7 +174,7 @@ public abstract class MyHeadInfoFragmentBinding extends ViewDataBinding {
    * A subclass implements this. Assigning mViewModel directly leaves out whatever work that
    * implementation does to refresh bound expressions.
    */
-  public abstract void setViewModel(@Nullable2 MineHeadViewModel viewModel);
+  public abstract void setViewModel(@Nullable MineHeadViewModel viewModel);
 
   @NonNull
   public static MyHeadInfoFragmentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -184,7 +184,7 @@ public abstract class MyHeadInfoFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static MyHeadInfoFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // The parent supplies layout parameters. The root is added to it only if attachToRoot is true.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -195,7 +195,7 @@ public abstract class MyHeadInfoFragmentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static MyHeadInfoFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes fragment_my_head_info maps to this class.
     return ((MyHeadInfoFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_head_info, root, attachToRoot, component));
   }
@@ -206,7 +206,7 @@ public abstract class MyHeadInfoFragmentBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static MyHeadInfoFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Returns a detached root: the parent is null and attachToRoot is false.
     return ((MyHeadInfoFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_my_head_info, null, false, component));
   }
@@ -219,7 +219,7 @@ public abstract class MyHeadInfoFragmentBinding extends ViewDataBinding {
    * This version is <strong>deprecated</strong>. Use {@link #bind(View)}.
    */
   @Deprecated
-  public static MyHeadInfoFragmentBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static MyHeadInfoFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of fragment_my_head_info.
     return ((MyHeadInfoFragmentBinding)bind(component, view, R.layout.fragment_my_head_info));
   }

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
-import generated.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.torvenix.pellanix.BR;
 import usercenter.vm.BmRechargeViewModel;
 
 import com.torvenix.pellanix.usercenter.R;
@@ -19,9 +19,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class PayBindingImpl extends RechargeBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -40,7 +40,7 @@ public class PayBindingImpl extends RechargeBinding  {
     @NonNull
     public final LinearLayout mboundView0;
 
-    public PayBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public PayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 10 is the root plus the nine mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
@@ -85,7 +85,7 @@ public class PayBindingImpl extends RechargeBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
             // Only BR.viewModel is accepted; any other id returns false.
             if (BR.viewModel == variableId) {
@@ -101,7 +101,7 @@ public class PayBindingImpl extends RechargeBinding  {
      * Stores the model without setting a dirty bit or rebinding, so no view updates from it here.
      */
     @Override
-    public void setViewModel(@Nullable2 BmRechargeViewModel ViewModel) {
+    public void setViewModel(@Nullable BmRechargeViewModel ViewModel) {
         this.viewModel = ViewModel;
     }
 

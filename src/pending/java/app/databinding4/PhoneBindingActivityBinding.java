@@ -13,11 +13,11 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapters;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 import app.util.BindingAdapters;
 import viewmodel.PhoneBindingViewModel;
 
@@ -27,9 +27,9 @@ import viewmodel.PhoneBindingViewModel;
  */
 public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -175,7 +175,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public PhoneBindingActivityBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public PhoneBindingActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 is the size of the bindings array: bound views 0 to 8 plus the two id-only views at 9
         // and 10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -251,7 +251,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only viewModel is a settable variable; other ids return false so the caller can report
         // an unknown variable.
@@ -264,7 +264,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable2 PhoneBindingViewModel viewModel) {
+    public void setViewModel(@Nullable PhoneBindingViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Flag 0x100 makes every field section re-read, since each mask contains it, and

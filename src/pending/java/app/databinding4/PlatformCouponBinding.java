@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -18,9 +18,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class PlatformCouponBinding extends ItemPlatforCouponBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -45,7 +45,7 @@ public class PlatformCouponBinding extends ItemPlatforCouponBinding {
     @NonNull
     public final ConstraintLayout mRoot;
 
-    public PlatformCouponBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public PlatformCouponBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
@@ -105,7 +105,7 @@ public class PlatformCouponBinding extends ItemPlatforCouponBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any id, although no variable is stored.
         boolean variableSet = true;
         return variableSet;

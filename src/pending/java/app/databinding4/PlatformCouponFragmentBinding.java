@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.usercenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the platform coupon fragment; the coupon list sits in a refresh layout inside a
@@ -47,7 +47,7 @@ public abstract class PlatformCouponFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static PlatformCouponFragmentBinding bindView(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Casts the bind result, so the view must come from the platform coupon layout.
     return (PlatformCouponFragmentBinding)bind(component, view, R.layout.fragment_platform_coupon);
   }
@@ -59,7 +59,7 @@ public abstract class PlatformCouponFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public static PlatformCouponFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // When root is given but attachToRoot is false, root only supplies layout params.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -67,14 +67,14 @@ public abstract class PlatformCouponFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static PlatformCouponFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (PlatformCouponFragmentBinding)inflateInternal(inflater, R.layout.fragment_platform_coupon, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static PlatformCouponFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Same as passing a null root and attachToRoot false.
     return (PlatformCouponFragmentBinding)inflateInternal(inflater, R.layout.fragment_platform_coupon, null, false, component);
   }

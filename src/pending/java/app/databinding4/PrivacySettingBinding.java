@@ -8,8 +8,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.vip.ClickHandler;
 
 import com.torvenix.pellanix.basecommons.view.ToggleButton;
@@ -42,9 +42,9 @@ public abstract class PrivacySettingBinding extends ViewDataBinding {
      * Implementations must also mark their dirty state and request a rebind so the new handler
      * reaches the views.
      */
-    public abstract void setViewModel(@Nullable2 ClickHandler viewModel);
+    public abstract void setViewModel(@Nullable ClickHandler viewModel);
 
-    @Nullable2
+    @Nullable
     public ClickHandler getViewModel() {
         // Returns null until a handler is set.
         return this.viewModel;
@@ -57,19 +57,19 @@ public abstract class PrivacySettingBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static PrivacySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static PrivacySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent, so no layout params are inherited.
         return (PrivacySettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_privacy_setting, null, false, component);
     }
 
     @NonNull
-    public static PrivacySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static PrivacySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static PrivacySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object bindingComponent) {
+    public static PrivacySettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // The cast holds only while activity_privacy_setting maps to this binding type.
         return (PrivacySettingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_privacy_setting, root, attachToRoot, bindingComponent);
     }
@@ -79,7 +79,7 @@ public abstract class PrivacySettingBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static PrivacySettingBinding bind(@NonNull View view, @Nullable2 Object bindingComponent) {
+    public static PrivacySettingBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The view must be the root of an inflated activity_privacy_setting layout.
         return (PrivacySettingBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.activity_privacy_setting);
     }

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.gridlayout.widget.GridLayout;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -20,9 +20,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class PrivilegeBinding extends PrivilegeBindingBase {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
@@ -51,7 +51,7 @@ public class PrivilegeBinding extends PrivilegeBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public PrivilegeBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public PrivilegeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, INCLUDES, VIEWS_WITH_IDS));
     }
 
@@ -83,7 +83,7 @@ public class PrivilegeBinding extends PrivilegeBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any id and stores nothing.
         return true;
     }

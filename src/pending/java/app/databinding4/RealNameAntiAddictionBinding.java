@@ -10,8 +10,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import usercenter.vm.RealNameVM;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -67,9 +67,9 @@ public abstract class RealNameAntiAddictionBinding extends ViewDataBinding {
    * The implementation stores the value in mViewModel and schedules a rebind of the views that
    * depend on it.
    */
-  public abstract void setViewModel(@Nullable2 RealNameVM viewModel);
+  public abstract void setViewModel(@Nullable RealNameVM viewModel);
 
-  @Nullable2
+  @Nullable
   public RealNameVM getViewModel() {
     // Returns null until setViewModel has been called.
     return mViewModel;
@@ -77,14 +77,14 @@ public abstract class RealNameAntiAddictionBinding extends ViewDataBinding {
 
   @NonNull
   public static RealNameAntiAddictionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static RealNameAntiAddictionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot false only borrows layout params from root; the caller adds the view to root.
     return ViewDataBinding.<RealNameAntiAddictionBinding>inflateInternal(inflater, R.layout.activity_real_name_anti_addiction, root, attachToRoot, component);
   }
@@ -97,7 +97,7 @@ public abstract class RealNameAntiAddictionBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static RealNameAntiAddictionBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates without a parent, so the root view has no layout params from a container.
     return ViewDataBinding.<RealNameAntiAddictionBinding>inflateInternal(inflater, R.layout.activity_real_name_anti_addiction, null, false, component);
   }
@@ -107,7 +107,7 @@ public abstract class RealNameAntiAddictionBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static RealNameAntiAddictionBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static RealNameAntiAddictionBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from activity_real_name_anti_addiction for the cast to
     // succeed.
     return (RealNameAntiAddictionBinding)bind(component, view, R.layout.activity_real_name_anti_addiction);

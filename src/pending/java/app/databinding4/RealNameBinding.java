@@ -12,8 +12,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -80,9 +80,9 @@ public abstract class RealNameBinding extends ViewDataBinding {
   /**
    * The subclass must store the model in mModel and request a rebind; null is allowed.
    */
-  public abstract void setModel(@Nullable2 RealNameVM2 model);
+  public abstract void setModel(@Nullable RealNameVM2 model);
 
-  @Nullable2
+  @Nullable
   public RealNameVM2 getModel() {
     // Returns null until setModel has been called.
     return mModel;
@@ -90,15 +90,15 @@ public abstract class RealNameBinding extends ViewDataBinding {
 
   @NonNull
   public static RealNameBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @SuppressWarnings("unchecked")
   @NonNull
-  public static RealNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-      boolean attachToRoot, @Nullable2 Object component) {
+  public static RealNameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
     // Cast fails if the layout's generated binding is not a RealNameBinding.
     return ((RealNameBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_real_name, root, attachToRoot, component));
   }
@@ -112,7 +112,7 @@ public abstract class RealNameBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   @NonNull
   public static RealNameBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // No parent is given, so the root view is left detached.
     return ((RealNameBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_real_name, null, false, component));
   }
@@ -123,7 +123,7 @@ public abstract class RealNameBinding extends ViewDataBinding {
 
   @Deprecated
   @SuppressWarnings("unchecked")
-  public static RealNameBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static RealNameBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout for the binding lookup to succeed.
     return (RealNameBinding)ViewDataBinding.bind(component, view, R.layout.activity_real_name);
   }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.usercenter.R;
 
 /**
@@ -17,9 +17,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class RebateNumberBinding extends SmallRecyclingBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,7 +36,7 @@ public class RebateNumberBinding extends SmallRecyclingBinding {
     // dirty flags
     public long mDirtyFlags = -1L;
 
-    public RebateNumberBinding(@Nullable2 DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public RebateNumberBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         // The size 5 covers the root at slot 0 plus ids 1 to 4.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -79,7 +79,7 @@ public class RebateNumberBinding extends SmallRecyclingBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
             // Returns true for any variable id without storing anything.
             return true;
     }

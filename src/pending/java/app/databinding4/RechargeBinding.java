@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.basecommons.weight.XRadioGroup;
 import com.torvenix.pellanix.usercenter.R;
@@ -65,7 +65,7 @@ public abstract class RechargeBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static RechargeBinding bind(@NonNull View view, @Nullable2 Object obj) {
+    public static RechargeBinding bind(@NonNull View view, @Nullable Object obj) {
         return (RechargeBinding) ViewDataBinding.bind(obj, view, R.layout.activity_recharge);
     }
 
@@ -76,29 +76,29 @@ public abstract class RechargeBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static RechargeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 Object obj) {
+    public static RechargeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflated without a parent, so nothing is attached and no parent layout params are
         // applied.
         return (RechargeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_recharge, null, false, obj);
     }
 
     @NonNull
-    public static RechargeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+    public static RechargeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static RechargeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z, @Nullable2 Object obj) {
+    public static RechargeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // Attaches to viewGroup only when the flag argument is true.
         return (RechargeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_recharge, viewGroup, z, obj);
     }
 
-    @Nullable2
+    @Nullable
     public BmRechargeViewModel getViewModel() {
         // Returns null until setViewModel has been called.
         return this.viewModel;
     }
 
-    public abstract void setViewModel(@Nullable2 BmRechargeViewModel bmRechargeViewModel);
+    public abstract void setViewModel(@Nullable BmRechargeViewModel bmRechargeViewModel);
 }

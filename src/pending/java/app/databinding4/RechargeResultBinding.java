@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.Nullable;
-import app.annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 import app.util.BindingAdapters;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import generated.BR;
+import com.torvenix.pellanix.BR;
 import usercenter.vm.TransactionDetailsViewModel;
 
 /**

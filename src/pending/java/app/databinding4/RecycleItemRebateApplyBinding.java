@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 import com.torvenix.pellanix.usercenter.R;
@@ -58,14 +58,14 @@ public abstract class RecycleItemRebateApplyBinding extends ViewDataBinding {
     /**
      * Null is allowed here, so the layout must cope with an absent bean.
      */
-    public abstract void setApplicableActivities(@Nullable2 ApplicableActivitiesBean applicableActivities);
+    public abstract void setApplicableActivities(@Nullable ApplicableActivitiesBean applicableActivities);
 
     public static RecycleItemRebateApplyBinding bind(@NonNull View view) {
       return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RecycleItemRebateApplyBinding bind(@NonNull View view, @Nullable2 Object bindingComponent
+    public static RecycleItemRebateApplyBinding bind(@NonNull View view, @Nullable Object bindingComponent
         ) {
       // The cast succeeds only for a view inflated from recycle_item_rebate_apply.
       return (RecycleItemRebateApplyBinding)bind(bindingComponent, view, R.layout.recycle_item_rebate_apply);
@@ -78,15 +78,15 @@ public abstract class RecycleItemRebateApplyBinding extends ViewDataBinding {
 
     @NonNull
     public static RecycleItemRebateApplyBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable2 ViewGroup parent, boolean attachToParent) {
+          @Nullable ViewGroup parent, boolean attachToParent) {
       return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static RecycleItemRebateApplyBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable2 ViewGroup parent, boolean attachToParent,
-          @Nullable2 Object bindingComponent) {
+          @Nullable ViewGroup parent, boolean attachToParent,
+          @Nullable Object bindingComponent) {
       // With a null parent attachToParent must be false.
       return (RecycleItemRebateApplyBinding)inflateInternal(inflater, R.layout.recycle_item_rebate_apply, parent, attachToParent, bindingComponent);
     }
@@ -94,14 +94,14 @@ public abstract class RecycleItemRebateApplyBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static RecycleItemRebateApplyBinding inflate(@NonNull LayoutInflater inflater,
-          @Nullable2 Object bindingComponent) {
+          @Nullable Object bindingComponent) {
       return (RecycleItemRebateApplyBinding)inflateInternal(inflater, R.layout.recycle_item_rebate_apply, null, false, bindingComponent);
     }
 
     /**
      * Returns whatever the setter last stored, which may be null.
      */
-    @Nullable2
+    @Nullable
     public ApplicableActivitiesBean getApplicableActivities() {
         return this.mApplicableActivities;
     }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -17,9 +17,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class RecyclerListBinding extends ActivityAllCashCouponBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -34,7 +34,7 @@ public class RecyclerListBinding extends ActivityAllCashCouponBinding {
     @NonNull
     public final LinearLayout mRoot;
 
-    public RecyclerListBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecyclerListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -76,7 +76,7 @@ public class RecyclerListBinding extends ActivityAllCashCouponBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every id although the layout declares no variables.
         boolean variableSet = true;
         return variableSet;

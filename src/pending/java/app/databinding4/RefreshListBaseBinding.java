@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -24,7 +24,7 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static RefreshListBaseBinding bindView(@NonNull View root, @Nullable2 Object component) {
+    public static RefreshListBaseBinding bindView(@NonNull View root, @Nullable Object component) {
         // Only a root inflated from activity_all_achievement yields this binding type.
         return (RefreshListBaseBinding) ViewDataBinding.bind(component, root, R.layout.activity_all_achievement);
     }
@@ -35,7 +35,7 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static RefreshListBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
+    public static RefreshListBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                             boolean attachToRoot) {
         // attachToRoot true adds the tree to root. False only borrows root's layout params.
         return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -43,15 +43,15 @@ public abstract class RefreshListBaseBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static RefreshListBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-                                            boolean attachToRoot, @Nullable2 Object component) {
+    public static RefreshListBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                            boolean attachToRoot, @Nullable Object component) {
         return (RefreshListBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_all_achievement, root,
                 attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static RefreshListBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static RefreshListBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Returns a detached tree; layout params come from no parent.
         return (RefreshListBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_all_achievement, null, false, component);
 

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.Nullable2;
-import app.annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -16,11 +16,11 @@ import com.torvenix.pellanix.usercenter.R;
  * Binds the action bar, refresh layout and list. The layout has no bound variables.
  */
 public class RefreshListBinding extends WithdrawalAccountManageBinding {
-  @Nullable2
+  @Nullable
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @Nullable2
+  @Nullable
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -35,7 +35,7 @@ public class RefreshListBinding extends WithdrawalAccountManageBinding {
   // dirty flag
   public  long dirtyFlags = -1L;
 
-  public RefreshListBinding(@Nullable2 DataBindingComponent bindingComponent,
+  public RefreshListBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The array size of 4 is the highest slot plus one.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -73,7 +73,7 @@ public class RefreshListBinding extends WithdrawalAccountManageBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Always returns true, even though no variable is stored.
     boolean variableSet = true;
         return variableSet;

@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.invite.RebateApplyRecordViewModel;
 import com.torvenix.pellanix.usercenter.R;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * The viewModel variable is stored but has no effect on any view, so this binding never writes
@@ -19,9 +19,9 @@ import generated.BR;
  */
 public class RefreshListBinding2 extends RebateApplyRecordBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,7 +36,7 @@ public class RefreshListBinding2 extends RebateApplyRecordBinding {
     // dirty flags
     public long mDirtyFlags = -1L;
 
-    public RefreshListBinding2(@Nullable2 DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public RefreshListBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -76,7 +76,7 @@ public class RefreshListBinding2 extends RebateApplyRecordBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((RebateApplyRecordViewModel) variable);
@@ -88,7 +88,7 @@ public class RefreshListBinding2 extends RebateApplyRecordBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable2 RebateApplyRecordViewModel ViewModel) {
+    public void setViewModel(@Nullable RebateApplyRecordViewModel ViewModel) {
         // No dirty bit is set and no rebind is requested, because nothing in the layout reads the
         // model.
         this.mViewModel = ViewModel;

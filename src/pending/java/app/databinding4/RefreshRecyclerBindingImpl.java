@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -17,9 +17,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class RefreshRecyclerBindingImpl extends FragmentMineBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -27,7 +27,7 @@ public class RefreshRecyclerBindingImpl extends FragmentMineBinding  {
         sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
-    public RefreshRecyclerBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public RefreshRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 counts the root plus the list.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -63,7 +63,7 @@ public class RefreshRecyclerBindingImpl extends FragmentMineBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for any id although nothing is stored.
         boolean variableSet = true;
         return variableSet;

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -113,7 +113,7 @@ public abstract class RegisterByTelBinding extends ViewDataBinding {
 
   @NonNull
   public static RegisterByTelBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // The parent is used only if attachToRoot is true, or to supply layout parameters. A null
     // parent is accepted.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -125,7 +125,7 @@ public abstract class RegisterByTelBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static RegisterByTelBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes that activity_register_by_tel maps to this class. A mismatch between layout
     // and class shows up here as ClassCastException.
     return ((RegisterByTelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_register_by_tel, root, attachToRoot, component));
@@ -137,7 +137,7 @@ public abstract class RegisterByTelBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static RegisterByTelBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The result is detached: the parent is null and attachToRoot is false.
     return ((RegisterByTelBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_register_by_tel, null, false, component));
   }
@@ -150,7 +150,7 @@ public abstract class RegisterByTelBinding extends ViewDataBinding {
    * This version is <strong>deprecated</strong>. Use {@link #bind(View)}.
    */
   @Deprecated
-  public static RegisterByTelBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static RegisterByTelBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of activity_register_by_tel.
     return ((RegisterByTelBinding)bind(component, view, R.layout.activity_register_by_tel));
   }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.Nullable2;
-import app.annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -17,9 +17,9 @@ import com.torvenix.pellanix.usercenter.R;
  * Binds the phone registration layout. The layout has no bound variables.
  */
 public class RegisterByTelBinding2 extends RegisterByTelBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-  @Nullable2
+  @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
     // Slot 0 is the root container. Ids are mapped to slots 1 to 16, and the constructor reads
@@ -47,7 +47,7 @@ public class RegisterByTelBinding2 extends RegisterByTelBinding {
   // dirty flag
   public long dirtyFlags = -1L;
 
-  public RegisterByTelBinding2(@Nullable2 DataBindingComponent bindingComponent,
+  public RegisterByTelBinding2(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The array size of 17 is the highest slot, 16, plus one. A new id needs a larger size here.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
@@ -99,7 +99,7 @@ public class RegisterByTelBinding2 extends RegisterByTelBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Always returns true, even though no variable is stored.
     boolean variableSet = true;
         return variableSet;

@@ -15,8 +15,8 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the username registration screen; each final field holds one view of the layout and
@@ -98,7 +98,7 @@ public abstract class RegisterByUsernameBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static RegisterByUsernameBinding bindView(@NonNull View view, @Nullable2 Object component) {
+  public static RegisterByUsernameBinding bindView(@NonNull View view, @Nullable Object component) {
     // Fails with a cast error if the view was not inflated from the username registration layout.
     return (RegisterByUsernameBinding)bind(component, view, R.layout.activity_register_by_username);
   }
@@ -113,7 +113,7 @@ public abstract class RegisterByUsernameBinding extends ViewDataBinding {
 
   @NonNull
   public static RegisterByUsernameBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Pass attachToRoot as false when the caller adds the view itself, or it would be added twice.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -121,14 +121,14 @@ public abstract class RegisterByUsernameBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static RegisterByUsernameBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (RegisterByUsernameBinding)inflateInternal(inflater, R.layout.activity_register_by_username, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static RegisterByUsernameBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates detached with a null parent, the same as inflate(inflater, null, false, component).
     return (RegisterByUsernameBinding)inflateInternal(inflater, R.layout.activity_register_by_username, null, false, component);
   }

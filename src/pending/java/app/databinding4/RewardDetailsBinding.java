@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.BindingAdapters;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 import com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsSection;
 

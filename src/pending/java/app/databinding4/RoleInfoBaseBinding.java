@@ -13,8 +13,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.welfarecenter.bean.GameCharacterInformationBean;
@@ -29,7 +29,7 @@ public abstract class RoleInfoBaseBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static RoleInfoBaseBinding bindView(@NonNull View root, @Nullable2 Object component) {
+    public static RoleInfoBaseBinding bindView(@NonNull View root, @Nullable Object component) {
         // The cast only holds when root was inflated from dialog_activity_application, since bind
         // resolves the binding class from that layout.
         return (RoleInfoBaseBinding) ViewDataBinding.bind(component, root, R.layout.dialog_activity_application);
@@ -41,7 +41,7 @@ public abstract class RoleInfoBaseBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static RoleInfoBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
+    public static RoleInfoBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                             boolean attachToRoot) {
         // With attachToRoot true the inflated tree is added under root. With false, root only
         // supplies layout params and may be null.
@@ -50,15 +50,15 @@ public abstract class RoleInfoBaseBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static RoleInfoBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root,
-                                            boolean attachToRoot, @Nullable2 Object component) {
+    public static RoleInfoBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+                                            boolean attachToRoot, @Nullable Object component) {
         return (RoleInfoBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_activity_application, root,
                 attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static RoleInfoBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static RoleInfoBaseBinding inflateView(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // No parent is given, so layout params from the XML root element are not resolved against
         // any container.
         return (RoleInfoBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_activity_application, null, false, component);
@@ -69,9 +69,9 @@ public abstract class RoleInfoBaseBinding extends ViewDataBinding {
      * The getter reads the characterInfo field directly, so an implementation must store the value
      * there for getCharacterInfo to return it.
      */
-    public abstract void setCharacterInfo(@Nullable2 GameCharacterInformationBean characterInfo);
+    public abstract void setCharacterInfo(@Nullable GameCharacterInformationBean characterInfo);
 
-    @Nullable2
+    @Nullable
     public GameCharacterInformationBean getCharacterInfo() {
         return this.characterInfo;
     }

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
@@ -61,7 +61,7 @@ public abstract class SetAccountPwBinding extends ViewDataBinding {
 
 
     @NonNull
-    public static SetAccountPwBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static SetAccountPwBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -79,18 +79,18 @@ public abstract class SetAccountPwBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static SetAccountPwBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static SetAccountPwBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_set_account_pw, root, attachToRoot, component);
     }
 
     @NonNull
     @Deprecated
-    public static SetAccountPwBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static SetAccountPwBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_set_account_pw, null, false, component);
     }
 
     @Deprecated
-    public static SetAccountPwBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static SetAccountPwBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast holds only when the view came from activity_set_account_pw.
         return (SetAccountPwBinding)bind(component, view, R.layout.activity_set_account_pw);
     }

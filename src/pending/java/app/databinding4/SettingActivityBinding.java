@@ -10,15 +10,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
 import app.vip.ClickHandler;
 
 import com.torvenix.pellanix.basecommons.view.ToggleButton;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Binding for the settings screen: one local observable (the included user-info binding) and one
@@ -26,9 +26,9 @@ import generated.BR;
  */
 public class SettingActivityBinding extends SettingBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
@@ -60,7 +60,7 @@ public class SettingActivityBinding extends SettingBinding {
     @NonNull
     public final LinearLayout boundView1;
 
-    public SettingActivityBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public SettingActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, INCLUDES, VIEWS_WITH_IDS));
     }
 
@@ -118,7 +118,7 @@ public class SettingActivityBinding extends SettingBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.clickHandler == variableId) {
             this.setViewModel((ClickHandler)variable);
@@ -130,7 +130,7 @@ public class SettingActivityBinding extends SettingBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable2 ClickHandler ViewModel) {
+    public void setViewModel(@Nullable ClickHandler ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 2 marks the view model as changed.
@@ -167,7 +167,7 @@ public class SettingActivityBinding extends SettingBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included binding needs the same owner to observe live data.
         this.headerItem.setLifecycleOwner(lifecycleOwner);

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.Nullable2;
-import app.annotations.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -16,11 +16,11 @@ import com.torvenix.pellanix.usercenter.R;
  * references.
  */
 public class SignInBinding extends UserSignSuccessDialogBinding {
-  @Nullable2
+  @Nullable
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @Nullable2
+  @Nullable
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -61,7 +61,7 @@ public class SignInBinding extends UserSignSuccessDialogBinding {
   // dirty flag
   public  long dirtyFlags = -1L;
 
-  public SignInBinding(@Nullable2 DataBindingComponent bindingComponent,
+  public SignInBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // The array size of 29 is the highest slot, 28, plus one.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
@@ -128,7 +128,7 @@ public class SignInBinding extends UserSignSuccessDialogBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Always returns true, even though no variable is stored.
     boolean variableSet = true;
         return variableSet;

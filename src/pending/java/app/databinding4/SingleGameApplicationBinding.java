@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView;
 import com.torvenix.pellanix.basecommons.view.MaxHeightRecyclerView;
@@ -73,7 +73,7 @@ public abstract class SingleGameApplicationBinding extends ViewDataBinding {
 
   @NonNull
   public static SingleGameApplicationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates with the default component. The root is attached only if attachToRoot is true.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -84,7 +84,7 @@ public abstract class SingleGameApplicationBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static SingleGameApplicationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while single_game_application maps to this class.
     return ((SingleGameApplicationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.single_game_application, root, attachToRoot, component));
   }
@@ -95,7 +95,7 @@ public abstract class SingleGameApplicationBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static SingleGameApplicationBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the caller must attach the root.
     return ((SingleGameApplicationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.single_game_application, null, false, component));
   }
@@ -108,7 +108,7 @@ public abstract class SingleGameApplicationBinding extends ViewDataBinding {
    * This version is <strong>deprecated</strong>. Use {@link #bind(View)}.
    */
   @Deprecated
-  public static SingleGameApplicationBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static SingleGameApplicationBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of single_game_application.
     return ((SingleGameApplicationBinding)bind(component, view, R.layout.single_game_application));
   }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.ToggleButton;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -88,14 +88,14 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
 
   @NonNull
   public static SwitchSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   @Deprecated
   public static SwitchSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id here must match the one in bind, or inflation and binding would produce
     // different binding types.
     return ViewDataBinding.<SwitchSettingBinding>inflateInternal(inflater, R.layout.activity_switch_setting, root, attachToRoot, component);
@@ -104,7 +104,7 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static SwitchSettingBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     return ViewDataBinding.<SwitchSettingBinding>inflateInternal(inflater, R.layout.activity_switch_setting, null, false, component);
   }
 
@@ -113,7 +113,7 @@ public abstract class SwitchSettingBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static SwitchSettingBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static SwitchSettingBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast only succeeds if the view was inflated from activity_switch_setting; another layout
     // yields a different binding class.
     return (SwitchSettingBinding)bind(component, view, R.layout.activity_switch_setting);

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.usercenter.R;
 
 /**
@@ -17,9 +17,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class TabPagerBinding extends RevenueExpenditureBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -35,7 +35,7 @@ public class TabPagerBinding extends RevenueExpenditureBinding {
     // dirty flags
     public long mDirtyFlags = -1L;
 
-    public TabPagerBinding(@Nullable2 DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public TabPagerBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         // The size 4 covers the root at slot 0 plus the three id-only views.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -77,7 +77,7 @@ public class TabPagerBinding extends RevenueExpenditureBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
             // Returns true for any id even though nothing is stored, so a caller cannot tell
             // whether a variable is known.
             return true;

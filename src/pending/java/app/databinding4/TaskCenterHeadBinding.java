@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.signin.SignInState;
 import app.vip.ClickHandler;
 
@@ -191,7 +191,7 @@ public abstract class TaskCenterHeadBinding extends ViewDataBinding {
   /**
    * Returns the last value passed to setTaskState, or null if it has not been called.
    */
-  @Nullable2
+  @Nullable
   public SignInState getTaskState() {
     return taskState;
   }
@@ -200,9 +200,9 @@ public abstract class TaskCenterHeadBinding extends ViewDataBinding {
    * Implemented by the concrete binding, which stores the value and schedules rebinding of the
    * views that use it.
    */
-  public abstract void setTaskState(@Nullable2 SignInState taskState);
+  public abstract void setTaskState(@Nullable SignInState taskState);
 
-  @Nullable2
+  @Nullable
   public ClickHandler getUserAccount() {
     return userAccount;
   }
@@ -210,14 +210,14 @@ public abstract class TaskCenterHeadBinding extends ViewDataBinding {
   /**
    * Null is accepted; the layout expressions then get no handler.
    */
-  public abstract void setUserAccount(@Nullable2 ClickHandler userAccount);
+  public abstract void setUserAccount(@Nullable ClickHandler userAccount);
 
   public static TaskCenterHeadBinding bindView(@NonNull View view) {
     return bindView(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TaskCenterHeadBinding bindView(@NonNull View view, @Nullable2 Object component) {
+  public static TaskCenterHeadBinding bindView(@NonNull View view, @Nullable Object component) {
     // Fails with a cast error if the view was not inflated from the task center head layout.
     return (TaskCenterHeadBinding)bind(component, view, R.layout.task_center_head);
   }
@@ -229,7 +229,7 @@ public abstract class TaskCenterHeadBinding extends ViewDataBinding {
 
   @NonNull
   public static TaskCenterHeadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Header views are often added to a list, so callers usually pass attachToRoot false and
     // attach the view later.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -238,14 +238,14 @@ public abstract class TaskCenterHeadBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static TaskCenterHeadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (TaskCenterHeadBinding)inflateInternal(inflater, R.layout.task_center_head, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static TaskCenterHeadBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflates detached with a null parent.
     return (TaskCenterHeadBinding)inflateInternal(inflater, R.layout.task_center_head, null, false, component);
   }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.InverseBindingListener;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.signin.SignInState;
 import app.util.BindingAdapters;
 import app.util.TextBindingAdapters;
@@ -16,7 +16,7 @@ import app.vip.ClickHandler;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 public class TaskCenterHeadBinding2 extends TaskCenterHeadBinding {
 

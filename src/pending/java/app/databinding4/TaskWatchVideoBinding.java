@@ -10,8 +10,8 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.signin.SignInState;
 import app.vip.ClickHandler;
 
@@ -67,9 +67,9 @@ public abstract class TaskWatchVideoBinding extends ViewDataBinding {
      * Implemented by the concrete binding, which stores the value and marks it changed; null is
      * allowed.
      */
-    public abstract void setTaskItem(@Nullable2 SignInState taskItem);
+    public abstract void setTaskItem(@Nullable SignInState taskItem);
 
-    @Nullable2
+    @Nullable
     public SignInState getTaskItem() {
         // Returns the last value set, which is null until setTaskItem is called.
         return mTaskItem;
@@ -78,9 +78,9 @@ public abstract class TaskWatchVideoBinding extends ViewDataBinding {
     /**
      * Implemented by the concrete binding; null is allowed, clearing the handler.
      */
-    public abstract void setClickListener(@Nullable2 ClickHandler clickListener);
+    public abstract void setClickListener(@Nullable ClickHandler clickListener);
 
-    @Nullable2
+    @Nullable
     public ClickHandler getClickListener() {
         return mClickListener;
     }
@@ -90,17 +90,17 @@ public abstract class TaskWatchVideoBinding extends ViewDataBinding {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TaskWatchVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static TaskWatchVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
-    public static TaskWatchVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static TaskWatchVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (TaskWatchVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.task_watch_video, root, attachToRoot, component);
     }
     @Deprecated
     @NonNull
-    public static TaskWatchVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static TaskWatchVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates without a parent or attachment, using the given component.
         return (TaskWatchVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.task_watch_video, null, false, component);
     }
@@ -108,7 +108,7 @@ public abstract class TaskWatchVideoBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static TaskWatchVideoBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static TaskWatchVideoBinding bind(@NonNull View view, @Nullable Object component) {
         // The view must have been inflated from the task layout for the cast to hold.
         return (TaskWatchVideoBinding)bind(component, view, R.layout.task_watch_video);
     }

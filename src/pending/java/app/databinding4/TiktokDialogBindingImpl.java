@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -17,9 +17,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class TiktokDialogBindingImpl extends TiktokFollowGuideBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,7 +33,7 @@ public class TiktokDialogBindingImpl extends TiktokFollowGuideBinding  {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public TiktokDialogBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public TiktokDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 is the root plus the five mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -72,7 +72,7 @@ public class TiktokDialogBindingImpl extends TiktokFollowGuideBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for any id even though nothing is stored.
         boolean variableSet = true;
         return variableSet;

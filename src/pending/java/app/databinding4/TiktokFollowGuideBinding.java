@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.usercenter.R;
 import com.youth.banner.Banner;
 
@@ -48,7 +48,7 @@ public abstract class TiktokFollowGuideBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static TiktokFollowGuideBinding bind(@NonNull View view, @Nullable2 Object obj) {
+    public static TiktokFollowGuideBinding bind(@NonNull View view, @Nullable Object obj) {
         // Casting fails if the view was inflated from another layout.
         return (TiktokFollowGuideBinding) ViewDataBinding.bind(obj, view, R.layout.dialog_tiktok_follow_guide);
     }
@@ -60,20 +60,20 @@ public abstract class TiktokFollowGuideBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static TiktokFollowGuideBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 Object obj) {
+    public static TiktokFollowGuideBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Inflated without a parent. The dialog or the caller is responsible for setting the
         // content.
         return (TiktokFollowGuideBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_tiktok_follow_guide, null, false, obj);
     }
 
     @NonNull
-    public static TiktokFollowGuideBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+    public static TiktokFollowGuideBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static TiktokFollowGuideBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z, @Nullable2 Object obj) {
+    public static TiktokFollowGuideBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // The root is added to viewGroup only when the flag argument is true.
         return (TiktokFollowGuideBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_tiktok_follow_guide, viewGroup, z, obj);
     }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.view.ToggleItem;
 import app.vip.ClickHandler;
 
@@ -17,16 +17,16 @@ import com.torvenix.pellanix.basecommons.view.ToggleButton;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Concrete binding that wires the bound click listener to three toggle buttons.
  */
 public class ToggleActionBarBinding extends DownloadSettingBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Values are slots in the bindings array; slot 0 is the root and slots 1 to 3 are the
@@ -40,7 +40,7 @@ public class ToggleActionBarBinding extends DownloadSettingBinding {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public ToggleActionBarBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToggleActionBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 6 must equal the highest slot used plus one, here 5 plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -84,7 +84,7 @@ public class ToggleActionBarBinding extends DownloadSettingBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.clickListener == variableId) {
             setClickListener((ClickHandler) variable);
@@ -98,7 +98,7 @@ public class ToggleActionBarBinding extends DownloadSettingBinding {
     }
 
     @Override
-    public void setClickListener(@Nullable2 ClickHandler ClickListener) {
+    public void setClickListener(@Nullable ClickHandler ClickListener) {
         this.mClickListener = ClickListener;
         synchronized(this) {
             // Flag 0x1 marks the listener changed; the next pass rewires all three toggles.

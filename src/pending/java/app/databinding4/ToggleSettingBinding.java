@@ -7,22 +7,22 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
 import app.vip.ClickHandler;
 
 import com.torvenix.pellanix.usercenter.R;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Concrete binding that wires the toggle button's click to the view model's onClick.
  */
 public class ToggleSettingBinding extends PrivacySettingBinding {
-  @Nullable2
+  @Nullable
   public static final ViewDataBinding.IncludedLayouts includeBindings = null;
 
-  @Nullable2
+  @Nullable
   public static final SparseIntArray viewIdMap;
 
   static {
@@ -41,7 +41,7 @@ public class ToggleSettingBinding extends PrivacySettingBinding {
   // bit 0: view model changed, bit 1: full rebind requested
   public long dirtyFlags = -1L;
 
-  public ToggleSettingBinding(@Nullable2 DataBindingComponent bindingComponent,
+  public ToggleSettingBinding(@Nullable DataBindingComponent bindingComponent,
       @NonNull View view) {
     // Slot count 3 matches the indices 0 to 2 used by the constructor.
     this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, includeBindings, viewIdMap));
@@ -80,7 +80,7 @@ public class ToggleSettingBinding extends PrivacySettingBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only the viewModel variable is accepted; any other id returns false.
     if (BR.viewModel == variableId) {
@@ -93,7 +93,7 @@ public class ToggleSettingBinding extends PrivacySettingBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable2 app.vip.ClickHandler ViewModel) {
+  public void setViewModel(@Nullable app.vip.ClickHandler ViewModel) {
     this.viewModel = ViewModel;
     synchronized(this) {
       // Bit 0 makes the next executeBindings re-evaluate the listener.

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.torvenix.pellanix.usercenter.R;
@@ -19,9 +19,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class UpdateNicknameBinding extends UpdateNicknameBindingBase {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     static {
@@ -40,7 +40,7 @@ public class UpdateNicknameBinding extends UpdateNicknameBindingBase {
     @NonNull
     public final LinearLayout rootLayout;
 
-    public UpdateNicknameBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public UpdateNicknameBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
@@ -70,7 +70,7 @@ public class UpdateNicknameBinding extends UpdateNicknameBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any id, although no variable is kept.
         return true;
     }

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
-import generated.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.torvenix.pellanix.BR;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -19,9 +19,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class UpdatePasswordBinding extends FragmentUpdatePasswordBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -42,7 +42,7 @@ public class UpdatePasswordBinding extends FragmentUpdatePasswordBinding {
     @NonNull
     public final LinearLayout mRoot;
 
-    public UpdatePasswordBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public UpdatePasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: the root in slot 0, the two tagged views in slots 1 and 2, and the eight ids
         // below in slots 3 to 10.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
@@ -103,7 +103,7 @@ public class UpdatePasswordBinding extends FragmentUpdatePasswordBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.presenter == variableId) {
             // The cast throws ClassCastException if an object of another type is passed in under
@@ -116,7 +116,7 @@ public class UpdatePasswordBinding extends FragmentUpdatePasswordBinding {
     }
 
     @Override
-    public void setPresenter(@Nullable2 app.vip.ClickHandler Presenter) {
+    public void setPresenter(@Nullable app.vip.ClickHandler Presenter) {
         this.presenter = Presenter;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -17,9 +17,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class UpdateSexBinding2 extends UpdateSexBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // Slot indexes for the group and its two buttons; slot 0 is the root.
@@ -32,7 +32,7 @@ public class UpdateSexBinding2 extends UpdateSexBinding  {
     public final android.widget.LinearLayout rootLayout;
 
 
-    public UpdateSexBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public UpdateSexBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 covers the root and three tagged views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
@@ -60,7 +60,7 @@ public class UpdateSexBinding2 extends UpdateSexBinding  {
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }
     @Override

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util.BindingAdapters;
 import app.vip.ClickHandler;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.torvenix.pellanix.usercenter.R;

@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -36,7 +36,7 @@ public abstract class UpdateUserInfoBinding extends ViewDataBinding {
 
   @NonNull
   public static UpdateUserInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component set through DataBindingUtil.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -45,7 +45,7 @@ public abstract class UpdateUserInfoBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   @NonNull
   public static UpdateUserInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Cast assumes the layout's binding extends this class.
     return ((UpdateUserInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_update_user_info, root, attachToRoot, component));
   }
@@ -59,7 +59,7 @@ public abstract class UpdateUserInfoBinding extends ViewDataBinding {
   @SuppressWarnings("unchecked")
   @NonNull
   public static UpdateUserInfoBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Inflated without a parent, so the caller must attach the root itself.
     return ((UpdateUserInfoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_update_user_info, null, false, component));
   }
@@ -70,7 +70,7 @@ public abstract class UpdateUserInfoBinding extends ViewDataBinding {
 
   @Deprecated
   @SuppressWarnings("unchecked")
-  public static UpdateUserInfoBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static UpdateUserInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds an existing view tree from this same layout.
     return (UpdateUserInfoBinding)ViewDataBinding.bind(component, view, R.layout.activity_update_user_info);
   }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -18,9 +18,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class UploadHeadDialogBinding extends DialogCustomAvatarBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,7 +38,7 @@ public class UploadHeadDialogBinding extends DialogCustomAvatarBinding {
     @NonNull
     public final LinearLayout mRoot;
 
-    public UploadHeadDialogBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public UploadHeadDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
@@ -85,7 +85,7 @@ public class UploadHeadDialogBinding extends DialogCustomAvatarBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every variable id even though there are no variables to set.
         boolean variableSet = true;
         return variableSet;

@@ -7,21 +7,21 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
 import app.vip.ClickHandler;
 import com.torvenix.pellanix.usercenter.R;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Binds a click handler to the avatar. Bit 0x1 is user and bit 0x2 is a full rebind.
  */
 public class UserHeadBinding extends UserInfoBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -40,7 +40,7 @@ public class UserHeadBinding extends UserInfoBinding {
     // dirty flags
     public long mDirtyFlags = -1L;
 
-    public UserHeadBinding(@Nullable2 DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public UserHeadBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         // The size 7 covers the root, the avatar at slot 1, and the id-only views 2 to 6.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -87,7 +87,7 @@ public class UserHeadBinding extends UserInfoBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.user == variableId) {
             setUser((ClickHandler) variable);
@@ -99,7 +99,7 @@ public class UserHeadBinding extends UserInfoBinding {
     }
 
     @Override
-    public void setUser(@Nullable2 ClickHandler User) {
+    public void setUser(@Nullable ClickHandler User) {
         this.mUser = User;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import adapters.TextBindingAdapters;
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 import com.torvenix.pellanix.usercenter.R;
 import usercenter.vm.VipCenterVM;
 
@@ -25,9 +25,9 @@ import usercenter.vm.VipCenterVM;
  */
 public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -42,7 +42,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public UserHeadBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View view) {
+    public UserHeadBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
         // 11 is the size of the bindings array: slots 0 to 8 are tagged views and 9 and 10 come
         // from sViewsWithIds. Raising a slot number means raising this count as well.
         this(bindingComponent, view,
@@ -103,7 +103,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             // Any other variable id returns false so the caller can report an unknown variable. A
@@ -116,7 +116,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable2 VipCenterVM viewModel) {
+    public void setViewModel(@Nullable VipCenterVM viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x80 is in every field mask, so a new view model re-reads all seven LiveData fields

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -167,7 +167,7 @@ public abstract class UserSignSuccessDialogBinding extends ViewDataBinding {
 
   @NonNull
   public static UserSignSuccessDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // Pass a parent together with attachToRoot set to false to get the dialog root with the
     // parent's layout parameters, without adding it to that parent.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -179,7 +179,7 @@ public abstract class UserSignSuccessDialogBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static UserSignSuccessDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while dialog_user_sign_success resolves to this binding class.
     return ((UserSignSuccessDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_user_sign_success, root, attachToRoot, component));
   }
@@ -190,7 +190,7 @@ public abstract class UserSignSuccessDialogBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static UserSignSuccessDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Returns a root with no parent. A dialog or other caller must set it as its content.
     return ((UserSignSuccessDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_user_sign_success, null, false, component));
   }
@@ -204,7 +204,7 @@ public abstract class UserSignSuccessDialogBinding extends ViewDataBinding {
    * This version is <strong>deprecated</strong>. Use {@link #bind(View)}.
    */
   @Deprecated
-  public static UserSignSuccessDialogBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static UserSignSuccessDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of dialog_user_sign_success.
     return ((UserSignSuccessDialogBinding)bind(component, view, R.layout.dialog_user_sign_success));
   }

@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.usercenter.R;
 import usercenter.vm.VipCenterVM;
 
@@ -105,7 +105,7 @@ public abstract class VipUserCenterBinding extends ViewDataBinding {
 
 
     @NonNull
-    public static VipUserCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static VipUserCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
@@ -124,7 +124,7 @@ public abstract class VipUserCenterBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static VipUserCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static VipUserCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All inflate and bind paths use activity_new_vip_user_center1, so this class fits only
         // that layout.
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_vip_user_center1, root, attachToRoot, component);
@@ -132,12 +132,12 @@ public abstract class VipUserCenterBinding extends ViewDataBinding {
 
     @NonNull
     @Deprecated
-    public static VipUserCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static VipUserCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         return ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_vip_user_center1, null, false, component);
     }
 
     @Deprecated
-    public static VipUserCenterBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static VipUserCenterBinding bind(@NonNull View view, @Nullable Object component) {
         return (VipUserCenterBinding)bind(component, view, R.layout.activity_new_vip_user_center1);
     }
 
@@ -145,8 +145,8 @@ public abstract class VipUserCenterBinding extends ViewDataBinding {
      * Subclasses store the view model and schedule a rebind; getViewModel reads back the same
      * field.
      */
-    public abstract void setViewModel(@Nullable2 VipCenterVM viewModel);
-    @Nullable2
+    public abstract void setViewModel(@Nullable VipCenterVM viewModel);
+    @Nullable
     public VipCenterVM getViewModel() {
         return viewModel;
     }

@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.pellanix.usercenter.R;
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import usercenter.vm.VipCenterVM;
 
 /**

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -17,9 +17,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class VoucherBindingImpl extends VoucherDetailsBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot numbers give the layout order from 1 to 26; slot 0 is the root LinearLayout.
@@ -54,7 +54,7 @@ public class VoucherBindingImpl extends VoucherDetailsBinding  {
     @NonNull
     public final LinearLayout mboundView0;
 
-    public VoucherBindingImpl(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public VoucherBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 27 covers the root plus the 26 ids; adding an id requires raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
@@ -116,7 +116,7 @@ public class VoucherBindingImpl extends VoucherDetailsBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Accepts every id and stores nothing.
         boolean variableSet = true;
         return variableSet;

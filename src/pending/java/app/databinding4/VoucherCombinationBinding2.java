@@ -7,8 +7,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -17,9 +17,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class VoucherCombinationBinding2 extends GameExclusiveCouponBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // Values are slot indexes; slot 0 is the root layout.
@@ -32,7 +32,7 @@ public class VoucherCombinationBinding2 extends GameExclusiveCouponBinding  {
     public final LinearLayoutCompat rootLayout3;
 
 
-    public VoucherCombinationBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public VoucherCombinationBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 is one root plus three tagged views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewIds));
     }
@@ -60,7 +60,7 @@ public class VoucherCombinationBinding2 extends GameExclusiveCouponBinding  {
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true even for unknown ids, so callers can't detect a variable this layout
         // doesn't declare.
         return true;

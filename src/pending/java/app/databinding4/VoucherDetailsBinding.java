@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
@@ -113,7 +113,7 @@ public abstract class VoucherDetailsBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static VoucherDetailsBinding bind(@NonNull View view, @Nullable2 Object obj) {
+    public static VoucherDetailsBinding bind(@NonNull View view, @Nullable Object obj) {
         // The cast fails if the view's layout is not activity_voucher_details.
         return (VoucherDetailsBinding) ViewDataBinding.bind(obj, view, R.layout.activity_voucher_details);
     }
@@ -125,20 +125,20 @@ public abstract class VoucherDetailsBinding extends ViewDataBinding {
 
     @Deprecated
     @NonNull
-    public static VoucherDetailsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 Object obj) {
+    public static VoucherDetailsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
         // Returns a root that is not attached. The caller must add it to a parent.
         return (VoucherDetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_voucher_details, null, false, obj);
     }
 
     @NonNull
-    public static VoucherDetailsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z) {
+    public static VoucherDetailsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Passes the flag through unchanged to decide attachment to viewGroup.
         return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static VoucherDetailsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable2 ViewGroup viewGroup, boolean z, @Nullable2 Object obj) {
+    public static VoucherDetailsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
         // Layout params come from viewGroup whenever it is non-null, even when the view is not
         // attached to it.
         return (VoucherDetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_voucher_details, viewGroup, z, obj);

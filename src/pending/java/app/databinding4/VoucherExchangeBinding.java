@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -16,9 +16,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class VoucherExchangeBinding extends AllVouchersBinding  {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // Slot numbers 1 to 6 match the roots indexes cast in the constructor.
@@ -34,7 +34,7 @@ public class VoucherExchangeBinding extends AllVouchersBinding  {
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;
 
 
-    public VoucherExchangeBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public VoucherExchangeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 7 is the root plus six tagged views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewIds));
     }
@@ -66,7 +66,7 @@ public class VoucherExchangeBinding extends AllVouchersBinding  {
         return false;
     }
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }
     @Override

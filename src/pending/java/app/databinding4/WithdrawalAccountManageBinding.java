@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -52,7 +52,7 @@ public abstract class WithdrawalAccountManageBinding extends ViewDataBinding {
 
   @NonNull
   public static WithdrawalAccountManageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // When attachToRoot is true, the inflated root is added to the given parent.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -63,7 +63,7 @@ public abstract class WithdrawalAccountManageBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static WithdrawalAccountManageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The result is cast to this type. That only holds while the layout id maps to this binding
     // class.
     return ((WithdrawalAccountManageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_withdrawal_account_manage, root, attachToRoot, component));
@@ -75,7 +75,7 @@ public abstract class WithdrawalAccountManageBinding extends ViewDataBinding {
   @NonNull
   @Deprecated
   public static WithdrawalAccountManageBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Returns a root with no parent. The caller must attach it.
     return ((WithdrawalAccountManageBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_withdrawal_account_manage, null, false, component));
   }
@@ -88,7 +88,7 @@ public abstract class WithdrawalAccountManageBinding extends ViewDataBinding {
    * This version is <strong>deprecated</strong>. Use {@link #bind(View)}.
    */
   @Deprecated
-  public static WithdrawalAccountManageBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static WithdrawalAccountManageBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of activity_withdrawal_account_manage, or the cast fails.
     return ((WithdrawalAccountManageBinding)bind(component, view, R.layout.activity_withdrawal_account_manage));
   }

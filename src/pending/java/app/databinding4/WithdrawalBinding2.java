@@ -9,12 +9,12 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
 import com.torvenix.pellanix.usercenter.R;
 import usercenter.vm.EightGateCoinViewModel;
-import generated.BR;
+import com.torvenix.pellanix.BR;
 
 /**
  * Binds the coin screen: three click handlers come from the view model and the container's
@@ -23,9 +23,9 @@ import generated.BR;
  */
 public class WithdrawalBinding2 extends ActivityMyEightGateCoinBinding {
 
-    @Nullable2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -48,7 +48,7 @@ public class WithdrawalBinding2 extends ActivityMyEightGateCoinBinding {
     // dirty flags
     public long mDirtyFlags = -1L;
 
-    public WithdrawalBinding2(@Nullable2 DataBindingComponent dataBindingComponent, @NonNull View root) {
+    public WithdrawalBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root) {
         // The 10 is the array size: slots 0 to 9, covering the bound views 0 to 3 and the id-only
         // views 4 to 9.
         this(dataBindingComponent, root, mapBindings(dataBindingComponent, root, 10, sIncludes, sViewsWithIds));
@@ -125,7 +125,7 @@ public class WithdrawalBinding2 extends ActivityMyEightGateCoinBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
             setViewModel((EightGateCoinViewModel) variable);
@@ -137,7 +137,7 @@ public class WithdrawalBinding2 extends ActivityMyEightGateCoinBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable2 EightGateCoinViewModel ViewModel) {
+    public void setViewModel(@Nullable EightGateCoinViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // The new model changes both the listeners and the LiveData source, so both masks (0x6

@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for the withdrawal screen; every view reference is final and never null once
@@ -113,7 +113,7 @@ public abstract class WithdrawalEightGateCoinsBinding extends ViewDataBinding {
 
   @Deprecated
   public static WithdrawalEightGateCoinsBinding bindView(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The view must come from the withdrawal layout; otherwise the cast of the bind result fails.
     return (WithdrawalEightGateCoinsBinding)bind(component, view, R.layout.activity_withdrawal_eight_gate_coins);
   }
@@ -126,7 +126,7 @@ public abstract class WithdrawalEightGateCoinsBinding extends ViewDataBinding {
 
   @NonNull
   public static WithdrawalEightGateCoinsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot set to true the new view is added to root at once and must not be added
     // again.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -135,14 +135,14 @@ public abstract class WithdrawalEightGateCoinsBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static WithdrawalEightGateCoinsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (WithdrawalEightGateCoinsBinding)inflateInternal(inflater, R.layout.activity_withdrawal_eight_gate_coins, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static WithdrawalEightGateCoinsBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // Equivalent to inflating with a null parent and attachToRoot false.
     return (WithdrawalEightGateCoinsBinding)inflateInternal(inflater, R.layout.activity_withdrawal_eight_gate_coins, null, false, component);
   }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.base.BaseApplication
-import app.binding.BR
+import com.torvenix.pellanix.BR
 import app.dialog4.DialogHelper
 import app.util.CountDownUtils
 import com.torvenix.accounttransaction.bean.TakeTreasureBean

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import java.util.Map;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import o8.c_2;
 

@@ -7,7 +7,7 @@ import androidx.databinding.Bindable
 import app.base.BaseApplication
 import app.download3.TextFormatter
 import com.torvenix.pellanix.usercenter.R
-import generated.BR
+import com.torvenix.pellanix.BR
 
 /**
  * Observable state for the sign-in view; each setter calls notifyPropertyChanged with its BR id so

@@ -5,8 +5,8 @@ import android.text.Spanned;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
-import annotations.Nullable;
-import generated.BR;
+import androidx.annotation.Nullable;
+import com.torvenix.pellanix.BR;
 
 /**
  * Each setter stores its value, then notifies its BR id so bound views refresh. Assigning the

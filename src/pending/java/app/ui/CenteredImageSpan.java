@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import app.annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Image span that centres its drawable vertically on the text line instead of on the baseline.

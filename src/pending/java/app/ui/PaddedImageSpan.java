@@ -6,8 +6,8 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Image span centred on the text line with extra space before and after the image.
@@ -44,7 +44,7 @@ public class PaddedImageSpan extends ImageSpan {
     }
 
     @Override // android.text.style.ReplacementSpan
-    public int getSize(@NonNull Paint paint, CharSequence charSequence, int i, int i2, @Nullable2 Paint.FontMetricsInt fontMetricsInt) {
+    public int getSize(@NonNull Paint paint, CharSequence charSequence, int i, int i2, @Nullable Paint.FontMetricsInt fontMetricsInt) {
         // The reported width includes both margins, so following text begins after the end margin.
         return super.getSize(paint, charSequence, i, i2, fontMetricsInt) + this.startMargin + this.endMargin;
     }

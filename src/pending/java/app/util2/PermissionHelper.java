@@ -13,7 +13,7 @@ import com.torvenix.pellanix.basecommons.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.annotations.NonNull;
+import androidx.annotation.NonNull;
 import app.dialog4.DialogHelper;
 
 /**

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import app.annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

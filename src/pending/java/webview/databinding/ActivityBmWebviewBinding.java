@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.webmodule.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import webview.vm.WebViewVM;
 
 /**
@@ -39,9 +39,9 @@ public abstract class ActivityBmWebviewBinding extends ViewDataBinding {
     /**
      * Subclasses must store the model; the shown implementation does not schedule a rebind.
      */
-    public abstract void setViewModel(@Nullable2 WebViewVM viewModel);
+    public abstract void setViewModel(@Nullable WebViewVM viewModel);
 
-    @Nullable2
+    @Nullable
     public WebViewVM getViewModel() {
         return viewModel;
     }
@@ -55,7 +55,7 @@ public abstract class ActivityBmWebviewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityBmWebviewBinding inflateView(@NonNull LayoutInflater inflater,
-                                                       @Nullable2 Object _bindingComponent) {
+                                                       @Nullable Object _bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
         return (ActivityBmWebviewBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_bm_webview, null, false, _bindingComponent);
@@ -63,14 +63,14 @@ public abstract class ActivityBmWebviewBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityBmWebviewBinding inflateViewInGroup(@NonNull LayoutInflater inflater,
-                                                              @Nullable2 ViewGroup root, boolean attachToRoot) {
+                                                              @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateViewInGroup(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ActivityBmWebviewBinding inflateViewInGroup(@NonNull LayoutInflater inflater,
-                                                              @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object _bindingComponent) {
+                                                              @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         // When attachToRoot is true the inflated root is added to root immediately.
         return (ActivityBmWebviewBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_bm_webview, root, attachToRoot, _bindingComponent);
     }
@@ -81,7 +81,7 @@ public abstract class ActivityBmWebviewBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityBmWebviewBinding bindView(@NonNull View view,
-                                                    @Nullable2 Object _bindingComponent) {
+                                                    @Nullable Object _bindingComponent) {
         // Binds a view that is already inflated; the view must come from activity_bm_webview or
         // the cast fails.
         return (ActivityBmWebviewBinding) androidx.databinding.ViewDataBinding.bind(_bindingComponent, view, R.layout.activity_bm_webview);

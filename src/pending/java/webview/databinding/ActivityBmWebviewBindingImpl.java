@@ -9,16 +9,16 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.torvenix.pellanix.webmodule.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import webview.vm.WebViewVM;
-import ui.BR;
+import com.torvenix.pellanix.BR;
 
 public class ActivityBmWebviewBindingImpl extends ActivityBmWebviewBinding {
 
-    @Nullable2
+    @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -35,7 +35,7 @@ public class ActivityBmWebviewBindingImpl extends ActivityBmWebviewBinding {
     // bit 0x1: included layout changed, 0x4: rebind everything
     public long dirtyFlags = -1L;
 
-    public ActivityBmWebviewBindingImpl(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public ActivityBmWebviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -82,7 +82,7 @@ public class ActivityBmWebviewBindingImpl extends ActivityBmWebviewBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only viewModel is recognised; any other id returns false so callers know it was not
         // applied.
@@ -95,7 +95,7 @@ public class ActivityBmWebviewBindingImpl extends ActivityBmWebviewBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable2 WebViewVM ViewModel) {
+    public void setViewModel(@Nullable WebViewVM ViewModel) {
         this.viewModel = ViewModel;
     }
 
@@ -133,7 +133,7 @@ public class ActivityBmWebviewBindingImpl extends ActivityBmWebviewBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner to the include so its observers follow the same lifecycle.
         webviewMultWindow.setLifecycleOwner(lifecycleOwner);

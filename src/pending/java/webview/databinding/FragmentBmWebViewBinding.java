@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.webmodule.R;
 import com.tencent.smtt.sdk.WebView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for fragment_bm_web_view with a content frame, a root LinearLayout and a TBS WebView.
@@ -45,7 +45,7 @@ public abstract class FragmentBmWebViewBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static FragmentBmWebViewBinding inflateView(@NonNull LayoutInflater inflater,
-                                                       @Nullable2 Object _bindingComponent) {
+                                                       @Nullable Object _bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
         return (FragmentBmWebViewBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bm_web_view, null, false, _bindingComponent);
@@ -53,14 +53,14 @@ public abstract class FragmentBmWebViewBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentBmWebViewBinding inflateViewInGroup(@NonNull LayoutInflater inflater,
-                                                              @Nullable2 ViewGroup root, boolean attachToRoot) {
+                                                              @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateViewInGroup(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static FragmentBmWebViewBinding inflateViewInGroup(@NonNull LayoutInflater inflater,
-                                                              @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object _bindingComponent) {
+                                                              @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         // Inflates into root; the view is added only when attachToRoot is true.
         return (FragmentBmWebViewBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bm_web_view, root, attachToRoot, _bindingComponent);
     }
@@ -71,7 +71,7 @@ public abstract class FragmentBmWebViewBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentBmWebViewBinding bindView(@NonNull View view,
-                                                    @Nullable2 Object _bindingComponent) {
+                                                    @Nullable Object _bindingComponent) {
         // The view must be the root of fragment_bm_web_view or the cast fails.
         return (FragmentBmWebViewBinding) androidx.databinding.ViewDataBinding.bind(_bindingComponent, view, R.layout.fragment_bm_web_view);
     }

@@ -7,17 +7,17 @@ import android.widget.LinearLayout;
 
 import com.torvenix.pellanix.webmodule.R;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Layout with no variables or observed fields, so binding only clears the dirty flag.
  */
 public class FragmentBmWebViewBindingImpl extends FragmentBmWebViewBinding {
 
-    @Nullable2
+    @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -30,7 +30,7 @@ public class FragmentBmWebViewBindingImpl extends FragmentBmWebViewBinding {
 
     public long dirtyFlags = -1L;
 
-    public FragmentBmWebViewBindingImpl(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentBmWebViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: root, content frame and WebView.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -67,7 +67,7 @@ public class FragmentBmWebViewBindingImpl extends FragmentBmWebViewBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Reports true for any id even though this layout declares no variables.
         return true;
     }

@@ -12,8 +12,8 @@ import com.torvenix.pellanix.webmodule.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.smtt.sdk.WebView;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for webview_mult_window with an action bar, a refresh layout and a TBS WebView.
@@ -45,7 +45,7 @@ public abstract class WebviewMultWindowBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static WebviewMultWindowBinding inflateView(@NonNull LayoutInflater inflater,
-                                                       @Nullable2 Object _bindingComponent) {
+                                                       @Nullable Object _bindingComponent) {
         // Inflates with no parent and without attaching, so the caller must add the root view
         // itself.
         return (WebviewMultWindowBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.webview_mult_window, null, false, _bindingComponent);
@@ -53,14 +53,14 @@ public abstract class WebviewMultWindowBinding extends ViewDataBinding {
 
     @NonNull
     public static WebviewMultWindowBinding inflateViewInGroup(@NonNull LayoutInflater inflater,
-                                                              @Nullable2 ViewGroup root, boolean attachToRoot) {
+                                                              @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateViewInGroup(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static WebviewMultWindowBinding inflateViewInGroup(@NonNull LayoutInflater inflater,
-                                                              @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object _bindingComponent) {
+                                                              @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
         // Inflates into root; the view is added only when attachToRoot is true.
         return (WebviewMultWindowBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.webview_mult_window, root, attachToRoot, _bindingComponent);
     }
@@ -71,7 +71,7 @@ public abstract class WebviewMultWindowBinding extends ViewDataBinding {
 
     @Deprecated
     public static WebviewMultWindowBinding bindView(@NonNull View view,
-                                                    @Nullable2 Object _bindingComponent) {
+                                                    @Nullable Object _bindingComponent) {
         // The view must be the root of webview_mult_window or the cast fails.
         return (WebviewMultWindowBinding) androidx.databinding.ViewDataBinding.bind(_bindingComponent, view, R.layout.webview_mult_window);
     }

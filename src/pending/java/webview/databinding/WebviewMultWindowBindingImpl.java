@@ -8,8 +8,8 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.webmodule.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import app.annotations.NonNull;
-import app.annotations.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Included by activity_bm_webview; it holds no variables, so executing bindings only clears the
@@ -17,9 +17,9 @@ import app.annotations.Nullable2;
  */
 public class WebviewMultWindowBindingImpl extends WebviewMultWindowBinding {
 
-    @Nullable2
+    @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable2
+    @Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -36,7 +36,7 @@ public class WebviewMultWindowBindingImpl extends WebviewMultWindowBinding {
 
     public long dirtyFlags = -1L;
 
-    public WebviewMultWindowBindingImpl(@Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public WebviewMultWindowBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: root plus the three id-mapped views.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -74,7 +74,7 @@ public class WebviewMultWindowBindingImpl extends WebviewMultWindowBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any variable id, although nothing is stored.
         return true;
     }

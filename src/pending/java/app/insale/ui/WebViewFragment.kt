@@ -64,7 +64,7 @@ import web.jsbridge.JavaScriptCallback
 import web.jsbridge.JavaScriptHost
 import web.jsbridge.WebJsInvoker
 import accounttransaction.viewmodel.BmTransactionViewModel
-import ui.BR
+import com.torvenix.pellanix.BR
 import app.util.PackageHelper
 import app.util.PageJumpUtil
 import util.RequestParams

@@ -43,7 +43,7 @@ import app.download3.TextFormatter
 import app.download3.SystemUserCache
 import accounttransaction.adapter.PayChannelAdapter
 import accounttransaction.treasure.NotesDialog
-import hb.BR
+import com.torvenix.pellanix.BR
 import wd.BalanceRefreshEvent
 import app.models.TransactionRefreshEvent
 

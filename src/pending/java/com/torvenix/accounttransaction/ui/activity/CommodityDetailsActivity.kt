@@ -30,7 +30,7 @@ import accounttransaction.treasure.TreasureGuideAttachView
 import app.dialog4.DialogHelper
 import app.dialog4.PriceReminderDialog
 import event.BusEvent
-import generated.BR
+import com.torvenix.pellanix.BR
 import app.download.AppInstallChecker
 import org.greenrobot.eventbus.Subscribe
 import app.vip.AtEnableVerifyViewModel

@@ -41,7 +41,7 @@ import app.models.NamedItem
 import app.base.DataBindingConfig
 import comparator.AtSearchComparator
 import density.DensityUtil
-import accounttransaction.BR
+import com.torvenix.pellanix.BR
 import pinyin.PinyinHelper
 import rxbinding.RxTextView
 import rxandroid.AndroidSchedulers

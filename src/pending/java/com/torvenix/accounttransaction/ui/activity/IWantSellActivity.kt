@@ -41,7 +41,7 @@ import app.base.DataBindingConfig
 import app.models.GameInfo
 import app.models.LabelItem
 import widget.SmsVerifyDialog
-import binding.BR
+import com.torvenix.pellanix.BR
 import photo.PhotoPosition
 import event.TransactionAppliedEvent
 import callback.EmptyCallback2

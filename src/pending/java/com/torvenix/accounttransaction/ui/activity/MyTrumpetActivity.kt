@@ -35,7 +35,7 @@ import app.util3.ClientConfigurator
 import app.util.DensityUtils
 import utils.ToastUtils
 import utils.setThrottledClick
-import variables.BR
+import com.torvenix.pellanix.BR
 import accounttransaction.viewmodel.TrumpetViewModel
 
 class MyTrumpetActivity :

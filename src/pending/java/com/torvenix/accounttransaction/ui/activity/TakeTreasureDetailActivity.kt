@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.DataBindingConfig
-import bindingvars.BR
+import com.torvenix.pellanix.BR
 import callback.EmptyCallback2
 import callback.ErrorCallback
 import callback.LoadingCallback

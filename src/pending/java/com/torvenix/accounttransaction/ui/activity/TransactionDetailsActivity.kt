@@ -31,7 +31,7 @@ import accounttransaction.treasure.BargainDetailDialog
 import accounttransaction.databinding.ActivityAccountTransactionDetailsBinding
 import accounttransaction.databinding.CancelTransactionPopBinding
 import accounttransaction.databinding.EditingPricePopBinding
-import accounttransaction.BR
+import com.torvenix.pellanix.BR
 import app.ui.PhoneCheckDialog
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter4.HeaderFooterAdapter;
-import annotations.Nullable2;
+import androidx.annotation.Nullable;
 
 /**
  * RecyclerView with a single setup call that fixes the layout manager, size policy, header/footer
@@ -17,11 +17,11 @@ public class PageRecyclerView extends RecyclerView {
         super(context);
     }
 
-    public PageRecyclerView(Context context, @Nullable2 AttributeSet attrs) {
+    public PageRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public PageRecyclerView(Context context, @Nullable2 AttributeSet attrs, int defStyleAttr) {
+    public PageRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -32,7 +32,7 @@ import app.download3.TextFormatter
 import app.config2.AppConfig
 import app.databinding4.RechargeBinding
 import dialog.PayProgressDialog
-import generated.BR
+import com.torvenix.pellanix.BR
 import settings.SettingsStore
 import util.AppInfoUtils
 import app.util.PackageHelper

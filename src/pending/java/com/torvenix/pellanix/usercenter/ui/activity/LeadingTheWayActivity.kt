@@ -37,7 +37,7 @@ import app.databinding4.ActivityLeadingTheWayBinding
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.util2.DimenUtils
-import generated.BR
+import com.torvenix.pellanix.BR
 import app.usercenter.dialog.AchievementDialog
 import refreshlayout.RefreshLayout
 import refreshlistener.OnRefreshListener

@@ -24,7 +24,7 @@ import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.VipPrivilegeContentBean
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import generated.BR
+import com.torvenix.pellanix.BR
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import decoration.SpaceItemDecoration

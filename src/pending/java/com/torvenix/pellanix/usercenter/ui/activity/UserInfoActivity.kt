@@ -47,7 +47,7 @@ import app.download3.SystemUserCache
 import login.OneKeyLoginHelper
 import usercenter.vm.BindThirdAccountVM
 import usercenter.vm.UserInfoViewModel
-import generated.BR
+import com.torvenix.pellanix.BR
 import eventbus.EventBus
 import eventbus.Subscribe
 import wechat.WxLoginEvent

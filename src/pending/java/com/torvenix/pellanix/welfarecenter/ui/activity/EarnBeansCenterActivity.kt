@@ -35,7 +35,7 @@ import app.download3.SystemUserCache
 import core.UnitValue
 import app.databinding4.ActivityEarnBeansCenterBinding
 import dialog.ConfirmDialog
-import generated.BR
+import com.torvenix.pellanix.BR
 import app.vip.ClickHandler
 import sign.SignDialog
 import timeutil.DateTimeUtils

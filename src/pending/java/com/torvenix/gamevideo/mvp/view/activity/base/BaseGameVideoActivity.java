@@ -16,7 +16,7 @@ import core.app.common.tools.utils.WindowStyleUtils;
 import core.app.common.ui.view.dialog.DialogFactory;
 import core.app.video.utils.DensityUtils;
 import core.gesture.swipe.SwipeBack;
-import support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public abstract class BaseGameVideoActivity extends AppCompatActivity {
 

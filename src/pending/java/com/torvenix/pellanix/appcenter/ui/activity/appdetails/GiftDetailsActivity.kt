@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.DataBindingConfig
-import bindings.BR
+import com.torvenix.pellanix.BR
 import callback.EmptyCallback2
 import callback.ErrorCallback
 import callback.LoadingCallback

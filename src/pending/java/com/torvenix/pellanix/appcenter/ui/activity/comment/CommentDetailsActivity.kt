@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.DataBindingConfig
-import binding.BR
+import com.torvenix.pellanix.BR
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentReplyInfo
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentReplyListInfo

@@ -22,7 +22,7 @@ import app.util.AgreementUrls
 import utils.SignUtils
 import utils.ToastUtils
 import utils.setThrottledClick
-import variables.BR
+import com.torvenix.pellanix.BR
 import sydador.vm.UpdateShareAppVM
 import com.pellanix.greendaolib.bean.AppShareInfo
 import com.pellanix.greendaolib.db.AppShareInfoDao

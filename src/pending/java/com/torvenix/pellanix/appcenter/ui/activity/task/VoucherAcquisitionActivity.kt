@@ -8,7 +8,7 @@ import app.base.DataBindingConfig
 import app.callback.EmptyCallback2
 import app.callback.ErrorCallback
 import app.callback.LoadingCallback
-import app.databinding.BR
+import com.torvenix.pellanix.BR
 import app.databinding2.ActivityVoucherAcquisitionBinding
 import app.download.DownloadHelper
 import app.download2.DownloadTaskManager

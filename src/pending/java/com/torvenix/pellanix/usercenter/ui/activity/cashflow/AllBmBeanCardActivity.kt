@@ -32,7 +32,7 @@ import app.util3.ClientConfigurator
 import app.databinding4.CardMoneyBindingBase
 import usercenter.adapter.BmCardAdapter
 import app.base.DataBindingConfig
-import generated.BR
+import com.torvenix.pellanix.BR
 import app.dialog4.DialogHelper
 
 class AllBmBeanCardActivity : BmBaseActivity<CardMoneyBindingBase>(), OnItemChildClickListener {

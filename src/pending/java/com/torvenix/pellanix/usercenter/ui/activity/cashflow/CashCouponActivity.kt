@@ -15,7 +15,7 @@ import com.torvenix.pellanix.usercenter.R
 import constants.BmConstants
 import app.cashflow.CouponPackageViewModel
 import app.databinding4.ActivityCashCouponBinding
-import generated.BR
+import com.torvenix.pellanix.BR
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -35,7 +35,7 @@ import com.torvenix.pellanix.usercenter.ui.activity.RealNameAntiAddictionActivit
 import com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity
 import com.umeng.socialize.UMShareAPI
 import events.WxLoginEvent
-import generated.BR
+import com.torvenix.pellanix.BR
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import usercenter.vm.BindThirdAccountVM

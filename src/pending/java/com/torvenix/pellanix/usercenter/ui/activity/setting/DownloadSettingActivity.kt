@@ -9,7 +9,7 @@ import app.databinding4.DownloadSettingBinding
 import accounttransaction.treasure.DbException
 import app.download3.NetworkState
 import app.download3.SettingsPrefs
-import generated.BR
+import com.torvenix.pellanix.BR
 import settings.AutoDownloadSettings
 import util.APIConfig
 import app.vip.ClickHandler

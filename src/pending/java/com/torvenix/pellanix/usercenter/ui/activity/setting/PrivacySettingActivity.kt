@@ -13,7 +13,7 @@ import app.util.TrackingEvent
 import app.vip.ClickHandler
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.usercenter.R
-import generated.BR
+import com.torvenix.pellanix.BR
 
 /**
  * Screen for the bill-hiding privacy switch; clicks are routed through the data-bound click

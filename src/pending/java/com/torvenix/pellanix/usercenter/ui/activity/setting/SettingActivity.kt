@@ -51,7 +51,7 @@ import login.OneKeyLoginHelper
 import login.LoginCache
 import cache.CacheCleaner
 import app.base.DataBindingConfig
-import generated.BR
+import com.torvenix.pellanix.BR
 import java.io.File
 import java.io.IOException
 import java.util.Locale
