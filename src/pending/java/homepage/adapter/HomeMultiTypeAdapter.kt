@@ -12,7 +12,7 @@ import app.homepage.provider.BannerAdvProvider
 import app.homepage.provider.BannerImgProvider
 import app.homepage.provider.BannerNewGameImgProvider
 import app.homepage.provider.BannerOnlineGameImgProvider
-import app.homepage.provider.BannerTitleProvider
+import app.homepage.provider.BannerImgGameProvider as BannerTitleProvider
 import app.homepage.provider.CategoryHoriCardVideoProvider
 import app.homepage.provider.CategoryHoriDownloadProvider
 import app.homepage.provider.CategoryHoriH5KeywordProvider
@@ -21,7 +21,7 @@ import app.homepage.provider.CategoryHoriHotSearchSlideProvider
 import app.homepage.provider.CategoryHoriKeywordProvider
 import app.homepage.provider.CategoryHoriPageFourColumnProvider
 import app.homepage.provider.CategoryHoriPageThreeColumnProvider
-import app.homepage.provider.CategoryHoriPlayProvider
+import app.homepage.provider.CategoryHoriProvider as CategoryHoriPlayProvider
 import app.homepage.provider.CategoryHoriRockerProvider
 import app.homepage.provider.CategoryHoriSlideProvider
 import app.homepage.provider.CategoryTitleChangeProvider
@@ -31,7 +31,7 @@ import app.homepage.provider.CategoryVerticalProvider
 import app.homepage.provider.CategoryVerticalVideoProvider
 import app.homepage.provider.ChoiceProvider
 import app.homepage.provider.ColumnTemplateProvider
-import app.homepage.provider.DividerProvider
+import app.homepage.provider.CategoryVerticalH5Provider as DividerProvider
 import app.homepage.provider.EmptyProvider
 import app.homepage.provider.GameVideoAdapter
 import app.homepage.provider.H5AppInfoProvider
@@ -49,20 +49,23 @@ import app.homepage.provider.PopularCategoriesProvider
 import app.homepage.provider.RecommendAdvProvider
 import app.homepage.provider.SelectionGameBelowImgProvider
 import app.homepage.provider.ShareProvider
-import app.homepage.provider.SpecialTopicMenuProvider
+import app.homepage.provider.SpecialTopicMultipleGameProvider as SpecialTopicMenuProvider
 import app.homepage.provider.SpecialTopicMultipleImgProvider
 import app.homepage.provider.SpecialTopicSingleBannerProvider
 import app.homepage.provider.SpecialTopicSingleProvider
-import app.homepage.provider.SpecialTopicTitleProvider
-import app.homepage.provider.SplitLineProvider
+import app.homepage.provider.SpecialTopicMultipleImgGameProvider as SpecialTopicTitleProvider
+import app.homepage.provider.EmptyItemProvider as SplitLineProvider
 import app.homepage.provider.TabCategoryProvider
 import app.homepage.provider.TitleBgEnlargeProvider
 import app.homepage.provider.TitleSimpleProvider
 import app.homepage.provider.TopSellingProvider
-import app.homepage.provider.BaseHomeItemProvider
+import app.homepage.provider.CategoryHoriInImgProvider as BaseHomeItemProvider
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.downframework.data.entity.AppInfo
+import com.chad.library.adapter.base.BaseProviderMultiAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -72,7 +75,7 @@ import java.util.concurrent.ConcurrentHashMap
 class HomeMultiTypeAdapter(
     @JvmField var actionStatus: Int,
     data: MutableList<HomeMultipleTypeModel?>?
-) : j4.m_2<HomeMultipleTypeModel>(data), t4.m_2 {
+) : BaseProviderMultiAdapter<HomeMultipleTypeModel?>(data), LoadMoreModule {
     companion object {
         /**
          * Banner类型
@@ -115,91 +118,91 @@ class HomeMultiTypeAdapter(
     }
 
     private fun addItemProviders() {
-        v(EmptyProvider())
-        v(AdvGameAboveImgProvider())                   // 广告-游戏-上图下文
-        v(SelectionGameBelowImgProvider())             // 广告-游戏-上文下图
-        v(RecommendAdvProvider())                      // 广告-推荐-
+        addItemProvider(EmptyProvider())
+        addItemProvider(AdvGameAboveImgProvider())                   // 广告-游戏-上图下文
+        addItemProvider(SelectionGameBelowImgProvider())             // 广告-游戏-上文下图
+        addItemProvider(RecommendAdvProvider())                      // 广告-推荐-
 
-        v(AdvGameAboveImgH5Provider())                 // 广告-游戏-上图下文
+        addItemProvider(AdvGameAboveImgH5Provider())                 // 广告-游戏-上图下文
 
-        v(BaseHomeItemProvider())
+        addItemProvider(BaseHomeItemProvider())
 
-        v(AmwayWallHoriProvider())        // 推荐-横向列表
+        addItemProvider(AmwayWallHoriProvider())        // 推荐-横向列表
 
-        v(AdvSelectionProvider())                      // 广告-游戏精选
+        addItemProvider(AdvSelectionProvider())                      // 广告-游戏精选
 
-        v(BannerImgProvider())              // Banner 图片
-        v(BannerTitleProvider())            // Banner 标题
-        v(BannerAdvProvider())              // Banner 广告
-        v(BannerNewGameImgProvider())
-        v(BannerOnlineGameImgProvider())
+        addItemProvider(BannerImgProvider())              // Banner 图片
+        addItemProvider(BannerTitleProvider())            // Banner 标题
+        addItemProvider(BannerAdvProvider())              // Banner 广告
+        addItemProvider(BannerNewGameImgProvider())
+        addItemProvider(BannerOnlineGameImgProvider())
 
-        v(CategoryHoriDownloadProvider(positionByAppId))        // 横向滑动_下载类
+        addItemProvider(CategoryHoriDownloadProvider(positionByAppId))        // 横向滑动_下载类
 
-        v(SplitLineProvider())
-        v(CategoryHoriKeywordProvider())
+        addItemProvider(SplitLineProvider())
+        addItemProvider(CategoryHoriKeywordProvider())
 
         // actionStatus is read once here at construction. Assigning the public field later does
         // not reach providers that already received it.
-        v(CategoryHoriPlayProvider(actionStatus))
+        addItemProvider(CategoryHoriPlayProvider(actionStatus))
 
-        v(CategoryHoriRockerProvider(actionStatus, sparsePositions))
-        v(CategoryTitleChangeProvider(actionStatus, sparsePositions))
-        v(CategoryVerticalProvider(positionByAppId))         // 横向滑动_竖图横滑
-        v(CategoryHoriH5KeywordProvider())         // H5 横向滑动 关键字 文案
-        v(CategoryHoriH5Provider())         // H5 横向滑动 图文
-        v(DividerProvider())           //  横向滑动_分割线
-        v(CategoryTitleNewGameProvider())          // 标题关键字_滑动新游
-        v(CategoryVerticalVideoProvider())         // 竖图横滑-滑动视频
-        v(CategoryVerticalOneVideoProvider(positionByAppId))          // 竖图横滑-横向排列
-        v(ColumnTemplateProvider())              // 栏目模版
-        v(CategoryHoriPageFourColumnProvider(positionByAppId))              // 横向滑动 四分栏
-        v(CategoryHoriPageThreeColumnProvider(positionByAppId))              // 横向滑动 三分栏
-        v(CategoryHoriCardVideoProvider(positionByAppId))        // 横向滑动-卡片-视频
+        addItemProvider(CategoryHoriRockerProvider(actionStatus, sparsePositions))
+        addItemProvider(CategoryTitleChangeProvider(actionStatus, sparsePositions))
+        addItemProvider(CategoryVerticalProvider(positionByAppId))         // 横向滑动_竖图横滑
+        addItemProvider(CategoryHoriH5KeywordProvider())         // H5 横向滑动 关键字 文案
+        addItemProvider(CategoryHoriH5Provider())         // H5 横向滑动 图文
+        addItemProvider(DividerProvider())           //  横向滑动_分割线
+        addItemProvider(CategoryTitleNewGameProvider())          // 标题关键字_滑动新游
+        addItemProvider(CategoryVerticalVideoProvider())         // 竖图横滑-滑动视频
+        addItemProvider(CategoryVerticalOneVideoProvider(positionByAppId))          // 竖图横滑-横向排列
+        addItemProvider(ColumnTemplateProvider())              // 栏目模版
+        addItemProvider(CategoryHoriPageFourColumnProvider(positionByAppId))              // 横向滑动 四分栏
+        addItemProvider(CategoryHoriPageThreeColumnProvider(positionByAppId))              // 横向滑动 三分栏
+        addItemProvider(CategoryHoriCardVideoProvider(positionByAppId))        // 横向滑动-卡片-视频
 
-        v(ChoiceProvider())              // 精选
+        addItemProvider(ChoiceProvider())              // 精选
 
-        v(MenuAdvProvider())
+        addItemProvider(MenuAdvProvider())
 
-        v(MenuHoriImgProvider(actionStatus))
-        v(HoriMenuProvider())
-        v(HotClassificationProvider())           // 热门分类
-        v(PopularCategoriesProvider())           // 热门分类
-        v(HorizontalMenuNewGameProvider())
-        v(HorizontalMenuProvider())
+        addItemProvider(MenuHoriImgProvider(actionStatus))
+        addItemProvider(HoriMenuProvider())
+        addItemProvider(HotClassificationProvider())           // 热门分类
+        addItemProvider(PopularCategoriesProvider())           // 热门分类
+        addItemProvider(HorizontalMenuNewGameProvider())
+        addItemProvider(HorizontalMenuProvider())
 
-        v(ShareProvider())                            // 分享
+        addItemProvider(ShareProvider())                            // 分享
 
-        v(SpecialTopicMenuProvider())           // 专题_菜单
-        v(SpecialTopicTitleProvider())
-        v(SpecialTopicMultipleImgProvider())    // 专题  图片集合
-        v(SpecialTopicSingleBannerProvider())
-        v(SpecialTopicSingleProvider())          // 单张图片
-        v(TabCategoryProvider(positionByAppId)) // tab 分类
+        addItemProvider(SpecialTopicMenuProvider())           // 专题_菜单
+        addItemProvider(SpecialTopicTitleProvider())
+        addItemProvider(SpecialTopicMultipleImgProvider())    // 专题  图片集合
+        addItemProvider(SpecialTopicSingleBannerProvider())
+        addItemProvider(SpecialTopicSingleProvider())          // 单张图片
+        addItemProvider(TabCategoryProvider(positionByAppId)) // tab 分类
 
-        v(TitleBgEnlargeProvider())
-        v(TitleSimpleProvider())
-        v(TopSellingProvider())
+        addItemProvider(TitleBgEnlargeProvider())
+        addItemProvider(TitleSimpleProvider())
+        addItemProvider(TopSellingProvider())
 
-        v(CategoryHoriSlideProvider(positionByAppId))
-        v(CategoryHoriHotSearchSlideProvider(positionByAppId))
+        addItemProvider(CategoryHoriSlideProvider(positionByAppId))
+        addItemProvider(CategoryHoriHotSearchSlideProvider(positionByAppId))
 
-        v(AppInfoProvider(positionByAppId))
-        v(H5ExperienceProvider())
-        v(MenuDoubleHoriProvider())
-        v(H5AppInfoProvider())
-        v(HeadLinesProvider())
-        v(PlayerArchiveProvider())          // 玩家存档
+        addItemProvider(AppInfoProvider(positionByAppId))
+        addItemProvider(H5ExperienceProvider())
+        addItemProvider(MenuDoubleHoriProvider())
+        addItemProvider(H5AppInfoProvider())
+        addItemProvider(HeadLinesProvider())
+        addItemProvider(PlayerArchiveProvider())          // 玩家存档
 
         // 游戏视频
-        v(GameVideoAdapter())
+        addItemProvider(GameVideoAdapter())
     }
 
     /**
      * This override only delegates to the base lookup for the provider bound to viewType.
      */
-    override fun C(viewType: Int): u4.a_2<HomeMultipleTypeModel>? {
-        return super.C(viewType)
+    public override fun getItemProvider(viewType: Int): BaseItemProvider<HomeMultipleTypeModel?>? {
+        return super.getItemProvider(viewType)
     }
 
     /**
@@ -208,7 +211,7 @@ class HomeMultiTypeAdapter(
      * fall back to one view type instead of failing. "category59" and "category60" share 359 and
      * so render with the same provider.
      */
-    override fun D(data: MutableList<out HomeMultipleTypeModel?>, position: Int): Int {
+    override fun getItemType(data: List<HomeMultipleTypeModel?>, position: Int): Int {
         val homepageModel = data[position]
         if (homepageModel?.type == null) return TYPE_UNKNOWN
         return when (homepageModel.type) {

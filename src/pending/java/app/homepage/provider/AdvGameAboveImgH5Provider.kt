@@ -17,19 +17,18 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 游戏卡片（图片在上方）
  */
-class AdvGameAboveImgH5Provider :
-    a_2<HomeMultipleTypeModel>() {
+class AdvGameAboveImgH5Provider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun i() = 726
+    override val itemViewType: Int get() = 726
 
-    override fun j() = R.layout.bm_item_adv_game_above_img_h5
+    override val layoutId: Int get() = R.layout.bm_item_adv_game_above_img_h5
 
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         val parentLayout: View? = helper.getViewOrNull<LinearLayout>(R.id.parentLayout)
         val tvPlay: View? = helper.getViewOrNull<TextView>(R.id.tv_item_play)
         // The null check is covered by isNullOrEmpty; only the first entry is shown in this card.

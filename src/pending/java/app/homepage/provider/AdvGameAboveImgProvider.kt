@@ -11,25 +11,25 @@ import app.util.TrackingEvent
 import app.util2.DensityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.R.Ids
+import com.torvenix.pellanix.appcenter.R.id as Ids
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Provider for view type 719 that shows a single randomHomeAppInfo entry with a banner image.
  */
-class AdvGameAboveImgProvider : a_2<HomeMultipleTypeModel>() {
+class AdvGameAboveImgProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return 719
     }
 
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_home_choice_item
     }
 
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         // Without randomHomeAppInfo the whole parentLayout is hidden, so a recycled holder shows
         // no stale card.
         if (model?.randomHomeAppInfo != null) {
@@ -113,7 +113,7 @@ class AdvGameAboveImgProvider : a_2<HomeMultipleTypeModel>() {
      * Click handler; a null model does nothing, while a null appInfo still jumps with appId
      * "null".
      */
-    override fun n(helper: BaseViewHolder, view: View, model: HomeMultipleTypeModel?, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, model: HomeMultipleTypeModel?, position: Int) {
         if (model == null) return
         val appInfo = model.randomHomeAppInfo
         val bundle = Bundle()

@@ -12,7 +12,7 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.bean.GameCharacteristicEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import app.download3.TextFormatter
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
@@ -20,10 +20,10 @@ import app.util.TrackingEvent
 /**
  * 游戏图片在上面
  */
-class AdvSelectionProvider : a_2<HomeMultipleTypeModel>() {
+class AdvSelectionProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun i(): Int = 1500
-    override fun j(): Int = R.layout.bm_item_selection_game_below_img
+    override val itemViewType: Int get() = 1500
+    override val layoutId: Int get() = R.layout.bm_item_selection_game_below_img
 
     /**
      * A null feature name becomes an empty string, so joining ["A", null, "C"] gives "A /  / C".
@@ -35,7 +35,7 @@ class AdvSelectionProvider : a_2<HomeMultipleTypeModel>() {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
         item?.homeAppInfoEntity?.let { homeAppInfoEntity ->
             val adbImage = homeAppInfoEntity.imgUrl
             val ivAdGameBig = helper.getViewOrNull<ImageView>(R.id.iv_selection_game_below_img)
@@ -109,7 +109,7 @@ class AdvSelectionProvider : a_2<HomeMultipleTypeModel>() {
         }
     }
 
-    override fun n(helper: BaseViewHolder, view: View, item: HomeMultipleTypeModel?, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, item: HomeMultipleTypeModel?, position: Int) {
         if (item==null) return
         item.homeAppInfoEntity?.let { appInfo ->
             appInfo.name?.let {

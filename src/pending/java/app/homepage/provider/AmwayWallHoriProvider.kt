@@ -22,11 +22,11 @@ import adapter.ItemProvider
  * layout, one per post in homeAppInfoDatas.
  */
 class AmwayWallHoriProvider : ItemProvider<HomeMultipleTypeModel>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2000
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_itemh_amway_wall
     }
 

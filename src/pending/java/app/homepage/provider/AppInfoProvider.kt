@@ -34,7 +34,7 @@ import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.concurrent.ConcurrentHashMap
 import rr.c_2
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 普通游戏/应用条目
@@ -42,17 +42,17 @@ import u4.a_2
  */
 class AppInfoProvider(
     val mDownloadPositionMap: ConcurrentHashMap<Long, Int>
-) : a_2<HomeMultipleTypeModel>() {
+) : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return 1100
     }
 
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_homepage_appinfo
     }
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
         val data = item?.appInfoData
         if (data == null) {
             return
@@ -67,8 +67,8 @@ class AppInfoProvider(
         bindAppInfo(helper, data)
     }
 
-    override fun d(helper: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
-        super.d(helper, item, payloads)
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
+        super.convert(helper, item, payloads)
         try {
             // Only the first payload is read; a non-AppInfo payload lands in the
             // ClassCastException branch and is logged instead of crashing the partial bind, and an

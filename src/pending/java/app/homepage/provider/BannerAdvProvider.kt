@@ -23,15 +23,15 @@ import homepage.adapter.BannerAdapter2
 internal class BannerAdvProvider : u4.a_2<HomeMultipleTypeModel>() {
     var autoPlay = true
 
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return 131
     }
 
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_banner_adv
     }
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
         if (item == null || (item.homeAppInfoDatas == null)) return
 
         val banner = helper.getView<Banner<BmHomeAppInfoEntity, BannerAdapter2>>(R.id.banner_adv)

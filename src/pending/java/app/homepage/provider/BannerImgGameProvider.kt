@@ -16,18 +16,18 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.youth.banner.Banner
 import com.youth.banner.listener.OnBannerListener
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Binds a gallery-style banner of app entries whose height follows the tallest entry's adHeight.
  */
-class BannerImgGameProvider : a_2<HomeMultipleTypeModel>() {
+class BannerImgGameProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun i(): Int = 111
+    override val itemViewType: Int get() = 111
 
-    override fun j(): Int = R.layout.bm_item_banner_with_game_container
+    override val layoutId: Int get() = R.layout.bm_item_banner_with_game_container
 
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         // A null list returns before the adapter is set, so the banner keeps whatever it last
         // showed.
         if (model == null || model.homeAppInfoDatas == null) {

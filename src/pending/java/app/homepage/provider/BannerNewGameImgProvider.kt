@@ -16,25 +16,21 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.listener.OnBannerListener
 import com.youth.banner.util.BannerUtils
 import app.download3.NetworkState
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util.DensityUtils
 import app.util.PageJumpUtil
 import util.ToastUtils
 import app.util.TrackingEvent
 
-class BannerNewGameImgProvider : a_2<HomeMultipleTypeModel>() {
+class BannerNewGameImgProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
     private val itemType = 134
-    private val layoutId = R.layout.bm_item_banner_new_game_container
+    override val layoutId = R.layout.bm_item_banner_new_game_container
 
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return itemType
     }
 
-    override fun j(): Int {
-        return layoutId
-    }
-
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         if (model?.homeAppInfoDatas == null) return
         val banner: Banner<BmHomeAppInfoEntity, BannerAdapter> =
             helper.getView(R.id.banner_adv)

@@ -16,23 +16,23 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import java.util.Comparator
 
 /**
  * @description 首页网游图片 banner
  */
-class BannerOnlineGameImgProvider : a_2<HomeMultipleTypeModel>() {
+class BannerOnlineGameImgProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return 161
     }
 
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_banner_online_game_img
     }
 
-    override fun c(
+    override fun convert(
         helper: BaseViewHolder,
         item: HomeMultipleTypeModel?
     ) {

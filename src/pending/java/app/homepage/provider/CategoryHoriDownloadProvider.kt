@@ -27,13 +27,13 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import java.util.concurrent.ConcurrentHashMap
 import appcenter.adapter.AppInfoButtonLookup
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Home-page provider for a card of horizontally laid out app items; each child of parentLayout is
  * one item bound to one entry of homeAppInfoDatas by index.
  */
-class CategoryHoriDownloadProvider(mDownloadPositionMap: ConcurrentHashMap<Long, Int>) : a_2<HomeMultipleTypeModel>() {
+class CategoryHoriDownloadProvider(mDownloadPositionMap: ConcurrentHashMap<Long, Int>) : BaseItemProvider<HomeMultipleTypeModel?>() {
 
     /**
      * Shared with the caller and keyed by app id, so a download event can be routed back to the
@@ -46,11 +46,11 @@ class CategoryHoriDownloadProvider(mDownloadPositionMap: ConcurrentHashMap<Long,
      */
     private val appItemViews = ConcurrentHashMap<Long, BmRecommendAppItemH>()
 
-    override fun i() = 303
+    override val itemViewType: Int get() = 303
 
-    override fun j() = R.layout.bm_item_recommend_new
+    override val layoutId: Int get() = R.layout.bm_item_recommend_new
 
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         val parentLayout: LinearLayout? =helper.getViewOrNull(R.id.parentLayout)// （游戏列表）
         val cardContainer: View? = helper.getViewOrNull<LinearLayout>(R.id.ll_home_template_title_container)
         if (model == null) return
@@ -90,8 +90,8 @@ class CategoryHoriDownloadProvider(mDownloadPositionMap: ConcurrentHashMap<Long,
      * Partial update path: only the first payload is read, and anything that is not an AppInfo is
      * ignored, leaving the full bind as the only refresh.
      */
-    override fun d(helper: BaseViewHolder, model: HomeMultipleTypeModel?, payloads: List<Any>) {
-        super.d(helper, model, payloads)
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?, payloads: List<Any>) {
+        super.convert(helper, model, payloads)
         try {
             // An empty payload list throws IndexOutOfBoundsException here, which neither catch
             // handles.

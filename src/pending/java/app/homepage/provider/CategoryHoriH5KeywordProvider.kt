@@ -14,18 +14,18 @@ import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
 
 /**
  * 首页横版H5游戏
  */
-class CategoryHoriH5KeywordProvider: a_2<HomeMultipleTypeModel>() {
-    override fun i(): Int = 323
-    override fun j(): Int = R.layout.bm_item_category_hori_h5_keyword
+class CategoryHoriH5KeywordProvider: BaseItemProvider<HomeMultipleTypeModel?>() {
+    override val itemViewType: Int get() = 323
+    override val layoutId: Int get() = R.layout.bm_item_category_hori_h5_keyword
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
         val parent = helper.getViewOrNull<LinearLayout>(R.id.parentLayout)
         val titleParent = helper.getViewOrNull<LinearLayout>(R.id.ll_home_template_title_container)
         val titleTV = helper.getViewOrNull<TextView>(R.id.tv_home_template_title)

@@ -67,21 +67,21 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
         PageJumpUtil.jump(context, it.jumpUrl, bundle)
     }
 
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return 964
     }
 
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_category_hori_slide
     }
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
         item?.let {
             bindHomeAppInfos(helper, it)
         }
     }
 
-    override fun d(holder: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
         // 进度更新
         try {
             // Only a payload list whose first element is an AppInfo updates progress. An empty

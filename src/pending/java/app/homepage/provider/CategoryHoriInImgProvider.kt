@@ -26,7 +26,7 @@ import app.util.TrackingEvent
  */
 class CategoryHoriInImgProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
     
-    override val itemType: Int
+    override val itemViewType: Int
         get() = 1300
     
     override val layoutId: Int

@@ -14,25 +14,25 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  *  横向关键字列表
  */
-class CategoryHoriKeywordProvider : a_2<HomeMultipleTypeModel>() {
+class CategoryHoriKeywordProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
   /**
    * This view type number must match the type set on the models this provider is meant to render.
    */
-  override fun i(): Int {
+  override val itemViewType: Int get() {
     return 305
   }
 
-  override fun j(): Int {
+  override val layoutId: Int get() {
     return R.layout.bm_item_category_hori_keywords
   }
 
-  override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+  override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
     val parentLayout = helper.getViewOrNull<LinearLayout>(R.id.parentLayout)
     val ll_home_template_title_container = helper.getViewOrNull<LinearLayout>(R.id.ll_home_template_title_container)
     if (item == null) {

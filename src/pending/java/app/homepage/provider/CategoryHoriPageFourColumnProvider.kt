@@ -42,22 +42,22 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import navigator.HorizontalPageIndicatorNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import rr.c_2
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import java.util.concurrent.ConcurrentHashMap
 
-class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>) : a_2<HomeMultipleTypeModel>() {
+class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>) : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun i(): Int = 363
+    override val itemViewType: Int get() = 363
 
-    override fun j(): Int = R.layout.bm_item_category_hori_page
+    override val layoutId: Int get() = R.layout.bm_item_category_hori_page
 
     private fun spanCount(): Int = 4
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
         item?.let { bindItem(helper, it) }
     }
 
-    override fun d(helper: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
         try {
             // Only the first payload is read, and it must be an AppInfo; any other payload, or an
             // empty list, throws and is swallowed, leaving the row unchanged.

@@ -57,9 +57,9 @@ class CategoryHoriPageThreeColumnProvider(
     /** 下载按钮缓存，用于局部刷新进度 */
     private val downloadButtons = java.util.concurrent.ConcurrentHashMap<Long, BmDetailProgressNewButton>()
     
-    override fun getItemViewType(): Int = 309
+    override val itemViewType: Int get() = 309
     
-    override fun getLayoutId(): Int = R.layout.bm_item_category_hori_page
+    override val layoutId: Int get() = R.layout.bm_item_category_hori_page
     
     /** 每列最大app数 */
     private val columnCount = 3

@@ -18,14 +18,14 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.basecommons.weight.MyHorizontalScrollView
-import u4.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 横排应用
  * type=306
  *
  */
-class CategoryHoriProvider(val type: Int) : BaseItemProvider<HomeMultipleTypeModel>() {
+class CategoryHoriProvider(val type: Int) : BaseItemProvider<HomeMultipleTypeModel?>() {
     /**
      * The view type is always 306, whatever `type` the provider was built with; `type` only
      * decides the bottom margin.

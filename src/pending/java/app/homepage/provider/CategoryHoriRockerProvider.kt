@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 class CategoryHoriRockerProvider(
     private var rockerType: Int,
     private val clickCounts: SparseIntArray?
-) : BaseItemProvider<HomeMultipleTypeModel>() {
+) : BaseItemProvider<HomeMultipleTypeModel?>() {
 
     override val itemViewType: Int
         get() = 312

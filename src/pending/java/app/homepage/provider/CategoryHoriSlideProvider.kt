@@ -39,13 +39,13 @@ import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import rr.c_2
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import me.jessyan.autosize.utils.AutoSizeUtils
 import java.util.concurrent.ConcurrentHashMap
 
 class CategoryHoriSlideProvider(
     private val downloadPositionMap: ConcurrentHashMap<Long, Int>,
-) : a_2<HomeMultipleTypeModel>() {
+) : BaseItemProvider<HomeMultipleTypeModel?>() {
     //云游戏qq按钮点击事件
     private fun bindQqGameButton(downBtn: BmDetailProgressNewButton?, info: AppEntity?, qqGame: AppQqGameEntity?) {
         //设置按钮可见
@@ -344,19 +344,19 @@ class CategoryHoriSlideProvider(
     }
     
     
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return itemType
     }
     
     private val itemType = 958
-    override fun j(): Int = layoutRes
+    override val layoutId: Int get() = layoutRes
     private val layoutRes = R.layout.bm_item_category_hori_slide
     
     /**
      * This is the partial bind path and only refreshes progress on an already bound button; the
      * full layout is built in c.
      */
-    override fun d(helper: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
         if(payloads.isNotEmpty()) {
             try {
                 // Only the first payload is used, and any payload that is not an AppInfo is
@@ -367,7 +367,7 @@ class CategoryHoriSlideProvider(
         }
     }
     
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
         if (item == null) return
         bindAppInfoList(helper, item)
     }

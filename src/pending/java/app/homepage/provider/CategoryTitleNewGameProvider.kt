@@ -21,11 +21,11 @@ import adapter.ItemProvider
  * homeAppInfoDatas, and its subList fills a fixed set of cards.
  */
 class CategoryTitleNewGameProvider : ItemProvider<HomeMultipleTypeModel>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1429
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_category_title_new_game_container
     }
 

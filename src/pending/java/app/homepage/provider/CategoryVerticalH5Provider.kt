@@ -32,7 +32,7 @@ import app.util.TrackingEvent
  */
 class CategoryVerticalH5Provider : BaseItemProvider<HomeMultipleTypeModel?>() {
     
-    override val itemType: Int
+    override val itemViewType: Int
         get() = 324
     
     override val layoutId: Int

@@ -34,16 +34,16 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
     private val appItemViews: ConcurrentHashMap<Long, BmRecommendAppItemV> = ConcurrentHashMap()
 
     // 布局
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_category_commend_v
     }
 
     // 条目类型
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return 340
     }
 
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         val container: LinearLayout? = helper.getViewOrNull(R.id.ll_container)
         val titleContainer: LinearLayout? =
             helper.getViewOrNull(R.id.ll_home_template_title_container)
@@ -247,7 +247,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
      * Partial rebind: only the first payload is used and is expected to be an AppInfo; any other
      * payload type, or a null one, is ignored and the row is left unchanged.
      */
-    override fun d(
+    override fun convert(
         helper: BaseViewHolder,
         item: HomeMultipleTypeModel?,
         payloads: List<Any>

@@ -34,7 +34,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class CategoryVerticalProvider(
     private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>
-) : BaseItemProvider<HomeMultipleTypeModel>() {
+) : BaseItemProvider<HomeMultipleTypeModel?>() {
 
     private val appItemViews = ConcurrentHashMap<Long, BmRecommendAppItemV>()
 

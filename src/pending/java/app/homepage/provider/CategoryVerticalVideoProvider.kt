@@ -24,23 +24,21 @@ import com.torvenix.pellanix.basecommons.bean.AppVideoEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView
-import u4.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 竖视频列表
  */
-class CategoryVerticalVideoProvider : BaseItemProvider<HomeMultipleTypeModel>() {
+class CategoryVerticalVideoProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
     var videoCallback: ((String? , AppVideoEntity? , FrameLayout , PrepareView , Int , Boolean) -> Unit) ?= null
 
     private val itemType: Int = 339
 
-    private val layoutId: Int = R.layout.bm_item_category_vertical_video
+    override val layoutId: Int = R.layout.bm_item_category_vertical_video
 
 
-    override fun getItemViewType(): Int = itemType
-
-    override fun getLayoutId(): Int = layoutId
+    override val itemViewType: Int get() = itemType
 
     override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel?) {
         val layoutAppContainer = helper.getViewOrNull<LinearLayout>(R.id.parentLayout)

@@ -14,14 +14,14 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class ChoiceProvider : a_2<HomeMultipleTypeModel>() {
-    override fun i(): Int {
+class ChoiceProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
+    override val itemViewType: Int get() {
         return 1000
     }
 
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return  R.layout.bm_home_choice_item
     }
 
@@ -29,7 +29,7 @@ class ChoiceProvider : a_2<HomeMultipleTypeModel>() {
      * Only the first entry of homeAppInfoDatas is shown; a null or empty list hides the whole
      * card.
      */
-    override fun c(helper: BaseViewHolder,item:HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder,item:HomeMultipleTypeModel?) {
         if (item != null && item.homeAppInfoDatas!=null&& (item.homeAppInfoDatas?.size ?: 0)>0){
             val bmHomeChoice: BmHomeAppInfoEntity? = item.homeAppInfoDatas?.get(0)
             // Makes the card visible again, since the holder may have been hidden by an earlier
@@ -75,7 +75,7 @@ class ChoiceProvider : a_2<HomeMultipleTypeModel>() {
         }
     }
 
-    override fun n(
+    override fun onClick(
         helper: BaseViewHolder,
         view: View,
         data: HomeMultipleTypeModel?,

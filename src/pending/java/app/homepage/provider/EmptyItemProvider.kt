@@ -3,13 +3,13 @@ package app.homepage.provider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
-import u4.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 空布局
  * type=721
  */
-class EmptyItemProvider : BaseItemProvider<HomeMultipleTypeModel>() {
+class EmptyItemProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
     override val itemViewType: Int
         get() = 721
 

@@ -9,7 +9,7 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
  *
  * 功    能： app 默认空布局
  */
-class EmptyProvider : BaseItemProvider<HomeMultipleTypeModel>() {
+class EmptyProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
     /**
      * Layout shown when no other provider matches; it binds no data.
      */

@@ -44,9 +44,9 @@ class GameVideoAdapter : BaseProvider<HomeMultipleTypeModel>() {
     /**
      * The view type must not collide with other providers registered on the same adapter.
      */
-    override fun getItemType(): Int = 2100
+    override val itemViewType: Int get() = 2100
 
-    override fun getLayoutId(): Int = R.layout.item_new_game_video
+    override val layoutId: Int get() = R.layout.item_new_game_video
 
     override fun convert(helper: BaseViewHolder, data: HomeMultipleTypeModel?) {
         // Items without appInfoData return before anything is bound, so the holder keeps the views

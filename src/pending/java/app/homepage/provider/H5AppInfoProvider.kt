@@ -10,7 +10,7 @@ import app.util.PageJumpUtil
 import app.util.TrackingEvent
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.R.Ids
+import com.torvenix.pellanix.appcenter.R.id as Ids
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.AppKeywordsEntity
@@ -19,22 +19,22 @@ import com.torvenix.pellanix.basecommons.bean.TagAppTop
 import com.torvenix.pellanix.basecommons.bean.TagsEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Provider for view type 1700 that binds an H5 app card from appInfoData.
  */
-class H5AppInfoProvider : a_2<HomeMultipleTypeModel>() {
+class H5AppInfoProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return 1700
     }
 
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_h5_homepage_app_info
     }
 
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         // A null appInfoData leaves the holder as it was, with no views reset.
         bindAppInfo(helper, model?.appInfoData)
     }

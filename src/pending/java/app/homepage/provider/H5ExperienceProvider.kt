@@ -10,20 +10,20 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
 
 /**
  * 首页横版H5体验
  */
-class H5ExperienceProvider : a_2<HomeMultipleTypeModel>() {
+class H5ExperienceProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun i(): Int = 1600
-    override fun j(): Int = R.layout.bm_item_category_hori_h5_experience
+    override val itemViewType: Int get() = 1600
+    override val layoutId: Int get() = R.layout.bm_item_category_hori_h5_experience
 
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
         val pLayoutId = R.id.parentLayout
         val parentLayout = helper.getViewOrNull<LinearLayout>(pLayoutId)
         val homeAppInfoEntities = item?.homeAppInfoDatas

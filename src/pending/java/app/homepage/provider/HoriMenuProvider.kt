@@ -12,22 +12,22 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 横排菜单图片网格
  */
-class HoriMenuProvider : a_2<HomeMultipleTypeModel>() {
+class HoriMenuProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return 208
     }
 
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_menu_hori_double_img
     }
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
         val container = helper.getViewOrNull<GridLayout>(R.id.gl_container)
                 ?: return
 

@@ -17,24 +17,23 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.CustomHorizontalScrollView
 import com.torvenix.pellanix.appcenter.ui.view.HorizontalMenuView
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util.DensityUtils
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
 import util.setThrottledClick
 
-class HorizontalMenuNewGameProvider : a_2<HomeMultipleTypeModel>() {
+class HorizontalMenuNewGameProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
     private val columnCount = 5
     private val itemType = 241
-    private val layoutId = R.layout.bm_item_menu_hori_new_game
+    override val layoutId = R.layout.bm_item_menu_hori_new_game
 
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return itemType
     }
 
-    override fun j() = layoutId
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         val ll_container = helper.getViewOrNull<LinearLayout>(R.id.ll_container)
         val horizontalMenuNewGameView = helper.getViewOrNull<HorizontalMenuView>(
            R.id.horizontal_menu_view

@@ -22,22 +22,18 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.CustomHorizontalScrollView
 import com.torvenix.pellanix.appcenter.ui.view.HorizontalMenuView
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 首页快捷入口：水平滑动 → ScrollView + LinearLayout，五列等分。
  */
-class HorizontalMenuProvider : a_2<HomeMultipleTypeModel>() {
+class HorizontalMenuProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    private val itemViewType = 262
-    private val layoutId    = R.layout.bm_item_menu_hori_online_game
-
-    override fun i(): Int = itemViewType
-
-    override fun j(): Int = layoutId
+    override val itemViewType = 262
+    override val layoutId    = R.layout.bm_item_menu_hori_online_game
     val columnCount = 5
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
         // Item views are pre-built in the layout; this binder only shows, hides and fills them.
         val llContainer: LinearLayout? = helper.getViewOrNull(R.id.ll_container)
 

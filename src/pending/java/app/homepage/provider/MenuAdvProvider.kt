@@ -26,11 +26,11 @@ class MenuAdvProvider : BaseHomeItemProvider<HomeMultipleTypeModel>() {
     // 最大显示5列 再多就滚动
     val columnCount = 5
 
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return 201
     }
 
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_menu_hori
     }
 
@@ -75,7 +75,7 @@ class MenuAdvProvider : BaseHomeItemProvider<HomeMultipleTypeModel>() {
         }
     }
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
 
         val container = helper.getViewOrNull<LinearLayout>(R.id.ll_container)
         val mHorizontalMenuView = helper.getViewOrNull<HorizontalMenuView>(R.id.horizontalmenuview)

@@ -18,11 +18,11 @@ import home.BaseHomeItemProvider
  * entry at the same index.
  */
 class MenuDoubleHoriProvider : BaseHomeItemProvider<HomeMultipleTypeModel>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 202
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_menu_double_hori
     }
 

@@ -17,7 +17,7 @@ import app.util.TrackingEvent
 /**
  * 用户存档
  */
-class PlayerArchiveProvider : BaseItemProvider<HomeMultipleTypeModel>() {
+class PlayerArchiveProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
     override val itemViewType: Int
         get() = 1900
 

@@ -14,18 +14,18 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
-import u4.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * @description 首页热门分类入口
  */
-class PopularCategoriesProvider : BaseItemProvider<HomeMultipleTypeModel>() {
+class PopularCategoriesProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return 237
     }
 
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_itemh_popular_categories
     }
 
@@ -33,7 +33,7 @@ class PopularCategoriesProvider : BaseItemProvider<HomeMultipleTypeModel>() {
      * Empty or missing entries hide the whole block and stop before any title or icon is bound, so
      * no click listener is attached for such a model.
      */
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         if (model?.homeAppInfoDatas == null || (model.homeAppInfoDatas?.size ?: 0) <= 0) {
             helper.setGone(R.id.popular_categories_layout, true)
             return

@@ -11,17 +11,17 @@ import app.util.TrackingEvent
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 首页-推荐广告 - 718
  */
-class RecommendAdvProvider : a_2<HomeMultipleTypeModel>() {
-    override fun i(): Int = 718
+class RecommendAdvProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
+    override val itemViewType: Int get() = 718
 
-    override fun j(): Int = R.layout.bm_item_recommend_adv
+    override val layoutId: Int get() = R.layout.bm_item_recommend_adv
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
         val advImg = helper.getViewOrNull<ImageView>(R.id.adv_recommend_img)
 
         // With no data, the image gets no URL and a default height of 100dp.
@@ -49,7 +49,7 @@ class RecommendAdvProvider : a_2<HomeMultipleTypeModel>() {
         ImageLoader.displayImageUrlRadius(context, advImgUrl, advImg, 5)
     }
 
-    override fun n(
+    override fun onClick(
         helper: BaseViewHolder,
         view: View,
         item: HomeMultipleTypeModel?,

@@ -15,25 +15,25 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import u4.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  *@description "精选应用":图片下方整合图标、标题、描述、标签
  */
-class SelectionGameBelowImgProvider : BaseItemProvider<HomeMultipleTypeModel>() {
+class SelectionGameBelowImgProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return 720
     }
 
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_selection_game_below_img
     }
 
     /**
      * With no entries the holder is left untouched, so views keep whatever a previous bind set.
      */
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         if (model?.homeAppInfoDatas == null || (model.homeAppInfoDatas?.size ?: 0) <= 0) {
             return
         }
@@ -123,7 +123,7 @@ class SelectionGameBelowImgProvider : BaseItemProvider<HomeMultipleTypeModel>() 
         }
     }
 
-    override fun n(helper: BaseViewHolder, view: View, model: HomeMultipleTypeModel?, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, model: HomeMultipleTypeModel?, position: Int) {
         if (model?.homeAppInfoDatas == null || (model.homeAppInfoDatas?.size ?: 0) <= 0) {
             return
         }

@@ -26,13 +26,13 @@ import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import net.lucode.hackware.magicindicator.MagicIndicator
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Binds a horizontally paged row of topic cards, each showing a background image, a description
  * and up to four app slots, plus a page indicator under the row.
  */
-class SpecialTopicMultipleImgGameProvider : a_2<HomeMultipleTypeModel>() {
+class SpecialTopicMultipleImgGameProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
     /**
      * Must match the four slots handled in showSingleItem and hideSingleItem; an index above 3
@@ -40,11 +40,11 @@ class SpecialTopicMultipleImgGameProvider : a_2<HomeMultipleTypeModel>() {
      */
     val subItemCount = 4
 
-    override fun i(): Int = 615
+    override val itemViewType: Int get() = 615
 
-    override fun j(): Int = R.layout.bm_item_special_multiple_game_img_container
+    override val layoutId: Int get() = R.layout.bm_item_special_multiple_game_img_container
 
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         helper.setGone(R.id.ll_special_multiple_game_img_container, false)
 
         model?.let {

@@ -11,7 +11,7 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
@@ -20,16 +20,16 @@ import app.util.TrackingEvent
  * Provider for a topic banner with up to four app slots; a_2 is used only through the i, j and c
  * overrides shown here.
  */
-class SpecialTopicSingleBannerProvider : a_2<HomeMultipleTypeModel>() {
-    override fun i() = 614
+class SpecialTopicSingleBannerProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
+    override val itemViewType: Int get() = 614
 
-    override fun j(): Int = R.layout.bm_item_special_single_game_img_banner_container
+    override val layoutId: Int get() = R.layout.bm_item_special_single_game_img_banner_container
     /**
      * Matches the four fixed slot views item1..item4 in the layout; raising it without adding
      * views leaves the extra slots unbound.
      */
     private val itemCount = 4
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         // An empty list is treated the same as a null one, so the whole row collapses rather than
         // showing a blank banner.
         val apps = model?.homeAppInfoDatas?.takeIf { it.isNotEmpty() }

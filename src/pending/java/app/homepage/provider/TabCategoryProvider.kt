@@ -63,12 +63,12 @@ class TabCategoryProvider(private val mDownloadPositionMap: ConcurrentHashMap<Lo
     /** 预约类应用的下载按钮点击回调 */
     var downloadCallback: ((AppInfo, NewAppSubscription?, BmRecommendAppItemV) -> Unit)? = null
 
-    override fun i() = 400
+    override val itemViewType: Int get() = 400
 
-    override fun j() = R.layout.bm_item_new_hometabpage
+    override val layoutId: Int get() = R.layout.bm_item_new_hometabpage
 
     @SuppressLint("CheckResult")
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
         // With fewer than two groups there is no "hot" entry at index 1, so the whole card is
         // hidden rather than risking an out-of-range get.
         if (item?.homeAppInfoDatas == null || (item.homeAppInfoDatas?.size ?: 0) <= 1) {
@@ -113,7 +113,7 @@ class TabCategoryProvider(private val mDownloadPositionMap: ConcurrentHashMap<Lo
      * An empty payload list makes payloads[0] throw IndexOutOfBoundsException, which neither catch
      * covers.
      */
-    override fun d(helper: BaseViewHolder, model: HomeMultipleTypeModel?, payloads: List<Any?>) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?, payloads: List<Any?>) {
         // 局部刷新：只更新下载进度
         try {
             // Payload refreshes only carry an AppInfo in slot 0; any other payload type, or a null

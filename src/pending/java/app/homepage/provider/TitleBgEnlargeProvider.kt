@@ -5,22 +5,22 @@ import app.util.PageJumpUtil
 import app.util.TrackingEvent
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.R.Ids
+import com.torvenix.pellanix.appcenter.R.id as Ids
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmHomepageTitleView
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Provider for view type 501; only the first entry of homeAppInfoDatas feeds the title row.
  */
-class TitleBgEnlargeProvider : a_2<HomeMultipleTypeModel>() {
+class TitleBgEnlargeProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return 501
     }
 
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return R.layout.home_title_item
     }
 
@@ -28,7 +28,7 @@ class TitleBgEnlargeProvider : a_2<HomeMultipleTypeModel>() {
      * The title view is forced visible on every bind, since a recycled holder may have had it
      * hidden.
      */
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         helper.setGone(
             Ids.id_iv_homepageVertical_titleview,
             false

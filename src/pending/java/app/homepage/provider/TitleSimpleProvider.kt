@@ -7,14 +7,14 @@ import app.util.TrackingEvent
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
-import u4.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class TitleSimpleProvider : BaseItemProvider<HomeMultipleTypeModel>() {
-    override fun i(): Int {
+class TitleSimpleProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
+    override val itemViewType: Int get() {
         return 513
     }
 
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_title_with_jump_type
     }
 
@@ -22,7 +22,7 @@ class TitleSimpleProvider : BaseItemProvider<HomeMultipleTypeModel>() {
      * All three title views are made visible on every bind, so state from a recycled holder cannot
      * hide them.
      */
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         helper.setGone(R.id.view_title_with_jump_type, false)
         helper.setGone(R.id.tv_title_with_jump_type_name, false)
         helper.setGone(R.id.view_title_with_jump_type_more, false)
@@ -32,7 +32,7 @@ class TitleSimpleProvider : BaseItemProvider<HomeMultipleTypeModel>() {
     /**
      * Only the first entry drives the click; with no entries the click does nothing.
      */
-    override fun n(helper: BaseViewHolder, view: View, model: HomeMultipleTypeModel?, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, model: HomeMultipleTypeModel?, position: Int) {
         val data = if (model?.homeAppInfoDatas != null && model.homeAppInfoDatas!!.size > 0) {
             model.homeAppInfoDatas!![0]
         } else {

@@ -17,12 +17,12 @@ import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import t9.h_2
 import t9.i_2
 import t9.j_2
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 首页-游戏排行（定时轮换）
  */
-class TopSellingProvider : a_2<HomeMultipleTypeModel>() {
+class TopSellingProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
     // 视图
     private var miniTitleLayout: LinearLayout? = null
@@ -68,18 +68,18 @@ class TopSellingProvider : a_2<HomeMultipleTypeModel>() {
         }
     }
 
-    override fun i(): Int = 900
+    override val itemViewType: Int get() = 900
 
-    override fun j(): Int = R.layout.bm_homepage_rank_view
+    override val layoutId: Int get() = R.layout.bm_homepage_rank_view
 
-    override fun c(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?) {
         // 绑定视图
         bindViews(helper)
         // 更新数据
         updateData(model?.homeAppInfoDatas, model?.statisticsType)
     }
 
-    override fun n(helper: BaseViewHolder, view: View, model: HomeMultipleTypeModel?, position: Int) {
+    override fun onClick(helper: BaseViewHolder, view: View, model: HomeMultipleTypeModel?, position: Int) {
         // 获取当前排行实体
         val app = rankApps?.get(rankIndex)
         // 根据实体项跳转
