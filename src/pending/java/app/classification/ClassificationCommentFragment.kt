@@ -29,7 +29,7 @@ import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.config2.AppConfig
 import loadmore.LoadMoreHelper
-import adapter.AppInfoAdapter
+import appcenter.adapter.AppInfoAdapter
 import app.download3.NetworkState
 import permission.PermissionCallback
 import permission.PermissionRequester

@@ -18,17 +18,17 @@ import app.download3.NetworkState
 import app.activitycenter.MyCollectVM
 import app.databinding2.FragmentAppCommonBinding
 import app.list.LazyInitFragment
-import app.callback.EmptyCallback2
-import app.callback.ErrorCallback
-import app.callback.LoadingCallback
-import r4.d_2
-import r4.f_2
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * 我的评论
  */
 class CommentListFragment : LazyInitFragment<FragmentAppCommonBinding>(),
-    f_2, d_2 {
+    OnItemClickListener, OnItemChildClickListener {
     private var viewModel: MyCollectVM? = null
     var adapter: CommentListAdapter? = null
     var loadService: LoadService<*>? = null

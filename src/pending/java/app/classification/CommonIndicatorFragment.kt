@@ -16,15 +16,15 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity
 import com.torvenix.pellanix.appcenter.dialog.SizeFilterPopup
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import indicator.IndicatorHelper
-import indicators.LinePagerIndicator
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import navigatorapi.ContentBoundsProvider
 import navigatorapi.IndicatorAdapter
 import navigatorapi.IndicatorView
-import titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 /**
  * Hosts one SizeFilterFragment per tab entity and a size-range popup whose selected range is

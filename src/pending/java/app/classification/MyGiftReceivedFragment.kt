@@ -24,11 +24,11 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.ReceiveEvent
 import com.torvenix.pellanix.appcenter.data.bean.gift.CollectionRecordsInfo
-import j4.BaseQuickAdapter
-import qm.RefreshLayout
-import r4.OnItemChildClickListener
-import rr.EventBus
-import wm.OnRefreshListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import org.greenrobot.eventbus.EventBus
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRefreshListener, OnItemChildClickListener {
     override fun getLayoutResId(): Int {
@@ -134,7 +134,7 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
                 // which may have changed by the time this response arrives.
                 if (MapValueMatcher.isValueEqual(params, "pageNum", "1")) {
                     //通知已领取礼包总数
-                    EventBus.f().q(ReceiveEvent(1, it.total))
+                    EventBus.getDefault().post(ReceiveEvent(1, it.total))
                     val records = it.appInfoCdkList
                     if (records?.isNotEmpty() == true) {
                         showPage(true, it.appInfoCdkList)

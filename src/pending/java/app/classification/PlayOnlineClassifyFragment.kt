@@ -23,11 +23,11 @@ import com.torvenix.pellanix.appcenter.data.bean.search.screen.GameCategoryEntit
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import j4.r_2
-import mg.EmptyCallback2
-import mg.ErrorCallback
-import mg.LoadingCallback
-import r4.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * 在线玩游戏分类页 Fragment。
@@ -39,7 +39,7 @@ import r4.f_2
  */
 
 class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
-    f_2 {
+    OnItemClickListener {
     private val viewModel: PlayOnlineVm by viewModels()
     private var gameCategoryId:Int = 0   //分类id
     private var categoryPosition: Int = 0  //已选择分类的位置
@@ -255,7 +255,7 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
     }
 
     override fun d0(
-        adapter: r_2<*, *>,
+        adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,
     ) {

@@ -9,24 +9,24 @@ import app.activitycenter.PlayOnlineVm
 import app.databinding2.PlayOnlineListBinding
 import app.download3.NetworkState
 import app.list.LazyInitFragment
-import app.util2.DensityUtils
+import app.util.DensityUtils
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorEntity
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import dr.CipherUtil
-import hr.CommonNavigator
-import ir.CommonNavigatorAdapter
-import ir.IPagerIndicator
-import ir.IPagerTitleView
-import jr.LinePagerIndicator
-import lr.ColorTransitionPagerTitleView
-import mg.EmptyCallback
-import mg.EmptyCallback2
-import mg.ErrorCallback
-import mg.LoadingCallback
+import callback.CipherUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import callback.EmptyCallback
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
 
 class PlayOnlineListFragment : LazyInitFragment<PlayOnlineListBinding>() {
     companion object {

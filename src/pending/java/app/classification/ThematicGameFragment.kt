@@ -23,8 +23,8 @@ import accounttransaction.viewmodel.PageParamsUtil
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.downframework.data.entity.AppInfo
-import rr.c_2
-import rr.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import thematic.ThematicDetailsVM
 
 class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() {
@@ -56,7 +56,7 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
      * Download progress events arrive here and are forwarded to the handler instead of touching
      * the adapter directly, because the bus may deliver them off the main thread.
      */
-    @m_2
+    @Subscribe
     fun onEvent(appInfo: ObjectWrapper) {
         val msg = Message()
         msg.what = MSG_UPDATE_APP
@@ -64,7 +64,7 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
         handler.sendMessage(msg)
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(data: ObjectBox) {
         val msg = Message()
         msg.what = MSG_ADD_APP
@@ -72,7 +72,7 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
         handler.sendMessage(msg)
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(data: ObjectHolder) {
         val msg = Message()
         msg.what = MSG_REMOVE_APP
@@ -89,8 +89,8 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
         DownloadMessageDispatcher.getInstance().setContext(context)
         // Registering only when not already registered keeps a recreated view from subscribing
         // this fragment twice, which would deliver each event twice.
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         // Missing arguments fall back to dataId 0, which is still sent in the request.
         dataId = arguments?.getInt("dataId") ?: 0

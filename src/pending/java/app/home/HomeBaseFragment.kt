@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.download4.BaseEventFragment
 import app.page.JudgePageInTop
 import app.util.PublicParams
@@ -155,7 +155,7 @@ abstract class HomeBaseFragment<T: ViewDataBinding> : BaseEventFragment<T>(), Ju
         }
     }
 
-    abstract fun requestLiveData(position: Int, params: MutableMap<String, String>): l0_2<List<AppInfoEntity?>?>?
+    abstract fun requestLiveData(position: Int, params: MutableMap<String, String>): MutableLiveData<List<AppInfoEntity?>?>?
 
 
 

@@ -52,7 +52,7 @@ import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.download3.ApkIndex
-import common.DownloadTaskManager
+import app.download2.DownloadTaskManager
 import app.download3.NetworkState
 import app.download3.SystemUserCache
 import component.BmErrorView

@@ -24,10 +24,10 @@ import app.util.ToastUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import j4.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import oa.e1_2
 import oa.i_2
-import r4.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppointmentBinding>(),
     OnItemChildClickListener {

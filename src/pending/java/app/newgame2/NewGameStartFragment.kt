@@ -12,7 +12,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.downframework.data.entity.AppInfo
 import download.cache.AppCache
-import j4.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class NewGameStartFragment : BaseEventListFragment<AppInfoEntity, FragmentNewGameStartBinding>() {
 

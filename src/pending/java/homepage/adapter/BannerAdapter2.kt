@@ -9,7 +9,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
-import l7.d_2
+import com.facebook.drawee.backends.pipeline.Fresco
 
 /**
  * 广告位图
@@ -25,7 +25,7 @@ class BannerAdapter2(datas: List<BmHomeAppInfoEntity>?) : BannerAdapter<BmHomeAp
     public override fun onBindView(holder: ImageBannerHolder, data: BmHomeAppInfoEntity?, position: Int, size: Int) {
         // A new controller is built on every bind, so a recycled holder shows the current item's
         // imgUrl. Null data passes a null URL.
-        val cache = d_2.j().G(true).c(data?.imgUrl).build()
+        val cache = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(data?.imgUrl).build()
         holder.imageView.controller = cache
     }
 

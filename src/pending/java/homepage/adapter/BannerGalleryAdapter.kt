@@ -9,7 +9,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
-import l7.d_2
+import com.facebook.drawee.backends.pipeline.Fresco
 
 //画廊banner
 class BannerGalleryAdapter(datas: List<BmHomeAppInfoEntity>?) : BannerAdapter<BmHomeAppInfoEntity, BannerGalleryAdapter.GalleryBannerHolder>(datas) {
@@ -24,7 +24,7 @@ class BannerGalleryAdapter(datas: List<BmHomeAppInfoEntity>?) : BannerAdapter<Bm
     public override fun onBindView(holder: GalleryBannerHolder, data: BmHomeAppInfoEntity?, position: Int, size: Int) {
         // Rebuilt on every bind so a recycled holder never keeps an earlier item's image. Null
         // data passes a null URL.
-        val cache = d_2.j().G(true).c(data?.imgUrl).build()
+        val cache = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(data?.imgUrl).build()
         holder.bannerImage.controller = cache
     }
 

@@ -3,13 +3,13 @@ package homepage.adapter
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import j4.r_2
-import t4.m_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * layoutType is fixed for the adapter and picks the introduction source for every row. Any other
@@ -18,7 +18,7 @@ import t4.m_2
 class ColumnTemplateAdapter(
     data: MutableList<AppInfoEntity>?,
     private val layoutType: Int,
-) : r_2<AppInfoEntity, BaseViewHolder>(R.layout.item_column_template,data),m_2 {
+) : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_column_template,data),LoadMoreModule {
 
     /**
      * 实现该方法，添加数据

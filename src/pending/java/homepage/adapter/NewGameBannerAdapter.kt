@@ -13,7 +13,7 @@ import com.torvenix.pellanix.basecommons.bean.AppKeywordsEntity
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.youth.banner.adapter.BannerAdapter
 import com.youth.banner.util.BannerUtils
-import l7.d_2
+import com.facebook.drawee.backends.pipeline.Fresco
 
 class NewGameBannerAdapter(datas: List<BmHomeAppInfoEntity>?) : BannerAdapter<BmHomeAppInfoEntity, NewGameBannerAdapter.NewGameBannerHolder>(datas) {
 
@@ -66,7 +66,7 @@ class NewGameBannerAdapter(datas: List<BmHomeAppInfoEntity>?) : BannerAdapter<Bm
     }
 
     public override fun onBindView(holder: NewGameBannerHolder, data: BmHomeAppInfoEntity?, position: Int, size: Int) {
-        val cache = d_2.j().G(true).c(data?.imgUrl).build()
+        val cache = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(data?.imgUrl).build()
         holder.bgImage.controller = cache
 
         val name = data?.appInfo?.app?.masterName

@@ -11,8 +11,8 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.thematic.TopicDetailsEntity
 import com.torvenix.pellanix.appcenter.data.bean.thematic.TopicsGameItem
 import helper.GameListHelper
-import j4.r_2
-import t4.m_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 专题
@@ -21,10 +21,10 @@ class TopicAdapter
     constructor(
         list: MutableList<TopicDetailsEntity>?
     ) :
-    r_2<TopicDetailsEntity, BaseViewHolder>(
+    BaseQuickAdapter<TopicDetailsEntity, BaseViewHolder>(
         R.layout.all_topics_item,
         list
-    ), m_2 {
+    ), LoadMoreModule {
     private var extraTag: String? = null
     // One helper instance is shared by every row this adapter binds.
     private val gameListHelper = GameListHelper()

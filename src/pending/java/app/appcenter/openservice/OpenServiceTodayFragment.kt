@@ -21,7 +21,7 @@ import app.list.LazyInitFragment
 import app.openservice.OpenServiceTodayVM
 import app.permission.PermissionCallback
 import app.permission.PermissionRequester
-import app.time.LocalDate
+import org.threeten.bp.LocalDate
 import app.timeformat.DateFormatUtils
 import app.ui.SectionItemDecoration
 import app.util.CalendarHelper

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import app.util2.DensityUtils
+import app.util.DensityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import app.util2.DensityUtils
+import app.util.DensityUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.R.id as Ids

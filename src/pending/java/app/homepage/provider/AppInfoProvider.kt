@@ -8,7 +8,7 @@ import app.config2.AppConfig
 import app.download.AppInstallChecker
 import app.download.DownloadHelper
 import app.download.PackageUtils
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.holder.ObjectBox
 import app.listener.ButtonClickListener
 import app.sandbox.SandboxFacade
@@ -33,7 +33,7 @@ import com.torvenix.downframework.data.entity.AppInfo
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.concurrent.ConcurrentHashMap
-import rr.c_2
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
@@ -329,7 +329,7 @@ class AppInfoProvider(
                     if (!isInstall && !isRunning) {
                         ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装")
                         info.appstatus = 0
-                        c_2.f().t(ObjectBox(info))
+                        EventBus.getDefault().postSticky(ObjectBox(info))
                         return
                     }
                 }

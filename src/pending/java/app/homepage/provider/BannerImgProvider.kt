@@ -15,9 +15,9 @@ import com.torvenix.pellanix.appcenter.widget.banner.cyclebanner.CycleViewPager
 import app.util.DensityUtils
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import util.ToastUtils
+import app.util.ToastUtils
 import app.download3.NetworkState
-import banner.BannerAdapter
+import com.youth.banner.adapter.BannerAdapter
 import banner.BannerPageTransformer
 
 import me.jessyan.autosize.utils.AutoSizeUtils

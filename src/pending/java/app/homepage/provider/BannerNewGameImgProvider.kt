@@ -1,6 +1,6 @@
 package app.homepage.provider
 
-import adapter.BannerAdapter
+import com.youth.banner.adapter.BannerAdapter
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -19,7 +19,7 @@ import app.download3.NetworkState
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util.DensityUtils
 import app.util.PageJumpUtil
-import util.ToastUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
 
 class BannerNewGameImgProvider : BaseItemProvider<HomeMultipleTypeModel?>() {

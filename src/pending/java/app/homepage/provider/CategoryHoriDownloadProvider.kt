@@ -211,7 +211,7 @@ class CategoryHoriDownloadProvider(mDownloadPositionMap: ConcurrentHashMap<Long,
                             // Reset to 0 and posted so other listeners redraw the button as not
                             // installed, and the download is not started.
                             xAppInfo.appstatus = 0;  // 强制重置状态
-                            rr.c_2.f().t(ObjectBox(xAppInfo))
+                            EventBus.getDefault().postSticky(ObjectBox(xAppInfo))
                             return
                         }
                     }

@@ -363,7 +363,7 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
                     if (!isInstalled && !isRunning) {
                         ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装")
                         appInfo!!.appstatus = 0
-                        rr.c_2.f().t(ObjectBox(appInfo))
+                        EventBus.getDefault().postSticky(ObjectBox(appInfo))
                         return@setThrottledClick
                     }
                 }

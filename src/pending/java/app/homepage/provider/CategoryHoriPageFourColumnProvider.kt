@@ -41,7 +41,7 @@ import listener.ButtonClickListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 import navigator.HorizontalPageIndicatorNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
-import rr.c_2
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import java.util.concurrent.ConcurrentHashMap
 
@@ -312,7 +312,7 @@ class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: Concu
                 if (!installedStatus && !isRunning) {
                     ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装")
                     info.appstatus = 0
-                    c_2.f().t(ObjectBox(info))
+                    EventBus.getDefault().postSticky(ObjectBox(info))
                     return@setThrottledClickEffect
                 }
             }

@@ -34,9 +34,9 @@ import app.holder.ObjectBox
 import app.sandbox.SandboxFacade
 import app.util.ClickTracker
 import app.util.PageJumpUtil
-import util.ToastUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
-import util.setThrottledClick
+import app.util.setThrottledClick
 import indicator.HorizontalPageIndicatorNavigator
 import listener.ButtonClickListener
 import bus.EventDispatcher

@@ -38,7 +38,7 @@ import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
-import rr.c_2
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import me.jessyan.autosize.utils.AutoSizeUtils
 import java.util.concurrent.ConcurrentHashMap
@@ -262,7 +262,7 @@ class CategoryHoriSlideProvider(
                 if (!installed && !running) {
                     ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装")
                     info.appstatus = 0
-                    c_2.f()
+                    EventBus.getDefault()
                         .t(ObjectBox(info))
                     return@setThrottledClick
                 }

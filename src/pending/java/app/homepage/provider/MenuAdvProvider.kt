@@ -16,7 +16,7 @@ import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmHeader1SubItem
 import app.util.DensityUtils
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import app.homepage.common.BaseHomeItemProvider
+import ui.homepage.BaseHomeItemProvider
 
 /**
  * 横向滚动菜单

@@ -11,7 +11,7 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmHeader1SubItem
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import home.BaseHomeItemProvider
+import ui.homepage.BaseHomeItemProvider
 
 /**
  * Binds a grid of menu entries: each grid child is one BmHeader1SubItem, shown or hidden by the

@@ -17,7 +17,7 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import util.dpToPx
+import app.util.dpToPx
 
 /**
  * Binds a horizontal row of menu images. It always fills the image slots that already exist in the

@@ -297,7 +297,7 @@ class TabCategoryProvider(private val mDownloadPositionMap: ConcurrentHashMap<Lo
                     info.appstatus = 0
                     // The reset AppInfo is wrapped in an ObjectBox and posted so other listeners
                     // see the status change.
-                    rr.c_2.f().t(ObjectBox(info))
+                    EventBus.getDefault().postSticky(ObjectBox(info))
                     return
                 }
             }

@@ -22,7 +22,7 @@ import app.activitycenter.ThreeClassificationVM
 import app.config2.AppConfig
 import app.download.DownloadStatusUtils
 import app.download3.NetworkState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.holder.ObjectBox
 import app.holder.ObjectHolder
 import app.holder.RefreshTabsEvent
@@ -45,10 +45,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
-import app.callback.EmptyCallback
-import app.callback.EmptyCallback2
-import app.callback.ErrorCallback
-import app.callback.LoadingCallback
+import callback.EmptyCallback
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
 
 class CommonGameCategoryActivity : BmBaseActivity<CommonGameCategoryBinding>() {
 

@@ -19,9 +19,9 @@ import app.ui.GridSpacingItemDecoration
 import app.util2.EmptyViewHelper
 import itemlistener.OnItemClickListener
 import app.download3.NetworkState
-import quickadapter.BaseQuickAdapter
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import screen.ScreenUtils
 import util.AppInfo
 import app.util.PageJumpUtil

@@ -29,9 +29,9 @@ import download.cache.AppCache
 import homepage.OfficialStandAloneVM
 import homepage.adapter.HomeMultiTypeAdapter
 import event.DownloadEvent
-import listener.ViewClickListener
+import app.callback.ViewClickListener
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAloneBinding>() {
 

@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.appcenter.ui.activity.newGame
 
-import adapter.NewTourLaunchAdapter
+import appcenter.adapter.NewTourLaunchAdapter
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -10,7 +10,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.base.activity.BasePageLoadActivity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
-import databinding.ActivityNewTourLaunchBinding
+import app.databinding2.ActivityNewTourLaunchBinding
 import app.ui.SectionItemDecoration
 import app.download.DownloadStatusUtils
 import listener.ButtonClickListener
