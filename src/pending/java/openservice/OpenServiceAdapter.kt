@@ -16,7 +16,7 @@ import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import app.util.CalendarHelper
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import app.callback.ViewClickListener
+import listener.ViewClickListener
 import java.text.DecimalFormat
 
 class OpenServiceAdapter(list: MutableList<AppInfoEntity>?, tdTitle: String) :

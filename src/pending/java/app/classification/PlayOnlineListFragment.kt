@@ -16,7 +16,7 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorEntity
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import callback.CipherUtil
+import dr.CipherUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator

@@ -29,7 +29,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import callback.CipherUtil
+import thematic.CipherUtil
 
 /**
  * Description: 合集详情-游戏评论

@@ -43,7 +43,7 @@ import app.player.component.ErrorView
 import app.player.component.TitleComponent
 import app.player.component.VodControlView
 import app.player.component.GestureView
-import callback.CipherUtil
+import app.media.CipherUtil
 import app.download3.SystemUserCache
 import app.event.SubscriptionEvent
 import app.decoration.EmulatorSectionDecoration

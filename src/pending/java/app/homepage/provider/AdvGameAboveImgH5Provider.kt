@@ -123,7 +123,7 @@ class AdvGameAboveImgH5Provider : BaseItemProvider<HomeMultipleTypeModel?>() {
         private fun openPlayDownload(entity: AppPackageHEntity?, provider: AdvGameAboveImgH5Provider, appId: Int, view: View?) {
             // Does nothing when there is no package or no play link, so the play button is inert.
             if (!ObjectUtils.isEmpty(entity) && !TextUtils.isEmpty(entity?.playSwitchDownloadUrl)) {
-                PageJumpUtil.openWebUrlWithEvent(provider.context,entity?.playSwitchDownloadUrl,appId)
+                PageJumpUtil.openWebUrlWithEvent(provider.context,entity?.playSwitchDownloadUrl,appId.toLong())
             }
         }
     }

@@ -29,7 +29,7 @@ import download.cache.AppCache
 import homepage.OfficialStandAloneVM
 import homepage.adapter.HomeMultiTypeAdapter
 import event.DownloadEvent
-import app.callback.ViewClickListener
+import listener.ViewClickListener
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 

@@ -1,11 +1,11 @@
 package ui.homepage
 
-import adapter.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import android.app.Activity
 import bean.PageBt
 import popup.PopupBuilder
 
-abstract class BaseHomeItemProvider<T:Any> : BaseItemProvider<T>() {
+abstract class BaseHomeItemProvider<T> : BaseItemProvider<T>() {
 
     fun showHomepageBt(pageBt:PageBt){
         // Throws ClassCastException unless this provider's context is an Activity.
