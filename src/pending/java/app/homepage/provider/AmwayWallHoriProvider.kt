@@ -15,13 +15,13 @@ import util.clickWithTrigger
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import adapter.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Binds the horizontal recommendation wall row: a title bar plus a fixed set of card views in the
  * layout, one per post in homeAppInfoDatas.
  */
-class AmwayWallHoriProvider : ItemProvider<HomeMultipleTypeModel>() {
+class AmwayWallHoriProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
     override val itemViewType: Int get() {
         return 2000
     }

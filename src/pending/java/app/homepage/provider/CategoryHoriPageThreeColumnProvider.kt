@@ -40,7 +40,7 @@ import app.util.setThrottledClick
 import indicator.HorizontalPageIndicatorNavigator
 import listener.ButtonClickListener
 import bus.EventDispatcher
-import base.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import net.lucode.hackware.magicindicator.MagicIndicator
 import me.jessyan.autosize.utils.AutoSizeUtils
 import java.util.concurrent.ConcurrentHashMap
@@ -52,7 +52,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class CategoryHoriPageThreeColumnProvider(
     private val mDownloadPositionMap: java.util.concurrent.ConcurrentHashMap<Long, Int>
-) : ItemProvider<HomeMultipleTypeModel>() {
+) : BaseItemProvider<HomeMultipleTypeModel?>() {
     
     /** 下载按钮缓存，用于局部刷新进度 */
     private val downloadButtons = java.util.concurrent.ConcurrentHashMap<Long, BmDetailProgressNewButton>()
@@ -68,7 +68,7 @@ class CategoryHoriPageThreeColumnProvider(
         item?.let { bindAppRows(holder, it) }
     }
     
-    override fun convertPayloads(holder: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
         try {
             // Only the first payload is read, and it is expected to be an AppInfo; any other
             // payload type throws and is ignored, leaving the row as it was.

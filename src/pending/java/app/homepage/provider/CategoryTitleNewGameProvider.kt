@@ -14,13 +14,13 @@ import com.torvenix.pellanix.basecommons.bean.AppEntity
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import adapter.ItemProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * Binds a "new game" row. Its title, jump target and app list all come from the first entry of
  * homeAppInfoDatas, and its subList fills a fixed set of cards.
  */
-class CategoryTitleNewGameProvider : ItemProvider<HomeMultipleTypeModel>() {
+class CategoryTitleNewGameProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
     override val itemViewType: Int get() {
         return 1429
     }

@@ -22,9 +22,9 @@ import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
 import app.util.setThrottledClick
-import adapter.BaseProvider
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
-class GameVideoAdapter : BaseProvider<HomeMultipleTypeModel>() {
+class GameVideoAdapter : BaseItemProvider<HomeMultipleTypeModel?>() {
 
     /**
      * Arguments in order: game name, video entity, the container the player attaches to, the cover
