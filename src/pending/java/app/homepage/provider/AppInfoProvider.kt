@@ -14,7 +14,7 @@ import app.listener.ButtonClickListener
 import app.sandbox.SandboxFacade
 import app.util.AppLog
 import app.util.ImageLoader
-import app.util.IntentRouter
+import app.util.PageJumpUtil as IntentRouter
 import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.util.WeChatMiniGameUtils

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.download.AppInfoManager
+import app.download.PackageUtils as AppInfoManager
 import app.download.AppInstallChecker
 import app.download.DownloadHelper
 import app.holder.ObjectBox

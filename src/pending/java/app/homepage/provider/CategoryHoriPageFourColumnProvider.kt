@@ -16,7 +16,7 @@ import app.download.AppInstallChecker
 import app.download.DownloadHelper
 import app.download.PackageUtils
 import app.holder.ObjectBox
-import app.sandbox.SandboxHelper
+import app.sandbox.SandboxFacade as SandboxHelper
 import app.util.ClickTracker
 import app.util.EventUtils
 import app.util.PageJumpUtil

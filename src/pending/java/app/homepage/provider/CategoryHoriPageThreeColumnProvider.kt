@@ -28,7 +28,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import appcenter.adapter.AppInfoButtonLookup
 import app.download.AppInstallChecker
-import download.AppStatusHelper
+import app.download.PackageUtils
 import app.download.DownloadHelper
 import app.holder.ObjectBox
 import app.sandbox.SandboxFacade
@@ -39,7 +39,7 @@ import app.util.TrackingEvent
 import app.util.setThrottledClick
 import indicator.HorizontalPageIndicatorNavigator
 import listener.ButtonClickListener
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import net.lucode.hackware.magicindicator.MagicIndicator
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -319,7 +319,7 @@ class CategoryHoriPageThreeColumnProvider(
                 }
                 DownloadHelper.toAppInfo(info)
             }
-            AppStatusHelper.updateAppStatus(
+            PackageUtils.updateAppStatusForSpeed(
                 context,
                 downloadInfo,
                 SandboxFacade.isPackageRunning(downloadInfo?.apppackagename)

@@ -20,7 +20,7 @@ import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import app.util.ClickUtils
 import app.util.ImageLoader
-import app.util.IntentRouter
+import app.util.PageJumpUtil as IntentRouter
 import app.util.TrackingEvent
 import org.greenrobot.eventbus.EventBus
 

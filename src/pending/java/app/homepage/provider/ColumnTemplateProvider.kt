@@ -17,7 +17,7 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import accounttransaction.viewmodel.BundleBuilder
 import app.download3.TextFormatter
 import app.util.ImageLoader
-import util.MtaEvent
+import app.util.TrackingEvent as MtaEvent
 import app.util.PageJumpUtil
 
 /**

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.gridlayout.widget.GridLayout
 import app.util.ImageLoader
-import app.util.IntentRouter
+import app.util.PageJumpUtil as IntentRouter
 import app.util.TrackingEvent
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
-import app.util.IntentRouter
+import app.util.PageJumpUtil as IntentRouter
 import app.util.TrackingEvent
 import app.util.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

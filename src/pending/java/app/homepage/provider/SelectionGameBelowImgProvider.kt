@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.download3.TextFormatter
 import app.util.ImageLoader
-import app.util.IntentRouter
+import app.util.PageJumpUtil as IntentRouter
 import app.util.TrackingEvent
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R

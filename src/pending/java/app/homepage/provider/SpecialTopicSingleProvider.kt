@@ -15,7 +15,7 @@ import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import app.util.ImageLoader
-import util.MtaEvent
+import app.util.TrackingEvent as MtaEvent
 import app.util.PageJumpUtil
 
 /**

@@ -2,7 +2,7 @@ package app.homepage.provider
 
 import android.os.Bundle
 import android.view.View
-import app.util.IntentRouter
+import app.util.PageJumpUtil as IntentRouter
 import app.util.TrackingEvent
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
