@@ -17,7 +17,7 @@ import app.util.PageJumpUtil
 import app.util.TrackingEvent
 import app.util.ToastUtils
 import app.download3.NetworkState
-import com.youth.banner.adapter.BannerAdapter
+import banner.BannerAdapter
 import banner.BannerPageTransformer
 
 import me.jessyan.autosize.utils.AutoSizeUtils

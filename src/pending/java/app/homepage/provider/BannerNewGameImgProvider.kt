@@ -1,6 +1,6 @@
 package app.homepage.provider
 
-import com.youth.banner.adapter.BannerAdapter
+import homepage.adapter.NewGameBannerAdapter as BannerAdapter
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.ViewGroup
 import app.download3.NetworkState
-import app.homepage.adapter.HomeBannerAdapter
+import homepage.adapter.BannerGalleryAdapter as HomeBannerAdapter
 import app.util.DensityUtils
 import app.util.PageJumpUtil
 import app.util.ToastUtils
