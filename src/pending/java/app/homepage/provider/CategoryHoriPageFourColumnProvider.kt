@@ -39,7 +39,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import listener.ButtonClickListener
 import me.jessyan.autosize.utils.AutoSizeUtils
-import navigator.HorizontalPageIndicatorNavigator
+import app.indicator.HorizontalPageIndicatorNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.provider.BaseItemProvider
@@ -431,7 +431,7 @@ class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: Concu
         viewPageGameContainer?.run {
             // The indicator starts on the scroll view's current page, so a rebind keeps the
             // selected dot in step with the scroll position.
-            indicator?.c(currentPage)
+            indicator?.onPageSelected(currentPage)
         }
         // Scroll progress drives the indicator directly, so the dots move with the drag and not
         // only once a page settles.
@@ -445,7 +445,7 @@ class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: Concu
             }
 
             override fun onPageSelected(position: Int) {
-                indicator?.c(position)
+                indicator?.onPageSelected(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {

@@ -158,7 +158,7 @@ class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel?
 
         // The scroll view's current page is handed to the indicator before the listener is
         // attached, so a rebound holder starts from where it was scrolled.
-        customViewPager?.currentPage?.let { currentPage -> magicIndicator?.c(currentPage) }
+        customViewPager?.currentPage?.let { currentPage -> magicIndicator?.onPageSelected(currentPage) }
         customViewPager?.setListener(IndicatorPageListener(magicIndicator))
     }
 
@@ -176,7 +176,7 @@ class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel?
         }
 
         override fun onPageSelected(position: Int) {
-            indicator?.c(position)
+            indicator?.onPageSelected(position)
         }
 
         override fun onPageScrollStateChanged(state: Int) {
