@@ -113,7 +113,7 @@ class TabCategoryProvider(private val mDownloadPositionMap: ConcurrentHashMap<Lo
      * An empty payload list makes payloads[0] throw IndexOutOfBoundsException, which neither catch
      * covers.
      */
-    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?, payloads: List<Any?>) {
+    override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?, payloads: List<Any>) {
         // 局部刷新：只更新下载进度
         try {
             // Payload refreshes only carry an AppInfo in slot 0; any other payload type, or a null
