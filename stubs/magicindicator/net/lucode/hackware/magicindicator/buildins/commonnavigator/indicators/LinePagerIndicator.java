@@ -36,6 +36,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private Interpolator startInterpolator = new LinearInterpolator();
     private Interpolator endInterpolator = new LinearInterpolator();
     private float lineHeight;
+    private float yOffset;
     private float lineWidth;
     private float roundRadius;
 
@@ -79,8 +80,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         float[] b = span(positions.get(next));
         lineRect.left = a[0] + (b[0] - a[0]) * startInterpolator.getInterpolation(positionOffset);
         lineRect.right = a[1] + (b[1] - a[1]) * endInterpolator.getInterpolation(positionOffset);
-        lineRect.top = getHeight() - lineHeight;
-        lineRect.bottom = getHeight();
+        lineRect.bottom = getHeight() - yOffset;
+        lineRect.top = lineRect.bottom - lineHeight;
         invalidate();
     }
 
@@ -114,6 +115,15 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public void setLineHeight(float lineHeight) {
         this.lineHeight = lineHeight;
+    }
+
+    /** Distance of the line above the bottom edge. */
+    public float getYOffset() {
+        return yOffset;
+    }
+
+    public void setYOffset(float yOffset) {
+        this.yOffset = yOffset;
     }
 
     public float getLineWidth() {
