@@ -11,7 +11,7 @@ import app.util.AppLog;
 import app.path.PathUtils;
 import app.text.PathBuilder;
 
-import cn.com.chinatelecom.account.api.d.m_2;
+import cn.com.chinatelecom.account.api.util.FileChecker;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -157,8 +157,8 @@ public class FileUtils {
 		if (apkPath == null) {
 			return false;
 		}
-		// A null path is answered here before it reaches m_2.a.
-		return m_2.a(apkPath);
+		// A null path is answered here before it reaches FileChecker.isValid.
+		return FileChecker.isValid(apkPath);
 	}
 
 	public static String readAppInfo(Context context){

@@ -11,7 +11,7 @@ import app.base.DataBindingConfig
 import binding.BindingVariables
 import bus.EventDispatcher
 import download.cache.AppCache
-import cn.com.chinatelecom.account.api.d.m_2
+import cn.com.chinatelecom.account.api.util.FileChecker
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
@@ -117,9 +117,9 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
     fun installFromPath(localInfo: AppInfo) {
         val path = localInfo.apksavedpath
-        // A null path or one failing m_2.a installs nothing; unlike installLocalApk there is no
+        // A null path or one failing FileChecker.isValid installs nothing; unlike installLocalApk there is no
         // fallback.
-        if (path == null || !m_2.a(path)) return
+        if (path == null || !FileChecker.isValid(path)) return
 
         InstallManager.getInstance().installWithModePrompt(
             this,
@@ -136,7 +136,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
         // Fallbacks run in order: the saved APK, the sandbox copy of the package, the sandbox
         // package path, and finally a fresh download.
-        if (path != null && m_2.a(path)) {
+        if (path != null && FileChecker.isValid(path)) {
             InstallManager.getInstance().installWithModePrompt(
                 this,
                 localInfo.apksavedpath,
@@ -155,7 +155,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // A null package name becomes "", which fails the isNotEmpty check and skips to the
         // download fallback.
         val sandboxPath = localInfo.apppackagename?.let { SandboxFacade.getPackagePath(it) } ?: ""
-        if (sandboxPath.isNotEmpty() && m_2.a(sandboxPath)) {
+        if (sandboxPath.isNotEmpty() && FileChecker.isValid(sandboxPath)) {
             AppInstallChecker.installFromPath(this, sandboxPath)
             return
         }
@@ -169,7 +169,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
     fun installModAppInfo(modInfo: AppInfo) {
         val path = modInfo.apksavedpath
-        if (path != null && m_2.a(path)) {
+        if (path != null && FileChecker.isValid(path)) {
             SandboxFacade.updateApp(this, modInfo)
             return
         }
