@@ -7,7 +7,7 @@ import com.torvenix.pellanix.basecommons.bean.RebateDetailsEntity
 
 import app.util.ActivityStarter
 
-import app.config.SettingsStore
+import settings.SettingsStore
 
 /** 打开返利网页 */
 internal class RebateClickListener(

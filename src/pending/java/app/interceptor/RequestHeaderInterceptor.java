@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.config2.AppConfig;
 import app.download3.SystemUserCache;
-import app.settings.SettingsStore;
+import settings.SettingsStore;
 import app.util.AppInfo2;
 import app.util2.HashUtils;
 import app.util2.JsonUtils;

@@ -2,7 +2,7 @@ package app.interceptor;
 
 import android.text.TextUtils;
 
-import app.settings.SettingsStore;
+import settings.SettingsStore;
 import app.util2.SignUtils;
 
 import java.io.IOException;

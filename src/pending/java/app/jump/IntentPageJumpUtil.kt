@@ -10,7 +10,7 @@ import app.config2.AppConfig
 import app.download3.SystemUserCache
 import app.download3.TextFormatter
 import app.event.LongEvent
-import app.settings.SettingsStore
+import settings.SettingsStore
 import app.util.AppInfo2
 import app.util.PageJumpUtil
 import app.util.QqHelper

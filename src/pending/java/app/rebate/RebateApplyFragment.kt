@@ -30,7 +30,7 @@ import com.torvenix.pellanix.welfarecenter.bean.GameActivityBean
 import com.torvenix.pellanix.welfarecenter.ui.activity.rebate.IgnoredActivity
 import com.torvenix.pellanix.welfarecenter.ui.activity.rebate.RebateApplySubmitActivity
 import app.download3.NetworkState
-import app.settings.SettingsStore
+import settings.SettingsStore
 
 /**
  * 返利申请页面

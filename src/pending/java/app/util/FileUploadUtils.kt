@@ -14,7 +14,7 @@ import app.forwarding.RemoteCredentialProvider
 import app.forwarding.ServiceException
 import app.model.UploadRequest
 import app.model.UploadResult
-import app.settings.SettingsStore
+import settings.SettingsStore
 import com.torvenix.pellanix.basecommons.bean.UploadInfo
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope

@@ -60,7 +60,7 @@ import app.event.MainTabEvent
 import app.permission.PermissionRequester
 import app.picker.ImagePicker
 import app.sandbox.SandboxFacade
-import app.settings.SettingsStore
+import settings.SettingsStore
 import app.storage.StoragePermissionHelper
 import app.util.ActivityStarter
 import app.util.AgreementUrls

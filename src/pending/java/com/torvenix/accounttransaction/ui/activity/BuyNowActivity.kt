@@ -36,7 +36,7 @@ import java.util.concurrent.TimeUnit
 import app.dialog4.DialogHelper
 import app.dialog4.PayingDialog
 import app.base.DataBindingConfig
-import sk.SettingsStore
+import settings.SettingsStore
 import app.config.ServiceUrls
 import app.config2.AppConfig
 import app.download3.TextFormatter

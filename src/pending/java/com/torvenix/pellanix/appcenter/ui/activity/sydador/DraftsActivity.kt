@@ -47,7 +47,7 @@ import r4.OnItemClickListener
 import rr.EventBus
 import rr.Subscribe
 
-import sk.SettingsStore
+import settings.SettingsStore
 
 import app.config2.CommonConstants
 

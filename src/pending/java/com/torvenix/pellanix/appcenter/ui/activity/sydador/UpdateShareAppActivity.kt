@@ -42,7 +42,7 @@ import java.util.regex.Pattern
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.SettingsStore
+import settings.SettingsStore
 
 class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>() {
 

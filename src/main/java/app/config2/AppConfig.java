@@ -302,6 +302,8 @@ public class AppConfig {
      * This stays null until something assigns it. Code that reads it before then gets null.
      */
     public static Application application;
+    /** 请求头 Authorization 的覆盖值；为空时取已登录用户的 token。 */
+    public static String authToken;
     public static final int defaultOne = 1;
     public static final String experienceTaskAppKey = "task_experience_app";
     public static final String titleKey = "title";
