@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.base.DataBindingConfig
 import app.binding.BindingVariables
 import app.comment.GiftTabViewModel
-import app.constants.CommonConstants
+import app.common.CommonConstants
 import app.databinding2.AppDetailsGiftTabBinding
 import app.download3.SystemUserCache
 import app.list.LazyInitFragment

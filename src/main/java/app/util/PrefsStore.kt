@@ -30,7 +30,7 @@ object PrefsStore {
 
     const val macKey = "mac"
 
-    var appContext: Context? = BaseApplication.getContext();
+    var appContext: Context? = BaseApplication.context;
 
     @JvmStatic
     fun getPrefsIn(context: Context?, prefsName: String?): SharedPreferences? {

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import app.annotations.StringRes
+import androidx.annotation.StringRes
 import app.base.BaseApplication
 import com.torvenix.pellanix.basecommons.R
 import kotlin.jvm.JvmStatic
@@ -24,7 +24,7 @@ object ToastUtils {
      * Toasts are built on the application context so a cached toast does not hold an Activity
      * after it closes.
      */
-    private val app: Application = BaseApplication.getBaseApplication()
+    private val app: Application = BaseApplication.baseApplication
 
     /**
      * One shared toast reused by most methods, so a new message replaces the visible text instead
@@ -214,7 +214,7 @@ object ToastUtils {
         }
         // A new view is inflated on each call and replaces the previous one on the cached toast.
         val view = View.inflate(context, R.layout.view_toast, null)
-        view.findViewById<TextView>(R.id.id_tv_toast_networkErr_content).text = content
+        view.findViewById<TextView>(R.id.id_tv_toast_networkErr_content)!!.text = content
         customToast?.setGravity(Gravity.CENTER, 0, 0)
         customToast?.view = view
         injectHandler(customToast)

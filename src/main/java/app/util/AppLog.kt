@@ -1,6 +1,16 @@
 package app.util
 
 import app.base.BaseApplication
+import app.util2.JsonUtils
+import com.elvishew.xlog.LogConfiguration
+import com.elvishew.xlog.LogLevel
+import com.elvishew.xlog.Logger as XLogger
+import com.elvishew.xlog.XLog
+import com.elvishew.xlog.printer.AndroidPrinter
+import com.elvishew.xlog.printer.file.FilePrinter
+import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy
+import com.elvishew.xlog.printer.file.clean.FileLastModifiedCleanStrategy
+import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.jvm.JvmStatic
@@ -17,36 +27,36 @@ object AppLog {
     private val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA)
 
     // 日志文件配置
-    val logFileWriter: h6.a_2 = run {
+    val logFileWriter: FilePrinter = run {
         // With an empty type argument, getExternalFilesDir returns the app's external files root.
         // It can return null, and then the path would begin with the text "null".
-        val externalFilesDir = BaseApplication.getBaseApplication().getExternalFilesDir("")
-        var builder = h6.a_2.b_2("$externalFilesDir/bmsq/log")
-        builder.b = object : k6.b_2() {
+        val externalFilesDir = BaseApplication.baseApplication.getExternalFilesDir("")
+        var builder = FilePrinter.Builder("$externalFilesDir/bmsq/log")
+        builder.fileNameGenerator(object : DateFileNameGenerator() {
             // Appends ".log" to whatever file name the base class builds from the level and
             // timestamp.
-            override fun b(logLevel: Int, timestamp: Long): String = super.b(logLevel, timestamp) + ".log"
-        }
-        builder.a(i6.f_2())
-            .c(j6.b_2(432000000L))  // 432000000 毫秒，即 5 天
-            .f { timestamp, level, tag, message ->
+            override fun generateFileName(logLevel: Int, timestamp: Long): String = super.generateFileName(logLevel, timestamp) + ".log"
+        })
+        builder.backupStrategy(NeverBackupStrategy())
+            .cleanStrategy(FileLastModifiedCleanStrategy(432000000L))  // 432000000 毫秒，即 5 天
+            .flattener { timestamp, level, tag, message ->
                 formatLogLine(timestamp, level, tag, message)
-            }.b()
+            }.build()
     }
 
     // 控制台日志记录器，bamen_log 开关关闭时不输出任何日志
-    private val debugLogger: s5.f_2.a_2 = run {
-        var config = s5.b_2.a_2()
+    private val debugLogger: XLogger.Builder = run {
+        var config = LogConfiguration.Builder()
         // Int.MIN_VALUE as the configured level lets every level through at this stage. The real
         // gating happens in the call below.
-        config.a = Int.MIN_VALUE //日志级别
-        config.b = "BmLog"
-        s5.h_2.H(config.t(), g6.a_2(true))
+        config.logLevel(Int.MIN_VALUE) //日志级别
+        config.tag("BmLog")
+        XLog.init(config.build(), AndroidPrinter(true))
 
         // The bamen_log preference is read only once, when AppLog initialises. Changing it later
         // has no effect until the process restarts. When it is off, the level is Int.MAX_VALUE,
         // which suppresses every console level. When it is on, Int.MIN_VALUE allows all of them.
-        s5.h_2.Q(if (!PreferenceUtils.getCommonBooleanOr(BaseApplication.getBaseApplication(), "bamen_log", false)) {
+        XLog.logLevel(if (!PrefsStore.getCommonBooleanOr(BaseApplication.baseApplication, "bamen_log", false)) {
             Int.MAX_VALUE
         } else {
             Int.MIN_VALUE
@@ -61,40 +71,40 @@ object AppLog {
         val timeStr = dateFormat.format(timestamp) // 使用dateFormat格式化时间戳
 
         // 将日志级别从整数转换为可读文字
-        val levelText = s5.d_2.a(level)
+        val levelText = LogLevel.getLevelName(level)
 
         return "$timeStr / $levelText / $tag / $message"
     }
 
     // 文件日志记录器 - 输出到日志文件
-    private val fileLogger: s5.f_2.a_2 = s5.h_2.U(logFileWriter) // 添加文件日志适配器
+    private val fileLogger: XLogger.Builder = XLog.printers(logFileWriter) // 添加文件日志适配器
 
     // 日志记录器类，提供简洁的日志打印接口
     class Logger {
         fun debug(msg: String?) {
             // msg.toString() on a null String? yields the text "null", so no exception is thrown.
-            debugLogger.k0(TAG).z(msg.toString())
+            debugLogger.tag(TAG).d(msg.toString())
         }
 
         fun debugWithTag(tag: String?, msg: String?) {
-            debugLogger.k0(tag).z(msg)
+            debugLogger.tag(tag).d(msg)
         }
 
         fun info(msg: String?) {
-            debugLogger.k0(TAG).H(msg.toString())
+            debugLogger.tag(TAG).i(msg.toString())
         }
 
         fun infoWithTag(tag: String?, msg: String?) {
-            debugLogger.k0(tag).H(msg.toString())
+            debugLogger.tag(tag).i(msg.toString())
         }
 
         fun fileDebugWithTag(tag: String, msg: String?) {
-            fileLogger.k0(tag).z(msg)
+            fileLogger.tag(tag).d(msg)
         }
 
         fun fileError(tag: String?, throwable: Throwable, message: String = "") {
             // The default empty message means that only the throwable carries information.
-            fileLogger.k0(tag).I(message, throwable)
+            fileLogger.tag(tag).e(message, throwable)
         }
 
         fun getTag(): String {
@@ -102,43 +112,43 @@ object AppLog {
         }
 
         fun warn(msg: String?) {
-            debugLogger.k0(TAG).Q(msg.toString())
+            debugLogger.tag(TAG).w(msg.toString())
         }
 
         fun warnWithTag(tag: String?, msg: String?) {
-            // This one passes the tag and message in a single call instead of through k0(tag). A
+            // This one passes the tag and message in a single call instead of through tag(tag). A
             // null msg still becomes "null".
-            debugLogger.S(tag, msg.toString())
+            debugLogger.w(tag, msg.toString())
         }
 
         fun error(msg: String?) {
-            debugLogger.k0(TAG).U(msg.toString())
+            debugLogger.tag(TAG).e(msg.toString())
         }
 
         fun errorWithTag(tag: String, msg: String?) {
-            debugLogger.k0(tag).U(msg.toString())
+            debugLogger.tag(tag).e(msg.toString())
         }
 
         fun fileValue(tag: String?, value: Any?) {
             // The value is serialised to JSON and written through the same call the console error
             // methods use. It goes only to the file output.
-            fileLogger.k0(tag).U(JsonUtils.toJson(value))
+            fileLogger.tag(tag).e(JsonUtils.toJsonWithNulls(value))
         }
 
         fun verbose(msg: String?) {
-            debugLogger.k0(TAG).o0(msg.toString())
+            debugLogger.tag(TAG).v(msg.toString())
         }
 
         fun verboseWithTag(tag: String?, msg: String?) {
-            debugLogger.k0(tag).o0(msg.toString())
+            debugLogger.tag(tag).v(msg.toString())
         }
 
         fun fatal(msg: String?) {
-            debugLogger.k0(TAG).t0(msg.toString())
+            debugLogger.tag(TAG).e(msg.toString())
         }
 
         fun fatalWithTag(tag: String?, msg: String?) {
-            debugLogger.k0(tag).t0(msg.toString())
+            debugLogger.tag(tag).e(msg.toString())
         }
     }
 

@@ -1,0 +1,16 @@
+package app.common
+
+import app.config2.AppConfig
+
+/**
+ * 公共常量。
+ */
+object CommonConstants {
+    /** 整数的默认值（数量、id 等未给出时）。 */
+    const val DEFAULT_INT: Int = 0
+
+    /** 客服页地址，随当前环境的 H5 域名（AppConfig.applyEnvironment 之后才有值）。 */
+    @JvmStatic
+    val CUSTOMER_SERVICE: String
+        get() = AppConfig.customerServiceUrl ?: ""
+}
