@@ -30,7 +30,7 @@ import app.util.AmountFormatter
 import app.util.GsonUtils
 import app.util.PrefsStore
 import app.util.PublicParams
-import utils.SignUtils
+import app.util.SignUtils
 import app.util.ToastUtils
 import xo.h0_2
 import java.math.BigDecimal

@@ -25,7 +25,7 @@ import osscallback.ProgressCallback
 import osscallback.UploadCallback
 import osstask.UploadHandle
 import ossrequest.UploadResult
-import util.SignUtils
+import app.util.SignUtils
 import image.DrawableUtils
 import compress.ImageCompressor
 import paths.PathUtils

@@ -37,7 +37,7 @@ import settings.SettingsStore
 import util.AppInfoUtils
 import app.util.PackageHelper
 import app.util.QqHelper
-import util.SignUtils
+import app.util.SignUtils
 import util.ToastUtils
 import app.util.TrackingEvent
 import util.setThrottledClick

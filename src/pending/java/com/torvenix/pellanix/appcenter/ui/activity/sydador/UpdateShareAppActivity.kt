@@ -19,7 +19,7 @@ import app.share.ShareUploadManager
 import app.util.ImageLoader
 import app.util.ActivityStarter
 import app.util.AgreementUrls
-import utils.SignUtils
+import app.util.SignUtils
 import utils.ToastUtils
 import utils.setThrottledClick
 import com.torvenix.pellanix.BR

@@ -3,7 +3,7 @@ package app.interceptor;
 import android.text.TextUtils;
 
 import settings.SettingsStore;
-import app.util2.SignUtils;
+import app.util.SignUtils;
 
 import java.io.IOException;
 import java.util.HashMap;

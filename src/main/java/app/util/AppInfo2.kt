@@ -45,7 +45,7 @@ object AppInfo2 {
             val info = manager.getPackageInfo(context.packageName, 0)
             var version = info.versionName
             // On any exception, including a missing package, callers get "" instead of null.
-            if (version.isEmpty()) {
+            if (version.isNullOrEmpty()) {
                 version = ""
             }
             version
@@ -94,7 +94,7 @@ object AppInfo2 {
         var channel: String = resolveChannelId(context)
         // For values 1 and 4 the numeric per-channel id is used. For 2, 3 and any other value the
         // default or statistical id is used.
-        when(AppConfig.counterT3) {
+        when(AppConfig.mode) {
             1, 4 -> {
                 channel = getChannelId(context)
             }
@@ -153,7 +153,7 @@ object AppInfo2 {
         var tdChannel: String? = ""
         try {
             val mContext = if (context == null) {
-                BaseApplication.getContext()
+                BaseApplication.context
             } else {
                 context
             }
@@ -259,7 +259,7 @@ object AppInfo2 {
     }
 
     fun fetchChannelStats() {
-        val response = ConfigRepository.getConfig(BaseApplication.getContext())
+        val response = ConfigRepository.getConfig(BaseApplication.context)
         // With no config or no JSON, the stored stats stay as they were, possibly null.
         val content = response?.json
         if (content != null) {

@@ -3,6 +3,7 @@ package app.download3
 import android.text.TextUtils
 import app.base.BaseApplication
 import app.util.GsonUtils
+import app.util2.JsonUtils
 import app.util.PrefsStore
 import app.util.ToastUtils
 import com.google.gson.reflect.TypeToken
@@ -658,7 +659,7 @@ class SystemUserCache {
             // empty list.
             val json = PrefsStore.getStringWithDefault(NEW_FUNCTION_READ_POINT, "")
             return try {
-                val any = GsonUtils.getGson().fromJson<List<String>>(
+                val any = JsonUtils.getGson().fromJson<List<String>>(
                     json,
                     StringListTypeToken().type
                 )
@@ -818,9 +819,9 @@ class SystemUserCache {
             // "not logged in" one. clearUserInfo keeps USER_NAME, so after a logout the expired
             // message is the one shown.
             if (!TextUtils.isEmpty(userCache?.userName)) {
-                ToastUtils.showContextToast(BaseApplication.getContext(), "您的登录已失效，请重新登录")
+                ToastUtils.showContextToast(BaseApplication.context, "您的登录已失效，请重新登录")
             } else {
-                ToastUtils.showContextToast(BaseApplication.getContext(), "您还未登录,请先登录")
+                ToastUtils.showContextToast(BaseApplication.context, "您还未登录,请先登录")
             }
             // The one-key login event is posted for both messages, and only on the path that
             // returns true.

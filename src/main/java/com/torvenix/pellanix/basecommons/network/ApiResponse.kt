@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.basecommons.network
 
 import com.torvenix.pellanix.basecommons.eventbus.usercenter.OneKeyLoginEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.util.ActivityStack
 
 var lastTime: Long = 0
@@ -31,4 +31,33 @@ fun tokenFail() {
 
     lastTime = currentTimeMillis
     EventBus.getDefault().post(OneKeyLoginEvent())
+}
+
+/**
+ * 接口返回的外层：status 为状态码，msg 为提示，data 为数据。
+ * status 为 1 时成功；为 40100 时登录失效（发出重新登录事件）；其余为失败。
+ */
+class ApiResponse<T>(
+    val status: Int = 0,
+    val msg: String? = null,
+    val data: T? = null
+) {
+    fun isSuccess(): Boolean = status == STATUS_SUCCESS
+
+    /** 成功时返回数据；否则抛出带状态码与提示的 ApiException（登录失效时先调用 tokenFail）。 */
+    @Suppress("UNCHECKED_CAST")
+    fun data(): T {
+        if (status == STATUS_TOKEN_FAIL) {
+            tokenFail()
+        }
+        if (!isSuccess()) {
+            throw ApiException(msg ?: "", status)
+        }
+        return data as T
+    }
+
+    companion object {
+        const val STATUS_SUCCESS = 1
+        const val STATUS_TOKEN_FAIL = 40100
+    }
 }

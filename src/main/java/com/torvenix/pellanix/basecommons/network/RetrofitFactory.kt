@@ -8,10 +8,11 @@ import app.util.PrefsStore
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import interceptor.RequestHeaderInterceptor
-import interceptor.ResponseHeaderInterceptor
+import app.interceptor.RequestHeaderInterceptor
+import app.interceptor.ResponseHeaderInterceptor
 import java.io.File
 import java.io.IOException
 import java.net.Proxy
@@ -26,7 +27,7 @@ object RetrofitFactory {
     private fun getCache(): Cache {
         // Responses are cached in a "cache" folder under the app cache directory, capped at 10 MB
         // (1024 * 1024 * 10 bytes).
-        return Cache(File(BaseApplication.getBaseApplication().getCacheDir(), "cache"), 1024 * 1024 * 10)
+        return Cache(File(BaseApplication.baseApplication.getCacheDir(), "cache"), 1024 * 1024 * 10)
     }
 
     private fun getLogInterceptor(): Interceptor {
@@ -36,15 +37,15 @@ object RetrofitFactory {
     private fun getOkHttpClientBuilder(): OkHttpClient.Builder {
         //创建OkHttp客户端
         val builder = OkHttpClient.Builder()
-            .readTimeout(AppConfig.getTimeoutMs().toLong(), TimeUnit.MILLISECONDS)
-            .connectTimeout(AppConfig.getTimeoutMs().toLong(), TimeUnit.MILLISECONDS)
+            .readTimeout(AppConfig.timeoutMs.toLong(), TimeUnit.MILLISECONDS)
+            .connectTimeout(AppConfig.timeoutMs.toLong(), TimeUnit.MILLISECONDS)
             .addInterceptor(RequestHeaderInterceptor())//请求设置header拦截器
             .addInterceptor(ResponseHeaderInterceptor())//返回header获取拦截器
             .addInterceptor(getLogInterceptor())//请求日志
             .addInterceptor(responseLogInterceptor())//返回日志
             .cache(getCache())
         //未开启抓包时不经过任何代理
-        if (!PrefsStore.getCommonBooleanOr(BaseApplication.getBaseApplication(), "bamen_capture", false)) {
+        if (!PrefsStore.getCommonBooleanOr(BaseApplication.baseApplication, "bamen_capture", false)) {
             // Always returning NO_PROXY keeps traffic direct even when the device has a system
             // proxy set; this selector is installed only while the bamen_capture flag is off.
             builder.proxySelector(object : ProxySelector() {
@@ -66,12 +67,12 @@ object RetrofitFactory {
         val httpLoggingInterceptor =
             okhttp3.logging.HttpLoggingInterceptor(okhttp3.logging.HttpLoggingInterceptor.Logger { message ->
                 if (!TextUtils.isEmpty(message) && (PrefsStore.getCommonBooleanOr(
-                        BaseApplication.getBaseApplication(),
+                        BaseApplication.baseApplication,
                         "bamen_log",
                         false
                     ))
                 ) {
-                    AppLog.debug("收到请求-->$message")
+                    AppLog.logDebug("收到请求-->$message")
                 }
             })
         //设置日志等级

@@ -96,9 +96,9 @@ public class RequestHeaderInterceptor implements Interceptor {
                     // Any parsed status other than 40100 clears the flag; a parse failure leaves
                     // it unchanged.
                     if (dataObject != null && dataObject.getStatus() == 40100) {
-                        SystemUserCache.Companion.setUnauthorized(true);
+                        SystemUserCache.Companion.setTokenIsFail(true);
                     } else {
-                        SystemUserCache.Companion.setUnauthorized(false);
+                        SystemUserCache.Companion.setTokenIsFail(false);
                     }
                 } catch (Exception e) {
 
