@@ -4,15 +4,15 @@ import com.torvenix.downframework.data.entity.AppInfo
 
 import java.io.Serializable
 
-import entity.CipherUtil
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  *  app信息实体
  */
-class AppInfoEntity  : CipherUtil,Serializable{
+class AppInfoEntity  : MultiItemEntity,Serializable{
 
     /**
-     * Overrides the item type declared by CipherUtil; the private setter means only this class can
+     * Overrides the item type declared by MultiItemEntity; the private setter means only this class can
      * change it, so outside code always reads the default 0 here.
      */
     override var itemType: Int = 0

@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.basecommons.bean
 
-import entity.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class NewGamePublishData(appInfoEntity: AppInfoEntity?) : MultiItemEntity {
 
@@ -15,9 +15,10 @@ class NewGamePublishData(appInfoEntity: AppInfoEntity?) : MultiItemEntity {
         this.title = title
     }
 
-    override fun getItemType(): Int {
-        // Item type 1 marks a header row built from a non-empty title; null or empty title gives
-        // type 0, a game row.
-        return if (title != null && title!!.isNotEmpty()) 1 else 0
-    }
+    override val itemType: Int
+        get() {
+            // Item type 1 marks a header row built from a non-empty title; null or empty title gives
+            // type 0, a game row.
+            return if (title != null && title!!.isNotEmpty()) 1 else 0
+        }
 }

@@ -1,0 +1,12 @@
+package com.torvenix.pellanix.basecommons.bean
+
+import java.io.Serializable
+
+/** 用户分享的应用。 */
+class BiuAppEntity : Serializable {
+    var appId: Int = 0
+    var userId: Long = 0
+    var state: Int = 0
+    var identification: String? = null
+    var gainPoints: Int = 0
+}

@@ -1,0 +1,6 @@
+package com.torvenix.pellanix.basecommons.bean
+
+import java.io.Serializable
+
+/** 支持的卡。 */
+class SupportCardsEntity : Serializable

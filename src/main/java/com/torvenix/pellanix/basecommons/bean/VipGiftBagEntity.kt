@@ -1,0 +1,6 @@
+package com.torvenix.pellanix.basecommons.bean
+
+import java.io.Serializable
+
+/** VIP 礼包。 */
+class VipGiftBagEntity : Serializable
