@@ -16,7 +16,7 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * @Description 公共

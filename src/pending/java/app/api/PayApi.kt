@@ -11,7 +11,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Kept for Retrofit reflection. Order creation and the pay channel list return their beans

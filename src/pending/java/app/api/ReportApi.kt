@@ -10,7 +10,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Kept from shrinking because Retrofit reads these annotations at runtime; the form-encoded calls

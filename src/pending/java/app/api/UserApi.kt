@@ -16,7 +16,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Kept from shrinking for Retrofit; getConfigByKey repeats the CommonApi path, so both interfaces

@@ -4,7 +4,7 @@ import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean
 import com.torvenix.pellanix.basecommons.network.ApiResponse
 import retrofit2.http.GET
 import retrofit2.http.QueryMap
-import annotation.Keep
+import androidx.annotation.Keep
 
 /**
  * Kept from shrinking because Retrofit builds it by reflection at runtime.

@@ -72,7 +72,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
 
-import annotations.Keep
+import androidx.annotation.Keep
 
 /**
  * Retrofit builds this interface as a runtime proxy and reads its annotations by reflection, so

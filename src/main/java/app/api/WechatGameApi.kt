@@ -9,7 +9,7 @@ import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
-import annotation.Keep
+import androidx.annotation.Keep
 
 @Keep
 interface WechatGameApi {
@@ -19,7 +19,7 @@ interface WechatGameApi {
      * be read as a response.
      */
     @GET("api/app-new/v1/wechat-game/get-by-app-id")
-    suspend fun getGameByAppId(@QueryMap map: Map<String, Any>): ApiResponse<AppInfoEntity>?
+    suspend fun getGameByAppId(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): ApiResponse<AppInfoEntity>?
 
     @POST("api/app-new/v1/wechat-game/report-click")
     suspend fun reportClick(@Body requestBody: RequestBody): ApiResponse<Any>?
