@@ -36,10 +36,10 @@ object AntiAddictionUtils {
         // Each call starts a new IO scope that is not tied to any lifecycle, so callbacks arrive
         // on an IO thread and may run after the caller is gone.
         CoroutineScope(Dispatchers.IO).launch {
-            val params = RequestParams.buildStringParams(BaseApplication.getBaseApplication())
+            val params = RequestParams.buildStringParams(BaseApplication.baseApplication)
             flow {
                 val result =
-                    domainApi.getAntiAddictionSwitch(params, AppInfo2.getVersionCode(BaseApplication.getBaseApplication()))
+                    domainApi.getAntiAddictionSwitch(params, AppInfo2.getVersionCode(BaseApplication.baseApplication))
                 emit(result.data())
             }.catch {
                 it.printStackTrace()
@@ -166,7 +166,7 @@ object AntiAddictionUtils {
                             // The intercept is reported after the callback, so the caller already
                             // has the result even if reporting is slow.
                             AntiAddictionManager.reportAuthenticateIntercept(
-                                BaseApplication.getBaseApplication(),
+                                BaseApplication.baseApplication,
                                 userId,
                                 0,
                                 AppConfig.game_age_limit,
@@ -185,7 +185,7 @@ object AntiAddictionUtils {
                         AntiAddictionManager.saveCachedAntiAddictionBean(antiAddictionBean)
                         callback(antiAddictionBean)
                         AntiAddictionManager.reportAuthenticateIntercept(
-                            BaseApplication.getBaseApplication(),
+                            BaseApplication.baseApplication,
                             userId,
                             0,
                             AppConfig.game_age_limit,
@@ -209,7 +209,7 @@ object AntiAddictionUtils {
                             AntiAddictionManager.saveCachedAntiAddictionBean(antiAddictionBean)
                             callback(antiAddictionBean)
                             AntiAddictionManager.reportAuthenticateIntercept(
-                                BaseApplication.getBaseApplication(),
+                                BaseApplication.baseApplication,
                                 userId,
                                 0,
                                 AppConfig.game_age_limit,
@@ -225,7 +225,7 @@ object AntiAddictionUtils {
                         AntiAddictionManager.saveCachedAntiAddictionBean(antiAddictionBean)
                         callback(antiAddictionBean)
                         AntiAddictionManager.reportAuthenticateIntercept(
-                            BaseApplication.getBaseApplication(),
+                            BaseApplication.baseApplication,
                             userId,
                             0,
                             AppConfig.game_age_limit,
@@ -244,7 +244,7 @@ object AntiAddictionUtils {
                 // This branch reports with the anti-addiction game flag, whereas the minor
                 // branches report with the game age limit.
                 AntiAddictionManager.reportAuthenticateIntercept(
-                    BaseApplication.getBaseApplication(),
+                    BaseApplication.baseApplication,
                     userId,
                     0,
                     AppConfig.antiAddictionGameFlag,
@@ -266,7 +266,7 @@ object AntiAddictionUtils {
         callback: (AntiAddictionBean?) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val params = RequestParams.buildObjectParams(BaseApplication.getBaseApplication())
+            val params = RequestParams.buildObjectParams(BaseApplication.baseApplication)
             params["id"] = userId
             flow {
                 val result =
@@ -322,7 +322,7 @@ object AntiAddictionUtils {
         callback: (AntiAddictionBean?) -> Unit
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            val params = RequestParams.buildObjectParams(BaseApplication.getBaseApplication())
+            val params = RequestParams.buildObjectParams(BaseApplication.baseApplication)
             // With no cached login the token stays empty and the request is still sent.
             var token: String? = ""
             val loginDto = SystemUserCache.loadCache()
@@ -330,7 +330,7 @@ object AntiAddictionUtils {
                 token = loginDto.token
             }
             params["token"] = token ?: ""
-            params["packageName"] = PackageHelper.getPackageName(BaseApplication.getBaseApplication())
+            params["packageName"] = PackageHelper.getPackageName(BaseApplication.baseApplication)
             params["moduleCode"] = "common_real_name_type"
             flow {
                 val result =

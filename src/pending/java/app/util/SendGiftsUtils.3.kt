@@ -70,10 +70,10 @@ class SendGiftsUtils {
      * 发送验证码
      */
     private fun send2Mobile(mobile: String?, onResult: (Boolean) -> Unit) {
-        val params = PublicParams.buildBasicParams(BaseApplication.getBaseApplication())
+        val params = PublicParams.buildBasicParams(BaseApplication.baseApplication)
         params["mobile"] = mobile ?: ""
         params["identityType"] = "demoapp"
-        params["imei"] = DeviceIdProvider.imei(BaseApplication.getBaseApplication())
+        params["imei"] = DeviceIdProvider.imei(BaseApplication.baseApplication)
         runBlocking {
             flow {
                 emit(apiService.send2Mobile(params))
@@ -164,7 +164,7 @@ class SendGiftsUtils {
      * 手机号获取验证码
      */
     private fun verifyPhoneReg(phone: String, onResult: (Boolean) -> Unit) {
-        val params = PublicParams.buildBasicParams(BaseApplication.getBaseApplication())
+        val params = PublicParams.buildBasicParams(BaseApplication.baseApplication)
         params["phone"] = phone
         runBlocking {
             flow {
@@ -181,7 +181,7 @@ class SendGiftsUtils {
      * 绑定手机号(简单登录)
      */
     private fun bindPhone(phone: String, smsCaptcha: String, onBindPhone: (Boolean) -> Unit) {
-        val params = PublicParams.buildBasicParams(BaseApplication.getBaseApplication())
+        val params = PublicParams.buildBasicParams(BaseApplication.baseApplication)
         // With no cached user this sends the text "null" as the token, since toString on a null
         // value gives "null".
         params["token"] = SystemUserCache.loadCache()?.token.toString()
@@ -264,7 +264,7 @@ class SendGiftsUtils {
      * 获取奖励信息
      */
     private fun rewardInfo(systemModule: String) {
-        val params = PublicParams.buildBasicParams(BaseApplication.getBaseApplication())
+        val params = PublicParams.buildBasicParams(BaseApplication.baseApplication)
         params["systemModule"] = systemModule
         runBlocking {
             flow {

@@ -45,7 +45,7 @@ object WeChatMiniGameUtils {
                 put("appId", id)
                 put("action", action)
                 put("edition", "0")
-                put("uuId", SystemUtil.getUuid(BaseApplication.getContext()))
+                put("uuId", SystemUtil.getUuid(BaseApplication.context))
             }
             CoroutineScope(Dispatchers.IO).launch {
                 flow { emit(apiService.reportDownloadInfo(params).data()) }

@@ -35,9 +35,9 @@ class ActivityStarter {
                 }
             } else {
                 val intent = Intent()
-                intent.setClassName(BaseApplication.getBaseApplication(), activityPath)
+                intent.setClassName(BaseApplication.baseApplication, activityPath)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                BaseApplication.getBaseApplication().startActivity(intent)
+                BaseApplication.baseApplication.startActivity(intent)
             }
         }
 
@@ -58,10 +58,10 @@ class ActivityStarter {
                 }
             } else {
                 val intent = Intent()
-                intent.setClassName(BaseApplication.getBaseApplication(), activityPath)
+                intent.setClassName(BaseApplication.baseApplication, activityPath)
                 intent.putExtras(bundle)
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                BaseApplication.getBaseApplication().startActivity(intent)
+                BaseApplication.baseApplication.startActivity(intent)
             }
         }
 
