@@ -5,9 +5,9 @@ package app.util2;
  *
  * @param <T> 元素类型
  */
-public class UnboundedSubscriber<T> implements app.reactive.Subscriber<T> {
+public class UnboundedSubscriber<T> implements org.reactivestreams.Subscriber<T> {
     @Override
-    public void onSubscribe(final app.reactive.Subscription s) {
+    public void onSubscribe(final org.reactivestreams.Subscription s) {
         // Requests Long.MAX_VALUE items, which in Reactive Streams means unbounded demand; all
         // other callbacks do nothing.
         s.request(Long.MAX_VALUE);

@@ -1,0 +1,17 @@
+package com.torvenix.pellanix.basecommons.bean
+
+/** VIP 特权：用户的 VIP 值与充值，以及各等级所需金额（单位：分）。 */
+class VipPricilegeBean {
+    var userExtend: UserExtendEntity? = null
+    var userVipLevels: List<UserVipLevelsEntity>? = null
+
+    class UserExtendEntity {
+        var vipValue: Int = 0
+        var totalRechargeStr: String? = null
+    }
+
+    class UserVipLevelsEntity {
+        var level: Int = 0
+        var neededAmount: Int = 0
+    }
+}
