@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
 import accounttransaction.viewmodel.BuyNowViewModel;
 import com.torvenix.pellanix.BR;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import callback.ClickCallback;
 
 import com.torvenix.pellanix.accounttransaction.R;

@@ -12,7 +12,7 @@ import app.goodsdetail.TransactionDetailsViewModel;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.torvenix.pellanix.BR;
-import bindingadapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Fills title, subtitle and price from state.info and watches info for changes.

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.BR;
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.res.DrawableUtils;

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.torvenix.pellanix.BR;
 import accounttransaction.viewmodel.TransactionDetailViewModel;
-import app.binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.goodsdetail.TransactionDetailsViewModel;
 import app.util.BindingAdapters;
 import androidx.annotation.NonNull;

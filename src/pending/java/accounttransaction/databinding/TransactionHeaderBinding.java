@@ -15,7 +15,7 @@ import app.goodsdetail.HeaderViewModel;
 import app.util.BindingAdapters;
 import resources.DrawableUtils;
 import com.torvenix.pellanix.BR;
-import textbinding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 import com.torvenix.pellanix.accounttransaction.R;
 

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.BR;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import binding.CheckBoxBindingAdapter;
-import binding.TextBindingAdapters;
+import adapters.CheckBoxBindingAdapter;
+import adapters.TextBindingAdapters;
 import app.util.BindingAdapters;
 import app.vip.ClickHandler;
 

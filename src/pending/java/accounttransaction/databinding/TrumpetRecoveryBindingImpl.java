@@ -14,7 +14,7 @@ import com.torvenix.pellanix.accounttransaction.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import com.torvenix.pellanix.BR;
 import app.util.BindingAdapters;
 import accounttransaction.viewmodel.TrumpetRecoveryViewModel;

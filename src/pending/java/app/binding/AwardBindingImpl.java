@@ -14,7 +14,7 @@ import com.torvenix.zhekougame.R;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import app.text.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.util.BindingAdapters;
 
 /**

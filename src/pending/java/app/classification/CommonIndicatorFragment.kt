@@ -16,7 +16,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity
 import com.torvenix.pellanix.appcenter.dialog.SizeFilterPopup
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import eventbus.Subscribe
 import indicator.IndicatorHelper
 import indicators.LinePagerIndicator

@@ -27,7 +27,7 @@ import com.torvenix.pellanix.appcenter.data.bean.gift.CollectionRecordsInfo
 import j4.BaseQuickAdapter
 import qm.RefreshLayout
 import r4.OnItemChildClickListener
-import rr.EventBus
+import org.greenrobot.eventbus.EventBus
 import wm.OnRefreshListener
 
 class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRefreshListener, OnItemChildClickListener {

@@ -32,7 +32,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import display.DensityUtil
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import eventbus.Subscribe
 import listener.OnItemClickListener
 import me.jessyan.autosize.utils.AutoSizeUtils

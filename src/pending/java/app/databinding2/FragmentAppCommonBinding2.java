@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.activitycenter.AppCommonVM;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import binding.BindingVariables;
+import app.binding.BindingVariables;
 
 import com.torvenix.pellanix.appcenter.R;
 

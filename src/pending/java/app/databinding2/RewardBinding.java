@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import binding.BindingVariables;
+import app.binding.BindingVariables;
 
 import com.torvenix.pellanix.appcenter.R;
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.signin.TradeFormModel;
 import app.util.BindingAdapters;
 import app.vip.ClickHandler;

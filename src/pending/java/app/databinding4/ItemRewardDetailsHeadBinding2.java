@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.torvenix.pellanix.BR;
-import app.binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 import com.torvenix.pellanix.usercenter.R;
 

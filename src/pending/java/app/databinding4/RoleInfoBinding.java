@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.BR;
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.signin.SignInState;
 import app.util.BindingAdapters;
-import app.util.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.vip.ClickHandler;
 
 import com.torvenix.pellanix.usercenter.R;

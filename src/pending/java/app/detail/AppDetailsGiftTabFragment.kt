@@ -25,7 +25,7 @@ import com.torvenix.pellanix.appcenter.ui.activity.MyGiftActivity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
-import rr.EventBus
+import org.greenrobot.eventbus.EventBus
 import rr.Subscribe
 
 class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {

@@ -24,7 +24,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import app.comment.AppGiftVM
 import app.databinding2.AppGiftBinding
-import app.base.BindingVariables
+import app.binding.BindingVariables
 import app.base.DataBindingConfig
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper

@@ -26,7 +26,7 @@ import app.util.PublicParams
 import app.util.ToastUtils
 import app.util.withArgs
 import appcenter.adapter.RechargeGiftAdapter
-import bindings.BindingVariables
+import app.binding.BindingVariables
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.RechargeGiftDetailsEntity
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.RechargeGiftListEntity
@@ -34,7 +34,7 @@ import com.torvenix.pellanix.appcenter.data.event.ReceiveGiftEvent
 import com.torvenix.pellanix.appcenter.ui.activity.appdetails.GiftDetailsActivity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import quickadapter.BaseQuickAdapter

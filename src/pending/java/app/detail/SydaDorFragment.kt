@@ -65,7 +65,7 @@ import utils.PublicParamsUtils
 import utils.RecommendFragment
 import utils.setThrottledClick
 import utils.withArgs
-import variables.BindingVariables
+import app.binding.BindingVariables
 import app.viewmodel.AppDetailsTailVM
 import java.io.Serializable
 

@@ -15,7 +15,7 @@ import app.adapter.OnItemChildClickListener
 import app.adapter.OnItemClickListener
 import app.base.DataBindingConfig
 import app.comment.AppVipGiftVM
-import app.databinding.BindingVariables
+import app.binding.BindingVariables
 import app.databinding2.FragmentMineBinding
 import app.download.DownloadHelper
 import app.download2.DownloadTaskManager

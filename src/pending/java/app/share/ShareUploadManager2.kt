@@ -19,7 +19,7 @@ import com.torvenix.pellanix.appcenter.data.event.UploadFailEvent
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import compressor.ImageCompressor
 import app.config2.AppConfig
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import image.HttpBitmapUtils
 import mainthread.MainThreadSchedulers
 import model.ContentBinding

@@ -44,7 +44,7 @@ import j4.BaseQuickAdapter
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
 import rd.ButtonClickListener
-import rr.EventBus
+import org.greenrobot.eventbus.EventBus
 import t4.LoadMoreModule
 import yr.LocalDateTime
 import `as`.DateTimeFormatter

@@ -46,7 +46,7 @@ import pinyin.PinyinHelper
 import rxbinding.RxTextView
 import rxandroid.AndroidSchedulers
 import rxjava.Schedulers
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import callback.LoadingCallback
 import callback.ErrorCallback
 import java.util.Collections

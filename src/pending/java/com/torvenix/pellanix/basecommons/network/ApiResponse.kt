@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.basecommons.network
 
 import com.torvenix.pellanix.basecommons.eventbus.usercenter.OneKeyLoginEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.util.ActivityStack
 
 var lastTime: Long = 0

@@ -32,7 +32,7 @@ import utils.ToastUtils
 
 import java.util.concurrent.TimeUnit
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import pageevents.PageCloseEvent
 

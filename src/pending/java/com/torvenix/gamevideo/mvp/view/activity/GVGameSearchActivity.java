@@ -44,7 +44,7 @@ import h.j.a.b.a.z.OnItemChildClickListener;
 import h.r.c.a.c_2;
 import h.u.b.e.RxView;
 import h.u.b.f.RxTextView;
-import s.b.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Collections;

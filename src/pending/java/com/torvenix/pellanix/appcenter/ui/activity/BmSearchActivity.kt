@@ -32,7 +32,7 @@ import app.search2.SearchKeyFragment
 import app.download3.ApkIndex
 import app.download3.SystemUserCache
 import appcenter.vm.search.BmSearchVM
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import eventbus.Subscribe
 import java.util.regex.Pattern
 

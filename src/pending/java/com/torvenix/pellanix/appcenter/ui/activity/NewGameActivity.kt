@@ -13,7 +13,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import app.databinding2.ActivityNewGameBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import eventbus.Subscribe
 import events.DownloadEvent
 import app.holder.ObjectBox

@@ -38,7 +38,7 @@ import com.torvenix.pellanix.basecommons.bean.TagAppTop
 import com.torvenix.pellanix.basecommons.bean.TargetStatisticsEntity
 import com.torvenix.pellanix.download.bean.ObjectUtils
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import widget.CategoryTagView
 

@@ -48,7 +48,7 @@ import login.OneKeyLoginHelper
 import usercenter.vm.BindThirdAccountVM
 import usercenter.vm.UserInfoViewModel
 import com.torvenix.pellanix.BR
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import eventbus.Subscribe
 import wechat.WxLoginEvent
 import picker.TimePickerView

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import pd.OnViewClickListener
 
-import pr.EventBus
+import org.greenrobot.eventbus.EventBus
 import pr.Subscribe
 
 import sf.AppConstants

@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import r4.OnItemChildClickListener
 import r4.OnItemClickListener
 
-import rr.EventBus
+import org.greenrobot.eventbus.EventBus
 import rr.Subscribe
 
 import sk.SettingsStore

@@ -8,7 +8,7 @@ import android.view.View
 import app.download.AppInstallChecker
 import app.download.DownloadHelper
 import app.base.DataBindingConfig
-import binding.BindingVariables
+import app.binding.BindingVariables
 import bus.EventDispatcher
 import download.cache.AppCache
 import cn.com.chinatelecom.account.api.d.m_2

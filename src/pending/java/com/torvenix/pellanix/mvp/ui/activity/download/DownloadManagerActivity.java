@@ -23,7 +23,7 @@ import app.databinding.DownloadTabManagerBinding;
 import app.dialog4.CommonDialog;
 import app.dialog4.DialogHelper;
 import app.download.DownloadHelper;
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.download4.DownloadManagerFragment;
 import app.download4.DownloadUpdateFragment;
 import nullness.MaybeNull;

@@ -27,7 +27,7 @@ import event.DownloadEvent
 import jr.b_2
 import listener.ButtonClickListener
 import org.greenrobot.eventbus.ThreadMode
-import rr.EventBus
+import org.greenrobot.eventbus.EventBus
 import rr.Subscribe
 
 //我的游戏

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.torvenix.pellanix.basecommons.base.DataBindingConfig;
+import app.base.DataBindingConfig;
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean;
 import com.torvenix.pellanix.basecommons.utils.ClickUtils;
