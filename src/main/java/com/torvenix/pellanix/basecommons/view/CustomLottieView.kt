@@ -26,15 +26,15 @@ class CustomLottieView @JvmOverloads constructor(
     init {
         setTextDelegate(textDelegate)
         // Starts key "2" as empty text, so no count shows until a positive value is set.
-        textDelegate.h("2", "")
+        textDelegate.setText("2", "")
     }
 
     fun setDownloadCount(downloadCount: Int) {
         // Only a positive count is shown. Zero and negative counts take the reset branch.
         if (downloadCount > 0) {
-            textDelegate.h("2", "$downloadCount")
-            if (!this.e.i0()) {
-                F()
+            textDelegate.setText("2", "$downloadCount")
+            if (!isAnimating) {
+                playAnimation()
             }
         } else {
             // 这样写可防止 Can't create handler inside thread that has not called Looper.prepare()
@@ -43,7 +43,7 @@ class CustomLottieView @JvmOverloads constructor(
             // posted, but setFrame(0) below still runs.
             looper?.let { looper ->
                 Handler(looper).post {
-                    o()
+                    cancelAnimation()
                 }
             }
             // Runs at once, before the posted call, so the first frame is shown immediately.
