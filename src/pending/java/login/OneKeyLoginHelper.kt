@@ -48,7 +48,7 @@ import app.base.BaseApplication
 import app.config2.AppConfig
 import app.dialog4.DialogHelper
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util2.StatsReporter
 import appinfo.AppInfoMatcher
 import usercenter.vm.LoginVM

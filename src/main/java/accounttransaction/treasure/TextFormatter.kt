@@ -1,6 +1,8 @@
 package accounttransaction.treasure
 
+import android.text.Spanned
 import android.widget.TextView
+import androidx.core.text.HtmlCompat
 
 /**
  * 文本格式化工具：接受模板与可变参数并将结果写入 TextView
@@ -25,4 +27,11 @@ object TextFormatter {
         )
         targetTextView.text = formattedText
     }
+
+    /**
+     * The text as HTML (tags such as <font> and <br> take effect); null gives empty text.
+     */
+    @JvmStatic
+    fun format(source: String?): Spanned =
+        HtmlCompat.fromHtml(source ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util.AmountFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util.ActivityStarter
 import app.util.NetworkUtils
 import app.util.setThrottledClick

@@ -13,7 +13,7 @@ import com.torvenix.pellanix.basecommons.bean.AtHomeBean
 import app.util.AmountFormatter
 import app.util.ImageLoader
 import app.util.TrackingEvent
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 
 /**
  * Rows for officially selected listings; tapping a row opens the commodity detail page.

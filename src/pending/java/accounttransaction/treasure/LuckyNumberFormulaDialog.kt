@@ -6,7 +6,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.TextView
 import com.torvenix.pellanix.accounttransaction.R
-import dialog.BaseDialog
+import app.dialog4.BaseDialog
 
 /**
  * 幸运数字计算公式弹窗：展示 numA / numB / 余数 以及幸运数结果

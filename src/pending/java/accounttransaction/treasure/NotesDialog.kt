@@ -16,7 +16,7 @@ import com.torvenix.accounttransaction.bean.NotesBean
 import com.torvenix.pellanix.accounttransaction.R
 import app.config2.AppConfig
 import app.download3.ConfigManager
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.download3.UserInfo2
 import app.util.GsonUtils
 import app.util.PrefsStore

@@ -14,7 +14,7 @@ import accounttransaction.databinding.DialogPriceDropReminderBinding
 import com.torvenix.accounttransaction.bean.PriceDropGoodsBean
 import com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity
 import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity
-import dialog.BaseDialog
+import app.dialog4.BaseDialog
 
 /**
  * 关注的商品降价提醒弹窗，用于展示用户关注的商品降价列表并支持跳转购买或查看关注列表。

@@ -13,8 +13,8 @@ import android.widget.TextView
 import com.torvenix.accounttransaction.bean.TreasureBuyBean
 import com.torvenix.pellanix.accounttransaction.R
 import com.lxj.xpopup.util.KeyboardUtils
-import app.dialog.BaseDialog
-import app.download3.TextFormatter
+import app.dialog4.BaseDialog
+import accounttransaction.treasure.TextFormatter
 import app.util.ImageLoader
 import app.util.ToastUtils
 import app.util2.objectToInt

@@ -23,7 +23,7 @@ import app.api.CommonApi
 import app.base.BaseApplication
 import app.common.ConfigManager
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config.AppConfig
 import app.constants.UrlConstants
 import app.dialog4.CommonDialog

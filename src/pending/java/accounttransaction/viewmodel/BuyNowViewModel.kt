@@ -21,7 +21,7 @@ import com.torvenix.pellanix.basecommons.bean.SdkPayOrderBean
 import com.torvenix.pellanix.basecommons.network.ApiException
 import com.torvenix.plugin.pay.http.bean.JokePayChannelBean
 import app.download3.NetworkState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.download3.NetworkState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import com.google.gson.reflect.TypeToken
 import com.torvenix.accounttransaction.bean.AccountValueBean
 import com.torvenix.accounttransaction.ui.activity.AddGameActivity

@@ -21,7 +21,7 @@ import app.util.PublicParams
 import app.util.VipDayHandle
 import app.util.setThrottledClick
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.list.BaseListFragment
 import app.cache.CouponCache

@@ -45,7 +45,7 @@ import app.util.NetworkUtils
 import app.util.PageJumpUtil
 import app.util.PublicParams
 import app.util.ToastUtils
-import utils.setThrottledClick
+import app.util.setThrottledClick
 import app.activitycenter.MyCollectVM
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper

@@ -35,7 +35,7 @@ import app.sandbox.SandboxFacade
 import app.goodsdetail.SpannedFormatter
 import app.download3.NetworkState
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.util.AppInfo2
 import app.util.NetworkUtils

@@ -50,7 +50,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.forum.dialog.RealAuthenticationNewDialog
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.databinding2.SydaDorBinding
 import app.dialog4.DialogHelper
@@ -63,7 +63,7 @@ import app.util.ImageViewerLoader
 import app.util.NetworkUtils
 import utils.PublicParamsUtils
 import utils.RecommendFragment
-import utils.setThrottledClick
+import app.util.setThrottledClick
 import utils.withArgs
 import app.binding.BindingVariables
 import app.viewmodel.AppDetailsTailVM

@@ -21,7 +21,7 @@ import app.download.DownloadHelper
 import app.download2.DownloadTaskManager
 import app.download3.NetworkState
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.config2.AppConfig

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import app.binding.BmAssistantDialogBinding
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.ui.BaseBindingDialog
 import app.util.PageJumpUtil
 import app.util.setThrottledClick

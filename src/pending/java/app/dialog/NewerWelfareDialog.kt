@@ -11,7 +11,7 @@ import app.activity.ui.NewerWelfareAdapter
 import app.binding.NewerWelfareBinding
 import app.download3.SystemState
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.goodsdetail.SpannedFormatter
 import app.mainvm.MainVM
 import app.ui.BaseBindingDialog

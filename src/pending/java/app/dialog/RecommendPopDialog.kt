@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioGroup
 import app.binding.PostCommentDialogBinding
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util.setThrottledClick
-import base.BaseDialog
+import app.dialog4.BaseDialog
 import com.torvenix.pellanix.appcenter.ui.activity.comment.PostCommentActivity
 import com.torvenix.pellanix.bean.RecommendPopBean
 import com.torvenix.zhekougame.R

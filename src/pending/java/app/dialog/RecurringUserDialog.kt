@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.ui.RecurringUserAdapter
 import app.binding.NewRecurringUserBinding
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.ui.BaseBindingDialog
 import app.util.ActivityStarter
 import com.jakewharton.rxbinding2.view.RxView

@@ -2,9 +2,9 @@ package app.dialog
 
 import android.content.Context
 import android.view.ViewGroup
-import app.base.BaseDialog
+import app.dialog4.BaseDialog
 import app.binding.HighQualityCommentRewardBinding
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util.setThrottledClick
 
 class RewardClaimDialog(

@@ -6,7 +6,7 @@ import app.binding.ContactDialogBinding
 import app.ui.BaseBindingDialog
 import app.util.QqHelper
 import app.util.setThrottledClick
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import com.torvenix.pellanix.bean.VipCustomerBean
 import com.torvenix.zhekougame.R
 

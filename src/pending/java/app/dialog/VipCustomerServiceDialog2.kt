@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.GoodsAdapter
 import app.binding.NewVipCustomerServiceBinding
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.ui.BaseBindingDialog
 import app.util.QqHelper
 import app.util.setThrottledClick

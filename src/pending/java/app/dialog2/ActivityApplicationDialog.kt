@@ -13,7 +13,7 @@ import app.databinding4.RoleInfoBaseBinding
 import app.insale.ui.WindowBackground
 import app.util.PublicParams
 import util.ToastUtils
-import util.setThrottledClick
+import app.util.setThrottledClick
 
 /**
  * 活动申请弹窗

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import base.BaseDialog
+import app.dialog4.BaseDialog
 import com.torvenix.pellanix.usercenter.R
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
@@ -15,7 +15,7 @@ import com.youth.banner.util.BannerUtils
 import app.databinding4.TiktokFollowGuideBinding
 import app.download.AppInstallChecker
 import util.ToastUtils
-import util.setThrottledClick
+import app.util.setThrottledClick
 
 /**
  * A five-page image banner guide with a button that opens a profile in the app named by the

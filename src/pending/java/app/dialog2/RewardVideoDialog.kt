@@ -6,11 +6,11 @@ import android.content.DialogInterface
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
-import base.BaseDialog
+import app.dialog4.BaseDialog
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.TaskRefIncentiveVideo
 import app.databinding4.DialogSignSuccessfullyPopBinding
-import util.setThrottledClick
+import app.util.setThrottledClick
 
 /**
  * 广告奖励视频弹窗

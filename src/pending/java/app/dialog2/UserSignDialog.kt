@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.config2.AppConfig
-import app.dialog.BaseDialog
+import app.dialog4.BaseDialog
 import app.databinding4.UserSignSuccessDialogBinding
 import app.goodsdetail.SpannedFormatter
 import app.util.DisplayUtils

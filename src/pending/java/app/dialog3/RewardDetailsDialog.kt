@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsEntity
 import com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsSection
 import com.torvenix.pellanix.usercenter.R
-import dg.BaseDialog
+import app.dialog4.BaseDialog
 import app.util.setThrottledClick
 import app.adapter2.RewardDetailsAdapter
 import app.databinding4.DialogRewardDetailsBinding

@@ -16,11 +16,11 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import app.config2.AppConfig
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.insale.ui.WindowBackground
 import app.util.ActivityStarter
 import app.util.PrefsStore
-import util.setThrottledClick
+import app.util.setThrottledClick
 import com.torvenix.pellanix.basecommons.R
 
 /**

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util.DensityUtils
 import com.torvenix.pellanix.basecommons.R
 import kotlin.jvm.JvmStatic
@@ -158,7 +158,7 @@ class BuyDialog private constructor(
         // The cast requires rl_click to exist inside a LinearLayout; a null view or another parent
         // type throws. Left, right and bottom margins are reset to 0.
         val params = clickLayout?.layoutParams as LinearLayout.LayoutParams
-        params.setMargins(0, DensityUtils.dpToPxApp(topDp), 0, 0)
+        params.setMargins(0, DensityUtils.dpToPxApp(topDp.toFloat()), 0, 0)
         clickLayout?.layoutParams = params
     }
 

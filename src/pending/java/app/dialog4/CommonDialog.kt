@@ -21,9 +21,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.torvenix.pellanix.basecommons.R
 import app.insale.ui.WindowBackground
-import app.util.dpToPxApp
+import app.util.DensityUtils
 import app.util.setThrottledClick
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 
 /**
  * 通用对话框
@@ -494,7 +494,7 @@ class CommonDialog private constructor(
         // and bottom margins are reset to 0 and only the top gets the dp value converted to px.
         val layoutParams =
             (clickLayout?.layoutParams as LinearLayout.LayoutParams).apply {
-                setMargins(0, dp.dpToPxApp(), 0, 0)
+                setMargins(0, DensityUtils.dpToPxApp(dp.toFloat()), 0, 0)
             }
         clickLayout?.layoutParams = layoutParams
     }

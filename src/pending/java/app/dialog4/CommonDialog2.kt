@@ -15,7 +15,7 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.insale.ui.WindowBackground
 import app.util.setThrottledClick
 import com.torvenix.pellanix.basecommons.R

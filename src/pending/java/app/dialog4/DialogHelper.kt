@@ -33,14 +33,14 @@ object DialogHelper {
         // apply returns the same dialog it was called on, so the listener is set on the configured
         // instance and the whole call stays one expression.
         return CommonDialog.create(context, 1).setTitle(title).setContentText(content).apply {
-            this.listener = listener
+            setListener(listener)
         }
     }
     
     @JvmStatic
     fun createCancelableConfirmDialog(context: Context, title: String?, content: String?, listener: CommonDialog.DialogButtonListener?, cancelable: Boolean): CommonDialog {
-        return CommonDialog.create(context, 1, cancelable).setTitle(title).setContentText(content).apply {
-            this.listener = listener
+        return CommonDialog.createCancelable(context, 1, cancelable).setTitle(title).setContentText(content).apply {
+            setListener(listener)
         }
     }
     
@@ -49,7 +49,7 @@ object DialogHelper {
         return CommonDialog.create(context, 1)
                 .setTitle(context.getString(R.string.warm_prompt))
                 .setContentText(content)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     @JvmStatic
@@ -69,7 +69,7 @@ object DialogHelper {
     @JvmStatic
     fun createInfoDialog(context: Context, title: String?, content: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog {
         return CommonDialog.create(context, 3).setTitle(title).setContentText(content).apply {
-            this.listener = listener
+            setListener(listener)
         }
     }
     
@@ -78,7 +78,7 @@ object DialogHelper {
         return CommonDialog.create(context, 1)
                 .setTitle(context.getString(R.string.warm_prompt))
                 .setContentText(content)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     /**
@@ -86,12 +86,12 @@ object DialogHelper {
      * and only the content, the two button labels and cancelability vary.
      */
     fun buildWarmPromptDialog(context: Context, content: String?, cancelText: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?, cancelable: Boolean): CommonDialog {
-        return CommonDialog.create(context, 1, cancelable)
+        return CommonDialog.createCancelable(context, 1, cancelable)
                 .setTitle(context.getString(R.string.warm_prompt))
                 .setContentText(content)
                 .setConfirmText(confirmText)
                 .setCancelText(cancelText)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     fun createExtendedDialog(context: Context, title: String?, content: String?, confirmText: String?, noMoreText: String?, cancelText: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog {
@@ -101,15 +101,15 @@ object DialogHelper {
                 .setConfirmText(confirmText)
                 .setCancelText(cancelText)
                 .setNoMoreText(noMoreText)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     fun createDetailDialog(context: Context, title: String?, content: String?, inputHint: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog {
-        return CommonDialog.create(context, 6, true)
+        return CommonDialog.createCancelable(context, 6, true)
                 .setTitle(title)
                 .setContentText(content)
                 .setInputHint(inputHint)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     fun createTwoTextDialog(context: Context, title: String?, content: String?, cancelText: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog {
@@ -118,7 +118,7 @@ object DialogHelper {
                 .setContentFormatted(content)
                 .setConfirmText(confirmText)
                 .setCancelText(cancelText)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     /**
@@ -144,7 +144,7 @@ object DialogHelper {
                 .setContent(content)
                 .setInputText(inputText)
                 .setPriceReduction(priceReduction)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     /**
@@ -154,12 +154,12 @@ object DialogHelper {
     fun createAccountDialog(context: Context, userName: String, password: String, listener: PasswordDialog.OnButtonClickListener?): PasswordDialog {
         // This is created with true as the second argument, unlike the other factories that pass a
         // caller value or nothing.
-        return PasswordDialog.create(context, true)
+        return PasswordDialog.createWithFlag(context, true)
                 .setTitle(context.getString(R.string.warm_prompt))
                 .setContentText("已为您自动分配用户名和密码，便于游戏内登录，建议您重新设置密码。")
                 .setUserName(userName)
                 .setPassword(password)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     /**
@@ -176,7 +176,7 @@ object DialogHelper {
     
     fun createSpannableInfoDialog(context: Context, title: String?, builder: SpannableStringBuilder?, listener: CommonDialog.DialogButtonListener?): CommonDialog {
         return CommonDialog.create(context, 3).setTitle(title).setContentText(builder).apply {
-            this.listener = listener
+            setListener(listener)
         }
     }
     
@@ -190,7 +190,7 @@ object DialogHelper {
                 .setContentText(content)
                 .setDescriptionAndColor(sequence, color)
                 .setConfirmText(confire)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     fun createTitleContentDialog(context: Context, title: String, content: String, confire: String, listener: CommonDialog.DialogButtonListener?): CommonDialog {
@@ -198,15 +198,15 @@ object DialogHelper {
                 .setTitle(title)
                 .setContentText(content)
                 .setConfirmText(confire)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     fun createCancelableInfoDialog(context: Context, title: String?, content: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?, cancelable: Boolean): CommonDialog {
-        return CommonDialog.create(context, 3, cancelable)
+        return CommonDialog.createCancelable(context, 3, cancelable)
                 .setTitle(title)
                 .setContentText(content)
                 .setConfirmText(confirmText)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     fun createHintDialog(context: Context, title: String?, content: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog {
@@ -214,7 +214,7 @@ object DialogHelper {
                 .setTitle(title)
                 .setContentFormatted(content)
                 .setConfirmText(confirmText)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
 
     fun createInfoContentDialog(
@@ -228,7 +228,7 @@ object DialogHelper {
             .setTitle(title)
             .setContentFormatted(content)
             .setConfirmText(confire)
-            .apply { this.listener = listener }
+            .apply { setListener(listener) }
     }
     
     fun createFieldDialog(context: Context, title: String?, content: String?, confirmText: String?, cancelText: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog {
@@ -237,7 +237,7 @@ object DialogHelper {
                 .setContentFormatted(content)
                 .setConfirmText(confirmText)
                 .setCancelText(cancelText)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     fun createExtendedNineDialog(context: Context, title: String?, content: String?, confirmText: String?, noMoreText: String?, cancelText: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog {
@@ -247,7 +247,7 @@ object DialogHelper {
                 .setConfirmText(confirmText)
                 .setCancelText(cancelText)
                 .setNoMoreText(noMoreText)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     /**
@@ -293,7 +293,7 @@ object DialogHelper {
                 .setContentText(contentSpannable)
                 .setConfirmText(confirmSpannable)
                 .setCancelText(cancelSpannable)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     fun createSpannableTextDialog(context: Context, title: String?, builder: SpannableStringBuilder?, cancelText: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog {
@@ -302,7 +302,7 @@ object DialogHelper {
                 .setContentText(builder)
                 .setConfirmText(confirmText)
                 .setCancelText(cancelText)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     /**
@@ -316,13 +316,13 @@ object DialogHelper {
      * Like buildWarmPromptDialog, with an extra coloured description line under the content.
      */
     fun createSequenceWarmPromptDialog(context: Context, content: String?, description: CharSequence?, color: Int, cancelText: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?, cancelable: Boolean): CommonDialog {
-        return CommonDialog.create(context, 1, cancelable)
+        return CommonDialog.createCancelable(context, 1, cancelable)
                 .setTitle(context.getString(R.string.warm_prompt))
                 .setContentText(content)
                 .setDescriptionAndColor(description, color)
                 .setConfirmText(confirmText)
                 .setCancelText(cancelText)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     fun createDualSequenceDialog(context: Context, title: String?, content: CharSequence?, description: CharSequence?, cancelText: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog {
@@ -332,7 +332,7 @@ object DialogHelper {
                 .setDescription(description)
                 .setConfirmText(confirmText)
                 .setCancelText(cancelText)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     fun createSequenceTextDialog(context: Context, title: String?, content: CharSequence?, cancelText: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog {
@@ -341,16 +341,16 @@ object DialogHelper {
                 .setContentText(content)
                 .setConfirmText(confirmText)
                 .setCancelText(cancelText)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     fun createCancelableSequenceDialog(context: Context, title: String?, content: CharSequence?, cancelText: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?, cancelable: Boolean): CommonDialog {
-        return CommonDialog.create(context, 1, cancelable)
+        return CommonDialog.createCancelable(context, 1, cancelable)
                 .setTitle(title)
                 .setContentText(content)
                 .setConfirmText(confirmText)
                 .setCancelText(cancelText)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     /**
@@ -358,13 +358,13 @@ object DialogHelper {
      * the title and cancelability from the caller.
      */
     fun createIndexedSequenceDialog(context: Context, title: String?, content: String?, description: CharSequence?, color: Int, cancelText: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?, cancelable: Boolean): CommonDialog {
-        return CommonDialog.create(context, 1, cancelable)
+        return CommonDialog.createCancelable(context, 1, cancelable)
                 .setTitle(title)
                 .setContentText(content)
                 .setDescriptionFormattedAndColor(description, color)
                 .setConfirmText(confirmText)
                 .setCancelText(cancelText)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
     
     fun createTwoFieldDialog(context: Context, title: String?, content: String?, cancelText: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog {
@@ -373,6 +373,6 @@ object DialogHelper {
                 .setContentText(content)
                 .setConfirmText(confirmText)
                 .setCancelText(cancelText)
-                .apply { this.listener = listener }
+                .apply { setListener(listener) }
     }
 }

@@ -47,7 +47,7 @@ class GiftCodesDialog(
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         giftCodesList?.setLayoutManager(layoutManager)
-        adapter = GiftCodeAdapter(giftCodes)
+        adapter = GiftCodeAdapter(giftCodes.toMutableList())
         giftCodesList?.setAdapter(adapter)
         sureButton?.setOnClickListener(View.OnClickListener { view ->
             onSureClick(view)

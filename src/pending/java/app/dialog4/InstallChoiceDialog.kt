@@ -3,13 +3,13 @@ package app.dialog4
 import android.content.Context
 import android.view.LayoutInflater
 import app.databinding3.InstallationMethodBinding
-import util.setThrottledClick
-import base.BaseDialog
+import app.util.setThrottledClick
+import app.dialog4.BaseDialog
 
 /**
  * Each choice runs its callback first, then dismisses; both clicks go through setThrottledClick.
  */
-class InstallChoiceDialog(context: Context?, onSelectCustom: () -> Unit, onSelectDefault: () -> Unit) : BaseDialog(context) {
+class InstallChoiceDialog(context: Context?, onSelectCustom: () -> Unit, onSelectDefault: () -> Unit) : BaseDialog(context!!) {
     val binding = InstallationMethodBinding.inflate(LayoutInflater.from(context), null, false)
 
     init {
@@ -23,4 +23,10 @@ class InstallChoiceDialog(context: Context?, onSelectCustom: () -> Unit, onSelec
             dismiss()
         }
     }
+
+    override fun initView() {}
+
+    override fun initListener() {}
+
+    override fun initData() {}
 }

@@ -11,7 +11,7 @@ import android.view.Window
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.TextView
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.insale.ui.WindowBackground
 import app.util.setThrottledClick
 import com.torvenix.pellanix.basecommons.R

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.view.ToggleButton
-import app.download3.TextFormatter
-import app.download3.UserInfo2
+import accounttransaction.treasure.TextFormatter
+import app.download3.SystemUserCache
 import app.util.ActivityStarter
 import app.util.setThrottledClick
 import app.util2.StringUtils
@@ -119,12 +119,12 @@ class PriceReminderDialog private constructor(
         // 价格降低提醒开关：带 1 秒防抖防重复点击
         priceReductionToggle?.let { toggle ->
             toggle.setThrottledClick(1000) { v ->
-                val userInfo = UserInfo2.loadCache()
+                val userInfo = SystemUserCache.cache
                 // 未绑定手机
                 if (TextUtils.isEmpty(userInfo?.tel) && priceReductionToggle?.getChecked() == false) {
                     // Only the unbound, currently-off case goes here, and choosing to bind reports
                     // no action to the listener, so the toggle stays as it is.
-                    DialogHelper.showReminderDialog(
+                    DialogHelper.createDualSequenceDialog(
                         context,
                         context.getString(R.string.open_sms_reminder),
                         context.getString(R.string.not_bind_phone_tips),
@@ -132,7 +132,7 @@ class PriceReminderDialog private constructor(
                         context.getString(R.string.cancel),
                         context.getString(R.string.str_go_binding),
                         object : CommonDialog.DialogButtonListener {
-                            override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+                            override fun onClick(dialog: CommonDialog?, which: Int) {
                                 // Button code 3 is taken as the confirm button of the nested
                                 // dialog; any other code is ignored.
                                 if (which == 3) {
@@ -149,14 +149,14 @@ class PriceReminderDialog private constructor(
                     if (priceReductionToggle?.getChecked() == true) {
                         // The toggle is not changed here. The listener gets ACTION_CLOSE_CONFIRM
                         // and has to call setPriceReduction(false) itself.
-                        DialogHelper.showConfirmDialog(
+                        DialogHelper.createTwoFieldDialog(
                             context,
                             context.getString(R.string.close_sms_reminder),
                             context.getString(R.string.after_closing_tips),
                             context.getString(R.string.cancel_close),
                             context.getString(R.string.confirm_close),
                             object : CommonDialog.DialogButtonListener {
-                                override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+                                override fun onClick(dialog: CommonDialog?, which: Int) {
                                     if (which == 3) {
                                         // Qualified this is needed, because plain this would mean
                                         // the anonymous CommonDialog listener.
@@ -167,18 +167,18 @@ class PriceReminderDialog private constructor(
                         ).show()
                     } else {
                         // 已关闭 → 弹开启确认
-                        DialogHelper.showReminderDialog(
+                        DialogHelper.createDualSequenceDialog(
                             context,
                             context.getString(R.string.open_sms_reminder),
                             context.getString(R.string.after_opening_tips),
                             context.getString(
                                 R.string.current_bind_phone,
-                                StringUtils.maskMiddle(UserInfo2.loadCache()?.tel)
+                                StringUtils.maskMiddle(SystemUserCache.cache?.tel)
                             ),
                             context.getString(R.string.cancel_opening),
                             context.getString(R.string.confirm_on),
                             object : CommonDialog.DialogButtonListener {
-                                override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+                                override fun onClick(dialog: CommonDialog?, which: Int) {
                                     if (which == 3) {
                                         // As with closing, the toggle is only switched when the
                                         // listener calls setPriceReduction(true).

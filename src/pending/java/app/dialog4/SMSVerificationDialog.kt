@@ -13,14 +13,14 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.insale.ui.WindowBackground
-import app.util.ClickUtils
+import app.util.setThrottledClick
 import com.torvenix.pellanix.basecommons.R
-import `in`.Observable
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
-import ln.AndroidSchedulers
-import lo.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Description: 短信验证对话框
@@ -230,9 +230,9 @@ class SMSVerificationDialog private constructor(context : Context , private  val
     {
         // Only cancel dismisses the dialog itself. Confirm and get-code leave it open, so the
         // listener must dismiss it or call startCountdown.
-        cancelView?.also { ClickUtils.setThrottledClick(it ,block= {listener?.also { it.onAction(this , ACTION_CANCEL)};dismiss()}) }
-        confirmView?.also { ClickUtils.setThrottledClick(it ,block= {listener?.also { it.onAction(this , ACTION_CONFIRM)}}) }
-        getCodeButton?.also { ClickUtils.setThrottledClick(it ,block= {listener?.also { it.onAction(this , ACTION_GET_CODE)}}) }
+        cancelView?.also { it.setThrottledClick(onClick = {listener?.also { it.onAction(this , ACTION_CANCEL)};dismiss()}) }
+        confirmView?.also { it.setThrottledClick(onClick = {listener?.also { it.onAction(this , ACTION_CONFIRM)}}) }
+        getCodeButton?.also { it.setThrottledClick(onClick = {listener?.also { it.onAction(this , ACTION_GET_CODE)}}) }
     }
 
 
@@ -254,13 +254,13 @@ class SMSVerificationDialog private constructor(context : Context , private  val
         // Disable first so the button cannot be tapped again while counting. The count argument is
         // countdownSeconds + 1.toLong(), a Long of 31 for 30 seconds, and the map turns value 0
         // into 30 and value 30 into 0, so the label counts down to 0.
-        Observable.S2(0 , countdownSeconds + 1.toLong() , 0 ,1 , TimeUnit.SECONDS)
-                .k3{(countdownSeconds - it).toLong()}       // 递减 --->  T ~ 0
-                .q5(Schedulers.c()) // 子线程
-                .I3(AndroidSchedulers.b()) // UI 线程
-            .I1 { this.getCodeButton?.setText(String.format("%d秒后重新获取" , it)) }// 设置文本
-            .B1 { this.resetCodeButton() } // 重置 按钮
-            .k5()       // 订阅
+        Observable.intervalRange(0 , countdownSeconds + 1.toLong() , 0 ,1 , TimeUnit.SECONDS)
+                .map{(countdownSeconds - it).toLong()}       // 递减 --->  T ~ 0
+                .subscribeOn(Schedulers.io()) // 子线程
+                .observeOn(AndroidSchedulers.mainThread()) // UI 线程
+            .doOnNext { this.getCodeButton?.setText(String.format("%d秒后重新获取" , it)) }// 设置文本
+            .doOnComplete { this.resetCodeButton() } // 重置 按钮
+            .subscribe()       // 订阅
 
     }
 

@@ -7,9 +7,9 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
 import com.torvenix.pellanix.basecommons.R
-import `in`.l_2
-import ln.a_2
-import nn.c_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class TimerDialog(context: Context) : BaseDialog(context) {
@@ -24,7 +24,7 @@ class TimerDialog(context: Context) : BaseDialog(context) {
     }
 
     @SuppressLint("CheckResult")
-    var subscription: c_2? = null
+    var subscription: Disposable? = null
 
     override fun initView() {
         loadingView = findViewById(R.id.timer_dialog_loading)
@@ -35,13 +35,13 @@ class TimerDialog(context: Context) : BaseDialog(context) {
     override fun initListener() {
         // Each emitted value is shown as 6 minus it, so 0 shows "6" and 5 shows "1"; the
         // completion handler dismisses the dialog.
-        subscription = l_2.V2(0L,6L,0L,1L, TimeUnit.SECONDS).M3(a_2.b())
-            .I1(
+        subscription = Flowable.intervalRange(0L,6L,0L,1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(
                 { numText?.text = (6L - it).toString() },
             )
-            .C1(
+            .doOnComplete(
                 { dismiss() }
-            ).F5()
+            ).subscribe()
 
     }
 
@@ -56,7 +56,7 @@ class TimerDialog(context: Context) : BaseDialog(context) {
         }
         rotateAnimator = null
         if (subscription != null){
-            subscription!!.a()
+            subscription!!.dispose()
         }
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.torvenix.pellanix.basecommons.view.DialogBottomView;
 import com.torvenix.downloadframework.R;
 
-import app.dialog.BaseDialog;
+import app.dialog4.BaseDialog;
 
 public class InstallTipsDialog extends BaseDialog{
 	public DialogBottomView bottomView;

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
 import app.download3.ApkIndex;
-import app.download3.TextFormatter;
+import accounttransaction.treasure.TextFormatter;
 import app.base.BaseApplication;
 import app.sandbox.SandboxFacade;
 import app.storage.StoragePermissionHelper;

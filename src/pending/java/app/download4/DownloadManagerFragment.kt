@@ -33,7 +33,7 @@ import app.download2.DownloadStarter
 import app.download3.NetworkState
 import app.download3.SettingsPrefs
 import app.download3.SystemState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.holder.EmptyHolder
 import app.holder.ObjectWrapper
 import app.sandbox.SandboxFacade

@@ -21,7 +21,7 @@ import app.util.TrackingEvent
 import app.dialog4.DialogHelper
 import app.base.BaseApplication
 import common.ConfigManager
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import event.AppEventBus
 import image.ImagePattern
 import app.models.NamedItem

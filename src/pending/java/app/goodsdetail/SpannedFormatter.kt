@@ -1,7 +1,7 @@
 package app.goodsdetail
 
 import android.text.Spanned
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 
 object SpannedFormatter {
 

@@ -13,7 +13,7 @@ import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableField
 import app.base.BaseApplication
 import app.config2.AppConfig
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util.AmountFormatter
 import app.util.ImageLoader
 import com.torvenix.accounttransaction.bean.TransactionDetailsBean

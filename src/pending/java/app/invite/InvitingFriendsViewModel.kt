@@ -8,7 +8,7 @@ import app.base.BaseViewModel2
 import app.signin.TextBindingModel
 import app.util.PublicParams
 import app.welfare.net.WelfareNetRepo
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import com.torvenix.pellanix.welfarecenter.bean.InvitingBean
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch

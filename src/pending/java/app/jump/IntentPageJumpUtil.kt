@@ -8,7 +8,7 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import app.config2.AppConfig
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.event.LongEvent
 import app.settings.SettingsStore
 import app.util.AppInfo2

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BasePageLoadViewModel
 import app.download3.NetworkState
-import app.util.ClickUtils
+import app.util.dpToPx
 import app.util.NetworkUtils
 import app.util3.ClientConfigurator
 import app.screen.ScreenUtils
@@ -200,7 +200,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
         // cached. For example, width 1080px minus 120dp at density 3 (360px) gives 540 - 360 =
         // 180px.
         if (emptyViewTopMargin == 0) {
-            emptyViewTopMargin = ScreenUtils.getScreenWidth(context) / 2 - ClickUtils.dpToPx(120)
+            emptyViewTopMargin = ScreenUtils.getScreenWidth(context) / 2 - dpToPx(120)
         }
         // The caller's view must sit in a LinearLayout, or this cast throws.
         val layoutParams = lottieAnimationView.layoutParams as LinearLayout.LayoutParams

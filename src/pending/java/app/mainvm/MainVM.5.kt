@@ -14,7 +14,7 @@ import app.config2.AppConfig as AppConfig2
 import app.db.DbException
 import app.download2.DownloadTaskManager
 import app.download3.NetworkState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.download3.UserInfo2
 import app.message.MessageRepository
 import app.util.AppInfo2

@@ -60,7 +60,7 @@ import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.PublicParams
 import app.util.TrackingEvent
-import utils.setThrottledClick
+import app.util.setThrottledClick
 import kotlin.math.abs
 
 class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickListener {

@@ -5,7 +5,7 @@ import android.text.Spanned
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
 import app.base.BaseApplication
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.BR
 

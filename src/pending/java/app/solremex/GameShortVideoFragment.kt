@@ -58,7 +58,7 @@ import utils.RequestParams
 import app.util.TrackingEvent
 import utils.dpToPx
 import utils.setMessageCount
-import utils.setThrottledClick
+import app.util.setThrottledClick
 import homepage.GameShortVideoViewModel
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.player.VideoViewManager

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding2.FindGameMoreBinding
 import app.recycler.GridSpacingDecoration
 import util.dpToPx
-import util.setThrottledClick
+import app.util.setThrottledClick
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.SolreMexEntity

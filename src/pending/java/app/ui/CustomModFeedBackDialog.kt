@@ -28,7 +28,7 @@ import app.util.SystemUtil
 import app.common.ToastUtils
 import app.util.TrackingEvent
 import app.util.ImageLoader
-import app.common.setThrottledClick
+import app.util.setThrottledClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

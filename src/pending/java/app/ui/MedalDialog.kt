@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.base.BaseDialog
+import app.dialog4.BaseDialog
 import app.databinding3.DialogUserMedalBinding
 import app.util.ImageLoader
 import app.util.setThrottledClick

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.Window
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import app.base.BaseDialog
+import app.dialog4.BaseDialog
 import app.dialog4.DialogHelper
 import app.download3.SystemUserCache
 import app.util.ActivityStarter

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.databinding3.FragmentDialogUpdateInfoBinding
 import app.insale.ui.WindowBackground
 import app.util.DensityUtils

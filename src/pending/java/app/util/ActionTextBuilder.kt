@@ -12,7 +12,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.ui.CenteredImageSpan
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.torvenix.pellanix.basecommons.R

@@ -1,7 +1,7 @@
 package app.util
 
 import android.text.TextUtils
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

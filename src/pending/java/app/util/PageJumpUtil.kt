@@ -7,7 +7,7 @@ import android.text.TextUtils
 import accounttransaction.viewmodel.BundleBuilder
 import app.config2.AppConfig
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import com.torvenix.pellanix.basecommons.bean.GameIntentMainBus
 import com.torvenix.pellanix.basecommons.eventbus.app.ModEvent
 import events.WebUrlOpenedEvent

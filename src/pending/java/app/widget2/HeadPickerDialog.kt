@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.torvenix.pellanix.usercenter.bean.useinfo.DefaultHeadInfo
 
-import app.dialog.BaseDialog
+import app.dialog4.BaseDialog
 
 import usercenter.adapter.HeadIconAdapter
 

@@ -13,7 +13,7 @@ import app.download.AppInstallChecker
 import app.download.DownloadHelper
 import app.download.PackageUtils
 import app.config2.AppConfig
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.holder.ObjectBox
 import app.listener.ButtonClickListener
 import app.sandbox.SandboxFacade

@@ -42,7 +42,7 @@ import app.config2.AppConfig
 import app.download.AppInstallChecker
 import app.download.DownloadHelper
 import app.download.PackageUtils
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.event.AppInfoEvent
 import app.listener.ButtonClickListener
 import app.sandbox.SandboxFacade

@@ -16,7 +16,7 @@ import app.comment.CommentDetailsVM
 import app.config2.AppConfig
 import app.decoration.ItemDivider
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util.ImageLoader
 import app.util.PublicParams
 import app.util.setThrottledClick

@@ -14,7 +14,7 @@ import app.config2.AppConfig
 import app.download.AppInstallChecker
 import app.download.DownloadHelper
 import app.download.PackageUtils
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.holder.ObjectBox
 import app.sandbox.SandboxFacade
 import app.util.ActivityStarter

@@ -42,7 +42,7 @@ import listener.ButtonClickListener
 import org.greenrobot.eventbus.EventBus
 import app.holder.ObjectBox
 import app.config2.AppConfig
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import org.threeten.bp.LocalDateTime
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap

@@ -19,7 +19,7 @@ import app.dialog4.CommonDialog2
 import app.download.AppInstallChecker
 import app.download.DownloadHelper
 import app.download.PackageUtils
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.holder.ObjectBox
 import app.listener.ButtonClickListener
 import app.sandbox.SandboxFacade

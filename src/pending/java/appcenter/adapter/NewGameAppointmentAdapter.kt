@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.TrackingEvent

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.listener.ClickListener
 import app.util.PageJumpUtil
 import app.util.TrackingEvent

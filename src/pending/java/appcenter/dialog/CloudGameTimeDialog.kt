@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import base.BaseDialog
+import app.dialog4.BaseDialog
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.CloudGameTimeEntity
 import com.torvenix.downframework.data.entity.AppInfo
@@ -14,7 +14,7 @@ import app.download.DownloadHelper
 import app.sandbox.SandboxFacade
 import app.util.DateUtils
 import utils.IntentRouter
-import utils.setThrottledClick
+import app.util.setThrottledClick
 
 /**
  *@UpdateRemark: 云游戏试玩

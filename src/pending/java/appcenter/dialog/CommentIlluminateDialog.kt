@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
-import base.BaseDialog
+import app.dialog4.BaseDialog
 import app.databinding2.DialogCommentIlluminateBinding
 import app.util.ImageLoader
 

@@ -3,9 +3,9 @@ package appcenter.dialog
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import base.BaseDialog
+import app.dialog4.BaseDialog
 import app.databinding2.AppointmentReminderBinding
-import utils.setThrottledClick
+import app.util.setThrottledClick
 
 class ConfirmCheckDialog(context: Context?, isWeChatBound: Boolean, showFirstLayout: Boolean, confirm: (isCheckMailId: Boolean, isCheckSystem: Boolean) -> Unit, onNoBindClick: (() -> Unit)?) : BaseDialog(context){
     val binding = AppointmentReminderBinding.inflate(LayoutInflater.from(context), null, false)

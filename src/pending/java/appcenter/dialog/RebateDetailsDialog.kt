@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.config2.AppConfig
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.databinding2.DialogRechargeRebateBinding
 import app.insale.ui.WindowBackground
 import app.util.DensityUtils

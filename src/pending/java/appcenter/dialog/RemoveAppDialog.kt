@@ -2,10 +2,10 @@ package appcenter.dialog
 
 import android.content.Context
 import android.view.LayoutInflater
-import base.BaseDialog
+import app.dialog4.BaseDialog
 import com.torvenix.pellanix.appcenter.R
 import app.databinding2.AppRemoveDialogBinding
-import utils.setThrottledClick
+import app.util.setThrottledClick
 
 class RemoveAppDialog(context: Context?, onSelectRemove: () -> Unit) : BaseDialog(context) {
     val binding = AppRemoveDialogBinding.inflate(LayoutInflater.from(context), null, false)

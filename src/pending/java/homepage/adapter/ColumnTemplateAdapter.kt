@@ -3,7 +3,7 @@ package homepage.adapter
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util.ImageLoader
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R

@@ -16,7 +16,7 @@ import app.databinding4.SliderVerifyDialogBinding
 import display.ScreenUtils
 import app.util.DensityUtils
 import util.ToastUtils
-import util.setThrottledClick
+import app.util.setThrottledClick
 import usercenter.vm.SliderVerifyViewModel
 import app.insale.ui.WindowBackground
 

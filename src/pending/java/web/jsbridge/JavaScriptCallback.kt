@@ -55,7 +55,7 @@ import app.download2.DownloadTaskManager
 import app.download3.ApkIndex
 import app.download3.CloudArchiveUtils
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.event.MainTabEvent
 import app.permission.PermissionRequester
 import app.picker.ImagePicker

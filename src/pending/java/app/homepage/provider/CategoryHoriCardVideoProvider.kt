@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.config2.AppConfig
 import app.download.DownloadHelper
 import app.download.PackageUtils
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.sandbox.SandboxFacade
 import app.util.ClickTracker
 import app.util.ImageLoader

@@ -36,7 +36,7 @@ import app.util.ClickTracker
 import app.util.PageJumpUtil
 import util.ToastUtils
 import app.util.TrackingEvent
-import util.setThrottledClick
+import app.util.setThrottledClick
 import indicator.HorizontalPageIndicatorNavigator
 import listener.ButtonClickListener
 import bus.EventDispatcher

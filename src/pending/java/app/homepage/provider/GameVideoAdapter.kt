@@ -21,7 +21,7 @@ import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.Prepar
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import util.setThrottledClick
+import app.util.setThrottledClick
 import adapter.BaseProvider
 
 class GameVideoAdapter : BaseProvider<HomeMultipleTypeModel>() {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.ViewFlipper
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R

@@ -22,7 +22,7 @@ import app.util.DensityUtils
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import util.setThrottledClick
+import app.util.setThrottledClick
 
 class HorizontalMenuNewGameProvider : a_2<HomeMultipleTypeModel>() {
     private val columnCount = 5

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util.ImageLoader
 import app.util.IntentRouter
 import app.util.TrackingEvent

@@ -44,7 +44,7 @@ import app.dialog4.BaseDialog
 import app.dialog4.ConfirmDialog
 import app.dialog4.DialogHelper
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.event.EditPriceEvent
 import app.list.BaseListFragment
 import app.ui.EditPriceDialog

@@ -16,7 +16,7 @@ import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downloadframework.R
 import common.SystemState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.download.FileUtils
 import j4.BaseQuickAdapter
 import t4.m_2

@@ -39,7 +39,7 @@ import app.base.DataBindingConfig
 import sk.SettingsStore
 import app.config.ServiceUrls
 import app.config2.AppConfig
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.download3.SystemUserCache
 import accounttransaction.adapter.PayChannelAdapter
 import accounttransaction.treasure.NotesDialog

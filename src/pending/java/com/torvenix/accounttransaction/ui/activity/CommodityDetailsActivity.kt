@@ -22,7 +22,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.download3.NetworkState
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import accounttransaction.databinding.ActivityCommodityDetailsBinding
 import accounttransaction.databinding.CommodityDetailsHeadBinding

@@ -36,7 +36,7 @@ import utils.ToastUtils
 import app.util2.EmptyViewHelper
 import app.download3.ApkIndex
 import app.download3.NetworkState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.models.NamedItem
 import app.base.DataBindingConfig
 import comparator.AtSearchComparator

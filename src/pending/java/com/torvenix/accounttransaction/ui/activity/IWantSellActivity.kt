@@ -35,7 +35,7 @@ import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.download3.ApkIndex
 import app.download3.NetworkState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import common.UserInfo2
 import app.base.DataBindingConfig
 import app.models.GameInfo

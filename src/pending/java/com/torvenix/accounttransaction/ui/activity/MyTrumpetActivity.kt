@@ -34,7 +34,7 @@ import app.download3.NetworkState
 import app.util3.ClientConfigurator
 import app.util.DensityUtils
 import utils.ToastUtils
-import utils.setThrottledClick
+import app.util.setThrottledClick
 import com.torvenix.pellanix.BR
 import accounttransaction.viewmodel.TrumpetViewModel
 

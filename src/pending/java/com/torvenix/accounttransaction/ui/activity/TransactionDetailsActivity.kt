@@ -44,7 +44,7 @@ import app.util.QqHelper
 import app.util.ToastUtils
 import app.util.setThrottledClick
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.base.DataBindingConfig
 import adapter.ReasonAdapter
 import prompt.PromptBuilder

@@ -12,7 +12,7 @@ import listener.OnItemClickListener
 import quickadapter.BaseQuickAdapter
 import app.util.PublicParams
 import app.util.ToastUtils
-import utils.setThrottledClick
+import app.util.setThrottledClick
 import app.vip.TipOffViewModel
 import java.util.regex.Pattern
 

@@ -7,7 +7,7 @@ import app.list.BaseBindingFragment
 import app.util.ImageLoader
 import app.util.PublicParams
 import app.util.ToastUtils
-import util.setThrottledClick
+import app.util.setThrottledClick
 import app.vip.TipOffViewModel
 import com.torvenix.pellanix.basecommons.R
 import java.util.regex.Pattern

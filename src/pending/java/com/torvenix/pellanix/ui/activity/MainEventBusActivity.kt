@@ -29,7 +29,7 @@ import com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper

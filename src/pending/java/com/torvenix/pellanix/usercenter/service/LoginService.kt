@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 
 import app.config.AppConfig
 import app.download3.ApkIndex
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.download3.UserInfo2
 import app.event.LoginStateEvent
 import app.flags.AppFlags

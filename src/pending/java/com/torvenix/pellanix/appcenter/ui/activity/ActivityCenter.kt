@@ -13,7 +13,7 @@ import app.util.PublicParams
 import app.util.PrefsStore
 import app.util.RedPointManager
 import app.util.ActivityStarter
-import util.setThrottledClick
+import app.util.setThrottledClick
 import app.util3.ClientConfigurator
 import app.util2.EmptyViewHelper
 import app.databinding2.CenterActivityBinding

@@ -23,7 +23,7 @@ import qm.j_2
 import r4.f_2
 import thematic.SpecialTopicViewModel
 import app.download3.NetworkState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import homepage.adapter.TopicAdapter
 import app.util.AppInfo2
 import app.util.PublicParams

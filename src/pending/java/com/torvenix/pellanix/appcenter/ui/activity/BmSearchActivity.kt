@@ -24,7 +24,7 @@ import app.util.AppInfo2
 import app.util.PublicParams
 import common.ToastUtils
 import app.util.TrackingEvent
-import common.setThrottledClick
+import app.util.setThrottledClick
 import keyboard.KeyboardUtils
 import app.databinding2.BmSearchBinding
 import app.search2.AppSearchListFragment

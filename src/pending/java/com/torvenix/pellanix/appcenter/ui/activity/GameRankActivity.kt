@@ -16,7 +16,7 @@ import app.classification.SizeFilterFragment
 import app.config2.AppConfig
 import app.databinding2.ActivityGameRankBinding
 import app.download.DownloadStatusUtils
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util.TrackingEvent
 import util.fragmentAdapter
 import util.throttleClick

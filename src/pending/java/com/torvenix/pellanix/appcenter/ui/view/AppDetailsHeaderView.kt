@@ -24,7 +24,7 @@ import app.config2.AppConfig
 import app.databinding2.AppDetailsHeaderBinding
 import app.util.ImageLoader
 import app.util.TrackingEvent
-import utils.setThrottledClick
+import app.util.setThrottledClick
 import utils.setTemperatureStyle
 import app.viewmodel.AppActionHandler
 

@@ -32,7 +32,7 @@ import app.util.PageJumpUtil
 import app.util.PrefsStore
 import app.util.SystemUtil
 import app.util.TrackingEvent
-import common.setThrottledClick
+import app.util.setThrottledClick
 import app.config2.AppConfig
 import countdown.CountdownUtil
 import coupon.CouponCache

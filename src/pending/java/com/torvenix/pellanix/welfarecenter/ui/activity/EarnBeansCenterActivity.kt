@@ -50,7 +50,7 @@ import app.util.RealNameUtils
 import utils.SystemUser
 import utils.ToastUtils
 import app.util.TrackingEvent
-import utils.setThrottledClick
+import app.util.setThrottledClick
 import app.invite.EarnBeansCenterViewModel
 
 class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>(),

@@ -30,7 +30,7 @@ import com.torvenix.downframework.data.entity.AppInfo
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.download3.NetworkState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import common.UserInfo2
 import app.config2.AppConfig
 import databinding.GiftDetailsBinding
@@ -48,7 +48,7 @@ import app.util.PageJumpUtil
 import app.util.PublicParams
 import app.util.SystemUtil
 import util.ToastUtils
-import util.setThrottledClick
+import app.util.setThrottledClick
 import app.comment.GiftDetailsVM
 import app.vip.VipPrivilegeViewModel
 

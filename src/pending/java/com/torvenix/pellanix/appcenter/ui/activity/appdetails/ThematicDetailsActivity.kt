@@ -51,7 +51,7 @@ import app.classification.ThematicGameFragment
 
 import app.ui.adapter.SectionsPagerAdapter
 
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 
 import thematic.ThematicDetailsVM
 

@@ -27,7 +27,7 @@ import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.databinding2.CommentDetailsBinding2
 import app.databinding2.CommentDetailsBindingBase
@@ -52,7 +52,7 @@ import app.util.PublicParams
 import app.util.RealNameUtils
 import app.util.SystemUtil
 import utils.ToastUtils
-import utils.setThrottledClick
+import app.util.setThrottledClick
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Date

@@ -21,7 +21,7 @@ import app.vip.TipOffViewModel
 import app.util.ImageLoader
 import app.util.PublicParams
 import util.ToastUtils
-import util.setThrottledClick
+import app.util.setThrottledClick
 import app.comment.CommentReportVM
 import java.util.regex.Pattern
 

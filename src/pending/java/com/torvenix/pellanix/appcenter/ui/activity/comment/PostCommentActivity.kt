@@ -22,7 +22,7 @@ import app.databinding2.ActivityPostCommentBinding
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.download3.NetworkState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.ui.adapters.ActivityBannerAdapter
 import app.util.ActivityStarter
 import app.util.ImageLoader

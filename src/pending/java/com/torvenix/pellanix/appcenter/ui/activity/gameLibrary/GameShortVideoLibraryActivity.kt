@@ -45,7 +45,7 @@ import app.util.KvStore
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
 import util.dpToPx
-import util.setThrottledClick
+import app.util.setThrottledClick
 import homepage.GameShortVideoViewModel
 import app.widget.CustomLoadMoreView
 import xyz.doikki.videoplayer.player.VideoView

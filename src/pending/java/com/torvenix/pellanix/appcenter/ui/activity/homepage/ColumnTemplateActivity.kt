@@ -9,7 +9,7 @@ import com.torvenix.pellanix.basecommons.base.activity.BasePageLoadActivity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import app.databinding2.ActivityColumnTemplateBinding
 import app.base.BasePageLoadViewModel
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util.PageJumpUtil
 import app.util.PublicParams
 import accounttransaction.viewmodel.PageParamsFiller

@@ -22,7 +22,7 @@ import app.activitycenter.ThreeClassificationVM
 import app.config2.AppConfig
 import app.download.DownloadStatusUtils
 import app.download3.NetworkState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.holder.ObjectBox
 import app.holder.ObjectHolder
 import app.holder.RefreshTabsEvent

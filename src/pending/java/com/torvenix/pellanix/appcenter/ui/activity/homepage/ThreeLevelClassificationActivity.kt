@@ -25,7 +25,7 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.download3.NetworkState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.databinding2.ThreeLevelClassificationBinding
 import download.DownloadEvent

@@ -38,7 +38,7 @@ import app.util.AppInfo2
 import app.util.NetworkUtils
 import app.util.PublicParams
 import utils.ToastUtils
-import utils.setThrottledClick
+import app.util.setThrottledClick
 import app.newgame.NewGameStartingVm
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoViewManager

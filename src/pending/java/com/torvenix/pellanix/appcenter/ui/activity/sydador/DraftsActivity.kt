@@ -52,7 +52,7 @@ import sk.SettingsStore
 import app.config2.CommonConstants
 
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 
 /**
  *

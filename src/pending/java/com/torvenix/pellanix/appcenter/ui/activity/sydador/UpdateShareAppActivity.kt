@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import app.databinding2.ActivityUpdateSharingAppBinding
 import app.download3.NetworkState
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.base.DataBindingConfig
 import app.forwarding.ForwardingClient
@@ -21,7 +21,7 @@ import app.util.ActivityStarter
 import app.util.AgreementUrls
 import utils.SignUtils
 import utils.ToastUtils
-import utils.setThrottledClick
+import app.util.setThrottledClick
 import com.torvenix.pellanix.BR
 import sydador.vm.UpdateShareAppVM
 import com.pellanix.greendaolib.bean.AppShareInfo

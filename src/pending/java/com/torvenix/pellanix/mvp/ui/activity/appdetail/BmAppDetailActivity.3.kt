@@ -26,7 +26,7 @@ import app.util2.DensityUtils
 import app.util2.EmptyViewHelper
 import app.config2.AppConfig
 import core.ConfigManager
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.databinding2.ActivityAppDetailsBinding
 import app.detail.AppDetailFragment
 import app.detail.AppDetailsCommentFragment

@@ -26,7 +26,7 @@ import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
 import com.umeng.socialize.UMShareListener
 import app.config2.AppConfig
 import app.databinding2.ActivityAppDetailsBinding
-import dialog.BaseDialog
+import app.dialog4.BaseDialog
 import app.dialog4.DialogHelper
 import app.holder.ObjectBox
 import app.holder.ObjectWrapper

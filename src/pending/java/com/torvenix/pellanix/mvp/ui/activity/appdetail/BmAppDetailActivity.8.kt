@@ -25,7 +25,7 @@ import com.kingja.loadsir.core.LoadService
 import com.umeng.socialize.UMShareListener
 import app.download3.ApkIndex
 import app.download3.NetworkState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.databinding2.ActivityAppDetailsBinding
 import app.download.AppInstallChecker

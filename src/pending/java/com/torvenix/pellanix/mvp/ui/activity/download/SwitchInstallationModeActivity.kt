@@ -8,7 +8,7 @@ import com.torvenix.downloadframework.R
 
 import app.databinding.SwitchInstallationModeBinding
 import app.util.PrefsStore
-import util.setThrottledClick
+import app.util.setThrottledClick
 
 /**
  * 切换安装方式

@@ -21,7 +21,7 @@ import app.rebate.RebateApplyFragment
 import rebate.RebateRecordFragment
 import app.util.PageJumpUtil
 import util.setFragmentAdapter
-import util.setThrottledClick
+import app.util.setThrottledClick
 import app.databinding4.ActivityRebateBinding
 import app.invite.RebateApplyViewModel
 

@@ -56,7 +56,7 @@ import app.dialog4.DialogHelper
 import app.dialog4.CommonDialog
 import app.dialog4.PasswordDialog
 import app.download3.UserInfo
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.download3.NetworkState
 import app.download3.SharedPrefs
 import app.databinding4.ActivityLoginBinding

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus
 import app.cashflow.BmCardListViewModel
 import app.config2.AppConfig
 import app.download3.NetworkState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util3.ClientConfigurator
 import app.databinding4.CardMoneyBindingBase
 import usercenter.adapter.BmCardAdapter

@@ -18,7 +18,7 @@ import app.util.KvStore
 import app.util.PackageHelper
 import app.util.PrefsStore
 import util.ToastUtils
-import util.setThrottledClick
+import app.util.setThrottledClick
 import xo.h0_2
 
 class DeveloperActivity : BmBaseActivity<DebugSettingsBindingBase>(), OnItemClickListener {
