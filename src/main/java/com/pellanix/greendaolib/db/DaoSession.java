@@ -1,0 +1,124 @@
+package com.pellanix.greendaolib.db;
+
+import java.util.Map;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+import com.pellanix.greendaolib.bean.SandboxAppEntity;
+import com.pellanix.greendaolib.bean.MagicStartEntity;
+import com.pellanix.greendaolib.bean.SearchEntity;
+import com.pellanix.greendaolib.bean.BBSSearchTable;
+import com.pellanix.greendaolib.bean.UserCommentInfo;
+import com.pellanix.greendaolib.bean.CollectedEntity;
+import com.pellanix.greendaolib.bean.AppShareInfo;
+
+/**
+ * The DAOs of one database session.
+ */
+public class DaoSession extends AbstractDaoSession {
+
+    private final DaoConfig sandboxAppEntityDaoConfig;
+    private final DaoConfig magicStartEntityDaoConfig;
+    private final DaoConfig searchEntityDaoConfig;
+    private final DaoConfig bBSSearchTableDaoConfig;
+    private final DaoConfig userCommentInfoDaoConfig;
+    private final DaoConfig collectedEntityDaoConfig;
+    private final DaoConfig appShareInfoDaoConfig;
+
+    private final SandboxAppEntityDao sandboxAppEntityDao;
+    private final MagicStartEntityDao magicStartEntityDao;
+    private final SearchEntityDao searchEntityDao;
+    private final BBSSearchTableDao bBSSearchTableDao;
+    private final UserCommentInfoDao userCommentInfoDao;
+    private final CollectedEntityDao collectedEntityDao;
+    private final AppShareInfoDao appShareInfoDao;
+
+    public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
+            daoConfigMap) {
+        super(db);
+
+        sandboxAppEntityDaoConfig = daoConfigMap.get(SandboxAppEntityDao.class).clone();
+        sandboxAppEntityDaoConfig.initIdentityScope(type);
+
+        magicStartEntityDaoConfig = daoConfigMap.get(MagicStartEntityDao.class).clone();
+        magicStartEntityDaoConfig.initIdentityScope(type);
+
+        searchEntityDaoConfig = daoConfigMap.get(SearchEntityDao.class).clone();
+        searchEntityDaoConfig.initIdentityScope(type);
+
+        bBSSearchTableDaoConfig = daoConfigMap.get(BBSSearchTableDao.class).clone();
+        bBSSearchTableDaoConfig.initIdentityScope(type);
+
+        userCommentInfoDaoConfig = daoConfigMap.get(UserCommentInfoDao.class).clone();
+        userCommentInfoDaoConfig.initIdentityScope(type);
+
+        collectedEntityDaoConfig = daoConfigMap.get(CollectedEntityDao.class).clone();
+        collectedEntityDaoConfig.initIdentityScope(type);
+
+        appShareInfoDaoConfig = daoConfigMap.get(AppShareInfoDao.class).clone();
+        appShareInfoDaoConfig.initIdentityScope(type);
+
+        sandboxAppEntityDao = new SandboxAppEntityDao(sandboxAppEntityDaoConfig, this);
+
+        magicStartEntityDao = new MagicStartEntityDao(magicStartEntityDaoConfig, this);
+
+        searchEntityDao = new SearchEntityDao(searchEntityDaoConfig, this);
+
+        bBSSearchTableDao = new BBSSearchTableDao(bBSSearchTableDaoConfig, this);
+
+        userCommentInfoDao = new UserCommentInfoDao(userCommentInfoDaoConfig, this);
+
+        collectedEntityDao = new CollectedEntityDao(collectedEntityDaoConfig, this);
+
+        appShareInfoDao = new AppShareInfoDao(appShareInfoDaoConfig, this);
+        registerDao(SandboxAppEntity.class, sandboxAppEntityDao);
+        registerDao(MagicStartEntity.class, magicStartEntityDao);
+        registerDao(SearchEntity.class, searchEntityDao);
+        registerDao(BBSSearchTable.class, bBSSearchTableDao);
+        registerDao(UserCommentInfo.class, userCommentInfoDao);
+        registerDao(CollectedEntity.class, collectedEntityDao);
+        registerDao(AppShareInfo.class, appShareInfoDao);
+    }
+
+    public void clear() {
+        sandboxAppEntityDaoConfig.clearIdentityScope();
+        magicStartEntityDaoConfig.clearIdentityScope();
+        searchEntityDaoConfig.clearIdentityScope();
+        bBSSearchTableDaoConfig.clearIdentityScope();
+        userCommentInfoDaoConfig.clearIdentityScope();
+        collectedEntityDaoConfig.clearIdentityScope();
+        appShareInfoDaoConfig.clearIdentityScope();
+    }
+
+    public SandboxAppEntityDao getSandboxAppEntityDao() {
+        return sandboxAppEntityDao;
+    }
+
+    public MagicStartEntityDao getMagicStartEntityDao() {
+        return magicStartEntityDao;
+    }
+
+    public SearchEntityDao getSearchEntityDao() {
+        return searchEntityDao;
+    }
+
+    public BBSSearchTableDao getBBSSearchTableDao() {
+        return bBSSearchTableDao;
+    }
+
+    public UserCommentInfoDao getUserCommentInfoDao() {
+        return userCommentInfoDao;
+    }
+
+    public CollectedEntityDao getCollectedEntityDao() {
+        return collectedEntityDao;
+    }
+
+    public AppShareInfoDao getAppShareInfoDao() {
+        return appShareInfoDao;
+    }
+}
