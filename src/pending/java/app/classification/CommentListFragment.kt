@@ -18,9 +18,9 @@ import app.download3.NetworkState
 import app.activitycenter.MyCollectVM
 import app.databinding2.FragmentAppCommonBinding
 import app.list.LazyInitFragment
-import app.callback.EmptyCallback2
-import app.callback.ErrorCallback
-import app.callback.LoadingCallback
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
 import r4.d_2
 import r4.f_2
 

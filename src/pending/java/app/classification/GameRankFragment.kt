@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import app.activitycenter.AppCommonIndicatorVM
-import app.callback.LoadingCallback
+import callback.LoadingCallback
 import app.config2.AppConfig
 import app.databinding2.FragmentGameRankBinding
 import app.list.LazyInitFragment

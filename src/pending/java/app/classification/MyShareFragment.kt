@@ -12,10 +12,10 @@ import app.databinding2.MyShareBinding
 import app.download3.NetworkState
 import app.download3.SystemUserCache
 import app.download4.BaseEventFragment
-import app.loadsir.EmptyCallback
-import app.loadsir.EmptyCallback2
-import app.loadsir.ErrorCallback
-import app.loadsir.LoadingCallback
+import callback.EmptyCallback
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
 import app.util.ActivityStarter
 import app.util.ClickUtils
 import app.util.PublicParams

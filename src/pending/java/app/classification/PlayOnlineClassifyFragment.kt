@@ -24,9 +24,9 @@ import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import j4.r_2
-import mg.EmptyCallback2
-import mg.ErrorCallback
-import mg.LoadingCallback
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
 import r4.f_2
 
 /**

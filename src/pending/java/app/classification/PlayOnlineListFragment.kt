@@ -23,10 +23,10 @@ import ir.IPagerIndicator
 import ir.IPagerTitleView
 import jr.LinePagerIndicator
 import lr.ColorTransitionPagerTitleView
-import mg.EmptyCallback
-import mg.EmptyCallback2
-import mg.ErrorCallback
-import mg.LoadingCallback
+import callback.EmptyCallback
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
 
 class PlayOnlineListFragment : LazyInitFragment<PlayOnlineListBinding>() {
     companion object {

@@ -5,9 +5,9 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.callback.EmptyCallback
-import app.callback.EmptyCallback2
-import app.callback.LoadingCallback
+import callback.EmptyCallback
+import callback.EmptyCallback2
+import callback.LoadingCallback
 import app.config2.AppConfig
 import app.databinding2.FragmentZeroYuanZoneBinding
 import app.download3.NetworkState

@@ -20,10 +20,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.airbnb.lottie.LottieAnimationView
 import com.torvenix.pellanix.basecommons.R
 import com.kingja.loadsir.core.LoadService
-import app.callback.EmptyCallback
-import app.callback.EmptyCallback2
-import app.callback.ErrorCallback
-import app.callback.LoadingCallback
+import callback.EmptyCallback
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
 import app.state.ListViewModelHost
 
 /**

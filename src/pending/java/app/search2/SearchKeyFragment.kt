@@ -52,7 +52,7 @@ import app.dialog4.DialogHelper
 import app.config2.AppConfig
 import appcenter.vm.search.SearchKeyVM
 import app.search.SearchResultAdapter
-import app.util.LoadingCallback
+import callback.LoadingCallback
 import app.util.AppInfo2
 import app.util.CountDownUtils
 import app.util.DensityUtils

@@ -39,9 +39,9 @@ import app.util.PageJumpUtil
 import app.util.RequestParams
 import app.util.ToastUtils
 import java.io.File
-import app.callback.EmptyCallback2
-import app.callback.ErrorCallback
-import app.callback.LoadingCallback
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
 import app.base.DataBindingConfig
 import app.list.LazyInitFragment
 import app.config2.AppConfig

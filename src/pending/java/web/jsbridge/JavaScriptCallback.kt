@@ -42,9 +42,9 @@ import com.umeng.socialize.media.UMWeb
 
 import accounttransaction.viewmodel.BundleBuilder
 import app.base.BaseApplication
-import app.callback.EmptyCallback2
-import app.callback.ErrorCallback
-import app.callback.LoadingCallback
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
 import app.config2.AppConfig
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper

@@ -5,10 +5,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.list.LazyInitFragment
-import app.loadsir.callback.EmptyCallback
-import app.loadsir.callback.EmptyCallback2
-import app.loadsir.callback.ErrorCallback
-import app.loadsir.callback.LoadingCallback
+import callback.EmptyCallback
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
 import app.msgcenter.adapter.SysMsgAdapter
 import app.databinding4.FragmentMessageSysSublistBinding
 import app.util.PageJumpUtil

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.list.BaseListFragment
-import app.loadsir.callback.LoadingCallback
+import callback.LoadingCallback
 import app.msgcenter.adapter.MessageAdapter
 import app.databinding4.FragmentMessageListBinding
 import app.util.PageJumpUtil

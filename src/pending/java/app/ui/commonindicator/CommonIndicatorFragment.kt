@@ -34,10 +34,10 @@ import app.util.DensityUtils
 import app.util.TrackingEvent
 import app.activitycenter.AppCommonIndicatorVM
 import app.base.ButtonClickListener
-import app.base.EmptyCallback
-import app.base.EmptyCallback2
-import app.base.ErrorCallback
-import app.base.LoadingCallback
+import callback.EmptyCallback
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
 import app.ui.adapter.SectionsPagerAdapter
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -39,9 +39,9 @@ import app.common.base.config.CommonConstants;
 import app.common.base.config.network.NetworkHelper;
 import app.common.base.widget.view.UserBadgeView;
 import app.common.base.widget.view.StatusBarHelper;
-import app.common.base.widget.loadsir.LoadFailedCallback;
-import app.common.base.widget.loadsir.LoadingCallback;
-import app.common.base.widget.loadsir.NetworkErrorCallback;
+import callback.LoadFailedCallback;
+import callback.LoadingCallback;
+import callback.NetworkErrorCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,8 +26,8 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
 import h.app.common.net.status.NetworkHelper;
-import h.app.common.state.callback.LoadingCallback;
-import h.app.common.state.callback.NetworkErrorCallback;
+import callback.LoadingCallback;
+import callback.NetworkErrorCallback;
 import h.app.common.state.helper.StateHelper;
 import h.app.common.ui.loadmore.LoadMoreFooter;
 import h.app.common.ui.toast.ToastUtils;

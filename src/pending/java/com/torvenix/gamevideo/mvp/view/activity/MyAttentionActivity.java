@@ -17,10 +17,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.core.commons.helper.network.NetworkHelper;
 import app.core.commons.utils.toast.ToastHelper;
-import app.core.commons.view.loadsir.EmptyCallback;
-import app.core.commons.view.loadsir.ErrorCallback;
-import app.core.commons.view.loadsir.LoadingCallback;
-import app.core.commons.view.loadsir.NoNetworkCallback;
+import callback.EmptyCallback;
+import callback.ErrorCallback;
+import callback.LoadingCallback;
+import callback.NoNetworkCallback;
 import app.core.video.mvp.contract.FansContract;
 import app.core.video.mvp.presenter.FansPresenter;
 import app.core.video.mvp.view.adapter.base.listener.OnItemViewClickListener;

@@ -32,9 +32,9 @@ import lib.app.base.core.utils.FileUtils;
 import lib.app.base.core.utils.LoadSirUtils;
 import lib.app.base.core.utils.SimpleSubscriber;
 import lib.app.base.core.utils.PermissionUtils;
-import lib.app.base.core.callback.ErrorCallback;
-import lib.app.base.core.callback.LoadingCallback;
-import lib.app.base.core.callback.ServerErrorCallback;
+import callback.ErrorCallback;
+import callback.LoadingCallback;
+import callback.ServerErrorCallback;
 import lib.app.video.mvp.view.adapter.VideoListAdapter;
 import lib.app.video.utils.AsyncUtils;
 

@@ -55,9 +55,9 @@ import jg.DisplayUtil
 
 import kb.GameAdvDetailBinding
 
-import kg.LoadingCallback
-import kg.ErrorCallback
-import kg.EmptyCallback
+import callback.LoadingCallback
+import callback.ErrorCallback
+import callback.EmptyCallback
 
 import mj.AppEvent
 

@@ -5,9 +5,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.DataBindingConfig
-import app.callback.EmptyCallback2
-import app.callback.ErrorCallback
-import app.callback.LoadingCallback
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
 import com.torvenix.pellanix.BR
 import app.databinding2.ActivityVoucherAcquisitionBinding
 import app.download.DownloadHelper

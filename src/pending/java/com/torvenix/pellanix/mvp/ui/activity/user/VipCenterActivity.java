@@ -40,9 +40,9 @@ import com.torvenix.pellanix.components.widget.decoration.VipLevelItemDecoration
 import com.torvenix.pellanix.data.BmConstants;
 import com.torvenix.pellanix.data.cache.NetworkHelper;
 import com.torvenix.pellanix.data.cache.UserManager;
-import com.torvenix.pellanix.framework.callback.ErrorCallback;
-import com.torvenix.pellanix.framework.callback.LoadingCallback;
-import com.torvenix.pellanix.framework.callback.NetworkErrorCallback;
+import callback.ErrorCallback;
+import callback.LoadingCallback;
+import callback.NetworkErrorCallback;
 import com.torvenix.pellanix.framework.utils.StatusBarUtil;
 import com.torvenix.pellanix.msgcenter.ui.widget.CenterLinearLayoutManager;
 import com.torvenix.pellanix.usercenter.BR;

@@ -1,0 +1,15 @@
+package callback;
+
+import com.kingja.loadsir.callback.Callback;
+import com.torvenix.pellanix.basecommons.R;
+
+/**
+ * The page state shown when the page has no data.
+ */
+public class EmptyCallback extends Callback {
+
+    @Override
+    protected int onCreateView() {
+        return R.layout.view_default_page_no_data;
+    }
+}
