@@ -15,8 +15,8 @@ import app.dialog4.DialogHelper
 import app.download4.BaseEventListFragment
 import app.event.SystemState
 import app.holder.ObjectWrapper
-import app.permission.PermissionCallback
-import app.permission.PermissionRequester
+import permission.PermissionCallback
+import permission.PermissionRequester
 import app.util.CalendarHelper
 import app.util.NetworkUtils
 import app.util.PublicParams

@@ -35,8 +35,8 @@ import appcenter.adapter.NewGameAppointmentAdapter2
 import appcenter.dialog.ConfirmCheckDialog
 import app.download4.BaseEventListFragment
 import app.config2.AppConfig
-import app.permission.PermissionRequester
-import app.permission.PermissionCallback
+import permission.PermissionRequester
+import permission.PermissionCallback
 import app.player.VideoController
 import app.player.component.CompleteView
 import app.player.component.ErrorView

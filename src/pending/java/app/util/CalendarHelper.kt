@@ -8,7 +8,7 @@ import android.content.Context
 import android.net.Uri
 import android.provider.CalendarContract
 import android.text.TextUtils
-import app.permission.PermissionRequester
+import permission.PermissionRequester
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZoneId

@@ -3,7 +3,7 @@ package app.util
 import android.Manifest
 import android.content.Context
 import android.telephony.TelephonyManager
-import app.permission.PermissionRequester
+import permission.PermissionRequester
 
 object PhoneInfo {
 

@@ -57,7 +57,7 @@ import app.download3.CloudArchiveUtils
 import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
 import app.event.MainTabEvent
-import app.permission.PermissionRequester
+import permission.PermissionRequester
 import app.picker.ImagePicker
 import app.sandbox.SandboxFacade
 import app.settings.SettingsStore

@@ -25,8 +25,8 @@ import app.databinding2.FragmentOpenServiceListBinding
 import app.download3.NetworkState
 import app.list.LazyInitFragment
 import app.openservice.OpenServiceListVM
-import app.permission.PermissionCallback
-import app.permission.PermissionRequester
+import permission.PermissionCallback
+import permission.PermissionRequester
 import app.util.CalendarHelper
 import app.util.DensityUtils
 import app.util.NetworkUtils
