@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.util.AgreementUrls
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig
 import com.torvenix.pellanix.usercenter.R
-import density.DensityUtil
+import display.DensityUtil
 
 /**
  * This builds the one-key login screen. Its custom views pass clicks on to the callback.

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.widget.ImageView
 import android.widget.TextView
-import app.display.DensityUtil
+import display.DensityUtil
 import app.util.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.display.DensityUtil
+import display.DensityUtil
 import app.goodsdetail.SpannedFormatter
 import app.util.AmountFormatter
 import app.util.ImageLoader

@@ -13,7 +13,7 @@ import app.util.DensityUtils
 import app.util.TrackingEvent
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeNewTemplates
-import density.DensityUtil
+import display.DensityUtil
 import lineindicator.LineIndicator
 import me.jessyan.autosize.utils.AutoSizeUtils
 import navigation.TabNavigator

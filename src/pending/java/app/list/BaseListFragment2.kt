@@ -14,7 +14,7 @@ import app.download3.NetworkState
 import app.util.dpToPx
 import app.util.NetworkUtils
 import app.util3.ClientConfigurator
-import app.screen.ScreenUtils
+import screen.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.airbnb.lottie.LottieAnimationView

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import device.ScreenUtils
+import screen.ScreenUtils
 import module.AdapterModule
 import app.util.DensityUtils
 import app.util.ImageLoader

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.torvenix.pellanix.appcenter.R
-import display.ScreenUtils
+import screen.ScreenUtils
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 object ScreenPopupHelper {

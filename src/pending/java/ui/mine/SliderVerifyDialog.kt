@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.fragment.app.viewModels
 import com.torvenix.pellanix.basecommons.weight.captcha.Captcha
 import app.databinding4.SliderVerifyDialogBinding
-import display.ScreenUtils
+import screen.ScreenUtils
 import app.util.DensityUtils
 import util.ToastUtils
 import app.util.setThrottledClick

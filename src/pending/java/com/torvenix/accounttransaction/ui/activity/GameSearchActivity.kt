@@ -40,7 +40,7 @@ import accounttransaction.treasure.TextFormatter
 import app.models.NamedItem
 import app.base.DataBindingConfig
 import comparator.AtSearchComparator
-import density.DensityUtil
+import display.DensityUtil
 import com.torvenix.pellanix.BR
 import pinyin.PinyinHelper
 import rxbinding.RxTextView

@@ -52,7 +52,7 @@ import h.e0.a.a.h.e_2;
 import h.j.a.b.a.r;
 import h.u.b.e.o_2;
 import shared.app.core.common.utils.DeviceIdHelper;
-import shared.app.core.common.utils.ScreenUtils;
+import screen.ScreenUtils;
 import shared.app.core.common.utils.ToastUtils;
 import shared.app.core.forum.emoji.EmojiGridAdapter;
 import shared.app.core.forum.emoji.EmojiPagerAdapter;

@@ -57,7 +57,7 @@ import lib.app.gamevideo.mvp.view.fragment.PlayConfig;
 import lib.app.gamevideo.utils.AppJumpHelper;
 import lib.app.gamevideo.utils.CommonParamsBuilder;
 import lib.app.gamevideo.utils.DensityUtils;
-import lib.app.gamevideo.utils.ScreenUtils;
+import screen.ScreenUtils;
 import lib.app.gamevideo.utils.VideoPlayerManager;
 
 import java.util.ArrayList;

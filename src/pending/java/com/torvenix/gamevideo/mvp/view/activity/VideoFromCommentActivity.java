@@ -74,7 +74,7 @@ import h.app.gamevideo.utils.CommonParamsBuilder;
 import h.app.gamevideo.utils.ImageDisplayUtils;
 import h.app.gamevideo.utils.TitleInfoRenderer;
 import h.app.gamevideo.utils.AppJumpHelper;
-import h.app.gamevideo.utils.ScreenUtils;
+import screen.ScreenUtils;
 import h.app.gamevideo.utils.VideoPlayerStateListener;
 import h.app.gamevideo.utils.StatusBarUtils;
 

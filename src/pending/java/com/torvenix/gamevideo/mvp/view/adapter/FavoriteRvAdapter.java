@@ -35,7 +35,7 @@ import core.app.common.tools.utils.TimeUtils;
 import core.app.common.ui.util.NetworkUtils;
 import core.app.video.mvp.view.adapter.base.BaseVideoAdapter;
 import core.app.video.utils.DensityUtils;
-import core.app.video.utils.ScreenUtils;
+import screen.ScreenUtils;
 import core.app.video.utils.StatusBarUtils;
 import core.image.loader.ImageLoader;
 

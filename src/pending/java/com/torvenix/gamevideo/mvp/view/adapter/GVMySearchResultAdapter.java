@@ -33,7 +33,7 @@ import app.platform.common.data.helper.UserManager;
 import app.platform.common.utils.image.ImageLoadHelper;
 import app.platform.video.mvp.view.adapter.base.BaseVideoAdapter;
 import app.platform.video.utils.DensityUtils;
-import app.platform.video.utils.ScreenUtils;
+import screen.ScreenUtils;
 import app.platform.video.utils.StatusBarUtils;
 import app.reactive.binding.view.ViewClicks;
 

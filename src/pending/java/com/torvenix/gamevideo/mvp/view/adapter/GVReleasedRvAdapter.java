@@ -26,7 +26,7 @@ import app.platform.common.data.helper.AppIdHelper;
 import app.platform.common.tools.time.TimeUtils;
 import app.platform.video.mvp.view.adapter.base.BaseVideoAdapter;
 import app.platform.video.utils.DensityUtils;
-import app.platform.video.utils.ScreenUtils;
+import screen.ScreenUtils;
 import app.platform.video.utils.StatusBarUtils;
 
 import java.util.List;

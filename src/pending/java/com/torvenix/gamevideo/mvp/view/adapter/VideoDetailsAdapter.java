@@ -72,7 +72,7 @@ import shared.app.video.mvp.logic.presenter.VideoDetailsPresenter;
 import shared.app.video.utils.AppJumpHelper;
 import shared.app.video.utils.CommonParamsBuilder;
 import shared.app.video.utils.ImageDisplayUtils;
-import shared.app.video.utils.ScreenUtils;
+import screen.ScreenUtils;
 import shared.app.video.utils.StatusBarUtils;
 import shared.app.video.utils.TitleInfoRenderer;
 

@@ -32,7 +32,7 @@ import app.newgame2.NewGameTopFragment
 import org.greenrobot.eventbus.ThreadMode
 import app.download.DownloadStatusUtils
 import titles.ColorTransitionPagerTitleView
-import utils.DensityUtil
+import display.DensityUtil
 
 /**
  * Screen with three new-game tabs in a view pager, plus a download shortcut in the action bar

@@ -72,7 +72,7 @@ import h.v.f.d.ActionCallback;
 import h.v.f.f.AppJumpHelper;
 import h.v.f.f.CommonParamsBuilder;
 import h.v.f.f.ImageDisplayUtils;
-import h.v.f.f.ScreenUtils;
+import screen.ScreenUtils;
 import h.v.f.f.StatusBarUtils;
 import h.v.f.f.TitleInfoRenderer;
 

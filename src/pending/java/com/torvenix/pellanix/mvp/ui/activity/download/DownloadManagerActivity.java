@@ -39,7 +39,7 @@ import pagerbind.BindHelper;
 import pagerline.LineIndicator;
 import pagernav.PagerNavigator;
 import pagertitle.ColorTitleView;
-import pagerunits.DensityUtil;
+import display.DensityUtil;
 import permission.PermissionRequester;
 import strings.PathUtils;
 import app.download2.DownloadTaskManager;
