@@ -38,7 +38,7 @@ abstract class BaseBindingFragment<T : ViewDataBinding> : Fragment() {
     open fun showLoadingDialog(tips: String?) {
         val context = context ?: return
         if (loadingDialog == null) {
-            loadingDialog = DialogHelper.createBuilder(context, tips).create()
+            loadingDialog = DialogHelper.createProgressDialog(context, tips).create()
         }
         loadingDialog!!.setCancelable(false)
         loadingDialog!!.setCanceledOnTouchOutside(false)

@@ -78,6 +78,11 @@ abstract class BaseListFragment<T, Y : ViewDataBinding> : LazyInitFragment<Y>(),
         getViewModel()?.errorMessage?.observe(this) { msg -> showError(msg) }
     }
 
+    /** The list is set up when the page first shows (see LazyInitFragment). */
+    override fun lazyInit() {
+        initViews()
+    }
+
     override fun initViews() {
         val refreshId = getRefreshLayoutId()
         // A zero id means the layout has no refresh layout; pull-to-refresh is then skipped and

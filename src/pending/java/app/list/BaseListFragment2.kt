@@ -59,7 +59,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
             this
         ) { list: List<T>? -> onDataLoaded(getViewModel()?.page == 1, list) }
         viewMode?.noMoreEvent?.observe(this) { loadMore() }
-        viewMode?.loadMoreFailedEvent?.observe(this) { showLoadEnd() }
+        viewMode?.loadMoreFailedEvent?.observe(this) { onLoadMoreEnd() }
         viewMode?.emptyEvent?.observe(this) { showEmpty() }
         viewMode?.errorMessage?.observe(this, this::showError)
     }
@@ -87,7 +87,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
         recyclerView?.setAdapter(adapter)
         onInitView()
         if (showLoadingOnStart) {
-            showLoading2()
+            showLoading()
         }
 
         // The first request runs only when this flag is set. If it is cleared, a subclass has to
@@ -152,7 +152,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
         getViewModel()?.refresh()
     }
 
-    override fun showLoading2() {
+    override fun showLoading() {
         if (loadService != null) {
             loadService!!.showCallback(LoadingCallback::class.java)
         } else if (recyclerView != null) {
@@ -208,7 +208,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
         lottieAnimationView.layoutParams = layoutParams
     }
 
-    override fun showLoadEnd() {
+    override fun onLoadMoreEnd() {
         adapter?.loadMoreModule?.loadMoreFail()
     }
 
@@ -251,7 +251,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
                 defaultLoadingPageView.findViewById<TextView>(R.id.id_tv_defaultPage_loadFailure_reTry)
             // Retry shows the loading view again and then repeats the first-page request.
             id_tv_defaultPage_loadFailure_reTry.setOnClickListener {
-                showLoading2()
+                showLoading()
                 loadNextPage()
             }
         }

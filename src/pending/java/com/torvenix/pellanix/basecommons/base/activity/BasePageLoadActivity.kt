@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.R
 import com.kingja.loadsir.core.LoadService
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import pagestate.ListViewModelHost
+import app.state.ListViewModelHost
 
 abstract class BasePageLoadActivity<T, Y : ViewDataBinding> : BmBaseActivity<Y>(),
     ListViewModelHost.ListStateView {
@@ -102,8 +102,8 @@ abstract class BasePageLoadActivity<T, Y : ViewDataBinding> : BmBaseActivity<Y>(
             val isRefresh = getViewModel()?.page == 1
             onDataLoaded(isRefresh, list)
         }
-        getViewModel()?.noMoreEvent?.observe(this) { finishLoadMore() }
-        getViewModel()?.loadMoreFailedEvent?.observe(this) { showLoadMoreFailed() }
+        getViewModel()?.noMoreEvent?.observe(this) { loadMore() }
+        getViewModel()?.loadMoreFailedEvent?.observe(this) { onLoadMoreEnd() }
         getViewModel()?.emptyEvent?.observe(this) { showEmpty() }
         getViewModel()?.errorMessage?.observe(this) { showError(it) }
     }
@@ -173,11 +173,11 @@ abstract class BasePageLoadActivity<T, Y : ViewDataBinding> : BmBaseActivity<Y>(
         getViewModel()?.loadNextPage()
     }
 
-    override fun finishLoadMore() {
+    override fun loadMore() {
         adapter?.loadMoreModule?.loadMoreEnd()
     }
 
-    override fun showLoadMoreFailed() {
+    override fun onLoadMoreEnd() {
         adapter?.loadMoreModule?.loadMoreFail()
     }
 

@@ -98,7 +98,7 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
         // The dialog is created once and reused, so the tips text of a later call is ignored until
         // dismissProgressDialog clears it.
         if(mProgressDialog==null)
-            mProgressDialog = DialogHelper.createProgressBuilder(this,tips).create()
+            mProgressDialog = DialogHelper.createProgressDialog(this,tips).create()
         mProgressDialog?.setCancelable(cancelable)
         mProgressDialog?.setCanceledOnTouchOutside(cancelable)
         // Showing a dialog on a finishing activity can throw a BadTokenException.
@@ -107,7 +107,7 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
     }
     open fun showProgressDialog(tips: String?) {
         if(mProgressDialog==null)
-            mProgressDialog = DialogHelper.createProgressBuilder(this, tips).create()
+            mProgressDialog = DialogHelper.createProgressDialog(this, tips).create()
         mProgressDialog?.setCancelable(false)
         mProgressDialog?.setCanceledOnTouchOutside(false)
         if (!isFinishing)
