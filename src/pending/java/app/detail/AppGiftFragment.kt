@@ -24,7 +24,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import app.comment.AppGiftVM
 import app.databinding2.AppGiftBinding
-import app.base.BindingVariables
+import app.binding.BindingVariables
 import app.base.DataBindingConfig
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
@@ -35,7 +35,7 @@ import app.sandbox.SandboxFacade
 import app.goodsdetail.SpannedFormatter
 import app.download3.NetworkState
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.util.AppInfo2
 import app.util.NetworkUtils

@@ -26,7 +26,7 @@ import app.util.PublicParams
 import app.util.ToastUtils
 import app.util.withArgs
 import appcenter.adapter.RechargeGiftAdapter
-import bindings.BindingVariables
+import app.binding.BindingVariables
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.RechargeGiftDetailsEntity
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.RechargeGiftListEntity

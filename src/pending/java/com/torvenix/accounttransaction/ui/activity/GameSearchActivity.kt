@@ -36,11 +36,11 @@ import utils.ToastUtils
 import app.util2.EmptyViewHelper
 import app.download3.ApkIndex
 import app.download3.NetworkState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.models.NamedItem
 import app.base.DataBindingConfig
 import comparator.AtSearchComparator
-import density.DensityUtil
+import display.DensityUtil
 import com.torvenix.pellanix.BR
 import pinyin.PinyinHelper
 import rxbinding.RxTextView

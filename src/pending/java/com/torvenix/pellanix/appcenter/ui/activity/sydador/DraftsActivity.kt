@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode
 import r4.OnItemChildClickListener
 import r4.OnItemClickListener
 
-import rr.EventBus
+import org.greenrobot.eventbus.EventBus
 import rr.Subscribe
 
 import settings.SettingsStore
@@ -52,7 +52,7 @@ import settings.SettingsStore
 import app.config2.CommonConstants
 
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 
 /**
  *
