@@ -29,8 +29,8 @@ public class ActionBarListBinding extends TimeLimitTaskBinding {
   static {
     // Only two id slots here, plus slot 0 for the root, hence a count of 3.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.action_bar, 1);
-    sViewsWithIds.put(R.Ids.recycler_view, 2);
+    sViewsWithIds.put(R.id.action_bar, 1);
+    sViewsWithIds.put(R.id.recycler_view, 2);
   }
 
   @NonNull

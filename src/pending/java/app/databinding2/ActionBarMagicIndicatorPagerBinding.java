@@ -7,23 +7,23 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
-import annotations.MaybeNull;
-import annotations.NotNull;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding that fills the inherited view fields from slots 1 to 3 and keeps slot 0 as the
  * root.
  */
 public class ActionBarMagicIndicatorPagerBinding extends CommonGameCategoryBinding {
-  @MaybeNull
+  @Nullable
   public static final IncludedLayouts sIncludes = null;
 
-  @MaybeNull
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   // view ids mapped to their index in the bindings array
@@ -36,11 +36,11 @@ public class ActionBarMagicIndicatorPagerBinding extends CommonGameCategoryBindi
     sViewsWithIds.put(R.id.view_pager, 3);
   }
 
-  @NotNull
+  @NonNull
   public final LinearLayoutCompat rootLayout;
 
-  public ActionBarMagicIndicatorPagerBinding(@MaybeNull DataBindingComponent bindingComponent,
-      @NotNull View root) {
+  public ActionBarMagicIndicatorPagerBinding(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
     // The count 4 is the root plus the three ids mapped above; it must grow with any added id.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
@@ -78,7 +78,7 @@ public class ActionBarMagicIndicatorPagerBinding extends CommonGameCategoryBindi
   }
 
   @Override
-  public boolean setVariable(int variableId, @MaybeNull Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Returns true for every id even though nothing is stored, so callers are always told it was
     // accepted.
     boolean variableSet = true;

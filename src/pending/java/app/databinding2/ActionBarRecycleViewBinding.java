@@ -36,8 +36,8 @@ public class ActionBarRecycleViewBinding extends HistoricalGameBinding {
 
     static {
         // The value is the slot in the bindings array. Slot 0 is the root, so ids start at 1.
-        viewIdMap.put(R.Ids.action_bar, 1);
-        viewIdMap.put(R.Ids.recycle_view, 2);
+        viewIdMap.put(R.id.action_bar, 1);
+        viewIdMap.put(R.id.recycle_view, 2);
     }
 
     public ActionBarRecycleViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -27,8 +27,8 @@ public class ActionBarRecyclerBinding extends ActionBarRecyclerBindingBase {
 
     static {
         // The action bar and the list take slots 1 and 2. Slot 0 holds the root.
-        viewIds.put(R.Ids.action_bar, 1);
-        viewIds.put(R.Ids.recycler_view, 2);
+        viewIds.put(R.id.action_bar, 1);
+        viewIds.put(R.id.recycler_view, 2);
     }
     // views
     @NonNull

@@ -31,9 +31,9 @@ public class ActionBarRefreshBinding extends ActivityColumnTemplateBinding {
         // The slot numbers 1 to 3 must match the bindings indices cast in the constructor. The
         // superclass takes them in the order action bar, recycler (3), refresh (2), not in slot
         // order.
-        sViewsWithIds.put(R.Ids.action_bar, 1);
-        sViewsWithIds.put(R.Ids.refreshLayout, 2);
-        sViewsWithIds.put(R.Ids.recyclerView, 3);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
 
     @NonNull

@@ -28,9 +28,9 @@ public class ActionBarRefreshListBinding extends NewGameAppointmentBinding2 {
   static {
     // Slot 0 is the root, and slots 1 to 3 follow, so mapBindings is given a count of 4.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.action_bar, 1);
-    sViewsWithIds.put(R.Ids.refreshLayout, 2);
-    sViewsWithIds.put(R.Ids.recycler_view, 3);
+    sViewsWithIds.put(R.id.action_bar, 1);
+    sViewsWithIds.put(R.id.refreshLayout, 2);
+    sViewsWithIds.put(R.id.recycler_view, 3);
   }
 
   @NonNull

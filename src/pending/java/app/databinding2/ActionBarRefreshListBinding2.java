@@ -15,7 +15,7 @@ import com.torvenix.pellanix.appcenter.R;
  * Concrete binding for the action bar refresh list; the layout binds no variables, so only view
  * lookup is done here.
  */
-public class ActionBarRefreshListBinding2 extends ActionBarRefreshListBaseBinding {
+public class ActionBarRefreshListBinding2 extends ActivityGameVideoBinding {
   @Nullable
   public static final IncludedLayouts sIncludes = null;
 
@@ -24,9 +24,9 @@ public class ActionBarRefreshListBinding2 extends ActionBarRefreshListBaseBindin
 
   static {
     // The values are slots in the bindings array; slot 0 is the root, so ids start at 1.
-    sViewsWithIds.put(R.Ids.action_bar, 1);
-    sViewsWithIds.put(R.Ids.refreshLayout, 2);
-    sViewsWithIds.put(R.Ids.recycler_view, 3);
+    sViewsWithIds.put(R.id.action_bar, 1);
+    sViewsWithIds.put(R.id.refreshLayout, 2);
+    sViewsWithIds.put(R.id.recycler_view, 3);
   }
 
   // views

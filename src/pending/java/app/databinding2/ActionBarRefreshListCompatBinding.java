@@ -30,9 +30,9 @@ public class ActionBarRefreshListCompatBinding extends GameModBinding {
     // The values are slots in the bindings array. Slot 0 is the root, which has no id entry here,
     // so the array passed to mapBindings has size 4.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.action_bar, 1);
-    sViewsWithIds.put(R.Ids.refreshLayout, 2);
-    sViewsWithIds.put(R.Ids.recycler_view, 3);
+    sViewsWithIds.put(R.id.action_bar, 1);
+    sViewsWithIds.put(R.id.refreshLayout, 2);
+    sViewsWithIds.put(R.id.recycler_view, 3);
   }
 
   @NonNull

@@ -15,7 +15,7 @@ import com.torvenix.pellanix.appcenter.R;
  * Concrete binding for the secondary refresh list layout; no variables, only the action bar,
  * refresh and recycler views.
  */
-public class ActionBarRefreshListSecondaryBinding extends ActionBarRefreshListSecondaryBaseBinding {
+public class ActionBarRefreshListSecondaryBinding extends ActivityNewTourLaunchBinding {
   @Nullable
   public static final IncludedLayouts sIncludes = null;
 
@@ -24,9 +24,9 @@ public class ActionBarRefreshListSecondaryBinding extends ActionBarRefreshListSe
 
   static {
     // Slot numbers index the bindings array; 0 is reserved for the root view.
-    sViewsWithIds.put(R.Ids.action_bar, 1);
-    sViewsWithIds.put(R.Ids.refreshLayout, 2);
-    sViewsWithIds.put(R.Ids.recycler_view, 3);
+    sViewsWithIds.put(R.id.action_bar, 1);
+    sViewsWithIds.put(R.id.refreshLayout, 2);
+    sViewsWithIds.put(R.id.recycler_view, 3);
   }
 
   // views

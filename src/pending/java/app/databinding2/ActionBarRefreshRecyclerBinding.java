@@ -7,22 +7,22 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.MaybeNull;
-import annotations.NotNull;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding that fills the inherited view fields from slots 1 to 3 and keeps slot 0 as the
  * root.
  */
 public class ActionBarRefreshRecyclerBinding extends GameVideoListBinding {
-  @MaybeNull
+  @Nullable
   public static final IncludedLayouts sIncludes = null;
 
-  @MaybeNull
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   // view ids mapped to their index in the bindings array
@@ -34,11 +34,11 @@ public class ActionBarRefreshRecyclerBinding extends GameVideoListBinding {
     sViewsWithIds.put(R.id.recycler_view, 3);
   }
 
-  @NotNull
+  @NonNull
   public final LinearLayoutCompat rootLayout;
 
-  public ActionBarRefreshRecyclerBinding(@MaybeNull DataBindingComponent bindingComponent,
-      @NotNull View root) {
+  public ActionBarRefreshRecyclerBinding(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
     // Array size 4 is the root plus the three mapped ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
@@ -78,7 +78,7 @@ public class ActionBarRefreshRecyclerBinding extends GameVideoListBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @MaybeNull Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Always returns true, though no variable is kept.
     boolean variableSet = true;
     return variableSet;

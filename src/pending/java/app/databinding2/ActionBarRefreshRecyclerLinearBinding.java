@@ -7,22 +7,22 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.MaybeNull;
-import annotations.NotNull;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding that fills the inherited view fields from slots 1 to 3 and keeps slot 0 as the
  * root.
  */
 public class ActionBarRefreshRecyclerLinearBinding extends OfficialStandAloneBinding {
-  @MaybeNull
+  @Nullable
   public static final IncludedLayouts sIncludes = null;
 
-  @MaybeNull
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   // view ids mapped to their index in the bindings array
@@ -34,11 +34,11 @@ public class ActionBarRefreshRecyclerLinearBinding extends OfficialStandAloneBin
     sViewsWithIds.put(R.id.recycler_view, 3);
   }
 
-  @NotNull
+  @NonNull
   public final LinearLayout rootLayout;
 
-  public ActionBarRefreshRecyclerLinearBinding(@MaybeNull DataBindingComponent bindingComponent,
-      @NotNull View root) {
+  public ActionBarRefreshRecyclerLinearBinding(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
     // Size 4 covers the root at slot 0 and the three mapped ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
@@ -77,7 +77,7 @@ public class ActionBarRefreshRecyclerLinearBinding extends OfficialStandAloneBin
   }
 
   @Override
-  public boolean setVariable(int variableId, @MaybeNull Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Always reports the variable as set, even though nothing is stored.
     boolean variableSet = true;
     return variableSet;

@@ -8,24 +8,24 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.p0_2;
-import app.annotations.r0_2;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Concrete binding with no bindable variables; it only maps views and tracks one dirty flag.
  */
-public class ActionBarTagsBindingImpl extends LoginBinding  {
+public class ActionBarTagsBindingImpl extends ShortVideoLibraryBinding  {
 
-    @r0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view ids to slots in the bindings array; slot 0 is the root, so the slots run 1 to 5.
      */
-    @r0_2
+    @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
   static {
     viewsWithIds.put(R.id.action_bar, 1);
@@ -35,11 +35,11 @@ public class ActionBarTagsBindingImpl extends LoginBinding  {
     viewsWithIds.put(R.id.recycler, 5);
   }
     // views
-    @p0_2
+    @NonNull
     public final LinearLayoutCompat rootLayout;
 
     public long mDirtyFlags = -1;
-    public ActionBarTagsBindingImpl(@r0_2 DataBindingComponent bindingComponent, @p0_2 View root) {
+    public ActionBarTagsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Six slots: the root at 0 plus the five ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
@@ -80,7 +80,7 @@ public class ActionBarTagsBindingImpl extends LoginBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @r0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Returns true for any id, though nothing is stored because the layout has no variables.
         boolean variableSet = true;
         return variableSet;

@@ -11,34 +11,34 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import annotations.MaybeNull;
-import annotations.NotNull;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.basecommons.weight.FlowLineNewLinLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding base for layout activity_add_tags; the six final fields map one to one to views in that
  * layout.
  */
 public abstract class ActivityAddTagsBinding extends ViewDataBinding {
-  @NotNull
+  @NonNull
   public final BamenActionBar actionBar;
 
-  @NotNull
+  @NonNull
   public final EditText tagInput;
 
-  @NotNull
+  @NonNull
   public final FlowLineNewLinLayout flowLayout;
 
-  @NotNull
+  @NonNull
   public final LinearLayout linearContainer;
 
-  @NotNull
+  @NonNull
   public final ScrollView scrollView;
 
-  @NotNull
+  @NonNull
   public final TextView tagHint;
 
   /**
@@ -57,43 +57,43 @@ public abstract class ActivityAddTagsBinding extends ViewDataBinding {
     this.tagHint = tagHint;
   }
 
-  public static ActivityAddTagsBinding bindView(@NotNull View view) {
+  public static ActivityAddTagsBinding bindView(@NonNull View view) {
     // Uses the default binding component, so callers need not supply one.
     return bindView(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityAddTagsBinding bindView(@NotNull View view,
-      @MaybeNull Object _bindingComponent) {
+  public static ActivityAddTagsBinding bindView(@NonNull View view,
+      @Nullable Object _bindingComponent) {
     // The view must be the root of activity_add_tags; any other layout makes the cast fail.
     return (ActivityAddTagsBinding)bind(_bindingComponent, view, R.layout.activity_add_tags);
   }
 
-  @NotNull
-  public static ActivityAddTagsBinding inflateView(@NotNull LayoutInflater inflater,
-      @MaybeNull ViewGroup _container, boolean _useChildren) {
+  @NonNull
+  public static ActivityAddTagsBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup _container, boolean _useChildren) {
     // The inflated view is attached to _container only when _useChildren is true.
     return inflateWithComponent(inflater, _container, _useChildren, DataBindingUtil.getDefaultComponent());
   }
 
-  @NotNull
-  public static ActivityAddTagsBinding inflateView(@NotNull LayoutInflater inflater) {
+  @NonNull
+  public static ActivityAddTagsBinding inflateView(@NonNull LayoutInflater inflater) {
     return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @NotNull
+  @NonNull
   @Deprecated
-  public static ActivityAddTagsBinding inflateWithComponent(@NotNull LayoutInflater inflater,
-      @MaybeNull ViewGroup _container, boolean _useChildren,
-      @MaybeNull Object _bindingComponent) {
+  public static ActivityAddTagsBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup _container, boolean _useChildren,
+      @Nullable Object _bindingComponent) {
     // The layout id here must stay activity_add_tags to match the cast.
     return (ActivityAddTagsBinding)inflateInternal(inflater, R.layout.activity_add_tags, _container, _useChildren, _bindingComponent);
   }
 
-  @NotNull
+  @NonNull
   @Deprecated
-  public static ActivityAddTagsBinding inflateWithComponent(@NotNull LayoutInflater inflater,
-      @MaybeNull Object _bindingComponent) {
+  public static ActivityAddTagsBinding inflateWithComponent(@NonNull LayoutInflater inflater,
+      @Nullable Object _bindingComponent) {
     // Inflates with no parent and no attaching; the caller adds the root to a hierarchy itself.
     return (ActivityAddTagsBinding)inflateInternal(inflater, R.layout.activity_add_tags, null, false, _bindingComponent);
   }

@@ -26,13 +26,13 @@ public class ActivityEditSharingInfoBinding2 extends ActivityEditSharingInfoBind
     // view id -> index in the bindings array
     static {
         // Index 0 is kept for the root, so these run from 1 to 7 and mapBindings is sized 8.
-        sViewsWithIds.put(R.Ids.action_bar, 1);
-        sViewsWithIds.put(R.Ids.iv_app_icon, 2);
-        sViewsWithIds.put(R.Ids.iv_edit_icon, 3);
-        sViewsWithIds.put(R.Ids.et_app_name, 4);
-        sViewsWithIds.put(R.Ids.et_modification_characteristics, 5);
-        sViewsWithIds.put(R.Ids.et_introduction_game, 6);
-        sViewsWithIds.put(R.Ids.share_photoPicker, 7);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.iv_app_icon, 2);
+        sViewsWithIds.put(R.id.iv_edit_icon, 3);
+        sViewsWithIds.put(R.id.et_app_name, 4);
+        sViewsWithIds.put(R.id.et_modification_characteristics, 5);
+        sViewsWithIds.put(R.id.et_introduction_game, 6);
+        sViewsWithIds.put(R.id.share_photoPicker, 7);
     }
     @NonNull
     public final LinearLayout rootLayout;

@@ -25,9 +25,9 @@ public class ActivityHomeAmwayWallBinding2 extends ActivityHomeAmwayWallBinding 
     // view id -> index in the bindings array
     static {
         // Indices 1 to 3 leave 0 for the root, which gives mapBindings a size of 4.
-        sViewsWithIds.put(R.Ids.action_bar, 1);
-        sViewsWithIds.put(R.Ids.amway_wall_refresh_layout, 2);
-        sViewsWithIds.put(R.Ids.amway_wall_recycler_view, 3);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.amway_wall_refresh_layout, 2);
+        sViewsWithIds.put(R.id.amway_wall_recycler_view, 3);
     }
     @NonNull
     public final LinearLayout rootLayout;

@@ -26,22 +26,22 @@ public class ActivityPostCommentBinding2 extends ActivityPostCommentBinding {
     static {
         // Sixteen ids take indices 1 to 16. Index 0 is the root, so the size passed to mapBindings
         // is 17.
-        sViewsWithIds.put(R.Ids.action_bar, 1);
-        sViewsWithIds.put(R.Ids.banner, 2);
-        sViewsWithIds.put(R.Ids.relative_app_info, 3);
-        sViewsWithIds.put(R.Ids.iv_app_icon, 4);
-        sViewsWithIds.put(R.Ids.tv_app_name, 5);
-        sViewsWithIds.put(R.Ids.tv_app_hot, 6);
-        sViewsWithIds.put(R.Ids.tv_app_player, 7);
-        sViewsWithIds.put(R.Ids.tv_special_name, 8);
-        sViewsWithIds.put(R.Ids.post_comment_rating, 9);
-        sViewsWithIds.put(R.Ids.tv_rating_bar_slogan, 10);
-        sViewsWithIds.put(R.Ids.post_comment_content, 11);
-        sViewsWithIds.put(R.Ids.photo_picker, 12);
-        sViewsWithIds.put(R.Ids.linear_quick_review, 13);
-        sViewsWithIds.put(R.Ids.linear_comment, 14);
-        sViewsWithIds.put(R.Ids.tv_comment_rule, 15);
-        sViewsWithIds.put(R.Ids.post_comment_commit, 16);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.banner, 2);
+        sViewsWithIds.put(R.id.relative_app_info, 3);
+        sViewsWithIds.put(R.id.iv_app_icon, 4);
+        sViewsWithIds.put(R.id.tv_app_name, 5);
+        sViewsWithIds.put(R.id.tv_app_hot, 6);
+        sViewsWithIds.put(R.id.tv_app_player, 7);
+        sViewsWithIds.put(R.id.tv_special_name, 8);
+        sViewsWithIds.put(R.id.post_comment_rating, 9);
+        sViewsWithIds.put(R.id.tv_rating_bar_slogan, 10);
+        sViewsWithIds.put(R.id.post_comment_content, 11);
+        sViewsWithIds.put(R.id.photo_picker, 12);
+        sViewsWithIds.put(R.id.linear_quick_review, 13);
+        sViewsWithIds.put(R.id.linear_comment, 14);
+        sViewsWithIds.put(R.id.tv_comment_rule, 15);
+        sViewsWithIds.put(R.id.post_comment_commit, 16);
     }
     @NonNull
     public final LinearLayoutCompat rootLayout;

@@ -35,13 +35,13 @@ public class AnniversaryActivityBinding extends AppDetailsTransactionBinding {
 
     static {
         // The slots are 1 to 7, and slot 0 is the root.
-        viewIdMap.put(R.Ids.refresh_layout, 1);
-        viewIdMap.put(R.Ids.rl_anniversary_activity, 2);
-        viewIdMap.put(R.Ids.linear_adv, 3);
-        viewIdMap.put(R.Ids.iv_anniversary_bg, 4);
-        viewIdMap.put(R.Ids.iv_anniversary_two_bg, 5);
-        viewIdMap.put(R.Ids.tv_anniversary_trans_bean, 6);
-        viewIdMap.put(R.Ids.recyclerView, 7);
+        viewIdMap.put(R.id.refresh_layout, 1);
+        viewIdMap.put(R.id.rl_anniversary_activity, 2);
+        viewIdMap.put(R.id.linear_adv, 3);
+        viewIdMap.put(R.id.iv_anniversary_bg, 4);
+        viewIdMap.put(R.id.iv_anniversary_two_bg, 5);
+        viewIdMap.put(R.id.tv_anniversary_trans_bean, 6);
+        viewIdMap.put(R.id.recyclerView, 7);
     }
 
     public AnniversaryActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

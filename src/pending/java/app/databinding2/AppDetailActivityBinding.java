@@ -23,7 +23,7 @@ import com.torvenix.mediaplayer.dkplayer.BmVideoView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import binding.BindingVariables;
+import app.binding.BindingVariables;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import app.comment.AppDetailVM;
 

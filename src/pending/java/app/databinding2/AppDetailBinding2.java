@@ -9,9 +9,9 @@ import app.binding.BindingVariables;
  */
 public class AppDetailBinding2 extends app.databinding2.SydaDorBinding {
 
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The 34 slots match the count given to mapBindings. The include is declared on slot 1,
@@ -24,44 +24,44 @@ public class AppDetailBinding2 extends app.databinding2.SydaDorBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // The numbering starts at 3. Slots 0 to 2 are taken by the scroll root, the linear root
         // and the include.
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.txt_edit, 3);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.hsv_appDetail_imgContainer, 4);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.ll_appDetail_imgContainer, 5);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.linear_tag, 6);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_appDetail_tag_rlt, 7);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.iv_more_tag, 8);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.relative_recent_updates, 9);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.recent_updates_title, 10);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_latest_edition, 11);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.latest_edition_content, 12);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.view_all_edition, 13);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.relative_product_brie, 14);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.product_brief_title, 15);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.product_brief_content, 16);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.view_all_brief, 17);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.relative_product_information, 18);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.product_information_title, 19);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.product_information_content, 20);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.linear_support_type, 21);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_google, 22);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_cloud_storage, 23);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_mod_start, 24);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.app_detail_report, 25);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.relative_reward, 26);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.reward_record_title, 27);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_topic_reward, 28);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.topic_test, 29);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_reward_more, 30);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.relative_guess_you_like, 31);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.abnormal_guess_you_like, 32);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.linear_guess_you_like, 33);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.txt_edit, 3);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.hsv_appDetail_imgContainer, 4);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.ll_appDetail_imgContainer, 5);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.linear_tag, 6);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_appDetail_tag_rlt, 7);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.iv_more_tag, 8);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.relative_recent_updates, 9);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.recent_updates_title, 10);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_latest_edition, 11);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.latest_edition_content, 12);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.view_all_edition, 13);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.relative_product_brie, 14);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.product_brief_title, 15);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.product_brief_content, 16);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.view_all_brief, 17);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.relative_product_information, 18);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.product_information_title, 19);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.product_information_content, 20);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.linear_support_type, 21);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_google, 22);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_cloud_storage, 23);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_mod_start, 24);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.app_detail_report, 25);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.relative_reward, 26);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.reward_record_title, 27);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_topic_reward, 28);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.topic_test, 29);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_reward_more, 30);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.relative_guess_you_like, 31);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.abnormal_guess_you_like, 32);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.linear_guess_you_like, 33);
     }
-    @app.annotations.NonNull
+    @androidx.annotation.NonNull
     public final androidx.core.widget.NestedScrollView mRootScroll;
-    @app.annotations.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.LinearLayout mRootLinear;
 
-    public AppDetailBinding2(@app.annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull View root) {
+    public AppDetailBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 34 is the highest slot, 33, plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
@@ -140,7 +140,7 @@ public class AppDetailBinding2 extends app.databinding2.SydaDorBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @app.annotations.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.detailViewModel == variableId) {
             setDetailViewModel((app.viewmodel.AppDetailsTailVM) variable);
@@ -152,7 +152,7 @@ public class AppDetailBinding2 extends app.databinding2.SydaDorBinding {
     }
 
     @Override
-    public void setDetailViewModel(@app.annotations.Nullable2 app.viewmodel.AppDetailsTailVM DetailViewModel) {
+    public void setDetailViewModel(@androidx.annotation.Nullable app.viewmodel.AppDetailsTailVM DetailViewModel) {
         this.detailViewModel = DetailViewModel;
     }
 
@@ -179,7 +179,7 @@ public class AppDetailBinding2 extends app.databinding2.SydaDorBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@app.annotations.Nullable2 androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed down so LiveData inside the included layout observes the
         // same lifecycle.

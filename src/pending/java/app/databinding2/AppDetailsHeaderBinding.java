@@ -123,12 +123,12 @@ public abstract class AppDetailsHeaderBinding extends ViewDataBinding {
    * Left abstract so the concrete binding can store the model, mark it dirty and schedule a
    * rebind.
    */
-  public abstract void setModel(@app.annotations.  Nullable2 AppActionHandler model);
+  public abstract void setModel(@androidx.annotation.Nullable AppActionHandler model);
 
   /**
    * May return null before setModel is called or after it is called with null.
    */
-  @app.annotations.  Nullable2
+  @androidx.annotation.Nullable
   public AppActionHandler getModel() {
     return mModel;
   }
@@ -139,7 +139,7 @@ public abstract class AppDetailsHeaderBinding extends ViewDataBinding {
 
   @Deprecated
   public static AppDetailsHeaderBinding bind(@NonNull View view,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The cast holds only for views inflated from view_app_details_header.
     return (AppDetailsHeaderBinding)bind(component, view, R.layout.view_app_details_header);
   }
@@ -151,7 +151,7 @@ public abstract class AppDetailsHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public static AppDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Defaults the component so the bindable model uses the app-wide adapters.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -159,8 +159,8 @@ public abstract class AppDetailsHeaderBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static AppDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 ViewGroup root, boolean attachToRoot,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // attachToRoot true adds the header to root during inflation.
     return (AppDetailsHeaderBinding)inflateInternal(inflater, R.layout.view_app_details_header, root, attachToRoot, component);
   }
@@ -168,7 +168,7 @@ public abstract class AppDetailsHeaderBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static AppDetailsHeaderBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // No parent, so the header's root layout params are dropped.
     return (AppDetailsHeaderBinding)inflateInternal(inflater, R.layout.view_app_details_header, null, false, component);
   }

@@ -6,10 +6,10 @@ import com.torvenix.pellanix.appcenter.R;
  * Auto-generated class for a data binding layout.
  */
 public class AppSearchBinding extends ActivityAppListBinding {
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -25,11 +25,11 @@ public class AppSearchBinding extends ActivityAppListBinding {
     }
 
     // views
-    @app.annotations.NonNull()
+    @androidx.annotation.NonNull()
     public final android.widget.LinearLayout rootLayout;
 
-    public AppSearchBinding(@annotations.Nullable()
-    androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull()
+    public AppSearchBinding(@androidx.annotation.Nullable()
+    androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull()
     android.view.View root) {
         // The size 8 is one more than the highest slot (7).
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -75,7 +75,7 @@ public class AppSearchBinding extends ActivityAppListBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable() Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable() Object variable) {
         boolean variableSet = true;
             // Any variable id is reported as set, and the value is ignored.
             return variableSet;

@@ -31,12 +31,12 @@ public class BatchManageBinding extends ActivityDraftsBinding {
     // the highest index plus one.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.action_bar, 1);
-    sViewsWithIds.put(R.Ids.recycler_view, 2);
-    sViewsWithIds.put(R.Ids.view, 3);
-    sViewsWithIds.put(R.Ids.bottom_view, 4);
-    sViewsWithIds.put(R.Ids.btn_select_all, 5);
-    sViewsWithIds.put(R.Ids.btn_delete, 6);
+    sViewsWithIds.put(R.id.action_bar, 1);
+    sViewsWithIds.put(R.id.recycler_view, 2);
+    sViewsWithIds.put(R.id.view, 3);
+    sViewsWithIds.put(R.id.bottom_view, 4);
+    sViewsWithIds.put(R.id.btn_select_all, 5);
+    sViewsWithIds.put(R.id.btn_delete, 6);
   }
 
   @NonNull

@@ -39,7 +39,7 @@ public abstract class BmSearchBinding extends ViewDataBinding {
 
   @Deprecated
   public static BmSearchBinding bind(@NonNull View view,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The layout id must be activity_bm_search for the cast to succeed.
     return (BmSearchBinding)bind(component, view, R.layout.activity_bm_search);
   }
@@ -51,7 +51,7 @@ public abstract class BmSearchBinding extends ViewDataBinding {
 
   @NonNull
   public static BmSearchBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component for both this binding and the included search bar.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -59,15 +59,15 @@ public abstract class BmSearchBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static BmSearchBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 ViewGroup root, boolean attachToRoot,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     return (BmSearchBinding)inflateInternal(inflater, R.layout.activity_bm_search, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static BmSearchBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Detached inflation with no parent layout params.
     return (BmSearchBinding)inflateInternal(inflater, R.layout.activity_bm_search, null, false, component);
   }

@@ -25,8 +25,8 @@ public class BmShareProgressButtonBinding2 extends BmShareProgressButtonBinding 
     // view id -> index in the bindings array
     static {
         // Two ids take indices 1 and 2, and index 0 holds the root, so mapBindings gets 3.
-        sViewsWithIds.put(R.Ids.share_progressBar, 1);
-        sViewsWithIds.put(R.Ids.tv_share_button, 2);
+        sViewsWithIds.put(R.id.share_progressBar, 1);
+        sViewsWithIds.put(R.id.tv_share_button, 2);
     }
     @NonNull
     public final FrameLayout rootLayout;

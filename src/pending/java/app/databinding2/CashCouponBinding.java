@@ -18,7 +18,7 @@ import app.voucher.VoucherAcquisitionVM;
 /**
  * Concrete binding for the cash coupon screen, wiring the retry button to the item's onRetryClick.
  */
-public class CashCouponBinding extends CashCouponBaseBinding {
+public class CashCouponBinding extends ActivityVoucherAcquisitionBinding {
   @Nullable
   public static final IncludedLayouts sIncludes = null;
 
@@ -27,9 +27,9 @@ public class CashCouponBinding extends CashCouponBaseBinding {
 
   static {
     // Slot 1 is the retry button, which is bound by expression and so has no id entry here.
-    sViewsWithIds.put(R.Ids.action_bar, 2);
-    sViewsWithIds.put(R.Ids.tv_cash_coupon_activity, 3);
-    sViewsWithIds.put(R.Ids.recycler_view, 4);
+    sViewsWithIds.put(R.id.action_bar, 2);
+    sViewsWithIds.put(R.id.tv_cash_coupon_activity, 3);
+    sViewsWithIds.put(R.id.recycler_view, 4);
   }
 
   // views

@@ -6,10 +6,10 @@ import com.torvenix.pellanix.appcenter.R;
  * Auto-generated class for a data binding layout.
  */
 public class CloudArchivingBinding2 extends CloudArchivingBinding {
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -20,8 +20,8 @@ public class CloudArchivingBinding2 extends CloudArchivingBinding {
         sViewsWithIds.put(R.id.tv_cloud_archiving_look, 3);
     }
 
-    public CloudArchivingBinding2(@annotations.Nullable()
-    androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull()
+    public CloudArchivingBinding2(@androidx.annotation.Nullable()
+    androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull()
     android.view.View root) {
         // The size 4 covers the root plus three text views. It must stay one more than the highest
         // slot.
@@ -64,7 +64,7 @@ public class CloudArchivingBinding2 extends CloudArchivingBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable() Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable() Object variable) {
         boolean variableSet = true;
             // Every variable id is accepted and ignored.
             return variableSet;

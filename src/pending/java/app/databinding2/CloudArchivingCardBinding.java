@@ -6,10 +6,10 @@ import com.torvenix.pellanix.appcenter.R;
  * Auto-generated class for a data binding layout.
  */
 public class CloudArchivingCardBinding extends IncludeAppDetailCloudArchivingBinding {
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -20,8 +20,8 @@ public class CloudArchivingCardBinding extends IncludeAppDetailCloudArchivingBin
         sViewsWithIds.put(R.id.tv_cloud_archiving_look, 3);
     }
 
-    public CloudArchivingCardBinding(@annotations.Nullable()
-    androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull()
+    public CloudArchivingCardBinding(@androidx.annotation.Nullable()
+    androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull()
     android.view.View root) {
         // The size 4 covers the root plus slots 1 to 3.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -64,7 +64,7 @@ public class CloudArchivingCardBinding extends IncludeAppDetailCloudArchivingBin
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable() Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable() Object variable) {
         boolean variableSet = true;
             // Every variable id is accepted and ignored.
             return variableSet;

@@ -29,9 +29,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
  */
 public class CommentDetailsBinding extends CommentDetailsBindingBase {
 
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -45,47 +45,47 @@ public class CommentDetailsBinding extends CommentDetailsBindingBase {
                 , new int[]{1}
                 , new int[]{R.layout.comment_details_app});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.linear_special, 2);
-        sViewsWithIds.put(R.Ids.tv_special_name, 3);
-        sViewsWithIds.put(R.Ids.comment_detail_userImg, 4);
-        sViewsWithIds.put(R.Ids.comment_detail_userName, 5);
-        sViewsWithIds.put(R.Ids.iv_user_vip_level, 6);
-        sViewsWithIds.put(R.Ids.comment_biu, 7);
-        sViewsWithIds.put(R.Ids.comment_detail_highlighting_icon, 8);
-        sViewsWithIds.put(R.Ids.comment_item_ratingbar, 9);
-        sViewsWithIds.put(R.Ids.comment_detail_shen, 10);
-        sViewsWithIds.put(R.Ids.comment_item_essence, 11);
-        sViewsWithIds.put(R.Ids.rtv_reward_number, 12);
-        sViewsWithIds.put(R.Ids.comment_detail_content_show, 13);
-        sViewsWithIds.put(R.Ids.commemt_detail_imgs, 14);
-        sViewsWithIds.put(R.Ids.comment_detail_in_review, 15);
-        sViewsWithIds.put(R.Ids.comment_detail_illuminated, 16);
-        sViewsWithIds.put(R.Ids.comment_detail_time, 17);
-        sViewsWithIds.put(R.Ids.tv_ip_address, 18);
-        sViewsWithIds.put(R.Ids.comment_item_report, 19);
-        sViewsWithIds.put(R.Ids.frame_layout, 20);
-        sViewsWithIds.put(R.Ids.comment_detail_star_img, 21);
-        sViewsWithIds.put(R.Ids.comment_detail_star_img_iv, 22);
-        sViewsWithIds.put(R.Ids.comment_detail_star, 23);
-        sViewsWithIds.put(R.Ids.comment_detail_reply_img, 24);
-        sViewsWithIds.put(R.Ids.comment_item_reply, 25);
-        sViewsWithIds.put(R.Ids.comment_detail_divider, 26);
-        sViewsWithIds.put(R.Ids.comment_official_reply_logo, 27);
-        sViewsWithIds.put(R.Ids.comment_official_reply, 28);
-        sViewsWithIds.put(R.Ids.comment_official_reply_content, 29);
-        sViewsWithIds.put(R.Ids.view_line, 30);
-        sViewsWithIds.put(R.Ids.comment_detail_reply_all, 31);
-        sViewsWithIds.put(R.Ids.comment_positive_sequence, 32);
-        sViewsWithIds.put(R.Ids.view_separate, 33);
-        sViewsWithIds.put(R.Ids.comment_detail_reverse_order, 34);
-        sViewsWithIds.put(R.Ids.view_liner_two, 35);
+        sViewsWithIds.put(R.id.linear_special, 2);
+        sViewsWithIds.put(R.id.tv_special_name, 3);
+        sViewsWithIds.put(R.id.comment_detail_userImg, 4);
+        sViewsWithIds.put(R.id.comment_detail_userName, 5);
+        sViewsWithIds.put(R.id.iv_user_vip_level, 6);
+        sViewsWithIds.put(R.id.comment_biu, 7);
+        sViewsWithIds.put(R.id.comment_detail_highlighting_icon, 8);
+        sViewsWithIds.put(R.id.comment_item_ratingbar, 9);
+        sViewsWithIds.put(R.id.comment_detail_shen, 10);
+        sViewsWithIds.put(R.id.comment_item_essence, 11);
+        sViewsWithIds.put(R.id.rtv_reward_number, 12);
+        sViewsWithIds.put(R.id.comment_detail_content_show, 13);
+        sViewsWithIds.put(R.id.commemt_detail_imgs, 14);
+        sViewsWithIds.put(R.id.comment_detail_in_review, 15);
+        sViewsWithIds.put(R.id.comment_detail_illuminated, 16);
+        sViewsWithIds.put(R.id.comment_detail_time, 17);
+        sViewsWithIds.put(R.id.tv_ip_address, 18);
+        sViewsWithIds.put(R.id.comment_item_report, 19);
+        sViewsWithIds.put(R.id.frame_layout, 20);
+        sViewsWithIds.put(R.id.comment_detail_star_img, 21);
+        sViewsWithIds.put(R.id.comment_detail_star_img_iv, 22);
+        sViewsWithIds.put(R.id.comment_detail_star, 23);
+        sViewsWithIds.put(R.id.comment_detail_reply_img, 24);
+        sViewsWithIds.put(R.id.comment_item_reply, 25);
+        sViewsWithIds.put(R.id.comment_detail_divider, 26);
+        sViewsWithIds.put(R.id.comment_official_reply_logo, 27);
+        sViewsWithIds.put(R.id.comment_official_reply, 28);
+        sViewsWithIds.put(R.id.comment_official_reply_content, 29);
+        sViewsWithIds.put(R.id.view_line, 30);
+        sViewsWithIds.put(R.id.comment_detail_reply_all, 31);
+        sViewsWithIds.put(R.id.comment_positive_sequence, 32);
+        sViewsWithIds.put(R.id.view_separate, 33);
+        sViewsWithIds.put(R.id.comment_detail_reverse_order, 34);
+        sViewsWithIds.put(R.id.view_liner_two, 35);
     }
 
     // views
-    @app.annotations.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
-    public CommentDetailsBinding(@app.annotations.Nullable2 DataBindingComponent bindingComponent, @app.annotations.NonNull View root) {
+    public CommentDetailsBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The count of 36 must match the size given to IncludedLayouts and the largest slot, 35,
         // plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
@@ -167,7 +167,7 @@ public class CommentDetailsBinding extends CommentDetailsBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @app.annotations.Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
 
@@ -202,7 +202,7 @@ public class CommentDetailsBinding extends CommentDetailsBindingBase {
         ViewDataBinding.executeBindingsOn(commentDetailsApp);
     }
     @Override
-    public void setLifecycleOwner(@app.annotations.Nullable2 LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on to the include so its live data observers follow the same lifecycle.
         commentDetailsApp.setLifecycleOwner(lifecycleOwner);

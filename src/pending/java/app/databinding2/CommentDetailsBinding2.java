@@ -10,12 +10,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.comment.CommentDetailsVM;
-import app.annotations.p0_2;
-import app.annotations.r0_2;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * 评论详情
@@ -45,7 +45,7 @@ public abstract class CommentDetailsBinding2 extends ViewDataBinding {
     /**
      * Null until setCommentEntity is called.
      */
-    @r0_2
+    @Nullable
     public CommentDetailsVM getCommentEntity() {
         return commentEntity;
     }
@@ -53,44 +53,44 @@ public abstract class CommentDetailsBinding2 extends ViewDataBinding {
     /**
      * The concrete binding stores the model and schedules a rebind.
      */
-    public abstract void setCommentEntity(@r0_2 CommentDetailsVM commentEntity);
-    @p0_2
+    public abstract void setCommentEntity(@Nullable CommentDetailsVM commentEntity);
+    @NonNull
     public final BamenActionBar actionBar;
-    @p0_2
+    @NonNull
     public final RecyclerView commentList;
-    @p0_2
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
-    @p0_2
+    @NonNull
     public final IncludeCommentReplyBottomBinding emptyState;
-    @p0_2
-    public static CommentDetailsBinding2 inflateView(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static CommentDetailsBinding2 inflateView(@NonNull LayoutInflater inflater) {
         return inflateView(inflater, DataBindingUtil.getDefaultComponent());
     }
-    @p0_2
-    public static CommentDetailsBinding2 inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static CommentDetailsBinding2 inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
       return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    @p0_2
+    @NonNull
     @Deprecated
-    public static CommentDetailsBinding2 inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup root, boolean attachToRoot, @r0_2 Object component) {
+    public static CommentDetailsBinding2 inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
       // Root may be null; with attachToRoot true the root is returned attached.
       return (CommentDetailsBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.activity_comment_details, root, attachToRoot, component);
     }
-    @p0_2
+    @NonNull
     @Deprecated
-    public static CommentDetailsBinding2 inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 Object component) {
+    public static CommentDetailsBinding2 inflateView(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
       // Detached inflation with no parent.
       return (CommentDetailsBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.activity_comment_details, null, false, component);
     }
-    public static CommentDetailsBinding2 bindView(@p0_2 View view) {
+    public static CommentDetailsBinding2 bindView(@NonNull View view) {
       return bindView(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static CommentDetailsBinding2 bindView(@p0_2 View view,
-      @r0_2 Object component) {
+    public static CommentDetailsBinding2 bindView(@NonNull View view,
+      @Nullable Object component) {
       // The view must come from activity_comment_details.
       return (CommentDetailsBinding2)ViewDataBinding.bind(component, view, R.layout.activity_comment_details);
     }}

@@ -27,13 +27,13 @@ public class CommentFragmentBinding extends CommentHeadViewBinding {
   @Nullable
   public static final SparseIntArray viewsWithIds;
 
-  @app.annotations.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayoutCompat rootView;
 
   public long dirtyFlags = -1L;
 
   public CommentFragmentBinding(@Nullable DataBindingComponent bindingComponent,
-      @app.annotations.NonNull View root) {
+      @androidx.annotation.NonNull View root) {
     // Twenty slots: root at 0, include at 1, ids at 2 to 19, matching IncludedLayouts(20).
     this(bindingComponent, root, mapBindings(bindingComponent, root, 20, includes, viewsWithIds));
   }

@@ -7,27 +7,27 @@ import android.view.View;
  */
 public class CommentIlluminateBinding extends app.databinding2.IlluminateCommentBinding {
 
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // The slots are 1 to 10, matched to sViewsWithIds. The root takes slot 0.
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_illuminate_comments, 1);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_comment_rules, 2);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.iv_close, 3);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.view_line, 4);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_divine_commentary, 5);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.view_line_two, 6);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_essence_comments, 7);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_selected_replies, 8);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.view_line_three, 9);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_cancel_illumination, 10);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_illuminate_comments, 1);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_comment_rules, 2);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.iv_close, 3);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.view_line, 4);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_divine_commentary, 5);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.view_line_two, 6);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_essence_comments, 7);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_selected_replies, 8);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.view_line_three, 9);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_cancel_illumination, 10);
     }
-    @app.annotations.NonNull
+    @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mRoot;
 
-    public CommentIlluminateBinding(@app.annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull View root) {
+    public CommentIlluminateBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 11 is the highest slot, 10, plus one. It must grow with sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
@@ -73,7 +73,7 @@ public class CommentIlluminateBinding extends app.databinding2.IlluminateComment
     }
 
     @Override
-    public boolean setVariable(int variableId, @app.annotations.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // With no variables declared, this reports that every id was accepted. Callers get true
         // even for an unknown id.
         boolean variableSet = true;

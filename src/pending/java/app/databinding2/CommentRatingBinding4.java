@@ -27,8 +27,8 @@ public class CommentRatingBinding4 extends ScoreTwoProgressBinding {
   static {
     // Two ids plus root slot 0, hence a count of 3 in mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.post_comment_rating, 1);
-    sViewsWithIds.put(R.Ids.comment_progress, 2);
+    sViewsWithIds.put(R.id.post_comment_rating, 1);
+    sViewsWithIds.put(R.id.comment_progress, 2);
   }
 
   @NonNull

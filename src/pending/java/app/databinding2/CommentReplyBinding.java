@@ -14,7 +14,7 @@ import com.torvenix.pellanix.appcenter.R;
 /**
  * Concrete binding for the comment reply layout; it binds no variables and only maps four views.
  */
-public class CommentReplyBinding extends CommentReplyBaseBinding {
+public class CommentReplyBinding extends DialogFragmentReplyCommentBinding {
   @Nullable
   public static final IncludedLayouts sIncludes = null;
 
@@ -23,10 +23,10 @@ public class CommentReplyBinding extends CommentReplyBaseBinding {
 
   static {
     // Slots 1 to 4 follow the base constructor's parameter order; slot 0 is the root.
-    sViewsWithIds.put(R.Ids.comment_detail_photoPicker, 1);
-    sViewsWithIds.put(R.Ids.et_dialog_reply, 2);
-    sViewsWithIds.put(R.Ids.iv_select_picture, 3);
-    sViewsWithIds.put(R.Ids.tv_post_comments, 4);
+    sViewsWithIds.put(R.id.comment_detail_photoPicker, 1);
+    sViewsWithIds.put(R.id.et_dialog_reply, 2);
+    sViewsWithIds.put(R.id.iv_select_picture, 3);
+    sViewsWithIds.put(R.id.tv_post_comments, 4);
   }
 
   // views

@@ -7,20 +7,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.MaybeNull;
-import annotations.NotNull;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding with the root in slot 0 and two id views in slots 1 and 2.
  */
 public class ConstraintRefreshRecyclerBinding extends FragmentApplicationRecordBinding {
-  @MaybeNull
+  @Nullable
   public static final IncludedLayouts sIncludes = null;
 
-  @MaybeNull
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   // view ids mapped to their index in the bindings array
@@ -31,11 +31,11 @@ public class ConstraintRefreshRecyclerBinding extends FragmentApplicationRecordB
     sViewsWithIds.put(R.id.recycler_view, 2);
   }
 
-  @NotNull
+  @NonNull
   public final ConstraintLayout rootLayout;
 
-  public ConstraintRefreshRecyclerBinding(@MaybeNull DataBindingComponent bindingComponent,
-      @NotNull View root) {
+  public ConstraintRefreshRecyclerBinding(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
     // The size 3 is the root plus two mapped ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
@@ -73,7 +73,7 @@ public class ConstraintRefreshRecyclerBinding extends FragmentApplicationRecordB
   }
 
   @Override
-  public boolean setVariable(int variableId, @MaybeNull Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Always returns true for any variable id.
     boolean variableSet = true;
     return variableSet;

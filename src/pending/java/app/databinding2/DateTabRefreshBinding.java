@@ -6,10 +6,10 @@ import com.torvenix.pellanix.appcenter.R;
  * Auto-generated class for a data binding layout.
  */
 public class DateTabRefreshBinding extends FragmentOpenServiceListBinding {
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -20,11 +20,11 @@ public class DateTabRefreshBinding extends FragmentOpenServiceListBinding {
     }
 
     // views
-    @app.annotations.NonNull()
+    @androidx.annotation.NonNull()
     public final android.widget.LinearLayout rootLayout;
 
-    public DateTabRefreshBinding(@annotations.Nullable()
-    androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull()
+    public DateTabRefreshBinding(@androidx.annotation.Nullable()
+    androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull()
     android.view.View root) {
         // The size 4 must stay one more than the highest slot (3).
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -66,7 +66,7 @@ public class DateTabRefreshBinding extends FragmentOpenServiceListBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable() Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable() Object variable) {
         boolean variableSet = true;
             // Returns true for any id and ignores the value.
             return variableSet;

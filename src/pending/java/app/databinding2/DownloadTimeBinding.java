@@ -27,10 +27,10 @@ public class DownloadTimeBinding extends CloudGameDialogBinding {
   static {
     // Four ids plus the root slot 0, so the bindings array has 5 entries.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.tv_remain_time, 1);
-    sViewsWithIds.put(R.Ids.tv_total_time, 2);
-    sViewsWithIds.put(R.Ids.tv_recommend_download, 3);
-    sViewsWithIds.put(R.Ids.goPlay, 4);
+    sViewsWithIds.put(R.id.tv_remain_time, 1);
+    sViewsWithIds.put(R.id.tv_total_time, 2);
+    sViewsWithIds.put(R.id.tv_recommend_download, 3);
+    sViewsWithIds.put(R.id.goPlay, 4);
   }
 
   public long dirtyFlags = -1;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.activitycenter.AppCommonVM;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import binding.BindingVariables;
+import app.binding.BindingVariables;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -27,8 +27,8 @@ public class FragmentAppCommonBinding2 extends FragmentAppCommonBinding {
     // view id -> index in the bindings array
     static {
         // Indices 1 and 2 follow the root at 0, so the size is 3.
-        sViewsWithIds.put(R.Ids.app_common_refreshLayout, 1);
-        sViewsWithIds.put(R.Ids.app_common_recyclerview, 2);
+        sViewsWithIds.put(R.id.app_common_refreshLayout, 1);
+        sViewsWithIds.put(R.id.app_common_recyclerview, 2);
     }
     @NonNull
     public final RelativeLayout rootLayout;

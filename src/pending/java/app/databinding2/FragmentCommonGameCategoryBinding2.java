@@ -25,25 +25,25 @@ public class FragmentCommonGameCategoryBinding2 extends FragmentCommonGameCatego
     // view id -> index in the bindings array
     static {
         // Nineteen ids take indices 1 to 19. Index 0 is the root, hence the size of 20 below.
-        sViewsWithIds.put(R.Ids.constraint_layout, 1);
-        sViewsWithIds.put(R.Ids.rv_type_list, 2);
-        sViewsWithIds.put(R.Ids.placeholder, 3);
-        sViewsWithIds.put(R.Ids.linear_filter_criteria, 4);
-        sViewsWithIds.put(R.Ids.linear_game_category, 5);
-        sViewsWithIds.put(R.Ids.tv_game_category, 6);
-        sViewsWithIds.put(R.Ids.iv_game_category, 7);
-        sViewsWithIds.put(R.Ids.linear_eight_characteristics, 8);
-        sViewsWithIds.put(R.Ids.tv_eight_characteristics, 9);
-        sViewsWithIds.put(R.Ids.iv_eight_characteristics, 10);
-        sViewsWithIds.put(R.Ids.linear_game_size, 11);
-        sViewsWithIds.put(R.Ids.tv_game_size, 12);
-        sViewsWithIds.put(R.Ids.iv_game_size, 13);
-        sViewsWithIds.put(R.Ids.linear_sort, 14);
-        sViewsWithIds.put(R.Ids.tv_sort, 15);
-        sViewsWithIds.put(R.Ids.iv_sort, 16);
-        sViewsWithIds.put(R.Ids.hsv_game_rule, 17);
-        sViewsWithIds.put(R.Ids.linear_game_rule, 18);
-        sViewsWithIds.put(R.Ids.fragment_container, 19);
+        sViewsWithIds.put(R.id.constraint_layout, 1);
+        sViewsWithIds.put(R.id.rv_type_list, 2);
+        sViewsWithIds.put(R.id.placeholder, 3);
+        sViewsWithIds.put(R.id.linear_filter_criteria, 4);
+        sViewsWithIds.put(R.id.linear_game_category, 5);
+        sViewsWithIds.put(R.id.tv_game_category, 6);
+        sViewsWithIds.put(R.id.iv_game_category, 7);
+        sViewsWithIds.put(R.id.linear_eight_characteristics, 8);
+        sViewsWithIds.put(R.id.tv_eight_characteristics, 9);
+        sViewsWithIds.put(R.id.iv_eight_characteristics, 10);
+        sViewsWithIds.put(R.id.linear_game_size, 11);
+        sViewsWithIds.put(R.id.tv_game_size, 12);
+        sViewsWithIds.put(R.id.iv_game_size, 13);
+        sViewsWithIds.put(R.id.linear_sort, 14);
+        sViewsWithIds.put(R.id.tv_sort, 15);
+        sViewsWithIds.put(R.id.iv_sort, 16);
+        sViewsWithIds.put(R.id.hsv_game_rule, 17);
+        sViewsWithIds.put(R.id.linear_game_rule, 18);
+        sViewsWithIds.put(R.id.fragment_container, 19);
     }
     @NonNull
     public final FrameLayout rootLayout;

@@ -25,15 +25,15 @@ public class FragmentMyCollectBinding2 extends FragmentMyCollectBinding {
     // view id -> index in the bindings array
     static {
         // Nine ids take indices 1 to 9. Index 0 is the root, so mapBindings is sized 10.
-        sViewsWithIds.put(R.Ids.radio_group, 1);
-        sViewsWithIds.put(R.Ids.radio_default, 2);
-        sViewsWithIds.put(R.Ids.radio_score, 3);
-        sViewsWithIds.put(R.Ids.radio_duration, 4);
-        sViewsWithIds.put(R.Ids.refreshLayout, 5);
-        sViewsWithIds.put(R.Ids.recycler_view, 6);
-        sViewsWithIds.put(R.Ids.linear_edit, 7);
-        sViewsWithIds.put(R.Ids.tv_cancel, 8);
-        sViewsWithIds.put(R.Ids.tv_batch_remove, 9);
+        sViewsWithIds.put(R.id.radio_group, 1);
+        sViewsWithIds.put(R.id.radio_default, 2);
+        sViewsWithIds.put(R.id.radio_score, 3);
+        sViewsWithIds.put(R.id.radio_duration, 4);
+        sViewsWithIds.put(R.id.refreshLayout, 5);
+        sViewsWithIds.put(R.id.recycler_view, 6);
+        sViewsWithIds.put(R.id.linear_edit, 7);
+        sViewsWithIds.put(R.id.tv_cancel, 8);
+        sViewsWithIds.put(R.id.tv_batch_remove, 9);
     }
     @NonNull
     public final RelativeLayout rootLayout;

@@ -9,21 +9,21 @@ import app.binding.BindingVariables;
  */
 public class GameActivityItemBinding extends app.databinding2.GameHistoricalItemBinding {
 
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 and 2 are absent from this map. They are the bound text views, which mapBindings
         // finds by their tags instead.
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.iv_topping, 3);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_active_state, 4);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.view_red_dot, 5);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.iv_topping, 3);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_active_state, 4);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.view_red_dot, 5);
     }
-    @app.annotations.NonNull
+    @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mRoot;
 
-    public GameActivityItemBinding(@app.annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull View root) {
+    public GameActivityItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public GameActivityItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -64,7 +64,7 @@ public class GameActivityItemBinding extends app.databinding2.GameHistoricalItem
     }
 
     @Override
-    public boolean setVariable(int variableId, @app.annotations.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.activity == variableId) {
             setActivity((com.torvenix.pellanix.basecommons.bean.GameActivityEntity) variable);
@@ -76,7 +76,7 @@ public class GameActivityItemBinding extends app.databinding2.GameHistoricalItem
     }
 
     @Override
-    public void setActivity(@app.annotations.Nullable2 com.torvenix.pellanix.basecommons.bean.GameActivityEntity Activity) {
+    public void setActivity(@androidx.annotation.Nullable com.torvenix.pellanix.basecommons.bean.GameActivityEntity Activity) {
         this.activity = Activity;
         synchronized(this) {
             // Bit 0 records that the activity changed. Both this bit and a full rebind lead to

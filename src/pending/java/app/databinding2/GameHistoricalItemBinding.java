@@ -10,11 +10,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.p0_2;
-import app.annotations.r0_2;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.bean.GameActivityEntity;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Item binding for item_game_historical, driven by one GameActivityEntity.
@@ -42,7 +42,7 @@ public abstract class GameHistoricalItemBinding extends ViewDataBinding {
     /**
      * Null until setActivity runs, and when a recycled item is cleared.
      */
-    @r0_2
+    @Nullable
     public GameActivityEntity getActivity() {
         return activity;
     }
@@ -51,45 +51,45 @@ public abstract class GameHistoricalItemBinding extends ViewDataBinding {
      * The concrete binding stores the entity and requests a rebind; call executePendingBindings
      * when the view must update at once, as in list adapters.
      */
-    public abstract void setActivity(@r0_2 GameActivityEntity activity);
-    @p0_2
+    public abstract void setActivity(@Nullable GameActivityEntity activity);
+    @NonNull
     public final ImageView icon;
-    @p0_2
+    @NonNull
     public final TextView titleText;
-    @p0_2
+    @NonNull
     public final TextView timeText;
-    @p0_2
+    @NonNull
     public final TextView statusText;
-    @p0_2
+    @NonNull
     public final View divider;
-    @p0_2
-    public static GameHistoricalItemBinding inflateView(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static GameHistoricalItemBinding inflateView(@NonNull LayoutInflater inflater) {
         return inflateView(inflater, DataBindingUtil.getDefaultComponent());
     }
-    @p0_2
-    public static GameHistoricalItemBinding inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static GameHistoricalItemBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
       return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    @p0_2
+    @NonNull
     @Deprecated
-    public static GameHistoricalItemBinding inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup root, boolean attachToRoot, @r0_2 Object component) {
+    public static GameHistoricalItemBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
       // For list items pass the parent with attachToRoot false so layout params are kept.
       return (GameHistoricalItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_game_historical, root, attachToRoot, component);
     }
-    @p0_2
+    @NonNull
     @Deprecated
-    public static GameHistoricalItemBinding inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 Object component) {
+    public static GameHistoricalItemBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
       return (GameHistoricalItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_game_historical, null, false, component);
     }
-    public static GameHistoricalItemBinding bindView(@p0_2 View view) {
+    public static GameHistoricalItemBinding bindView(@NonNull View view) {
       return bindView(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static GameHistoricalItemBinding bindView(@p0_2 View view,
-      @r0_2 Object component) {
+    public static GameHistoricalItemBinding bindView(@NonNull View view,
+      @Nullable Object component) {
       // The view must come from item_game_historical.
       return (GameHistoricalItemBinding)ViewDataBinding.bind(component, view, R.layout.item_game_historical);
     }}

@@ -7,23 +7,23 @@ import android.view.View;
  */
 public class GameOrderBinding extends app.databinding2.ThreeLevelClassificationBinding2 {
 
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 to 6 are listed here. The count passed to mapBindings is 7 to cover slot 0.
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.constraint_layout, 1);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.rv_type_list, 2);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.linear_condition, 3);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.linear_game_order, 4);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_apk_size, 5);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.fragment_container, 6);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.constraint_layout, 1);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.rv_type_list, 2);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.linear_condition, 3);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.linear_game_order, 4);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_apk_size, 5);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.fragment_container, 6);
     }
-    @app.annotations.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.FrameLayout mRoot;
 
-    public GameOrderBinding(@app.annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull View root) {
+    public GameOrderBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public GameOrderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public class GameOrderBinding extends app.databinding2.ThreeLevelClassificationB
     }
 
     @Override
-    public boolean setVariable(int variableId, @app.annotations.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // This accepts every id and returns true, but stores nothing.
         boolean variableSet = true;
             return variableSet;

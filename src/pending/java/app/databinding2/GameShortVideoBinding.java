@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.p0_2;
-import app.annotations.r0_2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.CustomLottieView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Binding for fragment_game_short_video; holds three separate lists and two bare divider views.
@@ -50,64 +50,64 @@ public abstract class GameShortVideoBinding extends ViewDataBinding {
         this.bottomDivider=view3;
     }
 
-    @p0_2
+    @NonNull
     public final AppBarLayout appBar;
-    @p0_2
+    @NonNull
     public final ImageView coverImage;
-    @p0_2
+    @NonNull
     public final CustomLottieView loadingView;
-    @p0_2
+    @NonNull
     public final ImageView backImage;
-    @p0_2
+    @NonNull
     public final TextView titleText;
-    @p0_2
+    @NonNull
     public final RecyclerView videoList;
-    @p0_2
+    @NonNull
     public final RecyclerView commentList;
-    @p0_2
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
-    @p0_2
+    @NonNull
     public final View divider;
-    @p0_2
+    @NonNull
     public final RelativeLayout headerLayout;
-    @p0_2
+    @NonNull
     public final LinearLayoutCompat footerLayout;
-    @p0_2
+    @NonNull
     public final RecyclerView recommendList;
-    @p0_2
+    @NonNull
     public final TextView emptyText;
-    @p0_2
+    @NonNull
     public final View bottomDivider;
-    @p0_2
-    public static GameShortVideoBinding inflateView(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static GameShortVideoBinding inflateView(@NonNull LayoutInflater inflater) {
         return inflateView(inflater, DataBindingUtil.getDefaultComponent());
     }
-    @p0_2
-    public static GameShortVideoBinding inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static GameShortVideoBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
       return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    @p0_2
+    @NonNull
     @Deprecated
-    public static GameShortVideoBinding inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup root, boolean attachToRoot, @r0_2 Object component) {
+    public static GameShortVideoBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
       // Inflation goes through the base class so the concrete binding for this layout is created
       // and returned.
       return (GameShortVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_game_short_video, root, attachToRoot, component);
     }
-    @p0_2
+    @NonNull
     @Deprecated
-    public static GameShortVideoBinding inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 Object component) {
+    public static GameShortVideoBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
       // Detached inflation; the caller owns attaching the root view.
       return (GameShortVideoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_game_short_video, null, false, component);
     }
-    public static GameShortVideoBinding bindView(@p0_2 View view) {
+    public static GameShortVideoBinding bindView(@NonNull View view) {
       return bindView(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static GameShortVideoBinding bindView(@p0_2 View view,
-      @r0_2 Object component) {
+    public static GameShortVideoBinding bindView(@NonNull View view,
+      @Nullable Object component) {
       // Fails unless the view was inflated from fragment_game_short_video.
       return (GameShortVideoBinding)ViewDataBinding.bind(component, view, R.layout.fragment_game_short_video);
     }}

@@ -26,10 +26,10 @@ public class GameTagBinding extends ViewGameSelectTagBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.tv_game_tag, 1);
+        sViewsWithIds.put(R.id.tv_game_tag, 1);
         // The image view is in slot 2 and the text view in slot 1. The superclass takes the image
         // first, so the constructor passes bindings[2] before bindings[1].
-        sViewsWithIds.put(R.Ids.iv_game_tag, 2);
+        sViewsWithIds.put(R.id.iv_game_tag, 2);
     }
 
     @NonNull

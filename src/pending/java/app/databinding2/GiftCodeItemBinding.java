@@ -25,10 +25,10 @@ public class GiftCodeItemBinding extends GiftCodeItemBindingBase {
 
     static {
         // Slots 1 to 4 map these ids. Slot 0 stays reserved for the root.
-        viewIds.put(R.Ids.tv_app_gift_code_title, 1);
-        viewIds.put(R.Ids.tv_app_gift_code, 2);
-        viewIds.put(R.Ids.tv_app_gift_name, 3);
-        viewIds.put(R.Ids.tv_app_gift_copy, 4);
+        viewIds.put(R.id.tv_app_gift_code_title, 1);
+        viewIds.put(R.id.tv_app_gift_code, 2);
+        viewIds.put(R.id.tv_app_gift_name, 3);
+        viewIds.put(R.id.tv_app_gift_copy, 4);
     }
     // views
     @NonNull

@@ -30,9 +30,9 @@ public class GoodGamePushBinding extends ActivityGoodGamePushBinding  {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     // Indexes 1 to 3 follow the root at 0, and the array size passed to mapBindings is 4.
-    sViewsWithIds.put(R.Ids.ab_title, 1);
-    sViewsWithIds.put(R.Ids.tv_good_game_push_content, 2);
-    sViewsWithIds.put(R.Ids.recycler_view, 3);
+    sViewsWithIds.put(R.id.ab_title, 1);
+    sViewsWithIds.put(R.id.tv_good_game_push_content, 2);
+    sViewsWithIds.put(R.id.recycler_view, 3);
   }
 
   @NonNull

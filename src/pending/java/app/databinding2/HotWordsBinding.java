@@ -26,7 +26,7 @@ public class HotWordsBinding extends ItemGameCommonBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 here has to match the TextView cast from bindings[1] in the constructor.
-        sViewsWithIds.put(R.Ids.tv_hot_words, 1);
+        sViewsWithIds.put(R.id.tv_hot_words, 1);
     }
 
     @NonNull

@@ -25,8 +25,8 @@ public class InternalMeasureBinding extends IncludeAppDetailInternalDescriptionB
 
     static {
         // Slot 0 is the root, so these ids take slots 1 and 2.
-        viewIds.put(R.Ids.tv_internal_time, 1);
-        viewIds.put(R.Ids.tv_internal_measurement, 2);
+        viewIds.put(R.id.tv_internal_time, 1);
+        viewIds.put(R.id.tv_internal_measurement, 2);
     }
     // -1 keeps every binding dirty until the first executeBindings
     public long mDirtyFlags = -1L;

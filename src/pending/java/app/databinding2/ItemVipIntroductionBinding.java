@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.util.BindingAdapters;
 import com.torvenix.pellanix.BR;
 

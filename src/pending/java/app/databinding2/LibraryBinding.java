@@ -8,31 +8,31 @@ import android.view.View;
  */
 public class LibraryBinding extends app.databinding2.GameShortVideoBinding {
 
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Slots 1 to 14 map these view ids. The root LinearLayoutCompat sits at slot 0.
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.status_bar_fix, 1);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.status_bar_top, 2);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.iv_library_search, 3);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.iv_library_download, 4);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.iv_download_red_point, 5);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.iv_library_message, 6);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_message_unReadCount, 7);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.view_bg, 8);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.refreshLayout, 9);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.app_bar, 10);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.rcm_recycler, 11);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tag_recycler, 12);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tag_more, 13);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.recycler, 14);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.status_bar_fix, 1);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.status_bar_top, 2);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.iv_library_search, 3);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.iv_library_download, 4);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.iv_download_red_point, 5);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.iv_library_message, 6);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_message_unReadCount, 7);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.view_bg, 8);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.refreshLayout, 9);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.app_bar, 10);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.rcm_recycler, 11);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tag_recycler, 12);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tag_more, 13);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.recycler, 14);
     }
-    @app.annotations.NonNull
+    @androidx.annotation.NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat mRoot;
 
-    public LibraryBinding(@app.annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull View root) {
+    public LibraryBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 15 must stay equal to the highest slot plus one. A smaller value leaves later views
         // unmapped.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
@@ -82,7 +82,7 @@ public class LibraryBinding extends app.databinding2.GameShortVideoBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @app.annotations.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // It returns true for any variable id, although nothing is stored.
         boolean variableSet = true;
             return variableSet;

@@ -31,14 +31,14 @@ public class LibraryHeaderBinding extends GameLibraryBinding {
   static {
     // Eight ids occupy slots 1 to 8. Slot 0 is the root, so the count is 9.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.status_bar_fix, 1);
-    sViewsWithIds.put(R.Ids.iv_library_search, 2);
-    sViewsWithIds.put(R.Ids.iv_library_download, 3);
-    sViewsWithIds.put(R.Ids.iv_download_red_point, 4);
-    sViewsWithIds.put(R.Ids.iv_library_message, 5);
-    sViewsWithIds.put(R.Ids.tv_message_unReadCount, 6);
-    sViewsWithIds.put(R.Ids.refresh_layout, 7);
-    sViewsWithIds.put(R.Ids.recycler_view, 8);
+    sViewsWithIds.put(R.id.status_bar_fix, 1);
+    sViewsWithIds.put(R.id.iv_library_search, 2);
+    sViewsWithIds.put(R.id.iv_library_download, 3);
+    sViewsWithIds.put(R.id.iv_download_red_point, 4);
+    sViewsWithIds.put(R.id.iv_library_message, 5);
+    sViewsWithIds.put(R.id.tv_message_unReadCount, 6);
+    sViewsWithIds.put(R.id.refresh_layout, 7);
+    sViewsWithIds.put(R.id.recycler_view, 8);
   }
 
   @NonNull

@@ -6,10 +6,10 @@ import com.torvenix.pellanix.appcenter.R;
  * Auto-generated class for a data binding layout.
  */
 public class LoadFailureBinding extends RewardLoadFailureBinding {
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -17,8 +17,8 @@ public class LoadFailureBinding extends RewardLoadFailureBinding {
         sViewsWithIds.put(R.id.id_tv_defaultPage_loadFailure_reTry, 1);
     }
 
-    public LoadFailureBinding(@annotations.Nullable()
-    androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull()
+    public LoadFailureBinding(@androidx.annotation.Nullable()
+    androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull()
     android.view.View root) {
         // The size 2 covers the root plus the retry view.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -58,7 +58,7 @@ public class LoadFailureBinding extends RewardLoadFailureBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable() Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable() Object variable) {
         boolean variableSet = true;
             // Returns true for every id without storing the value.
             return variableSet;

@@ -26,8 +26,8 @@ public class LoadFailureBinding2 extends IncludeShareRewardBinding {
 
     static {
         // The two ids take slots 1 and 2, after the root in slot 0.
-        viewIds.put(R.Ids.id_set_show_message, 1);
-        viewIds.put(R.Ids.id_tv_defaultPage_loadFailure_reTry, 2);
+        viewIds.put(R.id.id_set_show_message, 1);
+        viewIds.put(R.id.id_tv_defaultPage_loadFailure_reTry, 2);
     }
     // -1 keeps every binding dirty until the first executeBindings
     public long mDirtyFlags = -1L;

@@ -7,21 +7,21 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
-import annotations.MaybeNull;
-import annotations.NotNull;
 
 import com.torvenix.pellanix.appcenter.R;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding with the root in slot 0 and an indicator and a pager in slots 1 and 2.
  */
 public class MagicIndicatorPagerBinding extends FragmentNewTourBinding {
-  @MaybeNull
+  @Nullable
   public static final IncludedLayouts sIncludes = null;
 
-  @MaybeNull
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   // view ids mapped to their index in the bindings array
@@ -32,11 +32,11 @@ public class MagicIndicatorPagerBinding extends FragmentNewTourBinding {
     sViewsWithIds.put(R.id.view_pager, 2);
   }
 
-  @NotNull
+  @NonNull
   public final LinearLayoutCompat rootLayout;
 
-  public MagicIndicatorPagerBinding(@MaybeNull DataBindingComponent bindingComponent,
-      @NotNull View root) {
+  public MagicIndicatorPagerBinding(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
     // The size 3 is the root plus two mapped ids.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
@@ -73,7 +73,7 @@ public class MagicIndicatorPagerBinding extends FragmentNewTourBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @MaybeNull Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Always returns true without storing the variable.
     boolean variableSet = true;
     return variableSet;

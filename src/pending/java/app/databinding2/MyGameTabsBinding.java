@@ -38,9 +38,9 @@ public class MyGameTabsBinding extends MyGameBinding {
 
     static {
         // The values are bindings array slots 1 to 3. Slot 0 holds the root.
-        viewIdMap.put(R.Ids.bab_actionBar, 1);
-        viewIdMap.put(R.Ids.myGame_magicIndicator, 2);
-        viewIdMap.put(R.Ids.vp_fragmentContainer, 3);
+        viewIdMap.put(R.id.bab_actionBar, 1);
+        viewIdMap.put(R.id.myGame_magicIndicator, 2);
+        viewIdMap.put(R.id.vp_fragmentContainer, 3);
     }
 
     public MyGameTabsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

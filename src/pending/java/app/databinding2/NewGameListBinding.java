@@ -28,7 +28,7 @@ public class NewGameListBinding extends FragmentNewGameStartBinding {
         sViewsWithIds = new SparseIntArray();
         // The value 1 is the slot in the bindings array where mapBindings puts this view; the
         // constructor reads it back as bindings[1].
-        sViewsWithIds.put(R.Ids.new_game_recycler_view, 1);
+        sViewsWithIds.put(R.id.new_game_recycler_view, 1);
     }
 
     // dirty flags, non-zero while a rebind is pending

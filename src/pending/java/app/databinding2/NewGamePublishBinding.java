@@ -56,7 +56,7 @@ public abstract class NewGamePublishBinding extends ViewDataBinding {
 
   @Deprecated
   public static NewGamePublishBinding bind(@NonNull View view,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The cast holds only because the layout id passed here is fragment_new_game_publish.
     return (NewGamePublishBinding)bind(component, view, R.layout.fragment_new_game_publish);
   }
@@ -68,7 +68,7 @@ public abstract class NewGamePublishBinding extends ViewDataBinding {
 
   @NonNull
   public static NewGamePublishBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Delegates to the component-taking overload with the default component, keeping one inflation
     // path.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -77,8 +77,8 @@ public abstract class NewGamePublishBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static NewGamePublishBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 ViewGroup root, boolean attachToRoot,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // attachToRoot true adds the inflated view to root immediately.
     return (NewGamePublishBinding)inflateInternal(inflater, R.layout.fragment_new_game_publish, root, attachToRoot, component);
   }
@@ -86,7 +86,7 @@ public abstract class NewGamePublishBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static NewGamePublishBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Inflates detached with no parent, the same as root null and attachToRoot false.
     return (NewGamePublishBinding)inflateInternal(inflater, R.layout.fragment_new_game_publish, null, false, component);
   }

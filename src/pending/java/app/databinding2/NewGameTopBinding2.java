@@ -5,17 +5,17 @@ import android.view.View;
 /**
  * Here the SmartRefreshLayout is itself the root at slot 0, so no separate root field is kept.
  */
-public class NewGameTopBinding2 extends app.databinding2.NewGameTopBinding {
+public class NewGameTopBinding2 extends UserHeaderBinding {
 
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.new_game_top_recycler_view, 1);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.new_game_top_recycler_view, 1);
     }
 
-    public NewGameTopBinding2(@app.annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull View root) {
+    public NewGameTopBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Two slots are used: the root at 0 and the recycler view at 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -49,7 +49,7 @@ public class NewGameTopBinding2 extends app.databinding2.NewGameTopBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @app.annotations.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             // It always returns true, even though no variables are declared.
             return variableSet;

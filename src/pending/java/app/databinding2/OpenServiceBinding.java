@@ -6,10 +6,10 @@ import com.torvenix.pellanix.appcenter.R;
  * Auto-generated class for a data binding layout.
  */
 public class OpenServiceBinding extends ActivityOpenServiceBinding {
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -21,11 +21,11 @@ public class OpenServiceBinding extends ActivityOpenServiceBinding {
     }
 
     // views
-    @app.annotations.NonNull()
+    @androidx.annotation.NonNull()
     public final android.widget.LinearLayout rootLayout;
 
-    public OpenServiceBinding(@annotations.Nullable()
-    androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull()
+    public OpenServiceBinding(@androidx.annotation.Nullable()
+    androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull()
     android.view.View root) {
         // The array size of 4 must be one more than the highest slot used above (3). A new ID
         // needs a larger size, or its slot falls outside the array.
@@ -71,7 +71,7 @@ public class OpenServiceBinding extends ActivityOpenServiceBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable() Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable() Object variable) {
         boolean variableSet = true;
             // Returns true for any id, and the value is stored nowhere.
             return variableSet;

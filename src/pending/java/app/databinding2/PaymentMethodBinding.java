@@ -20,28 +20,28 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
  */
 public class PaymentMethodBinding extends PaymentMethodBindingBase {
 
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The values are slots in the bindings array; slot 0 is the root and 6 is the largest
         // slot, hence a count of 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.action_bar, 1);
-        sViewsWithIds.put(R.Ids.iv_payment_price_bg, 2);
-        sViewsWithIds.put(R.Ids.tv_pay_price, 3);
-        sViewsWithIds.put(R.Ids.tv_payment_method, 4);
-        sViewsWithIds.put(R.Ids.cb_scan_code_payment, 5);
-        sViewsWithIds.put(R.Ids.recycler_view, 6);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.iv_payment_price_bg, 2);
+        sViewsWithIds.put(R.id.tv_pay_price, 3);
+        sViewsWithIds.put(R.id.tv_payment_method, 4);
+        sViewsWithIds.put(R.id.cb_scan_code_payment, 5);
+        sViewsWithIds.put(R.id.recycler_view, 6);
     }
 
     // views
-    @app.annotations.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
-    public PaymentMethodBinding(@app.annotations.Nullable2 DataBindingComponent bindingComponent, @app.annotations.NonNull View root) {
+    public PaymentMethodBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // If a view is added, both the new slot and this count of 7 must be updated together.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -83,7 +83,7 @@ public class PaymentMethodBinding extends PaymentMethodBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @app.annotations.Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         // Any variable id is accepted and ignored.
         return true;
     }

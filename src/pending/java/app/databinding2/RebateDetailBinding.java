@@ -9,20 +9,20 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
-import annotations.MaybeNull;
-import annotations.NotNull;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.MaxHeightRecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for a layout with eighteen id views in slots 1 to 18 and the root in slot 0.
  */
 public class RebateDetailBinding extends DialogRechargeRebateBinding {
-  @MaybeNull
+  @Nullable
   public static final IncludedLayouts sIncludes = null;
 
-  @MaybeNull
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   // view ids mapped to their index in the bindings array
@@ -50,11 +50,11 @@ public class RebateDetailBinding extends DialogRechargeRebateBinding {
     sViewsWithIds.put(R.id.revaluation_rebate_content, 18);
   }
 
-  @NotNull
+  @NonNull
   public final LinearLayout rootLayout;
 
-  public RebateDetailBinding(@MaybeNull DataBindingComponent bindingComponent,
-      @NotNull View root) {
+  public RebateDetailBinding(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
     // The size 19 is 18 mapped ids plus the root; it must be larger than the highest index put
     // above.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
@@ -109,7 +109,7 @@ public class RebateDetailBinding extends DialogRechargeRebateBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @MaybeNull Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Always returns true without storing the variable.
     boolean variableSet = true;
     return variableSet;

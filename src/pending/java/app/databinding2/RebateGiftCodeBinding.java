@@ -38,7 +38,7 @@ public abstract class RebateGiftCodeBinding extends ViewDataBinding {
 
   @Deprecated
   public static RebateGiftCodeBinding bind(@NonNull View view,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The result is cast, so the view must come from fragment_rebate_gift_code or the cast fails.
     return (RebateGiftCodeBinding)bind(component, view, R.layout.fragment_rebate_gift_code);
   }
@@ -50,7 +50,7 @@ public abstract class RebateGiftCodeBinding extends ViewDataBinding {
 
   @NonNull
   public static RebateGiftCodeBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Uses the default component; callers needing a custom one must use the deprecated overload.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -58,15 +58,15 @@ public abstract class RebateGiftCodeBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static RebateGiftCodeBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 ViewGroup root, boolean attachToRoot,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     return (RebateGiftCodeBinding)inflateInternal(inflater, R.layout.fragment_rebate_gift_code, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static RebateGiftCodeBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // No parent is given, so layout params from the XML root are not applied.
     return (RebateGiftCodeBinding)inflateInternal(inflater, R.layout.fragment_rebate_gift_code, null, false, component);
   }

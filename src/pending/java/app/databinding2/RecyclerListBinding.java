@@ -28,7 +28,7 @@ public class RecyclerListBinding extends AppRechargeGiftBinding {
   static {
     // A single id slot plus root slot 0 gives the count of 2 passed to mapBindings.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.recycler_view, 1);
+    sViewsWithIds.put(R.id.recycler_view, 1);
   }
 
   @NonNull

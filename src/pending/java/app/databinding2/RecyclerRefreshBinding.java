@@ -6,20 +6,20 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import annotations.MaybeNull;
-import annotations.NotNull;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Here the root itself is the refresh layout in slot 0, so no separate root field is kept.
  */
 public class RecyclerRefreshBinding extends FragmentHomeCollectionBinding {
-  @MaybeNull
+  @Nullable
   public static final IncludedLayouts sIncludes = null;
 
-  @MaybeNull
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   // view ids mapped to their index in the bindings array
@@ -29,8 +29,8 @@ public class RecyclerRefreshBinding extends FragmentHomeCollectionBinding {
     sViewsWithIds.put(R.id.recycler_view, 1);
   }
 
-  public RecyclerRefreshBinding(@MaybeNull DataBindingComponent bindingComponent,
-      @NotNull View root) {
+  public RecyclerRefreshBinding(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
     // The size 2 covers the root and the one mapped id.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
@@ -66,7 +66,7 @@ public class RecyclerRefreshBinding extends FragmentHomeCollectionBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @MaybeNull Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Returns true for any id even though nothing is kept.
     boolean variableSet = true;
     return variableSet;

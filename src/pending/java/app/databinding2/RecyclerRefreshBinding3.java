@@ -6,10 +6,10 @@ import com.torvenix.pellanix.appcenter.R;
  * Auto-generated class for a data binding layout.
  */
 public class RecyclerRefreshBinding3 extends FragmentClassificationCommentBinding {
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -18,8 +18,8 @@ public class RecyclerRefreshBinding3 extends FragmentClassificationCommentBindin
         sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
-    public RecyclerRefreshBinding3(@annotations.Nullable()
-    androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull()
+    public RecyclerRefreshBinding3(@androidx.annotation.Nullable()
+    androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull()
     android.view.View root) {
         // The size 2 covers the root plus the RecyclerView.
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -59,7 +59,7 @@ public class RecyclerRefreshBinding3 extends FragmentClassificationCommentBindin
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable() Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable() Object variable) {
         boolean variableSet = true;
             // Returns true for any id without storing anything.
             return variableSet;

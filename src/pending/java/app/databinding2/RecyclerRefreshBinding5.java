@@ -18,25 +18,25 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class RecyclerRefreshBinding5 extends RecyclerRefreshBindingBase {
 
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // The values are slots in the bindings array, with slot 0 being the root; the count of 4
         // passed to mapBindings depends on 3 being the largest slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.action_bar, 1);
-        sViewsWithIds.put(R.Ids.refresh_layout, 2);
-        sViewsWithIds.put(R.Ids.recycler_view, 3);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.refresh_layout, 2);
+        sViewsWithIds.put(R.id.recycler_view, 3);
     }
 
     // views
-    @app.annotations.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout rootLayout;
 
-    public RecyclerRefreshBinding5(@app.annotations.Nullable2 DataBindingComponent bindingComponent, @app.annotations.NonNull View root) {
+    public RecyclerRefreshBinding5(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // A count of 4 covers slots 0 through 3.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -76,7 +76,7 @@ public class RecyclerRefreshBinding5 extends RecyclerRefreshBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @app.annotations.Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         // Reports success for every id even though nothing is stored.
         return true;
     }

@@ -28,7 +28,7 @@ public class RecyclerRefreshBinding6 extends FragmentSingleNewProductBinding {
         sViewsWithIds = new SparseIntArray();
         // The value 1 is this view's slot in bindings and must match the bindings[1] cast in the
         // constructor.
-        sViewsWithIds.put(R.Ids.recycler_view, 1);
+        sViewsWithIds.put(R.id.recycler_view, 1);
     }
 
     // dirty flags, non-zero while a rebind is pending

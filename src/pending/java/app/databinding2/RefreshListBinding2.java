@@ -26,7 +26,7 @@ public class RefreshListBinding2 extends NewGameReservationBinding {
   static {
     // The recycler is in slot 1. Slot 0 is the SmartRefreshLayout root, hence a count of 2.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.recycler_view, 1);
+    sViewsWithIds.put(R.id.recycler_view, 1);
   }
 
   public long dirtyFlags = -1;

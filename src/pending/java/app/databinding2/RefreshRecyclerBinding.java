@@ -6,10 +6,10 @@ import com.torvenix.pellanix.appcenter.R;
  * Auto-generated class for a data binding layout.
  */
 public class RefreshRecyclerBinding extends FragmentMyAppointmentBinding {
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
@@ -20,11 +20,11 @@ public class RefreshRecyclerBinding extends FragmentMyAppointmentBinding {
     }
 
     // views
-    @app.annotations.NonNull()
+    @androidx.annotation.NonNull()
     public final android.widget.RelativeLayout rootLayout;
 
-    public RefreshRecyclerBinding(@annotations.Nullable()
-    androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull()
+    public RefreshRecyclerBinding(@androidx.annotation.Nullable()
+    androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull()
     android.view.View root) {
         // The size 3 is one more than the highest slot (2).
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -65,7 +65,7 @@ public class RefreshRecyclerBinding extends FragmentMyAppointmentBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable() Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable() Object variable) {
         boolean variableSet = true;
             // Any variable id is reported as set, but nothing is stored.
             return variableSet;

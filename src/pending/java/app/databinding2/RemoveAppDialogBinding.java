@@ -31,9 +31,9 @@ public class RemoveAppDialogBinding extends AppRemoveDialogBinding {
 
     static {
         // The slots are 1 to 3, and slot 0 is the root.
-        viewIdMap.put(R.Ids.dialog_close, 1);
-        viewIdMap.put(R.Ids.tv_remove_app, 2);
-        viewIdMap.put(R.Ids.tv_cancel, 3);
+        viewIdMap.put(R.id.dialog_close, 1);
+        viewIdMap.put(R.id.tv_remove_app, 2);
+        viewIdMap.put(R.id.tv_cancel, 3);
     }
 
     public RemoveAppDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

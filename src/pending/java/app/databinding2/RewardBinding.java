@@ -1,6 +1,6 @@
 package app.databinding2;
 
-import binding.BindingVariables;
+import app.binding.BindingVariables;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -8,7 +8,7 @@ import com.torvenix.pellanix.appcenter.R;
  * Auto-generated class for a data binding layout.
  */
 public class RewardBinding extends DialogShareRewardBinding {
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
 
     static {
@@ -20,7 +20,7 @@ public class RewardBinding extends DialogShareRewardBinding {
         sIncludes.setIncludes(0, new String[]{"reward_load_failure", "reward_net_work_error"}, new int[]{1, 2}, new int[]{R.layout.reward_load_failure, R.layout.reward_net_work_error});
     }
 
-    @annotations.Nullable()
+    @androidx.annotation.Nullable()
     public static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -54,11 +54,11 @@ public class RewardBinding extends DialogShareRewardBinding {
     }
 
     // views
-    @app.annotations.NonNull()
+    @androidx.annotation.NonNull()
     public final android.widget.LinearLayout rootLayout2;
 
-    public RewardBinding(@annotations.Nullable()
-    androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull()
+    public RewardBinding(@androidx.annotation.Nullable()
+    androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull()
     android.view.View root) {
         // The size 28 is one more than the highest slot (27). Adding an ID past 27 requires
         // raising this value and the size in sIncludes.
@@ -140,13 +140,13 @@ public class RewardBinding extends DialogShareRewardBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotations.Nullable() Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable() Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public void setLifecycleOwner(@annotations.Nullable()
+    public void setLifecycleOwner(@androidx.annotation.Nullable()
     androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed on so the included layouts observe the same lifecycle as
         // the parent.

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.appcenter.R;
-import kb.BindingVariables;
+import app.binding.BindingVariables;
 
 /**
  * Binding for a header that includes five score-progress layouts and its own score text views.

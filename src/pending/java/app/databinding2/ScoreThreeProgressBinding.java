@@ -38,7 +38,7 @@ public abstract class ScoreThreeProgressBinding extends ViewDataBinding {
 
   @Deprecated
   public static ScoreThreeProgressBinding bind(@NonNull View view,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Casting relies on the view having been inflated from item_score_three_progress.
     return (ScoreThreeProgressBinding)bind(component, view, R.layout.item_score_three_progress);
   }
@@ -50,7 +50,7 @@ public abstract class ScoreThreeProgressBinding extends ViewDataBinding {
 
   @NonNull
   public static ScoreThreeProgressBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // Same path as the four-argument overload, but with the default component.
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
@@ -58,8 +58,8 @@ public abstract class ScoreThreeProgressBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ScoreThreeProgressBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 ViewGroup root, boolean attachToRoot,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // Passing a root lets the XML layout parameters be resolved against the parent.
     return (ScoreThreeProgressBinding)inflateInternal(inflater, R.layout.item_score_three_progress, root, attachToRoot, component);
   }
@@ -67,7 +67,7 @@ public abstract class ScoreThreeProgressBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ScoreThreeProgressBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Inflates without a parent, so match_parent sizes in the XML root are not honoured.
     return (ScoreThreeProgressBinding)inflateInternal(inflater, R.layout.item_score_three_progress, null, false, component);
   }

@@ -36,13 +36,13 @@ public class SearchGiftBinding extends FreeGiftDalviVelBinding {
 
     static {
         // The slots are 1 to 7, and slot 0 is the root.
-        viewIdMap.put(R.Ids.et_search_content, 1);
-        viewIdMap.put(R.Ids.ib_search_clean, 2);
-        viewIdMap.put(R.Ids.tv_search_gift, 3);
-        viewIdMap.put(R.Ids.tv_played, 4);
-        viewIdMap.put(R.Ids.refresh_layout, 5);
-        viewIdMap.put(R.Ids.recycler_view, 6);
-        viewIdMap.put(R.Ids.tv_immediately_become_vip, 7);
+        viewIdMap.put(R.id.et_search_content, 1);
+        viewIdMap.put(R.id.ib_search_clean, 2);
+        viewIdMap.put(R.id.tv_search_gift, 3);
+        viewIdMap.put(R.id.tv_played, 4);
+        viewIdMap.put(R.id.refresh_layout, 5);
+        viewIdMap.put(R.id.recycler_view, 6);
+        viewIdMap.put(R.id.tv_immediately_become_vip, 7);
     }
 
     public SearchGiftBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

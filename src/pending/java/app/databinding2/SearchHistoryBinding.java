@@ -34,18 +34,18 @@ public class SearchHistoryBinding extends SearchKeyBinding {
   static {
     // Twelve ids fill slots 1 to 12. Slot 0 is the FrameLayout root, so the array size is 13.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.refresh_layout, 1);
-    sViewsWithIds.put(R.Ids.nested_view, 2);
-    sViewsWithIds.put(R.Ids.rl_search_history, 3);
-    sViewsWithIds.put(R.Ids.tv_history, 4);
-    sViewsWithIds.put(R.Ids.view_delete, 5);
-    sViewsWithIds.put(R.Ids.flow_history, 6);
-    sViewsWithIds.put(R.Ids.ib_history_more, 7);
-    sViewsWithIds.put(R.Ids.hot_rv, 8);
-    sViewsWithIds.put(R.Ids.fuzzy_rv, 9);
-    sViewsWithIds.put(R.Ids.rl_welfare_newbie_expire, 10);
-    sViewsWithIds.put(R.Ids.iv_welfare_newbie_expire_icon, 11);
-    sViewsWithIds.put(R.Ids.tv_welfare_newbie_expire_time, 12);
+    sViewsWithIds.put(R.id.refresh_layout, 1);
+    sViewsWithIds.put(R.id.nested_view, 2);
+    sViewsWithIds.put(R.id.rl_search_history, 3);
+    sViewsWithIds.put(R.id.tv_history, 4);
+    sViewsWithIds.put(R.id.view_delete, 5);
+    sViewsWithIds.put(R.id.flow_history, 6);
+    sViewsWithIds.put(R.id.ib_history_more, 7);
+    sViewsWithIds.put(R.id.hot_rv, 8);
+    sViewsWithIds.put(R.id.fuzzy_rv, 9);
+    sViewsWithIds.put(R.id.rl_welfare_newbie_expire, 10);
+    sViewsWithIds.put(R.id.iv_welfare_newbie_expire_icon, 11);
+    sViewsWithIds.put(R.id.tv_welfare_newbie_expire_time, 12);
   }
 
   @NonNull

@@ -40,32 +40,32 @@ public class ShareAppActivityBinding extends SharingApplicationBinding {
     static {
         // The slot numbers run 1 to 26 with no gaps, since slot 0 is the root. The casts in the
         // constructor use these same slot numbers.
-        viewIdMap.put(R.Ids.action_bar, 1);
-        viewIdMap.put(R.Ids.share_hint, 2);
-        viewIdMap.put(R.Ids.share_hint_line, 3);
-        viewIdMap.put(R.Ids.ll_add_apk, 4);
-        viewIdMap.put(R.Ids.linear_app_info, 5);
-        viewIdMap.put(R.Ids.share_app_icon, 6);
-        viewIdMap.put(R.Ids.share_app_name, 7);
-        viewIdMap.put(R.Ids.tv_edit_share_app_name, 8);
-        viewIdMap.put(R.Ids.liner_edit_name, 9);
-        viewIdMap.put(R.Ids.et_app_name, 10);
-        viewIdMap.put(R.Ids.tv_confirm, 11);
-        viewIdMap.put(R.Ids.share_app_size, 12);
-        viewIdMap.put(R.Ids.view_closeUpload, 13);
-        viewIdMap.put(R.Ids.share_progressBar, 14);
-        viewIdMap.put(R.Ids.tv_share_button, 15);
-        viewIdMap.put(R.Ids.share_app_characteristic, 16);
-        viewIdMap.put(R.Ids.share_app_introduction, 17);
-        viewIdMap.put(R.Ids.tv_select_tag, 18);
-        viewIdMap.put(R.Ids.flow_layout, 19);
-        viewIdMap.put(R.Ids.cb_agreement, 20);
-        viewIdMap.put(R.Ids.share_agreement, 21);
-        viewIdMap.put(R.Ids.share_photoPicker, 22);
-        viewIdMap.put(R.Ids.tv_upload_game_icon, 23);
-        viewIdMap.put(R.Ids.iv_game_icon, 24);
-        viewIdMap.put(R.Ids.icon_delete, 25);
-        viewIdMap.put(R.Ids.linear_loading, 26);
+        viewIdMap.put(R.id.action_bar, 1);
+        viewIdMap.put(R.id.share_hint, 2);
+        viewIdMap.put(R.id.share_hint_line, 3);
+        viewIdMap.put(R.id.ll_add_apk, 4);
+        viewIdMap.put(R.id.linear_app_info, 5);
+        viewIdMap.put(R.id.share_app_icon, 6);
+        viewIdMap.put(R.id.share_app_name, 7);
+        viewIdMap.put(R.id.tv_edit_share_app_name, 8);
+        viewIdMap.put(R.id.liner_edit_name, 9);
+        viewIdMap.put(R.id.et_app_name, 10);
+        viewIdMap.put(R.id.tv_confirm, 11);
+        viewIdMap.put(R.id.share_app_size, 12);
+        viewIdMap.put(R.id.view_closeUpload, 13);
+        viewIdMap.put(R.id.share_progressBar, 14);
+        viewIdMap.put(R.id.tv_share_button, 15);
+        viewIdMap.put(R.id.share_app_characteristic, 16);
+        viewIdMap.put(R.id.share_app_introduction, 17);
+        viewIdMap.put(R.id.tv_select_tag, 18);
+        viewIdMap.put(R.id.flow_layout, 19);
+        viewIdMap.put(R.id.cb_agreement, 20);
+        viewIdMap.put(R.id.share_agreement, 21);
+        viewIdMap.put(R.id.share_photoPicker, 22);
+        viewIdMap.put(R.id.tv_upload_game_icon, 23);
+        viewIdMap.put(R.id.iv_game_icon, 24);
+        viewIdMap.put(R.id.icon_delete, 25);
+        viewIdMap.put(R.id.linear_loading, 26);
     }
 
     public ShareAppActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -17,7 +17,7 @@ import app.comment.AppVipGiftVM;
 /**
  * Concrete binding for a single recycler layout with an item variable that no view reads.
  */
-public class SimpleRecyclerBinding extends SimpleRecyclerBaseBinding {
+public class SimpleRecyclerBinding extends FragmentMineBinding {
   @Nullable
   public static final IncludedLayouts sIncludes = null;
 
@@ -26,7 +26,7 @@ public class SimpleRecyclerBinding extends SimpleRecyclerBaseBinding {
 
   static {
     // Recycler view goes in slot 1; slot 0 holds the root.
-    sViewsWithIds.put(R.Ids.recycler_view, 1);
+    sViewsWithIds.put(R.id.recycler_view, 1);
   }
 
   // views

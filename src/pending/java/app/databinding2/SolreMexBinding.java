@@ -18,26 +18,26 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
  */
 public class SolreMexBinding extends SolreMexBindingBase {
 
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Each value is the slot that view takes in the bindings array; slot 0 is the root, so the
         // array size of 5 must stay one above the largest slot.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.Ids.bab_actionBar, 1);
-        sViewsWithIds.put(R.Ids.view_line, 2);
-        sViewsWithIds.put(R.Ids.nested_view, 3);
-        sViewsWithIds.put(R.Ids.ll_game_classify, 4);
+        sViewsWithIds.put(R.id.bab_actionBar, 1);
+        sViewsWithIds.put(R.id.view_line, 2);
+        sViewsWithIds.put(R.id.nested_view, 3);
+        sViewsWithIds.put(R.id.ll_game_classify, 4);
     }
 
     // views
-    @app.annotations.NonNull
+    @androidx.annotation.NonNull
     public final RelativeLayout rootLayout;
 
-    public SolreMexBinding(@app.annotations.Nullable2 DataBindingComponent bindingComponent, @app.annotations.NonNull View root) {
+    public SolreMexBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Passes 5 because there are slots 0 through 4; a smaller count would leave out the last
         // mapped view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -79,7 +79,7 @@ public class SolreMexBinding extends SolreMexBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @app.annotations.Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
         // Accepts any variable id and ignores the value, because the layout has no variables.
         return true;
     }

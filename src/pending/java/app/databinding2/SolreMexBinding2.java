@@ -51,7 +51,7 @@ public abstract class SolreMexBinding2 extends ViewDataBinding {
 
   @Deprecated
   public static SolreMexBinding2 bind(@NonNull View view,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The layout id must match the view's layout; binding a view inflated from another layout
     // fails inside the base bind.
     return (SolreMexBinding2)bind(component, view, R.layout.fragment_game_classify);
@@ -64,15 +64,15 @@ public abstract class SolreMexBinding2 extends ViewDataBinding {
 
   @NonNull
   public static SolreMexBinding2 inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static SolreMexBinding2 inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 ViewGroup root, boolean attachToRoot,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // Passing root with attachToRoot false still lets the parent supply layout params without
     // adding the view.
     return (SolreMexBinding2)inflateInternal(inflater, R.layout.fragment_game_classify, root, attachToRoot, component);
@@ -81,7 +81,7 @@ public abstract class SolreMexBinding2 extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static SolreMexBinding2 inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // With a null root the inflated view gets no parent layout params.
     return (SolreMexBinding2)inflateInternal(inflater, R.layout.fragment_game_classify, null, false, component);
   }

@@ -29,10 +29,10 @@ public class StrategyItemBinding extends AppDetailsStrategyBinding {
   static {
     // Four ids plus ConstraintLayout root slot 0 gives 5 slots.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.Ids.tv_title, 1);
-    sViewsWithIds.put(R.Ids.tv_content, 2);
-    sViewsWithIds.put(R.Ids.preview_image, 3);
-    sViewsWithIds.put(R.Ids.tv_number_views, 4);
+    sViewsWithIds.put(R.id.tv_title, 1);
+    sViewsWithIds.put(R.id.tv_content, 2);
+    sViewsWithIds.put(R.id.preview_image, 3);
+    sViewsWithIds.put(R.id.tv_number_views, 4);
   }
 
   @NonNull

@@ -15,12 +15,12 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.p0_2;
-import app.annotations.r0_2;
 import app.viewmodel.AppDetailsTailVM;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.weight.FlowLayout;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Binding for the fragment_app_share_details layout; every view field is assigned once in the
@@ -82,7 +82,7 @@ public abstract class SydaDorBinding extends ViewDataBinding {
     /**
      * May be null until setShareInfo has been called.
      */
-    @r0_2
+    @Nullable
     public AppDetailsTailVM getShareInfo() {
         return shareInfo;
     }
@@ -90,103 +90,103 @@ public abstract class SydaDorBinding extends ViewDataBinding {
     /**
      * Implemented by the concrete binding, which stores the value and schedules a rebind.
      */
-    public abstract void setShareInfo(@r0_2 AppDetailsTailVM shareInfo);
-    @p0_2
+    public abstract void setShareInfo(@Nullable AppDetailsTailVM shareInfo);
+    @NonNull
     public final TextView titleText;
-    @p0_2
+    @NonNull
     public final ImageButton backButton;
-    @p0_2
+    @NonNull
     public final CloudArchivingBinding toolbar;
-    @p0_2
+    @NonNull
     public final HorizontalScrollView tagScroll;
-    @p0_2
+    @NonNull
     public final ImageView appIcon;
-    @p0_2
+    @NonNull
     public final TextView appName;
-    @p0_2
+    @NonNull
     public final LinearLayout infoLayout;
-    @p0_2
+    @NonNull
     public final LinearLayout sizeLayout;
-    @p0_2
+    @NonNull
     public final LinearLayout ratingLayout;
-    @p0_2
+    @NonNull
     public final LinearLayout categoryLayout;
-    @p0_2
+    @NonNull
     public final TextView sizeText;
-    @p0_2
+    @NonNull
     public final TextView ratingText;
-    @p0_2
+    @NonNull
     public final TextView categoryText;
-    @p0_2
+    @NonNull
     public final TextView versionText;
-    @p0_2
+    @NonNull
     public final TextView downloadText;
-    @p0_2
+    @NonNull
     public final RelativeLayout shareLayout;
-    @p0_2
+    @NonNull
     public final RelativeLayout copyLayout;
-    @p0_2
+    @NonNull
     public final RelativeLayout qqLayout;
-    @p0_2
+    @NonNull
     public final RelativeLayout weixinLayout;
-    @p0_2
+    @NonNull
     public final RelativeLayout moreLayout;
-    @p0_2
+    @NonNull
     public final TextView shareTitle;
-    @p0_2
+    @NonNull
     public final RecyclerView tagRecycler;
-    @p0_2
+    @NonNull
     public final FlowLayout tagFlow;
-    @p0_2
+    @NonNull
     public final TextView shareNameText;
-    @p0_2
+    @NonNull
     public final TextView shareDescText;
-    @p0_2
+    @NonNull
     public final TextView shareUrlText;
-    @p0_2
+    @NonNull
     public final TextView qqText;
-    @p0_2
+    @NonNull
     public final TextView weixinText;
-    @p0_2
+    @NonNull
     public final ImageButton moreButton;
-    @p0_2
+    @NonNull
     public final TextView moreText;
-    @p0_2
+    @NonNull
     public final TextView copyText;
-    @p0_2
+    @NonNull
     public final TextView cancelText;
-    @p0_2
-    public static SydaDorBinding inflateView(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static SydaDorBinding inflateView(@NonNull LayoutInflater inflater) {
         // Uses the app-wide default component, so any binding adapters supplied through a
         // component apply here too.
         return inflateView(inflater, DataBindingUtil.getDefaultComponent());
     }
-    @p0_2
-    public static SydaDorBinding inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static SydaDorBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
       return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    @p0_2
+    @NonNull
     @Deprecated
-    public static SydaDorBinding inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup root, boolean attachToRoot, @r0_2 Object component) {
+    public static SydaDorBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
       // Root may be null; with attachToRoot false the view is inflated unattached and the caller
       // adds it.
       return (SydaDorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_app_share_details, root, attachToRoot, component);
     }
-    @p0_2
+    @NonNull
     @Deprecated
-    public static SydaDorBinding inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 Object component) {
+    public static SydaDorBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
       // Always inflates detached with no parent, so layout params from a parent are not applied.
       return (SydaDorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_app_share_details, null, false, component);
     }
-    public static SydaDorBinding bindView(@p0_2 View view) {
+    public static SydaDorBinding bindView(@NonNull View view) {
       return bindView(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static SydaDorBinding bindView(@p0_2 View view,
-      @r0_2 Object component) {
+    public static SydaDorBinding bindView(@NonNull View view,
+      @Nullable Object component) {
       // The view must already be inflated from fragment_app_share_details, otherwise the base
       // class cannot map it to this binding.
       return (SydaDorBinding)ViewDataBinding.bind(component, view, R.layout.fragment_app_share_details);

@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.p0_2;
-import app.annotations.r0_2;
 
 import com.torvenix.pellanix.appcenter.R;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * 三级分类
@@ -38,47 +38,47 @@ public abstract class ThreeLevelClassificationBinding2 extends ViewDataBinding {
         this.titleText=textView;
     }
 
-    @p0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
-    @p0_2
+    @NonNull
     public final FrameLayout contentFrame;
-    @p0_2
+    @NonNull
     public final LinearLayout leftLayout;
-    @p0_2
+    @NonNull
     public final LinearLayout rightLayout;
-    @p0_2
+    @NonNull
     public final RecyclerView classList;
-    @p0_2
+    @NonNull
     public final TextView titleText;
-    @p0_2
-    public static ThreeLevelClassificationBinding2 inflateView(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ThreeLevelClassificationBinding2 inflateView(@NonNull LayoutInflater inflater) {
         return inflateView(inflater, DataBindingUtil.getDefaultComponent());
     }
-    @p0_2
-    public static ThreeLevelClassificationBinding2 inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static ThreeLevelClassificationBinding2 inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
       return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    @p0_2
+    @NonNull
     @Deprecated
-    public static ThreeLevelClassificationBinding2 inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup root, boolean attachToRoot, @r0_2 Object component) {
+    public static ThreeLevelClassificationBinding2 inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
       // Root may be null; attachToRoot only matters when a root is given.
       return (ThreeLevelClassificationBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_three_level_classification, root, attachToRoot, component);
     }
-    @p0_2
+    @NonNull
     @Deprecated
-    public static ThreeLevelClassificationBinding2 inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 Object component) {
+    public static ThreeLevelClassificationBinding2 inflateView(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
       // Always detached, so the caller must add the returned root to a parent.
       return (ThreeLevelClassificationBinding2)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_three_level_classification, null, false, component);
     }
-    public static ThreeLevelClassificationBinding2 bindView(@p0_2 View view) {
+    public static ThreeLevelClassificationBinding2 bindView(@NonNull View view) {
       return bindView(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static ThreeLevelClassificationBinding2 bindView(@p0_2 View view,
-      @r0_2 Object component) {
+    public static ThreeLevelClassificationBinding2 bindView(@NonNull View view,
+      @Nullable Object component) {
       // The view must be inflated from fragment_three_level_classification.
       return (ThreeLevelClassificationBinding2)ViewDataBinding.bind(component, view, R.layout.fragment_three_level_classification);
     }}

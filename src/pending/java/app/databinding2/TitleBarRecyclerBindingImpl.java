@@ -11,23 +11,23 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.p0_2;
-import app.annotations.r0_2;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Concrete binding with no bindable variables; it maps views and keeps one dirty flag.
  */
 public class TitleBarRecyclerBindingImpl extends NewGameStartingBinding  {
 
-    @r0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Slot 0 is the root, so the six ids fill slots 1 to 6.
      */
-    @r0_2
+    @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
   static {
     viewsWithIds.put(R.id.refresh_layout, 1);
@@ -38,11 +38,11 @@ public class TitleBarRecyclerBindingImpl extends NewGameStartingBinding  {
     viewsWithIds.put(R.id.tv_title, 6);
   }
     // views
-    @p0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     public long mDirtyFlags = -1;
-    public TitleBarRecyclerBindingImpl(@r0_2 DataBindingComponent bindingComponent, @p0_2 View root) {
+    public TitleBarRecyclerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Seven slots: the root plus the six ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
@@ -84,7 +84,7 @@ public class TitleBarRecyclerBindingImpl extends NewGameStartingBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @r0_2 Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Reports success for every id although nothing is stored, since the layout declares no
         // variables.
         boolean variableSet = true;

@@ -29,10 +29,10 @@ public class TodayDateTabBinding extends FragmentOpenServiceTodayBinding {
     static {
         // Each number is a slot in the array that mapBindings fills. Slot 0 is taken by the root
         // view, so the ids start at 1.
-        viewIds.put(R.Ids.hsv_date_tab_container, 1);
-        viewIds.put(R.Ids.ll_date_tab, 2);
-        viewIds.put(R.Ids.today_refresh_layout, 3);
-        viewIds.put(R.Ids.today_recycler_view, 4);
+        viewIds.put(R.id.hsv_date_tab_container, 1);
+        viewIds.put(R.id.ll_date_tab, 2);
+        viewIds.put(R.id.today_refresh_layout, 3);
+        viewIds.put(R.id.today_recycler_view, 4);
     }
     // views
     @NonNull

@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.annotations.p0_2;
-import app.annotations.r0_2;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Binding for fragment_new_game_top: a list inside a refresh layout, with no bindable variable.
@@ -28,40 +28,40 @@ public abstract class UserHeaderBinding extends ViewDataBinding {
         this.refreshLayout=smartRefreshLayout;
     }
 
-    @p0_2
+    @NonNull
     public final RecyclerView list;
-    @p0_2
+    @NonNull
     public final SmartRefreshLayout refreshLayout;
-    @p0_2
-    public static UserHeaderBinding inflateView(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static UserHeaderBinding inflateView(@NonNull LayoutInflater inflater) {
         return inflateView(inflater, DataBindingUtil.getDefaultComponent());
     }
-    @p0_2
-    public static UserHeaderBinding inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static UserHeaderBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
       return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    @p0_2
+    @NonNull
     @Deprecated
-    public static UserHeaderBinding inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup root, boolean attachToRoot, @r0_2 Object component) {
+    public static UserHeaderBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
       // Note the layout name differs from the class name; this binding is tied to
       // fragment_new_game_top.
       return (UserHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_game_top, root, attachToRoot, component);
     }
-    @p0_2
+    @NonNull
     @Deprecated
-    public static UserHeaderBinding inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 Object component) {
+    public static UserHeaderBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
       // Inflates with no parent and never attaches.
       return (UserHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_game_top, null, false, component);
     }
-    public static UserHeaderBinding bindView(@p0_2 View view) {
+    public static UserHeaderBinding bindView(@NonNull View view) {
       return bindView(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static UserHeaderBinding bindView(@p0_2 View view,
-      @r0_2 Object component) {
+    public static UserHeaderBinding bindView(@NonNull View view,
+      @Nullable Object component) {
       // The view must come from fragment_new_game_top.
       return (UserHeaderBinding)ViewDataBinding.bind(component, view, R.layout.fragment_new_game_top);
     }}

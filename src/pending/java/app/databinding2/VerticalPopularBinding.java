@@ -32,7 +32,7 @@ public abstract class VerticalPopularBinding extends ViewDataBinding {
 
   @Deprecated
   public static VerticalPopularBinding bind(@NonNull View view,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // The layout id fixes which generated implementation the cast expects.
     return (VerticalPopularBinding)bind(component, view, R.layout.include_vertical_popular);
   }
@@ -44,15 +44,15 @@ public abstract class VerticalPopularBinding extends ViewDataBinding {
 
   @NonNull
   public static VerticalPopularBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 ViewGroup root, boolean attachToRoot) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static VerticalPopularBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 ViewGroup root, boolean attachToRoot,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+      @androidx.annotation.Nullable Object component) {
     // When root is null, attachToRoot has nothing to attach to.
     return (VerticalPopularBinding)inflateInternal(inflater, R.layout.include_vertical_popular, root, attachToRoot, component);
   }
@@ -60,7 +60,7 @@ public abstract class VerticalPopularBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static VerticalPopularBinding inflate(@NonNull LayoutInflater inflater,
-      @app.annotations.  Nullable2 Object component) {
+      @androidx.annotation.Nullable Object component) {
     // Detached inflation; the caller must add the root view to a parent itself.
     return (VerticalPopularBinding)inflateInternal(inflater, R.layout.include_vertical_popular, null, false, component);
   }

@@ -10,35 +10,35 @@ import app.binding.BindingVariables;
  */
 public class VipGiftDetailBinding extends app.databinding2.VipGiftDetailsBinding {
 
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
-    @app.annotations.Nullable2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
         // Each value is the slot in the bindings array where mapBindings puts the view with that
         // id. Slot 0 is the root, so the slots run from 1 to 17.
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.action_bar, 1);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.nested_view, 2);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.linear_vip_gift_details, 3);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_vip_gift_identity, 4);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_vip_gift_price, 5);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.title_desc, 6);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_gift_desc_more, 7);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.title_count, 8);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.item_gift_count, 9);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.title_introduce, 10);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.txt_introduce, 11);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.title_validate, 12);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_gift_validate, 13);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.linear_ordinary_gift, 14);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_app_gift_code, 15);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.tv_app_gift_copy, 16);
-        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.Ids.item_btn_gift_buy, 17);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.action_bar, 1);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.nested_view, 2);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.linear_vip_gift_details, 3);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_vip_gift_identity, 4);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_vip_gift_price, 5);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.title_desc, 6);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_gift_desc_more, 7);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.title_count, 8);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.item_gift_count, 9);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.title_introduce, 10);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.txt_introduce, 11);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.title_validate, 12);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_gift_validate, 13);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.linear_ordinary_gift, 14);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_app_gift_code, 15);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.tv_app_gift_copy, 16);
+        sViewsWithIds.put(com.torvenix.pellanix.appcenter.R.id.item_btn_gift_buy, 17);
     }
-    @app.annotations.NonNull
+    @androidx.annotation.NonNull
     public final android.widget.LinearLayout mRoot;
 
-    public VipGiftDetailBinding(@app.annotations.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @app.annotations.NonNull View root) {
+    public VipGiftDetailBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The 18 must be one more than the highest slot number, which is 17. If a view is added
         // without raising it, mapBindings fills an array that is too short.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
@@ -94,7 +94,7 @@ public class VipGiftDetailBinding extends app.databinding2.VipGiftDetailsBinding
     }
 
     @Override
-    public boolean setVariable(int variableId, @app.annotations.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.viewModel == variableId) {
             setViewModel((app.comment.VipGiftViewModel) variable);
@@ -106,7 +106,7 @@ public class VipGiftDetailBinding extends app.databinding2.VipGiftDetailsBinding
     }
 
     @Override
-    public void setViewModel(@app.annotations.Nullable2 app.comment.VipGiftViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable app.comment.VipGiftViewModel ViewModel) {
         // No dirty bit is set and no rebind is requested. Changing the view model does not change
         // what is drawn.
         this.viewModel = ViewModel;

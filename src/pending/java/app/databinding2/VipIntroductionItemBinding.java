@@ -8,11 +8,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.annotations.p0_2;
-import app.annotations.r0_2;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.VipIntroductionTextVo;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 /**
  * Item binding for item_vip_introduction; only the divider is exposed as a field, other views are
@@ -37,42 +37,42 @@ public abstract class VipIntroductionItemBinding extends ViewDataBinding {
     /**
      * Returns null until setVipIntroduction has been called.
      */
-    @r0_2
+    @Nullable
     public VipIntroductionTextVo getVipIntroduction() {
         return vipIntroduction;
     }
 
-    public abstract void setVipIntroduction(@r0_2 VipIntroductionTextVo vipIntroduction);
-    @p0_2
+    public abstract void setVipIntroduction(@Nullable VipIntroductionTextVo vipIntroduction);
+    @NonNull
     public final View divider;
-    @p0_2
-    public static VipIntroductionItemBinding inflateView(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static VipIntroductionItemBinding inflateView(@NonNull LayoutInflater inflater) {
         return inflateView(inflater, DataBindingUtil.getDefaultComponent());
     }
-    @p0_2
-    public static VipIntroductionItemBinding inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup root, boolean attachToRoot) {
+    @NonNull
+    public static VipIntroductionItemBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
       return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
-    @p0_2
+    @NonNull
     @Deprecated
-    public static VipIntroductionItemBinding inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 ViewGroup root, boolean attachToRoot, @r0_2 Object component) {
+    public static VipIntroductionItemBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
       // Pass the list parent with attachToRoot false when inflating for an adapter.
       return (VipIntroductionItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_vip_introduction, root, attachToRoot, component);
     }
-    @p0_2
+    @NonNull
     @Deprecated
-    public static VipIntroductionItemBinding inflateView(@p0_2 LayoutInflater inflater,
-      @r0_2 Object component) {
+    public static VipIntroductionItemBinding inflateView(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
       return (VipIntroductionItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_vip_introduction, null, false, component);
     }
-    public static VipIntroductionItemBinding bindView(@p0_2 View view) {
+    public static VipIntroductionItemBinding bindView(@NonNull View view) {
       return bindView(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    public static VipIntroductionItemBinding bindView(@p0_2 View view,
-      @r0_2 Object component) {
+    public static VipIntroductionItemBinding bindView(@NonNull View view,
+      @Nullable Object component) {
       // The view must be inflated from item_vip_introduction.
       return (VipIntroductionItemBinding)ViewDataBinding.bind(component, view, R.layout.item_vip_introduction);
     }}

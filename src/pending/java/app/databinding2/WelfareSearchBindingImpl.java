@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import binding.BindingVariables;
+import app.binding.BindingVariables;
 import appcenter.vm.search.SearchViewModel;
 
 /**

@@ -73,12 +73,12 @@ import app.databinding2.CommentFragmentBinding;
 import app.databinding2.CommentDetailsBinding;
 import app.databinding2.RemoveAppDialogBinding;
 import app.databinding2.WxBindDialogBinding;
-import app.databinding2.CloudGameDialogBinding;
+import app.databinding2.DownloadTimeBinding;
 import app.databinding2.IlluminateBindingImpl;
 import app.databinding2.CommentIlluminateBinding;
 import app.databinding2.CommentReplyBinding;
 import app.databinding2.RebateDetailBinding;
-import app.databinding2.SelectTrumpetDialogBinding;
+import app.databinding2.SelectTrumpetDialogBindingImpl;
 import app.databinding2.RewardBinding;
 import app.databinding2.FragmentAppCommonBinding2;
 import app.databinding2.FloatingTopRefreshBindingImpl;
@@ -112,60 +112,60 @@ import app.databinding2.RecyclerRefreshBinding4;
 import app.databinding2.ShareDraftsBinding;
 import app.databinding2.AppointmentBinding;
 import app.databinding2.RefreshHeaderBinding;
-import bindings.FragmentNewGameReservationBinding;
-import app.databinding2.FragmentNewGameStartBinding;
-import bindings.FragmentNewGameTopBinding;
-import bindings.FragmentNewOnlineGamesBinding;
-import app.databinding2.FragmentNewTourBinding;
-import app.databinding2.FragmentNewTourLaunchBinding;
-import app.databinding2.FragmentOpenServiceListBinding;
-import app.databinding2.FragmentOpenServiceTodayBinding;
-import bindings.FragmentPlayOnlineClassifyBinding;
-import bindings.FragmentPlayOnlineCommentBinding;
-import bindings.FragmentPlayOnlineListBinding;
-import bindings.FragmentPlayOnlineRecommendBinding;
-import bindings.FragmentRebateGiftCodeBinding;
-import bindings.FragmentSearchKeyBinding;
-import app.databinding2.FragmentSingleNewProductBinding;
-import bindings.FragmentThreeLevelClassificationBinding;
-import app.databinding2.FragmentZeroYuanListBinding;
-import app.databinding2.FragmentZeroYuanZoneBinding;
-import app.databinding2.IncludeAppDetailBottomBinding;
-import app.databinding2.IncludeAppDetailCloudArchivingBinding;
-import app.databinding2.IncludeAppDetailInternalDescriptionBinding;
-import bindings.IncludeAppDetailRecommendBinding;
-import app.databinding2.IncludeCommentReplyBottomBinding;
-import bindings.IncludeDetailModificationCharacteristicsBinding;
-import app.databinding2.IncludeDetailWelfareTaskBinding;
-import bindings.IncludeVerticalPopularBinding;
-import bindings.ItemAppDetailsStrategyBinding;
-import app.databinding2.ItemGameCommonBinding;
-import bindings.ItemGameHistoricalBinding;
-import app.databinding2.ItemGameSearchBinding;
-import app.databinding2.ItemHistoryVersionBinding;
-import app.databinding2.ItemLabelGameBinding;
-import app.databinding2.ItemDalviVelVipGiftBinding;
-import bindings.ItemPackageNumberBinding;
-import bindings.ItemRechargeRebateBinding;
-import app.databinding2.ItemScoreFiveProgressBinding;
-import app.databinding2.ItemScoreFourProgressBinding;
-import app.databinding2.ItemScoreProgressBinding;
-import bindings.ItemScoreThreeProgressBinding;
-import bindings.ItemScoreTwoProgressBinding;
-import app.databinding2.ItemSelectTrumpetBinding;
+import app.databinding2.RefreshListBinding2;
+import app.databinding2.NewGameListBinding;
+import app.databinding2.NewGameTopBinding2;
+import app.databinding2.RecyclerRefreshBinding7;
+import app.databinding2.MagicIndicatorPagerBinding;
+import app.databinding2.FragmentNewTourLaunchBindingImpl;
+import app.databinding2.DateTabRefreshBinding;
+import app.databinding2.TodayDateTabBinding;
+import app.databinding2.FragmentPlayOnlineClassifyBinding;
+import app.databinding2.RecyclerRefreshLayoutBinding;
+import app.databinding2.MagicRankGameBinding;
+import app.databinding2.RefreshRecyclerBinding2;
+import app.databinding2.SmartRefreshBinding;
+import app.databinding2.SearchHistoryBinding;
+import app.databinding2.RecyclerRefreshBinding6;
+import app.databinding2.GameOrderBinding;
+import app.databinding2.RecyclerRefreshPagerBinding;
+import app.databinding2.TabLayoutBinding;
+import app.databinding2.IncludeAppDetailBottomBindingImpl;
+import app.databinding2.CloudArchivingCardBinding;
+import app.databinding2.InternalMeasureBinding;
+import app.databinding2.IncludeAppDetailRecommendBinding;
+import app.databinding2.PostCommentBinding;
+import app.databinding2.GameModificationBinding;
+import app.databinding2.WelfareCenterBinding;
+import app.databinding2.FrameContainerBinding;
+import app.databinding2.StrategyItemBinding;
+import app.databinding2.HotWordsBinding;
+import app.databinding2.GameActivityItemBinding;
+import app.databinding2.AppVersionHistoryBinding;
+import app.databinding2.DownloadItemBinding;
+import app.databinding2.ItemLabelBinding;
+import app.databinding2.GiftDetailBinding2;
+import app.databinding2.GiftCodeItemBinding;
+import app.databinding2.ItemRechargeRebateBinding;
+import app.databinding2.CommentRatingBinding;
+import app.databinding2.PostCommentRatingBinding;
+import app.databinding2.CommentRatingBinding2;
+import app.databinding2.CommentRatingBinding3;
+import app.databinding2.CommentRatingBinding4;
+import app.databinding2.ChildUserItemBinding;
 import app.databinding2.ItemVipIntroductionBinding;
-import app.databinding2.ItemVoucherAcquisitionBinding;
-import app.databinding2.LayoutDalviVelBoughtFailBinding;
-import bindings.MyGiftActivityBinding;
-import app.databinding2.RewardLoadFailureBinding;
-import bindings.RewardNetWorkErrorBinding;
-import bindings.ShareComeNameBinding;
-import bindings.ThematicCommentFragmentBinding;
-import bindings.ThematicDetailsActivityBinding;
-import app.databinding2.ThematicGameFragmentBinding;
-import bindings.ViewAppDetailsHeaderBinding;
-import bindings.ViewCommentHeaderBinding;
-import app.databinding2.ViewGameSelectTagBinding;
+import app.databinding2.VoucherItemBinding;
+import app.databinding2.BoughtFailBinding;
+import app.databinding2.GiftBinding;
+import app.databinding2.LoadFailureBinding;
+import app.databinding2.LoadFailureBinding2;
+import app.databinding2.ShareComeNameBinding;
+import app.databinding2.ThematicCommentFragmentBinding2;
+import app.databinding2.ThematicDetailBinding;
+import app.databinding2.RefreshListBinding;
+import app.databinding2.AppDetailItemBinding;
+import app.databinding2.ScoreSummaryBinding;
+import app.databinding2.GameTagBinding;
 
 /**
  * Maps this module's layout resource ids to their binding classes. A layout resource id is first
@@ -1072,7 +1072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGCLOUDGAME: {
           if ("layout/dialog_cloud_game_0".equals(tag)) {
-            return new CloudGameDialogBinding(component, view);
+            return new DownloadTimeBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_cloud_game is invalid. Received: " + tag);
         }
@@ -1102,7 +1102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGSELECTTRUMPET: {
           if ("layout/dialog_select_trumpet_0".equals(tag)) {
-            return new SelectTrumpetDialogBinding(component, view);
+            return new SelectTrumpetDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_select_trumpet is invalid. Received: " + tag);
         }
@@ -1319,49 +1319,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The imports, not this switch, decide which class is used.
         case  LAYOUT_FRAGMENTNEWGAMERESERVATION: {
           if ("layout/fragment_new_game_reservation_0".equals(tag)) {
-            return new FragmentNewGameReservationBinding(component, view);
+            return new RefreshListBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_game_reservation is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWGAMESTART: {
           if ("layout/fragment_new_game_start_0".equals(tag)) {
-            return new FragmentNewGameStartBinding(component, view);
+            return new NewGameListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_game_start is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWGAMETOP: {
           if ("layout/fragment_new_game_top_0".equals(tag)) {
-            return new FragmentNewGameTopBinding(component, view);
+            return new NewGameTopBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_game_top is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWONLINEGAMES: {
           if ("layout/fragment_new_online_games_0".equals(tag)) {
-            return new FragmentNewOnlineGamesBinding(component, view);
+            return new RecyclerRefreshBinding7(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_online_games is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWTOUR: {
           if ("layout/fragment_new_tour_0".equals(tag)) {
-            return new FragmentNewTourBinding(component, view);
+            return new MagicIndicatorPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_tour is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTNEWTOURLAUNCH: {
           if ("layout/fragment_new_tour_launch_0".equals(tag)) {
-            return new FragmentNewTourLaunchBinding(component, view);
+            return new FragmentNewTourLaunchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_new_tour_launch is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOPENSERVICELIST: {
           if ("layout/fragment_open_service_list_0".equals(tag)) {
-            return new FragmentOpenServiceListBinding(component, view);
+            return new DateTabRefreshBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_open_service_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTOPENSERVICETODAY: {
           if ("layout/fragment_open_service_today_0".equals(tag)) {
-            return new FragmentOpenServiceTodayBinding(component, view);
+            return new TodayDateTabBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_open_service_today is invalid. Received: " + tag);
         }
@@ -1373,73 +1373,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTPLAYONLINECOMMENT: {
           if ("layout/fragment_play_online_comment_0".equals(tag)) {
-            return new FragmentPlayOnlineCommentBinding(component, view);
+            return new RecyclerRefreshLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_play_online_comment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLAYONLINELIST: {
           if ("layout/fragment_play_online_list_0".equals(tag)) {
-            return new FragmentPlayOnlineListBinding(component, view);
+            return new MagicRankGameBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_play_online_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPLAYONLINERECOMMEND: {
           if ("layout/fragment_play_online_recommend_0".equals(tag)) {
-            return new FragmentPlayOnlineRecommendBinding(component, view);
+            return new RefreshRecyclerBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_play_online_recommend is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREBATEGIFTCODE: {
           if ("layout/fragment_rebate_gift_code_0".equals(tag)) {
-            return new FragmentRebateGiftCodeBinding(component, view);
+            return new SmartRefreshBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_rebate_gift_code is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCHKEY: {
           if ("layout/fragment_search_key_0".equals(tag)) {
-            return new FragmentSearchKeyBinding(component, view);
+            return new SearchHistoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search_key is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSINGLENEWPRODUCT: {
           if ("layout/fragment_single_new_product_0".equals(tag)) {
-            return new FragmentSingleNewProductBinding(component, view);
+            return new RecyclerRefreshBinding6(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_single_new_product is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTHREELEVELCLASSIFICATION: {
           if ("layout/fragment_three_level_classification_0".equals(tag)) {
-            return new FragmentThreeLevelClassificationBinding(component, view);
+            return new GameOrderBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_three_level_classification is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTZEROYUANLIST: {
           if ("layout/fragment_zero_yuan_list_0".equals(tag)) {
-            return new FragmentZeroYuanListBinding(component, view);
+            return new RecyclerRefreshPagerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_zero_yuan_list is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTZEROYUANZONE: {
           if ("layout/fragment_zero_yuan_zone_0".equals(tag)) {
-            return new FragmentZeroYuanZoneBinding(component, view);
+            return new TabLayoutBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_zero_yuan_zone is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEAPPDETAILBOTTOM: {
           if ("layout/include_app_detail_bottom_0".equals(tag)) {
-            return new IncludeAppDetailBottomBinding(component, view);
+            return new IncludeAppDetailBottomBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for include_app_detail_bottom is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEAPPDETAILCLOUDARCHIVING: {
           if ("layout/include_app_detail_cloud_archiving_0".equals(tag)) {
-            return new IncludeAppDetailCloudArchivingBinding(component, view);
+            return new CloudArchivingCardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_app_detail_cloud_archiving is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEAPPDETAILINTERNALDESCRIPTION: {
           if ("layout/include_app_detail_internal_description_0".equals(tag)) {
-            return new IncludeAppDetailInternalDescriptionBinding(component, view);
+            return new InternalMeasureBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_app_detail_internal_description is invalid. Received: " + tag);
         }
@@ -1451,73 +1451,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_INCLUDECOMMENTREPLYBOTTOM: {
           if ("layout/include_comment_reply_bottom_0".equals(tag)) {
-            return new IncludeCommentReplyBottomBinding(component, view);
+            return new PostCommentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_comment_reply_bottom is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEDETAILMODIFICATIONCHARACTERISTICS: {
           if ("layout/include_detail_modification_characteristics_0".equals(tag)) {
-            return new IncludeDetailModificationCharacteristicsBinding(component, view);
+            return new GameModificationBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_detail_modification_characteristics is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEDETAILWELFARETASK: {
           if ("layout/include_detail_welfare_task_0".equals(tag)) {
-            return new IncludeDetailWelfareTaskBinding(component, view);
+            return new WelfareCenterBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_detail_welfare_task is invalid. Received: " + tag);
         }
         case  LAYOUT_INCLUDEVERTICALPOPULAR: {
           if ("layout/include_vertical_popular_0".equals(tag)) {
-            return new IncludeVerticalPopularBinding(component, view);
+            return new FrameContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for include_vertical_popular is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMAPPDETAILSSTRATEGY: {
           if ("layout/item_app_details_strategy_0".equals(tag)) {
-            return new ItemAppDetailsStrategyBinding(component, view);
+            return new StrategyItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_app_details_strategy is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMECOMMON: {
           if ("layout/item_game_common_0".equals(tag)) {
-            return new ItemGameCommonBinding(component, view);
+            return new HotWordsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_common is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMEHISTORICAL: {
           if ("layout/item_game_historical_0".equals(tag)) {
-            return new ItemGameHistoricalBinding(component, view);
+            return new GameActivityItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_historical is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMGAMESEARCH: {
           if ("layout/item_game_search_0".equals(tag)) {
-            return new ItemGameSearchBinding(component, view);
+            return new AppVersionHistoryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_game_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMHISTORYVERSION: {
           if ("layout/item_history_version_0".equals(tag)) {
-            return new ItemHistoryVersionBinding(component, view);
+            return new DownloadItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_history_version is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMLABELGAME: {
           if ("layout/item_label_game_0".equals(tag)) {
-            return new ItemLabelGameBinding(component, view);
+            return new ItemLabelBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_label_game is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMONEYUANVIPGIFT: {
           if ("layout/item_one_yuan_vip_gift_0".equals(tag)) {
-            return new ItemDalviVelVipGiftBinding(component, view);
+            return new GiftDetailBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_one_yuan_vip_gift is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMPACKAGENUMBER: {
           if ("layout/item_package_number_0".equals(tag)) {
-            return new ItemPackageNumberBinding(component, view);
+            return new GiftCodeItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_package_number is invalid. Received: " + tag);
         }
@@ -1529,37 +1529,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMSCOREFIVEPROGRESS: {
           if ("layout/item_score_five_progress_0".equals(tag)) {
-            return new ItemScoreFiveProgressBinding(component, view);
+            return new CommentRatingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_score_five_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCOREFOURPROGRESS: {
           if ("layout/item_score_four_progress_0".equals(tag)) {
-            return new ItemScoreFourProgressBinding(component, view);
+            return new PostCommentRatingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_score_four_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCOREPROGRESS: {
           if ("layout/item_score_progress_0".equals(tag)) {
-            return new ItemScoreProgressBinding(component, view);
+            return new CommentRatingBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for item_score_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCORETHREEPROGRESS: {
           if ("layout/item_score_three_progress_0".equals(tag)) {
-            return new ItemScoreThreeProgressBinding(component, view);
+            return new CommentRatingBinding3(component, view);
           }
           throw new IllegalArgumentException("The tag for item_score_three_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSCORETWOPROGRESS: {
           if ("layout/item_score_two_progress_0".equals(tag)) {
-            return new ItemScoreTwoProgressBinding(component, view);
+            return new CommentRatingBinding4(component, view);
           }
           throw new IllegalArgumentException("The tag for item_score_two_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMSELECTTRUMPET: {
           if ("layout/item_select_trumpet_0".equals(tag)) {
-            return new ItemSelectTrumpetBinding(component, view);
+            return new ChildUserItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_select_trumpet is invalid. Received: " + tag);
         }
@@ -1571,31 +1571,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVOUCHERACQUISITION: {
           if ("layout/item_voucher_acquisition_0".equals(tag)) {
-            return new ItemVoucherAcquisitionBinding(component, view);
+            return new VoucherItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_voucher_acquisition is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTONEYUANBOUGHTFAIL: {
           if ("layout/layout_one_yuan_bought_fail_0".equals(tag)) {
-            return new LayoutDalviVelBoughtFailBinding(component, view);
+            return new BoughtFailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_one_yuan_bought_fail is invalid. Received: " + tag);
         }
         case  LAYOUT_MYGIFTACTIVITY: {
           if ("layout/my_gift_activity_0".equals(tag)) {
-            return new MyGiftActivityBinding(component, view);
+            return new GiftBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for my_gift_activity is invalid. Received: " + tag);
         }
         case  LAYOUT_REWARDLOADFAILURE: {
           if ("layout/reward_load_failure_0".equals(tag)) {
-            return new RewardLoadFailureBinding(component, view);
+            return new LoadFailureBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for reward_load_failure is invalid. Received: " + tag);
         }
         case  LAYOUT_REWARDNETWORKERROR: {
           if ("layout/reward_net_work_error_0".equals(tag)) {
-            return new RewardNetWorkErrorBinding(component, view);
+            return new LoadFailureBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for reward_net_work_error is invalid. Received: " + tag);
         }
@@ -1607,13 +1607,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_THEMATICCOMMENTFRAGMENT: {
           if ("layout/thematic_comment_fragment_0".equals(tag)) {
-            return new ThematicCommentFragmentBinding(component, view);
+            return new ThematicCommentFragmentBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for thematic_comment_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_THEMATICDETAILSACTIVITY: {
           if ("layout/thematic_details_activity_0".equals(tag)) {
-            return new ThematicDetailsActivityBinding(component, view);
+            return new ThematicDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for thematic_details_activity is invalid. Received: " + tag);
         }
@@ -1630,25 +1630,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  LAYOUT_THEMATICGAMEFRAGMENT: {
           if ("layout/thematic_game_fragment_0".equals(tag)) {
-            return new ThematicGameFragmentBinding(component, view);
+            return new RefreshListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for thematic_game_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWAPPDETAILSHEADER: {
           if ("layout/view_app_details_header_0".equals(tag)) {
-            return new ViewAppDetailsHeaderBinding(component, view);
+            return new AppDetailItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_app_details_header is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCOMMENTHEADER: {
           if ("layout/view_comment_header_0".equals(tag)) {
-            return new ViewCommentHeaderBinding(component, view);
+            return new ScoreSummaryBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_comment_header is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWGAMESELECTTAG: {
           if ("layout/view_game_select_tag_0".equals(tag)) {
-            return new ViewGameSelectTagBinding(component, view);
+            return new GameTagBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for view_game_select_tag is invalid. Received: " + tag);
         }
