@@ -164,7 +164,7 @@ public abstract class ActivitySydaDorBinding extends ViewDataBinding {
   public static ActivitySydaDorBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root inflated from the share details layout, since the layout id
     // selects the binding.
-    return ViewDataBinding.<ActivitySydaDorBinding>bind(component, view, R.layout.activity_app_share_details);
+    return (ActivitySydaDorBinding) ViewDataBinding.bind(component, view, R.layout.activity_app_share_details);
   }
 
   @NonNull

@@ -84,12 +84,12 @@ public class ActivitySydaDorBinding2 extends ActivitySydaDorBinding {
             , (CollapsingToolbarLayout) bindings[7]
             );
         // Registers the child binding so its changes reach this one through onFieldChange.
-        setContainedBinding(this.included);
+        setContainedBinding(this.includedLayout);
         // Only the two views held as fields have their tag cleared here; the root is tagged by
         // setRootTag.
-        this.includeLayout.setTag(null);
-        this.rootLayout.setTag(null);
-        setContainedBinding(this.includFootId);
+        this.linearLayout1.setTag(null);
+        this.relativeLayout1.setTag(null);
+        setContainedBinding(this.includedFooter);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,8 +102,8 @@ public class ActivitySydaDorBinding2 extends ActivitySydaDorBinding {
                 mDirtyFlags = 0x8L;
         }
         // The children keep their own dirty state, so they are invalidated as well.
-        included.invalidateAll();
-        includFootId.invalidateAll();
+        includedLayout.invalidateAll();
+        includedFooter.invalidateAll();
         requestRebind();
     }
 
@@ -116,10 +116,10 @@ public class ActivitySydaDorBinding2 extends ActivitySydaDorBinding {
         }
         // Pending work in either child counts as pending here, even when this binding's own flags
         // are clear.
-        if (included.hasPendingBindings()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
-        if (includFootId.hasPendingBindings()) {
+        if (includedFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,7 +146,7 @@ public class ActivitySydaDorBinding2 extends ActivitySydaDorBinding {
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // The slots follow constructor order: 0 is included, 1 is includFootId. Any other id
+        // The slots follow constructor order: 0 is includedLayout, 1 is includedFooter. Any other id
         // changes nothing.
         switch (localFieldId) {
             case 0 :
@@ -182,8 +182,8 @@ public class ActivitySydaDorBinding2 extends ActivitySydaDorBinding {
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on so both children observe under the same lifecycle.
-        included.setLifecycleOwner(lifecycleOwner);
-        includFootId.setLifecycleOwner(lifecycleOwner);
+        includedLayout.setLifecycleOwner(lifecycleOwner);
+        includedFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class ActivitySydaDorBinding2 extends ActivitySydaDorBinding {
             // expressions of its own to evaluate.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(included);
-        executeBindingsOn(includFootId);
+        executeBindingsOn(includedLayout);
+        executeBindingsOn(includedFooter);
     }
 }

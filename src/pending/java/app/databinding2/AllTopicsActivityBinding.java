@@ -17,13 +17,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * assigned once in the constructor.
  */
 public abstract class AllTopicsActivityBinding extends ViewDataBinding {
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final BamenActionBar actionBar;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final SmartRefreshLayout refreshLayout;
 
     public AllTopicsActivityBinding(Object obj, View view, int i,
@@ -37,37 +37,37 @@ public abstract class AllTopicsActivityBinding extends ViewDataBinding {
     /**
      * Binds an already inflated view using the default binding component.
      */
-    public static AllTopicsActivityBinding bind(@f.p0_2 View view) {
+    public static AllTopicsActivityBinding bind(@androidx.annotation.NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static AllTopicsActivityBinding bindWithComponent(@f.p0_2 View view, @f.r0_2 Object obj) {
+    public static AllTopicsActivityBinding bindWithComponent(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
         // The cast succeeds only when the view came from all_topics_activity. Binding a view from
         // another layout yields another class.
         return (AllTopicsActivityBinding) ViewDataBinding.bind(obj, view, R.layout.all_topics_activity);
     }
 
-    @f.p0_2
-    public static AllTopicsActivityBinding inflate(@f.p0_2 LayoutInflater layoutInflater) {
+    @androidx.annotation.NonNull
+    public static AllTopicsActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
         // Inflates with no parent, so the caller must attach the returned root itself.
         return inflateWithoutParent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.p0_2
-    public static AllTopicsActivityBinding inflateWithParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z) {
+    @androidx.annotation.NonNull
+    public static AllTopicsActivityBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
         return inflateWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.p0_2
-    public static AllTopicsActivityBinding inflateWithParentAndComponent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static AllTopicsActivityBinding inflateWithParentAndComponent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
         return (AllTopicsActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.all_topics_activity, viewGroup, z, obj);
     }
 
     @Deprecated
-    @f.p0_2
-    public static AllTopicsActivityBinding inflateWithoutParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static AllTopicsActivityBinding inflateWithoutParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
         // Null parent with attach false returns a detached root whose XML layout params are not
         // applied by a container.
         return (AllTopicsActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.all_topics_activity, null, false, obj);

@@ -133,8 +133,8 @@ public class AppDetailActivityBinding extends ActivityAppDetailsBinding {
         this.llSecond.setTag(null);
         this.setContainedBinding(this.includeBottom);
         this.rlTop.setTag(null);
-        this.setContainedBinding(this.summary);
-        this.setContainedBinding(this.top);
+        this.setContainedBinding(this.includeSummary);
+        this.setContainedBinding(this.includeButtons);
         this.setRootTag(root);
         invalidateAll();
     }
@@ -150,9 +150,9 @@ public class AppDetailActivityBinding extends ActivityAppDetailsBinding {
         // binding.
         includeBottom.invalidateAll();
         includeTab.invalidateAll();
-        top.invalidateAll();
+        includeButtons.invalidateAll();
         includeTop.invalidateAll();
-        summary.invalidateAll();
+        includeSummary.invalidateAll();
         requestRebind();
     }
 
@@ -170,13 +170,13 @@ public class AppDetailActivityBinding extends ActivityAppDetailsBinding {
         if (includeTab.hasPendingBindings()) {
             return true;
         }
-        if (top.hasPendingBindings()) {
+        if (includeButtons.hasPendingBindings()) {
             return true;
         }
         if (includeTop.hasPendingBindings()) {
             return true;
         }
-        if (summary.hasPendingBindings()) {
+        if (includeSummary.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -198,7 +198,7 @@ public class AppDetailActivityBinding extends ActivityAppDetailsBinding {
     @Override
     public void setViewModel(@Nullable AppDetailVM ViewModel) {
         // The view model is only stored. No dirty bit is set and no rebind is requested here.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override
@@ -210,9 +210,9 @@ public class AppDetailActivityBinding extends ActivityAppDetailsBinding {
         }
         executeBindingsOn(includeBottom);
         executeBindingsOn(includeTab);
-        executeBindingsOn(top);
+        executeBindingsOn(includeButtons);
         executeBindingsOn(includeTop);
-        executeBindingsOn(summary);
+        executeBindingsOn(includeSummary);
     }
 
     @Override
@@ -241,9 +241,9 @@ public class AppDetailActivityBinding extends ActivityAppDetailsBinding {
         super.setLifecycleOwner(lifecycleOwner);
         includeBottom.setLifecycleOwner(lifecycleOwner);
         includeTab.setLifecycleOwner(lifecycleOwner);
-        top.setLifecycleOwner(lifecycleOwner);
+        includeButtons.setLifecycleOwner(lifecycleOwner);
         includeTop.setLifecycleOwner(lifecycleOwner);
-        summary.setLifecycleOwner(lifecycleOwner);
+        includeSummary.setLifecycleOwner(lifecycleOwner);
     }
 
     /**

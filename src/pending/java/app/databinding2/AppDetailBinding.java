@@ -219,7 +219,7 @@ public class AppDetailBinding extends AppDetailsTailBinding {
     }
 
     public AppDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Index 0, the root, becomes scrollView. The argument order follows the parent
+        // Index 0, the root, becomes nestedScrollView1. The argument order follows the parent
         // constructor's parameter list, not index order, so each cast type must match the view
         // type declared for that id.
         super(bindingComponent, root, 0, (TextView) bindings[105], (TextView) bindings[69], (TextView) bindings[65],
@@ -258,7 +258,7 @@ public class AppDetailBinding extends AppDetailsTailBinding {
         this.mDirtyFlags = -1L;
         // Clearing the tag removes the binding marker left by mapBindings, so later lookups don't
         // mistake the view for an unbound one.
-        this.scrollView.setTag(null);
+        this.nestedScrollView1.setTag(null);
 
 
         // The root is tagged with this binding so ViewDataBinding can find it again from the view.

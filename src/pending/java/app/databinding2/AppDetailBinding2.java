@@ -67,7 +67,7 @@ public class AppDetailBinding2 extends app.databinding2.SydaDorBinding {
     }
     public AppDetailBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. Local field 0 is the included
-        // cloudArchiving binding, which onFieldChange handles.
+        // toolbar binding (the cloud archiving layout), which onFieldChange handles.
         super(bindingComponent, root, 1
             , (android.widget.TextView) bindings[32]
             , (android.widget.ImageButton) bindings[25]
@@ -104,7 +104,7 @@ public class AppDetailBinding2 extends app.databinding2.SydaDorBinding {
             );
         // Registering the child binding makes its changes reach onFieldChange as local field 0. It
         // also makes the child rebind with this binding.
-        setContainedBinding(this.cloudArchiving);
+        setContainedBinding(this.toolbar);
         this.mRootScroll = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mRootScroll.setTag(null);
         // The inner linear layout also gets its tag cleared, because it carries the include.
@@ -121,7 +121,7 @@ public class AppDetailBinding2 extends app.databinding2.SydaDorBinding {
                 // along with this binding.
                 mDirtyFlags = 0x4L;
         }
-        cloudArchiving.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -133,7 +133,7 @@ public class AppDetailBinding2 extends app.databinding2.SydaDorBinding {
             }
         }
         // Pending work in the included layout counts as pending for the parent.
-        if (cloudArchiving.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -142,8 +142,8 @@ public class AppDetailBinding2 extends app.databinding2.SydaDorBinding {
     @Override
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingVariables.detailViewModel == variableId) {
-            setDetailViewModel((app.viewmodel.AppDetailsTailVM) variable);
+        if (BindingVariables.viewModel == variableId) {
+            setShareInfo((app.viewmodel.AppDetailsTailVM) variable);
         }
         else {
             variableSet = false;
@@ -152,8 +152,8 @@ public class AppDetailBinding2 extends app.databinding2.SydaDorBinding {
     }
 
     @Override
-    public void setDetailViewModel(@androidx.annotation.Nullable app.viewmodel.AppDetailsTailVM DetailViewModel) {
-        this.detailViewModel = DetailViewModel;
+    public void setShareInfo(@androidx.annotation.Nullable app.viewmodel.AppDetailsTailVM ShareInfo) {
+        this.shareInfo = ShareInfo;
     }
 
     @Override
@@ -183,7 +183,7 @@ public class AppDetailBinding2 extends app.databinding2.SydaDorBinding {
         super.setLifecycleOwner(lifecycleOwner);
         // The lifecycle owner is passed down so LiveData inside the included layout observes the
         // same lifecycle.
-        cloudArchiving.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class AppDetailBinding2 extends app.databinding2.SydaDorBinding {
         }
         // Even with no expressions of its own, this binding must still run the child's pending
         // bindings here.
-        executeBindingsOn(cloudArchiving);
+        executeBindingsOn(toolbar);
     }
     // bit 0 (0x1L): included cloud archiving layout changed, bit 2 (0x4L): full rebind requested
     public  long mDirtyFlags = -1L;

@@ -92,9 +92,9 @@ public class AppDetailItemBinding extends AppDetailsHeaderBinding implements Vie
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
         // These three views were found by tag, so their tags are cleared after mapping.
-        this.descText.setTag(null);
-        this.gameSubtitle.setTag(null);
-        this.typeSubtitle.setTag(null);
+        this.titleText.setTag(null);
+        this.ratingText.setTag(null);
+        this.downloadText.setTag(null);
         setRootTag(root);
         // The number given to each listener is the sourceId that onClick switches on: 1 is the
         // title, 2 the rating and 3 the download.
@@ -146,9 +146,9 @@ public class AppDetailItemBinding extends AppDetailsHeaderBinding implements Vie
 
     @Override
     public void setModel(@Nullable AppActionHandler model) {
-        // Setting the handler only marks dirty bit 0x1; the click listeners read this.model at
+        // Setting the handler only marks dirty bit 0x1; the click listeners read this.mModel at
         // click time, so they need no rebind.
-        this.model = model;
+        this.mModel = model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -168,9 +168,9 @@ public class AppDetailItemBinding extends AppDetailsHeaderBinding implements Vie
         // Listeners are attached only on a full rebind, since they never change after
         // construction.
         if ((dirtyFlags & 0x2L) != 0) {
-            BindingAdapters.bindClick(this.descText, this.clickListener1, null);
-            BindingAdapters.bindClick(this.gameSubtitle, this.clickListener2, null);
-            BindingAdapters.bindClick(this.typeSubtitle, this.clickListener3, null);
+            BindingAdapters.setOnClickWithInterval(this.titleText, this.clickListener1, null);
+            BindingAdapters.setOnClickWithInterval(this.ratingText, this.clickListener2, null);
+            BindingAdapters.setOnClickWithInterval(this.downloadText, this.clickListener3, null);
         }
     }
 
@@ -180,21 +180,21 @@ public class AppDetailItemBinding extends AppDetailsHeaderBinding implements Vie
         switch(sourceId) {
             case 1: {
                 // Reads the field once, so a null handler makes the click do nothing.
-                AppActionHandler model = this.model;
+                AppActionHandler model = this.mModel;
                 if (model != null) {
                     model.onTitleClick(callbackArg0);
                 }
                 break;
             }
             case 2: {
-                AppActionHandler model = this.model;
+                AppActionHandler model = this.mModel;
                 if (model != null) {
                     model.onRatingClick(callbackArg0);
                 }
                 break;
             }
             case 3: {
-                AppActionHandler model = this.model;
+                AppActionHandler model = this.mModel;
                 if (model != null) {
                     model.onDownloadClick(callbackArg0);
                 }

@@ -122,7 +122,7 @@ public abstract class AppDetailsGiftTabBinding extends ViewDataBinding {
   public static AppDetailsGiftTabBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must have been inflated from the gift tab layout for this binding to
     // apply.
-    return ViewDataBinding.<AppDetailsGiftTabBinding>bind(component, view, R.layout.fragment_app_details_gift_tab);
+    return (AppDetailsGiftTabBinding) ViewDataBinding.bind(component, view, R.layout.fragment_app_details_gift_tab);
   }
 
   @NonNull

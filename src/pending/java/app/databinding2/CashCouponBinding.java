@@ -52,7 +52,7 @@ public class CashCouponBinding extends ActivityVoucherAcquisitionBinding {
         , (android.widget.TextView) bindings[3]
         );
     // The retry button carries a binding tag that must be cleared after mapping.
-    this.retryButton.setTag(null);
+    this.receiveButton.setTag(null);
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -81,9 +81,9 @@ public class CashCouponBinding extends ActivityVoucherAcquisitionBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.item == variableId) {
+    if (BR.viewModel == variableId) {
       // Any other variable id returns false so the caller knows it was not accepted.
-      setItem((VoucherAcquisitionVM) variable);
+      setViewModel((VoucherAcquisitionVM) variable);
     }
     else {
       variableSet = false;
@@ -92,12 +92,12 @@ public class CashCouponBinding extends ActivityVoucherAcquisitionBinding {
   }
 
   @Override
-  public void setItem(@Nullable VoucherAcquisitionVM item) {
-    this.mItem = item;
+  public void setViewModel(@Nullable VoucherAcquisitionVM item) {
+    this.mViewModel = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.item);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -115,7 +115,7 @@ public class CashCouponBinding extends ActivityVoucherAcquisitionBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    VoucherAcquisitionVM item = mItem;
+    VoucherAcquisitionVM item = mViewModel;
     CashCouponBinding.OnClickListenerImpl itemOnRetryClickAndroidViewViewOnClickListener = null;
     // Mask 0x3 means either item changed or an initial pass, e.g. flags 0x2 still rebinds the
     // listener.
@@ -131,7 +131,7 @@ public class CashCouponBinding extends ActivityVoucherAcquisitionBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      BindingAdapters.setClickListener(this.retryButton, itemOnRetryClickAndroidViewViewOnClickListener, null);
+      BindingAdapters.setOnClickWithInterval(this.receiveButton, itemOnRetryClickAndroidViewViewOnClickListener, null);
     }
   }
 

@@ -102,7 +102,7 @@ public class ChildUserItemBinding extends ItemSelectTrumpetBinding {
     @Override
     public void setChildUsers(@Nullable ChildUsersBean childUsers) {
 
-        this.childUsers = childUsers;
+        this.mChildUsers = childUsers;
         synchronized (this) {
             // ORed in so that a pending full-rebind bit is not lost.
             mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class ChildUserItemBinding extends ItemSelectTrumpetBinding {
         }
         boolean childUsersFlag = false;
         String childUsersChildUserName = null;
-        ChildUsersBean childUsers = this.childUsers;
+        ChildUsersBean childUsers = this.mChildUsers;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -47,9 +47,9 @@ public class CommentDetailsAppBinding2 extends CommentDetailsAppBinding  {
             , (AppCompatTextView) bindings[4]
             , (AppCompatTextView) bindings[5]
             );
-        // constraintLayout holds slot 0, so this clears the root's tag before setRootTag marks the
+        // contentLayout holds slot 0, so this clears the root's tag before setRootTag marks the
         // root with this binding.
-        constraintLayout.setTag(null);
+        contentLayout.setTag(null);
         setRootTag(root);
         // Overwrites the all-ones initializer with 0x1 and schedules the first rebind.
         invalidateAll();

@@ -133,7 +133,7 @@ public class CommentDetailsBinding extends CommentDetailsBindingBase {
         );
         // Registers the include as a contained binding so that changes inside it reach
         // onFieldChange with local field 0.
-        setContainedBinding(this.commentDetailsApp);
+        setContainedBinding(this.includedBinding);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -148,7 +148,7 @@ public class CommentDetailsBinding extends CommentDetailsBindingBase {
             mDirtyFlags = 0x2L;
         }
         // Also invalidates the include; otherwise its views would keep stale values.
-        commentDetailsApp.invalidateAll();
+        includedBinding.invalidateAll();
         requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class CommentDetailsBinding extends CommentDetailsBindingBase {
             }
         }
         // Pending also counts when only the include has unexecuted changes.
-        if (commentDetailsApp.hasPendingBindings()) {
+        if (includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -199,13 +199,13 @@ public class CommentDetailsBinding extends CommentDetailsBindingBase {
             mDirtyFlags = 0;
         }
         // Runs the included binding's own executeBindings after the local flags are cleared.
-        ViewDataBinding.executeBindingsOn(commentDetailsApp);
+        ViewDataBinding.executeBindingsOn(includedBinding);
     }
     @Override
     public void setLifecycleOwner(@androidx.annotation.Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passes the owner on to the include so its live data observers follow the same lifecycle.
-        commentDetailsApp.setLifecycleOwner(lifecycleOwner);
+        includedBinding.setLifecycleOwner(lifecycleOwner);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

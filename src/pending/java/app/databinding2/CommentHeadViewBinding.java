@@ -118,7 +118,7 @@ public abstract class CommentHeadViewBinding extends ViewDataBinding {
   public static CommentHeadViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from the comment head view layout, because the layout id given here
     // selects the binding that is created.
-    return ViewDataBinding.<CommentHeadViewBinding>bind(component, view, R.layout.comment_head_view);
+    return (CommentHeadViewBinding) ViewDataBinding.bind(component, view, R.layout.comment_head_view);
   }
 
   @NonNull

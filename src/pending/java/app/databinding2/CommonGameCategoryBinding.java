@@ -18,13 +18,13 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * construction.
  */
 public abstract class CommonGameCategoryBinding extends ViewDataBinding {
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final BamenActionBar actionBar;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final MagicIndicator indicator;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final ViewPager viewPager;
 
     public CommonGameCategoryBinding(Object obj, View view, int i, BamenActionBar bamenActionBar, MagicIndicator magicIndicator, ViewPager viewPager) {
@@ -37,38 +37,38 @@ public abstract class CommonGameCategoryBinding extends ViewDataBinding {
     /**
      * Binds a view that is already inflated, using the process-wide default binding component.
      */
-    public static CommonGameCategoryBinding bind(@f.p0_2 View view) {
+    public static CommonGameCategoryBinding bind(@androidx.annotation.NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static CommonGameCategoryBinding bindWithComponent(@f.p0_2 View view, @f.r0_2 Object obj) {
+    public static CommonGameCategoryBinding bindWithComponent(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
         // The cast holds only if the view was inflated from activity_common_game_category. Any
         // other layout yields a different binding class.
         return (CommonGameCategoryBinding) ViewDataBinding.bind(obj, view, R.layout.activity_common_game_category);
     }
 
-    @f.p0_2
-    public static CommonGameCategoryBinding inflate(@f.p0_2 LayoutInflater layoutInflater) {
+    @androidx.annotation.NonNull
+    public static CommonGameCategoryBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
         // Inflates with no parent, so the root's layout params are not resolved against a
         // container.
         return inflateWithoutParent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.p0_2
-    public static CommonGameCategoryBinding inflateWithParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z) {
+    @androidx.annotation.NonNull
+    public static CommonGameCategoryBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
         return inflateWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.p0_2
-    public static CommonGameCategoryBinding inflateWithParentAndComponent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static CommonGameCategoryBinding inflateWithParentAndComponent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
         return (CommonGameCategoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_common_game_category, viewGroup, z, obj);
     }
 
     @Deprecated
-    @f.p0_2
-    public static CommonGameCategoryBinding inflateWithoutParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static CommonGameCategoryBinding inflateWithoutParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
         // A null parent with attach false returns a detached root that the caller must add to a
         // hierarchy itself.
         return (CommonGameCategoryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_common_game_category, null, false, obj);

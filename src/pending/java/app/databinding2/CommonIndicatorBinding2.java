@@ -50,7 +50,7 @@ public abstract class CommonIndicatorBinding2 extends ViewDataBinding {
   public static CommonIndicatorBinding2 bind(@NonNull View view, @Nullable Object component) {
     // The layout id picks the concrete binding, so the view has to come from the common indicator
     // layout.
-    return ViewDataBinding.<CommonIndicatorBinding2>bind(component, view, R.layout.fragment_common_indicator);
+    return (CommonIndicatorBinding2) ViewDataBinding.bind(component, view, R.layout.fragment_common_indicator);
   }
 
   @NonNull

@@ -19,41 +19,41 @@ import com.torvenix.pellanix.basecommons.view.MaxHeightRecyclerView;
  * assigned only in the constructor.
  */
 public abstract class DialogRechargeRebateBinding extends ViewDataBinding {
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final ImageView iconImage;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final LinearLayout contentLayout;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView descriptionText;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final MaxHeightRecyclerView rebateList;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final NestedScrollView scrollContainer;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView valueText;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView noteText;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView hintText;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView priceText;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView extraText;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView footerText;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final View dividerOne;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final View dividerTwo;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final View dividerThree;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final View dividerFour;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final View dividerFive;
 
     /**
@@ -94,38 +94,38 @@ public abstract class DialogRechargeRebateBinding extends ViewDataBinding {
     /**
      * Binds an already inflated view through the default binding component.
      */
-    public static DialogRechargeRebateBinding bind(@f.p0_2 View view) {
+    public static DialogRechargeRebateBinding bind(@androidx.annotation.NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DialogRechargeRebateBinding bindWithComponent(@f.p0_2 View view, @f.r0_2 Object obj) {
+    public static DialogRechargeRebateBinding bindWithComponent(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
         // The cast holds only if the view was inflated from dialog_recharge_rebate. Another layout
         // yields a different binding class.
         return (DialogRechargeRebateBinding) ViewDataBinding.bind(obj, view, R.layout.dialog_recharge_rebate);
     }
 
-    @f.p0_2
-    public static DialogRechargeRebateBinding inflate(@f.p0_2 LayoutInflater layoutInflater) {
+    @androidx.annotation.NonNull
+    public static DialogRechargeRebateBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
         // Inflates with no parent, so the root is detached and its XML layout params are not
         // resolved by a container.
         return inflateWithoutParent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.p0_2
-    public static DialogRechargeRebateBinding inflateWithParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z) {
+    @androidx.annotation.NonNull
+    public static DialogRechargeRebateBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
         return inflateWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.p0_2
-    public static DialogRechargeRebateBinding inflateWithParentAndComponent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static DialogRechargeRebateBinding inflateWithParentAndComponent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
         return (DialogRechargeRebateBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_recharge_rebate, viewGroup, z, obj);
     }
 
     @Deprecated
-    @f.p0_2
-    public static DialogRechargeRebateBinding inflateWithoutParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static DialogRechargeRebateBinding inflateWithoutParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
         // Passing null and false means the caller must place the returned root, for example as
         // dialog content.
         return (DialogRechargeRebateBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.dialog_recharge_rebate, null, false, obj);

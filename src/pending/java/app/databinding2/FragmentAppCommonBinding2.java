@@ -85,7 +85,7 @@ public class FragmentAppCommonBinding2 extends FragmentAppCommonBinding {
     @Override
     public void setViewModel(@Nullable AppCommonVM ViewModel) {
         // Only stores the value. No flag is set and requestRebind is not called.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

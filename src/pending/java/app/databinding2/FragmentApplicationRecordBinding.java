@@ -16,10 +16,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * at construction.
  */
 public abstract class FragmentApplicationRecordBinding extends ViewDataBinding {
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final SmartRefreshLayout refreshLayout;
 
     public FragmentApplicationRecordBinding(Object obj, View view, int i, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout) {
@@ -31,36 +31,36 @@ public abstract class FragmentApplicationRecordBinding extends ViewDataBinding {
     /**
      * Binds an existing view through the default component.
      */
-    public static FragmentApplicationRecordBinding bind(@f.p0_2 View view) {
+    public static FragmentApplicationRecordBinding bind(@androidx.annotation.NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentApplicationRecordBinding bindWithComponent(@f.p0_2 View view, @f.r0_2 Object obj) {
+    public static FragmentApplicationRecordBinding bindWithComponent(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
         // The cast is valid only for roots inflated from fragment_application_record.
         return (FragmentApplicationRecordBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_application_record);
     }
 
-    @f.p0_2
-    public static FragmentApplicationRecordBinding inflate(@f.p0_2 LayoutInflater layoutInflater) {
+    @androidx.annotation.NonNull
+    public static FragmentApplicationRecordBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
         // Inflates detached, with no parent, so the caller must attach the root before use.
         return inflateWithoutParent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.p0_2
-    public static FragmentApplicationRecordBinding inflateWithParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z) {
+    @androidx.annotation.NonNull
+    public static FragmentApplicationRecordBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
         return inflateWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.p0_2
-    public static FragmentApplicationRecordBinding inflateWithParentAndComponent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static FragmentApplicationRecordBinding inflateWithParentAndComponent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
         return (FragmentApplicationRecordBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_application_record, viewGroup, z, obj);
     }
 
     @Deprecated
-    @f.p0_2
-    public static FragmentApplicationRecordBinding inflateWithoutParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static FragmentApplicationRecordBinding inflateWithoutParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
         // Null parent means layout params on the XML root are not applied here.
         return (FragmentApplicationRecordBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_application_record, null, false, obj);
     }

@@ -16,10 +16,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * once in the constructor.
  */
 public abstract class FragmentHomeCollectionBinding extends ViewDataBinding {
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final SmartRefreshLayout refreshLayout;
 
     public FragmentHomeCollectionBinding(Object obj, View view, int i, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout) {
@@ -31,36 +31,36 @@ public abstract class FragmentHomeCollectionBinding extends ViewDataBinding {
     /**
      * Binds an existing view with the default binding component.
      */
-    public static FragmentHomeCollectionBinding bind(@f.p0_2 View view) {
+    public static FragmentHomeCollectionBinding bind(@androidx.annotation.NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentHomeCollectionBinding bindWithComponent(@f.p0_2 View view, @f.r0_2 Object obj) {
+    public static FragmentHomeCollectionBinding bindWithComponent(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
         // The cast holds only for views inflated from fragment_home_collection.
         return (FragmentHomeCollectionBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_home_collection);
     }
 
-    @f.p0_2
-    public static FragmentHomeCollectionBinding inflate(@f.p0_2 LayoutInflater layoutInflater) {
+    @androidx.annotation.NonNull
+    public static FragmentHomeCollectionBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
         // Inflates with no parent, returning a detached root.
         return inflateWithoutParent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.p0_2
-    public static FragmentHomeCollectionBinding inflateWithParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z) {
+    @androidx.annotation.NonNull
+    public static FragmentHomeCollectionBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
         return inflateWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.p0_2
-    public static FragmentHomeCollectionBinding inflateWithParentAndComponent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static FragmentHomeCollectionBinding inflateWithParentAndComponent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
         return (FragmentHomeCollectionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home_collection, viewGroup, z, obj);
     }
 
     @Deprecated
-    @f.p0_2
-    public static FragmentHomeCollectionBinding inflateWithoutParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static FragmentHomeCollectionBinding inflateWithoutParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
         // A null parent and attach false leave the root's XML layout params unresolved.
         return (FragmentHomeCollectionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home_collection, null, false, obj);
     }

@@ -17,10 +17,10 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * the constructor.
  */
 public abstract class FragmentNewTourBinding extends ViewDataBinding {
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final MagicIndicator indicator;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final ViewPager viewPager;
 
     public FragmentNewTourBinding(Object obj, View view, int i, MagicIndicator magicIndicator, ViewPager viewPager) {
@@ -32,36 +32,36 @@ public abstract class FragmentNewTourBinding extends ViewDataBinding {
     /**
      * Binds an already inflated view through the default component.
      */
-    public static FragmentNewTourBinding bind(@f.p0_2 View view) {
+    public static FragmentNewTourBinding bind(@androidx.annotation.NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentNewTourBinding bindWithComponent(@f.p0_2 View view, @f.r0_2 Object obj) {
+    public static FragmentNewTourBinding bindWithComponent(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
         // The cast succeeds only for views inflated from fragment_new_tour.
         return (FragmentNewTourBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_new_tour);
     }
 
-    @f.p0_2
-    public static FragmentNewTourBinding inflate(@f.p0_2 LayoutInflater layoutInflater) {
+    @androidx.annotation.NonNull
+    public static FragmentNewTourBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
         // Inflates without a parent. The caller attaches the returned root.
         return inflateWithoutParent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.p0_2
-    public static FragmentNewTourBinding inflateWithParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z) {
+    @androidx.annotation.NonNull
+    public static FragmentNewTourBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
         return inflateWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.p0_2
-    public static FragmentNewTourBinding inflateWithParentAndComponent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static FragmentNewTourBinding inflateWithParentAndComponent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
         return (FragmentNewTourBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_new_tour, viewGroup, z, obj);
     }
 
     @Deprecated
-    @f.p0_2
-    public static FragmentNewTourBinding inflateWithoutParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static FragmentNewTourBinding inflateWithoutParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
         // With a null parent, layout params declared on the XML root are not resolved.
         return (FragmentNewTourBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_new_tour, null, false, obj);
     }

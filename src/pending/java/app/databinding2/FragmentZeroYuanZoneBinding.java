@@ -17,25 +17,25 @@ import com.torvenix.pellanix.appcenter.R;
  * fragment_zero_yuan_zone. All fields are set once.
  */
 public abstract class FragmentZeroYuanZoneBinding extends ViewDataBinding {
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final FrameLayout leftContainer;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final FrameLayout rightContainer;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final LinearLayout bottomBar;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView firstTab;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView secondTab;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView thirdTab;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView fourthTab;
 
     /**
@@ -57,37 +57,37 @@ public abstract class FragmentZeroYuanZoneBinding extends ViewDataBinding {
     /**
      * Binds an existing view with the default binding component.
      */
-    public static FragmentZeroYuanZoneBinding bind(@f.p0_2 View view) {
+    public static FragmentZeroYuanZoneBinding bind(@androidx.annotation.NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentZeroYuanZoneBinding bindWithComponent(@f.p0_2 View view, @f.r0_2 Object obj) {
+    public static FragmentZeroYuanZoneBinding bindWithComponent(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
         // The cast is valid only for roots inflated from fragment_zero_yuan_zone. A view from
         // another layout yields a different binding class.
         return (FragmentZeroYuanZoneBinding) ViewDataBinding.bind(obj, view, R.layout.fragment_zero_yuan_zone);
     }
 
-    @f.p0_2
-    public static FragmentZeroYuanZoneBinding inflate(@f.p0_2 LayoutInflater layoutInflater) {
+    @androidx.annotation.NonNull
+    public static FragmentZeroYuanZoneBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
         // Inflates with no parent, so the root is detached until the caller adds it.
         return inflateWithoutParent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.p0_2
-    public static FragmentZeroYuanZoneBinding inflateWithParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z) {
+    @androidx.annotation.NonNull
+    public static FragmentZeroYuanZoneBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
         return inflateWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.p0_2
-    public static FragmentZeroYuanZoneBinding inflateWithParentAndComponent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static FragmentZeroYuanZoneBinding inflateWithParentAndComponent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
         return (FragmentZeroYuanZoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_zero_yuan_zone, viewGroup, z, obj);
     }
 
     @Deprecated
-    @f.p0_2
-    public static FragmentZeroYuanZoneBinding inflateWithoutParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static FragmentZeroYuanZoneBinding inflateWithoutParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
         // A null parent with attach false returns a root whose XML layout params are not applied
         // by any container.
         return (FragmentZeroYuanZoneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_zero_yuan_zone, null, false, obj);

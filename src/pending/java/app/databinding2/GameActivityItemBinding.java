@@ -123,7 +123,7 @@ public class GameActivityItemBinding extends app.databinding2.GameHistoricalItem
         if ((dirtyFlags & 0x3L) != 0) {
 
             app.adapters.TextBindingAdapters.setText(this.timeText, activityTypeStr);
-            app.util.BindingAdapters.setVisibility(this.timeText, ActivityEmpty);
+            app.util.BindingAdapters.setGone(this.timeText, ActivityEmpty);
             app.adapters.TextBindingAdapters.setText(this.statusText, activityName);
         }
     }

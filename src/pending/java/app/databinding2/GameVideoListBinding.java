@@ -17,13 +17,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * are set once in the constructor.
  */
 public abstract class GameVideoListBinding extends ViewDataBinding {
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final BamenActionBar actionBar;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final SmartRefreshLayout refreshLayout;
 
     public GameVideoListBinding(Object obj, View view, int i,
@@ -37,36 +37,36 @@ public abstract class GameVideoListBinding extends ViewDataBinding {
     /**
      * Binds an already inflated view using the default binding component.
      */
-    public static GameVideoListBinding bind(@f.p0_2 View view) {
+    public static GameVideoListBinding bind(@androidx.annotation.NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static GameVideoListBinding bindWithComponent(@f.p0_2 View view, @f.r0_2 Object obj) {
+    public static GameVideoListBinding bindWithComponent(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
         // The cast is valid only for views inflated from activity_game_video_list.
         return (GameVideoListBinding) ViewDataBinding.bind(obj, view, R.layout.activity_game_video_list);
     }
 
-    @f.p0_2
-    public static GameVideoListBinding inflate(@f.p0_2 LayoutInflater layoutInflater) {
+    @androidx.annotation.NonNull
+    public static GameVideoListBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
         // Inflates with no parent view, so the caller must attach the root before it is shown.
         return inflateWithoutParent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.p0_2
-    public static GameVideoListBinding inflateWithParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z) {
+    @androidx.annotation.NonNull
+    public static GameVideoListBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
         return inflateWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.p0_2
-    public static GameVideoListBinding inflateWithParentAndComponent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static GameVideoListBinding inflateWithParentAndComponent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
         return (GameVideoListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_game_video_list, viewGroup, z, obj);
     }
 
     @Deprecated
-    @f.p0_2
-    public static GameVideoListBinding inflateWithoutParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static GameVideoListBinding inflateWithoutParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
         // With a null parent and attach false, the root's own layout params from the XML are not
         // applied by a container.
         return (GameVideoListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_game_video_list, null, false, obj);

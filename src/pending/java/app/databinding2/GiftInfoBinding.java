@@ -109,7 +109,7 @@ public class GiftInfoBinding extends AppDetailsGiftTabBinding {
   public void setViewModel(@Nullable GiftTabViewModel viewModel) {
     // Stores the value without setting a dirty flag or requesting a rebind, so no views update
     // from this call.
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
   }
 
   @Override

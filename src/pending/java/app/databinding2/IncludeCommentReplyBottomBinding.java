@@ -47,7 +47,7 @@ public abstract class IncludeCommentReplyBottomBinding extends ViewDataBinding {
   public static IncludeCommentReplyBottomBinding bind(@NonNull View view, @Nullable Object component) {
     // Binding works only on a view inflated from the comment reply bottom layout, because the
     // layout id chooses the binding.
-    return ViewDataBinding.<IncludeCommentReplyBottomBinding>bind(component, view, R.layout.include_comment_reply_bottom);
+    return (IncludeCommentReplyBottomBinding) ViewDataBinding.bind(component, view, R.layout.include_comment_reply_bottom);
   }
 
   @NonNull

@@ -39,7 +39,7 @@ public abstract class ItemScoreFiveProgressBinding extends ViewDataBinding {
   @Deprecated
   public static ItemScoreFiveProgressBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must have been inflated from the five-score progress item layout.
-    return ViewDataBinding.<ItemScoreFiveProgressBinding>bind(component, view, R.layout.item_score_five_progress);
+    return (ItemScoreFiveProgressBinding) ViewDataBinding.bind(component, view, R.layout.item_score_five_progress);
   }
 
   @NonNull

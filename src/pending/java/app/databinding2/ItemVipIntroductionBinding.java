@@ -189,15 +189,15 @@ public class ItemVipIntroductionBinding extends VipIntroductionItemBinding  {
                 TextBindingAdapters.setText(this.columnOneText, viewModelColumnOne);
                 // The second row depends only on column two; the divider before column three and
                 // the column itself follow column three's emptiness.
-                BindingAdapters.setVisible(this.columnOneText, viewModelColumnOneIsEmpty);
-                BindingAdapters.setVisible(this.rowTwo, viewModelColumnTwoIsEmpty);
+                BindingAdapters.setGone(this.columnOneText, viewModelColumnOneIsEmpty);
+                BindingAdapters.setGone(this.rowTwo, viewModelColumnTwoIsEmpty);
                 TextBindingAdapters.setText(this.columnTwoText, viewModelColumnTwo);
-                BindingAdapters.setVisible(this.dividerOne, viewModelColumnThreeIsEmpty);
+                BindingAdapters.setGone(this.dividerOne, viewModelColumnThreeIsEmpty);
                 TextBindingAdapters.setText(this.columnThreeText, viewModelColumnThree);
-                BindingAdapters.setVisible(this.columnThreeText, viewModelColumnThreeIsEmpty);
-                BindingAdapters.setVisible(this.dividerTwo, viewModelColumnFourIsEmpty);
+                BindingAdapters.setGone(this.columnThreeText, viewModelColumnThreeIsEmpty);
+                BindingAdapters.setGone(this.dividerTwo, viewModelColumnFourIsEmpty);
                 TextBindingAdapters.setText(this.columnFourText, viewModelColumnFour);
-                BindingAdapters.setVisible(this.columnFourText, viewModelColumnFourIsEmpty);
+                BindingAdapters.setGone(this.columnFourText, viewModelColumnFourIsEmpty);
         }
     }
 

@@ -54,8 +54,8 @@ public class LoadFailureBinding2 extends IncludeShareRewardBinding {
             , (android.widget.TextView) bindings[2]
             , (android.widget.LinearLayout) bindings[0]
         );
-        // rootLayout here is the field the base class set from slot 0.
-        this.rootLayout.setTag(null);
+        // contentLayout here is the field the base class set from slot 0.
+        this.contentLayout.setTag(null);
         setRootTag(root);
         // Schedules the first execution so hasPendingBindings turns false after it.
         invalidateAll();

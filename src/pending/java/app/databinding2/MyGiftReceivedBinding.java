@@ -38,7 +38,7 @@ public abstract class MyGiftReceivedBinding extends ViewDataBinding {
   @Deprecated
   public static MyGiftReceivedBinding bind(@NonNull View view, @Nullable Object component) {
     // This binding only matches views inflated from the received gifts layout.
-    return ViewDataBinding.<MyGiftReceivedBinding>bind(component, view, R.layout.fragment_my_gift_received);
+    return (MyGiftReceivedBinding) ViewDataBinding.bind(component, view, R.layout.fragment_my_gift_received);
   }
 
   @NonNull

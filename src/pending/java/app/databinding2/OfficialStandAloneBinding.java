@@ -17,13 +17,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * fields are final and set only by the constructor.
  */
 public abstract class OfficialStandAloneBinding extends ViewDataBinding {
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final BamenActionBar actionBar;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final SmartRefreshLayout refreshLayout;
 
     public OfficialStandAloneBinding(Object obj, View view, int i,
@@ -37,38 +37,38 @@ public abstract class OfficialStandAloneBinding extends ViewDataBinding {
     /**
      * Binds an existing view through the default component.
      */
-    public static OfficialStandAloneBinding bind(@f.p0_2 View view) {
+    public static OfficialStandAloneBinding bind(@androidx.annotation.NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static OfficialStandAloneBinding bindWithComponent(@f.p0_2 View view, @f.r0_2 Object obj) {
+    public static OfficialStandAloneBinding bindWithComponent(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object obj) {
         // The cast to this class holds only for a root inflated from
         // activity_official_stand_alone. A view from another layout yields a different binding
         // type.
         return (OfficialStandAloneBinding) ViewDataBinding.bind(obj, view, R.layout.activity_official_stand_alone);
     }
 
-    @f.p0_2
-    public static OfficialStandAloneBinding inflate(@f.p0_2 LayoutInflater layoutInflater) {
+    @androidx.annotation.NonNull
+    public static OfficialStandAloneBinding inflate(@androidx.annotation.NonNull LayoutInflater layoutInflater) {
         // Inflates without a parent. The returned root is detached until the caller adds it.
         return inflateWithoutParent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.p0_2
-    public static OfficialStandAloneBinding inflateWithParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z) {
+    @androidx.annotation.NonNull
+    public static OfficialStandAloneBinding inflateWithParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z) {
         return inflateWithParentAndComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.p0_2
-    public static OfficialStandAloneBinding inflateWithParentAndComponent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 ViewGroup viewGroup, boolean z, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static OfficialStandAloneBinding inflateWithParentAndComponent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable ViewGroup viewGroup, boolean z, @androidx.annotation.Nullable Object obj) {
         return (OfficialStandAloneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_official_stand_alone, viewGroup, z, obj);
     }
 
     @Deprecated
-    @f.p0_2
-    public static OfficialStandAloneBinding inflateWithoutParent(@f.p0_2 LayoutInflater layoutInflater, @f.r0_2 Object obj) {
+    @androidx.annotation.NonNull
+    public static OfficialStandAloneBinding inflateWithoutParent(@androidx.annotation.NonNull LayoutInflater layoutInflater, @androidx.annotation.Nullable Object obj) {
         // The null parent means layout params declared on the XML root are not resolved here.
         return (OfficialStandAloneBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_official_stand_alone, null, false, obj);
     }

@@ -38,7 +38,7 @@ public abstract class PlayOnlineCommentBinding extends ViewDataBinding {
   @Deprecated
   public static PlayOnlineCommentBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id passed here must be the online comment layout that the view was inflated from.
-    return ViewDataBinding.<PlayOnlineCommentBinding>bind(component, view, R.layout.fragment_play_online_comment);
+    return (PlayOnlineCommentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_play_online_comment);
   }
 
   @NonNull

@@ -40,7 +40,7 @@ public class PostCommentBinding extends IncludeCommentReplyBottomBinding {
         (AppCompatTextView) bindings[2]
         );
     // Clears the root tag so setRootTag can tag the root with this binding.
-    this.constraintLayout.setTag(null);
+    this.constraintLayout59.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -93,7 +93,7 @@ public class RecyclerViewBinding extends AppGiftBinding {
     public void setPresenter(@Nullable AppGiftVM presenter) {
         // Stores the presenter without marking dirty or requesting a rebind, because no expression
         // in executeBindings reads it.
-        this.presenter = presenter;
+        this.mPresenter = presenter;
     }
 
     @Override

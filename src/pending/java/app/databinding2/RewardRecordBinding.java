@@ -46,7 +46,7 @@ public abstract class RewardRecordBinding extends ViewDataBinding {
   public static RewardRecordBinding bind(@NonNull View view, @Nullable Object component) {
     // Binding checks the view against this layout id, so the view passed in must have been
     // inflated from the reward record layout.
-    return ViewDataBinding.<RewardRecordBinding>bind(component, view, R.layout.activity_reward_record);
+    return (RewardRecordBinding) ViewDataBinding.bind(component, view, R.layout.activity_reward_record);
   }
 
   @NonNull

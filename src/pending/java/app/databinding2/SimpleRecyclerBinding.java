@@ -72,9 +72,9 @@ public class SimpleRecyclerBinding extends FragmentMineBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.item == variableId) {
-      // Unknown ids return false; only BR.item is accepted.
-      setItem((AppVipGiftVM) variable);
+    if (BR.viewModel == variableId) {
+      // Unknown ids return false; only BR.viewModel is accepted.
+      setViewModel((AppVipGiftVM) variable);
     }
     else {
       variableSet = false;
@@ -84,8 +84,8 @@ public class SimpleRecyclerBinding extends FragmentMineBinding {
 
   // Only stores the value; nothing in this layout is bound to it.
   @Override
-  public void setItem(@Nullable AppVipGiftVM Item) {
-    this.mItem = Item;
+  public void setViewModel(@Nullable AppVipGiftVM Item) {
+    this.mViewModel = Item;
   }
 
   @Override

@@ -97,7 +97,7 @@ public class VipGiftDetailBinding extends app.databinding2.VipGiftDetailsBinding
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.viewModel == variableId) {
-            setViewModel((app.comment.VipGiftViewModel) variable);
+            setGiftBean((app.comment.VipGiftViewModel) variable);
         }
         else {
             variableSet = false;
@@ -106,10 +106,10 @@ public class VipGiftDetailBinding extends app.databinding2.VipGiftDetailsBinding
     }
 
     @Override
-    public void setViewModel(@androidx.annotation.Nullable app.comment.VipGiftViewModel ViewModel) {
+    public void setGiftBean(@androidx.annotation.Nullable app.comment.VipGiftViewModel ViewModel) {
         // No dirty bit is set and no rebind is requested. Changing the view model does not change
         // what is drawn.
-        this.viewModel = ViewModel;
+        this.giftBean = ViewModel;
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.binding.BindingVariables;
 import app.config2.AppConfig;
-import app.resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.BindingAdapters;
 
 import com.torvenix.pellanix.appcenter.R;
@@ -190,22 +190,22 @@ public class VoucherItemBinding extends ItemVoucherAcquisitionBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Null icon strings go to loadImage unchanged, with the default voucher drawable
             // passed as the last argument.
-            BindingAdapters.loadImage(this.icon, exclusivesBeanIcon, null, DrawableUtils.getDrawable(this.icon.getContext(), R.drawable.app_default_daijin));
-            BindingAdapters.setVisible(this.iconBadge, exclusivesBeanReceiveConditionLCounter);
+            BindingAdapters.loadGlideImage(this.icon, exclusivesBeanIcon, null, AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.app_default_daijin));
+            BindingAdapters.setGone(this.iconBadge, exclusivesBeanReceiveConditionLCounter);
             TextBindingAdapters.setText(this.tvSubtitle, androidTextTextUtilsIsEmptyExclusivesBeanTermStrExclusivesBeanSuitScopeStrExclusivesBeanTermStr);
             this.tvSubtitle.setTextColor(androidTextTextUtilsIsEmptyExclusivesBeanTermStrColorRMipmapMainColorColorRMipmapColor505050);
             TextBindingAdapters.setText(this.tvDesc, exclusivesBeanSuitScopeStr);
-            // The description is visible only when the term string is empty, the same case in
+            // The description is hidden when the term string is empty, the same case in
             // which the subtitle already shows the scope.
-            BindingAdapters.setVisible(this.tvDesc, androidTextTextUtilsIsEmptyExclusivesBeanTermStr);
+            BindingAdapters.setGone(this.tvDesc, androidTextTextUtilsIsEmptyExclusivesBeanTermStr);
             TextBindingAdapters.setText(this.tvTag, exclusivesBeanName);
             TextBindingAdapters.setText(this.tvPrice, exclusivesBeanValidityStr);
             BindingAdapters.setReceiveStatus(this.tvCount, exclusivesBeanReceiveStatus);
             // The condition text is formatted even when the condition string is null, but the view
-            // is visible only when that string is empty.
+            // is hidden when that string is empty.
             TextBindingAdapters.setText(this.tvStatus, androidTextTextUtilsIsEmptyExclusivesBeanConditionStrTextViewGetResourcesGetStringRIdConditionsOfClaimExclusivesBeanConditionStr);
-            BindingAdapters.setVisible(this.tvStatus, androidTextTextUtilsIsEmptyExclusivesBeanConditionStr);
-            BindingAdapters.setVisible(this.dividerMiddle, androidTextTextUtilsIsEmptyExclusivesBeanTermStr);
+            BindingAdapters.setGone(this.tvStatus, androidTextTextUtilsIsEmptyExclusivesBeanConditionStr);
+            BindingAdapters.setGone(this.dividerMiddle, androidTextTextUtilsIsEmptyExclusivesBeanTermStr);
         }
     }
 

@@ -86,7 +86,7 @@ public class WelfareCenterBinding extends IncludeDetailWelfareTaskBinding  {
                 , (View)bindings[19]
         );
         // Clears the root's tag before the binding is stored on it.
-        rootLayout.setTag(null);
+        inviteContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

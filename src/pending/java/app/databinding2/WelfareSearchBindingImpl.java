@@ -80,7 +80,7 @@ public class WelfareSearchBindingImpl extends FragmentAppSearchBinding  {
         boolean variableSet = true;
         if (BindingVariables.viewModel == variableId) {
             // Casts without a check, so a non-SearchViewModel value throws ClassCastException.
-            setViewModel((SearchViewModel) variable);
+            setModel((SearchViewModel) variable);
         }
         else {
             // Unknown ids return false so callers learn the variable does not belong here.
@@ -90,9 +90,9 @@ public class WelfareSearchBindingImpl extends FragmentAppSearchBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable SearchViewModel ViewModel) {
+    public void setModel(@Nullable SearchViewModel ViewModel) {
         // Stores the model only; no dirty bit is set and no rebind is requested.
-        this.viewModel = ViewModel;
+        this.mModel = ViewModel;
     }
 
     @Override
