@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.comment.RechargeGiftVm;
+import app.comment.AppRechargeGiftVM;
 
 import com.torvenix.pellanix.appcenter.R;
 
@@ -28,7 +28,7 @@ public abstract class AppRechargeGiftBinding extends ViewDataBinding {
      * first set.
      */
     @Bindable
-    public RechargeGiftVm model;
+    public AppRechargeGiftVM model;
 
     /**
      * Only the list view has an id here. Other views in the layout are reached through the root
@@ -44,7 +44,7 @@ public abstract class AppRechargeGiftBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public RechargeGiftVm getModel() {
+    public AppRechargeGiftVM getModel() {
         // May return null. Callers should check for it before use.
         return model;
     }
@@ -53,7 +53,7 @@ public abstract class AppRechargeGiftBinding extends ViewDataBinding {
      * The generated subclass stores the value and requests a rebind. Passing null clears the bound
      * values in the views.
      */
-    public abstract void setModel(@Nullable RechargeGiftVm viewmodel);
+    public abstract void setModel(@Nullable AppRechargeGiftVM viewmodel);
 
     @NonNull
     public static AppRechargeGiftBinding inflate(@NonNull LayoutInflater inflater) {

@@ -16,17 +16,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.appcenter.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import appcenter.vm.search.SearchViewModel;
+import appcenter.vm.search.AppSearchVM;
 
 /**
- * Base binding for R.layout.fragment_app_search, with a SearchViewModel variable and a back image,
+ * Base binding for R.layout.fragment_app_search, with an AppSearchVM variable and a back image,
  * refresh layout, search root, list and search text.
  */
 public abstract class FragmentAppSearchBinding extends ViewDataBinding {
 
     // variables
     @androidx.databinding.Bindable
-    public SearchViewModel mModel;
+    public AppSearchVM mModel;
     @NonNull
     public final AppCompatImageView imageBack;
     @NonNull
@@ -101,13 +101,13 @@ public abstract class FragmentAppSearchBinding extends ViewDataBinding {
      * The subclass stores the model in mModel and schedules a rebind. Passing null leaves the
      * model expressions without data.
      */
-    public abstract void setModel(@Nullable SearchViewModel model);
+    public abstract void setModel(@Nullable AppSearchVM model);
 
     /**
      * Returns whatever was last set, which may be null.
      */
     @Nullable
-    public SearchViewModel getModel() {
+    public AppSearchVM getModel() {
         return mModel;
     }
 }

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import app.comment.RechargeGiftVm;
+import app.comment.AppRechargeGiftVM;
 import com.torvenix.pellanix.BR;
 
 import com.torvenix.pellanix.appcenter.R;
 
 /**
- * Binding for a list with one viewModel variable of type RechargeGiftVm.
+ * Binding for a list with one viewModel variable of type AppRechargeGiftVM.
  */
 public class RecyclerListBinding extends AppRechargeGiftBinding {
   @Nullable
@@ -75,7 +75,7 @@ public class RecyclerListBinding extends AppRechargeGiftBinding {
     // Accepts only BR.viewModel. A value of another type throws ClassCastException, and null is
     // stored as null.
     if (BR.viewModel == variableId) {
-      setModel((RechargeGiftVm) variable);
+      setModel((AppRechargeGiftVM) variable);
     }
     else {
       variableSet = false;
@@ -84,7 +84,7 @@ public class RecyclerListBinding extends AppRechargeGiftBinding {
   }
 
   @Override
-  public void setModel(@Nullable RechargeGiftVm Model) {
+  public void setModel(@Nullable AppRechargeGiftVM Model) {
     this.model = Model;
   }
 

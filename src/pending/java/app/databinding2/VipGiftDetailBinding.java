@@ -97,7 +97,7 @@ public class VipGiftDetailBinding extends app.databinding2.VipGiftDetailsBinding
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.viewModel == variableId) {
-            setGiftBean((app.comment.VipGiftViewModel) variable);
+            setGiftBean((com.torvenix.pellanix.appcenter.vm.appdetails.VipGiftDetailsVM) variable);
         }
         else {
             variableSet = false;
@@ -106,7 +106,7 @@ public class VipGiftDetailBinding extends app.databinding2.VipGiftDetailsBinding
     }
 
     @Override
-    public void setGiftBean(@androidx.annotation.Nullable app.comment.VipGiftViewModel ViewModel) {
+    public void setGiftBean(@androidx.annotation.Nullable com.torvenix.pellanix.appcenter.vm.appdetails.VipGiftDetailsVM ViewModel) {
         // No dirty bit is set and no rebind is requested. Changing the view model does not change
         // what is drawn.
         this.giftBean = ViewModel;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.comment.VipGiftViewModel;
+import com.torvenix.pellanix.appcenter.vm.appdetails.VipGiftDetailsVM;
 
 import com.torvenix.pellanix.appcenter.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -59,7 +59,7 @@ public abstract class VipGiftDetailsBinding extends ViewDataBinding {
     @NonNull
     public final TextView totalText;
     @Bindable
-    public VipGiftViewModel giftBean;
+    public VipGiftDetailsVM giftBean;
 
 
     /**
@@ -109,10 +109,10 @@ public abstract class VipGiftDetailsBinding extends ViewDataBinding {
      * Each subclass must store the value, mark it dirty and request a rebind; the getter only
      * reads the field.
      */
-    public abstract void setGiftBean(@Nullable VipGiftViewModel giftBean);
+    public abstract void setGiftBean(@Nullable VipGiftDetailsVM giftBean);
 
     @Nullable
-    public VipGiftViewModel getGiftBean() {
+    public VipGiftDetailsVM getGiftBean() {
         // Null until setGiftBean is called.
         return giftBean;
     }

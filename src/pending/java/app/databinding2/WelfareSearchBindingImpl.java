@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.torvenix.pellanix.appcenter.R;
 
 import app.binding.BindingVariables;
-import appcenter.vm.search.SearchViewModel;
+import appcenter.vm.search.AppSearchVM;
 
 /**
  * App search binding with one variable, the view model, and five mapped views.
@@ -79,8 +79,8 @@ public class WelfareSearchBindingImpl extends FragmentAppSearchBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.viewModel == variableId) {
-            // Casts without a check, so a non-SearchViewModel value throws ClassCastException.
-            setModel((SearchViewModel) variable);
+            // Casts without a check, so a non-AppSearchVM value throws ClassCastException.
+            setModel((AppSearchVM) variable);
         }
         else {
             // Unknown ids return false so callers learn the variable does not belong here.
@@ -90,7 +90,7 @@ public class WelfareSearchBindingImpl extends FragmentAppSearchBinding  {
     }
 
     @Override
-    public void setModel(@Nullable SearchViewModel ViewModel) {
+    public void setModel(@Nullable AppSearchVM ViewModel) {
         // Stores the model only; no dirty bit is set and no rebind is requested.
         this.mModel = ViewModel;
     }
