@@ -122,9 +122,9 @@ public class GameActivityItemBinding extends app.databinding2.GameHistoricalItem
         // separate blocks.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.adapters.TextBindingAdapters.setText(this.timeText, activityTypeStr);
+            adapters.TextBindingAdapters.setText(this.timeText, activityTypeStr);
             app.util.BindingAdapters.setGone(this.timeText, ActivityEmpty);
-            app.adapters.TextBindingAdapters.setText(this.statusText, activityName);
+            adapters.TextBindingAdapters.setText(this.statusText, activityName);
         }
     }
     // bit 0 (0x1L): activity changed, bit 1 (0x2L): full rebind requested
