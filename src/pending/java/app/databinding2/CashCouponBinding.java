@@ -18,7 +18,7 @@ import app.voucher.VoucherAcquisitionVM;
 /**
  * Concrete binding for the cash coupon screen, wiring the retry button to the item's onRetryClick.
  */
-public class CashCouponBinding extends CashCouponBaseBinding {
+public class CashCouponBinding extends ActivityVoucherAcquisitionBinding {
   @Nullable
   public static final IncludedLayouts sIncludes = null;
 
@@ -27,9 +27,9 @@ public class CashCouponBinding extends CashCouponBaseBinding {
 
   static {
     // Slot 1 is the retry button, which is bound by expression and so has no id entry here.
-    sViewsWithIds.put(R.Ids.action_bar, 2);
-    sViewsWithIds.put(R.Ids.tv_cash_coupon_activity, 3);
-    sViewsWithIds.put(R.Ids.recycler_view, 4);
+    sViewsWithIds.put(R.id.action_bar, 2);
+    sViewsWithIds.put(R.id.tv_cash_coupon_activity, 3);
+    sViewsWithIds.put(R.id.recycler_view, 4);
   }
 
   // views
@@ -52,7 +52,7 @@ public class CashCouponBinding extends CashCouponBaseBinding {
         , (android.widget.TextView) bindings[3]
         );
     // The retry button carries a binding tag that must be cleared after mapping.
-    this.retryButton.setTag(null);
+    this.receiveButton.setTag(null);
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -81,9 +81,9 @@ public class CashCouponBinding extends CashCouponBaseBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.item == variableId) {
+    if (BR.viewModel == variableId) {
       // Any other variable id returns false so the caller knows it was not accepted.
-      setItem((VoucherAcquisitionVM) variable);
+      setViewModel((VoucherAcquisitionVM) variable);
     }
     else {
       variableSet = false;
@@ -92,12 +92,12 @@ public class CashCouponBinding extends CashCouponBaseBinding {
   }
 
   @Override
-  public void setItem(@Nullable VoucherAcquisitionVM item) {
-    this.mItem = item;
+  public void setViewModel(@Nullable VoucherAcquisitionVM item) {
+    this.mViewModel = item;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.item);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 
@@ -115,7 +115,7 @@ public class CashCouponBinding extends CashCouponBaseBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    VoucherAcquisitionVM item = mItem;
+    VoucherAcquisitionVM item = mViewModel;
     CashCouponBinding.OnClickListenerImpl itemOnRetryClickAndroidViewViewOnClickListener = null;
     // Mask 0x3 means either item changed or an initial pass, e.g. flags 0x2 still rebinds the
     // listener.
@@ -131,7 +131,7 @@ public class CashCouponBinding extends CashCouponBaseBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      BindingAdapters.setClickListener(this.retryButton, itemOnRetryClickAndroidViewViewOnClickListener, null);
+      BindingAdapters.setOnClickWithInterval(this.receiveButton, itemOnRetryClickAndroidViewViewOnClickListener, null);
     }
   }
 
