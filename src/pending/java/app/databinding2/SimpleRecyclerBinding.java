@@ -17,7 +17,7 @@ import app.comment.AppVipGiftVM;
 /**
  * Concrete binding for a single recycler layout with an item variable that no view reads.
  */
-public class SimpleRecyclerBinding extends SimpleRecyclerBaseBinding {
+public class SimpleRecyclerBinding extends FragmentMineBinding {
   @Nullable
   public static final IncludedLayouts sIncludes = null;
 
@@ -26,7 +26,7 @@ public class SimpleRecyclerBinding extends SimpleRecyclerBaseBinding {
 
   static {
     // Recycler view goes in slot 1; slot 0 holds the root.
-    sViewsWithIds.put(R.Ids.recycler_view, 1);
+    sViewsWithIds.put(R.id.recycler_view, 1);
   }
 
   // views
@@ -72,9 +72,9 @@ public class SimpleRecyclerBinding extends SimpleRecyclerBaseBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.item == variableId) {
-      // Unknown ids return false; only BR.item is accepted.
-      setItem((AppVipGiftVM) variable);
+    if (BR.viewModel == variableId) {
+      // Unknown ids return false; only BR.viewModel is accepted.
+      setViewModel((AppVipGiftVM) variable);
     }
     else {
       variableSet = false;
@@ -84,8 +84,8 @@ public class SimpleRecyclerBinding extends SimpleRecyclerBaseBinding {
 
   // Only stores the value; nothing in this layout is bound to it.
   @Override
-  public void setItem(@Nullable AppVipGiftVM Item) {
-    this.mItem = Item;
+  public void setViewModel(@Nullable AppVipGiftVM Item) {
+    this.mViewModel = Item;
   }
 
   @Override

@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.R;
 
-import binding.BindingVariables;
-import appcenter.vm.search.SearchViewModel;
+import app.binding.BindingVariables;
+import appcenter.vm.search.AppSearchVM;
 
 /**
  * App search binding with one variable, the view model, and five mapped views.
@@ -79,8 +79,8 @@ public class WelfareSearchBindingImpl extends FragmentAppSearchBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BindingVariables.viewModel == variableId) {
-            // Casts without a check, so a non-SearchViewModel value throws ClassCastException.
-            setViewModel((SearchViewModel) variable);
+            // Casts without a check, so a non-AppSearchVM value throws ClassCastException.
+            setModel((AppSearchVM) variable);
         }
         else {
             // Unknown ids return false so callers learn the variable does not belong here.
@@ -90,9 +90,9 @@ public class WelfareSearchBindingImpl extends FragmentAppSearchBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable SearchViewModel ViewModel) {
+    public void setModel(@Nullable AppSearchVM ViewModel) {
         // Stores the model only; no dirty bit is set and no rebind is requested.
-        this.viewModel = ViewModel;
+        this.mModel = ViewModel;
     }
 
     @Override

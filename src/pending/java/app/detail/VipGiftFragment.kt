@@ -15,13 +15,13 @@ import app.adapter.OnItemChildClickListener
 import app.adapter.OnItemClickListener
 import app.base.DataBindingConfig
 import app.comment.AppVipGiftVM
-import app.databinding.BindingVariables
+import app.binding.BindingVariables
 import app.databinding2.FragmentMineBinding
 import app.download.DownloadHelper
 import app.download2.DownloadTaskManager
 import app.download3.NetworkState
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.config2.AppConfig

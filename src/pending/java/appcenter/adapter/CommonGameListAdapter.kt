@@ -14,7 +14,7 @@ import app.config2.AppConfig
 import app.download.AppInstallChecker
 import app.download.DownloadHelper
 import app.download.PackageUtils
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.holder.ObjectBox
 import app.sandbox.SandboxFacade
 import app.util.ActivityStarter
@@ -44,7 +44,7 @@ import j4.BaseQuickAdapter
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
 import rd.ButtonClickListener
-import rr.EventBus
+import org.greenrobot.eventbus.EventBus
 import t4.LoadMoreModule
 import yr.LocalDateTime
 import `as`.DateTimeFormatter

@@ -36,10 +36,10 @@ import java.util.concurrent.TimeUnit
 import app.dialog4.DialogHelper
 import app.dialog4.PayingDialog
 import app.base.DataBindingConfig
-import sk.SettingsStore
+import settings.SettingsStore
 import app.config.ServiceUrls
 import app.config2.AppConfig
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.download3.SystemUserCache
 import accounttransaction.adapter.PayChannelAdapter
 import accounttransaction.treasure.NotesDialog

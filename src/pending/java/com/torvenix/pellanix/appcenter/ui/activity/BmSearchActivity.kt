@@ -24,7 +24,7 @@ import app.util.AppInfo2
 import app.util.PublicParams
 import common.ToastUtils
 import app.util.TrackingEvent
-import common.setThrottledClick
+import app.util.setThrottledClick
 import keyboard.KeyboardUtils
 import app.databinding2.BmSearchBinding
 import app.search2.AppSearchListFragment
@@ -32,7 +32,7 @@ import app.search2.SearchKeyFragment
 import app.download3.ApkIndex
 import app.download3.SystemUserCache
 import appcenter.vm.search.BmSearchVM
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import eventbus.Subscribe
 import java.util.regex.Pattern
 

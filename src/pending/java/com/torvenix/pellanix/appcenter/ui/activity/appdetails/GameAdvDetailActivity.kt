@@ -55,9 +55,9 @@ import jg.DisplayUtil
 
 import kb.GameAdvDetailBinding
 
-import kg.LoadingCallback
-import kg.ErrorCallback
-import kg.EmptyCallback
+import callback.LoadingCallback
+import callback.ErrorCallback
+import callback.EmptyCallback
 
 import mj.AppEvent
 
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import pd.OnViewClickListener
 
-import pr.EventBus
+import org.greenrobot.eventbus.EventBus
 import pr.Subscribe
 
 import sf.AppConstants

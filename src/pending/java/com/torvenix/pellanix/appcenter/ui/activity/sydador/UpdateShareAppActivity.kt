@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import app.databinding2.ActivityUpdateSharingAppBinding
 import app.download3.NetworkState
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.base.DataBindingConfig
 import app.forwarding.ForwardingClient
@@ -19,9 +19,9 @@ import app.share.ShareUploadManager
 import app.util.ImageLoader
 import app.util.ActivityStarter
 import app.util.AgreementUrls
-import utils.SignUtils
+import app.util.SignUtils
 import utils.ToastUtils
-import utils.setThrottledClick
+import app.util.setThrottledClick
 import com.torvenix.pellanix.BR
 import sydador.vm.UpdateShareAppVM
 import com.pellanix.greendaolib.bean.AppShareInfo
@@ -42,7 +42,7 @@ import java.util.regex.Pattern
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.SettingsStore
+import settings.SettingsStore
 
 class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>() {
 
