@@ -14,9 +14,9 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmAppSubInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import t9.h_2
-import t9.i_2
-import t9.j_2
+import com.facebook.rebound.SimpleSpringListener
+import com.facebook.rebound.Spring
+import com.facebook.rebound.SpringChain
 import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
@@ -141,7 +141,7 @@ class TopSellingProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
     private fun animateChildren(group: ViewGroup?) {
         // Each child's translationX follows its own spring in the chain, so the children slide in
         // one after another.
-        val chain = j_2.g(40, 6, 50, 7)
+        val chain = SpringChain.create(40, 6, 50, 7)
 
         // 获取子View数量
         var count = 0
@@ -150,15 +150,15 @@ class TopSellingProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         }
         for (i in 0 until count) {
             val child = group?.getChildAt(i)
-            chain.e(object : h_2() {
-                override fun b(spring: i_2) {
-                    child?.translationX = spring.f().toFloat()
+            chain.addSpring(object : SimpleSpringListener() {
+                override fun onSpringUpdate(spring: Spring) {
+                    child?.translationX = spring.currentValue.toFloat()
                 }
             })
         }
         
-        chain.h().forEach { it.v(400.00) }
-        chain.l(count - 1).j().x(0.00)
+        chain.allSprings.forEach { it.setCurrentValue(400.00) }
+        chain.setControlSpringIndex(count - 1).controlSpring.setEndValue(0.00)
     }
 
     /**
