@@ -159,8 +159,8 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
                 }
             }
         binding?.recyclerView?.adapter = adapter
-        binding?.refreshLayout?.g0(false)
-        binding?.refreshLayout?.B(this)
+        binding?.refreshLayout?.setEnableRefresh(false)
+        binding?.refreshLayout?.setOnRefreshListener(this)
         showLoadingView()
         loadNextPage()
     }
@@ -244,7 +244,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
         // Leaves isLoading true so the retry path in loadNextPage re-requests the current page
         // rather than advancing.
         isLoading = true
-        binding?.refreshLayout?.m(false)
+        binding?.refreshLayout?.finishRefresh(false)
         val recyclerView = binding?.recyclerView ?: return
         val inflater = this.layoutInflater
         val parent = recyclerView.parent as ViewGroup
@@ -298,7 +298,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
         // Same as showLoadError: isLoading stays true so the next load-more call retries this page
         // number.
         isLoading = true
-        binding?.refreshLayout?.m(false)
+        binding?.refreshLayout?.finishRefresh(false)
         adapter?.loadMoreModule?.loadMoreFail()
     }
 
@@ -313,7 +313,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
                 activity
             )
         ) return
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         val recyclerView = binding?.recyclerView ?: return
         val inflater = layoutInflater
         val parent = recyclerView.parent as ViewGroup
@@ -323,7 +323,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
 
     fun renderList(isRefresh: Boolean, appInfoEntityList: List<AppInfoEntity>?) {
         isLoading = false
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         val adapter = adapter?:return
         if (isRefresh) {
             adapter.setList(appInfoEntityList)

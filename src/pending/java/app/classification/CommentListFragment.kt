@@ -68,11 +68,11 @@ class CommentListFragment : LazyInitFragment<FragmentAppCommonBinding>(),
 
     /**初始化加载更多*/
      fun initLoadMore() {
-        binding?.refreshLayout?.g0(false)//禁止下拉刷新
+        binding?.refreshLayout?.setEnableRefresh(false)//禁止下拉刷新
         binding?.refreshLayout?.B {
             refreshData()
         }
-        adapter?.loadMoreModule?.a {
+        adapter?.loadMoreModule?.setOnLoadMoreListener {
             loadNextPage()
         }
         adapter?.loadMoreModule?.let {
@@ -139,8 +139,8 @@ class CommentListFragment : LazyInitFragment<FragmentAppCommonBinding>(),
         if (adapter != null && binding?.refreshLayout != null && loadService != null) {
             // Both refresh and load-more spinners are stopped before handling the result, whether
             // it succeeded or failed.
-            binding?.refreshLayout?.I()
-            adapter?.loadMoreModule?.y()
+            binding?.refreshLayout?.finishRefresh()
+            adapter?.loadMoreModule?.loadMoreComplete()
             if (commentPage == null) {
                 // Marks the failure so the next loadNextPage retries the current page instead of
                 // incrementing pageNum.
@@ -155,7 +155,7 @@ class CommentListFragment : LazyInitFragment<FragmentAppCommonBinding>(),
                         loadService?.showCallback(EmptyCallback2::class.java)
                     }
                 } else {
-                    adapter?.loadMoreModule?.C()
+                    adapter?.loadMoreModule?.loadMoreFail()
                 }
             } else {
                 hasError = false
@@ -178,14 +178,14 @@ class CommentListFragment : LazyInitFragment<FragmentAppCommonBinding>(),
                 // 不足一页时按已有数据量决定加载更多的结束方式
                 if (commentPage.size < pageSize) {
                     if (adapter?.data != null && adapter?.data!!.size >= 6) {
-                        adapter?.loadMoreModule?.A(false)
+                        adapter?.loadMoreModule?.loadMoreEnd(false)
                     } else {
-                        adapter?.loadMoreModule?.A(true)
+                        adapter?.loadMoreModule?.loadMoreEnd(true)
                     }
                 } else if (commentPage.size == pageSize) {
                     // A full page (size equal to pageSize, 10) means more may follow, so load-more
                     // stays active with 6 passed as the threshold.
-                    adapter?.loadMoreModule?.K(6)
+                    adapter?.loadMoreModule?.preLoadNumber = 6
                 }
             }
 

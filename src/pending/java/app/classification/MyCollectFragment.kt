@@ -237,7 +237,7 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
         loadData()
         // 显示加载界面
         loadService?.showCallback(LoadingCallback::class.java)
-        binding?.refreshLayout?.g0(false)
+        binding?.refreshLayout?.setEnableRefresh(false)
         binding?.refreshLayout?.setOnRefreshListener(this)
         adapter?.addChildClickViewIds(R.id.check_box, R.id.ib_more_edit)
         adapter?.setOnItemChildClickListener(this)
@@ -453,8 +453,8 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
     fun onDataLoaded(appInfoEntities: List<AppInfoEntity>?) {
         // 更新视图或处理加载完成的数据
         val refreshLayout = binding?.refreshLayout
-        refreshLayout?.I()
-        adapter?.loadMoreModule?.y()
+        refreshLayout?.finishRefresh()
+        adapter?.loadMoreModule?.loadMoreComplete()
         if (appInfoEntities == null) {
             this@MyCollectFragment.load_fail = true
             // A failed first page replaces the whole list with a status view: error when offline,
@@ -467,7 +467,7 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
                     loadService?.showCallback(EmptyCallback::class.java)
                 }
             } else {
-                adapter?.loadMoreModule?.C()
+                adapter?.loadMoreModule?.loadMoreFail()
             }
         } else {
             this@MyCollectFragment.load_fail = false
@@ -499,12 +499,12 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
                 // 当前页数据数量小于 pageSize 时，表示已经到达末尾
                 val size = adapter?.data?.size
                 if (size != null && size >= 6) {
-                    adapter?.loadMoreModule?.A(false)
+                    adapter?.loadMoreModule?.loadMoreEnd(false)
                 }else{
-                    adapter?.loadMoreModule?.A(true)
+                    adapter?.loadMoreModule?.loadMoreEnd(true)
                 }
             } else if (appInfoEntities.size == 10) {
-                adapter?.loadMoreModule?.K(6)
+                adapter?.loadMoreModule?.preLoadNumber = 6
             }
         }
 

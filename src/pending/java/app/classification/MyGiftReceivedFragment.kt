@@ -50,7 +50,7 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
         adapter?.apply {
             addChildClickViewIds(R.id.cl_app_info, R.id.tv_view_all_gift)
             setOnItemChildClickListener(this@MyGiftReceivedFragment)
-            loadMoreModule?.K(6)
+            loadMoreModule?.preLoadNumber = 6
         }
         binding?.recyclerView?.adapter = adapter
 
@@ -169,7 +169,7 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
 
     fun showPage(refresh: Boolean, appInfoCdkList: List<CollectionRecordsInfo>?){
         loadMoreFailed = false
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         adapter?.apply {
             // A null list leaves the adapter as it is, but the paging state below is still updated
             // with a count of 0.
@@ -184,9 +184,9 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
             // A first page with fewer than 10 records, for example 7, means there is no next page;
             // a full or appended page ends the current load-more.
             if (refresh && count < 10){
-                loadMoreModule?.A(true)
+                loadMoreModule?.loadMoreEnd(true)
             }else{
-                loadMoreModule?.y()
+                loadMoreModule?.loadMoreComplete()
             }
         }
     }
@@ -206,7 +206,7 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
         adapter?.data?.clear()
         adapter?.notifyDataSetChanged()
         adapter?.setEmptyView(view)
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
     /**
@@ -218,7 +218,7 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
         if (!loadMoreFailed) {
             pageNum++
         }
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         loadData()
     }
 
@@ -226,7 +226,7 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
      * 加载失败view
      */
     fun showLoadFailure(){
-        binding?.refreshLayout?.m(false)
+        binding?.refreshLayout?.finishRefresh(false)
         // Once the activity is no longer valid, no status view is inflated; the refresh layout
         // state above is still updated.
         if (NetworkUtils.isActivityInvalid(activity)) return
@@ -246,8 +246,8 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
      */
     fun showLoadMoreComplete(){
         loadMoreFailed = false
-        binding?.refreshLayout?.m(true)
-        adapter?.loadMoreModule?.A()
+        binding?.refreshLayout?.finishRefresh(true)
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     /**
@@ -255,7 +255,7 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
      */
     fun showNoData(){
         loadMoreFailed = false
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         if (NetworkUtils.isActivityInvalid(activity)) return
         val vLoading = LayoutInflater.from(activity)
             .inflate(R.layout.view_default_page_no_data, (binding?.recyclerView?.parent as ViewGroup), false)
@@ -268,15 +268,15 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
     fun showLoadMoreFailed(){
         // This flag makes the next load-more repeat the failed page.
         loadMoreFailed = true
-        binding?.refreshLayout?.m(false)
-        adapter?.loadMoreModule?.C()
+        binding?.refreshLayout?.finishRefresh(false)
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     /**
      * 网络异常
      */
     private fun showNetworkErrorView(){
-        binding?.refreshLayout?.m(false)
+        binding?.refreshLayout?.finishRefresh(false)
         if (NetworkUtils.isActivityInvalid(activity)) return
         val vLoading = LayoutInflater.from(activity)
             .inflate(R.layout.view_default_page_net_work_error, (binding?.recyclerView?.parent as ViewGroup), false)

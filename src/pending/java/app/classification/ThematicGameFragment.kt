@@ -99,24 +99,24 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
         binding?.recyclerView?.layoutManager = manager
         adapter = AppListAdapter(ArrayList())
         adapter?.pageName = getString(R.string.bm_thematic_details_page)
-        adapter?.loadMoreModule?.K(6)
+        adapter?.loadMoreModule?.preLoadNumber = 6
         binding?.recyclerView?.adapter = adapter
-        binding?.refreshLayout?.C(false)
+        binding?.refreshLayout?.setEnableLoadMore(false)
         showLoadingView()
         requestData()
         setupListeners()
     }
 
     private fun setupListeners() {
-        binding?.refreshLayout?.g0(false)
+        binding?.refreshLayout?.setEnableRefresh(false)
         // Page number advances only when a previous load did not end in disableLoadMore; after
         // that failure isLoading stays true, so the next scroll retries the same page instead of
         // skipping it.
-        adapter?.loadMoreModule?.a {
+        adapter?.loadMoreModule?.setOnLoadMoreListener {
             if (!isLoading) {
                 pageNum++
             }
-            adapter?.loadMoreModule?.G(true)
+            adapter?.loadMoreModule?.isEnableLoadMore = true
             requestData()
         }
         adapter?.loadMoreModule?.let {
@@ -215,7 +215,7 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
             data?.clear()
             notifyDataSetChanged()
             setEmptyView(emptyView)
-            loadMoreModule?.G(true)
+            loadMoreModule?.isEnableLoadMore = true
         }
     }
 
@@ -235,7 +235,7 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
      */
     fun showNoMoreData() {
         isLoading = false
-        adapter?.loadMoreModule?.B()
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     /**
@@ -245,7 +245,7 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
         // isLoading is set true here as a marker that this page failed, not that a load is
         // running; updateAppList, showNoDataView and showNoMoreData clear it.
         isLoading = true
-        adapter?.loadMoreModule?.C()
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     fun showLoadFailureView() {
@@ -262,7 +262,7 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
 
     fun updateAppList(isRefresh: Boolean, appInfoList: List<AppInfoEntity>?) {
         isLoading = false
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         val adapter = adapter
         if (adapter != null) {
             if (isRefresh) {
@@ -274,7 +274,7 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
                     adapter.addData(appInfoList)
                 }
             }
-            adapter.loadMoreModule?.y()
+            adapter.loadMoreModule?.loadMoreComplete()
         }
     }
 

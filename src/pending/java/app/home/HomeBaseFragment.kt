@@ -22,7 +22,7 @@ abstract class HomeBaseFragment<T: ViewDataBinding> : BaseEventFragment<T>(), Ju
     @SuppressLint("CheckResult")
     fun showTemplates(isRefresh: Boolean, pageSize: Int, data: MutableList<BmHomeNewTemplates>) {
         setRefreshing(false)
-        getRefreshLayout()?.m(true)
+        getRefreshLayout()?.finishRefresh(true)
         var list: MutableList<HomeMultipleTypeModel> ?= null
         // A refresh caches the raw templates under this page id and replaces all adapter data; a
         // load-more only appends.
@@ -53,7 +53,7 @@ abstract class HomeBaseFragment<T: ViewDataBinding> : BaseEventFragment<T>(), Ju
         }
         // Runs on every path so the load-more footer leaves its loading state whether or not data
         // arrived.
-        getAdapter()?.loadMoreModule?.y()
+        getAdapter()?.loadMoreModule?.loadMoreComplete()
     }
 
     abstract fun getRefreshLayout(): SmartRefreshLayout?

@@ -238,13 +238,13 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
 
     private fun onAdvListEnd() {
         this.isLoadMoreError = false
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     private fun finishLoadMore() {
         this.isLoadMoreError = true
-        binding?.refreshLayout?.m(false)
+        binding?.refreshLayout?.finishRefresh(false)
         adapter?.loadMoreModule?.loadMoreFail()
     }
 
@@ -366,13 +366,13 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
 
     override fun onLoadMoreEnd() {
         isLoadMoreEnd = false
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     override fun onLoadMoreFail() {
         isLoadMoreEnd = true
-        binding?.refreshLayout?.m(false)
+        binding?.refreshLayout?.finishRefresh(false)
         adapter?.loadMoreModule?.loadMoreFail()
     }
 
@@ -390,7 +390,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
 
     override fun showNoDataView() {
         isLoadMoreEnd = false
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         val noDataView = layoutInflater.inflate(
             R.layout.view_default_page_no_data,
             binding?.recyclerView?.parent as ViewGroup,
@@ -400,7 +400,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
     }
 
     override fun showErrorView(msg: String?) {
-        binding?.refreshLayout?.m(false)
+        binding?.refreshLayout?.finishRefresh(false)
         // The refresh layout is updated before this check, but no view is inflated once the
         // activity is invalid.
         if (ActivityUtils.isInvalid(activity)) {

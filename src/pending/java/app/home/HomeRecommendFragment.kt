@@ -527,14 +527,14 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
      */
     override fun loadMoreEnd() {
         isPaused = false
-        binding?.refreshLayout?.m(true)
-        homeAdapter?.loadMoreModule?.B()
+        binding?.refreshLayout?.finishRefresh(true)
+        homeAdapter?.loadMoreModule?.loadMoreEnd()
     }
 
     override fun loadMoreFail() {
         isPaused = true
-        binding?.refreshLayout?.m(false)
-        homeAdapter?.loadMoreModule?.C()
+        binding?.refreshLayout?.finishRefresh(false)
+        homeAdapter?.loadMoreModule?.loadMoreFail()
     }
 
     fun reportInstallAction(info: AppInfo?, action: Int) {
@@ -674,21 +674,21 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             dataPage = dataPage + 1
         }
         if (homeAdapter != null) {
-            homeAdapter?.loadMoreModule?.G(true)
+            homeAdapter?.loadMoreModule?.isEnableLoadMore = true
         }
         reportPageLoad(dataId)
     }
 
     private fun finishLoading() {
         isLoading = false
-        binding?.refreshLayout?.m(true)
-        homeAdapter?.loadMoreModule?.B()
+        binding?.refreshLayout?.finishRefresh(true)
+        homeAdapter?.loadMoreModule?.loadMoreEnd()
     }
 
     private fun notifyItemLoading() {
         isLoading = true
-        binding?.refreshLayout?.m(false)
-        homeAdapter?.loadMoreModule?.C()
+        binding?.refreshLayout?.finishRefresh(false)
+        homeAdapter?.loadMoreModule?.loadMoreFail()
     }
 
     private fun loadNextPageWithoutState() {
@@ -698,7 +698,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             pageNum = pageNum + 1
         }
         if (homeAdapter != null) {
-            homeAdapter?.loadMoreModule?.G(true)
+            homeAdapter?.loadMoreModule?.isEnableLoadMore = true
         }
         loadHomeData()
     }
@@ -712,7 +712,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     override fun showEmpty() {
         isPaused = false
         isLoading = false
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         val emptyView = layoutInflater.inflate(
             R.layout.view_default_page_no_data,
             binding?.recyclerView?.parent as ViewGroup,
@@ -842,7 +842,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         homeAdapter?.data?.clear()
         homeAdapter?.notifyDataSetChanged()
         homeAdapter?.setEmptyView(emptyView)
-        homeAdapter?.loadMoreModule?.G(true)
+        homeAdapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
     /**
@@ -850,7 +850,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
      * the error page offers a retry that resets paging.
      */
     override fun showToast(logo: String?) {
-        binding?.refreshLayout?.m(false)
+        binding?.refreshLayout?.finishRefresh(false)
         if (ContextUtils.isDestroyed(activity)) {
             return
         }
@@ -895,11 +895,11 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         // The load-more callback drives both paging modes. K(6) is the preload distance from the
         // list end.
         homeAdapter = HomeMultiTypeAdapter(100, null)
-        homeAdapter?.loadMoreModule?.a {
+        homeAdapter?.loadMoreModule?.setOnLoadMoreListener {
             requestNextPage()
         }
         homeAdapter?.loadMoreModule?.let { LoadMoreUtils.setLoadMoreView(it) }
-        homeAdapter?.loadMoreModule?.K(6)
+        homeAdapter?.loadMoreModule?.preLoadNumber = 6
         binding?.recyclerView?.adapter = homeAdapter
         binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var scrollState: Int = 0
@@ -927,11 +927,11 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             }
         })
 
-        (homeAdapter?.C(366) as? VideoItemProvider)?.videoPlayListener =
+        (homeAdapter?.getItemProvider(366) as? VideoItemProvider)?.videoPlayListener =
             { name, appVideo, playerContainer, prepareView, position ->
                 playVideoAt(name, appVideo, playerContainer, prepareView, position)
             }
-        (homeAdapter?.C(400) as? SubscribeItemProvider)?.subscribeListener =
+        (homeAdapter?.getItemProvider(400) as? SubscribeItemProvider)?.subscribeListener =
             { info, appPlaySubscribeBean, viewRecommend ->
                 pendingAppInfo = info
                 pendingItemView = viewRecommend
@@ -1099,7 +1099,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         if (homeAdapter != null && appInfoEntities != null && !appInfoEntities.isEmpty()) {
             val models = context?.let { HomeMultipleTypeModel.transformAppInfoDatas(it, appInfoEntities) }
             if (models != null) homeAdapter?.addData(models)
-            homeAdapter?.loadMoreModule?.y()
+            homeAdapter?.loadMoreModule?.loadMoreComplete()
         }
     }
 
@@ -1141,7 +1141,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         isLoading = false
         lastDataId = -1
         if (homeAdapter != null) {
-            homeAdapter?.loadMoreModule?.G(false)
+            homeAdapter?.loadMoreModule?.isEnableLoadMore = false
             homeAdapter?.sparsePositions?.clear()
         }
         loadHomeData()

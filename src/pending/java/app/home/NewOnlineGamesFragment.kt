@@ -119,7 +119,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
     private fun updateList(isRefresh: Boolean, data: List<BmHomeNewTemplates>) {
         loadingMore = false
 
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         context?.let { ctx ->
             adapter?.apply {
 
@@ -146,7 +146,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
 
                 }
 
-                loadMoreModule?.y()
+                loadMoreModule?.loadMoreComplete()
 
             }
         }
@@ -254,7 +254,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
         if (loadingMore.not()) {
             pageNum++
         }
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         requestData()
     }
 
@@ -263,16 +263,16 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
         // Load-more ends here with no more data, and the next load-more advances the page
         // normally.
         loadingMore = false
-        binding?.refreshLayout?.m(true)
-        adapter?.loadMoreModule?.B()
+        binding?.refreshLayout?.finishRefresh(true)
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     //加载更多失败
     private fun startLoadMore() {
         // This flag makes the next loadMoreData repeat the current page instead of skipping it.
         loadingMore = true
-        binding?.refreshLayout?.m(false)
-        adapter?.loadMoreModule?.C()
+        binding?.refreshLayout?.finishRefresh(false)
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
 
@@ -280,7 +280,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
     private fun showNoData() {
         loadingMore = false
 
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         binding?.recyclerView?.let {
             val view = layoutInflater.inflate(
                 R.layout.view_default_page_no_data,
@@ -298,7 +298,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
         pageNum = 1
         loadingMore = false
 
-        adapter?.loadMoreModule?.G(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         requestData()
     }
 
@@ -337,7 +337,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
             setEmptyView(emptyView)
             // This is called with true, the same value loadMoreData passes, while a placeholder
             // view is showing.
-            loadMoreModule?.G(true)
+            loadMoreModule?.isEnableLoadMore = true
         }
     }
 
@@ -352,7 +352,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
 
     //显示网络错误
     private fun showNetworkError() {
-        binding?.refreshLayout?.m(false)
+        binding?.refreshLayout?.finishRefresh(false)
         // The refresh state is updated first. Inflation is skipped if the context is no longer
         // usable.
         if (NetworkUtils.isContextInvalid(context)) return

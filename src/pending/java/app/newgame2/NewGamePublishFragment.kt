@@ -68,7 +68,7 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
                         // An empty first page still stops the pull-to-refresh spinner before the
                         // empty view is shown, or it would keep spinning.
                         isRefreshing = false
-                        binding?.refreshLayout?.m(true)
+                        binding?.refreshLayout?.finishRefresh(true)
                         EmptyViewHelper.INSTANCE.showEmptyWithMessage(loadService, "暂无相关数据", 0)
                     }
                 } else {
@@ -83,7 +83,7 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
                 // later page, only the load-more footer shows a failure and the rows already
                 // loaded stay.
                 if (1 == viewModel.page) {
-                    binding?.refreshLayout?.m(false)
+                    binding?.refreshLayout?.finishRefresh(false)
                     loadService?.showCallback(EmptyCallback2::class.java)
                 } else {
                     onRefreshFailed()
@@ -123,13 +123,13 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
 
     private fun initAdapters() {
         appAdapter = NewGamePublishAdapter()
-        appAdapter?.loadMoreModule?.K(5)
-        appAdapter?.loadMoreModule?.a { this.onLoadMoreTriggered() }
+        appAdapter?.loadMoreModule?.preLoadNumber = 5
+        appAdapter?.loadMoreModule?.setOnLoadMoreListener { this.onLoadMoreTriggered() }
         appAdapter?.loadMoreModule?.let { ClientConfigurator.configure(it) }
         val title = getString(R.string.new_game_publish_title)
         recommendAdapter = NewGamePublishColumnAdapter(null, title)
-        recommendAdapter?.loadMoreModule?.K(5)
-        recommendAdapter?.loadMoreModule?.a { this.onLoadMoreTriggered() }
+        recommendAdapter?.loadMoreModule?.preLoadNumber = 5
+        recommendAdapter?.loadMoreModule?.setOnLoadMoreListener { this.onLoadMoreTriggered() }
         recommendAdapter?.loadMoreModule?.let { ClientConfigurator.configure(it) }
     }
 
@@ -200,7 +200,7 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
 
     private fun showPublishList(isRefresh: Boolean, data: List<AppInfoEntity>) {
         isRefreshing = false
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         // The refresh state is reset before the context check, so a detached fragment still stops
         // the spinner. Only the list update is skipped.
         if (context == null) {
@@ -217,8 +217,8 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
                 recommendAdapter?.addData(data)
             }
         }
-        appAdapter?.loadMoreModule?.y()
-        recommendAdapter?.loadMoreModule?.y()
+        appAdapter?.loadMoreModule?.loadMoreComplete()
+        recommendAdapter?.loadMoreModule?.loadMoreComplete()
     }
 
     // A date header item precedes each run of entries sharing the same date.
@@ -272,25 +272,25 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
             viewModel.page++
         }
         // Both load-more modules are kept in step because either may be the visible adapter.
-        appAdapter?.loadMoreModule?.G(true)
-        recommendAdapter?.loadMoreModule?.G(true)
+        appAdapter?.loadMoreModule?.isEnableLoadMore = true
+        recommendAdapter?.loadMoreModule?.isEnableLoadMore = true
         requestData()
     }
 
     private fun onRefreshSuccess() {
         isRefreshing = false
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         // Reaching the end on page 2 or lower means the list fitted in about one page, so the end
         // marker is passed true there; deeper pages pass false.
-        appAdapter?.loadMoreModule?.A(viewModel.page <= 2)
-        recommendAdapter?.loadMoreModule?.A(viewModel.page <= 2)
+        appAdapter?.loadMoreModule?.loadMoreEnd(viewModel.page <= 2)
+        recommendAdapter?.loadMoreModule?.loadMoreEnd(viewModel.page <= 2)
     }
 
     private fun onRefreshFailed() {
         isRefreshing = true
-        binding?.refreshLayout?.m(false)
-        appAdapter?.loadMoreModule?.C()
-        recommendAdapter?.loadMoreModule?.C()
+        binding?.refreshLayout?.finishRefresh(false)
+        appAdapter?.loadMoreModule?.loadMoreFail()
+        recommendAdapter?.loadMoreModule?.loadMoreFail()
     }
 
     private fun refreshData() {
@@ -298,8 +298,8 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
         isRefreshing = false
         // Load-more is turned off while page 1 reloads, so a scroll to the bottom cannot request
         // page 2 at the same time. showPublishList turns it back on.
-        appAdapter?.loadMoreModule?.G(false)
-        recommendAdapter?.loadMoreModule?.G(false)
+        appAdapter?.loadMoreModule?.isEnableLoadMore = false
+        recommendAdapter?.loadMoreModule?.isEnableLoadMore = false
         requestData()
     }
 

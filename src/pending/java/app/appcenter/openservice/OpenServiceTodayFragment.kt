@@ -171,7 +171,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
 
     //加载时，显示appList
     private fun setAppList(applist: MutableList<AppInfoEntity?>?) {
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         adapter?.setNewInstance(applist)
         //加载时，计算今日time的选中位置
         if (selectedIndex < (binding?.linearLayout?.childCount ?: 0)) {
@@ -215,7 +215,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
         adapter?.addChildClickViewIds(R.id.tv_reminder)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
-        binding?.refreshLayout?.C(false)
+        binding?.refreshLayout?.setEnableLoadMore(false)
         adapter?.loadMoreModule?.isEnableLoadMore = false
         adapter?.setOnItemChildClickListener { _, view, position ->
             onReminderClick(
@@ -558,7 +558,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
     fun showLoadFailure() {
         // The refresh layout's state is set before the offline check, so it is updated even when
         // no failure page is shown.
-        binding?.refreshLayout?.m(false)
+        binding?.refreshLayout?.finishRefresh(false)
         if (NetworkUtils.isUnavailable(activity)) {
             return
         }
@@ -586,7 +586,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
     }
 
     fun showNoData() {
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
 
         // Offline, no placeholder page is inflated, and any rows already shown stay as they are.
         if (NetworkUtils.isUnavailable(activity)) {

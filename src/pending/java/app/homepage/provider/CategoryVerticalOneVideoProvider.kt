@@ -1,5 +1,6 @@
 package app.homepage.provider
 
+import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -316,7 +317,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
                 if (!adbInstalled && !sandboxRunning) {
                     ToastUtils.showToast(provider.context, "发现您已经卸载该应用，请重新安装")
                     info.appstatus = 0
-                    rr.c.f().t(ObjectBox(info))
+                    EventBus.getDefault().postSticky(ObjectBox(info))
                     return
                 }
             }

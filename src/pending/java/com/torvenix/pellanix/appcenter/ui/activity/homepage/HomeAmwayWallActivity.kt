@@ -75,10 +75,10 @@ class HomeAmwayWallActivity : BmBaseActivity<ActivityHomeAmwayWallBinding>(), On
         binding?.recyclerView?.adapter = adapter
 
         registerLoadSir()
-        binding?.refreshLayout?.g0(false)
-        binding?.refreshLayout?.B(this)
+        binding?.refreshLayout?.setEnableRefresh(false)
+        binding?.refreshLayout?.setOnRefreshListener(this)
         adapter?.setOnItemClickListener(this)
-        adapter?.loadMoreModule?.a {
+        adapter?.loadMoreModule?.setOnLoadMoreListener {
             loadNextPage()
         }
         adapter?.loadMoreModule?.let { ClientConfigurator.configure(it) }
@@ -103,8 +103,8 @@ class HomeAmwayWallActivity : BmBaseActivity<ActivityHomeAmwayWallBinding>(), On
         viewModel?.amwayWallData?.observe(this@HomeAmwayWallActivity, {
             // Both the pull-to-refresh and the load-more spinners stop on every result, before it
             // is checked, so neither stays spinning on an empty or failed page.
-            binding?.refreshLayout?.I()
-            adapter?.loadMoreModule?.y()
+            binding?.refreshLayout?.finishRefresh()
+            adapter?.loadMoreModule?.loadMoreComplete()
 
             // A null result, or a size equal to AppConfig.counterI, counts as the end of the list.
             // On the first page this shows the error view when offline and the empty view
@@ -118,7 +118,7 @@ class HomeAmwayWallActivity : BmBaseActivity<ActivityHomeAmwayWallBinding>(), On
                         loadService?.showCallback(EmptyCallback::class.java)
                     }
                 } else {
-                    adapter?.loadMoreModule?.C()
+                    adapter?.loadMoreModule?.loadMoreFail()
                 }
             } else {
                 // Unlike the branch above, an empty first page here shows the empty view with its
@@ -149,12 +149,12 @@ class HomeAmwayWallActivity : BmBaseActivity<ActivityHomeAmwayWallBinding>(), On
                     // view visible; a list of fewer than six hides that view, since it would sit
                     // right under the few cards.
                     if ((adapter?.data?.size ?: 0) >= 6) {
-                        adapter?.loadMoreModule?.A(false)
+                        adapter?.loadMoreModule?.loadMoreEnd(false)
                     } else {
-                        adapter?.loadMoreModule?.A(true)
+                        adapter?.loadMoreModule?.loadMoreEnd(true)
                     }
                 } else if (entities.size == pageSize) {
-                    adapter?.loadMoreModule?.K(6)
+                    adapter?.loadMoreModule?.preLoadNumber = 6
                 }
             }
         })

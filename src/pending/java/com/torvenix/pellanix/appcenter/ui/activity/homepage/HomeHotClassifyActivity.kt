@@ -52,8 +52,8 @@ class HomeHotClassifyActivity:BmBaseActivity<ActivityHomeHotClassifyBinding>(),O
         adapter = HotClassifyAdapter(null)
         binding?.recyclerView?.adapter = adapter
         initLoadSir()
-        binding?.smartRefreshLayout?.g0(false)
-        binding?.smartRefreshLayout?.B(this)
+        binding?.smartRefreshLayout?.setEnableRefresh(false)
+        binding?.smartRefreshLayout?.setOnRefreshListener(this)
         adapter?.setOnItemClickListener(this)
         adapter?.loadMoreModule?.setOnLoadMoreListener { loadNextPage() }
         adapter?.loadMoreModule?.let { ClientConfigurator.configure(it) }
@@ -115,8 +115,8 @@ class HomeHotClassifyActivity:BmBaseActivity<ActivityHomeHotClassifyBinding>(),O
 
     override fun observe() {
         viewModel?.hotClassifyData?.observe(this) { data: List<BmHomeAppInfoEntity>? ->
-            binding?.smartRefreshLayout?.I()
-            adapter?.loadMoreModule?.y()
+            binding?.smartRefreshLayout?.finishRefresh()
+            adapter?.loadMoreModule?.loadMoreComplete()
             // 判断是否加载更多
             if (data == null || data.size == AppConfig.INVALID_LIST_SIZE) {
                 // A null list or one of the invalid size stops page advancing, so a later
@@ -133,7 +133,7 @@ class HomeHotClassifyActivity:BmBaseActivity<ActivityHomeHotClassifyBinding>(),O
                 } else {
                     // On later pages the rows already shown are kept and only the load-more footer
                     // reacts.
-                    adapter?.loadMoreModule?.C()
+                    adapter?.loadMoreModule?.loadMoreFail()
                 }
             } else {
                 noMorePages = false
@@ -163,12 +163,12 @@ class HomeHotClassifyActivity:BmBaseActivity<ActivityHomeHotClassifyBinding>(),O
                 if (data.size < pageSize) {
                     val loadSize = adapter?.data?.size
                     if(loadSize != null && loadSize >= 6){
-                        adapter?.loadMoreModule?.A(false)
+                        adapter?.loadMoreModule?.loadMoreEnd(false)
                     }else{
-                        adapter?.loadMoreModule?.A(true)
+                        adapter?.loadMoreModule?.loadMoreEnd(true)
                     }
                 } else if(data.size == pageSize) {
-                    adapter?.loadMoreModule?.K(6)
+                    adapter?.loadMoreModule?.preLoadNumber = 6
                 }
 
             }

@@ -115,7 +115,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
     private fun showNetworkError() {
         // The refresh indicator is finished with false here, while the success and no-data paths
         // pass true.
-        binding?.refreshLayout?.m(false)
+        binding?.refreshLayout?.finishRefresh(false)
         // Stops here if the activity is already destroyed, so no view is inflated into a finished
         // screen after a late response.
         if (NetworkUtils.isActivityDestroyed(this)){
@@ -149,7 +149,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
 
     private fun showNoData() {
         isLoadFailed = false
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
 
         val noDataView = binding?.recyclerView?.run {
             layoutInflater.inflate(R.layout.view_default_page_no_data, parent as ViewGroup, false)
@@ -198,7 +198,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
 
     private fun initRecyclerView() {
         adapter = HomeMultiTypeAdapter(500, null).apply {
-            loadMoreModule?.a {
+            loadMoreModule?.setOnLoadMoreListener {
                 loadNextPage()
             }
         }
@@ -213,7 +213,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
         if(!isLoadFailed){
             page++
         }
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         requestPage()
     }
 
@@ -223,7 +223,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
      */
     fun onTemplatesLoaded(isRefresh: Boolean, data: List<BmHomeNewTemplates?>) {
         isLoadFailed = false
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         if (adapter == null) {
             return
         }
@@ -235,19 +235,19 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
             adapter?.addData(HomeMultipleTypeModel.transformTemplatesDatas(this, data))
         }
         // The load-more state is only updated after the adapter has taken the new items.
-        adapter?.loadMoreModule?.y()
+        adapter?.loadMoreModule?.loadMoreComplete()
     }
 
     private fun showLoadMoreFail() {
         isLoadFailed = true
-        binding?.refreshLayout?.m(false)
-        adapter?.loadMoreModule?.C()
+        binding?.refreshLayout?.finishRefresh(false)
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     private fun showLoadMoreComplete() {
         isLoadFailed = false
-        binding?.refreshLayout?.m(true)
-        adapter?.loadMoreModule?.B()
+        binding?.refreshLayout?.finishRefresh(true)
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
 
@@ -260,7 +260,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
             data.clear()
             notifyDataSetChanged()
             setEmptyView(emptyView)
-            loadMoreModule?.G(true)
+            loadMoreModule?.isEnableLoadMore = true
         }
     }
 
@@ -273,7 +273,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
         page = 1
         isLoadFailed = false
         adapter?.apply {
-            loadMoreModule?.G(false)
+            loadMoreModule?.isEnableLoadMore = false
             sparsePositions?.clear()
         }
         requestPage()

@@ -94,11 +94,11 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
         binding?.rightPanel?.setThrottledClick {
             finish()
         }
-        (adapter?.C(339) as? CategoryVerticalVideoProvider)?.videoCallback =
+        (adapter?.getItemProvider(339) as? CategoryVerticalVideoProvider)?.videoCallback =
             { videoName, appInfo, container, prepareView, position, _ ->
                 playVideo(videoName, appInfo, container, prepareView, position)
             }
-        (adapter?.C(2100) as? GameVideoAdapter)?.playListener =
+        (adapter?.getItemProvider(2100) as? GameVideoAdapter)?.playListener =
             { videoName, appInfo, container, prepareView, position, _ ->
                 playVideo(videoName, appInfo, container, prepareView, position)
             }
@@ -153,9 +153,9 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
 
     private fun setupAdapter() {
         adapter = HomeMultiTypeAdapter(700, null)
-        adapter?.loadMoreModule?.a { loadModuleData() }
+        adapter?.loadMoreModule?.setOnLoadMoreListener { loadModuleData() }
         adapter?.loadMoreModule?.let { ClientConfigurator.configure(it) }
-        adapter?.loadMoreModule?.K(6)
+        adapter?.loadMoreModule?.preLoadNumber = 6
         binding?.recyclerView?.adapter = adapter
     }
 
@@ -228,8 +228,8 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
                 homeContent.templates?.let { renderTemplates(false, it) }
             } else {
                 noMoreData = false
-                binding?.refreshLayout?.m(true)
-                adapter?.loadMoreModule?.B()
+                binding?.refreshLayout?.finishRefresh(true)
+                adapter?.loadMoreModule?.loadMoreEnd()
             }
         }
     }
@@ -237,7 +237,7 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
     @SuppressLint("CheckResult")
     fun renderTemplates(isRefresh: Boolean, appModules: MutableList<BmHomeNewTemplates>) {
         loadFailed = false
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         if (isRefresh) {
             adapter?.setNewInstance(HomeMultipleTypeModel.transformTemplatesDatas(this, appModules))
         } else {
@@ -245,7 +245,7 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
                 adapter?.addData(HomeMultipleTypeModel.transformTemplatesDatas(this, appModules))
             }
         }
-        adapter?.loadMoreModule?.y()
+        adapter?.loadMoreModule?.loadMoreComplete()
     }
 
     fun appendNewGames(appInfoEntityList: MutableList<AppInfoEntity>?) {
@@ -253,11 +253,11 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
         // loadFailed is cleared even when there is nothing to append.
         if (adapter == null || appInfoEntityList.isNullOrEmpty()) return
         adapter?.addData(HomeMultipleTypeModel.transformNewGameDatas(appInfoEntityList))
-        adapter?.loadMoreModule?.y()
+        adapter?.loadMoreModule?.loadMoreComplete()
     }
 
     fun showLoadError(msg: String?) {
-        binding?.refreshLayout?.m(false)
+        binding?.refreshLayout?.finishRefresh(false)
         // Stops if the activity is already destroyed, so no view is inflated for it.
         if (NetworkUtils.isContextDestroyed(this)) return
         val emptyView: View
@@ -311,7 +311,7 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
         // pageNum stays put once onLoadMoreEnd has set noMoreData, so the same page is requested
         // again.
         if (!noMoreData) pageNum++
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         requestTemplates()
     }
 
@@ -329,14 +329,14 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
         if (!loadFailed) {
             appPageNum++
         }
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         requestData(lastDataId)
     }
 
     private fun showNoData() {
         noMoreData = false
         loadFailed = false
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         val emptyView = layoutInflater.inflate(
             R.layout.view_default_page_no_data,
             binding?.recyclerView?.parent as ViewGroup,
@@ -347,20 +347,20 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
 
     private fun onLoadMoreFailed() {
         loadFailed = true
-        binding?.refreshLayout?.m(false)
-        adapter?.loadMoreModule?.C()
+        binding?.refreshLayout?.finishRefresh(false)
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     private fun onLoadMoreEnd() {
         noMoreData = true
-        binding?.refreshLayout?.m(false)
-        adapter?.loadMoreModule?.C()
+        binding?.refreshLayout?.finishRefresh(false)
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
     private fun onLoadMoreComplete() {
         loadFailed = false
-        binding?.refreshLayout?.m(true)
-        adapter?.loadMoreModule?.B()
+        binding?.refreshLayout?.finishRefresh(true)
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     /**
@@ -374,7 +374,7 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
         loadFailed = false
         lastDataId = -1
         if (adapter != null) {
-            adapter?.loadMoreModule?.G(false)
+            adapter?.loadMoreModule?.isEnableLoadMore = false
             adapter?.sparsePositions?.clear()
         }
         requestTemplates()
@@ -389,7 +389,7 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
         if (adapter?.data != null) adapter?.data?.clear()
         adapter?.notifyDataSetChanged()
         adapter?.setEmptyView(emptyView)
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
     private fun releaseVideo() {
