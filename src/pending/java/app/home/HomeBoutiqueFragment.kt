@@ -384,7 +384,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
         return binding?.refreshLayout
     }
 
-    override fun isAtTop(): Boolean {
+    override fun isPageInTop(): Boolean {
         return atTop
     }
 

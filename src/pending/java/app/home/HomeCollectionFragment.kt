@@ -130,7 +130,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         return binding?.refreshLayout
     }
 
-    override fun isScrolledToTop(): Boolean {
+    override fun isPageInTop(): Boolean {
         return atTop
     }
 

@@ -635,7 +635,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         }
     }
 
-    override fun isAtTopFlag(): Boolean {
+    override fun isPageInTop(): Boolean {
         return isAtTop
     }
 

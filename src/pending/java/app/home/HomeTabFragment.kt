@@ -53,7 +53,7 @@ import com.torvenix.pellanix.appcenter.data.event.HomeScollEvent
 import com.torvenix.pellanix.appcenter.data.event.UpdateHomeTabEvent
 import com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
-import com.torvenix.downframework.callback.JudgePageInTop
+import app.page.JudgePageInTop
 import com.torvenix.downframework.data.entity.AppInfo
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper

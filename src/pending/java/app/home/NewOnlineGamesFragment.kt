@@ -29,7 +29,7 @@ import app.util3.ClientConfigurator
 import controller.GameVideoController
 import app.databinding2.RecyclerRefreshBindingBase2
 import app.download3.NetworkState
-import page.JudgePageInTop
+import app.page.JudgePageInTop
 import player.PlayerUtils
 import player.ProgressSaver
 import player.ProxyProvider

@@ -21,7 +21,7 @@ import navigationbase.ContentBoundsProvider
 import navigationbase.NavigatorAdapter
 import navigationbase.PagerIndicator
 import pagebind.IndicatorBinder
-import pagecheck.JudgePageInTop
+import app.page.JudgePageInTop
 import screen.ScreenUtils
 import tabtitle.ColorTitleView
 import titlecontainer.WrapperTitleView
