@@ -28,7 +28,7 @@ abstract class HomeBaseFragment<T: ViewDataBinding> : BaseEventFragment<T>(), Ju
         // load-more only appends.
         if (isRefresh) {
             activity?.application?.let {
-                getTemplateManager()?.saveCache(
+                getTemplateManager()?.saveCacheData(
                     it,
                     getPageId(),
                     data
@@ -155,7 +155,7 @@ abstract class HomeBaseFragment<T: ViewDataBinding> : BaseEventFragment<T>(), Ju
         }
     }
 
-    abstract fun requestLiveData(position: Int, params: MutableMap<String, String>): MutableLiveData<List<AppInfoEntity?>?>?
+    abstract fun requestLiveData(position: Int, params: MutableMap<String, String>): MutableLiveData<List<AppInfoEntity>?>?
 
 
 

@@ -72,7 +72,7 @@ import event.QqMiniGameInfoEvent
 import event.QqMiniGameReportEvent
 import homepage.GameShortVideoViewModel
 import homepage.HomeRecommendViewModel
-import homevm.HomeTemplateVM
+import homepage.HomeBaseVM
 import app.download2.InstallManager
 import loadmore.LoadMoreUtils
 import org.greenrobot.eventbus.EventBus
@@ -101,6 +101,9 @@ import app.util.ToastUtils
 import app.util.TrackingEvent
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -203,9 +206,9 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     fun setListeners() {
         // 悬浮球点击
         binding?.ivTop?.let { it1 ->
-            ta.o_2.e(it1)
-                .U5(2L, TimeUnit.SECONDS)
-                .l5 {
+            RxView.clicks(it1)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe {
                     TrackingEvent.onEvent(context, "首页_悬浮球点击")
                     val bundle = Bundle()
                     // When an activity banner is active, the ball opens the activity page with a
@@ -228,15 +231,15 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         }
         // 关闭悬浮球
         binding?.ivRank?.let { it1 ->
-            ta.o_2.e(it1)
-                .U5(2L, TimeUnit.SECONDS)
-                .l5 { binding?.rlFloatBall?.visibility = View.GONE }
+            RxView.clicks(it1)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe { binding?.rlFloatBall?.visibility = View.GONE }
         }
         // 跳转悬浮窗链接
         binding?.ivNew?.let { it1 ->
-            ta.o_2.e(it1)
-                .U5(2L, TimeUnit.SECONDS)
-                .l5 {
+            RxView.clicks(it1)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe {
                     val url = ballJumpUrl
                     if (url != null) {
                         PageJumpUtil.jump(activity, url, null)
@@ -245,15 +248,15 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         }
         // 关闭悬浮窗
         binding?.ivHot?.let { it1 ->
-            ta.o_2.e(it1)
-                .U5(2L, TimeUnit.SECONDS)
-                .l5 { binding?.rlSuspensionBall?.visibility = View.GONE }
+            RxView.clicks(it1)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe { binding?.rlSuspensionBall?.visibility = View.GONE }
         }
         // 跳转新手福利链接
         binding?.ivMore?.let { it1 ->
-            ta.o_2.e(it1)
-                .U5(2L, TimeUnit.SECONDS)
-                .l5 {
+            RxView.clicks(it1)
+                .throttleFirst(2L, TimeUnit.SECONDS)
+                .subscribe {
                     val url = AppConfig.NEWBIE_WELFARE_URL
                     if (url != null) {
                         PageJumpUtil.jump(activity, url, null)
@@ -262,7 +265,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun lazyInit() {
         initVideoPlayer()
         initViews()
         resetRequestState()
@@ -353,7 +356,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         }
     }
 
-    override fun setMessage(data: Any?) {
+    override fun onDataMessage(data: Any?) {
         val appInfo = data as AppInfo?
         if (appInfo != null) {
             homeAdapter?.refreshAppState(appInfo)
@@ -362,7 +365,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         downloadTaskManager?.remove(appInfo?.appid.toString())
     }
 
-    override fun getMessage(data: Any?) {
+    override fun onSecondaryMessage(data: Any?) {
         val appInfo = data as AppInfo?
 
         if (appInfo != null && appInfo.state == 3 || appInfo != null && appInfo.state == 6) {
@@ -415,7 +418,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     fun setInstallGameLibrary(appInfo: AppInfo) {
         // Checks 140 seconds later whether the last subscribed app is still in state 5, then
         // reports action 11. This uses pendingAppInfo, not the argument.
-        `in`.l_2.L6(140L, TimeUnit.SECONDS).G5 {
+        Flowable.timer(140L, TimeUnit.SECONDS).subscribe {
             val pending = pendingAppInfo
             if (pending != null && pending.state == 5) {
                 reportInstallAction(pending, 11)
@@ -423,7 +426,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         }
     }
 
-    override fun onDataLoading(data: Any?): Int {
+    override fun onPrimaryMessage(data: Any?): Int {
         val appInfo = data as AppInfo?
         if (hasInstallStateChanged && (appInfo == null || appInfo.state != 4)) {
             reportInstallAction(appInfo, 4)
@@ -497,8 +500,8 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         }
     }
 
-    override fun setLiveData(position: Int, params: Map<String, String>) =
-        homeDataSource?.getCategoryApps(position, params)
+    override fun requestLiveData(position: Int, params: MutableMap<String, String>) =
+        homeDataSource?.getAnotherAppDataList(position, params)
 
     /**
      * 处理签到信息
@@ -518,20 +521,20 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
     override fun getPageId(): String = "homeOneData"
 
-    override fun getTemplateVM(): HomeTemplateVM? {
+    override fun getTemplateManager(): HomeBaseVM? {
         return homeDataSource
     }
 
     /**
      * 无更多数据
      */
-    override fun loadMoreEnd() {
+    override fun onLoadMoreEnd() {
         isPaused = false
         binding?.refreshLayout?.finishRefresh(true)
         homeAdapter?.loadMoreModule?.loadMoreEnd()
     }
 
-    override fun loadMoreFail() {
+    override fun onLoadMoreFailed() {
         isPaused = true
         binding?.refreshLayout?.finishRefresh(false)
         homeAdapter?.loadMoreModule?.loadMoreFail()
@@ -571,7 +574,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         params["action"] = action
         params["edition"] = edition
         params["uuId"] = DeviceUtils.getUuid(BaseApplication.getContext())
-        homeDataSource?.reportAppAction(params)
+        homeDataSource?.getDownloadReport(params)
     }
 
     override fun setRefreshing(isLoading: Boolean) {
@@ -607,9 +610,9 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
     fun initViews() {
         binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
-        binding?.refreshLayout?.B {
+        binding?.refreshLayout?.setOnRefreshListener {
             resetRequestState()
-            homeDataSource?.requestActivityPush("home_activity_push")
+            homeDataSource?.loadCustomerService("home_activity_push")
         }
         setupAdapter()
         if (!ContextUtils.isDestroyed(activity)) {
@@ -625,9 +628,9 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         })
         setListeners()
 
-        if (HomeTabFragment.getNewGameTemplates() != null && homeAdapter != null) {
+        if (HomeTabFragment.newGameTemplates != null && homeAdapter != null) {
             val homeMultipleTypeModelList = context?.let {
-                HomeMultipleTypeModel.transformTemplatesDatas(it, HomeTabFragment.getNewGameTemplates())
+                HomeMultipleTypeModel.transformTemplatesDatas(it, HomeTabFragment.newGameTemplates)
             }
             homeAdapter?.setNewInstance(homeMultipleTypeModelList)
         } else {
@@ -706,7 +709,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     fun handleActivityData(bmHomeActivityInfo: BmHomeActivityInfo?) {
         hasActivityBanner =
             (bmHomeActivityInfo != null && bmHomeActivityInfo.status == 1 && !bmHomeActivityInfo.isContent)
-        context?.let { it1 -> homeDataSource?.refreshHomeInfo(it1) }
+        context?.let { it1 -> homeDataSource?.loadBallInfo(it1) }
     }
 
     override fun showEmpty() {
@@ -768,7 +771,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                     ApkIndex.open(appDirectory).remove(pkg)
                 }
             }
-            homeDataSource?.reportUninstall(params)
+            homeDataSource?.reportGameUninstall(params)
         }
     }
 
@@ -777,7 +780,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
      */
     private fun reportPageLoad(dataId: Int) {
         activity?.let {
-            homeDataSource?.loadAppPage(dataPage.toString(), dataId.toString(), it)
+            homeDataSource?.loadInfiniteAppList(dataPage.toString(), dataId.toString(), it)
         }
     }
 
@@ -787,14 +790,14 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             params["appVersion"] = AppUtils.getVersionCode(it).toString()
         }
         params["pageNum"] = pageNum.toString()
-        val taskStateData = homeDataSource?.getHomeContent("zksyHome", params)
+        val taskStateData = homeDataSource?.getHomeData("zksyHome", params)
         // A new observer is attached on every call. The page number is read back from params, so
         // it matches the request even if pageNum changes before the reply arrives.
         taskStateData?.observe(this, Observer<DataHomeContentBean> { homeContentBean ->
             onHomeContentLoaded(homeContentBean, params["pageNum"].toString())
         })
         activity?.let {
-            homeDataSource?.refreshHomeInfo(it)
+            homeDataSource?.loadBallInfo(it)
         }
     }
 
@@ -814,7 +817,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     fun loadBannerImage(icon: String?) {
         if (!TextUtils.isEmpty(icon)) {
             // The ball appears 1.5 seconds after the call; an empty icon hides it right away.
-            `in`.l_2.L6(1500L, TimeUnit.MILLISECONDS).a4().M3(ln.a_2.b()).G5 {
+            Flowable.timer(1500L, TimeUnit.MILLISECONDS).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe {
                 binding?.rlFloatBall?.visibility = View.VISIBLE
                 binding?.ivRank?.visibility = View.VISIBLE
                 // 有活动时展示默认 gif
@@ -854,9 +857,9 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         if (ContextUtils.isDestroyed(activity)) {
             return
         }
-        if (HomeTabFragment.getNewGameTemplates() != null && homeAdapter != null) {
+        if (HomeTabFragment.newGameTemplates != null && homeAdapter != null) {
             val homeMultipleTypeModelList = context?.let {
-                HomeMultipleTypeModel.transformTemplatesDatas(it, HomeTabFragment.getNewGameTemplates())
+                HomeMultipleTypeModel.transformTemplatesDatas(it, HomeTabFragment.newGameTemplates)
             }
             homeAdapter?.setNewInstance(homeMultipleTypeModelList)
             return
@@ -889,7 +892,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         showEmptyState(view)
     }
 
-    override fun layoutId(): Int = R.layout.fragment_home_recommend
+    override fun getLayoutResId(): Int = R.layout.fragment_home_recommend
 
     private fun setupAdapter() {
         // The load-more callback drives both paging modes. K(6) is the preload distance from the
@@ -1154,10 +1157,10 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     fun onEvent(event: LoginComplete) {
         if (event.complete) {
             val params = PublicParams.buildPlatformParams(context)
-            homeDataSource?.refreshLoginData(params)
+            homeDataSource?.loadUserSignInfo(params)
             hasActivityBanner = false
-            context?.let { homeDataSource?.requestFloatBall(it) }
-            context?.let { homeDataSource?.refreshHomeInfo(it) }
+            context?.let { homeDataSource?.loadFloatBall(it) }
+            context?.let { homeDataSource?.loadBallInfo(it) }
             // Login clears all stored newbie welfare state and the activity banner, then requests
             // fresh user data.
             AppConfig.NEWBIE_WELFARE_INFO = ""
@@ -1180,7 +1183,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
     @Subscribe
     fun getFloatBall(floatBallEvent: FloatBallEvent?) {
-        context?.let { homeDataSource?.requestFloatBall(it) }
+        context?.let { homeDataSource?.loadFloatBall(it) }
     }
 
     @Subscribe
@@ -1207,7 +1210,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     @Subscribe
     fun onRecommendCategoryRockerEvent(event: RecommendCategoryRockerEvent) {
         activity?.let {
-            requestLiveDataPage(it, event.position, event.pageNum.toString(), event.pageSize.toString(), event.dataId.toString())
+            loadHomeData(it, event.position, event.pageNum.toString(), event.pageSize.toString(), event.dataId.toString())
         }
     }
 
@@ -1217,7 +1220,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     @Subscribe
     fun onRecommendCategoryTitleEvent(event: RecommendCategoryTitleChangeEvent) {
         activity?.let {
-            requestLiveDataPage(it, event.position, event.pageNum.toString(), event.pageSize.toString(), event.dataId.toString())
+            loadHomeData(it, event.position, event.pageNum.toString(), event.pageSize.toString(), event.dataId.toString())
         }
     }
 
@@ -1231,7 +1234,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         params["appId"] = playingReportEvent.appId.toString()
         params["action"] = 8
         params["edition"] = "0"
-        homeDataSource?.reportAppAction(params)
+        homeDataSource?.getDownloadReport(params)
     }
 
     @Subscribe
@@ -1248,12 +1251,12 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         params["appId"] = event.appId.toString()
         params["action"] = 1
         params["edition"] = "0"
-        homeDataSource?.reportAppAction(params)
+        homeDataSource?.getDownloadReport(params)
         params = PublicParams.buildBasicParams(context)
         params["appId"] = event.appId.toString()
         params["action"] = 3
         params["edition"] = "0"
-        homeDataSource?.reportAppAction(params)
+        homeDataSource?.getDownloadReport(params)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

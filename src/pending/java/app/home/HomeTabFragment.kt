@@ -187,7 +187,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
         }
     }
 
-    override fun onLazyLoad() {
+    override fun lazyInit() {
         Log.i("lxy_3", "boutiqueModTabSwitch3 = ${AppConfig.BOUTIQUE_MOD_TAB_SWITCH}")
         // Runs once only: fragments is filled by setupPages, so a second lazy load skips all view
         // setup.
@@ -249,7 +249,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
         if (AppConfig.BOUTIQUE_MOD_TAB_SWITCH == "on") {
             // The URL must be set before the page is added to the pager, so the first load uses
             // it.
-            activityFragment.setUrl(AppConfig.JUMP_URL_ACTIVITY)
+            activityFragment.setPageUrl(AppConfig.JUMP_URL_ACTIVITY)
             fragments.add(activityFragment)
         }
     }
@@ -609,7 +609,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
             // Rebuilds the title views, which sets their colors back to the defaults from
             // getTitleView.
             tabNavigator?.notifyDataSetChanged()
-            activityFragment.reloadUrl(AppConfig.JUMP_URL_ACTIVITY)
+            activityFragment.updateUrl(AppConfig.JUMP_URL_ACTIVITY)
         }
     }
 
