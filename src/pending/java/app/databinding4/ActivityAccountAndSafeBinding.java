@@ -78,8 +78,8 @@ public class ActivityAccountAndSafeBinding extends AccountAndSafeBinding {
                 (android.widget.TextView) bindings[14],
                 (android.widget.TextView) bindings[17]);
         // Clears the tag each bound view carried for mapping.
-        this.phoneLayout.setTag(null);
-        this.nicknameRelative.setTag(null);
+        this.accountLayout.setTag(null);
+        this.headRelative.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.bindRelative.setTag(null);
@@ -126,7 +126,7 @@ public class ActivityAccountAndSafeBinding extends AccountAndSafeBinding {
 
     @Override
     public void setUserAccount(@Nullable ClickHandler UserAccount) {
-        this.mUserAccount = UserAccount;
+        this.userAccount = UserAccount;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class ActivityAccountAndSafeBinding extends AccountAndSafeBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickHandler UserAccount = this.mUserAccount;
+        ClickHandler UserAccount = this.userAccount;
         // 0x3 = full rebind | userAccount changed; either one resets all ten click targets.
         long userAccountDirty = dirtyFlags & 0x3L;
         UserInfoClickListener userAccountOnClick;
@@ -164,8 +164,8 @@ public class ActivityAccountAndSafeBinding extends AccountAndSafeBinding {
             userAccountOnClick = null;
         }
         if (userAccountDirty != 0L) {
-            BindingAdapters.setOnClickWithInterval(this.phoneLayout, userAccountOnClick, null);
-            BindingAdapters.setOnClickWithInterval(this.nicknameRelative, userAccountOnClick, null);
+            BindingAdapters.setOnClickWithInterval(this.accountLayout, userAccountOnClick, null);
+            BindingAdapters.setOnClickWithInterval(this.headRelative, userAccountOnClick, null);
             BindingAdapters.setOnClickWithInterval(this.bindRelative, userAccountOnClick, null);
             BindingAdapters.setOnClickWithInterval(this.realNameRelative, userAccountOnClick, null);
             BindingAdapters.setOnClickWithInterval(this.payPasswordRelative, userAccountOnClick, null);

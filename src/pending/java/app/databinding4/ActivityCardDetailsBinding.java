@@ -13,51 +13,51 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import app.annotations.p0_2;
-import app.annotations.r0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the card details layout; its many same-typed fields are distinguished only by
  * position.
  */
 public abstract class ActivityCardDetailsBinding extends ViewDataBinding {
-    @p0_2
+    @NonNull
     public final BamenActionBar actionBar;
-    @p0_2
+    @NonNull
     public final TextView firstTextView;
-    @p0_2
+    @NonNull
     public final TextView secondTextView;
-    @p0_2
+    @NonNull
     public final TextView thirdTextView;
-    @p0_2
+    @NonNull
     public final TextView fourthTextView;
-    @p0_2
+    @NonNull
     public final TextView fifthTextView;
-    @p0_2
+    @NonNull
     public final TextView sixthTextView;
-    @p0_2
+    @NonNull
     public final TextView seventhTextView;
-    @p0_2
+    @NonNull
     public final TextView eighthTextView;
-    @p0_2
+    @NonNull
     public final LinearLayout firstLinearLayout;
-    @p0_2
+    @NonNull
     public final LinearLayout secondLinearLayout;
-    @p0_2
+    @NonNull
     public final LinearLayout thirdLinearLayout;
-    @p0_2
+    @NonNull
     public final LinearLayout fourthLinearLayout;
-    @p0_2
+    @NonNull
     public final LinearLayout fifthLinearLayout;
-    @p0_2
+    @NonNull
     public final LinearLayout sixthLinearLayout;
-    @p0_2
+    @NonNull
     public final RelativeLayout firstRelativeLayout;
-    @p0_2
+    @NonNull
     public final RelativeLayout secondRelativeLayout;
-    @p0_2
+    @NonNull
     public final TextView ninthTextView;
-    @p0_2
+    @NonNull
     public final TextView tenthTextView;
     /**
      * Nineteen view parameters; the subclass must pass them in this exact order, since swapped
@@ -85,39 +85,39 @@ public abstract class ActivityCardDetailsBinding extends ViewDataBinding {
         this.ninthTextView = ninthTextView;
         this.tenthTextView = tenthTextView;
     }
-    @p0_2
-    public static ActivityCardDetailsBinding inflateFrom(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityCardDetailsBinding inflateFrom(@NonNull LayoutInflater inflater) {
         // Default component variant; most callers should use this one.
         return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    @p0_2
-    public static ActivityCardDetailsBinding inflateWithComponent(@p0_2 LayoutInflater inflater, @r0_2 Object bindingComponent) {
+    @NonNull
+    public static ActivityCardDetailsBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Returned root is not attached to any parent.
         return (ActivityCardDetailsBinding)inflateInternal(inflater, R.layout.activity_card_details, null, false, bindingComponent);
     }
-    @p0_2
-    public static ActivityCardDetailsBinding inflateWithGroup(@p0_2 LayoutInflater inflater, @r0_2 ViewGroup root,
+    @NonNull
+    public static ActivityCardDetailsBinding inflateWithGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                               boolean attachToRoot) {
         // Passes the default component so every overload ends in inflateInternal.
         return inflateWithGroupAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    @p0_2
-    public static ActivityCardDetailsBinding inflateWithGroupAndComponent(@p0_2 LayoutInflater inflater,
-                                                                          @r0_2 ViewGroup root,
-                                                                          boolean attachToRoot, @r0_2 Object bindingComponent) {
+    @NonNull
+    public static ActivityCardDetailsBinding inflateWithGroupAndComponent(@NonNull LayoutInflater inflater,
+                                                                          @Nullable ViewGroup root,
+                                                                          boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true the view is added to root at once; adding it again later throws.
         return (ActivityCardDetailsBinding)inflateInternal(inflater, R.layout.activity_card_details, root, attachToRoot, bindingComponent);
     }
 
-    public static ActivityCardDetailsBinding bindFromView(@p0_2 View view) {
+    public static ActivityCardDetailsBinding bindFromView(@NonNull View view) {
         return bindFromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityCardDetailsBinding bindFromViewWithComponent(@p0_2 View view,
-                                                                                             @r0_2 Object
+    public static ActivityCardDetailsBinding bindFromViewWithComponent(@NonNull View view,
+                                                                                             @Nullable Object
                                                                                    bindingComponent) {
         // bind validates against activity_card_details before the cast.
         return

@@ -17,7 +17,6 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
 import com.torvenix.pellanix.BR;
-import handler.ViewClickHandler;
 import app.util.BindingAdapters;
 
 /**
@@ -77,8 +76,8 @@ public class ActivityFindpasswordByTelBinding extends FindPasswordBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ViewClickHandler viewModel) {
-        this.viewModel = viewModel;
+    public void setViewModel(@Nullable app.vip.ClickHandler viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 1 marks a new viewModel. Bit 2, set by invalidateAll, means rebind everything.
             // executeBindings acts on either bit (mask 3).
@@ -92,7 +91,7 @@ public class ActivityFindpasswordByTelBinding extends FindPasswordBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean viewModelVariable = false;
         if (BR.clickHandler == variableId) {
-            setViewModel((ViewClickHandler) variable);
+            setViewModel((app.vip.ClickHandler) variable);
             viewModelVariable = true;
         }
         return viewModelVariable;
@@ -125,7 +124,7 @@ public class ActivityFindpasswordByTelBinding extends FindPasswordBinding {
             dirty = dirtyFlags;
             dirtyFlags = 0;
         }
-        ViewClickHandler model = this.viewModel;
+        app.vip.ClickHandler model = this.mViewModel;
         ClickHandler model_onVipIntroClickAndroidViewViewOnClickListener = null;
         // A null model leaves the listener null, which clears the click handling on both views.
         if ((dirty & 3) != 0) {
@@ -152,9 +151,9 @@ public class ActivityFindpasswordByTelBinding extends FindPasswordBinding {
     }
 
     public static class ClickHandler implements View.OnClickListener {
-        public ViewClickHandler listener;
+        public app.vip.ClickHandler listener;
 
-        public ClickHandler setListener(ViewClickHandler value) {
+        public ClickHandler setListener(app.vip.ClickHandler value) {
             this.listener = value;
             // Returns null for a null value, so no handler is attached without a listener.
             return value == null ? null : this;

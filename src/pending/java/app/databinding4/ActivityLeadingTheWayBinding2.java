@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.BR;
 import app.vip.ClickHandler;
@@ -150,7 +150,7 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
     public void setViewModel(@Nullable ClickHandler ViewModel) {
         // Bit 7 is only in the click-listener mask 0x280, so text and visibility are not
         // recomputed.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -161,7 +161,7 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
     public void setPresenter(@Nullable AchievementTaskViewModel Presenter) {
         // Bit 8 is in every presenter mask from 0x301 to 0x340. Swapping the presenter therefore
         // re-reads and re-registers all seven LiveData fields.
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -175,23 +175,23 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
         // for phone. Any other slot reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelNickname((androidx.lifecycle.l0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelNickname((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelVisibleContent((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelVisibleContent((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelVisibleFooter((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelVisibleFooter((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelVisibleHeader((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelVisibleHeader((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onChangeViewModelNote((androidx.lifecycle.l0_2<android.text.Spanned>) object, fieldId);
+                return onChangeViewModelNote((androidx.lifecycle.MutableLiveData<android.text.Spanned>) object, fieldId);
             case 5 :
-                return onChangeViewModelVisibleText((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelVisibleText((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 6 :
-                return onChangePresenterPhone((androidx.lifecycle.l0_2<java.lang.String>) object, fieldId);
+                return onChangePresenterPhone((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelNickname(androidx.lifecycle.l0_2<java.lang.String> ViewModelNickname, int fieldId) {
+    public final boolean onChangeViewModelNickname(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelNickname, int fieldId) {
         // Only a whole-value change (BR._all), which is what a LiveData update delivers, marks the
         // field dirty. Any other field id returns false.
         if (fieldId == BR._all) {
@@ -202,7 +202,7 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
         }
         return false;
     }
-    public final boolean onChangeViewModelVisibleContent(androidx.lifecycle.l0_2<java.lang.Boolean> ViewModelVisibleContent, int fieldId) {
+    public final boolean onChangeViewModelVisibleContent(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisibleContent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -211,7 +211,7 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
         }
         return false;
     }
-    public final boolean onChangeViewModelVisibleFooter(androidx.lifecycle.l0_2<java.lang.Boolean> ViewModelVisibleFooter, int fieldId) {
+    public final boolean onChangeViewModelVisibleFooter(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisibleFooter, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -220,7 +220,7 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
         }
         return false;
     }
-    public final boolean onChangeViewModelVisibleHeader(androidx.lifecycle.l0_2<java.lang.Boolean> ViewModelVisibleHeader, int fieldId) {
+    public final boolean onChangeViewModelVisibleHeader(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisibleHeader, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -229,7 +229,7 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
         }
         return false;
     }
-    public final boolean onChangeViewModelNote(androidx.lifecycle.l0_2<android.text.Spanned> ViewModelNote, int fieldId) {
+    public final boolean onChangeViewModelNote(androidx.lifecycle.MutableLiveData<android.text.Spanned> ViewModelNote, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -238,7 +238,7 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
         }
         return false;
     }
-    public final boolean onChangeViewModelVisibleText(androidx.lifecycle.l0_2<java.lang.Boolean> ViewModelVisibleText, int fieldId) {
+    public final boolean onChangeViewModelVisibleText(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelVisibleText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -247,7 +247,7 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
         }
         return false;
     }
-    public final boolean onChangePresenterPhone(androidx.lifecycle.l0_2<java.lang.String> PresenterPhone, int fieldId) {
+    public final boolean onChangePresenterPhone(androidx.lifecycle.MutableLiveData<java.lang.String> PresenterPhone, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -266,8 +266,8 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickHandler viewModel = mViewModel;
-        AchievementTaskViewModel presenter = mPresenter;
+        ClickHandler viewModel = this.viewModel;
+        AchievementTaskViewModel presenter = this.presenter;
         // 0x280 is viewModel bit 7 plus full-rebind bit 9.
         long viewModelDirtyFlags = dirtyFlags & 0x280L;
         OnClickHandler viewModelOnClickAndroidViewViewOnClickListener = null;
@@ -401,13 +401,13 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
             BindingAdapters.setGone(this.headerLayout, presenterVisibleHeaderBoolean1);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextBindingAdapters.setText(this.priceText, presenterNicknameGetValue);
+            TextViewBindingAdapter.setText(this.priceText, presenterNicknameGetValue);
         }
         if ((dirtyFlags & 0x340L) != 0) {
-            TextBindingAdapters.setText(this.phoneText, presenterPhoneGetValue);
+            TextViewBindingAdapter.setText(this.phoneText, presenterPhoneGetValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextBindingAdapters.setText(this.noteText, presenterNoteGetValue);
+            TextViewBindingAdapter.setText(this.noteText, presenterNoteGetValue);
         }
     }
     /**

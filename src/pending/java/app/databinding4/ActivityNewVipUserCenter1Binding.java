@@ -175,8 +175,8 @@ public class ActivityNewVipUserCenter1Binding extends VipUserCenterBinding imple
         // time, so a model change needs no new listener.
         if ((dirtyFlags & 0x4L) != 0) {
             this.includedTitle.getRoot().setOnClickListener(mCallback4);
-            BindingAdapters.setOnClick(this.containerVipDay, mCallback2, 0L);
-            BindingAdapters.setOnClick(this.textFourth, mCallback3, null);
+            BindingAdapters.setOnClickWithInterval(this.containerVipDay, mCallback2, 0L);
+            BindingAdapters.setOnClickWithInterval(this.textFourth, mCallback3, null);
         }
         // 0x6 means a viewModel change or a full rebind. After setViewModel, flags are 0x2: 0x2 &
         // 0x6 = 2 pushes the model, while 0x2 & 0x4 = 0 leaves the listeners alone.

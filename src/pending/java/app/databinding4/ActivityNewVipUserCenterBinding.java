@@ -119,7 +119,7 @@ public class ActivityNewVipUserCenterBinding extends VipUserCenterBinding2 imple
 
     @Override
     public void setViewModel(@Nullable VipCenterVM viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 2 is a new viewModel, bit 4 a full invalidate, and bit 1 a header change set in
             // onChangeHeadLayout.
@@ -170,9 +170,9 @@ public class ActivityNewVipUserCenterBinding extends VipUserCenterBinding2 imple
             dirty = dirtyFlags;
             dirtyFlags = 0;
         }
-        VipCenterVM model = this.viewModel;
+        VipCenterVM model = this.mViewModel;
         // Listeners are attached only on a full invalidate, which the constructor triggers. They
-        // read this.viewModel at click time, so a new viewModel needs no reattaching.
+        // read this.mViewModel at click time, so a new viewModel needs no reattaching.
         if ((dirty & 4) != 0) {
             this.headerLayout.getRoot().setOnClickListener(this.vipButtonClickListener);
             BindingAdapters.setOnClickWithInterval(this.dayTopLayout, this.titleBarClickListener, 0L);
@@ -193,19 +193,19 @@ public class ActivityNewVipUserCenterBinding extends VipUserCenterBinding2 imple
         // is set do nothing.
         switch (index) {
             case 2:
-                VipCenterVM model = this.viewModel;
+                VipCenterVM model = this.mViewModel;
                 if (model != null) {
                     model.onVipIntroClick(view);
                 }
                 break;
             case 3:
-                VipCenterVM model2 = this.viewModel;
+                VipCenterVM model2 = this.mViewModel;
                 if (model2 != null) {
                     model2.onVipIntroClick(view);
                 }
                 break;
             case 1:
-                VipCenterVM model3 = this.viewModel;
+                VipCenterVM model3 = this.mViewModel;
                 if (model3 != null) {
                     model3.onCloseClick(view);
                 }

@@ -13,17 +13,17 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.BR;
 import app.util.BindingAdapters;
-import usercenter.vm.RealNameVM2;
+import usercenter.vm.RealNameVM;
 
 /**
- * Binds RealNameVM2 to four edit texts, the submit button, tipText, nextText and contentLayout.
+ * Binds RealNameVM to four edit texts, the submit button, tipText, nextText and contentLayout.
  * Eight model LiveData fields are observed in local slots 0-7, and each slot owns one dirty bit.
  */
 public class ActivityRealNameBinding extends RealNameBinding {
@@ -50,19 +50,19 @@ public class ActivityRealNameBinding extends RealNameBinding {
 
     /**
      * Writes back user edits: a change in firstEdit passes its text to model.idCardData through r.
-     * Nothing happens if the model or that field is null. this.model is read when the edit
+     * Nothing happens if the model or that field is null. this.mModel is read when the edit
      * happens, so the watcher follows later setModel calls.
      */
     public InverseBindingListener accountWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapters.getText(ActivityRealNameBinding.this.firstEdit);
-            RealNameVM2 model = ActivityRealNameBinding.this.model;
+            String textString = TextViewBindingAdapter.getTextString(ActivityRealNameBinding.this.firstEdit);
+            RealNameVM model = ActivityRealNameBinding.this.mModel;
 
             if (model != null) {
-                androidx.lifecycle.l0_2<String> data = model.idCardData;
+                androidx.lifecycle.MutableLiveData<String> data = model.idCardData;
                 if (data != null) {
-                    data.r(textString);
+                    data.setValue(textString);
                 }
             }
         }
@@ -73,13 +73,13 @@ public class ActivityRealNameBinding extends RealNameBinding {
     public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapters.getText(ActivityRealNameBinding.this.secondEdit);
-            RealNameVM2 model = ActivityRealNameBinding.this.model;
+            String textString = TextViewBindingAdapter.getTextString(ActivityRealNameBinding.this.secondEdit);
+            RealNameVM model = ActivityRealNameBinding.this.mModel;
 
             if (model != null) {
-                androidx.lifecycle.l0_2<String> data = model.realNameData;
+                androidx.lifecycle.MutableLiveData<String> data = model.realNameData;
                 if (data != null) {
-                    data.r(textString);
+                    data.setValue(textString);
                 }
             }
         }
@@ -90,13 +90,13 @@ public class ActivityRealNameBinding extends RealNameBinding {
     public InverseBindingListener codeWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapters.getText(ActivityRealNameBinding.this.thirdEdit);
-            RealNameVM2 model = ActivityRealNameBinding.this.model;
+            String textString = TextViewBindingAdapter.getTextString(ActivityRealNameBinding.this.thirdEdit);
+            RealNameVM model = ActivityRealNameBinding.this.mModel;
 
             if (model != null) {
-                androidx.lifecycle.l0_2<String> data = model.phoneData;
+                androidx.lifecycle.MutableLiveData<String> data = model.phoneData;
                 if (data != null) {
-                    data.r(textString);
+                    data.setValue(textString);
                 }
             }
         }
@@ -107,13 +107,13 @@ public class ActivityRealNameBinding extends RealNameBinding {
     public InverseBindingListener phoneWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textString = TextBindingAdapters.getText(ActivityRealNameBinding.this.fourthEdit);
-            RealNameVM2 model = ActivityRealNameBinding.this.model;
+            String textString = TextViewBindingAdapter.getTextString(ActivityRealNameBinding.this.fourthEdit);
+            RealNameVM model = ActivityRealNameBinding.this.mModel;
 
             if (model != null) {
-                androidx.lifecycle.l0_2<String> data = model.captchaData;
+                androidx.lifecycle.MutableLiveData<String> data = model.captchaData;
                 if (data != null) {
-                    data.r(textString);
+                    data.setValue(textString);
                 }
             }
         }
@@ -167,7 +167,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
         boolean variableSet = true;
         // Only model is accepted. Any other id returns false and changes nothing.
         if (BR.model == variableId) {
-            this.setModel((RealNameVM2) variable);
+            this.setModel((RealNameVM) variable);
         } else {
             variableSet = false;
         }
@@ -176,10 +176,10 @@ public class ActivityRealNameBinding extends RealNameBinding {
     }
 
     @Override
-    public void setModel(@Nullable RealNameVM2 Model) {
+    public void setModel(@Nullable RealNameVM Model) {
         // The field is set before bit 0x100 is raised, so the pass requested below reads the new
         // model and re-registers all eight fields against it.
-        this.model = Model;
+        this.mModel = Model;
         synchronized (this) {
             this.mDirtyFlags |= 256L;
         }
@@ -191,7 +191,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
     /**
      * Slot 0, which executeBindings registers to captchaData; sets bit 0x1.
      */
-    private boolean onChangeName(androidx.lifecycle.l0_2<String> model, int fieldId) {
+    private boolean onChangeName(androidx.lifecycle.MutableLiveData<String> model, int fieldId) {
         // Only a whole-value change (BR._all) marks the slot dirty. Any other field id is ignored
         // and returns false.
         if (BR._all == fieldId) {
@@ -208,7 +208,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
     /**
      * Slot 1 (tipsData); sets bit 0x2.
      */
-    public final boolean onChangeTitle(androidx.lifecycle.l0_2<Spanned> model, int fieldId) {
+    public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<Spanned> model, int fieldId) {
         if (BR._all == fieldId) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
@@ -223,7 +223,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
     /**
      * Slot 2 (idCardData); sets bit 0x4.
      */
-    private boolean onChangeAccount(androidx.lifecycle.l0_2<String> model, int fieldId) {
+    private boolean onChangeAccount(androidx.lifecycle.MutableLiveData<String> model, int fieldId) {
         if (BR._all == fieldId) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
@@ -238,7 +238,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
     /**
      * Slot 3 (realNameData); sets bit 0x8.
      */
-    private boolean onChangePassword(androidx.lifecycle.l0_2<String> model, int fieldId) {
+    private boolean onChangePassword(androidx.lifecycle.MutableLiveData<String> model, int fieldId) {
         if (BR._all == fieldId) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
@@ -253,7 +253,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
     /**
      * Slot 4 (sendEnabledData); sets bit 0x10.
      */
-    private boolean onChangeEnabled(androidx.lifecycle.l0_2<Boolean> model, int fieldId) {
+    private boolean onChangeEnabled(androidx.lifecycle.MutableLiveData<Boolean> model, int fieldId) {
         if (BR._all == fieldId) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
@@ -268,7 +268,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
     /**
      * Slot 5 (countdownTextData); sets bit 0x20.
      */
-    private boolean onChangeHint(androidx.lifecycle.l0_2<Spanned> model, int fieldId) {
+    private boolean onChangeHint(androidx.lifecycle.MutableLiveData<Spanned> model, int fieldId) {
         if (BR._all == fieldId) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
@@ -283,7 +283,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
     /**
      * Slot 6 (phoneData); sets bit 0x40.
      */
-    private boolean onChangeCode(androidx.lifecycle.l0_2<String> model, int fieldId) {
+    private boolean onChangeCode(androidx.lifecycle.MutableLiveData<String> model, int fieldId) {
         if (BR._all == fieldId) {
             synchronized (this) {
                 this.mDirtyFlags |= 64L;
@@ -298,7 +298,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
     /**
      * Slot 7 (agreementChecked); sets bit 0x80.
      */
-    public final boolean onChangeBusy(androidx.lifecycle.l0_2<Boolean> model, int fieldId) {
+    public final boolean onChangeBusy(androidx.lifecycle.MutableLiveData<Boolean> model, int fieldId) {
         if (BR._all == fieldId) {
             synchronized (this) {
                 this.mDirtyFlags |= 128L;
@@ -317,21 +317,21 @@ public class ActivityRealNameBinding extends RealNameBinding {
         // with a LiveData of the matching type.
         switch (localFieldId) {
             case 0:
-                return this.onChangeName((androidx.lifecycle.l0_2) model, fieldId);
+                return this.onChangeName((androidx.lifecycle.MutableLiveData) model, fieldId);
             case 1:
-                return this.onChangeTitle((androidx.lifecycle.l0_2) model, fieldId);
+                return this.onChangeTitle((androidx.lifecycle.MutableLiveData) model, fieldId);
             case 2:
-                return this.onChangeAccount((androidx.lifecycle.l0_2) model, fieldId);
+                return this.onChangeAccount((androidx.lifecycle.MutableLiveData) model, fieldId);
             case 3:
-                return this.onChangePassword((androidx.lifecycle.l0_2) model, fieldId);
+                return this.onChangePassword((androidx.lifecycle.MutableLiveData) model, fieldId);
             case 4:
-                return this.onChangeEnabled((androidx.lifecycle.l0_2) model, fieldId);
+                return this.onChangeEnabled((androidx.lifecycle.MutableLiveData) model, fieldId);
             case 5:
-                return this.onChangeHint((androidx.lifecycle.l0_2) model, fieldId);
+                return this.onChangeHint((androidx.lifecycle.MutableLiveData) model, fieldId);
             case 6:
-                return this.onChangeCode((androidx.lifecycle.l0_2) model, fieldId);
+                return this.onChangeCode((androidx.lifecycle.MutableLiveData) model, fieldId);
             case 7:
-                return this.onChangeBusy((androidx.lifecycle.l0_2) model, fieldId);
+                return this.onChangeBusy((androidx.lifecycle.MutableLiveData) model, fieldId);
             default:
                 return false;
         }
@@ -367,7 +367,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
         nameName = null;
         namePassword = null;
         nameHint = null;
-        RealNameVM2 model = this.model;
+        RealNameVM model = this.mModel;
         // Bits 0-7 follow the model's LiveData fields, 0x100 a new model, 0x200 a full rebind.
         if ((0x3ffL & dirtyFlags) != 0L) {
             // Listeners exist only when there is a model. Each is created once and reused, and
@@ -500,28 +500,28 @@ public class ActivityRealNameBinding extends RealNameBinding {
         }
 
         if ((dirtyFlags & 0x304L) != 0L) {
-            TextBindingAdapters.setText(this.firstEdit, nameAccount);
+            TextViewBindingAdapter.setText(this.firstEdit, nameAccount);
         }
 
         if ((dirtyFlags & 0x200L) != 0L) {
             // Watchers are installed only on a full rebind. They read the model when fired, so a
             // model change needs no reinstall.
-            TextBindingAdapters.setTextChanged(this.firstEdit, null, null, null, accountWatcher);
-            TextBindingAdapters.setTextChanged(this.secondEdit, null, null, null, nameWatcher);
-            TextBindingAdapters.setTextChanged(this.thirdEdit, null, null, null, codeWatcher);
-            TextBindingAdapters.setTextChanged(this.fourthEdit, null, null, null, phoneWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.firstEdit, null, null, null, accountWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondEdit, null, null, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.thirdEdit, null, null, null, codeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.fourthEdit, null, null, null, phoneWatcher);
         }
 
         if ((dirtyFlags & 0x308L) != 0L) {
-            TextBindingAdapters.setText(this.secondEdit, nameName);
+            TextViewBindingAdapter.setText(this.secondEdit, nameName);
         }
 
         if ((dirtyFlags & 0x340L) != 0L) {
-            TextBindingAdapters.setText(this.thirdEdit, namePassword);
+            TextViewBindingAdapter.setText(this.thirdEdit, namePassword);
         }
 
         if ((dirtyFlags & 0x301L) != 0L) {
-            TextBindingAdapters.setText(this.fourthEdit, nameCode);
+            TextViewBindingAdapter.setText(this.fourthEdit, nameCode);
         }
 
         if ((dirtyFlags & 0x380L) != 0L) {
@@ -533,23 +533,23 @@ public class ActivityRealNameBinding extends RealNameBinding {
         }
 
         if ((dirtyFlags & 0x320L) != 0L) {
-            TextBindingAdapters.setText(this.tipText, nameHint);
+            TextViewBindingAdapter.setText(this.tipText, nameHint);
         }
 
         if ((dirtyFlags & 0x302L) != 0L) {
-            TextBindingAdapters.setText(this.nextText, nameTitle);
+            TextViewBindingAdapter.setText(this.nextText, nameTitle);
         }
 
     }
 
 
     public static class CancelClickListener implements View.OnClickListener {
-        public RealNameVM2 presenter;
+        public RealNameVM presenter;
 
         public CancelClickListener() {
         }
 
-        public ActivityRealNameBinding.CancelClickListener bindPresenter(RealNameVM2 value) {
+        public ActivityRealNameBinding.CancelClickListener bindPresenter(RealNameVM value) {
             this.presenter = value;
             // Returning null for a null model leaves the view with no listener.
             return value == null ? null : this;
@@ -564,12 +564,12 @@ public class ActivityRealNameBinding extends RealNameBinding {
     }
 
     public static class SubmitClickListener implements View.OnClickListener {
-        public RealNameVM2 presenter;
+        public RealNameVM presenter;
 
         public SubmitClickListener() {
         }
 
-        public ActivityRealNameBinding.SubmitClickListener bindPresenter(RealNameVM2 value) {
+        public ActivityRealNameBinding.SubmitClickListener bindPresenter(RealNameVM value) {
             this.presenter = value;
             return value == null ? null : this;
         }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.signin.TradeFormModel;
 import app.util.BindingAdapters;
 import app.vip.ClickHandler;
@@ -75,8 +75,8 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         public void onChange() {
         // Writes text typed into accountInput back to the model's roleId. With no model set, the
         // edit is dropped.
-        String in = TextBindingAdapters.getText(accountInput);
-        TradeFormModel item = mRebateItem;
+        String in = TextViewBindingAdapter.getTextString(accountInput);
+        TradeFormModel item = rebateItem;
 
         if (item != null) {
             item.setRoleId(in);
@@ -87,8 +87,8 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         @Override
         public void onChange() {
         // Same two-way rule for nameInput, written to accountId.
-        String in = TextBindingAdapters.getText(nameInput);
-        TradeFormModel item = mRebateItem;
+        String in = TextViewBindingAdapter.getTextString(nameInput);
+        TradeFormModel item = rebateItem;
 
         if (item != null) {
             item.setAccountId(in);
@@ -99,8 +99,8 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         @Override
         public void onChange() {
         // Same two-way rule for phoneInput, written to gameId.
-        String in = TextBindingAdapters.getText(phoneInput);
-        TradeFormModel item = mRebateItem;
+        String in = TextViewBindingAdapter.getTextString(phoneInput);
+        TradeFormModel item = rebateItem;
 
         if (item != null) {
             item.setGameId(in);
@@ -111,8 +111,8 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         @Override
         public void onChange() {
         // Same two-way rule for bankInput, written to orderId.
-        String in = TextBindingAdapters.getText(bankInput);
-        TradeFormModel item = mRebateItem;
+        String in = TextViewBindingAdapter.getTextString(bankInput);
+        TradeFormModel item = rebateItem;
 
         if (item != null) {
             item.setOrderId(in);
@@ -123,8 +123,8 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         @Override
         public void onChange() {
         // Same two-way rule for amountInput, written to serverId.
-        String in = TextBindingAdapters.getText(amountInput);
-        TradeFormModel item = mRebateItem;
+        String in = TextViewBindingAdapter.getTextString(amountInput);
+        TradeFormModel item = rebateItem;
 
         if (item != null) {
             item.setServerId(in);
@@ -203,7 +203,7 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         this.labelText6.setTag(null);
         this.labelText14.setTag(null);
         this.labelText16.setTag(null);
-        this.testLayout.setTag(null);
+        this.dividerLine.setTag(null);
         setRootTag(root);
         // Sets the full-refresh bit, so the first pass fills every view and installs the text
         // watchers.
@@ -260,7 +260,7 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
 
     @Override
     public void setTelItem(@Nullable ClickHandler TelItem) {
-        this.mTelItem = TelItem;
+        this.telItem = TelItem;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -274,7 +274,7 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         // Observes the new model under slot 0, so its property notices reach
         // onRoleFormFieldChange.
         updateRegistration(0, RebateItem);
-        this.mRebateItem = RebateItem;
+        this.rebateItem = RebateItem;
         synchronized(this) {
             // Bit 0x1 is in every model mask, so a new model, or null, refreshes all model-backed
             // views.
@@ -293,7 +293,7 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickHandler telItem = mTelItem;
+        ClickHandler telItem = this.telItem;
         int rebateItemSortOrderValue = 0;
         java.lang.String rebateItemAccountId = null;
         java.lang.String rebateItemAmount = null;
@@ -306,7 +306,7 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         java.lang.String rebateItemServerId = null;
         java.lang.String rebateItemDateText = null;
         java.lang.String rebateItemGameName = null;
-        app.signin.TradeFormModel rebateItem = mRebateItem;
+        app.signin.TradeFormModel rebateItem = this.rebateItem;
         java.lang.Integer rebateItemSortOrder = null;
 
         java.lang.Integer rebateItemSortTypeJavaLangObjectNull = null;
@@ -431,33 +431,33 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         }
         if ((dirtyFlags & 0x3001L) != 0) {
 
-            TextBindingAdapters.setText(this.accountInput, rebateItemRoleId);
+            TextViewBindingAdapter.setText(this.accountInput, rebateItemRoleId);
         }
         // Watchers are installed only on a full refresh, never on a model swap. They read
         // mRebateItem when the text changes, so they always write to the current model.
         if ((dirtyFlags & 0x2000L) != 0) {
 
-            TextBindingAdapters.setTextWatcher(this.accountInput, (TextBindingAdapters.BeforeTextChanged)null, (TextBindingAdapters.OnTextChanged)null, (TextBindingAdapters.AfterTextChanged)null, roleNameWatcher);
-            TextBindingAdapters.setTextWatcher(this.nameInput, (TextBindingAdapters.BeforeTextChanged)null, (TextBindingAdapters.OnTextChanged)null, (TextBindingAdapters.AfterTextChanged)null, serviceNameWatcher);
-            TextBindingAdapters.setTextWatcher(this.phoneInput, (TextBindingAdapters.BeforeTextChanged)null, (TextBindingAdapters.OnTextChanged)null, (TextBindingAdapters.AfterTextChanged)null, contactWatcher);
-            TextBindingAdapters.setTextWatcher(this.bankInput, (TextBindingAdapters.BeforeTextChanged)null, (TextBindingAdapters.OnTextChanged)null, (TextBindingAdapters.AfterTextChanged)null, rebateTimeWatcher);
-            TextBindingAdapters.setTextWatcher(this.amountInput, (TextBindingAdapters.BeforeTextChanged)null, (TextBindingAdapters.OnTextChanged)null, (TextBindingAdapters.AfterTextChanged)null, fillBlankWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.accountInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, roleNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, serviceNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, contactWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.bankInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, rebateTimeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.amountInput, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, fillBlankWatcher);
         }
         if ((dirtyFlags & 0x2201L) != 0) {
 
-            TextBindingAdapters.setText(this.nameInput, rebateItemAccountId);
+            TextViewBindingAdapter.setText(this.nameInput, rebateItemAccountId);
         }
         if ((dirtyFlags & 0x2041L) != 0) {
 
-            TextBindingAdapters.setText(this.phoneInput, rebateItemGameId);
+            TextViewBindingAdapter.setText(this.phoneInput, rebateItemGameId);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
 
-            TextBindingAdapters.setText(this.bankInput, rebateItemOrderId);
+            TextViewBindingAdapter.setText(this.bankInput, rebateItemOrderId);
         }
         if ((dirtyFlags & 0x2401L) != 0) {
 
-            TextBindingAdapters.setText(this.amountInput, rebateItemServerId);
+            TextViewBindingAdapter.setText(this.amountInput, rebateItemServerId);
         }
         if ((dirtyFlags & 0x2101L) != 0) {
 
@@ -466,23 +466,23 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         }
         if ((dirtyFlags & 0x2005L) != 0) {
 
-            TextBindingAdapters.setText(this.labelText3, rebateItemGameName);
+            TextViewBindingAdapter.setText(this.labelText3, rebateItemGameName);
         }
         if ((dirtyFlags & 0x2021L) != 0) {
 
-            TextBindingAdapters.setText(this.labelText4, rebateItemAmount);
+            TextViewBindingAdapter.setText(this.labelText4, rebateItemAmount);
         }
         if ((dirtyFlags & 0x2011L) != 0) {
 
-            TextBindingAdapters.setText(this.labelText6, rebateItemDateText);
+            TextViewBindingAdapter.setText(this.labelText6, rebateItemDateText);
         }
         if ((dirtyFlags & 0x2009L) != 0) {
 
-            TextBindingAdapters.setText(this.labelText16, rebateItemAccountName);
+            TextViewBindingAdapter.setText(this.labelText16, rebateItemAccountName);
         }
         if ((dirtyFlags & 0x2081L) != 0) {
 
-            this.testLayout.setVisibility(rebateItemSortOrderValue);
+            this.dividerLine.setVisibility(rebateItemSortOrderValue);
         }
     }
 

@@ -33,9 +33,9 @@ public class ActivityRefreshRecyclerBinding extends IgnoredActivityBinding {
         new int[] {2},
         new int[] {R.layout.single_game_application});
     viewIdMap = new SparseIntArray();
-    viewIdMap.put(R.IdRes.action_bar, 3);
-    viewIdMap.put(R.IdRes.refresh_layout, 4);
-    viewIdMap.put(R.IdRes.recycler_view, 5);
+    viewIdMap.put(R.id.action_bar, 3);
+    viewIdMap.put(R.id.refresh_layout, 4);
+    viewIdMap.put(R.id.recycler_view, 5);
   }
 
   // views

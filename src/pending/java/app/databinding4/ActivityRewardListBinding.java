@@ -94,10 +94,10 @@ public class ActivityRewardListBinding extends InvitingFriendsBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Returns false for unknown ids so the caller knows the variable was not accepted.
-        if (app.BR.shareItem == variableId) {
+        if (com.torvenix.pellanix.BR.shareItem == variableId) {
             setShareItem((app.signin.TextBindingModel) variable);
         }
-        else if (app.BR.telItem == variableId) {
+        else if (com.torvenix.pellanix.BR.telItem == variableId) {
             setTelItem((app.vip.ClickHandler) variable);
         }
         else {
@@ -109,11 +109,11 @@ public class ActivityRewardListBinding extends InvitingFriendsBinding  {
     @Override
     public void setTelItem(@Nullable app.vip.ClickHandler TelItem) {
         // The click handler is not observed, so it needs no registration, only its dirty bit.
-        this.mTelItem = TelItem;
+        this.telItem = TelItem;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(app.BR.telItem);
+        notifyPropertyChanged(com.torvenix.pellanix.BR.telItem);
         super.requestRebind();
     }
 
@@ -121,11 +121,11 @@ public class ActivityRewardListBinding extends InvitingFriendsBinding  {
     public void setShareItem(@Nullable app.signin.TextBindingModel ShareItem) {
         // Registers shareItem as observed field 0 so its property changes reach onFieldChange.
         updateRegistration(0, ShareItem);
-        this.mShareItem = ShareItem;
+        this.shareItem = ShareItem;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(app.BR.shareItem);
+        notifyPropertyChanged(com.torvenix.pellanix.BR.shareItem);
         super.requestRebind();
     }
 
@@ -140,31 +140,31 @@ public class ActivityRewardListBinding extends InvitingFriendsBinding  {
     }
     public final boolean onItemChanged(app.signin.TextBindingModel ShareItem, int fieldId) {
         // A change to all properties marks the whole item dirty, which covers every field mask.
-        if (fieldId == app.BR._all) {
+        if (fieldId == com.torvenix.pellanix.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == app.BR.title) {
+        else if (fieldId == com.torvenix.pellanix.BR.title) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == app.BR.total) {
+        else if (fieldId == com.torvenix.pellanix.BR.total) {
             synchronized(this) {
                     dirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == app.BR.quantity) {
+        else if (fieldId == com.torvenix.pellanix.BR.quantity) {
             synchronized(this) {
                     dirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == app.BR.spanned) {
+        else if (fieldId == com.torvenix.pellanix.BR.spanned) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
             }
@@ -185,8 +185,8 @@ public class ActivityRewardListBinding extends InvitingFriendsBinding  {
         java.lang.String itemTitle = null;
         android.text.Spanned itemSpanned = null;
         java.lang.String itemTotal = null;
-        app.signin.TextBindingModel shareItem = mShareItem;
-        app.vip.ClickHandler telItem = mTelItem;
+        app.signin.TextBindingModel shareItem = this.shareItem;
+        app.vip.ClickHandler telItem = this.telItem;
         app.databinding4.ActivityRewardListBinding.ClickListenerHolder telItemOnItemClickAndroidViewViewOnClickListener = null;
 
         // 0x7d is every shareItem bit plus rebind all; telItem alone skips these reads.
@@ -231,28 +231,28 @@ public class ActivityRewardListBinding extends InvitingFriendsBinding  {
         if ((dirtyFlags & 0x42L) != 0) {
 
             // All five views share one listener, so one handler serves every click.
-            app.util.BindingAdapters.setOnClick(this.inviteButton, telItemOnItemClickAndroidViewViewOnClickListener, null);
-            app.util.BindingAdapters.setOnClick(this.shareLayout, telItemOnItemClickAndroidViewViewOnClickListener, null);
-            app.util.BindingAdapters.setOnClick(this.inviteLayout, telItemOnItemClickAndroidViewViewOnClickListener, null);
-            app.util.BindingAdapters.setOnClick(this.inviteCountText, telItemOnItemClickAndroidViewViewOnClickListener, null);
-            app.util.BindingAdapters.setOnClick(this.ruleText, telItemOnItemClickAndroidViewViewOnClickListener, null);
+            app.util.BindingAdapters.setOnClickWithInterval(this.inviteButton, telItemOnItemClickAndroidViewViewOnClickListener, null);
+            app.util.BindingAdapters.setOnClickWithInterval(this.shareLayout, telItemOnItemClickAndroidViewViewOnClickListener, null);
+            app.util.BindingAdapters.setOnClickWithInterval(this.inviteLayout, telItemOnItemClickAndroidViewViewOnClickListener, null);
+            app.util.BindingAdapters.setOnClickWithInterval(this.inviteCountText, telItemOnItemClickAndroidViewViewOnClickListener, null);
+            app.util.BindingAdapters.setOnClickWithInterval(this.ruleText, telItemOnItemClickAndroidViewViewOnClickListener, null);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
             // The title value is passed as the image source.
-            app.util.BindingAdapters.loadImage(this.shareImage, itemTitle, null, null);
+            app.util.BindingAdapters.loadGlideImage(this.shareImage, itemTitle, null, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            app.adapters.TextBindingAdapters.setText(this.rewardText, itemSpanned);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardText, itemSpanned);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 
-            app.adapters.TextBindingAdapters.setText(this.codeText, itemQuantity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeText, itemQuantity);
         }
         if ((dirtyFlags & 0x49L) != 0) {
 
-            app.adapters.TextBindingAdapters.setText(this.titleText, itemTotal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTotal);
         }
     }
     public static class ClickListenerHolder implements android.view.View.OnClickListener{

@@ -123,11 +123,11 @@ public class ActivityUserinfoBinding2 extends ActivityUserinfoBinding {
     public void setPresenter(@Nullable UserInfoViewModel Presenter) {
         // Only stores the value: no dirty bit, notification or rebind follows, and executeBindings
         // never reads mPresenter.
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
     }
     @Override
     public void setViewModel(@Nullable ClickHandler ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 1 causes every click listener to be reattached on the next executeBindings.
             mDirtyFlags |= 0x2L;
@@ -150,7 +150,7 @@ public class ActivityUserinfoBinding2 extends ActivityUserinfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickHandler viewModel = mViewModel;
+        ClickHandler viewModel = this.viewModel;
         // 0x6 is viewModel bit 1 plus full-rebind bit 2, and presenter bit 0x1 is outside it.
         // Example: with dirty bits 0x1, 0x1 & 0x6 = 0, so nothing is done.
         long viewModelDirtyFlags = dirtyFlags & 0x6L;

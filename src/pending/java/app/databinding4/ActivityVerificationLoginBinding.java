@@ -15,41 +15,41 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import app.annotations.p0_2;
-import app.annotations.r0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the verification login layout; fields are final and set once by the generated
  * subclass constructor.
  */
 public abstract class ActivityVerificationLoginBinding extends ViewDataBinding {
-    @p0_2
+    @NonNull
     public final BamenActionBar actionBar;
-    @p0_2
+    @NonNull
     public final Button button;
-    @p0_2
+    @NonNull
     public final CheckBox checkBox;
-    @p0_2
+    @NonNull
     public final EditText firstEditText;
-    @p0_2
+    @NonNull
     public final EditText secondEditText;
-    @p0_2
+    @NonNull
     public final TextView firstTextView;
-    @p0_2
+    @NonNull
     public final ImageButton imageButton;
-    @p0_2
+    @NonNull
     public final TextView secondTextView;
-    @p0_2
+    @NonNull
     public final TextView thirdTextView;
-    @p0_2
+    @NonNull
     public final TextView fourthTextView;
-    @p0_2
+    @NonNull
     public final TextView fifthTextView;
-    @p0_2
+    @NonNull
     public final TextView sixthTextView;
-    @p0_2
+    @NonNull
     public final View firstDivider;
-    @p0_2
+    @NonNull
     public final View secondDivider;
     /**
      * Parameter order must match the subclass call exactly, since several neighbours share a type
@@ -72,40 +72,40 @@ public abstract class ActivityVerificationLoginBinding extends ViewDataBinding {
         this.firstDivider = firstDivider;
         this.secondDivider = secondDivider;
     }
-    @p0_2
-    public static ActivityVerificationLoginBinding inflateFrom(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ActivityVerificationLoginBinding inflateFrom(@NonNull LayoutInflater inflater) {
         return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    @p0_2
-    public static ActivityVerificationLoginBinding inflateWithComponent(@p0_2 LayoutInflater inflater, @r0_2 Object bindingComponent) {
+    @NonNull
+    public static ActivityVerificationLoginBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so no layout parameters from a container apply to the root.
         return (ActivityVerificationLoginBinding)inflateInternal(inflater, R.layout.activity_verification_login, null, false, bindingComponent);
     }
-    @p0_2
-    public static ActivityVerificationLoginBinding inflateWithGroup(@p0_2 LayoutInflater inflater, @r0_2 ViewGroup root,
+    @NonNull
+    public static ActivityVerificationLoginBinding inflateWithGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                                     boolean attachToRoot) {
         // Delegates with the default component so both inflate paths end in one place.
         return inflateWithGroupAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    @p0_2
-    public static ActivityVerificationLoginBinding inflateWithGroupAndComponent(@p0_2 LayoutInflater
+    @NonNull
+    public static ActivityVerificationLoginBinding inflateWithGroupAndComponent(@NonNull LayoutInflater
                                                                                                       inflater,
-                                                                                @r0_2 ViewGroup root, boolean attachToRoot, @r0_2 Object
+                                                                                @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object
                                                                                         bindingComponent) {
         // attachToRoot true adds the view to root; the returned binding still holds the inflated
         // layout's root.
         return (ActivityVerificationLoginBinding)inflateInternal(inflater, R.layout.activity_verification_login, root, attachToRoot, bindingComponent);
     }
 
-    public static ActivityVerificationLoginBinding bindFromView(@p0_2 View view) {
+    public static ActivityVerificationLoginBinding bindFromView(@NonNull View view) {
         return bindFromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ActivityVerificationLoginBinding bindFromViewWithComponent(@p0_2 View view,
-                                                                                                   @r0_2 Object
+    public static ActivityVerificationLoginBinding bindFromViewWithComponent(@NonNull View view,
+                                                                                                   @Nullable Object
                                                                                          bindingComponent) {
         // The layout id passed to bind must be the same one used to inflate, or the cast and
         // binding fail.

@@ -55,7 +55,7 @@ public class ActivityViewPagerBinding extends ActivityTabsBinding {
             , (MagicIndicator) bindings[3]
             , (ViewPager) bindings[4]
             );
-        this.titleText.setTag(null);
+        this.tvTitle.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -85,7 +85,7 @@ public class ActivityViewPagerBinding extends ActivityTabsBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.viewModel == variableId) {
-            setViewModel((MyAssetsViewModel) variable);
+            setAssets((MyAssetsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -94,8 +94,8 @@ public class ActivityViewPagerBinding extends ActivityTabsBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable MyAssetsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setAssets(@Nullable MyAssetsViewModel ViewModel) {
+        this.mAssets = ViewModel;
         synchronized(this) {
             // Flag 0x2 marks the view model changed, which makes the next pass read tipText again.
             mDirtyFlags |= 0x2L;
@@ -132,7 +132,7 @@ public class ActivityViewPagerBinding extends ActivityTabsBinding {
             mDirtyFlags = 0;
         }
         Spanned ViewModelTipTextGetValue = null;
-        MyAssetsViewModel ViewModel = viewModel;
+        MyAssetsViewModel ViewModel = this.mAssets;
         LiveData<Spanned> ViewModelTipText = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -154,7 +154,7 @@ public class ActivityViewPagerBinding extends ActivityTabsBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // With a null view model or empty LiveData the value passed is null.
-            BindingAdapters.setTextIfExist(this.titleText, ViewModelTipTextGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, ViewModelTipTextGetValue);
         }
     }
     /* flag mapping

@@ -59,8 +59,8 @@ public class CardMoneyBinding extends CardMoneyBindingBase {
 
     public CardMoneyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (BamenActionBar)bindings[3], (Button)bindings[2], (TextView)bindings[7], (TextView)bindings[1], (LinearLayout)bindings[6], (RecyclerView)bindings[5], (SmartRefreshLayout)bindings[4]);
-        this.submitButton.setTag((Object)null);
-        this.layoutText.setTag((Object)null);
+        this.button.setTag((Object)null);
+        this.textTwo.setTag((Object)null);
         this.rootLayout = (RelativeLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.setRootTag(root);
@@ -89,7 +89,7 @@ public class CardMoneyBinding extends CardMoneyBindingBase {
         boolean variableSet = true;
         // Only the view model id is handled; other ids return false.
         if (BR.viewModel == variableId) {
-            this.setViewModel((BmCardListViewModel)variable);
+            this.setModel((BmCardListViewModel)variable);
         } else {
             variableSet = false;
         }
@@ -98,8 +98,8 @@ public class CardMoneyBinding extends CardMoneyBindingBase {
     }
 
     @Override
-    public void setViewModel(@Nullable BmCardListViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setModel(@Nullable BmCardListViewModel viewModel) {
+        this.model = viewModel;
         synchronized(this) {
             // Bit 1 marks a new view model.
             this.dirtyFlags |= 1L;
@@ -122,7 +122,7 @@ public class CardMoneyBinding extends CardMoneyBindingBase {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        BmCardListViewModel viewModel = this.viewModel;
+        BmCardListViewModel viewModel = this.model;
 
         CardMoneyBinding.ButtonClickListener viewModelOnMergeClickAndroidViewViewOnClickListener = null;
         CardMoneyBinding.LayoutClickListener viewModelOnDescriptionClickAndroidViewViewOnClickListener = null;
@@ -144,8 +144,8 @@ public class CardMoneyBinding extends CardMoneyBindingBase {
         }
 
         if (dirtyFlags != 0L) {
-            BindingAdapters.setOnClick(this.submitButton, viewModelOnMergeClickAndroidViewViewOnClickListener, null);
-            BindingAdapters.setOnClick(this.layoutText, viewModelOnDescriptionClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.button, viewModelOnMergeClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.textTwo, viewModelOnDescriptionClickAndroidViewViewOnClickListener, null);
         }
 
     }

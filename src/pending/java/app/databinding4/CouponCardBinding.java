@@ -141,8 +141,8 @@ public class CouponCardBinding extends CanUsedBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null interval leaves the debounce timing to the adapter's own handling.
-            BindingAdapters.setDebouncedClick(this.leftContainer, viewModelOnAllBmCardsClickAndroidViewViewOnClickListener_cardPackageViewModelAndroidViewViewOnClickListener, null);
-            BindingAdapters.setDebouncedClick(this.rightContainer, viewModelOnCashCouponClickAndroidViewViewOnClickListener_couponPackageViewModelAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.leftContainer, viewModelOnAllBmCardsClickAndroidViewViewOnClickListener_cardPackageViewModelAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.rightContainer, viewModelOnCashCouponClickAndroidViewViewOnClickListener_couponPackageViewModelAndroidViewViewOnClickListener, null);
         }
     }
     // Listener Stub Implementations

@@ -22,9 +22,9 @@ import com.torvenix.pellanix.BR;
  */
 public class CouponCardBinding2 extends ExhaustedFragmentBinding {
 
-    @f.r0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @f.r0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // Slots 1 and 2 hold the left and right layouts, which carry binding tags instead of ids,
@@ -35,14 +35,14 @@ public class CouponCardBinding2 extends ExhaustedFragmentBinding {
         viewIdMap.put(R.id.bm_coupon_txt, 6);
         viewIdMap.put(R.id.rv_coupon, 7);
     }
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final LinearLayout rootLayout;
     public CardClickHandler cardClickHandler;
     public CouponClickHandler couponClickHandler;
     // bit 0: model changed, bit 1: full rebind requested
     public long mDirtyFlags = -1L;
 
-    public CouponCardBinding2(@f.r0_2 DataBindingComponent component, @f.p0_2 View view) {
+    public CouponCardBinding2(@androidx.annotation.Nullable DataBindingComponent component, @androidx.annotation.NonNull View view) {
         // Eight slots: the root, the two tagged layouts and the five id-mapped views.
         this(component, view, ViewDataBinding.mapBindings(component, view, 8, includes, viewIdMap));
     }
@@ -87,7 +87,7 @@ public class CouponCardBinding2 extends ExhaustedFragmentBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @f.r0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.model == variableId) {
             // A value of the wrong type throws ClassCastException here instead of returning false.
@@ -105,8 +105,8 @@ public class CouponCardBinding2 extends ExhaustedFragmentBinding {
     }
 
     @Override
-    public void setModel(@f.r0_2 CouponPackageViewModel model) {
-        this.model = model;
+    public void setModel(@androidx.annotation.Nullable CouponPackageViewModel model) {
+        this.mModel = model;
         synchronized(this) {
             // The flag is set under the lock, but the field write above is not, so executeBindings
             // reads whichever model was written last.
@@ -124,7 +124,7 @@ public class CouponCardBinding2 extends ExhaustedFragmentBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CouponPackageViewModel model = this.model;
+        CouponPackageViewModel model = this.mModel;
         long modelChanged = dirtyFlags & 0x3L;
         CardClickHandler modelCardClickHandler;
         CouponClickHandler modelCouponClickHandler;
@@ -150,8 +150,8 @@ public class CouponCardBinding2 extends ExhaustedFragmentBinding {
         if (modelChanged != 0) {
             // With a null model both listeners are cleared, which stops clicks from reaching a
             // missing model.
-            BindingAdapters.setClickListener(this.leftLayout, modelCouponClickHandler, null);
-            BindingAdapters.setClickListener(this.rightLayout, modelCardClickHandler, null);
+            BindingAdapters.setOnClickWithInterval(this.leftLayout, modelCouponClickHandler, null);
+            BindingAdapters.setOnClickWithInterval(this.rightLayout, modelCardClickHandler, null);
         }
     }
     public static class CardClickHandler implements android.view.View.OnClickListener{

@@ -27,9 +27,9 @@ public class CouponListBinding extends FragmentExpiredBinding {
         sViewsWithIds = new SparseIntArray();
         // Slot 1 is not in this table. It is contentLayout, which is mapped through its binding
         // tag rather than its id, and its tag is cleared further down.
-        sViewsWithIds.put(R.IdRes.nested_view, 2);
-        sViewsWithIds.put(R.IdRes.bm_expired_txt_two, 3);
-        sViewsWithIds.put(R.IdRes.rv_coupon, 4);
+        sViewsWithIds.put(R.id.nested_view, 2);
+        sViewsWithIds.put(R.id.bm_expired_txt_two, 3);
+        sViewsWithIds.put(R.id.rv_coupon, 4);
     }
 
     public long mDirtyFlags = -1L;
@@ -132,7 +132,7 @@ public class CouponListBinding extends FragmentExpiredBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            app.util.BindingAdapters.bindOnClick(this.contentLayout, viewModelOnCashCouponClickAndroidxDatabindingViewDataBindingViewAndroidViewViewOnClickListener, null);
+            app.util.BindingAdapters.setOnClickWithInterval(this.contentLayout, viewModelOnCashCouponClickAndroidxDatabindingViewDataBindingViewAndroidViewViewOnClickListener, null);
         }
     }
 

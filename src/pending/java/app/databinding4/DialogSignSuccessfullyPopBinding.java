@@ -12,31 +12,31 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import app.annotations.p0_2;
-import app.annotations.r0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the sign-success dialog layout; it holds direct view references so no lookups
  * by id are needed.
  */
 public abstract class DialogSignSuccessfullyPopBinding extends ViewDataBinding {
-    @p0_2
+    @NonNull
     public final LinearLayout linearLayout;
-    @p0_2
+    @NonNull
     public final RelativeLayout relativeLayout;
-    @p0_2
+    @NonNull
     public final TextView firstTextView;
-    @p0_2
+    @NonNull
     public final TextView secondTextView;
-    @p0_2
+    @NonNull
     public final TextView thirdTextView;
-    @p0_2
+    @NonNull
     public final TextView fourthTextView;
-    @p0_2
+    @NonNull
     public final TextView fifthTextView;
-    @p0_2
+    @NonNull
     public final TextView sixthTextView;
-    @p0_2
+    @NonNull
     public final RelativeLayout secondRelativeLayout;
     /**
      * The two RelativeLayout parameters and six TextView parameters are told apart only by
@@ -54,39 +54,39 @@ public abstract class DialogSignSuccessfullyPopBinding extends ViewDataBinding {
         this.sixthTextView = sixthTextView;
         this.secondRelativeLayout = secondRelativeLayout;
     }
-    @p0_2
-    public static DialogSignSuccessfullyPopBinding inflateFrom(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static DialogSignSuccessfullyPopBinding inflateFrom(@NonNull LayoutInflater inflater) {
         return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    @p0_2
-    public static DialogSignSuccessfullyPopBinding inflateWithComponent(@p0_2 LayoutInflater inflater, @r0_2 Object bindingComponent) {
+    @NonNull
+    public static DialogSignSuccessfullyPopBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // A detached inflate suits a dialog, which sets the view as its content afterwards.
         return (DialogSignSuccessfullyPopBinding)inflateInternal(inflater, R.layout.dialog_sign_successfully_pop, null, false, bindingComponent);
     }
-    @p0_2
-    public static DialogSignSuccessfullyPopBinding inflateWithGroup(@p0_2 LayoutInflater inflater, @r0_2 ViewGroup root,
+    @NonNull
+    public static DialogSignSuccessfullyPopBinding inflateWithGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                                     boolean attachToRoot) {
         return inflateWithGroupAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    @p0_2
-    public static DialogSignSuccessfullyPopBinding inflateWithGroupAndComponent(@p0_2 LayoutInflater
+    @NonNull
+    public static DialogSignSuccessfullyPopBinding inflateWithGroupAndComponent(@NonNull LayoutInflater
                                                                                                       inflater,
-                                                                                @r0_2 ViewGroup root, boolean attachToRoot, @r0_2 Object
+                                                                                @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object
                                                                                         bindingComponent) {
         // Same layout id as the other factories; changing one without the others would bind
         // against a different layout.
         return (DialogSignSuccessfullyPopBinding)inflateInternal(inflater, R.layout.dialog_sign_successfully_pop, root, attachToRoot, bindingComponent);
     }
 
-    public static DialogSignSuccessfullyPopBinding bindFromView(@p0_2 View view) {
+    public static DialogSignSuccessfullyPopBinding bindFromView(@NonNull View view) {
         return bindFromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static DialogSignSuccessfullyPopBinding bindFromViewWithComponent(@p0_2 View view,
-                                                                                                   @r0_2 Object
+    public static DialogSignSuccessfullyPopBinding bindFromViewWithComponent(@NonNull View view,
+                                                                                                   @Nullable Object
                                                                                          bindingComponent) {
         // Binds an already inflated view rather than creating a new one.
         return

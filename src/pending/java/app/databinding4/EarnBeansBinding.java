@@ -100,7 +100,7 @@ public class EarnBeansBinding extends TaskWatchVideoBinding {
     public void setClickListener(@Nullable app.vip.ClickHandler ClickListener) {
         // The handler is stored in mClickHandler, which executeBindings reads; flag 0x2 is what
         // triggers the listener to be rebound.
-        this.mClickHandler = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -112,7 +112,7 @@ public class EarnBeansBinding extends TaskWatchVideoBinding {
         // Re-registers field 0 on the new object so field changes from it reach onFieldChange;
         // passing null only leaves it unobserved.
         updateRegistration(0, TaskItem);
-        this.mVoucher = TaskItem;
+        this.mTaskItem = TaskItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -163,8 +163,8 @@ public class EarnBeansBinding extends TaskWatchVideoBinding {
         android.text.Spanned voucherProgressHint = null;
         java.lang.String voucherBonusText = null;
         ClickHandlerListener clickListenerOnClick = null;
-        app.vip.ClickHandler clickListener = mClickHandler;
-        app.signin.SignInState voucher = mVoucher;
+        app.vip.ClickHandler clickListener = mClickListener;
+        app.signin.SignInState voucher = mTaskItem;
 
         // Mask 0x12 is the handler bit 0x2 plus the full-rebind bit 0x10.
         if ((dirtyFlags & 0x12L) != 0) {
@@ -202,15 +202,15 @@ public class EarnBeansBinding extends TaskWatchVideoBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            app.adapters.TextBindingAdapters.setText(this.timeText, voucherBonusText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, voucherBonusText);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            app.adapters.TextBindingAdapters.setText(this.rewardText, voucherProgressHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rewardText, voucherProgressHint);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            app.util.BindingAdapters.setClickListener(this.statusText, clickListenerOnClick, null);
+            app.util.BindingAdapters.setOnClickWithInterval(this.statusText, clickListenerOnClick, null);
         }
     }
     // Listener Stub Implementations

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 import com.torvenix.pellanix.BR;
 
@@ -29,7 +29,7 @@ public class EmptyTextBinding extends EmptyTextBaseBinding  {
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.textView.setTag(null);
+        this.tvHeader.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -58,7 +58,7 @@ public class EmptyTextBinding extends EmptyTextBaseBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.displayText == variableId) {
-            setDisplayText((java.lang.String) variable);
+            setHeaderText((java.lang.String) variable);
         }
         else {
             variableSet = false;
@@ -67,8 +67,8 @@ public class EmptyTextBinding extends EmptyTextBaseBinding  {
     }
 
     @Override
-    public void setDisplayText(@Nullable java.lang.String displayText) {
-        this.displayText = displayText;
+    public void setHeaderText(@Nullable java.lang.String displayText) {
+        this.headerText = displayText;
         synchronized(this) {
             // Bit 0 records a new displayText; ORing keeps a pending full invalidation.
             mDirtyFlags |= 0x1L;
@@ -89,7 +89,7 @@ public class EmptyTextBinding extends EmptyTextBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String displayText = this.displayText;
+        java.lang.String displayText = this.headerText;
         boolean androidTextTextViewAndroidTextDisplayTextIsEmpty = false;
 
         // TextUtils.isEmpty counts both null and "" as empty, so either one hides the views.
@@ -101,9 +101,9 @@ public class EmptyTextBinding extends EmptyTextBaseBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The root is hidden as well, so an empty message takes up no space in its parent.
-            BindingAdapters.setHidden(this.rootLayout, androidTextTextViewAndroidTextDisplayTextIsEmpty);
-            TextBindingAdapters.setText(this.textView, displayText);
-            BindingAdapters.setHidden(this.textView, androidTextTextViewAndroidTextDisplayTextIsEmpty);
+            BindingAdapters.setGone(this.rootLayout, androidTextTextViewAndroidTextDisplayTextIsEmpty);
+            TextViewBindingAdapter.setText(this.tvHeader, displayText);
+            BindingAdapters.setGone(this.tvHeader, androidTextTextViewAndroidTextDisplayTextIsEmpty);
         }
     }
     // dirty flag

@@ -10,55 +10,55 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import app.annotations.p0_2;
-import app.annotations.r0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the system message sub-list fragment; it holds only the list view.
  */
 public abstract class FragmentMessageSysSublistBinding extends ViewDataBinding {
-    @p0_2
+    @NonNull
     public final RecyclerView recyclerView;
     public FragmentMessageSysSublistBinding(Object bindingComponent, View root, int localFieldCount, RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
         // The field is final, so swapping the list means building a new binding.
         this.recyclerView = recyclerView;
     }
-    @p0_2
-    public static FragmentMessageSysSublistBinding inflateFrom(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FragmentMessageSysSublistBinding inflateFrom(@NonNull LayoutInflater inflater) {
         return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    @p0_2
-    public static FragmentMessageSysSublistBinding inflateWithComponent(@p0_2 LayoutInflater inflater, @r0_2 Object bindingComponent) {
+    @NonNull
+    public static FragmentMessageSysSublistBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Fragments usually need the parent-aware overload below so container layout parameters
         // apply; this one uses none.
         return (FragmentMessageSysSublistBinding)inflateInternal(inflater, R.layout.fragment_message_sys_sublist, null, false, bindingComponent);
     }
-    @p0_2
-    public static FragmentMessageSysSublistBinding inflateWithGroup(@p0_2 LayoutInflater inflater, @r0_2 ViewGroup root,
+    @NonNull
+    public static FragmentMessageSysSublistBinding inflateWithGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                                     boolean attachToRoot) {
         // In fragment onCreateView the attachToRoot argument should be false, because the fragment
         // manager adds the view itself.
         return inflateWithGroupAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    @p0_2
-    public static FragmentMessageSysSublistBinding inflateWithGroupAndComponent(@p0_2 LayoutInflater
+    @NonNull
+    public static FragmentMessageSysSublistBinding inflateWithGroupAndComponent(@NonNull LayoutInflater
                                                                                                       inflater,
-                                                                                @r0_2 ViewGroup root, boolean attachToRoot, @r0_2 Object
+                                                                                @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object
                                                                                         bindingComponent) {
         // Cast is sound only while the layout id maps to this binding's generated subclass.
         return (FragmentMessageSysSublistBinding)inflateInternal(inflater, R.layout.fragment_message_sys_sublist, root, attachToRoot, bindingComponent);
     }
 
-    public static FragmentMessageSysSublistBinding bindFromView(@p0_2 View view) {
+    public static FragmentMessageSysSublistBinding bindFromView(@NonNull View view) {
         return bindFromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentMessageSysSublistBinding bindFromViewWithComponent(@p0_2 View view,
-                                                                                                   @r0_2 Object
+    public static FragmentMessageSysSublistBinding bindFromViewWithComponent(@NonNull View view,
+                                                                                                   @Nullable Object
                                                                                          bindingComponent) {
         // Fails if the view did not come from fragment_message_sys_sublist.
         return

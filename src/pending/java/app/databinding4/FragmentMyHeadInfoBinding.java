@@ -331,19 +331,19 @@ public class FragmentMyHeadInfoBinding extends MyHeadInfoFragmentBinding impleme
         // Listeners are attached only when 0x200 is set, that is after invalidateAll. Field or
         // view-model changes leave them as they are.
         if ((dirtyFlags & 0x200L) != 0) {
-            BindingAdapters.setClickListener(this.badgeImage, mClickListener3, null);
-            BindingAdapters.setClickListener(this.animationView, mClickListener1, null);
-            BindingAdapters.setClickListener(this.decorImage, mClickListener2, null);
-            BindingAdapters.setClickListener(this.headLayout, mClickListener9, null);
-            BindingAdapters.setClickListener(this.nameLayout, mClickListener10, null);
-            BindingAdapters.setClickListener(this.infoLayout, mClickListener11, null);
-            BindingAdapters.setClickListener(this.closeButton, mClickListener5, null);
-            BindingAdapters.setClickListener(this.arrowImage, mClickListener6, null);
-            BindingAdapters.setClickListener(this.followText, mClickListener7, null);
+            BindingAdapters.setOnClickWithInterval(this.badgeImage, mClickListener3, null);
+            BindingAdapters.setOnClickWithInterval(this.animationView, mClickListener1, null);
+            BindingAdapters.setOnClickWithInterval(this.decorImage, mClickListener2, null);
+            BindingAdapters.setOnClickWithInterval(this.headLayout, mClickListener9, null);
+            BindingAdapters.setOnClickWithInterval(this.nameLayout, mClickListener10, null);
+            BindingAdapters.setOnClickWithInterval(this.infoLayout, mClickListener11, null);
+            BindingAdapters.setOnClickWithInterval(this.closeButton, mClickListener5, null);
+            BindingAdapters.setOnClickWithInterval(this.arrowImage, mClickListener6, null);
+            BindingAdapters.setOnClickWithInterval(this.followText, mClickListener7, null);
             // fansText gets a null listener, so it has no route to the view model.
-            BindingAdapters.setClickListener(this.fansText, null, 0L);
-            BindingAdapters.setClickListener(this.likeText, mClickListener4, null);
-            BindingAdapters.setClickListener(this.rankText, mClickListener8, 0L);
+            BindingAdapters.setOnClickWithInterval(this.fansText, null, 0L);
+            BindingAdapters.setOnClickWithInterval(this.likeText, mClickListener4, null);
+            BindingAdapters.setOnClickWithInterval(this.rankText, mClickListener8, 0L);
         }
         if ((dirtyFlags & 0x223L) != 0) {
             this.levelIcon.setVisibility(viewModelLevelVisibility);

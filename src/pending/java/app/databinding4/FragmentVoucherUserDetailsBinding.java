@@ -14,41 +14,41 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import app.annotations.p0_2;
-import app.annotations.r0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the voucher user details layout; all view fields are assigned once in the
  * constructor.
  */
 public abstract class FragmentVoucherUserDetailsBinding extends ViewDataBinding {
-    @p0_2
+    @NonNull
     public final BamenActionBar actionBar;
-    @p0_2
+    @NonNull
     public final TextView firstTextView;
-    @p0_2
+    @NonNull
     public final TextView secondTextView;
-    @p0_2
+    @NonNull
     public final TextView thirdTextView;
-    @p0_2
+    @NonNull
     public final TextView fourthTextView;
-    @p0_2
+    @NonNull
     public final LinearLayout firstLinearLayout;
-    @p0_2
+    @NonNull
     public final RecyclerView recyclerView;
-    @p0_2
+    @NonNull
     public final TextView fifthTextView;
-    @p0_2
+    @NonNull
     public final TextView sixthTextView;
-    @p0_2
+    @NonNull
     public final TextView seventhTextView;
-    @p0_2
+    @NonNull
     public final LinearLayout secondLinearLayout;
-    @p0_2
+    @NonNull
     public final FrameLayout firstFrameLayout;
-    @p0_2
+    @NonNull
     public final TextView eighthTextView;
-    @p0_2
+    @NonNull
     public final FrameLayout secondFrameLayout;
     /**
      * Fourteen view parameters with repeated types; an order mismatch with the subclass would wire
@@ -71,39 +71,39 @@ public abstract class FragmentVoucherUserDetailsBinding extends ViewDataBinding 
         this.eighthTextView = eighthTextView;
         this.secondFrameLayout = secondFrameLayout;
     }
-    @p0_2
-    public static FragmentVoucherUserDetailsBinding inflateFrom(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static FragmentVoucherUserDetailsBinding inflateFrom(@NonNull LayoutInflater inflater) {
         return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    @p0_2
-    public static FragmentVoucherUserDetailsBinding inflateWithComponent(@p0_2 LayoutInflater inflater, @r0_2 Object bindingComponent) {
+    @NonNull
+    public static FragmentVoucherUserDetailsBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Detached inflate; the caller is responsible for attaching the root.
         return (FragmentVoucherUserDetailsBinding)inflateInternal(inflater, R.layout.fragment_voucher_user_details, null, false, bindingComponent);
     }
-    @p0_2
-    public static FragmentVoucherUserDetailsBinding inflateWithGroup(@p0_2 LayoutInflater inflater, @r0_2 ViewGroup root,
+    @NonNull
+    public static FragmentVoucherUserDetailsBinding inflateWithGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                                      boolean attachToRoot) {
         // Routes through the component overload with the default component.
         return inflateWithGroupAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    @p0_2
-    public static FragmentVoucherUserDetailsBinding inflateWithGroupAndComponent(@p0_2 LayoutInflater
+    @NonNull
+    public static FragmentVoucherUserDetailsBinding inflateWithGroupAndComponent(@NonNull LayoutInflater
                                                                                                        inflater,
-                                                                                 @r0_2 ViewGroup root, boolean attachToRoot, @r0_2 Object
+                                                                                 @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object
                                                                                          bindingComponent) {
         // root may be null here; then no layout parameters are derived from it.
         return (FragmentVoucherUserDetailsBinding)inflateInternal(inflater, R.layout.fragment_voucher_user_details, root, attachToRoot, bindingComponent);
     }
 
-    public static FragmentVoucherUserDetailsBinding bindFromView(@p0_2 View view) {
+    public static FragmentVoucherUserDetailsBinding bindFromView(@NonNull View view) {
         return bindFromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentVoucherUserDetailsBinding bindFromViewWithComponent(@p0_2 View view,
-                                                                                                    @r0_2 Object
+    public static FragmentVoucherUserDetailsBinding bindFromViewWithComponent(@NonNull View view,
+                                                                                                    @Nullable Object
                                                                                           bindingComponent) {
         // Binding an existing view keeps it where it is in the hierarchy; nothing is inflated.
         return

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.torvenix.pellanix.mvp.ui.activity.bean.GiftCdkSection;
@@ -141,8 +141,8 @@ public class GiftCdkBinding extends GiftCdkContentBinding {
 
             // Both texts are rewritten on every pass, so clearing the section also clears the
             // reward text.
-            TextBindingAdapters.setText(this.codeText, giftCdkSectionCdkItemGiftCode);
-            TextBindingAdapters.setText(this.statusText, cdkItemRewardText);
+            TextViewBindingAdapter.setText(this.codeText, giftCdkSectionCdkItemGiftCode);
+            TextViewBindingAdapter.setText(this.statusText, cdkItemRewardText);
         }
     }
 

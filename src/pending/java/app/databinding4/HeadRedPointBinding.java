@@ -84,7 +84,7 @@ public class HeadRedPointBinding extends ReplyAndLikeHeadBinding  {
 
     @Override
     public void setData(@Nullable ClickHandler Data) {
-        this.handler = Data;
+        this.data = Data;
         synchronized(this) {
             // OR-in rather than assign, so a pending full invalidate (0x2) is kept.
             mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class HeadRedPointBinding extends ReplyAndLikeHeadBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-            ClickHandler handler = this.handler;
+            ClickHandler handler = this.data;
         HeadRedPointBinding.PresenterClickListener androidViewViewOnClickCallback = null;
 
 
@@ -130,8 +130,8 @@ public class HeadRedPointBinding extends ReplyAndLikeHeadBinding  {
         }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                BindingAdapters.bindClickListener(this.likeContainer, androidViewViewOnClickCallback, null);
-                BindingAdapters.bindClickListener(this.replyContainer, androidViewViewOnClickCallback, null);
+                BindingAdapters.setOnClickWithInterval(this.likeContainer, androidViewViewOnClickCallback, null);
+                BindingAdapters.setOnClickWithInterval(this.replyContainer, androidViewViewOnClickCallback, null);
         }
     }
     // Listener Stub Implementations

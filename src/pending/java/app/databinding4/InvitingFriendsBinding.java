@@ -25,27 +25,27 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public abstract class InvitingFriendsBinding extends ViewDataBinding  {
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final Button inviteButton;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final BamenActionBar actionBar;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final ImageView shareImage;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final LinearLayout shareLayout;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final LinearLayout inviteLayout;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RecyclerView friendsList;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView inviteCountText;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView rewardText;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView ruleText;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView codeText;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
     /**
      * Subclasses write these fields in their setters; the getters here only read them back.
@@ -76,54 +76,54 @@ public abstract class InvitingFriendsBinding extends ViewDataBinding  {
         this.codeText = codeText;
         this.titleText = titleText;
     }
-    public abstract void setTelItem(@f.r0_2 ClickHandler telItem);
+    public abstract void setTelItem(@androidx.annotation.Nullable ClickHandler telItem);
 
-    @f.r0_2
+    @androidx.annotation.Nullable
     public ClickHandler getTelItem() {
         return telItem;
     }
 
-    public abstract void setShareItem(@f.r0_2 TextBindingModel shareItem);
+    public abstract void setShareItem(@androidx.annotation.Nullable TextBindingModel shareItem);
 
-    @f.r0_2
+    @androidx.annotation.Nullable
     public TextBindingModel getShareItem() {
         return shareItem;
     }
 
-    @f.p0_2
-    public static InvitingFriendsBinding inflate(@f.p0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static InvitingFriendsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         // Uses the default component; the deprecated overload exists for callers that still pass
         // one in.
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.p0_2
-    public static InvitingFriendsBinding inflate(@f.p0_2 LayoutInflater inflater, @f.r0_2 Object component) {
+    @androidx.annotation.NonNull
+    public static InvitingFriendsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object component) {
         // A null parent with attachToRoot false means the caller must attach the returned root
         // view.
         return (InvitingFriendsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_inviting_friends, null, false, component);
     }
 
-    @f.p0_2
-    public static InvitingFriendsBinding inflate(@f.p0_2 LayoutInflater inflater, 
-        @f.r0_2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static InvitingFriendsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
+        @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.p0_2
-    public static InvitingFriendsBinding inflate(@f.p0_2 LayoutInflater inflater, 
-        @f.r0_2 ViewGroup root, boolean attachToRoot, @f.r0_2 Object component) {
+    @androidx.annotation.NonNull
+    public static InvitingFriendsBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
+        @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         return (InvitingFriendsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_inviting_friends, root, attachToRoot, component);
     }
 
-    public static InvitingFriendsBinding bind(@f.p0_2 View view) {
+    public static InvitingFriendsBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static InvitingFriendsBinding bind(@f.p0_2 View view, @f.r0_2 Object component) {
+    public static InvitingFriendsBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // The cast succeeds only if the view was inflated from activity_inviting_friends.
         return (InvitingFriendsBinding) ViewDataBinding.bind(component, view, R.layout.activity_inviting_friends);
     }

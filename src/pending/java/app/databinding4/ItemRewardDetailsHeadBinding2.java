@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.torvenix.pellanix.BR;
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -92,7 +92,7 @@ public class ItemRewardDetailsHeadBinding2 extends ItemRewardDetailsHeadBinding 
 
     @Override
     public void setText(@Nullable java.lang.String Text) {
-        this.mText = Text;
+        this.text = Text;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -109,11 +109,11 @@ public class ItemRewardDetailsHeadBinding2 extends ItemRewardDetailsHeadBinding 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String text = mText;
+        java.lang.String text = this.text;
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null text is passed on as is.
-            TextBindingAdapters.setText(this.valueView, text);
+            TextViewBindingAdapter.setText(this.valueView, text);
         }
     }
 }

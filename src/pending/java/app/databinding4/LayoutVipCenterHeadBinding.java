@@ -13,33 +13,33 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.usercenter.R;
 
-import app.annotations.p0_2;
-import app.annotations.r0_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import usercenter.vm.VipCenterVM;
 
 /**
  * Base binding for the VIP centre header; unlike the others it carries a bindable view model.
  */
 public abstract class LayoutVipCenterHeadBinding extends ViewDataBinding {
-    @p0_2
+    @NonNull
     public final ImageView firstImageView;
-    @p0_2
+    @NonNull
     public final ImageView secondImageView;
-    @p0_2
+    @NonNull
     public final ImageView thirdImageView;
-    @p0_2
+    @NonNull
     public final ImageView fourthImageView;
-    @p0_2
+    @NonNull
     public final ImageView fifthImageView;
-    @p0_2
+    @NonNull
     public final ProgressBar progressBar;
-    @p0_2
+    @NonNull
     public final TextView firstTextView;
-    @p0_2
+    @NonNull
     public final TextView secondTextView;
-    @p0_2
+    @NonNull
     public final TextView thirdTextView;
-    @p0_2
+    @NonNull
     public final TextView fourthTextView;
     /**
      * Read through getViewModel; the subclass's setViewModel is what stores it and triggers
@@ -66,44 +66,44 @@ public abstract class LayoutVipCenterHeadBinding extends ViewDataBinding {
     /**
      * Accepts null, which clears the model that the bound expressions read.
      */
-    public abstract void setViewModel(@r0_2 VipCenterVM viewModel);
+    public abstract void setViewModel(@Nullable VipCenterVM viewModel);
 
-    @r0_2
+    @Nullable
     public VipCenterVM getViewModel() {
         // May return null before any model is set.
         return mViewModel;
     }
-    @p0_2
-    public static LayoutVipCenterHeadBinding inflateFrom(@p0_2 LayoutInflater inflater) {
+    @NonNull
+    public static LayoutVipCenterHeadBinding inflateFrom(@NonNull LayoutInflater inflater) {
         return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    @p0_2
-    public static LayoutVipCenterHeadBinding inflateWithComponent(@p0_2 LayoutInflater inflater, @r0_2 Object bindingComponent) {
+    @NonNull
+    public static LayoutVipCenterHeadBinding inflateWithComponent(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
         // Inflates detached with no container layout parameters.
         return (LayoutVipCenterHeadBinding)inflateInternal(inflater, R.layout.layout_vip_center_head, null, false, bindingComponent);
     }
-    @p0_2
-    public static LayoutVipCenterHeadBinding inflateWithGroup(@p0_2 LayoutInflater inflater, @r0_2 ViewGroup root,
+    @NonNull
+    public static LayoutVipCenterHeadBinding inflateWithGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                                               boolean attachToRoot) {
         return inflateWithGroupAndComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
-    @p0_2
-    public static LayoutVipCenterHeadBinding inflateWithGroupAndComponent(@p0_2 LayoutInflater inflater,
-                                                                          @r0_2 ViewGroup root,
-                                                                          boolean attachToRoot, @r0_2 Object bindingComponent) {
+    @NonNull
+    public static LayoutVipCenterHeadBinding inflateWithGroupAndComponent(@NonNull LayoutInflater inflater,
+                                                                          @Nullable ViewGroup root,
+                                                                          boolean attachToRoot, @Nullable Object bindingComponent) {
         // Same layout id across all factories keeps the cast valid.
         return (LayoutVipCenterHeadBinding)inflateInternal(inflater, R.layout.layout_vip_center_head, root, attachToRoot, bindingComponent);
     }
 
-    public static LayoutVipCenterHeadBinding bindFromView(@p0_2 View view) {
+    public static LayoutVipCenterHeadBinding bindFromView(@NonNull View view) {
         return bindFromViewWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LayoutVipCenterHeadBinding bindFromViewWithComponent(@p0_2 View view,
-                                                                                             @r0_2 Object
+    public static LayoutVipCenterHeadBinding bindFromViewWithComponent(@NonNull View view,
+                                                                                             @Nullable Object
                                                                                    bindingComponent) {
         // Used when the header view already exists, such as one included in another layout.
         return

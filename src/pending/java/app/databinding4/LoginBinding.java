@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.util.BindingAdapters;
-import ids.BindingIds;
+import com.torvenix.pellanix.BR;
 import usercenter.vm.BindTelViewModel;
 
 import com.torvenix.pellanix.usercenter.R;
@@ -52,7 +52,7 @@ public class LoginBinding extends ActivityBindTelBinding {
             // Text is read before the view model check, so the watcher costs the same even when
             // nothing gets written.
             String phoneInputText = TextViewBindingAdapter.getTextString(phoneInput);
-            BindTelViewModel viewModel = mViewModel;
+            BindTelViewModel viewModel = LoginBinding.this.viewModel;
             // With no view model or no LiveData, typed text is dropped and not stored anywhere.
             if (viewModel != null) {
                 MutableLiveData<String> smsCode = viewModel.smsCode;
@@ -69,7 +69,7 @@ public class LoginBinding extends ActivityBindTelBinding {
         @Override
         public void onChange() {
             String codeInputText = TextViewBindingAdapter.getTextString(codeInput);
-            BindTelViewModel viewModel = mViewModel;
+            BindTelViewModel viewModel = LoginBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> phone = viewModel.phone;
                 if (phone != null) {
@@ -130,7 +130,7 @@ public class LoginBinding extends ActivityBindTelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BindTelViewModel) variable);
         }
         else {
@@ -141,13 +141,13 @@ public class LoginBinding extends ActivityBindTelBinding {
 
     @Override
     public void setViewModel(@Nullable BindTelViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x80 refreshes every LiveData registration and both listeners. It leaves out the
             // 0x100-only step, so watchers are not attached again.
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BindingIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -173,7 +173,7 @@ public class LoginBinding extends ActivityBindTelBinding {
         return false;
     }
     public final boolean onPhoneChanged(androidx.lifecycle.MutableLiveData<java.lang.String> objFromLvPhone, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -182,7 +182,7 @@ public class LoginBinding extends ActivityBindTelBinding {
         return false;
     }
     public final boolean onPasswordChanged(androidx.lifecycle.MutableLiveData<java.lang.String> objFromLvPassword, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -191,7 +191,7 @@ public class LoginBinding extends ActivityBindTelBinding {
         return false;
     }
     public final boolean onLoginCodeChanged(androidx.lifecycle.MutableLiveData<java.lang.String> objFromLvLoginCode, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -200,7 +200,7 @@ public class LoginBinding extends ActivityBindTelBinding {
         return false;
     }
     public final boolean onRememberChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> objFromLvRemember, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -209,7 +209,7 @@ public class LoginBinding extends ActivityBindTelBinding {
         return false;
     }
     public final boolean onAgreeChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> objFromLvAgree, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
             }
@@ -218,7 +218,7 @@ public class LoginBinding extends ActivityBindTelBinding {
         return false;
     }
     public final boolean onTipChanged(androidx.lifecycle.MutableLiveData<java.lang.String> objFromLvTip, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
             }
@@ -227,7 +227,7 @@ public class LoginBinding extends ActivityBindTelBinding {
         return false;
     }
     public final boolean onRegisterCodeChanged(androidx.lifecycle.MutableLiveData<java.lang.String> objFromLvRegisterCode, int fieldId) {
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
             }
@@ -243,7 +243,7 @@ public class LoginBinding extends ActivityBindTelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BindTelViewModel viewModel = mViewModel;
+        BindTelViewModel viewModel = LoginBinding.this.viewModel;
         String codeErrorValue;
         LoginClickListener loginListener;
         RegisterClickListener registerListener;
@@ -392,7 +392,7 @@ public class LoginBinding extends ActivityBindTelBinding {
         // saveButton goes through the adapter while cancelButton gets a plain listener; a null
         // view model removes both.
         if ((dirtyFlags & 0x180L) != 0) {
-            BindingAdapters.bindClick(this.saveButton, registerListener, null);
+            BindingAdapters.setOnClickWithInterval(this.saveButton, registerListener, null);
             this.cancelButton.setOnClickListener(loginListener);
         }
         // Field 2 (smsCode) sets phoneInput's text. Field 5 (phone) sets codeInput's text just
@@ -413,13 +413,13 @@ public class LoginBinding extends ActivityBindTelBinding {
             TextViewBindingAdapter.setText(this.sendCodeText, codeErrorValue);
         }
         if ((dirtyFlags & 0x190L) != 0) {
-            BindingAdapters.bindVisible(this.sendCodeText, codeErrorFlagValue);
+            BindingAdapters.setGone(this.sendCodeText, codeErrorFlagValue);
         }
         if ((dirtyFlags & 0x182L) != 0) {
             TextViewBindingAdapter.setText(this.hintText, telErrorValue);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            BindingAdapters.bindVisible(this.hintText, telErrorFlagValue);
+            BindingAdapters.setGone(this.hintText, telErrorFlagValue);
         }
     }
     // Listener Stub Implementations

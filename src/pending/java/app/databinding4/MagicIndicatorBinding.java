@@ -152,8 +152,8 @@ public class MagicIndicatorBinding extends CouponPackageBinding {
         }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-        BindingAdapters.setOnClick(this.titleView, androidDatabindingAdaptersViewOnClickListenerTitleClick, null);
-        BindingAdapters.setOnClick(this.subtitleView, androidDatabindingAdaptersViewOnClickListenerIndicatorClick, null);
+        BindingAdapters.setOnClickWithInterval(this.titleView, androidDatabindingAdaptersViewOnClickListenerTitleClick, null);
+        BindingAdapters.setOnClickWithInterval(this.subtitleView, androidDatabindingAdaptersViewOnClickListenerIndicatorClick, null);
     }
   }
   // Listener Stub Implementations

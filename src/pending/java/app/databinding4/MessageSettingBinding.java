@@ -28,18 +28,18 @@ public class MessageSettingBinding extends SwitchSettingBinding {
         // The number given to each id is its slot in the bindings array passed to the second
         // constructor. Slot 0 is the root, and the size 13 passed to mapBindings must be one more
         // than the highest slot here (12).
-        sViewsWithIds.put(R.IdRes.action_bar, 1);
-        sViewsWithIds.put(R.IdRes.view_bg, 2);
-        sViewsWithIds.put(R.IdRes.tv_digital_reminder, 3);
-        sViewsWithIds.put(R.IdRes.iv_digital_reminder, 4);
-        sViewsWithIds.put(R.IdRes.tb_message_display_switch, 5);
-        sViewsWithIds.put(R.IdRes.tv_reminder_introduction, 6);
-        sViewsWithIds.put(R.IdRes.view_line, 7);
-        sViewsWithIds.put(R.IdRes.cl_system_messages_setting, 8);
-        sViewsWithIds.put(R.IdRes.tv_system_messages_setting, 9);
-        sViewsWithIds.put(R.IdRes.tv_introduction_message_push, 10);
-        sViewsWithIds.put(R.IdRes.tv_open_status, 11);
-        sViewsWithIds.put(R.IdRes.ib_system_messages_setting, 12);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.view_bg, 2);
+        sViewsWithIds.put(R.id.tv_digital_reminder, 3);
+        sViewsWithIds.put(R.id.iv_digital_reminder, 4);
+        sViewsWithIds.put(R.id.tb_message_display_switch, 5);
+        sViewsWithIds.put(R.id.tv_reminder_introduction, 6);
+        sViewsWithIds.put(R.id.view_line, 7);
+        sViewsWithIds.put(R.id.cl_system_messages_setting, 8);
+        sViewsWithIds.put(R.id.tv_system_messages_setting, 9);
+        sViewsWithIds.put(R.id.tv_introduction_message_push, 10);
+        sViewsWithIds.put(R.id.tv_open_status, 11);
+        sViewsWithIds.put(R.id.ib_system_messages_setting, 12);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
@@ -59,10 +59,10 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
         public void onChange() {
             // Each listener reads the view first and then the view model, so a null view model or
             // a null field drops the edit without error.
-            String inputPhoneText = TextBindingAdapters.getText(accountInput);
+            String inputPhoneText = TextViewBindingAdapter.getTextString(accountInput);
             // localize variables for thread safety
             PhoneBindingViewModel viewModelPhoneInput = viewModel;
-            androidx.lifecycle.l0_2<String> viewModelPhoneInputPhoneInput = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelPhoneInputPhoneInput = null;
             if (viewModelPhoneInput != null) {
                 viewModelPhoneInputPhoneInput = viewModelPhoneInput.phoneInput;
                 if (viewModelPhoneInputPhoneInput != null) {
@@ -78,10 +78,10 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
     public InverseBindingListener mCodeCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputPhoneText = TextBindingAdapters.getText(nameInput);
+            String inputPhoneText = TextViewBindingAdapter.getTextString(nameInput);
             // localize variables for thread safety
             PhoneBindingViewModel viewModelPhoneInput = viewModel;
-            androidx.lifecycle.l0_2<String> viewModelPhoneInputPhoneInput = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelPhoneInputPhoneInput = null;
             if (viewModelPhoneInput != null) {
                 viewModelPhoneInputPhoneInput = viewModelPhoneInput.codeInput;
                 if (viewModelPhoneInputPhoneInput != null) {
@@ -97,10 +97,10 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
     public InverseBindingListener mPasswordCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputPhoneText = TextBindingAdapters.getText(numberInput);
+            String inputPhoneText = TextViewBindingAdapter.getTextString(numberInput);
             // localize variables for thread safety
             PhoneBindingViewModel viewModelPhoneInput = viewModel;
-            androidx.lifecycle.l0_2<String> viewModelPhoneInputPhoneInput = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelPhoneInputPhoneInput = null;
             if (viewModelPhoneInput != null) {
                 viewModelPhoneInputPhoneInput = viewModelPhoneInput.passwordInput;
                 if (viewModelPhoneInputPhoneInput != null) {
@@ -116,10 +116,10 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
     public InverseBindingListener mNewPasswordCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputPhoneText = TextBindingAdapters.getText(getPhoneInput(PhoneBindingActivityBinding.this));
+            String inputPhoneText = TextViewBindingAdapter.getTextString(getPhoneInput(PhoneBindingActivityBinding.this));
             // localize variables for thread safety
             PhoneBindingViewModel viewModelPhoneInput = viewModel;
-            androidx.lifecycle.l0_2<String> viewModelPhoneInputPhoneInput = null;
+            androidx.lifecycle.MutableLiveData<String> viewModelPhoneInputPhoneInput = null;
             if (viewModelPhoneInput != null) {
                 viewModelPhoneInputPhoneInput = viewModelPhoneInput.code;
                 if (viewModelPhoneInputPhoneInput != null) {
@@ -135,10 +135,10 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String inputPhoneText = TextBindingAdapters.getText(getCodeInput(PhoneBindingActivityBinding.this));
+                    String inputPhoneText = TextViewBindingAdapter.getTextString(getCodeInput(PhoneBindingActivityBinding.this));
                     // localize variables for thread safety
                     PhoneBindingViewModel viewModelPhoneInput = viewModel;
-                    androidx.lifecycle.l0_2<String> viewModelPhoneInputPhoneInput = null;
+                    androidx.lifecycle.MutableLiveData<String> viewModelPhoneInputPhoneInput = null;
                     if (viewModelPhoneInput != null) {
 
                         viewModelPhoneInputPhoneInput = viewModelPhoneInput.status;
@@ -157,10 +157,10 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
             new InverseBindingListener() {
                 @Override
                 public void onChange() {
-                    String inputPhoneText = TextBindingAdapters.getText(getPasswordInput(PhoneBindingActivityBinding.this));
+                    String inputPhoneText = TextViewBindingAdapter.getTextString(getPasswordInput(PhoneBindingActivityBinding.this));
                     // localize variables for thread safety
                     PhoneBindingViewModel viewModelPhoneInput = viewModel;
-                    androidx.lifecycle.l0_2<String> viewModelPhoneInputPhoneInput = null;
+                    androidx.lifecycle.MutableLiveData<String> viewModelPhoneInputPhoneInput = null;
                     if (viewModelPhoneInput != null) {
 
                         viewModelPhoneInputPhoneInput = viewModelPhoneInput.phone;
@@ -281,26 +281,26 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
         // executeBindings; a change returning true schedules a rebind.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelStatus((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onChangeViewModelStatus((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelPhone((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onChangeViewModelPhone((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelPhoneInput((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onChangeViewModelPhoneInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelCodeInput((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onChangeViewModelCodeInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeViewModelEnabled((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onChangeViewModelEnabled((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 5:
-                return onChangeViewModelHint((androidx.lifecycle.l0_2<Spanned>) object, fieldId);
+                return onChangeViewModelHint((androidx.lifecycle.MutableLiveData<Spanned>) object, fieldId);
             case 6:
-                return onChangeViewModelPasswordInput((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onChangeViewModelPasswordInput((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeViewModelCode((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onChangeViewModelCode((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeViewModelStatus(androidx.lifecycle.l0_2<String> viewModelStatus, int fieldId) {
+    public final boolean onChangeViewModelStatus(androidx.lifecycle.MutableLiveData<String> viewModelStatus, int fieldId) {
         // Only a whole-value change marks the field dirty; other field ids are ignored and return
         // false.
         if (fieldId == BR._all) {
@@ -312,7 +312,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
         return false;
     }
 
-    public final boolean onChangeViewModelPhone(androidx.lifecycle.l0_2<String> viewModelPhone, int fieldId) {
+    public final boolean onChangeViewModelPhone(androidx.lifecycle.MutableLiveData<String> viewModelPhone, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -322,7 +322,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
         return false;
     }
 
-    public final boolean onChangeViewModelPhoneInput(androidx.lifecycle.l0_2<String> viewModelPhoneInput, int fieldId) {
+    public final boolean onChangeViewModelPhoneInput(androidx.lifecycle.MutableLiveData<String> viewModelPhoneInput, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -332,7 +332,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
         return false;
     }
 
-    public final boolean onChangeViewModelCodeInput(androidx.lifecycle.l0_2<String> viewModelCodeInput, int fieldId) {
+    public final boolean onChangeViewModelCodeInput(androidx.lifecycle.MutableLiveData<String> viewModelCodeInput, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -342,7 +342,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
         return false;
     }
 
-    public final boolean onChangeViewModelEnabled(androidx.lifecycle.l0_2<Boolean> viewModelEnabled, int fieldId) {
+    public final boolean onChangeViewModelEnabled(androidx.lifecycle.MutableLiveData<Boolean> viewModelEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -352,7 +352,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
         return false;
     }
 
-    public final boolean onChangeViewModelHint(androidx.lifecycle.l0_2<Spanned> viewModelHint, int fieldId) {
+    public final boolean onChangeViewModelHint(androidx.lifecycle.MutableLiveData<Spanned> viewModelHint, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -362,7 +362,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
         return false;
     }
 
-    public final boolean onChangeViewModelPasswordInput(androidx.lifecycle.l0_2<String> viewModelPasswordInput, int fieldId) {
+    public final boolean onChangeViewModelPasswordInput(androidx.lifecycle.MutableLiveData<String> viewModelPasswordInput, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -372,7 +372,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
         return false;
     }
 
-    public final boolean onChangeViewModelCode(androidx.lifecycle.l0_2<String> viewModelCode, int fieldId) {
+    public final boolean onChangeViewModelCode(androidx.lifecycle.MutableLiveData<String> viewModelCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -395,19 +395,19 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
         String viewModelPhoneGetValue = null;
         java.lang.String viewModelPhoneInputGetValue = null;
         String viewModelCodeInputGetValue = null;
-        androidx.lifecycle.l0_2<String> viewModelCode = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelCode = null;
         boolean viewModelEnabledGetValue = false;
         android.text.Spanned viewModelHintGetValue = null;
         java.lang.String viewModelPasswordInputGetValue = null;
         String viewModelCodeGetValue = null;
         PhoneBindingViewModel viewModel = this.viewModel;
-        androidx.lifecycle.l0_2<String> viewModelStatus = null;
-        androidx.lifecycle.l0_2<String> viewModelPhone = null;
-        androidx.lifecycle.l0_2<String> viewModelPhoneInput = null;
-        androidx.lifecycle.l0_2<String> viewModelCodeInput = null;
-        androidx.lifecycle.l0_2<Boolean> viewModelEnabled = null;
-        androidx.lifecycle.l0_2<Spanned> viewModelHint = null;
-        androidx.lifecycle.l0_2<String> viewModelPasswordInput = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelStatus = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelPhone = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelPhoneInput = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelCodeInput = null;
+        androidx.lifecycle.MutableLiveData<Boolean> viewModelEnabled = null;
+        androidx.lifecycle.MutableLiveData<Spanned> viewModelHint = null;
+        androidx.lifecycle.MutableLiveData<String> viewModelPasswordInput = null;
         Boolean viewModelEnabledGetValueBoxed = null;
         ClickListenerV viewModelSubmitStatusJavaLangObjectNullViewModelSendCodeClickAndroidViewViewAndroidViewViewNull = null;
         ClickListenerR viewModelSubmitStatusJavaLangObjectNullViewModelSendCodeClickAndroidViewViewAndroidViewViewNullViewModelSubmitAndroidViewViewNullViewModelSendCodeClickAndroidViewViewAndroidViewViewNull = null;
@@ -543,44 +543,44 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
         // batch finished
         if ((dirtyFlags & 0x304L) != 0) {
 
-            TextBindingAdapters.setText(this.accountInput, viewModelPhoneGetValue);
+            TextViewBindingAdapter.setText(this.accountInput, viewModelPhoneGetValue);
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
             // Watchers are installed only on a full invalidate, so they are attached once and not
             // stacked on each rebind.
-            TextBindingAdapters.setTextWatcher(this.accountInput, null, null, null, mPhoneCallback);
-            TextBindingAdapters.setTextWatcher(this.nameInput, null, null, null, mCodeCallback);
-            TextBindingAdapters.setTextWatcher(this.numberInput, null, null, null, mPasswordCallback);
-            TextBindingAdapters.setTextWatcher(this.inputPhone, null, null, null, mNewPasswordCallback);
-            TextBindingAdapters.setTextWatcher(this.inputCode, null, null, null, mConfirmCallback);
-            TextBindingAdapters.setTextWatcher(this.inputPassword, null, null, null, mAgreementCallback);
+            TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, mPhoneCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, mCodeCallback);
+            TextViewBindingAdapter.setTextWatcher(this.numberInput, null, null, null, mPasswordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputPhone, null, null, null, mNewPasswordCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputCode, null, null, null, mConfirmCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputPassword, null, null, null, mAgreementCallback);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            TextBindingAdapters.setText(this.nameInput, viewModelCodeInputGetValue);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelCodeInputGetValue);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            TextBindingAdapters.setText(this.numberInput, viewModelPhoneInputGetValue);
+            TextViewBindingAdapter.setText(this.numberInput, viewModelPhoneInputGetValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            TextBindingAdapters.setText(this.inputPhone, viewModelStatusGetValue);
+            TextViewBindingAdapter.setText(this.inputPhone, viewModelStatusGetValue);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextBindingAdapters.setText(this.inputCode, viewModelCodeGetValue);
+            TextViewBindingAdapter.setText(this.inputCode, viewModelCodeGetValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            TextBindingAdapters.setText(this.inputPassword, viewModelPasswordInputGetValue);
+            TextViewBindingAdapter.setText(this.inputPassword, viewModelPasswordInputGetValue);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
             // The submit button runs onSubmitClick and tipText runs onSendCodeClick.
-            BindingAdapters.setOnClickListener(this.buttonSubmit, viewModelSubmitStatusJavaLangObjectNullViewModelSendCodeClickAndroidViewViewAndroidViewViewNullViewModelSubmitAndroidViewViewNullViewModelSendCodeClickAndroidViewViewAndroidViewViewNull, null);
-            BindingAdapters.setOnClickListener(this.tipText, viewModelSubmitStatusJavaLangObjectNullViewModelSendCodeClickAndroidViewViewAndroidViewViewNull, null);
+            BindingAdapters.setOnClickWithInterval(this.buttonSubmit, viewModelSubmitStatusJavaLangObjectNullViewModelSendCodeClickAndroidViewViewAndroidViewViewNullViewModelSubmitAndroidViewViewNullViewModelSendCodeClickAndroidViewViewAndroidViewViewNull, null);
+            BindingAdapters.setOnClickWithInterval(this.tipText, viewModelSubmitStatusJavaLangObjectNullViewModelSendCodeClickAndroidViewViewAndroidViewViewNull, null);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
@@ -588,7 +588,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
-            TextBindingAdapters.setText(this.tipText, viewModelHintGetValue);
+            TextViewBindingAdapter.setText(this.tipText, viewModelHintGetValue);
         }
     }
     // Listener Stub Implementations

@@ -27,18 +27,18 @@ public class PlatformCouponBinding extends ItemPlatforCouponBinding {
         sViewsWithIds = new SparseIntArray();
         // Each number is a slot in the 13-entry bindings array, with slot 0 being the root
         // ConstraintLayout.
-        sViewsWithIds.put(R.IdRes.iv_platform_coupon_bg, 1);
-        sViewsWithIds.put(R.IdRes.tv_denomination, 2);
-        sViewsWithIds.put(R.IdRes.tv_requirement, 3);
-        sViewsWithIds.put(R.IdRes.iv_expiring_soon, 4);
-        sViewsWithIds.put(R.IdRes.guideline, 5);
-        sViewsWithIds.put(R.IdRes.iv_voucher_type, 6);
-        sViewsWithIds.put(R.IdRes.tv_scope_application, 7);
-        sViewsWithIds.put(R.IdRes.tv_term_validity, 8);
-        sViewsWithIds.put(R.IdRes.voucher_use_type, 9);
-        sViewsWithIds.put(R.IdRes.voucher_use_type_content, 10);
-        sViewsWithIds.put(R.IdRes.voucher_use_type_more, 11);
-        sViewsWithIds.put(R.IdRes.voucher_use_type_card, 12);
+        sViewsWithIds.put(R.id.iv_platform_coupon_bg, 1);
+        sViewsWithIds.put(R.id.tv_denomination, 2);
+        sViewsWithIds.put(R.id.tv_requirement, 3);
+        sViewsWithIds.put(R.id.iv_expiring_soon, 4);
+        sViewsWithIds.put(R.id.guideline, 5);
+        sViewsWithIds.put(R.id.iv_voucher_type, 6);
+        sViewsWithIds.put(R.id.tv_scope_application, 7);
+        sViewsWithIds.put(R.id.tv_term_validity, 8);
+        sViewsWithIds.put(R.id.voucher_use_type, 9);
+        sViewsWithIds.put(R.id.voucher_use_type_content, 10);
+        sViewsWithIds.put(R.id.voucher_use_type_more, 11);
+        sViewsWithIds.put(R.id.voucher_use_type_card, 12);
     }
 
     public long mDirtyFlags = -1L;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import usercenter.vm.RealNameVM;
+import usercenter.vm.RealNameAntiAddictionVM;
 
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
@@ -42,7 +42,7 @@ public abstract class RealNameAntiAddictionBinding extends ViewDataBinding {
    * called.
    */
   @Bindable
-  public RealNameVM mViewModel;
+  public RealNameAntiAddictionVM mViewModel;
 
   @NonNull
   public final TextView titleText;
@@ -67,10 +67,10 @@ public abstract class RealNameAntiAddictionBinding extends ViewDataBinding {
    * The implementation stores the value in mViewModel and schedules a rebind of the views that
    * depend on it.
    */
-  public abstract void setViewModel(@Nullable RealNameVM viewModel);
+  public abstract void setViewModel(@Nullable RealNameAntiAddictionVM viewModel);
 
   @Nullable
-  public RealNameVM getViewModel() {
+  public RealNameAntiAddictionVM getViewModel() {
     // Returns null until setViewModel has been called.
     return mViewModel;
   }

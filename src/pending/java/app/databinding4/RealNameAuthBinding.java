@@ -17,7 +17,7 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
 import com.torvenix.pellanix.BR;
-import usercenter.vm.RealNameVM;
+import usercenter.vm.RealNameAntiAddictionVM;
 
 /**
  * Concrete binding for the real name layout; binds the view model's openFaq to the tip text click.
@@ -95,7 +95,7 @@ public class RealNameAuthBinding extends RealNameAntiAddictionBinding  {
         // Only the viewModel id is accepted; any other id returns false so the caller can report
         // it.
         if (BR.viewModel == variableId) {
-            setViewModel((RealNameVM) variable);
+            setViewModel((RealNameAntiAddictionVM) variable);
         }
         else {
             variableSet = false;
@@ -104,8 +104,8 @@ public class RealNameAuthBinding extends RealNameAntiAddictionBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable RealNameVM ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(@Nullable RealNameAntiAddictionVM ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Flag 0 marks the view model changed; the rebind then re-runs the listener wiring.
             mDirtyFlags |= 0x1L;
@@ -128,7 +128,7 @@ public class RealNameAuthBinding extends RealNameAntiAddictionBinding  {
         }
         // Read after the flags are cleared, so a set arriving during the pass re-marks the binding
         // and is not lost.
-        RealNameVM viewModel = this.viewModel;
+        RealNameAntiAddictionVM viewModel = this.mViewModel;
         ClickListener viewModelOpenFaqAndroidViewViewOnClickListener = null;
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -147,14 +147,14 @@ public class RealNameAuthBinding extends RealNameAntiAddictionBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // With a null view model the listener stays null, which clears the click handler.
-            BindingAdapters.setClickListener(this.tipText, viewModelOpenFaqAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.tipText, viewModelOpenFaqAndroidViewViewOnClickListener, null);
         }
     }
     // Listener Stub Implementations
     public static class ClickListener implements android.view.View.OnClickListener{
-        public RealNameVM data;
+        public RealNameAntiAddictionVM data;
 
-        public ClickListener bindData(RealNameVM data) {
+        public ClickListener bindData(RealNameAntiAddictionVM data) {
             this.data = data;
             // Returning null for a null target lets the caller unset the click instead of keeping
             // a listener that would fail.

@@ -18,10 +18,10 @@ import androidx.annotation.Nullable;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.usercenter.R;
 
-import usercenter.vm.RealNameVM2;
+import usercenter.vm.RealNameVM;
 
 /**
- * Abstract base for the real-name screen with four edit fields and a bindable RealNameVM2.
+ * Abstract base for the real-name screen with four edit fields and a bindable RealNameVM.
  */
 public abstract class RealNameBinding extends ViewDataBinding {
   @NonNull
@@ -55,7 +55,7 @@ public abstract class RealNameBinding extends ViewDataBinding {
    * Kept in sync by the subclass's setModel; read back through getModel.
    */
   @Bindable
-  public RealNameVM2 mModel;
+  public RealNameVM mModel;
 
   /**
    * Views are assigned in argument order; a subclass passing them in another order would fill the
@@ -80,10 +80,10 @@ public abstract class RealNameBinding extends ViewDataBinding {
   /**
    * The subclass must store the model in mModel and request a rebind; null is allowed.
    */
-  public abstract void setModel(@Nullable RealNameVM2 model);
+  public abstract void setModel(@Nullable RealNameVM model);
 
   @Nullable
-  public RealNameVM2 getModel() {
+  public RealNameVM getModel() {
     // Returns null until setModel has been called.
     return mModel;
   }

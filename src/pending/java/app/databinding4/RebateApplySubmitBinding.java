@@ -25,81 +25,81 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public abstract class RebateApplySubmitBinding extends ViewDataBinding  {
 
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final Button submitButton;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final EditText accountInput;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final EditText nameInput;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final EditText phoneInput;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final EditText bankInput;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final EditText amountInput;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final BamenActionBar actionBar;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final ImageView closeIcon;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final ImageView cameraIcon;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final ImageView albumIcon;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final ImageView deleteIcon;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rowLayout1;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rowLayout2;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rowLayout3;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rowLayout4;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rowLayout5;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rowLayout6;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rowLayout7;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rowLayout8;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rowLayout9;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final RelativeLayout rowLayout10;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText1;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText2;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText3;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText4;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText5;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText6;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText7;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText8;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText9;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText10;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText11;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText12;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText13;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText14;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText15;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final TextView labelText16;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final View dividerLine;
     /**
      * The telItem and rebateItem fields are set by subclass setters, and the getters expose the
@@ -174,56 +174,56 @@ public abstract class RebateApplySubmitBinding extends ViewDataBinding  {
      * Subclasses must mark telItem dirty and request a rebind, or the views keep their old
      * bindings.
      */
-    public abstract void setTelItem(@f.r0_2 ClickHandler telItem);
+    public abstract void setTelItem(@androidx.annotation.Nullable ClickHandler telItem);
 
-    @f.r0_2
+    @androidx.annotation.Nullable
     public ClickHandler getTelItem() {
         return telItem;
     }
 
-    public abstract void setRebateItem(@f.r0_2 TradeFormModel rebateItem);
+    public abstract void setRebateItem(@androidx.annotation.Nullable TradeFormModel rebateItem);
 
-    @f.r0_2
+    @androidx.annotation.Nullable
     public TradeFormModel getRebateItem() {
         return rebateItem;
     }
 
-    @f.p0_2
-    public static RebateApplySubmitBinding inflate(@f.p0_2 LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static RebateApplySubmitBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.p0_2
-    public static RebateApplySubmitBinding inflate(@f.p0_2 LayoutInflater inflater, 
-        @f.r0_2 Object component) {
+    @androidx.annotation.NonNull
+    public static RebateApplySubmitBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
+        @androidx.annotation.Nullable Object component) {
         // A null root means no layout params from a parent; the caller must add the view itself.
         return (RebateApplySubmitBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_rebate_apply_submit, null, false, component);
     }
 
-    @f.p0_2
-    public static RebateApplySubmitBinding inflate(@f.p0_2 LayoutInflater inflater, 
-        @f.r0_2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static RebateApplySubmitBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
+        @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    @f.p0_2
-    public static RebateApplySubmitBinding inflate(@f.p0_2 LayoutInflater inflater, 
-        @f.r0_2 ViewGroup root, boolean attachToRoot, @f.r0_2 Object component) {
+    @androidx.annotation.NonNull
+    public static RebateApplySubmitBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, 
+        @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
         // When attachToRoot is true the view is added to root and the binding still wraps the
         // inflated layout.
         return (RebateApplySubmitBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_rebate_apply_submit, root, attachToRoot, component);
     }
 
-    public static RebateApplySubmitBinding bind(@f.p0_2 View view) {
+    public static RebateApplySubmitBinding bind(@androidx.annotation.NonNull View view) {
         // Binding an existing view needs it to come from activity_rebate_apply_submit, or the cast
         // fails.
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static RebateApplySubmitBinding bind(@f.p0_2 View view, @f.r0_2 Object component) {
+    public static RebateApplySubmitBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
         // Passing a component lets custom binding adapters be used; the one-argument form falls
         // back to the default component.
         return (RebateApplySubmitBinding) ViewDataBinding.bind(component, view, R.layout.activity_rebate_apply_submit);

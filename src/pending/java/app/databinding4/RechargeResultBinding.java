@@ -159,8 +159,8 @@ public class RechargeResultBinding extends TransactionDetailsBinding  {
 
             // The primary button opens the mall and the secondary opens the VIP center; a null
             // data value clears both clicks.
-            BindingAdapters.setClickListener(this.primaryButton, dataOpenMallAndroidViewViewOnClickListener, null);
-            BindingAdapters.setClickListener(this.secondaryButton, dataOpenVipCenterAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.primaryButton, dataOpenMallAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.secondaryButton, dataOpenVipCenterAndroidViewViewOnClickListener, null);
         }
     }
     // Listener Stub Implementations

@@ -25,9 +25,9 @@ public class RecyclerListBinding extends ActivityAllCashCouponBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 3; slot 0 is the root LinearLayout, so the array size is 4.
-        sViewsWithIds.put(R.IdRes.action_bar, 1);
-        sViewsWithIds.put(R.IdRes.refreshLayout, 2);
-        sViewsWithIds.put(R.IdRes.recyclerView, 3);
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
     }
 
     public long mDirtyFlags = -1L;

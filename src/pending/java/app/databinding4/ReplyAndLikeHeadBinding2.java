@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.vip.ClickHandler;
-import ids.BindingIds;
+import com.torvenix.pellanix.BR;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -89,7 +89,7 @@ public class ReplyAndLikeHeadBinding2 extends FragmentMessageReplayLikeBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Any other variable id returns false so the caller knows it was not accepted.
-        if (BindingIds.clickHandler == variableId) {
+        if (BR.clickHandler == variableId) {
             setViewModel((ClickHandler) variable);
         }
         else {
@@ -100,12 +100,12 @@ public class ReplyAndLikeHeadBinding2 extends FragmentMessageReplayLikeBinding  
 
     @Override
     public void setViewModel(@Nullable ClickHandler ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Bit 0x2 is one of the bits in the 0x6 mask that pushes the handler into the header.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BindingIds.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -125,7 +125,7 @@ public class ReplyAndLikeHeadBinding2 extends FragmentMessageReplayLikeBinding  
     }
     public final boolean onUserInfoFieldChanged(ReplyAndLikeHeadBinding object, int fieldId) {
         // Only a whole-object change on the header marks it dirty; other field ids are ignored.
-        if (fieldId == BindingIds.all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -141,7 +141,7 @@ public class ReplyAndLikeHeadBinding2 extends FragmentMessageReplayLikeBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickHandler viewModel = mViewModel;
+        ClickHandler viewModel = ReplyAndLikeHeadBinding2.this.viewModel;
 
         // 0x6 matches a new handler or a full rebind; a header-only change (0x1) does not push the
         // handler again.

@@ -20,16 +20,16 @@ import com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsSection;
  */
 public class RewardDetailsBinding extends RewardDetailsBindingBase {
 
-    @f.r0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @f.r0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewIdMap = null;
     // bit 0: rewardDetails changed, bit 1: full rebind requested
     public long mDirtyFlags = -1L;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
-    public RewardDetailsBinding(@f.r0_2 DataBindingComponent component, @f.p0_2 View view) {
+    public RewardDetailsBinding(@androidx.annotation.Nullable DataBindingComponent component, @androidx.annotation.NonNull View view) {
         // The viewIdMap is null because every view here is reached by tag; four slots are the root
         // plus three text views.
         this(component, view, ViewDataBinding.mapBindings(component, view, 4, includes, viewIdMap));
@@ -42,9 +42,9 @@ public class RewardDetailsBinding extends RewardDetailsBindingBase {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.amountText.setTag(null);
-        this.chosenRewardText.setTag(null);
-        this.rewardText.setTag(null);
+        this.tvAmount.setTag(null);
+        this.tvDate.setTag(null);
+        this.tvTitle.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public class RewardDetailsBinding extends RewardDetailsBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @f.r0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.rewardDetails == variableId) {
             setRewardDetails((RewardDetailsSection) variable);
@@ -85,8 +85,8 @@ public class RewardDetailsBinding extends RewardDetailsBindingBase {
     }
 
     @Override
-    public void setRewardDetails(@f.r0_2 RewardDetailsSection rewardDetails) {
-        this.rewardDetails = rewardDetails;
+    public void setRewardDetails(@androidx.annotation.Nullable RewardDetailsSection rewardDetails) {
+        this.mRewardDetails = rewardDetails;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class RewardDetailsBinding extends RewardDetailsBindingBase {
             mDirtyFlags = 0;
         }
         java.lang.String rewardDetailsRewardItemAmountStr = null;
-        com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsSection rewardDetails = this.rewardDetails;
+        com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsSection rewardDetails = this.mRewardDetails;
         com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsItem rewardDetailsRewardItem = null;
         java.lang.String rewardDetailsRewardItemRewardText = null;
         java.lang.String rewardDetailsRewardItemUserChooseRewardText = null;
@@ -136,12 +136,12 @@ public class RewardDetailsBinding extends RewardDetailsBindingBase {
         // Repeats the same mask as the read block; both run on a model change or a full rebind.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            j0.g0_2.A(this.amountText, rewardDetailsRewardItemAmountStr);
-            j0.g0_2.A(this.chosenRewardText, rewardDetailsRewardItemUserChooseRewardText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAmount, rewardDetailsRewardItemAmountStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, rewardDetailsRewardItemUserChooseRewardText);
             // Visibility is set after the text, so an empty chosen-reward string still clears the
             // old text before the view is hidden.
-            BindingAdapters.setGone(this.chosenRewardText, rewardDetailsRewardItemUserChooseRewardTextIsEmpty);
-            j0.g0_2.A(this.rewardText, rewardDetailsRewardItemRewardText);
+            BindingAdapters.setGone(this.tvDate, rewardDetailsRewardItemUserChooseRewardTextIsEmpty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, rewardDetailsRewardItemRewardText);
         }
     }
 }

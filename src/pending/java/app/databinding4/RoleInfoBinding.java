@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.BR;
 
@@ -52,10 +52,10 @@ public class RoleInfoBinding extends RoleInfoBaseBinding  {
             );
         // Clearing the tags on the four bound inputs and the root leaves the binding tags out of
         // the finished views.
-        this.contactInput.setTag(null);
-        this.roleIdInput.setTag(null);
-        this.roleNameInput.setTag(null);
-        this.serviceNameInput.setTag(null);
+        this.etName.setTag(null);
+        this.etIdCard.setTag(null);
+        this.etPhone.setTag(null);
+        this.etEmail.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -146,10 +146,10 @@ public class RoleInfoBinding extends RoleInfoBaseBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.contactInput, characterInfoContactInformation);
-            TextBindingAdapters.setText(this.roleIdInput, characterInfoRoleId);
-            TextBindingAdapters.setText(this.roleNameInput, characterInfoRoleName);
-            TextBindingAdapters.setText(this.serviceNameInput, characterInfoServiceName);
+            TextViewBindingAdapter.setText(this.etName, characterInfoContactInformation);
+            TextViewBindingAdapter.setText(this.etIdCard, characterInfoRoleId);
+            TextViewBindingAdapter.setText(this.etPhone, characterInfoRoleName);
+            TextViewBindingAdapter.setText(this.etEmail, characterInfoServiceName);
         }
     }
     // dirty flag

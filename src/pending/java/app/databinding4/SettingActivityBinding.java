@@ -131,7 +131,7 @@ public class SettingActivityBinding extends SettingBinding {
 
     @Override
     public void setViewModel(@Nullable ClickHandler ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 2 marks the view model as changed.
             this.mDirtyFlags |= 2L;
@@ -182,7 +182,7 @@ public class SettingActivityBinding extends SettingBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        ClickHandler viewModel = this.viewModel;
+        ClickHandler viewModel = this.mViewModel;
 
         SettingClickListener viewModelOnClickAndroidViewViewOnClickListener = null;
         // Keeps bits 2 and 4; a change only to the included user info (bit 1) leaves click
@@ -200,21 +200,21 @@ public class SettingActivityBinding extends SettingBinding {
         }
 
         if (dirtyFlags != 0L) {
-            BindingAdapters.setOnClick(this.nameText, viewModelOnClickAndroidViewViewOnClickListener, null);
-            BindingAdapters.setOnClick(this.phoneText, viewModelOnClickAndroidViewViewOnClickListener, null);
-            BindingAdapters.setOnClick(this.emailText, viewModelOnClickAndroidViewViewOnClickListener, null);
-            BindingAdapters.setOnClick(this.accountLayout, viewModelOnClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.nameText, viewModelOnClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.phoneText, viewModelOnClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.emailText, viewModelOnClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.accountLayout, viewModelOnClickAndroidViewViewOnClickListener, null);
             this.headerItem.getRoot().setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
             this.headerItem.setUser(viewModel);
-            BindingAdapters.setOnClick(this.clearCacheLayout, viewModelOnClickAndroidViewViewOnClickListener, null);
-            BindingAdapters.setOnClick(this.aboutLayout, viewModelOnClickAndroidViewViewOnClickListener, null);
-            BindingAdapters.setOnClick(this.feedbackLayout, viewModelOnClickAndroidViewViewOnClickListener, null);
-            BindingAdapters.setOnClick(this.logoutLayout, viewModelOnClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.clearCacheLayout, viewModelOnClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.aboutLayout, viewModelOnClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.feedbackLayout, viewModelOnClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.logoutLayout, viewModelOnClickAndroidViewViewOnClickListener, null);
             // The switch passes 0 where the other targets pass null as the third argument.
-            BindingAdapters.setOnClick(this.switchToggle, viewModelOnClickAndroidViewViewOnClickListener, 0L);
-            BindingAdapters.setOnClick(this.labelText2, viewModelOnClickAndroidViewViewOnClickListener, null);
-            BindingAdapters.setOnClick(this.labelText4, viewModelOnClickAndroidViewViewOnClickListener, null);
-            BindingAdapters.setOnClick(this.labelText5, viewModelOnClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.switchToggle, viewModelOnClickAndroidViewViewOnClickListener, 0L);
+            BindingAdapters.setOnClickWithInterval(this.labelText2, viewModelOnClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.labelText4, viewModelOnClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.labelText5, viewModelOnClickAndroidViewViewOnClickListener, null);
         }
 
         // Runs after the listeners and user are set so the included layout binds with the current

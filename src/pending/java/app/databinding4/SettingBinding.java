@@ -48,7 +48,7 @@ public abstract class SettingBinding extends ViewDataBinding {
    * The included header layout has its own binding, so its views are reached through this field.
    */
   @NonNull
-  public final SettingHeaderBinding headerItem;
+  public final UserInfoBinding headerItem;
 
   @NonNull
   public final ImageView avatar;
@@ -107,7 +107,7 @@ public abstract class SettingBinding extends ViewDataBinding {
    */
   public SettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BamenActionBar actionBar, TextView nameText, TextView phoneText, TextView emailText,
-      LinearLayout accountLayout, View divider1, SettingHeaderBinding headerItem, ImageView avatar,
+      LinearLayout accountLayout, View divider1, UserInfoBinding headerItem, ImageView avatar,
       LinearLayout clearCacheLayout, LinearLayout aboutLayout, LinearLayout feedbackLayout,
       LinearLayout logoutLayout, ImageView arrowIcon, ToggleButton switchToggle,
       TextView labelText1, TextView labelText2, TextView labelText3, TextView labelText4,

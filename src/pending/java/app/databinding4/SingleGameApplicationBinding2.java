@@ -58,7 +58,7 @@ public class SingleGameApplicationBinding2 extends SingleGameApplicationBinding 
         );
         // container is assigned by the super constructor, so this line must follow super. It
         // clears the root's binding tag.
-        container.setTag(null);
+        content.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -83,13 +83,13 @@ public class TaskCenterBinding extends ActivityEarnBeansCenterBinding {
         , (TextView) bindings[10]
         );
     // Tags are cleared after mapping, so a later bind does not see stale binding tags.
-    this.linearBottom.setTag(null);
+    this.leftPanel.setTag(null);
     setContainedBinding(this.toolbarInclude);
     this.contentLayout = (LinearLayout) bindings[0];
     this.contentLayout.setTag(null);
     this.footerLayout = (LinearLayout) bindings[1];
     this.footerLayout.setTag(null);
-    setContainedBinding(this.watchInclude);
+    setContainedBinding(this.earnBeansInclude);
     setRootTag(root);
     // Sets the full-rebind bit, so the first executeBindings applies every expression.
     invalidateAll();
@@ -102,7 +102,7 @@ public class TaskCenterBinding extends ActivityEarnBeansCenterBinding {
         mDirtyFlags = 0x40L;
     }
     // Included bindings keep their own dirty state, so they are invalidated separately.
-    watchInclude.invalidateAll();
+    earnBeansInclude.invalidateAll();
     toolbarInclude.invalidateAll();
     requestRebind();
   }
@@ -117,7 +117,7 @@ public class TaskCenterBinding extends ActivityEarnBeansCenterBinding {
             return true;
         }
     }
-    if (watchInclude.hasPendingBindings()) {
+    if (earnBeansInclude.hasPendingBindings()) {
         return true;
     }
     if (toolbarInclude.hasPendingBindings()) {
@@ -144,7 +144,7 @@ public class TaskCenterBinding extends ActivityEarnBeansCenterBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     // Propagated to the includes so that LiveData inside them observes the same owner.
     super.setLifecycleOwner(lifecycleOwner);
-    watchInclude.setLifecycleOwner(lifecycleOwner);
+    earnBeansInclude.setLifecycleOwner(lifecycleOwner);
     toolbarInclude.setLifecycleOwner(lifecycleOwner);
   }
 
@@ -262,24 +262,24 @@ public class TaskCenterBinding extends ActivityEarnBeansCenterBinding {
         }
     }
     if ((dirtyFlags & 0x64L) != 0) {
-        BindingAdapters.setViewVisible(this.linearBottom, bottomVisible);
+        BindingAdapters.setGone(this.leftPanel, bottomVisible);
     }
     // 0x44: the item itself was replaced, or a full rebind. Property-only changes skip this.
     if ((dirtyFlags & 0x44L) != 0) {
         this.toolbarInclude.setTaskState(voucherItem);
-        this.watchInclude.setTaskState(voucherItem);
+        this.earnBeansInclude.setTaskItem(voucherItem);
     }
     // 0x48: the click handler changed, or a full rebind.
     if ((dirtyFlags & 0x48L) != 0) {
         this.toolbarInclude.setUserAccount(clickHandler);
-        this.watchInclude.setUserAccount(clickHandler);
+        this.earnBeansInclude.setClickListener(clickHandler);
     }
     if ((dirtyFlags & 0x54L) != 0) {
-        BindingAdapters.setViewVisible(this.toolbarInclude.getRoot(), toolbarIncludeVisible);
+        BindingAdapters.setGone(this.toolbarInclude.getRoot(), toolbarIncludeVisible);
     }
     // Includes are executed after their variables are set, so they bind the new values in the same
     // pass.
-    ViewDataBinding.executeBindingsOn(watchInclude);
+    ViewDataBinding.executeBindingsOn(earnBeansInclude);
     ViewDataBinding.executeBindingsOn(toolbarInclude);
   }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.signin.SignInState;
 import app.util.BindingAdapters;
-import app.util.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.vip.ClickHandler;
 
 import com.torvenix.pellanix.usercenter.R;
@@ -174,7 +174,7 @@ public class TaskCenterHeadBinding2 extends TaskCenterHeadBinding {
     @Override
     public void setUserAccount(@Nullable ClickHandler UserAccount) {
         // ClickHandler is not observed: no updateRegistration, only the variable bit 0x2.
-        this.mUserAccount = UserAccount;
+        this.userAccount = UserAccount;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -189,7 +189,7 @@ public class TaskCenterHeadBinding2 extends TaskCenterHeadBinding {
         updateRegistration(0, TaskState);
         // Bit 0x1 is part of every TaskState mask, so swapping the object refreshes every text and
         // visibility.
-        this.mTaskState = TaskState;
+        this.taskState = TaskState;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -264,8 +264,8 @@ public class TaskCenterHeadBinding2 extends TaskCenterHeadBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickHandler UserAccount = mUserAccount;
-        SignInState TaskState = mTaskState;
+        ClickHandler UserAccount = this.userAccount;
+        SignInState TaskState = taskState;
         // 0x202 = full rebind (0x200) | userAccount changed (0x2).
         long userAccountDirty = 0x202L & dirtyFlags;
         SignClickListener userAccountOnClick;
@@ -364,29 +364,29 @@ public class TaskCenterHeadBinding2 extends TaskCenterHeadBinding {
             BindingAdapters.setOnClickWithInterval(this.coinsText, userAccountOnClick, null);
         }
         if ((0x301L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setText(this.mboundView11, buttonText);
+            TextViewBindingAdapter.setText(this.mboundView11, buttonText);
             // coinsText shares buttonText with mboundView11. Its visibility also follows signing,
             // under mask 0x221.
-            TextBindingAdapters.setText(this.coinsText, buttonText);
+            TextViewBindingAdapter.setText(this.coinsText, buttonText);
         }
         if ((dirtyFlags & 0x209L) != 0L) {
-            TextBindingAdapters.setText(this.mboundView12, subtitleReplace);
-            TextBindingAdapters.setText(this.statusText, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView12, subtitleReplace);
+            TextViewBindingAdapter.setText(this.statusText, subtitle);
         }
         if ((dirtyFlags & 0x281L) != 0L) {
-            TextBindingAdapters.setText(this.nameText, streakTitle);
+            TextViewBindingAdapter.setText(this.nameText, streakTitle);
         }
         if ((dirtyFlags & 0x205L) != 0L) {
-            TextBindingAdapters.setText(this.pointsText, rewardHint);
+            TextViewBindingAdapter.setText(this.pointsText, rewardHint);
         }
         if ((dirtyFlags & 0x241L) != 0L) {
-            TextBindingAdapters.setText(this.valueText, ruleText);
+            TextViewBindingAdapter.setText(this.valueText, ruleText);
         }
         // Watchers are attached only on a full rebind, so ordinary field changes do not re-add
         // them.
         if ((0x200L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setTextWatcher(this.valueText, null, null, null, this.mFlagTextListener);
-            TextBindingAdapters.setTextWatcher(this.statusText, null, null, null, this.mFlagTextListener2);
+            TextViewBindingAdapter.setTextWatcher(this.valueText, null, null, null, this.mFlagTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.statusText, null, null, null, this.mFlagTextListener2);
         }
         if ((dirtyFlags & 0x211L) != 0L) {
             BindingAdapters.setGone(this.statusText, notEnabled);
@@ -400,8 +400,8 @@ public class TaskCenterHeadBinding2 extends TaskCenterHeadBinding {
     public InverseBindingListener mFlagTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String ruleText = TextBindingAdapters.getTextString(TaskCenterHeadBinding2.this.valueText);
-            SignInState TaskState = mTaskState;
+            String ruleText = TextViewBindingAdapter.getTextString(TaskCenterHeadBinding2.this.valueText);
+            SignInState TaskState = taskState;
             if (TaskState != null) {
                 TaskState.setRuleText(ruleText);
             }
@@ -413,8 +413,8 @@ public class TaskCenterHeadBinding2 extends TaskCenterHeadBinding {
     public InverseBindingListener mFlagTextListener2 = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String subtitle = TextBindingAdapters.getTextString(TaskCenterHeadBinding2.this.statusText);
-            SignInState TaskState = mTaskState;
+            String subtitle = TextViewBindingAdapter.getTextString(TaskCenterHeadBinding2.this.statusText);
+            SignInState TaskState = taskState;
             if (TaskState != null) {
                 TaskState.setSubtitle(subtitle);
             }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.view.ToggleItem;
+import app.util.BindingAdapters;
 import app.vip.ClickHandler;
 
 import com.torvenix.pellanix.basecommons.view.ToggleButton;
@@ -56,9 +56,9 @@ public class ToggleActionBarBinding extends DownloadSettingBinding {
         // Clearing the tags drops the marker values used only to locate these views during
         // mapping.
         this.mboundView0.setTag(null);
-        this.toggleFirst.setTag(null);
-        this.toggleSecond.setTag(null);
-        this.toggleThird.setTag(null);
+        this.toggleAutoDownload.setTag(null);
+        this.toggleWifiOnly.setTag(null);
+        this.toggleNotify.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -86,8 +86,8 @@ public class ToggleActionBarBinding extends DownloadSettingBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.clickListener == variableId) {
-            setClickListener((ClickHandler) variable);
+        if (BR.clickHandler == variableId) {
+            setUserAccount((ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -98,13 +98,13 @@ public class ToggleActionBarBinding extends DownloadSettingBinding {
     }
 
     @Override
-    public void setClickListener(@Nullable ClickHandler ClickListener) {
-        this.mClickListener = ClickListener;
+    public void setUserAccount(@Nullable ClickHandler ClickListener) {
+        this.mUserAccount = ClickListener;
         synchronized(this) {
             // Flag 0x1 marks the listener changed; the next pass rewires all three toggles.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.clickListener);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class ToggleActionBarBinding extends DownloadSettingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickHandler ClickListener = mClickListener;
+        ClickHandler ClickListener = mUserAccount;
         OnClickListenerImpl clickListenerImpl = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -135,9 +135,9 @@ public class ToggleActionBarBinding extends DownloadSettingBinding {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ToggleItem.toggleButtonOnChangeAdapterKt(this.toggleFirst, clickListenerImpl, 0L);
-            ToggleItem.toggleButtonOnChangeAdapterKt(this.toggleSecond, clickListenerImpl, 0L);
-            ToggleItem.toggleButtonOnChangeAdapterKt(this.toggleThird, clickListenerImpl, 0L);
+            BindingAdapters.setOnClickWithInterval(this.toggleAutoDownload, clickListenerImpl, 0L);
+            BindingAdapters.setOnClickWithInterval(this.toggleWifiOnly, clickListenerImpl, 0L);
+            BindingAdapters.setOnClickWithInterval(this.toggleNotify, clickListenerImpl, 0L);
         }
     }
 

@@ -28,7 +28,7 @@ public class ToggleSettingBinding extends PrivacySettingBinding {
   static {
     viewIdMap = new SparseIntArray();
     // Slot 2 holds the action bar; slot 1 is the tagged toggle button and slot 0 the root.
-    viewIdMap.put(R.IdRes.action_bar, 2);
+    viewIdMap.put(R.id.action_bar, 2);
   }
 
   // views
@@ -129,7 +129,7 @@ public class ToggleSettingBinding extends PrivacySettingBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
         // Passing a null listener removes any earlier click handler.
-        BindingAdapters.setOnClick(this.toggleButton, viewModelOnClickAndroidViewViewOnClickListener, 0L);
+        BindingAdapters.setOnClickWithInterval(this.toggleButton, viewModelOnClickAndroidViewViewOnClickListener, 0L);
     }
   }
 

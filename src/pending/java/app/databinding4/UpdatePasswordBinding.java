@@ -28,14 +28,14 @@ public class UpdatePasswordBinding extends FragmentUpdatePasswordBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 (submitButton) and 2 (tipText) are not in this table: they are found by binding
         // tag, which is why those two tags are cleared in the constructor.
-        sViewsWithIds.put(R.IdRes.id_et_updatePassword_old_textInputLayout, 3);
-        sViewsWithIds.put(R.IdRes.id_et_fragment_updatePassword_inputOldPassword, 4);
-        sViewsWithIds.put(R.IdRes.id_et_updatePassword_old_password_toggle, 5);
-        sViewsWithIds.put(R.IdRes.id_tv_fragment_updatePassword_showOldPasswordErr, 6);
-        sViewsWithIds.put(R.IdRes.id_et_updatePassword_textInputLayout, 7);
-        sViewsWithIds.put(R.IdRes.id_et_updatePassword_inputNewPassword, 8);
-        sViewsWithIds.put(R.IdRes.id_et_updatePassword_password_toggle, 9);
-        sViewsWithIds.put(R.IdRes.id_tv_updatePassword_showNewPasswordErr, 10);
+        sViewsWithIds.put(R.id.id_et_updatePassword_old_textInputLayout, 3);
+        sViewsWithIds.put(R.id.id_et_fragment_updatePassword_inputOldPassword, 4);
+        sViewsWithIds.put(R.id.id_et_updatePassword_old_password_toggle, 5);
+        sViewsWithIds.put(R.id.id_tv_fragment_updatePassword_showOldPasswordErr, 6);
+        sViewsWithIds.put(R.id.id_et_updatePassword_textInputLayout, 7);
+        sViewsWithIds.put(R.id.id_et_updatePassword_inputNewPassword, 8);
+        sViewsWithIds.put(R.id.id_et_updatePassword_password_toggle, 9);
+        sViewsWithIds.put(R.id.id_tv_updatePassword_showNewPasswordErr, 10);
     }
 
     public long mDirtyFlags = -1L;
@@ -152,8 +152,8 @@ public class UpdatePasswordBinding extends FragmentUpdatePasswordBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // Both views share one listener instance, so changing the presenter rebinds them
             // together.
-            app.util.BindingAdapters.bindOnClick(this.submitButton, presenterOnClickAndroidxDatabindingViewDataBindingViewAndroidViewViewOnClickListener, null);
-            app.util.BindingAdapters.bindOnClick(this.tipText, presenterOnClickAndroidxDatabindingViewDataBindingViewAndroidViewViewOnClickListener, null);
+            app.util.BindingAdapters.setOnClickWithInterval(this.submitButton, presenterOnClickAndroidxDatabindingViewDataBindingViewAndroidViewViewOnClickListener, null);
+            app.util.BindingAdapters.setOnClickWithInterval(this.tipText, presenterOnClickAndroidxDatabindingViewDataBindingViewAndroidViewViewOnClickListener, null);
         }
     }
 

@@ -20,21 +20,21 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class UpdateTelBinding extends UpdateTelBindingBase {
 
-    @f.r0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @f.r0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(R.id.id_et_fragment_updateTel_inputTel, 3);
         viewIdMap.put(R.id.id_et_fragment_updateTel_inputIdentifyingCode, 4);
     }
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final LinearLayout rootLayout;
     public TelClickHandler clickHandler;
     // bit 0: telItem changed, bit 1: full rebind requested
     public long mDirtyFlags = -1L;
 
-    public UpdateTelBinding(@f.r0_2 DataBindingComponent component, @f.p0_2 View view) {
+    public UpdateTelBinding(@androidx.annotation.Nullable DataBindingComponent component, @androidx.annotation.NonNull View view) {
         // Five slots: the root, two tagged buttons and two id-mapped inputs.
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, includes, viewIdMap));
     }
@@ -45,8 +45,8 @@ public class UpdateTelBinding extends UpdateTelBindingBase {
             , (TextInputEditText) bindings[4]
             , (TextInputEditText) bindings[3]
             );
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
+        this.btnCancel.setTag(null);
+        this.btnConfirm.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(view);
@@ -73,10 +73,10 @@ public class UpdateTelBinding extends UpdateTelBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @f.r0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.telItem == variableId) {
-            setTelItem((ClickHandler) variable);
+            setViewModel((ClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -90,10 +90,10 @@ public class UpdateTelBinding extends UpdateTelBindingBase {
     }
 
     @Override
-    public void setTelItem(@f.r0_2 ClickHandler telItem) {
+    public void setViewModel(@androidx.annotation.Nullable ClickHandler telItem) {
         // The field is assigned before the dirty bit is set, so a rebind triggered by the bit sees
         // the new value.
-        this.telItem = telItem;
+        this.mViewModel = telItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class UpdateTelBinding extends UpdateTelBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickHandler telItem = this.telItem;
+        ClickHandler telItem = this.mViewModel;
         long telItemChanged = dirtyFlags & 0x3L;
         TelClickHandler telItemClickHandler;
 
@@ -126,8 +126,8 @@ public class UpdateTelBinding extends UpdateTelBindingBase {
         if (telItemChanged != 0) {
             // Both buttons send their clicks to the same telItem.onClick, so the handler must tell
             // them apart by the View argument.
-            BindingAdapters.setClickListener(this.firstButton, telItemClickHandler, null);
-            BindingAdapters.setClickListener(this.secondButton, telItemClickHandler, null);
+            BindingAdapters.setOnClickWithInterval(this.btnCancel, telItemClickHandler, null);
+            BindingAdapters.setOnClickWithInterval(this.btnConfirm, telItemClickHandler, null);
         }
     }
     public static class TelClickHandler implements android.view.View.OnClickListener{

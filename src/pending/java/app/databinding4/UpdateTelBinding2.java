@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.util.BindingAdapters;
 import app.vip.ClickHandler;
-import ids.BindingIds;
+import com.torvenix.pellanix.BR;
 
 import com.torvenix.pellanix.usercenter.R;
 
@@ -86,7 +86,7 @@ public class UpdateTelBinding2 extends FragmentUpdatetwoTelBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BindingIds.clickHandler == variableId) {
+        if (BR.clickHandler == variableId) {
             setViewModel((ClickHandler) variable);
         }
         else {
@@ -97,11 +97,11 @@ public class UpdateTelBinding2 extends FragmentUpdatetwoTelBinding {
 
     @Override
     public void setViewModel(@Nullable ClickHandler ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingIds.clickHandler);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class UpdateTelBinding2 extends FragmentUpdatetwoTelBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ClickHandler viewModel = mViewModel;
+        ClickHandler viewModel = UpdateTelBinding2.this.viewModel;
         // 0x3 matches either a new handler or a full rebind; either one refreshes all three
         // listeners.
         long changedFlags = dirtyFlags & 0x3L;
@@ -141,9 +141,9 @@ public class UpdateTelBinding2 extends FragmentUpdatetwoTelBinding {
         if (changedFlags != 0) {
             // The same listener serves all three views; the handler tells them apart by the view
             // it receives.
-            BindingAdapters.bindClick(this.cancelButton, listener, null);
-            BindingAdapters.bindClick(this.confirmButton, listener, null);
-            BindingAdapters.bindClick(this.titleText, listener, null);
+            BindingAdapters.setOnClickWithInterval(this.cancelButton, listener, null);
+            BindingAdapters.setOnClickWithInterval(this.confirmButton, listener, null);
+            BindingAdapters.setOnClickWithInterval(this.titleText, listener, null);
         }
     }
     // Listener Stub Implementations

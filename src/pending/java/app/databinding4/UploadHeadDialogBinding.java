@@ -27,11 +27,11 @@ public class UploadHeadDialogBinding extends DialogCustomAvatarBinding {
         sViewsWithIds = new SparseIntArray();
         // Each value is the view's slot in the bindings array; slot 0 is the root LinearLayout, so
         // the size passed below is 6.
-        sViewsWithIds.put(R.IdRes.dialog_close, 1);
-        sViewsWithIds.put(R.IdRes.rl_regulations, 2);
-        sViewsWithIds.put(R.IdRes.ll_upload_head_dialog, 3);
-        sViewsWithIds.put(R.IdRes.tv_picture_upload_limit, 4);
-        sViewsWithIds.put(R.IdRes.select_default_dialog, 5);
+        sViewsWithIds.put(R.id.dialog_close, 1);
+        sViewsWithIds.put(R.id.rl_regulations, 2);
+        sViewsWithIds.put(R.id.ll_upload_head_dialog, 3);
+        sViewsWithIds.put(R.id.tv_picture_upload_limit, 4);
+        sViewsWithIds.put(R.id.select_default_dialog, 5);
     }
 
     public long mDirtyFlags = -1L;

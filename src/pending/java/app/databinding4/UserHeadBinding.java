@@ -133,7 +133,7 @@ public class UserHeadBinding extends UserInfoBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // An interval of 0 ms is passed, unlike the 400 ms used for the coin screen's button.
-            BindingAdapters.setDebouncedClick(this.avatarImage, userPersonalCenterShowAndroidViewViewOnClickListener_clickHandlerAndroidViewViewOnClickListener, 0L);
+            BindingAdapters.setOnClickWithInterval(this.avatarImage, userPersonalCenterShowAndroidViewViewOnClickListener_clickHandlerAndroidViewViewOnClickListener, 0L);
         }
     }
     // Listener Stub Implementations

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
@@ -117,7 +117,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
 
     @Override
     public void setViewModel(@Nullable VipCenterVM viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x80 is in every field mask, so a new view model re-reads all seven LiveData fields
             // and re-registers their observers.
@@ -133,24 +133,24 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
         // unknown id returns false, so nothing is marked dirty.
         switch (localFieldId) {
             case 0:
-                return onTitleChanged((androidx.lifecycle.l0_2<CharSequence>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<CharSequence>) object, fieldId);
             case 1:
-                return onSubtitleChanged((androidx.lifecycle.l0_2<CharSequence>) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData<CharSequence>) object, fieldId);
             case 2:
-                return onDescChanged((androidx.lifecycle.l0_2<CharSequence>) object, fieldId);
+                return onDescChanged((androidx.lifecycle.MutableLiveData<CharSequence>) object, fieldId);
             case 3:
-                return onProgressChanged((androidx.lifecycle.l0_2<Integer>) object, fieldId);
+                return onProgressChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onLabelChanged((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onLabelChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5:
-                return onMaxChanged((androidx.lifecycle.l0_2<Integer>) object, fieldId);
+                return onMaxChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 6:
-                return onTotalChanged((androidx.lifecycle.l0_2<Integer>) object, fieldId);
+                return onTotalChanged((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onTitleChanged(androidx.lifecycle.l0_2<CharSequence> liveData, int fieldId) {
+    public final boolean onTitleChanged(androidx.lifecycle.MutableLiveData<CharSequence> liveData, int fieldId) {
         // LiveData changes always arrive as BR._all. Any other field id is ignored, and the return
         // value tells the caller whether a rebind is needed.
         if (fieldId == BR._all) {
@@ -162,7 +162,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
         return false;
     }
 
-    public final boolean onSubtitleChanged(androidx.lifecycle.l0_2<CharSequence> liveData, int fieldId) {
+    public final boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData<CharSequence> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
         return false;
     }
 
-    public final boolean onDescChanged(androidx.lifecycle.l0_2<CharSequence> liveData, int fieldId) {
+    public final boolean onDescChanged(androidx.lifecycle.MutableLiveData<CharSequence> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -182,7 +182,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
         return false;
     }
 
-    public final boolean onProgressChanged(androidx.lifecycle.l0_2<Integer> liveData, int fieldId) {
+    public final boolean onProgressChanged(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -192,7 +192,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
         return false;
     }
 
-    public final boolean onLabelChanged(androidx.lifecycle.l0_2<String> liveData, int fieldId) {
+    public final boolean onLabelChanged(androidx.lifecycle.MutableLiveData<String> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -202,7 +202,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
         return false;
     }
 
-    public final boolean onMaxChanged(androidx.lifecycle.l0_2<Integer> liveData, int fieldId) {
+    public final boolean onMaxChanged(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -212,7 +212,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
         return false;
     }
 
-    public final boolean onTotalChanged(androidx.lifecycle.l0_2<Integer> liveData, int fieldId) {
+    public final boolean onTotalChanged(androidx.lifecycle.MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -237,7 +237,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
         CharSequence subtitleGet = null;
         Integer maxGet = null;
         Integer totalGet = null;
-        VipCenterVM viewModel = this.viewModel;
+        VipCenterVM viewModel = this.mViewModel;
         CharSequence titleGet = null;
 
         // 0x1ff is the union of all nine bits, and no work is done when none of them is set.
@@ -365,9 +365,9 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
         // null level unboxes to 0, so the fifth image shows level 1.
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            BindingAdapters.setLevelImage(this.thirdImageView, totalGet, null);
-            BindingAdapters.setLevelImage(this.fourthImageView, totalGet, null);
-            BindingAdapters.setLevelImage(this.fifthImageView, null, ViewDataBinding.safeUnbox(totalGet) + 1);
+            BindingAdapters.setVipLevelIcons(this.thirdImageView, totalGet, null);
+            BindingAdapters.setVipLevelIcons(this.fourthImageView, totalGet, null);
+            BindingAdapters.setVipLevelIcons(this.fifthImageView, null, ViewDataBinding.safeUnbox(totalGet) + 1);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -381,19 +381,19 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
-            TextBindingAdapters.setText(this.firstTextView, labelGet);
+            TextViewBindingAdapter.setText(this.firstTextView, labelGet);
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            TextBindingAdapters.setText(this.secondTextView, descGet);
+            TextViewBindingAdapter.setText(this.secondTextView, descGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextBindingAdapters.setText(this.thirdTextView, titleGet);
+            TextViewBindingAdapter.setText(this.thirdTextView, titleGet);
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextBindingAdapters.setText(this.fourthTextView, subtitleGet);
+            TextViewBindingAdapter.setText(this.fourthTextView, subtitleGet);
         }
     }
 

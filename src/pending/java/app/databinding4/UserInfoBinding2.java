@@ -16,9 +16,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class UserInfoBinding2 extends UserInfoBindingBase {
 
-    @f.r0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @f.r0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         viewIdMap.put(R.id.id_bab_activity_actionBar, 1);
@@ -28,10 +28,10 @@ public class UserInfoBinding2 extends UserInfoBindingBase {
     }
     // bit flags of pending rebinds
     public long mDirtyFlags = -1L;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final LinearLayout rootLayout;
 
-    public UserInfoBinding2(@f.r0_2 DataBindingComponent component, @f.p0_2 View view) {
+    public UserInfoBinding2(@androidx.annotation.Nullable DataBindingComponent component, @androidx.annotation.NonNull View view) {
         // Five slots: the root plus the four views mapped in the static block.
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, includes, viewIdMap));
     }
@@ -70,7 +70,7 @@ public class UserInfoBinding2 extends UserInfoBindingBase {
     }
 
     @Override
-    public boolean setVariable(int variableId, @f.r0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -18,9 +18,9 @@ import com.torvenix.pellanix.usercenter.R;
  */
 public class VersionDialogBinding extends GiftCdkDialogBinding  {
 
-    @f.r0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
-    @f.r0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     static {
         // Each value is the slot index in the array built by mapBindings; slot 0 is the root, so
@@ -33,10 +33,10 @@ public class VersionDialogBinding extends GiftCdkDialogBinding  {
     }
     // bit flags of pending rebinds
     public long mDirtyFlags = -1L;
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
-    public VersionDialogBinding(@f.r0_2 DataBindingComponent component, @f.p0_2 View view) {
+    public VersionDialogBinding(@androidx.annotation.Nullable DataBindingComponent component, @androidx.annotation.NonNull View view) {
         // The count of 6 is the root plus the five mapped views; it must grow if a mapped id is
         // added.
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, includes, viewIdMap));
@@ -77,7 +77,7 @@ public class VersionDialogBinding extends GiftCdkDialogBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @f.r0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -87,12 +87,12 @@ public class WithdrawalBinding2 extends ActivityMyEightGateCoinBinding {
         switch (localFieldId) {
             case 0 :
                 // Only slot 0 is registered, so any other id falls through and returns false.
-                return onBalanceChanged((androidx.lifecycle.l0_2<Boolean>) object, fieldId);
+                return onBalanceChanged((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onBalanceChanged(androidx.lifecycle.l0_2<Boolean> ViewModelBalance, int fieldId) {
+    public final boolean onBalanceChanged(androidx.lifecycle.MutableLiveData<Boolean> ViewModelBalance, int fieldId) {
         // Only a whole-value change dirties the binding. A change to a single field id is ignored
         // and returns false.
         if (fieldId == BR._all) {
@@ -206,13 +206,13 @@ public class WithdrawalBinding2 extends ActivityMyEightGateCoinBinding {
 
             // The button and the container ignore repeat taps within 400 ms. subtitleText passes
             // null for the interval, so the adapter's own handling applies.
-            BindingAdapters.setDebouncedClick(this.button, viewModelOnFpAndroidViewViewOnClickListener_fpViewModelAndroidViewViewOnClickListener, 400L);
-            BindingAdapters.setDebouncedClick(this.mboundView2, viewModelOnContactAndroidViewViewOnClickListener_contactViewModelAndroidViewViewOnClickListener, 400L);
-            BindingAdapters.setDebouncedClick(this.subtitleText, viewModelOnTextPwdAndroidViewViewOnClickListener_textPwdViewModelAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.button, viewModelOnFpAndroidViewViewOnClickListener_fpViewModelAndroidViewViewOnClickListener, 400L);
+            BindingAdapters.setOnClickWithInterval(this.mboundView2, viewModelOnContactAndroidViewViewOnClickListener_contactViewModelAndroidViewViewOnClickListener, 400L);
+            BindingAdapters.setOnClickWithInterval(this.subtitleText, viewModelOnTextPwdAndroidViewViewOnClickListener_textPwdViewModelAndroidViewViewOnClickListener, null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            BindingAdapters.setVisible(this.mboundView2, viewModelShowRecharge);
+            BindingAdapters.setGone(this.mboundView2, viewModelShowRecharge);
         }
     }
     // Listener Stub Implementations
