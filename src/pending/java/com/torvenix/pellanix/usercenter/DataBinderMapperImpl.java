@@ -14,112 +14,112 @@ import java.util.List;
 
 import app.databinding4.ActivityAboutUsBinding;
 import app.databinding4.ActivityAccountAndSafeBinding;
-import app.databinding4.ActivityAchievementValueDetailsBinding;
-import app.databinding4.AddWithdrawalAccountBinding;
-import databinding.ActivityAllAchievementBinding;
-import databinding.ActivityAllCardBinding;
-import app.databinding4.ActivityAllCashCouponBinding;
-import app.databinding4.AllVouchersBinding;
-import databinding.ActivityAuthenticationMsgBinding;
+import app.databinding4.ValueDetailsBinding;
+import app.databinding4.AddWithdrawalAccountBindingImpl;
+import app.databinding4.RefreshListBinding3;
+import app.databinding4.CardMoneyBinding;
+import app.databinding4.RecyclerListBinding;
+import app.databinding4.VoucherExchangeBinding;
+import app.databinding4.UserInfoBinding2;
 import app.databinding4.ActivityBeanDetailsBinding2;
-import app.databinding4.ActivityBindTelBinding;
-import app.databinding4.ActivityCardDetailsBinding;
+import app.databinding4.LoginBinding;
+import app.databinding4.BmCardDetailBinding;
 import app.databinding4.ActivityCashCouponBinding2;
-import app.databinding4.CouponPackageBinding;
+import app.databinding4.MagicIndicatorBinding;
 import app.databinding4.DebugSettingsBinding;
-import app.databinding4.DownloadSettingBinding;
-import app.databinding4.ActivityEarnBeansCenterBinding;
+import app.databinding4.ToggleActionBarBinding;
+import app.databinding4.TaskCenterBinding;
 import app.databinding4.ActivityEnableAtVerifyBinding;
 import app.databinding4.ActivityFindpasswordByTelBinding;
-import app.databinding4.IgnoredActivityBinding;
-import app.databinding4.IncomeDetailsBinding;
+import app.databinding4.ActivityRefreshRecyclerBinding;
+import app.databinding4.IncomeRecordBinding;
 import app.databinding4.ActivityInputuserinfoForFindpwdBinding;
-import app.databinding4.InvitingFriendsBinding;
+import app.databinding4.ActivityRewardListBinding;
 import app.databinding4.ActivityLeadingTheWayBinding2;
 import app.databinding4.ActivityLoginBinding2;
-import app.databinding4.LoginHistoryBinding;
-import app.databinding4.MessageCenterBinding;
+import app.databinding4.ActionBarRecyclerViewBindingImpl;
+import app.databinding4.MessageCenterBinding2;
 import databinding.ActivityMessageSubListBinding;
-import databinding.ActivityMyAssetsBinding;
-import app.databinding4.ActivityMyEightGateCoinBinding;
+import app.databinding4.ActivityViewPagerBinding;
+import app.databinding4.WithdrawalBinding2;
 import app.databinding4.ActivityNewVipUserCenterBinding;
 import app.databinding4.ActivityNewVipUserCenter1Binding;
-import app.databinding4.PrivacySettingBinding;
+import app.databinding4.ToggleSettingBinding;
 import app.databinding4.ActivityRealNameBinding;
-import app.databinding4.RealNameAntiAddictionBinding;
+import app.databinding4.RealNameAuthBinding;
 import app.databinding4.ActivityRebateBinding2;
 import app.databinding4.ActivityRebateApplySubmitBinding;
 import app.databinding4.ActivityRebateGiftCodeBinding2;
-import app.databinding4.RechargeBinding;
-import app.databinding4.RegisterByTelBinding;
-import app.databinding4.RegisterByUsernameBinding;
+import app.databinding4.PayBindingImpl;
+import app.databinding4.RegisterByTelBinding2;
+import app.databinding4.RegisterByUsernameBindingImpl;
 import app.databinding4.ActivityResetPasswordBinding;
-import app.databinding4.RevenueExpenditureBinding;
+import app.databinding4.TabPagerBinding;
 import app.databinding4.ActivitySetAccountPwBinding;
 import app.databinding4.SettingActivityBinding;
-import app.databinding4.SwitchSettingBinding;
-import app.databinding4.TransactionDetailsBinding;
+import app.databinding4.MessageSettingBinding;
+import app.databinding4.RechargeResultBinding;
 import app.databinding4.ActivityUpdateUserInfoBinding;
 import app.databinding4.ActivityUseRecordsBinding2;
 import app.databinding4.ActivityUserinfoBinding2;
 import app.databinding4.ActivityVerificationLoginBinding2;
-import app.databinding4.VoucherDetailsBinding;
-import app.databinding4.WithdrawalAccountManageBinding;
-import app.databinding4.WithdrawalEightGateCoinsBinding;
-import app.databinding4.ActivityWithdrawalRecordsBinding;
-import app.databinding4.SmallRecyclingBinding;
-import databinding.DialogActivityApplicationBinding;
-import databinding.DialogBmUserRankBinding;
-import app.databinding4.DialogCustomAvatarBinding;
-import app.databinding4.SliderVerifyDialogBinding;
-import app.databinding4.GiftCdkDialogBinding;
+import app.databinding4.VoucherBindingImpl;
+import app.databinding4.RefreshListBinding;
+import app.databinding4.WithdrawalEightGateCoinsBindingImpl;
+import app.databinding4.WithdrawalSummaryBinding;
+import app.databinding4.RebateNumberBinding;
+import app.databinding4.RoleInfoBinding;
+import app.databinding4.RankItemBinding;
+import app.databinding4.UploadHeadDialogBinding;
+import app.databinding4.CaptchaDialogBinding;
+import app.databinding4.VersionDialogBinding;
 import app.databinding4.DialogHeadIconSelectorBinding2;
 import app.databinding4.DialogRewardDetailsBinding2;
 import app.databinding4.DialogSignSuccessfullyPopBinding2;
-import app.databinding4.TiktokFollowGuideBinding;
-import app.databinding4.UserSignSuccessDialogBinding;
-import app.databinding4.AchievementValueFragmentBinding;
-import app.databinding4.FragmentBamenBeanListBinding;
-import app.databinding4.CanUsedBinding;
+import app.databinding4.TiktokDialogBindingImpl;
+import app.databinding4.SignInBinding;
+import app.databinding4.AchievementValueFragmentBindingImpl;
+import app.databinding4.RecyclerRefreshBinding;
+import app.databinding4.CouponCardBinding;
 import app.databinding4.ContactInfoBinding;
-import databinding.FragmentEightGateCoinsDetailsBinding;
-import app.databinding4.FragmentExpiredBinding;
-import app.databinding4.GameExclusiveCouponBinding;
-import app.databinding4.ExhaustedFragmentBinding;
+import app.databinding4.RecyclerRefreshBinding2;
+import app.databinding4.CouponListBinding;
+import app.databinding4.VoucherCombinationBinding2;
+import app.databinding4.CouponCardBinding2;
 import app.databinding4.FragmentMessageListBinding2;
-import app.databinding4.FragmentMessageReplayLikeBinding;
+import app.databinding4.ReplyAndLikeHeadBinding2;
 import app.databinding4.FragmentMessageSysSublistBinding2;
-import app.databinding4.FragmentMineBinding;
+import app.databinding4.RefreshRecyclerBindingImpl;
 import app.databinding4.FragmentMyHeadInfoBinding;
-import app.databinding4.PlatformCouponFragmentBinding;
-import app.databinding4.FragmentRebateApplyBinding;
-import app.databinding4.RebateApplyRecordBinding;
-import databinding.FragmentSelectReceivingAccountBinding;
+import app.databinding4.PlatformCouponFragmentBindingImpl;
+import app.databinding4.SingleGameListBinding;
+import app.databinding4.RefreshListBinding2;
+import app.databinding4.AccountManageBinding;
 import app.databinding4.UpdateNicknameBinding;
-import app.databinding4.FragmentUpdatePasswordBinding;
-import app.databinding4.UpdateSexBinding;
+import app.databinding4.UpdatePasswordBinding;
+import app.databinding4.UpdateSexBinding2;
 import app.databinding4.UpdateTelBinding;
 import app.databinding4.FragmentUpdateUsernameBinding2;
-import app.databinding4.FragmentUpdatetwoTelBinding;
+import app.databinding4.UpdateTelBinding2;
 import app.databinding4.FragmentVoucherUserDetailsBinding2;
-import app.databinding4.HeadVipDayBinding;
+import app.databinding4.HeadVipDayBindingImpl;
 import app.databinding4.ItemAchievementWayBinding;
-import app.databinding4.ItemActivityRebateBinding;
-import app.databinding4.ItemGameExclusiveCouponBinding;
-import app.databinding4.GiftCdkContentBinding;
-import databinding.ItemGiftCdkHeadBinding;
-import databinding.ItemNewVipPrivilegeNameBinding;
-import app.databinding4.ItemPlatforCouponBinding;
-import app.databinding4.ReplyAndLikeHeadBinding;
-import databinding.ItemRewardDetailsContentBinding;
+import app.databinding4.ItemActivityRebateBindingImpl;
+import app.databinding4.CouponItemBinding;
+import app.databinding4.GiftCdkBinding;
+import app.databinding4.EmptyTextBinding;
+import app.databinding4.PrivilegeBinding;
+import app.databinding4.PlatformCouponBinding;
+import app.databinding4.HeadRedPointBinding;
+import app.databinding4.RewardDetailsBinding;
 import app.databinding4.ItemRewardDetailsHeadBinding2;
-import app.databinding4.ItemUserInfoBinding;
-import app.databinding4.LayoutVipCenterHeadBinding;
+import app.databinding4.UserInfoItemBinding;
+import app.databinding4.UserHeadBinding2;
 import app.databinding4.RecycleItemRebateApplyBinding2;
 import app.databinding4.SingleGameApplicationBinding2;
 import app.databinding4.TaskCenterHeadBinding2;
-import app.databinding4.TaskWatchVideoBinding;
-import app.databinding4.UserInfoBinding;
+import app.databinding4.EarnBeansBinding;
+import app.databinding4.UserHeadBinding;
 
 /**
  * Maps layout resource ids and view tags from this module to their generated binding classes. Each
@@ -554,7 +554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYACHIEVEMENTVALUEDETAILS: {
         if ("layout/activity_achievement_value_details_0".equals(tag)) {
-          return new ActivityAchievementValueDetailsBinding(component, view);
+          return new ValueDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_achievement_value_details is invalid. Received: " + tag);
       }
@@ -562,37 +562,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_add_withdrawal_account_0".equals(tag)) {
           // The binding class name does not follow the layout name here. This pairing is fixed by
           // this line, not derived from the name.
-          return new AddWithdrawalAccountBinding(component, view);
+          return new AddWithdrawalAccountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_add_withdrawal_account is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYALLACHIEVEMENT: {
         if ("layout/activity_all_achievement_0".equals(tag)) {
-          return new ActivityAllAchievementBinding(component, view);
+          return new RefreshListBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_all_achievement is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYALLCARD: {
         if ("layout/activity_all_card_0".equals(tag)) {
-          return new ActivityAllCardBinding(component, view);
+          return new CardMoneyBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_all_card is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYALLCASHCOUPON: {
         if ("layout/activity_all_cash_coupon_0".equals(tag)) {
-          return new ActivityAllCashCouponBinding(component, view);
+          return new RecyclerListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_all_cash_coupon is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYALLVOUCHERS: {
         if ("layout/activity_all_vouchers_0".equals(tag)) {
-          return new AllVouchersBinding(component, view);
+          return new VoucherExchangeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_all_vouchers is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYAUTHENTICATIONMSG: {
         if ("layout/activity_authentication_msg_0".equals(tag)) {
-          return new ActivityAuthenticationMsgBinding(component, view);
+          return new UserInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_authentication_msg is invalid. Received: " + tag);
       }
@@ -604,13 +604,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYBINDTEL: {
         if ("layout/activity_bind_tel_0".equals(tag)) {
-          return new ActivityBindTelBinding(component, view);
+          return new LoginBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_bind_tel is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYCARDDETAILS: {
         if ("layout/activity_card_details_0".equals(tag)) {
-          return new ActivityCardDetailsBinding(component, view);
+          return new BmCardDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_card_details is invalid. Received: " + tag);
       }
@@ -622,7 +622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYCOUPONPACKAGE: {
         if ("layout/activity_coupon_package_0".equals(tag)) {
-          return new CouponPackageBinding(component, view);
+          return new MagicIndicatorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_coupon_package is invalid. Received: " + tag);
       }
@@ -636,13 +636,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDOWNLOADSETTING: {
         if ("layout/activity_download_setting_0".equals(tag)) {
-          return new DownloadSettingBinding(component, view);
+          return new ToggleActionBarBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_download_setting is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYEARNBEANSCENTER: {
         if ("layout/activity_earn_beans_center_0".equals(tag)) {
-          return new ActivityEarnBeansCenterBinding(component, view);
+          return new TaskCenterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_earn_beans_center is invalid. Received: " + tag);
       }
@@ -662,13 +662,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/activity_ignored_0".equals(tag)) {
           // activity_ignored is bound to IgnoredActivityBinding, a name that does not follow the
           // layout name.
-          return new IgnoredActivityBinding(component, view);
+          return new ActivityRefreshRecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_ignored is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYINCOMEDETAILS: {
         if ("layout/activity_income_details_0".equals(tag)) {
-          return new IncomeDetailsBinding(component, view);
+          return new IncomeRecordBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_income_details is invalid. Received: " + tag);
       }
@@ -680,7 +680,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYINVITINGFRIENDS: {
         if ("layout/activity_inviting_friends_0".equals(tag)) {
-          return new InvitingFriendsBinding(component, view);
+          return new ActivityRewardListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_inviting_friends is invalid. Received: " + tag);
       }
@@ -698,13 +698,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYLOGINHISTORY: {
         if ("layout/activity_login_history_0".equals(tag)) {
-          return new LoginHistoryBinding(component, view);
+          return new ActionBarRecyclerViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_login_history is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMESSAGECENTER: {
         if ("layout/activity_message_center_0".equals(tag)) {
-          return new MessageCenterBinding(component, view);
+          return new MessageCenterBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_message_center is invalid. Received: " + tag);
       }
@@ -716,13 +716,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYMYASSETS: {
         if ("layout/activity_my_assets_0".equals(tag)) {
-          return new ActivityMyAssetsBinding(component, view);
+          return new ActivityViewPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_assets is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYMYEIGHTGATECOIN: {
         if ("layout/activity_my_eight_gate_coin_0".equals(tag)) {
-          return new ActivityMyEightGateCoinBinding(component, view);
+          return new WithdrawalBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_my_eight_gate_coin is invalid. Received: " + tag);
       }
@@ -740,7 +740,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYPRIVACYSETTING: {
         if ("layout/activity_privacy_setting_0".equals(tag)) {
-          return new PrivacySettingBinding(component, view);
+          return new ToggleSettingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_privacy_setting is invalid. Received: " + tag);
       }
@@ -752,7 +752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREALNAMEANTIADDICTION: {
         if ("layout/activity_real_name_anti_addiction_0".equals(tag)) {
-          return new RealNameAntiAddictionBinding(component, view);
+          return new RealNameAuthBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_real_name_anti_addiction is invalid. Received: " + tag);
       }
@@ -776,19 +776,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYRECHARGE: {
         if ("layout/activity_recharge_0".equals(tag)) {
-          return new RechargeBinding(component, view);
+          return new PayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_recharge is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREGISTERBYTEL: {
         if ("layout/activity_register_by_tel_0".equals(tag)) {
-          return new RegisterByTelBinding(component, view);
+          return new RegisterByTelBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register_by_tel is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYREGISTERBYUSERNAME: {
         if ("layout/activity_register_by_username_0".equals(tag)) {
-          return new RegisterByUsernameBinding(component, view);
+          return new RegisterByUsernameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_register_by_username is invalid. Received: " + tag);
       }
@@ -800,7 +800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYREVENUEEXPENDITURE: {
         if ("layout/activity_revenue_expenditure_0".equals(tag)) {
-          return new RevenueExpenditureBinding(component, view);
+          return new TabPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_revenue_expenditure is invalid. Received: " + tag);
       }
@@ -818,13 +818,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYSWITCHSETTING: {
         if ("layout/activity_switch_setting_0".equals(tag)) {
-          return new SwitchSettingBinding(component, view);
+          return new MessageSettingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_switch_setting is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYTRANSACTIONDETAILS: {
         if ("layout/activity_transaction_details_0".equals(tag)) {
-          return new TransactionDetailsBinding(component, view);
+          return new RechargeResultBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_transaction_details is invalid. Received: " + tag);
       }
@@ -869,49 +869,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYVOUCHERDETAILS: {
         if ("layout/activity_voucher_details_0".equals(tag)) {
-          return new VoucherDetailsBinding(component, view);
+          return new VoucherBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_voucher_details is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWITHDRAWALACCOUNTMANAGE: {
         if ("layout/activity_withdrawal_account_manage_0".equals(tag)) {
-          return new WithdrawalAccountManageBinding(component, view);
+          return new RefreshListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_withdrawal_account_manage is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWITHDRAWALEIGHTGATECOINS: {
         if ("layout/activity_withdrawal_eight_gate_coins_0".equals(tag)) {
-          return new WithdrawalEightGateCoinsBinding(component, view);
+          return new WithdrawalEightGateCoinsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_withdrawal_eight_gate_coins is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYWITHDRAWALRECORDS: {
         if ("layout/activity_withdrawal_records_0".equals(tag)) {
-          return new ActivityWithdrawalRecordsBinding(component, view);
+          return new WithdrawalSummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_withdrawal_records is invalid. Received: " + tag);
       }
       case  LAYOUT_ADAPTERSMALLRECYCLING: {
         if ("layout/adapter_small_recycling_0".equals(tag)) {
-          return new SmallRecyclingBinding(component, view);
+          return new RebateNumberBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for adapter_small_recycling is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGACTIVITYAPPLICATION: {
         if ("layout/dialog_activity_application_0".equals(tag)) {
-          return new DialogActivityApplicationBinding(component, view);
+          return new RoleInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_activity_application is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGBMUSERRANK: {
         if ("layout/dialog_bm_user_rank_0".equals(tag)) {
-          return new DialogBmUserRankBinding(component, view);
+          return new RankItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bm_user_rank is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGCUSTOMAVATAR: {
         if ("layout/dialog_custom_avatar_0".equals(tag)) {
-          return new DialogCustomAvatarBinding(component, view);
+          return new UploadHeadDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_custom_avatar is invalid. Received: " + tag);
       }
@@ -919,13 +919,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_fragment_slider_verify_0".equals(tag)) {
           // dialog_fragment_slider_verify is bound to SliderVerifyDialogBinding. The class name is
           // set by this line alone.
-          return new SliderVerifyDialogBinding(component, view);
+          return new CaptchaDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_fragment_slider_verify is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGGIFTCDK: {
         if ("layout/dialog_gift_cdk_0".equals(tag)) {
-          return new GiftCdkDialogBinding(component, view);
+          return new VersionDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_gift_cdk is invalid. Received: " + tag);
       }
@@ -949,31 +949,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGTIKTOKFOLLOWGUIDE: {
         if ("layout/dialog_tiktok_follow_guide_0".equals(tag)) {
-          return new TiktokFollowGuideBinding(component, view);
+          return new TiktokDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_tiktok_follow_guide is invalid. Received: " + tag);
       }
       case  LAYOUT_DIALOGUSERSIGNSUCCESS: {
         if ("layout/dialog_user_sign_success_0".equals(tag)) {
-          return new UserSignSuccessDialogBinding(component, view);
+          return new SignInBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_user_sign_success is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTACHIEVEMENTVALUE: {
         if ("layout/fragment_achievement_value_0".equals(tag)) {
-          return new AchievementValueFragmentBinding(component, view);
+          return new AchievementValueFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_achievement_value is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBAMENBEANLIST: {
         if ("layout/fragment_bamen_bean_list_0".equals(tag)) {
-          return new FragmentBamenBeanListBinding(component, view);
+          return new RecyclerRefreshBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bamen_bean_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCANUSED: {
         if ("layout/fragment_can_used_0".equals(tag)) {
-          return new CanUsedBinding(component, view);
+          return new CouponCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_can_used is invalid. Received: " + tag);
       }
@@ -985,25 +985,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTEIGHTGATECOINSDETAILS: {
         if ("layout/fragment_eight_gate_coins_details_0".equals(tag)) {
-          return new FragmentEightGateCoinsDetailsBinding(component, view);
+          return new RecyclerRefreshBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_eight_gate_coins_details is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTEXPIRED: {
         if ("layout/fragment_expired_0".equals(tag)) {
-          return new FragmentExpiredBinding(component, view);
+          return new CouponListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_expired is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGAMEEXCLUSIVECOUPON: {
         if ("layout/fragment_game_exclusive_coupon_0".equals(tag)) {
-          return new GameExclusiveCouponBinding(component, view);
+          return new VoucherCombinationBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_game_exclusive_coupon is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHAVEEXHAUSTED: {
         if ("layout/fragment_have_exhausted_0".equals(tag)) {
-          return new ExhaustedFragmentBinding(component, view);
+          return new CouponCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_have_exhausted is invalid. Received: " + tag);
       }
@@ -1015,7 +1015,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMESSAGEREPLAYLIKE: {
         if ("layout/fragment_message_replay_like_0".equals(tag)) {
-          return new FragmentMessageReplayLikeBinding(component, view);
+          return new ReplyAndLikeHeadBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_message_replay_like is invalid. Received: " + tag);
       }
@@ -1027,7 +1027,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMINE: {
         if ("layout/fragment_mine_0".equals(tag)) {
-          return new FragmentMineBinding(component, view);
+          return new RefreshRecyclerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
       }
@@ -1039,25 +1039,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPLATFORMCOUPON: {
         if ("layout/fragment_platform_coupon_0".equals(tag)) {
-          return new PlatformCouponFragmentBinding(component, view);
+          return new PlatformCouponFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_platform_coupon is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREBATEAPPLY: {
         if ("layout/fragment_rebate_apply_0".equals(tag)) {
-          return new FragmentRebateApplyBinding(component, view);
+          return new SingleGameListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_rebate_apply is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREBATEAPPLYRECORD: {
         if ("layout/fragment_rebate_apply_record_0".equals(tag)) {
-          return new RebateApplyRecordBinding(component, view);
+          return new RefreshListBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_rebate_apply_record is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSELECTRECEIVINGACCOUNT: {
         if ("layout/fragment_select_receiving_account_0".equals(tag)) {
-          return new FragmentSelectReceivingAccountBinding(component, view);
+          return new AccountManageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_select_receiving_account is invalid. Received: " + tag);
       }
@@ -1069,13 +1069,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTUPDATEPASSWORD: {
         if ("layout/fragment_update_password_0".equals(tag)) {
-          return new FragmentUpdatePasswordBinding(component, view);
+          return new UpdatePasswordBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_update_password is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTUPDATESEX: {
         if ("layout/fragment_update_sex_0".equals(tag)) {
-          return new UpdateSexBinding(component, view);
+          return new UpdateSexBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_update_sex is invalid. Received: " + tag);
       }
@@ -1093,7 +1093,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTUPDATETWOTEL: {
         if ("layout/fragment_updatetwo_tel_0".equals(tag)) {
-          return new FragmentUpdatetwoTelBinding(component, view);
+          return new UpdateTelBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_updatetwo_tel is invalid. Received: " + tag);
       }
@@ -1105,7 +1105,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_HEADVIPDAY: {
         if ("layout/head_vip_day_0".equals(tag)) {
-          return new HeadVipDayBinding(component, view);
+          return new HeadVipDayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for head_vip_day is invalid. Received: " + tag);
       }
@@ -1117,49 +1117,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMACTIVITYREBATE: {
         if ("layout/item_activity_rebate_0".equals(tag)) {
-          return new ItemActivityRebateBinding(component, view);
+          return new ItemActivityRebateBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_activity_rebate is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGAMEEXCLUSIVECOUPON: {
         if ("layout/item_game_exclusive_coupon_0".equals(tag)) {
-          return new ItemGameExclusiveCouponBinding(component, view);
+          return new CouponItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_game_exclusive_coupon is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGIFTCDKCONTENT: {
         if ("layout/item_gift_cdk_content_0".equals(tag)) {
-          return new GiftCdkContentBinding(component, view);
+          return new GiftCdkBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_gift_cdk_content is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGIFTCDKHEAD: {
         if ("layout/item_gift_cdk_head_0".equals(tag)) {
-          return new ItemGiftCdkHeadBinding(component, view);
+          return new EmptyTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_gift_cdk_head is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMNEWVIPPRIVILEGENAME: {
         if ("layout/item_new_vip_privilege_name_0".equals(tag)) {
-          return new ItemNewVipPrivilegeNameBinding(component, view);
+          return new PrivilegeBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_new_vip_privilege_name is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPLATFORCOUPON: {
         if ("layout/item_platfor_coupon_0".equals(tag)) {
-          return new ItemPlatforCouponBinding(component, view);
+          return new PlatformCouponBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_platfor_coupon is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMREPLYANDLIKEHEADVIEW: {
         if ("layout/item_reply_and_like_head_view_0".equals(tag)) {
-          return new ReplyAndLikeHeadBinding(component, view);
+          return new HeadRedPointBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_reply_and_like_head_view is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMREWARDDETAILSCONTENT: {
         if ("layout/item_reward_details_content_0".equals(tag)) {
-          return new ItemRewardDetailsContentBinding(component, view);
+          return new RewardDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_reward_details_content is invalid. Received: " + tag);
       }
@@ -1184,13 +1184,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMUSERINFO: {
         if ("layout/item_user_info_0".equals(tag)) {
-          return new ItemUserInfoBinding(component, view);
+          return new UserInfoItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_user_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTVIPCENTERHEAD: {
         if ("layout/layout_vip_center_head_0".equals(tag)) {
-          return new LayoutVipCenterHeadBinding(component, view);
+          return new UserHeadBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_vip_center_head is invalid. Received: " + tag);
       }
@@ -1214,13 +1214,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TASKWATCHVIDEO: {
         if ("layout/task_watch_video_0".equals(tag)) {
-          return new TaskWatchVideoBinding(component, view);
+          return new EarnBeansBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for task_watch_video is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWUSERINFO: {
         if ("layout/view_user_info_0".equals(tag)) {
-          return new UserInfoBinding(component, view);
+          return new UserHeadBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_user_info is invalid. Received: " + tag);
       }

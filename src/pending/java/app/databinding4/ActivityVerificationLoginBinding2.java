@@ -1,0 +1,112 @@
+package app.databinding4;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.torvenix.pellanix.usercenter.R;
+
+/**
+ * Binding for activity_verification_login. It only maps the views; the screen wires them.
+ */
+public class ActivityVerificationLoginBinding2 extends ActivityVerificationLoginBinding {
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        // Slots 1 to 14 hold the base's views, found by id in its parameter order; slot 0 is the
+        // root, found by its layout tag.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.action_bar, 1);
+        sViewsWithIds.put(R.id.button, 2);
+        sViewsWithIds.put(R.id.check_box, 3);
+        sViewsWithIds.put(R.id.first_edit_text, 4);
+        sViewsWithIds.put(R.id.second_edit_text, 5);
+        sViewsWithIds.put(R.id.first_text_view, 6);
+        sViewsWithIds.put(R.id.image_button, 7);
+        sViewsWithIds.put(R.id.second_text_view, 8);
+        sViewsWithIds.put(R.id.third_text_view, 9);
+        sViewsWithIds.put(R.id.fourth_text_view, 10);
+        sViewsWithIds.put(R.id.fifth_text_view, 11);
+        sViewsWithIds.put(R.id.sixth_text_view, 12);
+        sViewsWithIds.put(R.id.first_divider, 13);
+        sViewsWithIds.put(R.id.second_divider, 14);
+    }
+
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final android.widget.LinearLayout rootLayout;
+
+    public ActivityVerificationLoginBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    }
+
+    public ActivityVerificationLoginBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar) bindings[1]
+            , (android.widget.Button) bindings[2]
+            , (android.widget.CheckBox) bindings[3]
+            , (android.widget.EditText) bindings[4]
+            , (android.widget.EditText) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.ImageButton) bindings[7]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[12]
+            , (android.view.View) bindings[13]
+            , (android.view.View) bindings[14]
+            );
+        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}
