@@ -116,7 +116,7 @@ public class ActivityAccountAndSafeBinding extends AccountAndSafeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.userAccount == variableId) {
+        if (BR.clickManager == variableId) {
             setUserAccount((ClickHandler) variable);
         } else {
             variableSet = false;
@@ -130,7 +130,7 @@ public class ActivityAccountAndSafeBinding extends AccountAndSafeBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.userAccount);
+        notifyPropertyChanged(BR.clickManager);
         super.requestRebind();
     }
 

@@ -134,10 +134,10 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            if (BR.viewModel == variableId) {
+            if (BR.clickHandler == variableId) {
                 setViewModel((ClickHandler) variable);
             }
-            else if (BR.presenter == variableId) {
+            else if (BR.viewModel == variableId) {
                 setPresenter((AchievementTaskViewModel) variable);
             }
             else {
@@ -154,7 +154,7 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.clickHandler);
         super.requestRebind();
     }
     @Override
@@ -165,7 +165,7 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(BR.presenter);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

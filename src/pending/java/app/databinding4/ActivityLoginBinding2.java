@@ -112,7 +112,7 @@ public class ActivityLoginBinding2 extends ActivityLoginBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (BR.viewModel == variableId) {
+        if (BR.viewmodel == variableId) {
             setViewModel((usercenter.vm.LoginVM) variable);
         }
         else {
@@ -127,7 +127,7 @@ public class ActivityLoginBinding2 extends ActivityLoginBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.viewmodel);
         super.requestRebind();
     }
 

@@ -106,11 +106,11 @@ public class ActivityUserinfoBinding2 extends ActivityUserinfoBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-            // The presenter is registered under BR.userInfoPresenter, not BR.presenter.
-            if (BR.userInfoPresenter == variableId) {
+            // The presenter is registered under BR.info, not BR.presenter.
+            if (BR.info == variableId) {
                 setPresenter((UserInfoViewModel) variable);
             }
-            else if (BR.viewModel == variableId) {
+            else if (BR.click == variableId) {
                 setViewModel((ClickHandler) variable);
             }
             else {
@@ -122,7 +122,7 @@ public class ActivityUserinfoBinding2 extends ActivityUserinfoBinding {
     @Override
     public void setPresenter(@Nullable UserInfoViewModel Presenter) {
         // Only stores the value: no dirty bit, notification or rebind follows, and executeBindings
-        // never reads mPresenter.
+        // never reads presenter.
         this.presenter = Presenter;
     }
     @Override
@@ -132,7 +132,7 @@ public class ActivityUserinfoBinding2 extends ActivityUserinfoBinding {
             // Bit 1 causes every click listener to be reattached on the next executeBindings.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.viewModel);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
 

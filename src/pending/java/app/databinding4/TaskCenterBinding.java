@@ -132,7 +132,7 @@ public class TaskCenterBinding extends ActivityEarnBeansCenterBinding {
     if (BR.clickHandler == variableId) {
         setClickHandler((ClickHandler) variable);
     } else {
-        if (BR.voucherItem != variableId) {
+        if (BR.signState != variableId) {
             return false;
         }
         setVoucherItem((SignInState) variable);
@@ -213,7 +213,7 @@ public class TaskCenterBinding extends ActivityEarnBeansCenterBinding {
     synchronized(this) {
         mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(BR.voucherItem);
+    notifyPropertyChanged(BR.signState);
     super.requestRebind();
   }
   @Override

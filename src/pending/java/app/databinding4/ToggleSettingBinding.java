@@ -83,7 +83,7 @@ public class ToggleSettingBinding extends PrivacySettingBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only the viewModel variable is accepted; any other id returns false.
-    if (BR.viewModel == variableId) {
+    if (BR.clickHandler == variableId) {
       setViewModel((app.vip.ClickHandler) variable);
     }
     else {
@@ -99,7 +99,7 @@ public class ToggleSettingBinding extends PrivacySettingBinding {
       // Bit 0 makes the next executeBindings re-evaluate the listener.
       dirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.viewModel);
+    notifyPropertyChanged(BR.clickHandler);
     super.requestRebind();
   }
 

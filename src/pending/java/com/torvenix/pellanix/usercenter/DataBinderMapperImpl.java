@@ -39,7 +39,7 @@ import app.databinding4.ActivityLeadingTheWayBinding2;
 import app.databinding4.ActivityLoginBinding2;
 import app.databinding4.ActionBarRecyclerViewBindingImpl;
 import app.databinding4.MessageCenterBinding2;
-import databinding.ActivityMessageSubListBinding;
+import app.databinding4.ActivityMessageSubListBinding;
 import app.databinding4.ActivityViewPagerBinding;
 import app.databinding4.WithdrawalBinding2;
 import app.databinding4.ActivityNewVipUserCenterBinding;
