@@ -120,30 +120,30 @@ public class FragmentMyHeadInfoBinding extends MyHeadInfoFragmentBinding impleme
             );
         // Each setTag(null) clears the binding tag that mapBindings used to find the view, which
         // leaves the tag free for other use.
-        this.frameImage.setTag(null);
-        this.badgeImage.setTag(null);
-        this.animationView.setTag(null);
-        this.levelIcon.setTag(null);
-        this.decorImage.setTag(null);
-        this.backgroundImage.setTag(null);
-        this.editImage.setTag(null);
-        this.headLayout.setTag(null);
-        this.nameLayout.setTag(null);
-        this.infoLayout.setTag(null);
+        this.ivFrame.setTag(null);
+        this.ivBadge.setTag(null);
+        this.ivBorder.setTag(null);
+        this.ivLevel.setTag(null);
+        this.ivCrown.setTag(null);
+        this.ivBg.setTag(null);
+        this.ivAvatar.setTag(null);
+        this.rlHead.setTag(null);
+        this.rlName.setTag(null);
+        this.rlHomeInfo.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.closeButton = (android.widget.ImageButton) bindings[7];
         this.closeButton.setTag(null);
-        this.nameText.setTag(null);
-        this.signText.setTag(null);
-        this.arrowImage.setTag(null);
-        this.followText.setTag(null);
-        this.fansText.setTag(null);
-        this.likeText.setTag(null);
-        this.rankText.setTag(null);
+        this.tvName.setTag(null);
+        this.tvSignature.setTag(null);
+        this.ivArrow.setTag(null);
+        this.tvFollow.setTag(null);
+        this.tvFans.setTag(null);
+        this.tvLike.setTag(null);
+        this.tvLevel.setTag(null);
         // Attaches this binding to the root view so it can be looked up from that view later.
         setRootTag(root);
-        // The int given to each listener is the sourceId that _internalCallbackOnItemClick
+        // The int given to each listener is the sourceId that onItemClick
         // switches on, so the two must stay in step.
         mClickListener8 = new listener.ClickListener(this, 8);
         mClickListener9 = new listener.ClickListener(this, 9);
@@ -196,7 +196,7 @@ public class FragmentMyHeadInfoBinding extends MyHeadInfoFragmentBinding impleme
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable usercenter.vm.MineHeadViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 is part of every nick mask, so a new view model re-reads all nick values. It
             // does not reattach click listeners, which need 0x200.
@@ -279,7 +279,7 @@ public class FragmentMyHeadInfoBinding extends MyHeadInfoFragmentBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MineHeadViewModel viewModel = this.viewModel;
+        MineHeadViewModel viewModel = this.mViewModel;
         java.lang.String viewModelNickSign = null;
         java.lang.String viewModelNickName = null;
         Drawable viewModelNickAvatar = null;
@@ -326,50 +326,50 @@ public class FragmentMyHeadInfoBinding extends MyHeadInfoFragmentBinding impleme
             }
         }
         if ((dirtyFlags & 0x303L) != 0) {
-            this.frameImage.setVisibility(viewModelFrameVisibility);
+            this.ivFrame.setVisibility(viewModelFrameVisibility);
         }
         // Listeners are attached only when 0x200 is set, that is after invalidateAll. Field or
         // view-model changes leave them as they are.
         if ((dirtyFlags & 0x200L) != 0) {
-            BindingAdapters.setOnClickWithInterval(this.badgeImage, mClickListener3, null);
-            BindingAdapters.setOnClickWithInterval(this.animationView, mClickListener1, null);
-            BindingAdapters.setOnClickWithInterval(this.decorImage, mClickListener2, null);
-            BindingAdapters.setOnClickWithInterval(this.headLayout, mClickListener9, null);
-            BindingAdapters.setOnClickWithInterval(this.nameLayout, mClickListener10, null);
-            BindingAdapters.setOnClickWithInterval(this.infoLayout, mClickListener11, null);
+            BindingAdapters.setOnClickWithInterval(this.ivBadge, mClickListener3, null);
+            BindingAdapters.setOnClickWithInterval(this.ivBorder, mClickListener1, null);
+            BindingAdapters.setOnClickWithInterval(this.ivCrown, mClickListener2, null);
+            BindingAdapters.setOnClickWithInterval(this.rlHead, mClickListener9, null);
+            BindingAdapters.setOnClickWithInterval(this.rlName, mClickListener10, null);
+            BindingAdapters.setOnClickWithInterval(this.rlHomeInfo, mClickListener11, null);
             BindingAdapters.setOnClickWithInterval(this.closeButton, mClickListener5, null);
-            BindingAdapters.setOnClickWithInterval(this.arrowImage, mClickListener6, null);
-            BindingAdapters.setOnClickWithInterval(this.followText, mClickListener7, null);
+            BindingAdapters.setOnClickWithInterval(this.ivArrow, mClickListener6, null);
+            BindingAdapters.setOnClickWithInterval(this.tvFollow, mClickListener7, null);
             // fansText gets a null listener, so it has no route to the view model.
-            BindingAdapters.setOnClickWithInterval(this.fansText, null, 0L);
-            BindingAdapters.setOnClickWithInterval(this.likeText, mClickListener4, null);
-            BindingAdapters.setOnClickWithInterval(this.rankText, mClickListener8, 0L);
+            BindingAdapters.setOnClickWithInterval(this.tvFans, null, 0L);
+            BindingAdapters.setOnClickWithInterval(this.tvLike, mClickListener4, null);
+            BindingAdapters.setOnClickWithInterval(this.tvLevel, mClickListener8, 0L);
         }
         if ((dirtyFlags & 0x223L) != 0) {
-            this.levelIcon.setVisibility(viewModelLevelVisibility);
+            this.ivLevel.setVisibility(viewModelLevelVisibility);
         }
         if ((dirtyFlags & 0x207L) != 0) {
-            this.backgroundImage.setVisibility(viewModelBackgroundVisibility);
+            this.ivBg.setVisibility(viewModelBackgroundVisibility);
         }
         if ((dirtyFlags & 0x20bL) != 0) {
             // The avatar and the edit visibility use separate bits (0x8 and 0x10), so either can
             // refresh without the other.
-            this.editImage.setImageDrawable(viewModelNickAvatar);
+            this.ivAvatar.setImageDrawable(viewModelNickAvatar);
         }
         if ((dirtyFlags & 0x213L) != 0) {
-            this.editImage.setVisibility(viewModelEditVisibility);
+            this.ivAvatar.setVisibility(viewModelEditVisibility);
         }
         if ((dirtyFlags & 0x243L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelNickName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, viewModelNickName);
         }
         if ((dirtyFlags & 0x283L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.signText, viewModelNickSign);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSignature, viewModelNickSign);
         }
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
-        usercenter.vm.MineHeadViewModel viewModel = this.viewModel;
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+        usercenter.vm.MineHeadViewModel viewModel = this.mViewModel;
         // A click that arrives while no view model is set is ignored.
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
@@ -382,7 +382,7 @@ public class FragmentMyHeadInfoBinding extends MyHeadInfoFragmentBinding impleme
                     viewModel.onVipClick(callbackArg_0);
                     break;
                 }
-                // Ids 3, 4 and 5 (badgeImage, likeText, closeButton) all lead to onUserInfoClick.
+                // Ids 3, 4 and 5 (ivBadge, tvLike, closeButton) all lead to onUserInfoClick.
                 case 3: {
                     viewModel.onUserInfoClick(callbackArg_0);
                     break;

@@ -66,7 +66,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
             if (viewModelPhoneInput != null) {
                 viewModelPhoneInputPhoneInput = viewModelPhoneInput.phoneInput;
                 if (viewModelPhoneInputPhoneInput != null) {
-                    viewModelPhoneInputPhoneInput.r(inputPhoneText);
+                    viewModelPhoneInputPhoneInput.setValue(inputPhoneText);
                 }
             }
         }
@@ -85,7 +85,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
             if (viewModelPhoneInput != null) {
                 viewModelPhoneInputPhoneInput = viewModelPhoneInput.codeInput;
                 if (viewModelPhoneInputPhoneInput != null) {
-                    viewModelPhoneInputPhoneInput.r(inputPhoneText);
+                    viewModelPhoneInputPhoneInput.setValue(inputPhoneText);
                 }
             }
         }
@@ -104,7 +104,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
             if (viewModelPhoneInput != null) {
                 viewModelPhoneInputPhoneInput = viewModelPhoneInput.passwordInput;
                 if (viewModelPhoneInputPhoneInput != null) {
-                    viewModelPhoneInputPhoneInput.r(inputPhoneText);
+                    viewModelPhoneInputPhoneInput.setValue(inputPhoneText);
                 }
             }
         }
@@ -123,7 +123,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
             if (viewModelPhoneInput != null) {
                 viewModelPhoneInputPhoneInput = viewModelPhoneInput.code;
                 if (viewModelPhoneInputPhoneInput != null) {
-                    viewModelPhoneInputPhoneInput.r(inputPhoneText);
+                    viewModelPhoneInputPhoneInput.setValue(inputPhoneText);
                 }
             }
         }
@@ -144,7 +144,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
                         viewModelPhoneInputPhoneInput = viewModelPhoneInput.status;
 
                         if (viewModelPhoneInputPhoneInput != null) {
-                            viewModelPhoneInputPhoneInput.r(inputPhoneText);
+                            viewModelPhoneInputPhoneInput.setValue(inputPhoneText);
                         }
                     }
                 }
@@ -166,7 +166,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
                         viewModelPhoneInputPhoneInput = viewModelPhoneInput.phone;
 
                         if (viewModelPhoneInputPhoneInput != null) {
-                            viewModelPhoneInputPhoneInput.r(inputPhoneText);
+                            viewModelPhoneInputPhoneInput.setValue(inputPhoneText);
                         }
                     }
                 }
@@ -429,7 +429,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
 
 
                 if (viewModelCode != null) {
-                    viewModelCodeGetValue = viewModelCode.f();
+                    viewModelCodeGetValue = viewModelCode.getValue();
                 }
             }
             // Listeners are only rebuilt when the view model changes; with a null view model both
@@ -460,7 +460,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
 
 
                 if (viewModelPasswordInput != null) {
-                    viewModelPasswordInputGetValue = viewModelPasswordInput.f();
+                    viewModelPasswordInputGetValue = viewModelPasswordInput.getValue();
                 }
             }
             if ((dirtyFlags & 0x304L) != 0) {
@@ -472,7 +472,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
 
 
                 if (viewModelPhone != null) {
-                    viewModelPhoneGetValue = viewModelPhone.f();
+                    viewModelPhoneGetValue = viewModelPhone.getValue();
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
@@ -484,7 +484,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
 
 
                 if (viewModelCodeInput != null) {
-                    viewModelCodeInputGetValue = viewModelCodeInput.f();
+                    viewModelCodeInputGetValue = viewModelCodeInput.getValue();
                 }
             }
             if ((dirtyFlags & 0x310L) != 0) {
@@ -496,7 +496,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
 
 
                 if (viewModelEnabled != null) {
-                    viewModelEnabledGetValueBoxed = viewModelEnabled.f();
+                    viewModelEnabledGetValueBoxed = viewModelEnabled.getValue();
                 }
 
                 // safeUnbox turns a missing Boolean into false, so tipText is disabled until
@@ -512,7 +512,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
 
 
                 if (viewModelHint != null) {
-                    viewModelHintGetValue = viewModelHint.f();
+                    viewModelHintGetValue = viewModelHint.getValue();
                 }
             }
             if ((dirtyFlags & 0x340L) != 0) {
@@ -524,7 +524,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
 
 
                 if (viewModelPhoneInput != null) {
-                    viewModelPhoneInputGetValue = viewModelPhoneInput.f();
+                    viewModelPhoneInputGetValue = viewModelPhoneInput.getValue();
                 }
             }
             if ((dirtyFlags & 0x380L) != 0) {
@@ -536,7 +536,7 @@ public class PhoneBindingActivityBinding extends AddWithdrawalAccountBinding  {
 
 
                 if (viewModelStatus != null) {
-                    viewModelStatusGetValue = viewModelStatus.f();
+                    viewModelStatusGetValue = viewModelStatus.getValue();
                 }
             }
         }
