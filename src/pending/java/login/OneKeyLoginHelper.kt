@@ -42,13 +42,13 @@ import app.util.PackageHelper
 import app.util.PasswordEncryptor
 import common.RequestParams
 import app.util.SavedUsers
-import common.ToastUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.dialog4.DialogHelper
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util2.StatsReporter
 import appinfo.AppInfoMatcher
 import usercenter.vm.LoginVM

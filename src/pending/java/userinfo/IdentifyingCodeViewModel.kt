@@ -7,7 +7,7 @@ import app.base.BaseApplication
 import app.base.BaseViewModel2
 import app.download3.NetworkState
 import app.login.LoginRepo
-import utils.ToastUtils
+import app.util.ToastUtils
 import livedata.setState
 import com.torvenix.pellanix.basecommons.network.ApiException
 import com.torvenix.pellanix.usercenter.R

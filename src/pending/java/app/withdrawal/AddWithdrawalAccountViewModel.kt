@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.UserApi
 import app.base.BaseApplication
 import app.base.BaseViewModel2
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.repository.UserAccountRepository
 import app.repository.WithdrawalRepository
 import app.util.PublicParams

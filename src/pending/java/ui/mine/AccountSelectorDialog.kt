@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torvenix.pellanix.usercenter.bean.withdrawal.PaymentAccountEntity
 import app.databinding4.AccountManageBaseBinding
-import util.setThrottledClick
+import app.util.setThrottledClick
 
 /**
  * 选择账号弹窗

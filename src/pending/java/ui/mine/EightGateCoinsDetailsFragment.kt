@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import app.databinding4.RecyclerRefreshBindingBase
 import app.list.BaseListFragment
-import util.withArgs
+import app.util.withArgs
 import com.torvenix.pellanix.usercenter.R
 import usercenter.adapter.RevenueExpenditureAdapter
 import com.torvenix.pellanix.usercenter.bean.cashflow.FlowingInfo

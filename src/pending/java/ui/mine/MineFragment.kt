@@ -16,7 +16,7 @@ import app.download3.ApkIndex
 import app.download3.NetworkState
 import app.download3.SettingsPrefs
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.flags.AppFlags
 import app.list.LazyInitFragment
 import app.databinding4.FragmentMineBinding

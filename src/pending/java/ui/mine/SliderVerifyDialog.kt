@@ -15,8 +15,8 @@ import com.torvenix.pellanix.basecommons.weight.captcha.Captcha
 import app.databinding4.SliderVerifyDialogBinding
 import display.ScreenUtils
 import app.util.DensityUtils
-import util.ToastUtils
-import util.setThrottledClick
+import app.util.ToastUtils
+import app.util.setThrottledClick
 import usercenter.vm.SliderVerifyViewModel
 import app.insale.ui.WindowBackground
 

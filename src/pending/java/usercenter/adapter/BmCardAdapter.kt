@@ -3,7 +3,7 @@ package usercenter.adapter
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.widget.CheckBox
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

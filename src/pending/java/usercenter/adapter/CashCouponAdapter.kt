@@ -10,8 +10,8 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean
-import app.download3.TextFormatter
-import utils.dpToPx
+import accounttransaction.treasure.TextFormatter
+import app.util.dpToPx
 
 /**
  * With style 0 the list is cut to at most two rows.

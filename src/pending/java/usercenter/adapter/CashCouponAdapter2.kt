@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import t4.m_2
 import app.util.ImageLoader
 import util.dp2px

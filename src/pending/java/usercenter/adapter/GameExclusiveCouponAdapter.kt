@@ -14,10 +14,10 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.ui.RoundBackgroundSpan
 import app.util.ImageLoader
-import utils.dpToPx
+import app.util.dpToPx
 
 /**
  * Coupon rows for a game, with a large-font face value, a highlighted limit note and combination

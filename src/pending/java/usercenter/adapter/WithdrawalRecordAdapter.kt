@@ -1,6 +1,6 @@
 package usercenter.adapter
 
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

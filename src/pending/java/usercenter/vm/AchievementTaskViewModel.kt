@@ -9,7 +9,7 @@ import app.base.BaseApplication
 import app.base.BaseViewModel2
 import app.config2.AppConfig
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.login.ForgetPasswordApi
 import app.util.GsonUtils
 import app.util.RequestParams

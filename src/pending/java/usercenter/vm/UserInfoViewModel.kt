@@ -12,7 +12,7 @@ import app.login.ForgetPasswordApi
 import app.util.FileUploadUtils
 import app.util.PasswordEncryptor
 import app.util.PublicParams
-import app.util.showAppToast
+import app.util.ToastUtils.showAppToast
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
 import com.torvenix.pellanix.basecommons.bean.StrResultEntity
 import com.torvenix.pellanix.basecommons.bean.UploadInfo

@@ -15,7 +15,7 @@ import app.config2.AppConfig
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.login.CardApi
 import app.login.ForgetPasswordApi
 import app.redpoint.RedPointHolder

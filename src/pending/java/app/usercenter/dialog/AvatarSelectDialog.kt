@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import base.BaseDialog
+import app.dialog4.BaseDialog
 import app.download3.SystemUserCache
 import com.torvenix.pellanix.usercenter.R
 import app.databinding4.DialogCustomAvatarBinding
 import app.util.ActivityStarter
 import app.util.AgreementUrls
-import util.setThrottledClick
+import app.util.setThrottledClick
 
 /**
  * Bottom sheet for picking an avatar. Each of the three callbacks fires from its own throttled

@@ -18,7 +18,7 @@ import indicator.IndicatorBinder
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.insale.ui.WindowBackground
 import app.util.ImageLoader
-import util.ToastUtils
+import app.util.ToastUtils
 import app.widget2.PageIndicatorView
 
 /**

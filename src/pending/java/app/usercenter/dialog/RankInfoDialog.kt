@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding4.RankItemBindingBase
-import app.dialog.BaseDialog
-import app.download3.TextFormatter
+import app.dialog4.BaseDialog
+import accounttransaction.treasure.TextFormatter
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.setThrottledClick

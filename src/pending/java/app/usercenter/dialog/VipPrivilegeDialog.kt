@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.config2.AppConfig
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.insale.ui.WindowBackground
 import app.util.ActivityStarter
 import app.util.DensityUtils

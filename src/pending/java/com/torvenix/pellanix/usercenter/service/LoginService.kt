@@ -13,12 +13,12 @@ import androidx.lifecycle.lifecycleScope
 
 import app.config.AppConfig
 import app.download3.ApkIndex
-import app.download3.TextFormatter
-import app.download3.UserInfo2
+import accounttransaction.treasure.TextFormatter
+import accounttransaction.databinding.UserInfo2
 import app.event.LoginStateEvent
 import app.flags.AppFlags
 import app.storage.StoragePermissionHelper
-import app.config.TransactionConstants
+import app.config.AppConfig.TransactionConstants
 import app.util.AccountSyncUtils
 import app.util.AgreementUrls
 import app.util.AppInfo2

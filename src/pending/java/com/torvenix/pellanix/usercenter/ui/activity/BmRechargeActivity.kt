@@ -28,7 +28,7 @@ import app.ui.adapters.PayChannelAdapter
 import app.base.DataBindingConfig
 import app.download3.NetworkState
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.databinding4.RechargeBinding
 import dialog.PayProgressDialog
@@ -38,9 +38,9 @@ import util.AppInfoUtils
 import app.util.PackageHelper
 import app.util.QqHelper
 import util.SignUtils
-import util.ToastUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
-import util.setThrottledClick
+import app.util.setThrottledClick
 import usercenter.vm.BmRechargeViewModel
 import textwatch.SimpleTextWatcher
 import j4.r_2

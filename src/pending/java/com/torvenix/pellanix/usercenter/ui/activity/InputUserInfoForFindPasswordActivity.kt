@@ -6,8 +6,8 @@ import android.view.View
 import app.databinding4.FindPwdInputBinding
 import app.util.PublicParams
 import app.util.QqHelper
-import utils.ToastUtils
-import utils.setThrottledClick
+import app.util.ToastUtils
+import app.util.setThrottledClick
 import app.util2.StringUtils
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo

@@ -31,7 +31,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.download3.NetworkState
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.databinding4.ActivityLeadingTheWayBinding
 import app.dialog4.CommonDialog

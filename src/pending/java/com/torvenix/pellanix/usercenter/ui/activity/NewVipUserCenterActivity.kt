@@ -15,7 +15,7 @@ import app.usercenter.dialog.VipPrivilegeDialog
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.VipDayHandle
-import util.setThrottledClick
+import app.util.setThrottledClick
 import app.util2.DimenUtils
 import app.vip.VipPrivilegeViewModel
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity

@@ -17,7 +17,7 @@ import app.databinding4.RegisterByTelBinding
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import events.EventDispatcher
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import textwatch.SimpleTextWatcher
 import app.util.ActivityStarter
 import app.util.AgreementUrls
@@ -26,7 +26,7 @@ import app.util.PasswordEncryptor
 import app.util.PublicParams
 import app.util.SavedUsers
 import app.util.SystemUtil
-import util.ToastUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
 import usercenter.vm.RegisterBytelVM
 

@@ -33,7 +33,7 @@ import app.util.PasswordEncryptor
 import app.util.PrefsStore
 import app.util.SavedUsers
 import app.util.TrackingEvent
-import utils.ToastUtils
+import app.util.ToastUtils
 import utils.clickWithDebounce
 import config.AppConfig
 import constant.BmConstants

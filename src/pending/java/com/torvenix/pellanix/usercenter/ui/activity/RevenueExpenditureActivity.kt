@@ -6,7 +6,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import app.databinding4.RevenueExpenditureBinding
-import utils.setFragmentAdapter
+import app.util.setFragmentAdapter
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.usercenter.R
 import pagerhelper.ViewPagerHelper

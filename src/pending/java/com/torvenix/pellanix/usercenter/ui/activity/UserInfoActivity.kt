@@ -31,10 +31,10 @@ import app.storage.StoragePermissionHelper
 import app.login.ForgetPasswordApi
 import app.util.ImageLoader
 import app.util.PublicParams
-import util.ToastUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.util.AppLog
-import util.dpToPx
+import app.util.dpToPx
 import app.util2.StringUtils
 import app.dialog4.DialogHelper
 import app.widget2.HeadPickerDialog

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import app.download3.ApkIndex
 import com.torvenix.pellanix.usercenter.R
-import utils.showToast
+import app.util.ToastUtils.showToast
 
 /**
  * Removes from the stored "task_userInfo" list every '#'-separated entry that starts with

@@ -24,7 +24,7 @@ import com.torvenix.pellanix.forum.bean.LoginComplete
 import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity
 import com.torvenix.pellanix.usercenter.R
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import config.AppConfig
 import constants.AppConstants
 import app.databinding4.ActivityVerificationLoginBinding
@@ -35,7 +35,7 @@ import event.ShowLoginEvent
 import event.UserInfoRefreshEvent
 import eventbus.EventBus
 import extras.AppFlags
-import presenter.CipherUtil
+import callback.CipherUtil
 import report.LoginReporter
 import app.util.ActivityStarter
 import app.util.AgreementUrls
@@ -45,8 +45,8 @@ import app.util.PasswordEncryptor
 import app.util.PrefsStore
 import util.RequestParams
 import app.util.SavedUsers
-import util.ToastUtils
-import util.setThrottledClick
+import app.util.ToastUtils
+import app.util.setThrottledClick
 import usercenter.vm.CodeLoginVM
 
 class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBinding>(), PermissionCallback {

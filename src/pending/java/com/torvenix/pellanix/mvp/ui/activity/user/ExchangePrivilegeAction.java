@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.mvp.ui.activity.user;
 
 import com.torvenix.pellanix.usercenter.bean.VipPrivilegeContentBean;
-import com.torvenix.pellanix.usercenter.vm.VipCenterVM;
+import usercenter.vm.VipCenterVM;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

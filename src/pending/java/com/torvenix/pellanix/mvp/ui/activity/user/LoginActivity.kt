@@ -56,14 +56,14 @@ import app.dialog4.DialogHelper
 import app.dialog4.CommonDialog
 import app.dialog4.PasswordDialog
 import app.download3.UserInfo
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.download3.NetworkState
 import app.download3.SharedPrefs
 import app.databinding4.ActivityLoginBinding
 import app.base.DataBindingConfig
 import app.config2.AppConfig
 import app.constants.EventConstants
-import app.config.TransactionConstants
+import app.config.AppConfig.TransactionConstants
 import app.date.DateUtils
 import app.presenter.LoadingHelper
 import app.callback.UserPermissionCallback

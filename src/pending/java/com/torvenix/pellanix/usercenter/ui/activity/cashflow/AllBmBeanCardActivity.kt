@@ -20,14 +20,14 @@ import com.torvenix.pellanix.usercenter.event.HeKaSuccessEvent
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.util.ActivityStarter
 import app.util.DensityUtils
-import helpers.ToastUtils
+import app.util.ToastUtils
 import helpers.SystemState
 import java.math.BigDecimal
 import org.greenrobot.eventbus.EventBus
 import app.cashflow.BmCardListViewModel
 import app.config2.AppConfig
 import app.download3.NetworkState
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util3.ClientConfigurator
 import app.databinding4.CardMoneyBindingBase
 import usercenter.adapter.BmCardAdapter

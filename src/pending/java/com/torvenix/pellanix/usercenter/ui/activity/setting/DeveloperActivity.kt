@@ -17,8 +17,8 @@ import app.util.AppInfo2
 import app.util.KvStore
 import app.util.PackageHelper
 import app.util.PrefsStore
-import util.ToastUtils
-import util.setThrottledClick
+import app.util.ToastUtils
+import app.util.setThrottledClick
 import xo.h0_2
 
 class DeveloperActivity : BmBaseActivity<DebugSettingsBindingBase>(), OnItemClickListener {

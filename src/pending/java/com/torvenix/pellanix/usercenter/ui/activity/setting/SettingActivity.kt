@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.util.PublicParams
 import app.util.TrackingEvent
 import app.util.AppInfo2
-import utils.ToastUtils
+import app.util.ToastUtils
 import app.util.PrefsStore
 import utils.CacheUtils
 import utils.DeviceUtils
@@ -41,7 +41,7 @@ import app.download3.SettingsPrefs
 import common.DownloadManager
 import app.download3.ApkIndex
 import common.SystemState
-import common.UserInfo2
+import accounttransaction.databinding.UserInfo2
 import constants.BmConstants
 import app.databinding4.SettingBinding
 import app.vip.ModuleRealNameViewModel

@@ -17,15 +17,15 @@ import com.torvenix.pellanix.usercenter.bean.withdrawal.WithdrawalInfoEntity
 import contract.ActivityHelper
 import app.databinding4.WithdrawalEightGateCoinsBinding
 import app.dialog4.DialogHelper
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import ui.mine.AccountSelectorDialog
 import app.util.AmountFormatter
 import app.util.GsonUtils
 import app.util.KvStore
 import app.util.PublicParams
 import app.util.QqHelper
-import utils.ToastUtils
-import utils.setThrottledClick
+import app.util.ToastUtils
+import app.util.setThrottledClick
 import app.withdrawal.WithdrawalEightGateCoinsVm
 import java.math.BigDecimal
 

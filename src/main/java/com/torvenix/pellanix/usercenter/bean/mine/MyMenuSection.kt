@@ -1,36 +1,24 @@
 package com.torvenix.pellanix.usercenter.bean.mine
 
+import com.chad.library.adapter.base.entity.JSectionEntity
+
 /**
  * One instance is either a header row (built from header text) or an item row (built from a menu
  * item); isHeader tells which form it is.
  */
-class MyMenuSection : p4.a_2 {
+class MyMenuSection : JSectionEntity {
     var myMenuItem: MyMenuItem? = null
         private set
-    private var isHeader = false
-    private var isMore = false
-    private var header: String?
+    override var isHeader = false
+        private set
+    var isMore = false
+    var header: String?
+        private set
 
     constructor(isHeader: Boolean, header: String?, isMore: Boolean) : super() {
         this.isMore = isMore
         this.isHeader = isHeader
         this.header = header
-    }
-
-    fun getHeader(): String? {
-        return header
-    }
-
-    override fun isHeader(): Boolean {
-        return isHeader
-    }
-
-    fun isMore(): Boolean {
-        return isMore
-    }
-
-    fun setMore(more: Boolean) {
-        isMore = more
     }
 
     /**

@@ -1,0 +1,3 @@
+package com.torvenix.pellanix.usercenter.bean
+
+class AchievementLevelSection

@@ -1,0 +1,6 @@
+package com.torvenix.pellanix.usercenter.event
+
+/**
+ * 合卡成功
+ */
+class HeKaSuccessEvent
