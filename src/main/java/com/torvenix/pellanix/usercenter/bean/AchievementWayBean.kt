@@ -1,3 +1,11 @@
 package com.torvenix.pellanix.usercenter.bean
 
-class AchievementWayBean
+/**
+ * 成就之路的一个等级节点
+ */
+class AchievementWayBean {
+    var level: Int? = null
+    var name: String? = null
+    var taskName: String? = null
+    var achievement: String? = null
+}

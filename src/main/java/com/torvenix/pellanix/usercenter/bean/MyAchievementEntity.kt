@@ -1,3 +1,8 @@
 package com.torvenix.pellanix.usercenter.bean
 
-class MyAchievementEntity
+/**
+ * 我的成就值
+ */
+class MyAchievementEntity {
+    var amount: Int = 0
+}
