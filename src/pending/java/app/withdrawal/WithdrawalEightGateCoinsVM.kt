@@ -14,7 +14,7 @@ import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.dialog4.VerifyCodeDialog
 import app.download3.NetworkState
-import accounttransaction.databinding.UserInfo2
+import app.download3.UserInfo2
 import app.login.CardApi
 import app.login.LoginRepo
 import app.util.ActivityStarter

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.config.AppConfig
 import app.download3.ApkIndex
 import accounttransaction.treasure.TextFormatter
-import accounttransaction.databinding.UserInfo2
+import app.download3.UserInfo2
 import app.event.LoginStateEvent
 import app.flags.AppFlags
 import app.storage.StoragePermissionHelper

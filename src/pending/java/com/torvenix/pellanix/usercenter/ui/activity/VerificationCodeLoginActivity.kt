@@ -35,7 +35,7 @@ import event.ShowLoginEvent
 import event.UserInfoRefreshEvent
 import eventbus.EventBus
 import extras.AppFlags
-import callback.CipherUtil
+import presenter.CipherUtil
 import report.LoginReporter
 import app.util.ActivityStarter
 import app.util.AgreementUrls

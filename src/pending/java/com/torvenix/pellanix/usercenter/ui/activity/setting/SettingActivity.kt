@@ -41,7 +41,7 @@ import app.download3.SettingsPrefs
 import common.DownloadManager
 import app.download3.ApkIndex
 import common.SystemState
-import accounttransaction.databinding.UserInfo2
+import common.UserInfo2
 import constants.BmConstants
 import app.databinding4.SettingBinding
 import app.vip.ModuleRealNameViewModel

@@ -1,3 +1,0 @@
-package com.torvenix.pellanix.usercenter.bean
-
-class AchievementPrivilegeSection
