@@ -275,8 +275,8 @@ class LoginRepo {
     suspend fun loginWithCredentials(
         username: String?, password: String?,
     ): Flow<Any?> = flow {
-        // Unlike the map-based calls, the credentials are wrapped in a Verification object. Null
-        // username or password values are passed through as they are.
+        // The two values are checked as a phone number and its SMS code, the same request as
+        // checkIdentifyingCode; null values are sent as empty strings.
         emitAll(checkIdentifyingCode(username, password))
     }.flowOn(Dispatchers.IO)
 
