@@ -2,7 +2,7 @@ package usercenter.vm
 
 import app.util.PrefsStore
 
-private suspend fun antiAddictionSwitchError(cause: Throwable) {
+internal suspend fun antiAddictionSwitchError(cause: Throwable) {
     cause.printStackTrace()
     // Falls back to the switch being off and clears the task state, matching what the collector
     // stores when the server returns no data.

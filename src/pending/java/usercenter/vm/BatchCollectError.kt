@@ -1,6 +1,6 @@
 package usercenter.vm
 
-private suspend fun batchCollectError(viewModel: MineViewModel, cause: Throwable) {
+internal suspend fun batchCollectError(viewModel: MineViewModel, cause: Throwable) {
     // Errors are passed to the view model and no message is posted.
     viewModel.handleError(cause)
 }

@@ -13,7 +13,7 @@ suspend fun CoroutineScope.mineCollectionInfoFetch(viewModel: MineViewModel, ent
     // Menu and banner requests run at the same time, and each fills its own field on the shared
     // entity.
     val menuJob = async {
-        viewModel.getUserApi().getMenuList(
+        viewModel.userApi.getMenuList(
             PublicParams.getStringParams(BaseApplication.baseApplication).also { params ->
                 params["version"] = AppConfig.kCounter.toString()
             }
@@ -26,7 +26,7 @@ suspend fun CoroutineScope.mineCollectionInfoFetch(viewModel: MineViewModel, ent
     }
 
     val bannerJob = async {
-        viewModel.getUserApi().getBannerInfo(
+        viewModel.userApi.getBannerInfo(
             PublicParams.getObjectParams(BaseApplication.baseApplication)
         ).catch {
             it.printStackTrace()

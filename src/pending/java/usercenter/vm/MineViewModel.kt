@@ -50,8 +50,8 @@ class MineViewModel : BaseViewModel2() {
         // errors are routed to the catch handler instead of crashing the scope.
         viewModelScope.launch {
             userApi.getShareInfo(map)
-                .catch(ShareInfoErrorHandler(this@MineViewModel))
-                .collect(ShareInfoCollector(this@MineViewModel))
+                .catch { handleError(it) }
+                .collect { shareInfoLiveData.value = it }
         }
     }
 
@@ -65,8 +65,8 @@ class MineViewModel : BaseViewModel2() {
         if (currentUser != null && currentUser.isLoginStatus) {
             viewModelScope.launch {
                 userApi.getUserExtendMore()
-                    .catch(UserExtendErrorHandler(this@MineViewModel))
-                    .collect(UserExtendCollector(this@MineViewModel))
+                    .catch { handleError(it) }
+                    .collect { peasLiveData.value = it }
             }
         }
     }
@@ -84,8 +84,8 @@ class MineViewModel : BaseViewModel2() {
             val params = RequestParams.buildParams(BaseApplication.getBaseApplication())
             viewModelScope.launch {
                 userApi.getRedNumberList(params)
-                    .catch(RedNumberListErrorHandler())
-                    .collect(RedNumberListCollector(this@MineViewModel))
+                    .catch { it.printStackTrace() }
+                    .collect { redNumberListLiveData.value = it }
             }
         }
     }
@@ -102,7 +102,7 @@ class MineViewModel : BaseViewModel2() {
                 // The refresher fills mineCollectionEntity off the main thread; the assignment
                 // below runs back on the launching dispatcher, so LiveData.value is set on the
                 // main thread.
-                withContext(Dispatchers.IO, RedPointNumberRefresher(this@MineViewModel, mineCollectionEntity))
+                withContext(Dispatchers.IO) { redPointNumberRefresh(this@MineViewModel, mineCollectionEntity) }
                 redPointCollectionLiveData.value = mineCollectionEntity
             }
         }
@@ -114,8 +114,8 @@ class MineViewModel : BaseViewModel2() {
     fun loadTaskInfo(map: Map<String, String>) {
         viewModelScope.launch {
             userApi.getTaskInfo(map)
-                .catch(TaskInfoErrorHandler(this@MineViewModel))
-                .collect(TaskInfoCollector(this@MineViewModel))
+                .catch { handleError(it) }
+                .collect { taskInfoLiveData.value = it }
         }
     }
 
@@ -126,8 +126,8 @@ class MineViewModel : BaseViewModel2() {
         val params = RequestParams.buildUnreadParams(BaseApplication.getBaseApplication())
         viewModelScope.launch {
             userApi.getUnreadNum(params)
-                .catch(WithdrawalErrorHandler())
-                .collect(WithdrawalUnReadCollector(this@MineViewModel))
+                .catch { it.printStackTrace() }
+                .collect { unreadNumLiveData.value = it }
         }
     }
 
@@ -144,7 +144,7 @@ class MineViewModel : BaseViewModel2() {
             // The collector receives the coroutine scope rather than the view model, unlike the
             // other calls here.
             userApi.getAntiAddictionSwitch(params, version)
-                .catch(AntiAddictionSwitchError())
+                .catch { antiAddictionSwitchError(it) }
                 .collect(AntiAddictionSwitchCollector(this))
         }
     }
@@ -155,7 +155,7 @@ class MineViewModel : BaseViewModel2() {
     fun batchCollect(map: Map<String, String>) {
         viewModelScope.launch {
             userApi.batchCollect(map)
-                .catch(BatchCollectError(this@MineViewModel))
+                .catch { batchCollectError(this@MineViewModel, it) }
                 .collect(BatchCollectCollector(this@MineViewModel))
         }
     }
@@ -166,7 +166,7 @@ class MineViewModel : BaseViewModel2() {
     fun byTokenGetUserInfo(map: Map<String, String>) {
         viewModelScope.launch {
             bindingApi.getUserInfoByToken(map)
-                .catch(UserInfoError(this@MineViewModel))
+                .catch { userInfoError(this@MineViewModel, it) }
                 .collect(UserInfoCollector(this@MineViewModel))
         }
     }
@@ -181,7 +181,7 @@ class MineViewModel : BaseViewModel2() {
         if (currentUser != null && currentUser.isLoginStatus) {
             viewModelScope.launch {
                 userApi.getBamenPeas(map)
-                    .catch(BamenPeasError(this@MineViewModel))
+                    .catch { bamenPeasError(this@MineViewModel, it) }
                     .collect(BamenPeasCollector(this@MineViewModel))
             }
         }
@@ -199,7 +199,7 @@ class MineViewModel : BaseViewModel2() {
                 // The entity is filled on the IO dispatcher and published only after withContext
                 // returns, so observers never see a half-filled entity; assigning value must stay
                 // on the main dispatcher of viewModelScope.
-                withContext(Dispatchers.IO, MineCollectionInfoFetch(this@MineViewModel, mineCollectionEntity))
+                withContext(Dispatchers.IO) { mineCollectionInfoFetch(this@MineViewModel, mineCollectionEntity) }
                 mineCollectionLiveData.value = mineCollectionEntity
             }
             // The red point refresh starts alongside the collection fetch, not after it, so the
@@ -212,8 +212,11 @@ class MineViewModel : BaseViewModel2() {
                 val params = RequestParams.buildParams(BaseApplication.getBaseApplication())
                 params["version"] = AppConfig.versionCode.toString()
                 userApi.getMineCollection(params)
-                    .catch(MineCollectionInfoErrorHandler())
-                    .collect(MineCollectionInfoCollector(mineCollectionEntity, this@MineViewModel))
+                    .catch { it.printStackTrace() }
+                    .collect {
+                        mineCollectionEntity.menuList = it
+                        mineCollectionLiveData.value = mineCollectionEntity
+                    }
             }
         }
     }
@@ -226,8 +229,11 @@ class MineViewModel : BaseViewModel2() {
         if (currentUser != null && currentUser.isLoginStatus) {
             viewModelScope.launch {
                 userApi.getModuleUserAuthen(map)
-                    .catch(ModuleUserAuthenErrorHandler(this@MineViewModel))
-                    .collect(ModuleUserAuthenCollector(this@MineViewModel))
+                    .catch {
+                        handleError(it)
+                        moduleAuthenLiveData.value = null
+                    }
+                    .collect { moduleAuthenLiveData.value = it }
             }
         }
     }
