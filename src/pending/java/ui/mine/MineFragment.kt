@@ -61,7 +61,7 @@ import login.MapUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import usercenter.adapter.MyMenuSectionQuickAdapter
+import usercenter.adapter.BmMyMenuSectionQuickAdapter
 import usercenter.vm.MineHeadViewModel
 import usercenter.vm.MineRedMsgViewModel
 import usercenter.vm.MineViewModel
@@ -71,7 +71,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
 
     private var viewModel: MineViewModel? = null
     private var headerViewModel: MineHeadViewModel? = null
-    private var sectionAdapter: MyMenuSectionQuickAdapter? = null
+    private var sectionAdapter: BmMyMenuSectionQuickAdapter? = null
     private var headerBinding: MyHeadInfoFragmentBinding? = null
     private var collectedDao: CollectedEntityDao? = null
     private var needRefresh = false
@@ -305,7 +305,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                 }
                 // The adapter-wide red-point flag is cleared first. After that, only sections with
                 // an unread point are refreshed, using payload 0.
-                sectionAdapter?.isRedPointShow = false
+                sectionAdapter?.resetRedPointFlag()
                 val myMenuItemList = sectionAdapter?.data
                 if (!myMenuItemList.isNullOrEmpty()) {
                     // The non-null assertion holds because this branch is only entered when
@@ -714,11 +714,11 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
     }
 
     fun initRecycler() {
-        sectionAdapter = MyMenuSectionQuickAdapter(
+        sectionAdapter = BmMyMenuSectionQuickAdapter(
             context,
             R.layout.item_my_section_content,
             R.layout.item_my_section_head,
-            buildDefaultMenu()
+            buildDefaultMenu().toMutableList()
         )
         binding?.recyclerView?.layoutManager = GridLayoutManager(context, 4)
         binding?.recyclerView?.adapter = sectionAdapter
@@ -730,12 +730,12 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
             if (sectionAdapter == null || NetworkUtils.isNetworkUnavailable(activity2)) {
                 return@observe
             }
-            sectionAdapter?.bannerList = mineCollectionEntity.bannerInfo
+            sectionAdapter?.setBannerList(mineCollectionEntity.bannerInfo)
             // Red numbers are cleared before the menu is rebuilt. An empty menu list keeps the
             // current sections.
             AppConfig.getListener()?.setRedNumbers(null)
             if (!mineCollectionEntity.menuList.isNullOrEmpty()) {
-                sectionAdapter?.setNewInstance(buildMenuSections(mineCollectionEntity.menuList!!))
+                sectionAdapter?.setNewInstance(buildMenuSections(mineCollectionEntity.menuList!!).toMutableList())
             }
             SystemUserCache.setUnReadReplyStatus(false)
             EventBus.getDefault()
