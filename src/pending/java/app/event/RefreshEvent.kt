@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * 登录后各页面刷新
+ */
+class RefreshEvent
