@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean
 import accounttransaction.treasure.TextFormatter
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.ImageLoader
 import util.dp2px
 
@@ -22,7 +22,7 @@ import util.dp2px
  * Binds coupon rows. Type 1 coupons show a percentage; all others show a currency amount.
  */
 class CashCouponAdapter2(list: MutableList<CashCouponBean>?) :
-    BaseQuickAdapter<CashCouponBean, BaseViewHolder>(R.layout.item_platfor_coupon, list), m_2 {
+    BaseQuickAdapter<CashCouponBean, BaseViewHolder>(R.layout.item_platfor_coupon, list), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: CashCouponBean) {
         val span: SpannableStringBuilder = SpannableStringBuilder()
         if(item.type==1){

@@ -6,12 +6,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.cashflow.FlowingInfo
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * @ClassName RevenueExpenditureAdapter
  */
-class RevenueExpenditureAdapter(data: MutableList<FlowingInfo>?) : BaseQuickAdapter<FlowingInfo, BaseViewHolder>(R.layout.item_revenue_expenditure_activity,data), m_2 {
+class RevenueExpenditureAdapter(data: MutableList<FlowingInfo>?) : BaseQuickAdapter<FlowingInfo, BaseViewHolder>(R.layout.item_revenue_expenditure_activity,data), LoadMoreModule {
 
 
     /**

@@ -23,7 +23,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.QueryMap
 
-import annotation.Keep
+import androidx.annotation.Keep
 
 @Keep
 interface UserApi {

@@ -46,6 +46,10 @@ import textwatch.SimpleTextWatcher
 import j4.r_2
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 平台币充值页
@@ -296,7 +300,7 @@ class BmRechargeActivity : BmBaseActivity<RechargeBinding>(), r4.f_2, JokePayVie
             // 如果是用户中心过来的，则退回用户中心
             if (intent.getIntExtra(AppConfig.EXTRA_SOURCE_TYPE, 0) == 1) {
                 ToastUtils.showToast(this, "充值成功")
-                rr.c_2.f().t(RechargeSuccessBus())
+                EventBus.getDefault().postSticky(RechargeSuccessBus())
             } else {
                 // 跳转交易详情
                 startActivity(
@@ -375,9 +379,9 @@ class BmRechargeActivity : BmBaseActivity<RechargeBinding>(), r4.f_2, JokePayVie
         val param = buildPayParams() ?: return
         // Waits 3 seconds and then queries the shared orderNo once. buildPayParams only gates this
         // call, because it returns the map without null.
-        `in`.l_2.L6(3, TimeUnit.SECONDS)
-            .M3(ln.a_2.b()).M5(lo.a_2.c())
-            .G5 {
+        Flowable.timer(3, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
                 viewModel.queryOrder(orderNo)
             }
     }

@@ -39,8 +39,8 @@ import app.dialog4.DialogHelper
 import app.util2.DimenUtils
 import com.torvenix.pellanix.BR
 import app.usercenter.dialog.AchievementDialog
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.util.ActivityStarter
 import app.util.ImageLoader
 import app.util.PageJumpUtil

@@ -9,14 +9,14 @@ import app.databinding4.RevenueExpenditureBinding
 import app.util.setFragmentAdapter
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.usercenter.R
-import pagerhelper.ViewPagerHelper
-import uiutil.UIUtil
-import commonnavigator.CommonNavigator
-import navigatorbase.CommonNavigatorAdapter
-import navigatorbase.IPagerIndicator
-import navigatorbase.IPagerTitleView
-import indicators.LinePagerIndicator
-import titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import ui.mine.EightGateCoinsDetailsFragment
 
 /**

@@ -48,8 +48,8 @@ import login.OneKeyLoginHelper
 import usercenter.vm.BindThirdAccountVM
 import usercenter.vm.UserInfoViewModel
 import com.torvenix.pellanix.BR
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import wechat.WxLoginEvent
 import picker.TimePickerView
 import java.io.File

@@ -33,7 +33,7 @@ import app.dialog4.PasswordDialog
 import event.LoginStatusEvent
 import event.ShowLoginEvent
 import event.UserInfoRefreshEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import extras.AppFlags
 import presenter.CipherUtil
 import report.LoginReporter

@@ -24,16 +24,24 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import event.DownloadEvent
-import jr.b_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import listener.ButtonClickListener
 import org.greenrobot.eventbus.ThreadMode
-import rr.EventBus
-import rr.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 //我的游戏
 class MyGameActivity : BmBaseActivity<MyGameBinding>() {
 
-    private var navigatorAdapter: ir.a_2? = null
+    private var navigatorAdapter: CommonNavigatorAdapter? = null
     private var  titles: MutableList<String>? = null
     private var  fragments: MutableList<Fragment>? = null
 
@@ -53,7 +61,7 @@ class MyGameActivity : BmBaseActivity<MyGameBinding>() {
     override fun initView() {
         // Registration here is matched by the unregister in onDestroy, so events stop once the
         // screen is gone.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
         setupActionBar()
         titles = mutableListOf<String>().apply {
             add(getString(R.string.played));
@@ -147,26 +155,26 @@ class MyGameActivity : BmBaseActivity<MyGameBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     private fun initViewPager() {
-        navigatorAdapter = object : ir.a_2() {
+        navigatorAdapter = object : CommonNavigatorAdapter() {
 
-            override fun a(): Int {
+            override fun getCount(): Int {
                 // The tab count follows titles, and is 0 if titles has not been built yet.
                 return titles?.size ?: 0
             }
 
-            override fun b(context: Context): ir.c_2 {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 val linePagerIndicator =
-                    b_2(context)
+                    LinePagerIndicator(context)
                 linePagerIndicator.startInterpolator = AccelerateInterpolator()
                 linePagerIndicator.endInterpolator = DecelerateInterpolator(1.6f)
                 linePagerIndicator.roundRadius = 10f
                 linePagerIndicator.mode = 2
-                linePagerIndicator.lineWidth = fr.b_2.a(context, 20.0).toFloat()
-                linePagerIndicator.lineHeight = fr.b_2.a(context, 3.0).toFloat()
+                linePagerIndicator.lineWidth = UIUtil.dip2px(context, 20.0).toFloat()
+                linePagerIndicator.lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
                 linePagerIndicator.setColors(
                     ContextCompat.getColor(
                         this@MyGameActivity,
@@ -177,11 +185,11 @@ class MyGameActivity : BmBaseActivity<MyGameBinding>() {
                 return linePagerIndicator
             }
 
-            override fun c(context: Context, index: Int): ir.d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val commonPagerTitleView =
-                    mr.b_2(context)
+                    BadgePagerTitleView(context)
                 val simplePagerTitleView =
-                    lr.b_2(context)
+                    ColorTransitionPagerTitleView(context)
                 // index runs from 0 to the count returned above, so get stays within titles.
                 simplePagerTitleView.text = titles?.get(index)
                 simplePagerTitleView.setNormalColor(
@@ -225,7 +233,7 @@ class MyGameActivity : BmBaseActivity<MyGameBinding>() {
             }
         })
 
-        val commonNavigator = hr.a_2(this)
+        val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = navigatorAdapter
         // Adjust mode spreads the titles across the full width of the indicator instead of letting
         // them scroll.
@@ -233,10 +241,10 @@ class MyGameActivity : BmBaseActivity<MyGameBinding>() {
         binding?.magicIndicator?.navigator = commonNavigator
         val linearLayout: LinearLayout = commonNavigator.getTitleContainer()
         linearLayout.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        linearLayout.dividerPadding = fr.b_2.a(this, 15.0)
+        linearLayout.dividerPadding = UIUtil.dip2px(this, 15.0)
         // This binds the indicator to the pager's scroll and selection; it needs both the
         // navigator and the pager adapter to be set first.
-        dr.e_2.a(binding?.magicIndicator, binding?.viewPager)
+        ViewPagerHelper.bind(binding?.magicIndicator, binding?.viewPager)
         // The starting tab is read from the "index" extra and defaults to 0; this runs after the
         // indicator is bound so the indicator follows the page.
         binding?.viewPager?.currentItem = intent.getIntExtra("index", 0)

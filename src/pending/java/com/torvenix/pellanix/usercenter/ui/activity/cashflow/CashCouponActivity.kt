@@ -23,6 +23,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import app.util.ActivityStarter
 import utils.RequestParams
@@ -159,7 +160,7 @@ public class CashCouponActivity : BmBaseActivity<ActivityCashCouponBinding>() {
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val commonPagerTitleView = BadgePagerTitleView(context)
-                val customLayout = lr.b_2(context)
+                val customLayout = ColorTransitionPagerTitleView(context)
                 // The index comes from getCount, so it is always within titles.
                 customLayout.text = titles[index]
                 customLayout.textSize = 14f

@@ -19,7 +19,6 @@ import app.util.PackageHelper
 import app.util.PrefsStore
 import app.util.ToastUtils
 import app.util.setThrottledClick
-import xo.h0_2
 
 class DeveloperActivity : BmBaseActivity<DebugSettingsBindingBase>(), OnItemClickListener {
 
@@ -72,11 +71,7 @@ class DeveloperActivity : BmBaseActivity<DebugSettingsBindingBase>(), OnItemClic
             // The stored history is a comma-joined string, so a URL that contains a comma is split
             // into separate entries here.
             viewModel.setNewInstance(
-                h0_2.X4(
-                    h0_2.a2(
-                        backHistory.split(",")
-                    )
-                ).toMutableList()
+                backHistory.split(",").distinct().reversed().toMutableList()
             )
             binding?.k?.visibility = View.VISIBLE
             binding?.d?.visibility = View.VISIBLE
@@ -102,7 +97,7 @@ class DeveloperActivity : BmBaseActivity<DebugSettingsBindingBase>(), OnItemClic
                         className = "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity",
                         caller = this@DeveloperActivity,
                     )
-                    // The URL is appended to the end of the history, after going through h0_2.a2,
+                    // The URL is appended to the end of the history, after repeats are removed,
                     // and the list is stored again as one comma-joined string.
                     val h5History = KvStore.getString("h5_history")
                     if (TextUtils.isEmpty(h5History)) {
@@ -113,9 +108,7 @@ class DeveloperActivity : BmBaseActivity<DebugSettingsBindingBase>(), OnItemClic
                         KvStore.putValue(key = "h5_history", value = urlList.joinToString(separator = ","))
                     } else {
                         val arrayList = h5History.split(",")
-                        val mutableList = h0_2.a2(
-                            arrayList
-                        ).toMutableList()
+                        val mutableList = arrayList.distinct().toMutableList()
                         mutableList.add(url)
                         KvStore.putValue(key = "h5_history", value = mutableList.joinToString(separator = ","))
                     }
