@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import app.base.DataBindingConfig
 import app.binding.BindingVariables
 import app.comment.GiftTabViewModel
-import app.constants.CommonConstants
+import app.common.CommonConstants
 import app.databinding2.AppDetailsGiftTabBinding
 import app.download3.SystemUserCache
 import app.list.LazyInitFragment
@@ -25,7 +25,7 @@ import com.torvenix.pellanix.appcenter.ui.activity.MyGiftActivity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
-import rr.EventBus
+import org.greenrobot.eventbus.EventBus
 import rr.Subscribe
 
 class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {

@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BasePageLoadViewModel
 import app.download3.NetworkState
-import app.util.ClickUtils
+import app.util.dpToPx
 import app.util.NetworkUtils
 import app.util3.ClientConfigurator
-import app.screen.ScreenUtils
+import screen.ScreenUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.airbnb.lottie.LottieAnimationView
 import com.torvenix.pellanix.basecommons.R
 import com.kingja.loadsir.core.LoadService
-import app.callback.EmptyCallback
-import app.callback.EmptyCallback2
-import app.callback.ErrorCallback
-import app.callback.LoadingCallback
+import callback.EmptyCallback
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
 import app.state.ListViewModelHost
 
 /**
@@ -59,7 +59,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
             this
         ) { list: List<T>? -> onDataLoaded(getViewModel()?.page == 1, list) }
         viewMode?.noMoreEvent?.observe(this) { loadMore() }
-        viewMode?.loadMoreFailedEvent?.observe(this) { showLoadEnd() }
+        viewMode?.loadMoreFailedEvent?.observe(this) { onLoadMoreEnd() }
         viewMode?.emptyEvent?.observe(this) { showEmpty() }
         viewMode?.errorMessage?.observe(this, this::showError)
     }
@@ -87,7 +87,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
         recyclerView?.setAdapter(adapter)
         onInitView()
         if (showLoadingOnStart) {
-            showLoading2()
+            showLoading()
         }
 
         // The first request runs only when this flag is set. If it is cleared, a subclass has to
@@ -152,7 +152,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
         getViewModel()?.refresh()
     }
 
-    override fun showLoading2() {
+    override fun showLoading() {
         if (loadService != null) {
             loadService!!.showCallback(LoadingCallback::class.java)
         } else if (recyclerView != null) {
@@ -200,7 +200,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
         // cached. For example, width 1080px minus 120dp at density 3 (360px) gives 540 - 360 =
         // 180px.
         if (emptyViewTopMargin == 0) {
-            emptyViewTopMargin = ScreenUtils.getScreenWidth(context) / 2 - ClickUtils.dpToPx(120)
+            emptyViewTopMargin = ScreenUtils.getScreenWidth(context) / 2 - dpToPx(120)
         }
         // The caller's view must sit in a LinearLayout, or this cast throws.
         val layoutParams = lottieAnimationView.layoutParams as LinearLayout.LayoutParams
@@ -208,7 +208,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
         lottieAnimationView.layoutParams = layoutParams
     }
 
-    override fun showLoadEnd() {
+    override fun onLoadMoreEnd() {
         adapter?.loadMoreModule?.loadMoreFail()
     }
 
@@ -251,7 +251,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
                 defaultLoadingPageView.findViewById<TextView>(R.id.id_tv_defaultPage_loadFailure_reTry)
             // Retry shows the loading view again and then repeats the first-page request.
             id_tv_defaultPage_loadFailure_reTry.setOnClickListener {
-                showLoading2()
+                showLoading()
                 loadNextPage()
             }
         }

@@ -42,9 +42,9 @@ import com.umeng.socialize.media.UMWeb
 
 import accounttransaction.viewmodel.BundleBuilder
 import app.base.BaseApplication
-import app.callback.EmptyCallback2
-import app.callback.ErrorCallback
-import app.callback.LoadingCallback
+import callback.EmptyCallback2
+import callback.ErrorCallback
+import callback.LoadingCallback
 import app.config2.AppConfig
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
@@ -55,12 +55,12 @@ import app.download2.DownloadTaskManager
 import app.download3.ApkIndex
 import app.download3.CloudArchiveUtils
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.event.MainTabEvent
-import app.permission.PermissionRequester
+import permission.PermissionRequester
 import app.picker.ImagePicker
 import app.sandbox.SandboxFacade
-import app.settings.SettingsStore
+import settings.SettingsStore
 import app.storage.StoragePermissionHelper
 import app.util.ActivityStarter
 import app.util.AgreementUrls

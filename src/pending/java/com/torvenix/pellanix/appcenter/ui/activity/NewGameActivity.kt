@@ -13,7 +13,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import app.databinding2.ActivityNewGameBinding
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import eventbus.Subscribe
 import events.DownloadEvent
 import app.holder.ObjectBox
@@ -32,7 +32,7 @@ import app.newgame2.NewGameTopFragment
 import org.greenrobot.eventbus.ThreadMode
 import app.download.DownloadStatusUtils
 import titles.ColorTransitionPagerTitleView
-import utils.DensityUtil
+import display.DensityUtil
 
 /**
  * Screen with three new-game tabs in a view pager, plus a download shortcut in the action bar
