@@ -19,7 +19,6 @@ import app.util.PackageHelper
 import app.util.PrefsStore
 import app.util.ToastUtils
 import app.util.setThrottledClick
-import xo.h0_2
 
 class DeveloperActivity : BmBaseActivity<DebugSettingsBindingBase>(), OnItemClickListener {
 
