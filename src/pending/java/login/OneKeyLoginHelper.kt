@@ -42,7 +42,7 @@ import app.util.PackageHelper
 import app.util.PasswordEncryptor
 import common.RequestParams
 import app.util.SavedUsers
-import common.ToastUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.base.BaseApplication
 import app.config2.AppConfig

@@ -15,7 +15,7 @@ import com.torvenix.pellanix.basecommons.weight.captcha.Captcha
 import app.databinding4.SliderVerifyDialogBinding
 import screen.ScreenUtils
 import app.util.DensityUtils
-import util.ToastUtils
+import app.util.ToastUtils
 import app.util.setThrottledClick
 import usercenter.vm.SliderVerifyViewModel
 import app.insale.ui.WindowBackground

@@ -26,7 +26,7 @@ import app.util.PasswordEncryptor
 import app.util.PublicParams
 import app.util.SavedUsers
 import app.util.SystemUtil
-import util.ToastUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
 import usercenter.vm.RegisterBytelVM
 

@@ -20,7 +20,7 @@ import com.torvenix.pellanix.usercenter.event.HeKaSuccessEvent
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.util.ActivityStarter
 import app.util.DensityUtils
-import helpers.ToastUtils
+import app.util.ToastUtils
 import helpers.SystemState
 import java.math.BigDecimal
 import org.greenrobot.eventbus.EventBus

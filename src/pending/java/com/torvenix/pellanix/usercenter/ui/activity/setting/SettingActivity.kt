@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.util.PublicParams
 import app.util.TrackingEvent
 import app.util.AppInfo2
-import utils.ToastUtils
+import app.util.ToastUtils
 import app.util.PrefsStore
 import utils.CacheUtils
 import utils.DeviceUtils
