@@ -33,10 +33,10 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import display.DensityUtil
 import org.greenrobot.eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import listener.OnItemClickListener
 import me.jessyan.autosize.utils.AutoSizeUtils
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.ArrayList
 import java.util.Arrays
 

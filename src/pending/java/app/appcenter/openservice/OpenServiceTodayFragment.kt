@@ -19,9 +19,9 @@ import app.dialog4.DialogHelper
 import app.download3.NetworkState
 import app.list.LazyInitFragment
 import app.openservice.OpenServiceTodayVM
-import permission.PermissionCallback
-import permission.PermissionRequester
-import app.time.LocalDate
+import app.permission.PermissionCallback
+import app.permission.PermissionRequester
+import org.threeten.bp.LocalDate
 import app.timeformat.DateFormatUtils
 import app.ui.SectionItemDecoration
 import app.util.CalendarHelper

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.download.AppInfoManager
+import app.download.PackageUtils as AppInfoManager
 import app.download.AppInstallChecker
 import app.download.DownloadHelper
 import app.holder.ObjectBox
@@ -67,21 +67,21 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
         PageJumpUtil.jump(context, it.jumpUrl, bundle)
     }
 
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return 964
     }
 
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_category_hori_slide
     }
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
         item?.let {
             bindHomeAppInfos(helper, it)
         }
     }
 
-    override fun d(holder: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
         // 进度更新
         try {
             // Only a payload list whose first element is an AppInfo updates progress. An empty
@@ -363,7 +363,7 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
                     if (!isInstalled && !isRunning) {
                         ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装")
                         appInfo!!.appstatus = 0
-                        rr.c_2.f().t(ObjectBox(appInfo))
+                        EventBus.getDefault().postSticky(ObjectBox(appInfo))
                         return@setThrottledClick
                     }
                 }

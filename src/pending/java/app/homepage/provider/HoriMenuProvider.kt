@@ -6,28 +6,28 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.gridlayout.widget.GridLayout
 import app.util.ImageLoader
-import app.util.IntentRouter
+import app.util.PageJumpUtil as IntentRouter
 import app.util.TrackingEvent
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
-import u4.a_2
+import com.chad.library.adapter.base.provider.BaseItemProvider
 
 /**
  * 横排菜单图片网格
  */
-class HoriMenuProvider : a_2<HomeMultipleTypeModel>() {
+class HoriMenuProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun i(): Int {
+    override val itemViewType: Int get() {
         return 208
     }
 
-    override fun j(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_menu_hori_double_img
     }
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
         val container = helper.getViewOrNull<GridLayout>(R.id.gl_container)
                 ?: return
 

@@ -31,7 +31,7 @@ import homepage.adapter.HomeMultiTypeAdapter
 import event.DownloadEvent
 import listener.ViewClickListener
 import org.greenrobot.eventbus.ThreadMode
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAloneBinding>() {
 
