@@ -33,7 +33,7 @@ import paths.PathUtils
 import reactive.ReactiveStream
 import app.sandbox.SandboxFacade
 import task.OssTask
-import util.SignUtils
+import app.util.SignUtils
 import workers.WorkerSchedulers
 import java.io.File
 import java.text.SimpleDateFormat

@@ -47,7 +47,7 @@ import r4.OnItemClickListener
 import org.greenrobot.eventbus.EventBus
 import rr.Subscribe
 
-import sk.SettingsStore
+import settings.SettingsStore
 
 import app.config2.CommonConstants
 

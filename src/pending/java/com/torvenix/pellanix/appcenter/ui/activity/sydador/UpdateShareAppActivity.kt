@@ -19,7 +19,7 @@ import app.share.ShareUploadManager
 import app.util.ImageLoader
 import app.util.ActivityStarter
 import app.util.AgreementUrls
-import utils.SignUtils
+import app.util.SignUtils
 import utils.ToastUtils
 import app.util.setThrottledClick
 import com.torvenix.pellanix.BR
@@ -42,7 +42,7 @@ import java.util.regex.Pattern
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import prefs.SettingsStore
+import settings.SettingsStore
 
 class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>() {
 
