@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean
 import accounttransaction.treasure.TextFormatter
-import utils.dpToPx
+import app.util.dpToPx
 
 /**
  * With style 0 the list is cut to at most two rows.

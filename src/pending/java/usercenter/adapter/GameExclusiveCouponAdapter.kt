@@ -17,7 +17,7 @@ import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean
 import accounttransaction.treasure.TextFormatter
 import app.ui.RoundBackgroundSpan
 import app.util.ImageLoader
-import utils.dpToPx
+import app.util.dpToPx
 
 /**
  * Coupon rows for a game, with a large-font face value, a highlighted limit note and combination

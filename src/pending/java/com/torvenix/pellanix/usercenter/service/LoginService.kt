@@ -18,7 +18,7 @@ import app.download3.UserInfo2
 import app.event.LoginStateEvent
 import app.flags.AppFlags
 import app.storage.StoragePermissionHelper
-import app.config.TransactionConstants
+import app.config.AppConfig.TransactionConstants
 import app.util.AccountSyncUtils
 import app.util.AgreementUrls
 import app.util.AppInfo2

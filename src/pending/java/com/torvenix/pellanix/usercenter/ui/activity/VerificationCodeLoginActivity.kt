@@ -45,7 +45,7 @@ import app.util.PasswordEncryptor
 import app.util.PrefsStore
 import util.RequestParams
 import app.util.SavedUsers
-import util.ToastUtils
+import app.util.ToastUtils
 import app.util.setThrottledClick
 import usercenter.vm.CodeLoginVM
 

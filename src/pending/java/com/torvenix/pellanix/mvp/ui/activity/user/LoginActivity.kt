@@ -63,7 +63,7 @@ import app.databinding4.ActivityLoginBinding
 import app.base.DataBindingConfig
 import app.config2.AppConfig
 import app.constants.EventConstants
-import app.config.TransactionConstants
+import app.config.AppConfig.TransactionConstants
 import app.date.DateUtils
 import app.presenter.LoadingHelper
 import app.callback.UserPermissionCallback

@@ -24,7 +24,7 @@ import app.util.GsonUtils
 import app.util.KvStore
 import app.util.PublicParams
 import app.util.QqHelper
-import utils.ToastUtils
+import app.util.ToastUtils
 import app.util.setThrottledClick
 import app.withdrawal.WithdrawalEightGateCoinsVm
 import java.math.BigDecimal

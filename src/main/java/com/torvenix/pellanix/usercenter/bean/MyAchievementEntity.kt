@@ -1,0 +1,8 @@
+package com.torvenix.pellanix.usercenter.bean
+
+/**
+ * 我的成就值
+ */
+class MyAchievementEntity {
+    var amount: Int = 0
+}
