@@ -799,6 +799,24 @@ public class AppConfig {
         AppConfig.communityExamineUrl = AppConfig.h5Host + "h5/activity/special/community/examine?id=";
     }
 
+    // Home tab: the activity tab, switched on and filled from the "home_activity_push" config.
+    public static String activitySwitch = "off";
+    public static String activityHeaderImgUrl = "";
+    public static String activityBackgroundColor;
+    public static String activityJumpUrl = "";
+
+    // Home recommend page: the newbie welfare ball, its link and expiry.
+    public static String NEWBIE_WELFARE_URL;
+    public static String NEWBIE_WELFARE_INFO = "";
+    public static long NEWBIE_WELFARE_EXPIRE_TIME;
+    public static long NEWBIE_WELFARE_CURRENT_TIME;
+
+    // Game reservations: the subscription types sent with a reservation.
+    public static int subscriptionType;
+
+    // The base version name of the installed sandbox plugin, sent with the notice request.
+    public static String JB_BASELIN_INSTALL = "";
+
   /**
    * Interface fields are implicitly public static final, so these are compile-time constants.
    */

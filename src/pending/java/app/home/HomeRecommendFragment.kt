@@ -64,7 +64,7 @@ import app.config2.AppConfig
 import controller.BmVideoController
 import app.databinding2.FragmentHomeRecommendBinding
 import domain.DomainConfig
-import download.DownloadEvent
+import event.DownloadEvent
 import event.FloatBallEvent
 import event.NewbieWelfareEvent
 import event.PlayingReportEvent
@@ -949,7 +949,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 } else if (CalendarHelper.hasCalendarPermission(context)) {
                     val params = PublicParams.buildBasicParams(context)
                     params["appId"] = info.appid.toString()
-                    params["subscriptionTypes"] = AppConfig.SUBSCRIPTION_TYPE.toString()
+                    params["subscriptionTypes"] = AppConfig.subscriptionType.toString()
                     viewModelLazy.addSubscription(params).observe(this, Observer {
                         setSubscription(info, appPlaySubscribeBean, viewRecommend)
                     })

@@ -24,11 +24,11 @@ import download.cache.AppCache
 import app.classification.GameRankFragment
 import app.config2.AppConfig
 import app.databinding2.FragmentBmHomeTabBinding
-import app.download.BadgeEvent
+import event.BadgeEvent
 import app.download.DownloadStatusUtils
 import app.download.FileUtils
 import app.download4.BaseEventFragment
-import app.event.DownloadEvent
+import event.DownloadEvent
 import app.holder.ObjectHolder
 import app.download3.SettingsPrefs
 import app.download3.SystemUserCache
@@ -38,7 +38,7 @@ import app.util.ActivityStarter
 import app.util2.DimenUtils
 import app.util.ImageLoader
 import app.util.KvStore
-import app.util.MainThreadExecutor
+import app.util.MainHandler as MainThreadExecutor
 import app.util.NetworkUtils
 import app.util.RequestParams
 import app.util.TrackingEvent
@@ -164,8 +164,8 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
      * label comes from the badge image instead.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        Log.i("lxy_4", "boutiqueModTabSwitch2 = ${AppConfig.BOUTIQUE_MOD_TAB_SWITCH}")
-        if (AppConfig.BOUTIQUE_MOD_TAB_SWITCH == "on") {
+        Log.i("lxy_4", "boutiqueModTabSwitch2 = ${AppConfig.activitySwitch}")
+        if (AppConfig.activitySwitch == "on") {
             mTitleList = listOf("推荐", "新游", "排行榜", "")
         } else {
             mTitleList = listOf("推荐", "新游", "排行榜")
@@ -188,7 +188,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
     }
 
     override fun lazyInit() {
-        Log.i("lxy_3", "boutiqueModTabSwitch3 = ${AppConfig.BOUTIQUE_MOD_TAB_SWITCH}")
+        Log.i("lxy_3", "boutiqueModTabSwitch3 = ${AppConfig.activitySwitch}")
         // Runs once only: fragments is filled by setupPages, so a second lazy load skips all view
         // setup.
         if (fragments.isEmpty()) {
@@ -236,7 +236,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
 
 
     private fun setupPages() {
-        Log.i("lxy", "boutiqueModTabSwitch3 = ${AppConfig.BOUTIQUE_MOD_TAB_SWITCH}")
+        Log.i("lxy", "boutiqueModTabSwitch3 = ${AppConfig.activitySwitch}")
         // Starts a new list each time. Only the recommend page is created again; the other pages
         // are lazy singletons and are reused.
         fragments = mutableListOf()
@@ -246,10 +246,10 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
         fragments.add(newGameFragment)
         fragments.add(rankFragment)
         // switch on 开启精品MOD，off 关闭精品MOD
-        if (AppConfig.BOUTIQUE_MOD_TAB_SWITCH == "on") {
+        if (AppConfig.activitySwitch == "on") {
             // The URL must be set before the page is added to the pager, so the first load uses
             // it.
-            activityFragment.setPageUrl(AppConfig.JUMP_URL_ACTIVITY)
+            activityFragment.setPageUrl(AppConfig.activityJumpUrl)
             fragments.add(activityFragment)
         }
     }
@@ -292,7 +292,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
                         binding?.vpContainer?.currentItem = index
                     }
 
-                    if (AppConfig.BOUTIQUE_MOD_TAB_SWITCH == "on") {
+                    if (AppConfig.activitySwitch == "on") {
                         // Only the last tab, the activity tab with an empty title, gets the image
                         // badge. isAutoCancelBadge is false, so the badge stays when the tab is
                         // selected.
@@ -305,7 +305,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
                                     80.0
                                 ), UIUtil.dip2px(context, 40.0)
                             )
-                            val imgUrl = AppConfig.ACTIVITY_TAB_BADGE_URL
+                            val imgUrl = AppConfig.activityHeaderImgUrl
                             NetworkUtils.displayImage(context, imgUrl, badgeImageIV)
                             badgeView = badgeImageIV
                             xBadgeRule =
@@ -370,12 +370,12 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
                     // isDark is false only for the last tab. When the boutique switch is off, the
                     // last tab is the rank page, and the else branch below keeps the light style.
                     val isDark = position != mTitleList.size - 1
-                    if (AppConfig.BOUTIQUE_MOD_TAB_SWITCH == "on" && !isDark && !TextUtils.isEmpty(AppConfig.ACTIVITY_TAB_BG_COLOR)) {
+                    if (AppConfig.activitySwitch == "on" && !isDark && !TextUtils.isEmpty(AppConfig.activityBackgroundColor)) {
                         // Color.parseColor throws on a malformed string; only an empty value is
                         // guarded against here.
-                        binding?.viewDivider?.setBackgroundColor(Color.parseColor(AppConfig.ACTIVITY_TAB_BG_COLOR))
-                        binding?.rlContent?.setBackgroundColor(Color.parseColor(AppConfig.ACTIVITY_TAB_BG_COLOR.toString()))
-                        binding?.viewHeader?.setBackgroundColor(Color.parseColor(AppConfig.ACTIVITY_TAB_BG_COLOR.toString()))
+                        binding?.viewDivider?.setBackgroundColor(Color.parseColor(AppConfig.activityBackgroundColor))
+                        binding?.rlContent?.setBackgroundColor(Color.parseColor(AppConfig.activityBackgroundColor.toString()))
+                        binding?.viewHeader?.setBackgroundColor(Color.parseColor(AppConfig.activityBackgroundColor.toString()))
                         binding?.tvTitle?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_left_search_white, 0, 0, 0)
                         binding?.tvTitle?.setTextColor(ContextCompat.getColor(it, R.color.color_FFFFFF))
                         binding?.tvTitle?.setBackgroundResource(R.drawable.bm_shape_bg_color_4dffffff_r19)
@@ -401,7 +401,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
                     // The tab text is recolored only when the activity tab and its background
                     // color are configured. In every other case the colors set in getTitleView
                     // stay as they are.
-                    if (AppConfig.BOUTIQUE_MOD_TAB_SWITCH == "on" && !TextUtils.isEmpty(AppConfig.ACTIVITY_TAB_BG_COLOR)) {
+                    if (AppConfig.activitySwitch == "on" && !TextUtils.isEmpty(AppConfig.activityBackgroundColor)) {
                         updateIndicatorColors(
                             it,
                             when (position) {
@@ -421,11 +421,11 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
                         // onPagerIdle is only forwarded while the recommend page, index 0, is
                         // showing. Dragging is forwarded from any page.
                         if (currentIndex == 0) {
-                            recommendFragment?.onPagerIdle()
+                            recommendFragment?.startBannerCycle()
                         }
                     }
                     ViewPager.SCROLL_STATE_DRAGGING -> {
-                        recommendFragment?.onPagerDragging()
+                        recommendFragment?.pauseBannerCycle()
                     }
                     ViewPager.SCROLL_STATE_SETTLING -> {}
                 }
@@ -500,7 +500,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
             // Guards against a call that arrives before onLazyLoad has built the pages. Without
             // it, indexing into fragments would throw.
             if (fragments.size <= 0) {
-                Log.i("lxy_1", "boutiqueModTabSwitch3 = ${AppConfig.BOUTIQUE_MOD_TAB_SWITCH}")
+                Log.i("lxy_1", "boutiqueModTabSwitch3 = ${AppConfig.activitySwitch}")
                 setupPages()
             }
             // Assumes currentItem is within fragments. The pager adapter is built from this same
@@ -605,11 +605,11 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
      */
     @Subscribe
     fun updateHomeTab(event: UpdateHomeTabEvent) {
-        if (AppConfig.BOUTIQUE_MOD_TAB_SWITCH == "on") {
+        if (AppConfig.activitySwitch == "on") {
             // Rebuilds the title views, which sets their colors back to the defaults from
             // getTitleView.
             tabNavigator?.notifyDataSetChanged()
-            activityFragment.updateUrl(AppConfig.JUMP_URL_ACTIVITY)
+            activityFragment.updateUrl(AppConfig.activityJumpUrl)
         }
     }
 
@@ -627,40 +627,40 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
         for (info in (AppCache.getAppInfoCache() as ConcurrentHashMap<Long, AppInfo>).values.toList()) {
             // These three system packages are skipped entirely, so they never add to the pending
             // count or to pendingIcons.
-            if (info.getApppackagename() == "com.android.vending" ||
-                info.getApppackagename() == "com.google.android.gms" ||
-                info.getApppackagename() == "com.google.android.gsf"
+            if (info.apppackagename == "com.android.vending" ||
+                info.apppackagename == "com.google.android.gms" ||
+                info.apppackagename == "com.google.android.gsf"
             ) continue
 
             // A record marked complete whose saved file is no longer a valid APK is reset to
             // appstatus 0 and state 8 and written back, so one call to this method can change
             // stored download state.
-            if (DownloadStatusUtils.isDownloadComplete(info.getState(), info.getAppstatus()) &&
-                !FileUtils.isValidApk(info.getApksavedpath())) {
+            if (DownloadStatusUtils.isDownloadComplete(info.state, info.appstatus) &&
+                !FileUtils.isValidApk(info.apksavedpath)) {
 
-                info.setAppstatus(0)
-                info.setState(8)
+                info.appstatus = 0
+                info.state = 8
                 AppCache.persistAppInfo(info)
             }
 
             // The read-id list is fetched again for every matching record. Ids found in it are
             // left out, so an app already marked as read never brings the header icon back.
-            if (info.getState() == 7 &&
-                info.getAppstatus() == 3) {
+            if (info.state == 7 &&
+                info.appstatus == 3) {
 
                 val userParams = KvStore.getString("update_read_appIds").split(",")
 
                 // A positive historyId takes priority over appid as the key. The same key must be
                 // used when writing update_read_appIds, or the contains check will never match.
-                val appId = if (info.getHistoryId() > 0) info.getHistoryId() else info.getAppid()
+                val appId = if (info.historyId > 0) info.historyId else info.appid
 
                 if (!userParams.contains(appId.toString())) {
-                    pendingIcons[appId.toString()] = info.getIcon()
+                    pendingIcons[appId.toString()] = info.icon
                 }
             }
 
-            if (info.getState() == 5 &&
-                info.getAppstatus() == 0) {
+            if (info.state == 5 &&
+                info.appstatus == 0) {
                 pending++
             }
         }

@@ -36,7 +36,7 @@ import app.classification.ZeroYuanZoneFragment
 import app.newgame2.NewGameReservationFragment
 import app.newgame2.NewTourLaunchFragment
 import app.ui.adapter.SectionsPagerAdapter
-import app.event.DownloadEvent
+import event.DownloadEvent
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator

@@ -28,7 +28,7 @@ import app.download3.NetworkState
 import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.databinding2.ThreeLevelClassificationBinding
-import download.DownloadEvent
+import event.DownloadEvent
 import app.holder.ObjectBox
 import app.holder.ObjectHolder
 import event.TabClickEvent
