@@ -63,7 +63,7 @@ import component.TitleView
 import app.config2.AppConfig
 import controller.BmVideoController
 import app.databinding2.FragmentHomeRecommendBinding
-import domain.DomainConfig
+import settings.SettingsStore as DomainConfig
 import event.DownloadEvent
 import event.FloatBallEvent
 import event.NewbieWelfareEvent
@@ -79,21 +79,21 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionRequester
-import player.PlayerUtils
+import xyz.doikki.videoplayer.util.PlayerUtils
 import provider.SubscribeItemProvider
 import provider.VideoItemProvider
 import refresh.AppDataEvent
-import refresh.RefreshEvent
+import app.event.RefreshEvent
 import app.storage.StoragePermissionHelper
 import app.util.SystemUtil
 import app.util.ActivityStack
 import utils.AppNameUtils
-import utils.AppUtils
+import app.util.PackageHelper as AppUtils
 import app.util.CalendarHelper
 import utils.ContextUtils
 import app.util.CountDownUtils
 import app.util.DensityUtils
-import utils.DeviceUtils
+import app.util.SystemUtil as DeviceUtils
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.PublicParams

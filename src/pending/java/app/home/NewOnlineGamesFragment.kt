@@ -30,7 +30,7 @@ import controller.GameVideoController
 import app.databinding2.RecyclerRefreshBindingBase2
 import app.download3.NetworkState
 import app.page.JudgePageInTop
-import player.PlayerUtils
+import xyz.doikki.videoplayer.util.PlayerUtils
 import player.ProgressSaver
 import player.ProxyProvider
 import app.homepage.provider.CategoryVerticalVideoProvider

@@ -1,0 +1,6 @@
+package refresh
+
+/**
+ * Tells the home page that app data changed.
+ */
+class AppDataEvent
