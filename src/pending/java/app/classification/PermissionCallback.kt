@@ -9,7 +9,7 @@ import app.dialog4.DialogHelper
 import app.util.NetworkUtils
 import app.util.PublicParams
 import com.torvenix.pellanix.appcenter.R
-import permission.PermissionListener
+import permission.PermissionCallback as PermissionListener
 
 internal class PermissionCallback(private val fragment: SizeFilterFragment) : PermissionListener {
 

@@ -78,10 +78,11 @@ import loadmore.LoadMoreUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import permission.PermissionCallback
 import permission.PermissionRequester
 import xyz.doikki.videoplayer.util.PlayerUtils
-import provider.SubscribeItemProvider
-import provider.VideoItemProvider
+import app.homepage.provider.TabCategoryProvider as SubscribeItemProvider
+import app.homepage.provider.CategoryHoriCardVideoProvider as VideoItemProvider
 import refresh.AppDataEvent
 import app.event.RefreshEvent
 import app.storage.StoragePermissionHelper
@@ -930,11 +931,11 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             }
         })
 
-        (homeAdapter?.getItemProvider(366) as? VideoItemProvider)?.videoPlayListener =
+        (homeAdapter?.getItemProvider(366) as? VideoItemProvider)?.playClickListener =
             { name, appVideo, playerContainer, prepareView, position ->
                 playVideoAt(name, appVideo, playerContainer, prepareView, position)
             }
-        (homeAdapter?.getItemProvider(400) as? SubscribeItemProvider)?.subscribeListener =
+        (homeAdapter?.getItemProvider(400) as? SubscribeItemProvider)?.downloadCallback =
             { info, appPlaySubscribeBean, viewRecommend ->
                 pendingAppInfo = info
                 pendingItemView = viewRecommend
@@ -955,7 +956,9 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                     })
                 } else {
                     // 预约需要日历读写权限
-                    PermissionRequester.with(this).permission(*calendarPermissions).request {}
+                    PermissionRequester.with(this).permission(*calendarPermissions).request(object : PermissionCallback {
+                        override fun onGranted(permissions: List<String>, allGranted: Boolean) {}
+                    })
                 }
             }
     }

@@ -19,8 +19,8 @@ import app.dialog4.DialogHelper
 import app.download3.NetworkState
 import app.list.LazyInitFragment
 import app.openservice.OpenServiceTodayVM
-import app.permission.PermissionCallback
-import app.permission.PermissionRequester
+import permission.PermissionCallback
+import permission.PermissionRequester
 import org.threeten.bp.LocalDate
 import app.timeformat.DateFormatUtils
 import app.ui.SectionItemDecoration

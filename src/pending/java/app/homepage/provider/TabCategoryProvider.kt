@@ -61,7 +61,7 @@ class TabCategoryProvider(private val mDownloadPositionMap: ConcurrentHashMap<Lo
     private val hotIndex = 1
 
     /** 预约类应用的下载按钮点击回调 */
-    var downloadCallback: ((AppInfo, NewAppSubscription?, BmRecommendAppItemV) -> Unit)? = null
+    var downloadCallback: ((AppInfo, NewAppSubscription, BmRecommendAppItemV) -> Unit)? = null
 
     override val itemViewType: Int get() = 400
 
