@@ -171,7 +171,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
 
         appItemView.setAppIcon(homeAppInfoDatas?.app?.icon)
         appItemView.setAppName(homeAppInfoDatas?.app?.masterName)
-        appItemView.setFirstUpdateKeyword(
+        appItemView.setKeywordLabels(
             homeAppInfoDatas?.firstKeyword, homeAppInfoDatas?.updateKeyword
         )
         appItemView.setAppLabel(homeAppInfoDatas?.app?.nameSuffix)
@@ -199,7 +199,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
         // The first tag's name is passed only when at least one tag exists; otherwise an empty
         // name is used.
         if (homeAppInfoDatas != null && homeAppInfoDatas.tags != null && homeAppInfoDatas.tags?.size!! > 0) {
-            appItemView.setFeatureInfo(
+            appItemView.setIntroduction(
                 homeAppInfoDatas.featureProperties,
                 homeAppInfoDatas.appKeywords,
                 homeAppInfoDatas.tags?.get(0)?.name,
@@ -209,7 +209,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
                 homeAppInfoDatas.app?.categoryId ?: 0
             )
         } else {
-            appItemView.setFeatureInfo(
+            appItemView.setIntroduction(
                 homeAppInfoDatas?.featureProperties,
                 homeAppInfoDatas?.appKeywords,
                 "",

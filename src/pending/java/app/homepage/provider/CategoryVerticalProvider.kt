@@ -130,7 +130,7 @@ class CategoryVerticalProvider(
         if (appInfo == null) return
         AppInfoButtonLookup.lookup(appInfo, appItemViews)?.let { mItem ->
             appInfo.progress.let {
-                mItem.b(appInfo)
+                mItem.updateProgress(appInfo)
             }
         }
     }
@@ -218,7 +218,7 @@ class CategoryVerticalProvider(
             itemLayout.setDownString(context.getString(R.string.pre_download))
         }
         val progress = info.progress
-        itemLayout.b(info)
+        itemLayout.updateProgress(info)
     }
 
     private fun bindQqGameButton(mDownBtn: BmDetailProgressNewButton?, data: AppEntity?, appQqGame: AppQqGameEntity?) {
@@ -227,7 +227,7 @@ class CategoryVerticalProvider(
         // With no QQ game data the id falls back to 0.
         info.appid = appQqGame?.appId ?: 0L
         info.appstatus = 4
-        mDownBtn?.b(info)
+        mDownBtn?.bindAppInfo(info)
         mDownBtn?.setOnButtonListener(object : ButtonClickListener() {
             override fun onClick(v: View?) {
                 ClickTracker.trackEvent(context)
@@ -317,14 +317,14 @@ class CategoryVerticalProvider(
         //应用热度
         itemLayout.setHeatNumber(entity?.appCount)
         //首发、更新关键字
-        itemLayout.g(entity?.firstKeyword,entity?.updateKeyword)
+        itemLayout.setKeywordLabels(entity?.firstKeyword,entity?.updateKeyword)
         // 应用标签
         itemLayout.setAppLabel(entity?.app?.nameSuffix)
         // 应用小角标
         itemLayout.setTagImage(entity?.appCornerMarks)
 
         // 应用 标签关键字
-        itemLayout.e(
+        itemLayout.setTagsAndSize(
             entity?.appKeywords,
             entity?.tags,
             if (entity?.androidPackage != null) entity.androidPackage?.sizeStr else ""
@@ -334,7 +334,7 @@ class CategoryVerticalProvider(
         // The first tag's name is used only when the tag list is non-empty; otherwise an empty
         // string is passed so get(0) is never called on an empty list.
         if(entity != null && tags != null && tags.size > 0) {
-            itemLayout.h(
+            itemLayout.setIntroduction(
                 entity.featureProperties,
                 entity.appKeywords,
                 entity.tags?.get(0)?.name,
@@ -344,7 +344,7 @@ class CategoryVerticalProvider(
                 entity.app?.categoryId ?:0
             )
         } else {
-            itemLayout.h(
+            itemLayout.setIntroduction(
                 entity?.featureProperties,
                 entity?.appKeywords,
                 "",
