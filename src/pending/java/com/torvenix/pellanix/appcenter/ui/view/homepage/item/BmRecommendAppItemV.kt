@@ -4,7 +4,6 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
-import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -157,10 +156,5 @@ class BmRecommendAppItemV @JvmOverloads constructor(context: Context, attrs: Att
      */
     fun refreshStatus(info: AppInfo?) {
         downBtn?.updateStatus(info)
-    }
-
-    override fun setVisibility(visibility: Int) {
-        super.setVisibility(visibility)
-        if (visibility != View.VISIBLE) videoCover.setImageDrawable(null)
     }
 }
