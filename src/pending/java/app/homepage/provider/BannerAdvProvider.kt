@@ -1,5 +1,6 @@
 package app.homepage.provider
 
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -20,7 +21,7 @@ import homepage.adapter.BannerAdapter2
 /**
  * 广告banner
  */
-internal class BannerAdvProvider : u4.a_2<HomeMultipleTypeModel>() {
+internal class BannerAdvProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
     var autoPlay = true
 
     override val itemViewType: Int get() {

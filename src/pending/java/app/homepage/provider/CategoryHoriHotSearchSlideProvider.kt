@@ -1,5 +1,6 @@
 package app.homepage.provider
 
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
@@ -45,7 +46,7 @@ import java.util.concurrent.ConcurrentHashMap
  * 热搜横向滑动列表
  */
 class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>) :
-    u4.a_2<HomeMultipleTypeModel>() {
+    BaseItemProvider<HomeMultipleTypeModel?>() {
 
     /**
      * Buttons keyed by app id, filled in bindDownloadButton and read by updateProgress. Entries
@@ -187,7 +188,7 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
         // 打开app详情
         // track event
         appInfoEntity?.app?.name?.let {
-            TrackingEvent.trackEvent(context, "${eventType}_进入应用详情", it)
+            TrackingEvent.trackEventWithValue(context, "${eventType}_进入应用详情", it)
         }
         val bundle = Bundle().apply {
             // A missing app or id turns into the string "null" here, not an absent extra.
@@ -258,7 +259,7 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
                 if (appInfoEntity?.appCount != null && appInfoEntity.appCount!!.heatNumber > 0) {
                     androidTvHeat.text = "${appInfoEntity.appCount?.heatNumber}℃"
                     appInfoEntity.appCount?.let {
-                        setTemperatureStyle(androidTvHeat, it.heatNumber)
+                        androidTvHeat.setTemperatureStyle(it.heatNumber)
                     }
                     androidTvHeat.visibility = View.VISIBLE
                 } else {
@@ -369,7 +370,7 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
                 }
             }
             // track event
-            appInfo?.appname?.let { TrackingEvent.trackEvent(context, "${eventType}_点击下载", it) }
+            appInfo?.appname?.let { TrackingEvent.trackEventWithValue(context, "${eventType}_点击下载", it) }
             // 下载
             DownloadHelper.startDownload(context, appInfo, buttonView, entity?.app?.jumpUrl)
         }

@@ -1,5 +1,6 @@
 package app.homepage.provider
 
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.text.TextUtils
@@ -31,7 +32,7 @@ import com.torvenix.downframework.data.entity.AppInfo
 import java.util.concurrent.ConcurrentHashMap
 
 class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>) :
-    u4.a<HomeMultipleTypeModel>() {
+    BaseItemProvider<HomeMultipleTypeModel?>() {
     private val appItemViews: ConcurrentHashMap<Long, BmRecommendAppItemV> = ConcurrentHashMap()
 
     // 布局

@@ -1,5 +1,6 @@
 package app.homepage.provider
 
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
@@ -49,7 +50,7 @@ import java.util.concurrent.ConcurrentHashMap
  * - 更多：tv_homepage_more 按当前选中的 Tab 打开对应分类的列表页。
  */
 class TabCategoryProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>) :
-    u4.a_2<HomeMultipleTypeModel>() {
+    BaseItemProvider<HomeMultipleTypeModel?>() {
     /** View 级别缓存：appId → 卡位 View，用于局部刷新下载进度 */
     private val appItemViews = ConcurrentHashMap<Long, BmRecommendAppItemV>()
     /**
