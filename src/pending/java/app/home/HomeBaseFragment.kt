@@ -23,7 +23,7 @@ abstract class HomeBaseFragment<T: ViewDataBinding> : BaseEventFragment<T>(), Ju
     fun showTemplates(isRefresh: Boolean, pageSize: Int, data: MutableList<BmHomeNewTemplates>) {
         setRefreshing(false)
         getRefreshLayout()?.finishRefresh(true)
-        var list: MutableList<HomeMultipleTypeModel> ?= null
+        var list: List<HomeMultipleTypeModel> ?= null
         // A refresh caches the raw templates under this page id and replaces all adapter data; a
         // load-more only appends.
         if (isRefresh) {
@@ -39,7 +39,7 @@ abstract class HomeBaseFragment<T: ViewDataBinding> : BaseEventFragment<T>(), Ju
                     it,
                     data)
             }
-            getAdapter()?.setNewInstance(list)
+            getAdapter()?.setNewInstance(list?.toMutableList<HomeMultipleTypeModel?>())
         } else {
             // An empty load-more page adds nothing, but the load-more state below is still reset.
             if (data.isNotEmpty()) {

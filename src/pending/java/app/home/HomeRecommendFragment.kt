@@ -633,7 +633,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             val homeMultipleTypeModelList = context?.let {
                 HomeMultipleTypeModel.transformTemplatesDatas(it, HomeTabFragment.newGameTemplates)
             }
-            homeAdapter?.setNewInstance(homeMultipleTypeModelList)
+            homeAdapter?.setNewInstance(homeMultipleTypeModelList?.toMutableList<HomeMultipleTypeModel?>())
         } else {
             showLoading()
         }
@@ -862,7 +862,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             val homeMultipleTypeModelList = context?.let {
                 HomeMultipleTypeModel.transformTemplatesDatas(it, HomeTabFragment.newGameTemplates)
             }
-            homeAdapter?.setNewInstance(homeMultipleTypeModelList)
+            homeAdapter?.setNewInstance(homeMultipleTypeModelList?.toMutableList<HomeMultipleTypeModel?>())
             return
         }
         val view: View
