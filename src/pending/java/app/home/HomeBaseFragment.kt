@@ -139,7 +139,7 @@ abstract class HomeBaseFragment<T: ViewDataBinding> : BaseEventFragment<T>(), Ju
         val appInfoEntityListLiveData = requestLiveData(position, params)
         // Both branches pass the paging values read back from params, so the handler sees the
         // values this request was sent with.
-        appInfoEntityListLiveData?.observe(this) { appInfoEntityList: List<AppInfoEntity?>? ->
+        appInfoEntityListLiveData?.observe(this) { appInfoEntityList: List<AppInfoEntity>? ->
             if (appInfoEntityList == null) {
                 //请求失败时传入null，分页参数从请求中取回
                 handleAppInfo(
@@ -169,7 +169,7 @@ abstract class HomeBaseFragment<T: ViewDataBinding> : BaseEventFragment<T>(), Ju
         pageNum: String?,
         pageSize: String?,
         dataSetId: String?,
-        appInfoEntityList: List<AppInfoEntity?>?,
+        appInfoEntityList: List<AppInfoEntity>?,
     ) {
         // A non-empty list replaces only the item at position through a payload refresh, leaving
         // the rest of the list untouched.

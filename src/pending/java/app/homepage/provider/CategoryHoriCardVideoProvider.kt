@@ -44,7 +44,7 @@ import rd.ButtonClickListener
  * 首页 - 分类-横版卡片视频(带下载)
  */
 class CategoryHoriCardVideoProvider(
-    private val mDownloadPositionMap: ConcurrentHashMap<Long?, Int?>
+    private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>
 ) : BaseItemProvider<HomeMultipleTypeModel?>() {
 
     /**

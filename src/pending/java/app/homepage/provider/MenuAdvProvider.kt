@@ -21,7 +21,7 @@ import ui.homepage.BaseHomeItemProvider
 /**
  * 横向滚动菜单
  */
-class MenuAdvProvider : BaseHomeItemProvider<HomeMultipleTypeModel>() {
+class MenuAdvProvider : BaseHomeItemProvider<HomeMultipleTypeModel?>() {
 
     // 最大显示5列 再多就滚动
     val columnCount = 5

@@ -17,7 +17,7 @@ import ui.homepage.BaseHomeItemProvider
  * Binds a grid of menu entries: each grid child is one BmHeader1SubItem, shown or hidden by the
  * entry at the same index.
  */
-class MenuDoubleHoriProvider : BaseHomeItemProvider<HomeMultipleTypeModel>() {
+class MenuDoubleHoriProvider : BaseHomeItemProvider<HomeMultipleTypeModel?>() {
     override val itemViewType: Int get() {
         return 202
     }
