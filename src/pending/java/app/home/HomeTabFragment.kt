@@ -323,7 +323,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
         // A limit of 0 is raised to 1 by ViewPager. The value 1 is what the delayed task and
         // onPageSelected check for before widening the limit to keep every page.
         binding?.vpContainer?.offscreenPageLimit = 0
-        binding?.vpContainer?.let { setFragmentAdapter(it, childFragmentManager, fragments) }
+        binding?.vpContainer?.let { it.setFragmentAdapter(childFragmentManager, fragments) }
 
         binding?.vpContainer?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -375,7 +375,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
                         // guarded against here.
                         binding?.viewDivider?.setBackgroundColor(Color.parseColor(AppConfig.activityBackgroundColor))
                         binding?.rlContent?.setBackgroundColor(Color.parseColor(AppConfig.activityBackgroundColor.toString()))
-                        binding?.viewHeader?.setBackgroundColor(Color.parseColor(AppConfig.activityBackgroundColor.toString()))
+                        binding?.llTabs?.setBackgroundColor(Color.parseColor(AppConfig.activityBackgroundColor.toString()))
                         binding?.tvTitle?.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_left_search_white, 0, 0, 0)
                         binding?.tvTitle?.setTextColor(ContextCompat.getColor(it, R.color.color_FFFFFF))
                         binding?.tvTitle?.setBackgroundResource(R.drawable.bm_shape_bg_color_4dffffff_r19)
@@ -386,7 +386,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
                     } else {
                         binding?.viewDivider?.setBackgroundResource(R.color.color_FFFFFF)
                         binding?.rlContent?.setBackgroundResource(R.color.color_FFFFFF)
-                        binding?.viewHeader?.setBackgroundResource(R.color.color_FFFFFF)
+                        binding?.llTabs?.setBackgroundResource(R.color.color_FFFFFF)
                         binding?.tvTitle?.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.icon_left_search, 0, 0, 0)
                         binding?.tvTitle?.setTextColor(
@@ -557,37 +557,37 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
                 count in 1..99 -> {
                     context?.let { ctx ->
                         if (SettingsPrefs.isMessageDisplayEnabled(ctx)) {
-                            binding?.ivRedDot?.visibility = View.GONE
+                            binding?.ivSearch?.visibility = View.GONE
                             binding?.tvLeft?.visibility = View.VISIBLE
                             binding?.tvLeft?.text = count.toString()
                         } else {
-                            binding?.ivRedDot?.visibility = View.VISIBLE
+                            binding?.ivSearch?.visibility = View.VISIBLE
                             binding?.tvLeft?.visibility = View.GONE
                         }
-                        SystemUserCache.setUnreadBadgeShown(true)
+                        SystemUserCache.setUnReadReplyCount(true)
                     }
                 }
 
                 count < 1 -> {
-                    binding?.ivRedDot?.visibility = View.GONE
+                    binding?.ivSearch?.visibility = View.GONE
                     // INVISIBLE rather than GONE, so the hidden number still takes up its layout
                     // space.
                     binding?.tvLeft?.visibility = View.INVISIBLE
-                    SystemUserCache.setUnreadBadgeShown(false)
+                    SystemUserCache.setUnReadReplyCount(false)
 
                 }
 
                 else -> {
                     context?.let { ctx ->
                         if (SettingsPrefs.isMessageDisplayEnabled(ctx)) {
-                            binding?.ivRedDot?.visibility = View.GONE
+                            binding?.ivSearch?.visibility = View.GONE
                             binding?.tvLeft?.visibility = View.VISIBLE
                             binding?.tvLeft?.text = "99+"
                         } else {
-                            binding?.ivRedDot?.visibility = View.VISIBLE
+                            binding?.ivSearch?.visibility = View.VISIBLE
                             binding?.tvLeft?.visibility = View.GONE
                         }
-                        SystemUserCache.setUnreadBadgeShown(true)
+                        SystemUserCache.setUnReadReplyCount(true)
                     }
 
                 }
