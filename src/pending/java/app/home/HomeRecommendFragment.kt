@@ -234,7 +234,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         binding?.ivRank?.let { it1 ->
             RxView.clicks(it1)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .subscribe { binding?.rlFloatBall?.visibility = View.GONE }
+                .subscribe { binding?.rlTop?.visibility = View.GONE }
         }
         // 跳转悬浮窗链接
         binding?.ivNew?.let { it1 ->
@@ -251,7 +251,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         binding?.ivHot?.let { it1 ->
             RxView.clicks(it1)
                 .throttleFirst(2L, TimeUnit.SECONDS)
-                .subscribe { binding?.rlSuspensionBall?.visibility = View.GONE }
+                .subscribe { binding?.rlEmpty?.visibility = View.GONE }
         }
         // 跳转新手福利链接
         binding?.ivMore?.let { it1 ->
@@ -276,7 +276,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         params["baseVersionName"] = AppConfig.JB_BASELIN_INSTALL
         params["packageVersionCode"] = versionCode
         params["type"] = 8
-        statReporter?.getNoticeUnreadList(params)
+        statReporter?.noticeUnreadList(params)
     }
 
     /**
@@ -284,7 +284,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
      */
     fun showNewbieWelfare(bmNewbieExpireWelfare: BmNewbieExpireWelfare?) {
         if (bmNewbieExpireWelfare != null) {
-            binding?.rlNewbieWelfare?.visibility = View.VISIBLE
+            binding?.rlError?.visibility = View.VISIBLE
             AppConfig.NEWBIE_WELFARE_URL = bmNewbieExpireWelfare.jumpUrl
             ImageLoader.displayImageCenterCrop(
                 context,
@@ -298,14 +298,14 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                     bmNewbieExpireWelfare.expireTimestamp - bmNewbieExpireWelfare.currentTimestamp
                 ), object : CountDownUtils.CountDownListener {
                     override fun onFinish2() {
-                        binding?.rlNewbieWelfare?.visibility = View.GONE
+                        binding?.rlError?.visibility = View.GONE
                         // On expiry the ball is hidden and the stored welfare info is cleared; the
                         // URL is left as it was.
                         AppConfig.NEWBIE_WELFARE_INFO = ""
                     }
 
                     override fun onTick2(timeUnit: String?, time: Long) {
-                        binding?.tvCountdown?.text = timeUnit
+                        binding?.tvTip?.text = timeUnit
                     }
 
                 })
@@ -381,16 +381,16 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     fun setOnSuspension(info: SuspensionBallInfo?) {
         if (!ObjectUtils.isEmpty(info) && !TextUtils.isEmpty(info?.icon)) {
             ballJumpUrl = info?.jumpUrl
-            binding?.rlSuspensionBall?.visibility = View.VISIBLE
+            binding?.rlEmpty?.visibility = View.VISIBLE
             binding?.ivHot?.visibility = View.VISIBLE
             ImageLoader.displayFragmentImageInLayout(
                 this,
                 info?.icon,
                 binding?.ivNew,
-                binding?.rlSuspensionBall
+                binding?.rlEmpty
             )
         } else {
-            binding?.rlSuspensionBall?.visibility = View.GONE
+            binding?.rlEmpty?.visibility = View.GONE
         }
     }
 
@@ -402,13 +402,13 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             if (info.countdown > 0L) {
                 loadBannerImage(info.countdownUrl)
                 startCountdown(info.countdown)
-                binding?.countdownView?.visibility = View.VISIBLE
+                binding?.tvRetry?.visibility = View.VISIBLE
             } else {
                 loadBannerImage(info.icon)
-                binding?.countdownView?.visibility = View.GONE
+                binding?.tvRetry?.visibility = View.GONE
             }
         } else {
-            binding?.rlFloatBall?.visibility = View.GONE
+            binding?.rlTop?.visibility = View.GONE
         }
     }
 
@@ -550,7 +550,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         // positive.
         if (action == 1 && (info?.fileLength ?: 0L) > 0L) {
             Log.i("HomeReport", "游戏视库对应上报")
-            gameReporter?.reportGameLibrary(info?.appid?.toInt())
+            gameReporter?.reportDownloadApp(info?.appid?.toInt())
         }
         // Action 1 clears the app from reportedApps, so the next action 3 for this app can be sent
         // again.
@@ -584,7 +584,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
     fun getScrollOffset(): Int {
         // 取第一个可见 item 的位置和视图，已滚动距离 = item 高度 * 位置 - top
-        val layoutManager = binding?.recyclerView?.layoutManager as LinearLayoutManager
+        val layoutManager = binding?.rvList?.layoutManager as LinearLayoutManager
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         val firstItemView = layoutManager.findViewByPosition(firstVisibleItemPosition)
 
@@ -610,7 +610,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     }
 
     fun initViews() {
-        binding?.recyclerView?.layoutManager = LinearLayoutManager(activity)
+        binding?.rvList?.layoutManager = LinearLayoutManager(activity)
         binding?.refreshLayout?.setOnRefreshListener {
             resetRequestState()
             homeDataSource?.loadCustomerService("home_activity_push")
@@ -621,10 +621,10 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 if (activity != null)
                     DownloadTaskManager(activity!!, "downloadAppId") else null
         }
-        binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding?.rvList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                exposureListener?.onScrollChanged(getScrollOffset())
+                exposureListener?.onIndexSelected(getScrollOffset())
             }
         })
         setListeners()
@@ -719,7 +719,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         binding?.refreshLayout?.finishRefresh(true)
         val emptyView = layoutInflater.inflate(
             R.layout.view_default_page_no_data,
-            binding?.recyclerView?.parent as ViewGroup,
+            binding?.rvList?.parent as ViewGroup,
             false
         )
         showEmptyState(emptyView)
@@ -728,7 +728,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     private fun showLoading() {
         val loadingView = layoutInflater.inflate(
             R.layout.view_default_page_loading,
-            binding?.recyclerView?.parent as ViewGroup,
+            binding?.rvList?.parent as ViewGroup,
             false
         )
         showEmptyState(loadingView)
@@ -803,7 +803,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     }
 
     private fun scrollToTopAndRefresh() {
-        binding?.recyclerView?.let {
+        binding?.rvList?.let {
             it.scrollToPosition(0)
             isAtTop = true
         }
@@ -819,7 +819,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         if (!TextUtils.isEmpty(icon)) {
             // The ball appears 1.5 seconds after the call; an empty icon hides it right away.
             Flowable.timer(1500L, TimeUnit.MILLISECONDS).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe {
-                binding?.rlFloatBall?.visibility = View.VISIBLE
+                binding?.rlTop?.visibility = View.VISIBLE
                 binding?.ivRank?.visibility = View.VISIBLE
                 // 有活动时展示默认 gif
                 if (hasActivityBanner) {
@@ -829,11 +829,11 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                         binding?.ivTop
                     )
                 } else {
-                    ImageLoader.displayFragmentImageInLayout(this, icon, binding?.ivTop, binding?.rlFloatBall)
+                    ImageLoader.displayFragmentImageInLayout(this, icon, binding?.ivTop, binding?.rlTop)
                 }
             }
         } else {
-            binding?.rlFloatBall?.visibility = View.GONE
+            binding?.rlTop?.visibility = View.GONE
         }
     }
 
@@ -869,7 +869,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         if (!NetworkState.isConnected()) {
             view = layoutInflater.inflate(
                 R.layout.view_default_page_net_work_error,
-                binding?.recyclerView?.parent as ViewGroup,
+                binding?.rvList?.parent as ViewGroup,
                 false
             )
             view.findViewById<TextView>(R.id.id_tv_defaultPage_loadFailure_reTry)?.setOnClickListener {
@@ -882,7 +882,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             }
             view = layoutInflater.inflate(
                 R.layout.view_default_page_load_failure,
-                binding?.recyclerView?.parent as ViewGroup,
+                binding?.rvList?.parent as ViewGroup,
                 false
             )
             view.findViewById<TextView>(R.id.id_tv_defaultPage_loadFailure_reTry)?.setOnClickListener {
@@ -904,8 +904,8 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         }
         homeAdapter?.loadMoreModule?.let { LoadMoreUtils.setLoadMoreView(it) }
         homeAdapter?.loadMoreModule?.preLoadNumber = 6
-        binding?.recyclerView?.adapter = homeAdapter
-        binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding?.rvList?.adapter = homeAdapter
+        binding?.rvList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             var scrollState: Int = 0
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -944,14 +944,14 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                     // 已预约，取消预约
                     val params = PublicParams.buildPlatformParams(context)
                     params["appId"] = info.appid.toString()
-                    viewModelLazy.cancelSubscription(params).observe(this, Observer {
+                    viewModelLazy.cancelNewGameAppointment(params).observe(this, Observer {
                         setSubscription(info, appPlaySubscribeBean, viewRecommend)
                     })
                 } else if (CalendarHelper.hasCalendarPermission(context)) {
                     val params = PublicParams.buildBasicParams(context)
                     params["appId"] = info.appid.toString()
                     params["subscriptionTypes"] = AppConfig.subscriptionType.toString()
-                    viewModelLazy.addSubscription(params).observe(this, Observer {
+                    viewModelLazy.getNewGameAppointment(params).observe(this, Observer {
                         setSubscription(info, appPlaySubscribeBean, viewRecommend)
                     })
                 } else {
@@ -1037,7 +1037,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         // Animates only when the direction flips, so the balls slide 40dp right on scroll down and
         // back on scroll up, 200ms each. With no activity the offset is 0, so nothing moves.
         if (isHeaderHidden != hide) {
-            val floatBall = binding?.rlFloatBall
+            val floatBall = binding?.rlTop
             if (floatBall != null) {
                 isHeaderHidden = hide
                 val objectAnimator: ObjectAnimator?
@@ -1055,7 +1055,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 objectAnimator?.duration = 200L
                 objectAnimator?.start()
             }
-            val suspensionBall = binding?.rlSuspensionBall
+            val suspensionBall = binding?.rlEmpty
             if (suspensionBall != null) {
                 isHeaderHidden = hide
                 val objectAnimator: ObjectAnimator?
@@ -1073,7 +1073,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 objectAnimator?.duration = 200L
                 objectAnimator?.start()
             }
-            val newbieWelfare = binding?.rlNewbieWelfare
+            val newbieWelfare = binding?.rlError
             if (newbieWelfare != null) {
                 isHeaderHidden = hide
                 val objectAnimator: ObjectAnimator?
@@ -1125,12 +1125,12 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         super.onResume()
 
         if (isVisible) {
-            exposureListener?.onScrollChanged(getScrollOffset())
+            exposureListener?.onIndexSelected(getScrollOffset())
 
             val data = homeAdapter?.data
             // An empty list reports an offset of 500 after the real offset.
             if (data != null && data.size == 0) {
-                exposureListener?.onScrollChanged(500)
+                exposureListener?.onIndexSelected(500)
             }
         }
         // Only resumes when a video was playing before the last stop.
@@ -1170,7 +1170,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             AppConfig.NEWBIE_WELFARE_URL = ""
             AppConfig.NEWBIE_WELFARE_EXPIRE_TIME = 0L
             AppConfig.NEWBIE_WELFARE_CURRENT_TIME = 0L
-            binding?.rlNewbieWelfare?.visibility = View.GONE
+            binding?.rlError?.visibility = View.GONE
             EventBus.getDefault().post(RefreshEvent())
         }
     }
