@@ -17,7 +17,7 @@ import accounttransaction.viewmodel.AlreadySoldViewModel;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvenix.pellanix.BR;
 
 /**
@@ -188,11 +188,11 @@ public class AlreadySoldBindingImpl extends AlreadySoldBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapters.setText(this.tvPrimary, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.tvPrimary, viewModelTitleGetValue);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextBindingAdapters.setText(this.tvSecondary, viewModelSubtitleGetValue);
+            TextViewBindingAdapter.setText(this.tvSecondary, viewModelSubtitleGetValue);
         }
     }
 

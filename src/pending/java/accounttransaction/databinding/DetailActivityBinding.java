@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import accounttransaction.viewmodel.CommodityDetailsViewModel;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
@@ -317,7 +317,7 @@ public class DetailActivityBinding extends ActivityCommodityDetailsBinding imple
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            TextBindingAdapters.setText(this.submitButton, ViewModelPriceTextGet);
+            TextViewBindingAdapter.setText(this.submitButton, ViewModelPriceTextGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
 
@@ -328,7 +328,7 @@ public class DetailActivityBinding extends ActivityCommodityDetailsBinding imple
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextBindingAdapters.setText(this.descriptionText, ViewModelRecommendTextGet);
+            TextViewBindingAdapter.setText(this.descriptionText, ViewModelRecommendTextGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 

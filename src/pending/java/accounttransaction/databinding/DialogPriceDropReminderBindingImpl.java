@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.torvenix.pellanix.BR;
@@ -309,15 +309,15 @@ public class DialogPriceDropReminderBindingImpl extends FragmentSmallTransaction
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextBindingAdapters.setText(this.tvTitle, viewModelGameNameLiveGetValue);
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelGameNameLiveGetValue);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextBindingAdapters.setText(this.tvSubtitle, viewModelTypeLabelGet);
+            TextViewBindingAdapter.setText(this.tvSubtitle, viewModelTypeLabelGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextBindingAdapters.setText(this.tvAction, viewModelSortLabelGet);
+            TextViewBindingAdapter.setText(this.tvAction, viewModelSortLabelGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 

@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
 import accounttransaction.viewmodel.BuyNowViewModel;
 import com.torvenix.pellanix.BR;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 
 import com.torvenix.pellanix.accounttransaction.R;
@@ -405,7 +405,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
                 }
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            TextBindingAdapters.setText(this.titleText, viewModelDiscountTextValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelDiscountTextValue);
         }
         if ((dirtyFlags & 0x610L) != 0) {
             BindingAdapters.setFlag(this.buyButton, viewModelPayDisabledValueInverse);
@@ -419,19 +419,19 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
             BindingAdapters.setFlag(this.payLayout, viewModelPayEnabledValueInverse);
         }
         if ((dirtyFlags & 0x601L) != 0) {
-            TextBindingAdapters.setText(this.remarkText, viewModelTotalPriceTextValue);
+            TextViewBindingAdapter.setText(this.remarkText, viewModelTotalPriceTextValue);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            TextBindingAdapters.setText(this.sellerText, viewModelPayAmountTextValue);
+            TextViewBindingAdapter.setText(this.sellerText, viewModelPayAmountTextValue);
         }
         if ((dirtyFlags & 0x700L) != 0) {
-            TextBindingAdapters.setText(this.statusTextTwo, viewModelBalanceTextValue);
+            TextViewBindingAdapter.setText(this.statusTextTwo, viewModelBalanceTextValue);
         }
         if ((dirtyFlags & 0x640L) != 0) {
-            TextBindingAdapters.setText(this.stockText, viewModelPriceTextValue);
+            TextViewBindingAdapter.setText(this.stockText, viewModelPriceTextValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextBindingAdapters.setText(this.textDes, viewModelBuyPageContentValue);
+            TextViewBindingAdapter.setText(this.textDes, viewModelBuyPageContentValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
             // textDes is written twice: the text under 0x602 and the flag under 0x608. Each has an

@@ -24,7 +24,7 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.torvenix.pellanix.BR;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import callback.ClickCallback;
@@ -55,7 +55,7 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
     public InverseBindingListener mSearchTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputKeyText = TextBindingAdapters.getTextString(inputKey);
+            String inputKeyText = TextViewBindingAdapter.getTextString(inputKey);
             GameListViewModel viewModel = GameListBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelSearchKeyword = viewModel.searchKeyword;
@@ -434,13 +434,13 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
         }
         // The text and the icon share the 0x70 mask, so they always update together.
         if ((dirtyFlags & 0x70L) != 0L) {
-            TextBindingAdapters.setText(this.inputKey, searchKeywordValue);
+            TextViewBindingAdapter.setText(this.inputKey, searchKeywordValue);
             BindingAdapters.setVisible(this.ivSearchIcon, searchKeywordEmpty);
         }
         // The text watcher and filter click callback do not depend on data. They are attached only
         // on a full rebind, which avoids stacking watchers.
         if ((dirtyFlags & 0x40L) != 0L) {
-            TextBindingAdapters.setTextWatcher(this.inputKey, null, null, null, mSearchTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.inputKey, null, null, null, mSearchTextCallback);
             BindingAdapters.setClickListener(this.filterText, mOnClickCallback, null);
         }
         // Click targets cross names here: the search icon runs filter() and the filter text runs
@@ -448,13 +448,13 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
         if ((dirtyFlags & 0x60L) != 0L) {
             BindingAdapters.setClickListener(this.ivSearchIcon, filterListener, null);
             BindingAdapters.setClickListener(this.searchLayout, searchListener, null);
-            TextBindingAdapters.setText(this.hintText, hint);
+            TextViewBindingAdapter.setText(this.hintText, hint);
             BindingAdapters.setClickListener(this.recycleText, recycleListener, null);
             BindingAdapters.setClickListener(this.addText, addListener, null);
             BindingAdapters.setClickListener(this.sellText, sellListener, null);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            TextBindingAdapters.setText(this.recycleText, recycleTextValue);
+            TextViewBindingAdapter.setText(this.recycleText, recycleTextValue);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             // Both the recycle and add entries share one visibility value.
@@ -462,10 +462,10 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
             this.addText.setVisibility(listVisibilityValue);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            TextBindingAdapters.setText(this.addText, addTextValue);
+            TextViewBindingAdapter.setText(this.addText, addTextValue);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextBindingAdapters.setText(this.filterText, filterTextValue);
+            TextViewBindingAdapter.setText(this.filterText, filterTextValue);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.torvenix.pellanix.BR;
@@ -220,13 +220,13 @@ public class GameSearchBindingImpl extends ActivityMyTrumpetBinding implements C
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The search input shows searchTextLive, while secondText shows searchText.
-            TextBindingAdapters.setText(this.searchInput, viewModelSearchTextLiveGet);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelSearchTextLiveGet);
             BindingAdapters.setVisible(this.imageView, viewModelSearchTextEmpty);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Installed only on full invalidation so the watcher is added once rather than on each
             // text change.
-            TextBindingAdapters.setTextWatcher(this.searchInput, null, null, null, textListener);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, textListener);
             BindingAdapters.setOnClick(this.secondText, mClickCallback, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -234,7 +234,7 @@ public class GameSearchBindingImpl extends ActivityMyTrumpetBinding implements C
             BindingAdapters.setOnClick(this.firstText, viewModelOnDeleteClick, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapters.setText(this.secondText, viewModelSearchTextGet);
+            TextViewBindingAdapter.setText(this.secondText, viewModelSearchTextGet);
         }
     }
     // Listener Stub Implementations
@@ -269,7 +269,7 @@ public class GameSearchBindingImpl extends ActivityMyTrumpetBinding implements C
         @Override
         public void onChange() {
             // Runs on every edit; nothing is written when the view model or its live data is null.
-            String str = TextBindingAdapters.getTextString(GameSearchBindingImpl.this.searchInput);
+            String str = TextViewBindingAdapter.getTextString(GameSearchBindingImpl.this.searchInput);
             TrumpetViewModel viewModel = GameSearchBindingImpl.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> searchTextLive = viewModel.searchTextLive;

@@ -19,7 +19,7 @@ import java.util.List;
 
 import com.torvenix.pellanix.BR;
 import accounttransaction.viewmodel.CommodityDetailsViewModel;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.goodsdetail.GoodsDetailViewModel;
@@ -224,14 +224,14 @@ public class GoodsItemBinding extends CommodityHeadItemBinding implements ClickC
       BindingAdapters.setOnClick(this.rootLayout, this.callback, 1000l);
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      TextBindingAdapters.setText(this.titleText, masterName);
+      TextViewBindingAdapter.setText(this.titleText, masterName);
       // The download button gets 2000 ms instead of the row's 1000.
       BindingAdapters.setOnClick(this.progressButton, clickHandlerWithViewModelGoo, 2000L);
       BindingAdapters.loadIcon(this.cardImage, icon, appCornerMarks);
-      TextBindingAdapters.setText(this.countText, nameSuffixGoodsDetailViewModelGoodsDetailsNameSuffix);
+      TextViewBindingAdapter.setText(this.countText, nameSuffixGoodsDetailViewModelGoodsDetailsNameSuffix);
     }
     if ((dirtyFlags & 0xbL) != 0) {
-      TextBindingAdapters.setText(this.priceText, downloadTextValue);
+      TextViewBindingAdapter.setText(this.priceText, downloadTextValue);
     }
   }
 

@@ -12,7 +12,7 @@ import app.goodsdetail.TransactionDetailsViewModel;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.torvenix.pellanix.BR;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills title, subtitle and price from state.info and watches info for changes.
@@ -162,9 +162,9 @@ public class PurchaseSuccessHeadBindingImpl extends PurchaseSuccessHeadBinding {
     }
     // batch finished
     if ((dirtyFlags & 0x7L) != 0) {
-      TextBindingAdapters.setText(this.titleText, infoTime);
-      TextBindingAdapters.setText(this.subtitleText, infoOrderNo);
-      TextBindingAdapters.setText(this.priceText, infoPrice);
+      TextViewBindingAdapter.setText(this.titleText, infoTime);
+      TextViewBindingAdapter.setText(this.subtitleText, infoOrderNo);
+      TextViewBindingAdapter.setText(this.priceText, infoPrice);
     }
   }
   // dirty flag

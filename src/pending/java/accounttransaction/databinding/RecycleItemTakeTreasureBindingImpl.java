@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.BR;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.res.DrawableUtils;
@@ -271,21 +271,21 @@ public class RecycleItemTakeTreasureBindingImpl extends TakeTreasureItemBinding 
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.loadImage(this.avatarImage, takeTreasureBeanAvatar, null, null);
-            TextBindingAdapters.setText(this.tvTreasureName, tvTreasureNameText);
+            TextViewBindingAdapter.setText(this.tvTreasureName, tvTreasureNameText);
             this.tvTreasureName.setVisibility(tvTreasureNameVisibility);
             this.layoutAction.setVisibility(layoutActionVisibility);
             // The thumbnail passes 4 where the avatar passes null; the meaning of that argument is
             // defined by loadImage.
             BindingAdapters.loadImage(this.mImgStatusThumbnail, takeTreasureBeanThumbnail, 4, null);
-            TextBindingAdapters.setText(this.tvTreasureCount, takeTreasureBeanGameName);
-            TextBindingAdapters.setText(this.tvCountdown, tvCountdownText);
-            TextBindingAdapters.setText(this.tvReward, tvRewardText);
+            TextViewBindingAdapter.setText(this.tvTreasureCount, takeTreasureBeanGameName);
+            TextViewBindingAdapter.setText(this.tvCountdown, tvCountdownText);
+            TextViewBindingAdapter.setText(this.tvReward, tvRewardText);
             this.tvReward.setTextColor(tvRewardTextColor);
-            TextBindingAdapters.setText(this.tvButtonLeft, takeTreasureBeanTradeTitle);
+            TextViewBindingAdapter.setText(this.tvButtonLeft, takeTreasureBeanTradeTitle);
             this.tvButtonRight.setBackground(tvButtonRightBackground);
-            TextBindingAdapters.setText(this.tvButtonRight, tvButtonRightText);
+            TextViewBindingAdapter.setText(this.tvButtonRight, tvButtonRightText);
             this.tvButtonRight.setTextColor(tvButtonRightTextColor);
-            TextBindingAdapters.setText(this.tvNote, takeTreasureBeanNickname);
+            TextViewBindingAdapter.setText(this.tvNote, takeTreasureBeanNickname);
         }
     }
 }

@@ -16,7 +16,7 @@ import accounttransaction.viewmodel.SelectTrumpetViewModel;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvenix.pellanix.BR;
 
 /**
@@ -143,7 +143,7 @@ public class SelectTrumpetBindingImpl extends SelectTrumpetBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapters.setText(this.tvAddGameHint, tvAddGameHintAndroidStringStrAddGameHintSellTvAddGameHintAndroidStringStrAddGameHintRecycle);
+            TextViewBindingAdapter.setText(this.tvAddGameHint, tvAddGameHintAndroidStringStrAddGameHintSellTvAddGameHintAndroidStringStrAddGameHintRecycle);
         }
     }
 

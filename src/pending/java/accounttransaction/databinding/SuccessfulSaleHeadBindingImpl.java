@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.pellanix.BR;
 import accounttransaction.viewmodel.TransactionDetailViewModel;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.goodsdetail.TransactionDetailsViewModel;
@@ -151,10 +151,10 @@ public class SuccessfulSaleHeadBindingImpl extends SuccessfulSaleHeadBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             // The values shown do not follow the view names: saleTitle gets the real amount and
             // salePrice the order number; a null dialog sets every text to null.
-            TextBindingAdapters.setText(this.saleTitle, viewModelBargainDialogRealAmountText);
-            TextBindingAdapters.setText(this.salePrice, viewModelBargainDialogOrderNumber);
-            TextBindingAdapters.setText(this.saleStatus, viewModelBargainDialogCreatedAt);
-            TextBindingAdapters.setText(this.saleTime, viewModelBargainDialogServiceChargeText);
+            TextViewBindingAdapter.setText(this.saleTitle, viewModelBargainDialogRealAmountText);
+            TextViewBindingAdapter.setText(this.salePrice, viewModelBargainDialogOrderNumber);
+            TextViewBindingAdapter.setText(this.saleStatus, viewModelBargainDialogCreatedAt);
+            TextViewBindingAdapter.setText(this.saleTime, viewModelBargainDialogServiceChargeText);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.torvenix.pellanix.basecommons.weight.sticky.StickyHeadContainer;
 
 import com.torvenix.pellanix.BR;
 import accounttransaction.viewmodel.TreasureListViewModel;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.goodsdetail.HeaderViewModel;
@@ -284,7 +284,7 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 			this.headerBinding.setViewModel(treasure);
 		}
 		if ((dirtyFlags & 0x31L) != 0) {
-			TextBindingAdapters.setText(this.emptyText, header);
+			TextViewBindingAdapter.setText(this.emptyText, header);
 		}
 		if ((dirtyFlags & 0x30L) != 0) {
 			BindingAdapters.setOnClick(this.emptyText, takeClick, (java.lang.Long) null);
@@ -294,7 +294,7 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 		if ((dirtyFlags & 0x32L) != 0) {
 			// Hides the loading text whenever the count is 0 or less.
 			BindingAdapters.setGone(this.loadingText, treasureLiveDataNewTreasureNumJavaLangObjectNull);
-			TextBindingAdapters.setText(this.loadingText, treasureLiveDataNewTreasureTips);
+			TextViewBindingAdapter.setText(this.loadingText, treasureLiveDataNewTreasureTips);
 		}
 
 		// Runs the include's pending bindings in the same pass so header and list stay in step.

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
@@ -214,11 +214,11 @@ public class TakeTreasureItemBinding2 extends RecycleItemTakeTreasureWaitingBind
             // The 4 is passed straight to setRoundImage with the thumbnail address, and the last
             // argument is null.
             BindingAdapters.setRoundImage(this.iconImage, takeTreasureBeanThumbnailStr, 4, null);
-            TextBindingAdapters.setText(this.statusText, takeTreasureBeanGameName);
-            TextBindingAdapters.setText(this.priceText, bamenDouCountTakeTreasureBeanPriceStr);
-            TextBindingAdapters.setText(this.timeText, trumpetGoDawnTakeTreasureBeanProgressInt);
-            TextBindingAdapters.setText(this.nameText, trumpetItemPayPriceTakeTreasureBeanTotalRechargeStr);
-            TextBindingAdapters.setText(this.amountText, takeTreasureBeanTradeTitle);
+            TextViewBindingAdapter.setText(this.statusText, takeTreasureBeanGameName);
+            TextViewBindingAdapter.setText(this.priceText, bamenDouCountTakeTreasureBeanPriceStr);
+            TextViewBindingAdapter.setText(this.timeText, trumpetGoDawnTakeTreasureBeanProgressInt);
+            TextViewBindingAdapter.setText(this.nameText, trumpetItemPayPriceTakeTreasureBeanTotalRechargeStr);
+            TextViewBindingAdapter.setText(this.amountText, takeTreasureBeanTradeTitle);
             this.actionText.setVisibility(takeTreasureBeanBuyStatusInt1TakeTreasureItemBinding4TakeTreasureItemBinding4);
         }
     }

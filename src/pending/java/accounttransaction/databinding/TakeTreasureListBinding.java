@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import accounttransaction.viewmodel.PurchasedTrumpetViewModel;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.torvenix.pellanix.BR;
@@ -236,15 +236,15 @@ public class TakeTreasureListBinding extends FragmentPurchasedTrumpetBinding  {
         if ((dirtyFlags & 0x19L) != 0) {
 
             // With a null view model or an empty LiveData, null text is passed on to the adapter.
-            TextBindingAdapters.setText(this.titleView, ViewModelTitleGet);
+            TextViewBindingAdapter.setText(this.titleView, ViewModelTitleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextBindingAdapters.setText(this.titleText, ViewModelSecondaryTextGet);
+            TextViewBindingAdapter.setText(this.titleText, ViewModelSecondaryTextGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            TextBindingAdapters.setText(this.countText, ViewModelSubtitleGet);
+            TextViewBindingAdapter.setText(this.countText, ViewModelSubtitleGet);
         }
     }
 }

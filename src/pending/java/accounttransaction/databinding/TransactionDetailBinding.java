@@ -21,7 +21,7 @@ import app.util.BindingAdapters;
 import com.torvenix.pellanix.accounttransaction.R;
 import com.torvenix.pellanix.forum.widget.PatternListView;
 import com.torvenix.pellanix.BR;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 
 /**
@@ -398,30 +398,30 @@ public class TransactionDetailBinding extends TransactionBaseBinding implements 
 
       // With a null Detail every view still receives a null or 0 value, which clears it.
       this.commodityHead.setCommodityModel(Detail);
-      TextBindingAdapters.setText(this.descriptionText, description);
-      TextBindingAdapters.setText(this.nameText, name);
-      TextBindingAdapters.setText(this.priceText, price);
+      TextViewBindingAdapter.setText(this.descriptionText, description);
+      TextViewBindingAdapter.setText(this.nameText, name);
+      TextViewBindingAdapter.setText(this.priceText, price);
       // The visibility comes straight from the model as a View constant; 0 means VISIBLE.
       this.priceText.setVisibility(priceVisibility);
-      TextBindingAdapters.setText(this.statusText, status);
+      TextViewBindingAdapter.setText(this.statusText, status);
       BindingAdapters.setClickListener(this.statusText, contentListener, null);
-      TextBindingAdapters.setText(this.titleText, title);
+      TextViewBindingAdapter.setText(this.titleText, title);
       BindingAdapters.setVisible(this.titleText, titleEmpty);
-      TextBindingAdapters.setText(this.rechargeMessageText, rechargeMessage);
-      TextBindingAdapters.setText(this.detailDescText, detailDesc);
-      TextBindingAdapters.setText(this.serviceNameText, serviceName);
-      TextBindingAdapters.setText(this.commodityMessageText, commodityMessage);
+      TextViewBindingAdapter.setText(this.rechargeMessageText, rechargeMessage);
+      TextViewBindingAdapter.setText(this.detailDescText, detailDesc);
+      TextViewBindingAdapter.setText(this.serviceNameText, serviceName);
+      TextViewBindingAdapter.setText(this.commodityMessageText, commodityMessage);
       this.commodityMessageText.setVisibility(commodityMessageVisibility);
       this.bottomLayout.setVisibility(bottomVisibility);
-      TextBindingAdapters.setText(this.commodityServiceTextView, commodityServiceText);
-      TextBindingAdapters.setText(this.soldStateText, soldStateString);
-      TextBindingAdapters.setText(this.orderTimeText, orderTime);
+      TextViewBindingAdapter.setText(this.commodityServiceTextView, commodityServiceText);
+      TextViewBindingAdapter.setText(this.soldStateText, soldStateString);
+      TextViewBindingAdapter.setText(this.orderTimeText, orderTime);
       BindingAdapters.setClickListener(this.moreText, actionListener, null);
       BindingAdapters.setClickListener(this.buyNoteText, buttonListener, null);
-      TextBindingAdapters.setText(this.bottomServiceNameText, serviceName);
-      TextBindingAdapters.setText(this.orderIdText, orderId);
+      TextViewBindingAdapter.setText(this.bottomServiceNameText, serviceName);
+      TextViewBindingAdapter.setText(this.orderIdText, orderId);
       BindingAdapters.setVisible(this.orderIdText, orderIdEmpty);
-      TextBindingAdapters.setText(this.orderInfoText, orderInfo);
+      TextViewBindingAdapter.setText(this.orderInfoText, orderInfo);
     }
     // The mask is 0x30: set on a viewModel change or a full rebind.
     if ((dirtyFlags & 0x30L) != 0) {

@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.torvenix.pellanix.BR;
 import accounttransaction.viewmodel.TransactionDetailViewModel;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.goodsdetail.TransactionDetailsViewModel;
 import app.util.BindingAdapters;
 import androidx.annotation.NonNull;
@@ -408,32 +408,32 @@ public class TransactionDetailBinding2 extends ActivityAccountTransactionDetails
         if ((dirtyFlags & 0x62L) != 0) {
             this.confirmButton.setBackground(confirmButtonBackground);
             this.confirmButton.setVisibility(confirmButtonVisibility);
-            TextBindingAdapters.setText(this.titleText, nameSuffix);
+            TextViewBindingAdapter.setText(this.titleText, nameSuffix);
             BindingAdapters.bindRoundCardImages(this.avatarImage, icon, appCornerMarks);
             this.detailsLayout.setVisibility(detailsVisibility);
             this.actionLayout.setVisibility(actionVisibility);
-            TextBindingAdapters.setText(this.tvSubtitle, subtitleValue);
-            TextBindingAdapters.setText(this.tvRemark, remarkValue);
+            TextViewBindingAdapter.setText(this.tvSubtitle, subtitleValue);
+            TextViewBindingAdapter.setText(this.tvRemark, remarkValue);
             this.tvRemark.setVisibility(remarkVisibility);
-            TextBindingAdapters.setText(this.tvPrice, priceValue);
-            TextBindingAdapters.setText(this.tvQuantity, quantityValue);
-            TextBindingAdapters.setText(this.tvDate, dateValue);
-            TextBindingAdapters.setText(this.statusText, statusValue);
+            TextViewBindingAdapter.setText(this.tvPrice, priceValue);
+            TextViewBindingAdapter.setText(this.tvQuantity, quantityValue);
+            TextViewBindingAdapter.setText(this.tvDate, dateValue);
+            TextViewBindingAdapter.setText(this.statusText, statusValue);
             // headerBinding takes purchaseSuccessHeadVisibility and footerBinding takes
             // transactionClosedHeadVisibility.
             this.headerBinding.getRoot().setVisibility(purchaseSuccessHeadVisibility);
             BindingAdapters.setMargins(this.scrollView, null, null, scrollViewMargin, null);
-            TextBindingAdapters.setText(this.amountText, amountValue);
+            TextViewBindingAdapter.setText(this.amountText, amountValue);
             this.amountText.setVisibility(amountVisibility);
             this.footerBinding.getRoot().setVisibility(transactionClosedHeadVisibility);
-            TextBindingAdapters.setText(this.labelText1, label1Value);
+            TextViewBindingAdapter.setText(this.labelText1, label1Value);
             this.labelText1.setVisibility(label1Visibility);
             this.labelText2.setVisibility(label2Visibility);
-            TextBindingAdapters.setText(this.labelText5, label5Value);
-            TextBindingAdapters.setText(this.labelText7, label7Value);
-            TextBindingAdapters.setText(this.labelText8, masterName);
-            TextBindingAdapters.setText(this.labelText9, label9Value);
-            TextBindingAdapters.setText(this.noteText, noteValue);
+            TextViewBindingAdapter.setText(this.labelText5, label5Value);
+            TextViewBindingAdapter.setText(this.labelText7, label7Value);
+            TextViewBindingAdapter.setText(this.labelText8, masterName);
+            TextViewBindingAdapter.setText(this.labelText9, label9Value);
+            TextViewBindingAdapter.setText(this.noteText, noteValue);
         }
         // Included bindings get the view model only when it is replaced or on a full invalidate
         // (0x60).
@@ -445,7 +445,7 @@ public class TransactionDetailBinding2 extends ActivityAccountTransactionDetails
         // The title uses the wider 0x66 mask because its value can change without bit 1 or bit 5
         // being set.
         if ((dirtyFlags & 0x66L) != 0) {
-            TextBindingAdapters.setText(this.labelText2, observableTitleValue);
+            TextViewBindingAdapter.setText(this.labelText2, observableTitleValue);
         }
         // Included bindings run after they have received the view model above, so they bind its
         // current value in the same pass.

@@ -15,7 +15,7 @@ import app.goodsdetail.HeaderViewModel;
 import app.util.BindingAdapters;
 import resources.DrawableUtils;
 import com.torvenix.pellanix.BR;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvenix.pellanix.accounttransaction.R;
 
@@ -188,13 +188,13 @@ public class TransactionHeaderBinding extends RecycleItemTakeTreasureHeaderBindi
             viewModelCodeHtml = Html.fromHtml(viewModel != null ? viewModel.codeHtml : null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapters.setText(this.textContent, viewModelCodeHtml);
+            TextViewBindingAdapter.setText(this.textContent, viewModelCodeHtml);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.thumbnailView.setVisibility(viewModelThumbnailVisibility);
             BindingAdapters.bindClick(this.thumbnailView, viewModelOnItemClickAndroidViewViewOnClickListener, null);
-            TextBindingAdapters.setText(this.textDesc, viewModelDescHtml);
-            TextBindingAdapters.setText(this.textDes, viewModelStatusString);
+            TextViewBindingAdapter.setText(this.textDesc, viewModelDescHtml);
+            TextViewBindingAdapter.setText(this.textDes, viewModelStatusString);
             this.textDes.setTextColor(viewModelInProgressColor);
             this.textPrice.setVisibility(viewModelGoodsNumberVisibility);
             this.textValue.setBackground(viewModelInProgressDrawable);

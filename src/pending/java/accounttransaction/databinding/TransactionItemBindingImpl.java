@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.torvenix.pellanix.BR;
@@ -139,7 +139,7 @@ public class TransactionItemBindingImpl extends TransactionClosedHeadBinding {
         }
         // With no view model or dialog the text is set to null.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapters.setText(this.titleText, androidxDatabindingViewDataBindingSafeUnboxItemBargainDialogReasonText);
+            TextViewBindingAdapter.setText(this.titleText, androidxDatabindingViewDataBindingSafeUnboxItemBargainDialogReasonText);
         }
     }
     // dirty flag

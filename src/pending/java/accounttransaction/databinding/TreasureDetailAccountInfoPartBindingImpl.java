@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.torvenix.pellanix.BR;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import adapters.CheckBoxBindingAdapter;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 import app.vip.ClickHandler;
 
@@ -262,14 +262,14 @@ public class TreasureDetailAccountInfoPartBindingImpl extends TreasureDetailAcco
         if ((dirtyFlags & 0x6L) != 0) {
             // A null icon address is passed through to the loader with no placeholder.
             BindingAdapters.loadImage(this.appIcon, treasureDetailBeanAppIconUrl, null, null);
-            TextBindingAdapters.setText(this.areaText, treasureDetailBeanAreaNameAndFormat);
-            TextBindingAdapters.setText(this.appNameText, treasureDetailBeanAppName);
-            TextBindingAdapters.setText(this.rechargeText, treasureDetailBeanRechargeNumAndFormat);
+            TextViewBindingAdapter.setText(this.areaText, treasureDetailBeanAreaNameAndFormat);
+            TextViewBindingAdapter.setText(this.appNameText, treasureDetailBeanAppName);
+            TextViewBindingAdapter.setText(this.rechargeText, treasureDetailBeanRechargeNumAndFormat);
             this.descriptionText.setText(treasureDetailGetProductDesc);
-            TextBindingAdapters.setText(this.childAccountText, treasureDetailBeanChildAccountAndFormat);
-            TextBindingAdapters.setText(this.createTimeText, treasureDetailBeanCreateTimeDayAndFormat);
-            CheckBoxBindingAdapter.setChecked(this.agreeCheckBox, treasureStatusIsZero);
-            TextBindingAdapters.setText(this.tradeTitleText, treasureDetailBeanGetTradeTitle);
+            TextViewBindingAdapter.setText(this.childAccountText, treasureDetailBeanChildAccountAndFormat);
+            TextViewBindingAdapter.setText(this.createTimeText, treasureDetailBeanCreateTimeDayAndFormat);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, treasureStatusIsZero);
+            TextViewBindingAdapter.setText(this.tradeTitleText, treasureDetailBeanGetTradeTitle);
             this.statusText.setVisibility(realNameVisibility);
         }
         // Both the content row and the game detail link share the same click handler.

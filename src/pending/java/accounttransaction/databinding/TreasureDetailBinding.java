@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.torvenix.pellanix.BR;
 import adapters.ClickBindings;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.vip.ClickHandler;
@@ -328,7 +328,7 @@ public class TreasureDetailBinding extends AbstractTreasureDetailBinding {
             this.treasureInfoBinding.setTreasureDetail(treasureDetail);
         }
         if ((dirtyFlags & 0x6cL) != 0L) {
-            TextBindingAdapters.setText(this.confirmButton, buttonText);
+            TextViewBindingAdapter.setText(this.confirmButton, buttonText);
         }
         if ((dirtyFlags & 0x74L) != 0L) {
             // The enabled state is passed along with the listener, so clicks follow the same

@@ -14,7 +14,7 @@ import com.torvenix.pellanix.accounttransaction.R;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvenix.pellanix.BR;
 import app.util.BindingAdapters;
 import accounttransaction.viewmodel.TrumpetRecoveryViewModel;
@@ -481,28 +481,28 @@ public class TrumpetRecoveryBindingImpl extends TrumpetRecoveryBinding {
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            TextBindingAdapters.setText(this.tvSubtitle, viewModelSubtitleTextValue);
+            TextViewBindingAdapter.setText(this.tvSubtitle, viewModelSubtitleTextValue);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            TextBindingAdapters.setText(this.tvHint, viewModelHintTextValue);
+            TextViewBindingAdapter.setText(this.tvHint, viewModelHintTextValue);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            TextBindingAdapters.setText(this.tvStatus, viewModelStatusTextValue);
+            TextViewBindingAdapter.setText(this.tvStatus, viewModelStatusTextValue);
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            TextBindingAdapters.setText(this.tvMessage, viewModelMessageTextValue);
+            TextViewBindingAdapter.setText(this.tvMessage, viewModelMessageTextValue);
         }
         if ((dirtyFlags & 0x380L) != 0) {
 
-            TextBindingAdapters.setText(this.tvFooter, viewModelFooterTextValue);
+            TextViewBindingAdapter.setText(this.tvFooter, viewModelFooterTextValue);
         }
         // An empty or null header hides tvHeader with GONE; otherwise it is shown.
         if ((dirtyFlags & 0x301L) != 0) {
 
-            TextBindingAdapters.setText(this.tvHeader, viewModelHeaderTextValue);
+            TextViewBindingAdapter.setText(this.tvHeader, viewModelHeaderTextValue);
             this.tvHeader.setVisibility(viewModelHeaderTextVisibility);
         }
     }

@@ -21,9 +21,9 @@ import accounttransaction.viewmodel.IWantSellViewModel;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
-import adapters.CheckBoxBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import bindingadapters.ClickBindings;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvenix.accounttransaction.ui.widget.LastInputEditText;
 import com.torvenix.pellanix.accounttransaction.BR;
 import com.torvenix.pellanix.accounttransaction.R;
@@ -65,7 +65,7 @@ public class UserInfo2 extends SystemState {
     public InverseBindingListener priceTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(priceInput);
+            String text = TextViewBindingAdapter.getTextString(priceInput);
             IWantSellViewModel viewModel = UserInfo2.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> descLiveData = viewModel.descLiveData;
@@ -82,7 +82,7 @@ public class UserInfo2 extends SystemState {
     public InverseBindingListener feeTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(firstInput);
+            String text = TextViewBindingAdapter.getTextString(firstInput);
             IWantSellViewModel viewModel = UserInfo2.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> priceLiveData = viewModel.priceLiveData;
@@ -100,7 +100,7 @@ public class UserInfo2 extends SystemState {
     public InverseBindingListener titleTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(secondInput);
+            String text = TextViewBindingAdapter.getTextString(secondInput);
             IWantSellViewModel viewModel = UserInfo2.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> gameServiceInfoLiveData = viewModel.gameServiceInfoLiveData;
@@ -140,7 +140,7 @@ public class UserInfo2 extends SystemState {
     public InverseBindingListener descTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(hintText);
+            String text = TextViewBindingAdapter.getTextString(hintText);
             IWantSellViewModel viewModel = UserInfo2.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> netIncomeLiveData = viewModel.netIncomeLiveData;
@@ -157,7 +157,7 @@ public class UserInfo2 extends SystemState {
     public InverseBindingListener contactTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(phoneInput);
+            String text = TextViewBindingAdapter.getTextString(phoneInput);
             IWantSellViewModel viewModel = UserInfo2.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> titleLiveData = viewModel.titleLiveData;
@@ -174,7 +174,7 @@ public class UserInfo2 extends SystemState {
     public InverseBindingListener phoneTextWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapters.getTextString(contactInput);
+            String text = TextViewBindingAdapter.getTextString(contactInput);
             IWantSellViewModel viewModel = UserInfo2.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> gameInfoLiveData = viewModel.gameInfoLiveData;
@@ -662,8 +662,8 @@ public class UserInfo2 extends SystemState {
         // Bindings are applied only for groups whose bits are set. The mask here must equal the
         // mask used when computing the values, or stale defaults would be written.
         if ((j & 0x18400L) != 0L) {
-            CheckBoxBindingAdapter.setChecked(this.radioOne, entrustFlag);
-            CheckBoxBindingAdapter.setChecked(this.radioTwo, notEntrustFlag);
+            CompoundButtonBindingAdapter.setChecked(this.radioOne, entrustFlag);
+            CompoundButtonBindingAdapter.setChecked(this.radioTwo, notEntrustFlag);
             this.photoPicker.setVisibility(pickerVisibility);
         }
         if ((j & 0x18000L) != 0L) {
@@ -671,37 +671,37 @@ public class UserInfo2 extends SystemState {
             BindingAdapters.bindClick(this.submitButton, confirmClickListener2, null);
         }
         if ((j & 0x18001L) != 0L) {
-            TextBindingAdapters.setText(this.titleText, gameName);
+            TextViewBindingAdapter.setText(this.titleText, gameName);
         }
         if ((j & 0x18080L) != 0L) {
-            TextBindingAdapters.setText(this.subtitleText, childName);
+            TextViewBindingAdapter.setText(this.subtitleText, childName);
         }
         // The error flag is applied before the new text in the same pass.
         if ((0x18800L & j) != 0L) {
             BindingAdapters.setErrorFlag(this.priceInput, shopDescError);
         }
         if ((j & 0x18020L) != 0L) {
-            TextBindingAdapters.setText(this.priceInput, desc);
+            TextViewBindingAdapter.setText(this.priceInput, desc);
         }
         // Watchers and the photo listener are attached only on a full rebind. They read
         // this.viewModel at call time, so a later setViewModel needs no re-attachment.
         if ((0x10000L & j) != 0L) {
-            TextBindingAdapters.setTextWatcher(this.priceInput, null, null, null, this.priceTextWatcher);
-            TextBindingAdapters.setTextWatcher(this.firstInput, null, null, null, this.feeTextWatcher);
-            TextBindingAdapters.setTextWatcher(this.secondInput, null, null, null, this.titleTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.priceInput, null, null, null, this.priceTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.feeTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.titleTextWatcher);
             MultiPickResultView.setPhotoPathsListener(this.photoPicker, this.imagesChangeListener);
-            TextBindingAdapters.setTextWatcher(this.hintText, null, null, null, this.descTextWatcher);
-            TextBindingAdapters.setTextWatcher(this.phoneInput, null, null, null, this.contactTextWatcher);
-            TextBindingAdapters.setTextWatcher(this.contactInput, null, null, null, this.phoneTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.hintText, null, null, null, this.descTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.contactTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.contactInput, null, null, null, this.phoneTextWatcher);
         }
         if ((j & 0x18010L) != 0L) {
-            TextBindingAdapters.setText(this.firstInput, price);
+            TextViewBindingAdapter.setText(this.firstInput, price);
         }
         if ((0x19000L & j) != 0L) {
             BindingAdapters.setErrorFlag(this.secondInput, nameError);
         }
         if ((0x1a000L & j) != 0L) {
-            TextBindingAdapters.setText(this.secondInput, gameServiceInfo);
+            TextViewBindingAdapter.setText(this.secondInput, gameServiceInfo);
         }
         if ((0x1c000L & j) != 0L) {
             this.tipText.setVisibility(poundageVisibility);
@@ -716,16 +716,16 @@ public class UserInfo2 extends SystemState {
             MultiPickResultView.setPhotoPaths(this.photoPicker, list);
         }
         if ((j & 0x18100L) != 0L) {
-            TextBindingAdapters.setText(this.hintText, netIncome);
+            TextViewBindingAdapter.setText(this.hintText, netIncome);
         }
         if ((j & 0x18008L) != 0L) {
-            TextBindingAdapters.setText(this.descriptionText, poundageTips);
+            TextViewBindingAdapter.setText(this.descriptionText, poundageTips);
         }
         if ((j & 0x18200L) != 0L) {
-            TextBindingAdapters.setText(this.phoneInput, title);
+            TextViewBindingAdapter.setText(this.phoneInput, title);
         }
         if ((j & 0x18004L) != 0L) {
-            TextBindingAdapters.setText(this.contactInput, gameInfo);
+            TextViewBindingAdapter.setText(this.contactInput, gameInfo);
         }
     }
 

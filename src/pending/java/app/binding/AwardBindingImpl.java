@@ -14,7 +14,7 @@ import com.torvenix.zhekougame.R;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 
 /**
@@ -149,8 +149,8 @@ public class AwardBindingImpl extends VipUpgradeRewardItemBinding {
 
     if ((dirtyFlags & 0x3L) != 0) {
       BindingAdapters.loadImage(ivIcon, awardImg, null, null);
-      TextBindingAdapters.setText(titleText, awardNum);
-      TextBindingAdapters.setText(descriptionText, awardName);
+      TextViewBindingAdapter.setText(titleText, awardNum);
+      TextViewBindingAdapter.setText(descriptionText, awardName);
     }
   }
 }

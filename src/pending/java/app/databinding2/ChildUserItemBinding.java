@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.ChildUsersBean;
 
-import adapters.CheckBoxBindingAdapter;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvenix.pellanix.BR;
 
 /**
@@ -137,8 +137,8 @@ public class ChildUserItemBinding extends ItemSelectTrumpetBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            CheckBoxBindingAdapter.setChecked(this.checkBox, childUsersFlag);
-            TextBindingAdapters.setText(this.textView, childUsersChildUserName);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, childUsersFlag);
+            TextViewBindingAdapter.setText(this.textView, childUsersChildUserName);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.BindingAdapters;
 import com.torvenix.pellanix.BR;
 
@@ -186,17 +186,17 @@ public class ItemVipIntroductionBinding extends VipIntroductionItemBinding  {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-                TextBindingAdapters.setText(this.columnOneText, viewModelColumnOne);
+                TextViewBindingAdapter.setText(this.columnOneText, viewModelColumnOne);
                 // The second row depends only on column two; the divider before column three and
                 // the column itself follow column three's emptiness.
                 BindingAdapters.setGone(this.columnOneText, viewModelColumnOneIsEmpty);
                 BindingAdapters.setGone(this.rowTwo, viewModelColumnTwoIsEmpty);
-                TextBindingAdapters.setText(this.columnTwoText, viewModelColumnTwo);
+                TextViewBindingAdapter.setText(this.columnTwoText, viewModelColumnTwo);
                 BindingAdapters.setGone(this.dividerOne, viewModelColumnThreeIsEmpty);
-                TextBindingAdapters.setText(this.columnThreeText, viewModelColumnThree);
+                TextViewBindingAdapter.setText(this.columnThreeText, viewModelColumnThree);
                 BindingAdapters.setGone(this.columnThreeText, viewModelColumnThreeIsEmpty);
                 BindingAdapters.setGone(this.dividerTwo, viewModelColumnFourIsEmpty);
-                TextBindingAdapters.setText(this.columnFourText, viewModelColumnFour);
+                TextViewBindingAdapter.setText(this.columnFourText, viewModelColumnFour);
                 BindingAdapters.setGone(this.columnFourText, viewModelColumnFourIsEmpty);
         }
     }

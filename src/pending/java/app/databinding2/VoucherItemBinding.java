@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.binding.BindingVariables;
@@ -192,18 +192,18 @@ public class VoucherItemBinding extends ItemVoucherAcquisitionBinding {
             // passed as the last argument.
             BindingAdapters.loadGlideImage(this.icon, exclusivesBeanIcon, null, AppCompatResources.getDrawable(this.icon.getContext(), R.drawable.app_default_daijin));
             BindingAdapters.setGone(this.iconBadge, exclusivesBeanReceiveConditionLCounter);
-            TextBindingAdapters.setText(this.tvSubtitle, androidTextTextUtilsIsEmptyExclusivesBeanTermStrExclusivesBeanSuitScopeStrExclusivesBeanTermStr);
+            TextViewBindingAdapter.setText(this.tvSubtitle, androidTextTextUtilsIsEmptyExclusivesBeanTermStrExclusivesBeanSuitScopeStrExclusivesBeanTermStr);
             this.tvSubtitle.setTextColor(androidTextTextUtilsIsEmptyExclusivesBeanTermStrColorRMipmapMainColorColorRMipmapColor505050);
-            TextBindingAdapters.setText(this.tvDesc, exclusivesBeanSuitScopeStr);
+            TextViewBindingAdapter.setText(this.tvDesc, exclusivesBeanSuitScopeStr);
             // The description is hidden when the term string is empty, the same case in
             // which the subtitle already shows the scope.
             BindingAdapters.setGone(this.tvDesc, androidTextTextUtilsIsEmptyExclusivesBeanTermStr);
-            TextBindingAdapters.setText(this.tvTag, exclusivesBeanName);
-            TextBindingAdapters.setText(this.tvPrice, exclusivesBeanValidityStr);
+            TextViewBindingAdapter.setText(this.tvTag, exclusivesBeanName);
+            TextViewBindingAdapter.setText(this.tvPrice, exclusivesBeanValidityStr);
             BindingAdapters.setReceiveStatus(this.tvCount, exclusivesBeanReceiveStatus);
             // The condition text is formatted even when the condition string is null, but the view
             // is hidden when that string is empty.
-            TextBindingAdapters.setText(this.tvStatus, androidTextTextUtilsIsEmptyExclusivesBeanConditionStrTextViewGetResourcesGetStringRIdConditionsOfClaimExclusivesBeanConditionStr);
+            TextViewBindingAdapter.setText(this.tvStatus, androidTextTextUtilsIsEmptyExclusivesBeanConditionStrTextViewGetResourcesGetStringRIdConditionsOfClaimExclusivesBeanConditionStr);
             BindingAdapters.setGone(this.tvStatus, androidTextTextUtilsIsEmptyExclusivesBeanConditionStr);
             BindingAdapters.setGone(this.dividerMiddle, androidTextTextUtilsIsEmptyExclusivesBeanTermStr);
         }
