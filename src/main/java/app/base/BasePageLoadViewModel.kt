@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * 2.Flow数据源
  * 3.根据页码是否第一页来发送数据 还是 错误数据还是空数据
  */
-abstract class BasePageLoadViewModel<T : Any>(): BaseViewModel2() {
+abstract class BasePageLoadViewModel<T>(): BaseViewModel2() {
 
     private val appContext: Application = BaseApplication.baseApplication
 

@@ -507,6 +507,7 @@ public class AppConfig {
     public static final int postStateOne = 1;
     public static final int playModeThree = 3;
     public static int defaultCount = 5;
+    public static final int rCounter = 5;
     public static final String singleNewProductDataKey = "singleNewProductData";
     public static final int sourceTwo = 2;
     public static final String tagCodeKey = "tagCode";

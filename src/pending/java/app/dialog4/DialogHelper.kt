@@ -13,9 +13,9 @@ import com.torvenix.pellanix.basecommons.view.loading.CommonProgressBar
 import com.lxj.xpopup.core.ImageViewerPopupView
 import com.lxj.xpopup.impl.AttachListPopupView
 import kotlin.jvm.JvmStatic
-import popup.PopupFactory
-import callback.ImageLongClickListener
-import callback.OnItemSelectListener
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.interfaces.XPopupImageLoader
+import com.lxj.xpopup.interfaces.OnSelectListener
 
 /**
  * None of these factories call show(); each one fills in the texts, attaches the listener and
@@ -125,16 +125,16 @@ object DialogHelper {
      * Builds the image viewer without showing it. The given callback is wrapped in a new lambda
      * that forwards the popup and the index unchanged.
      */
-    fun showImageViewer(context: Context, view: ImageView?, position: Int, list: List<*>?, srcViewUpdateListener: (ImageViewerPopupView?, Int) -> Unit, longClickListener: ImageLongClickListener?): ImageViewerPopupView {
+    fun showImageViewer(context: Context, view: ImageView?, position: Int, list: List<*>?, srcViewUpdateListener: (ImageViewerPopupView?, Int) -> Unit, longClickListener: XPopupImageLoader?): ImageViewerPopupView {
         // Unless the stored flag is set, the long overload is used with the explicit arguments and
         // background colour listed below. Otherwise the short overload keeps the builder's own
         // defaults.
         if (!KvStore.getBoolean("sandbox_skip_permission")) {
-            return PopupFactory.PopupBuilder(context)
+            return XPopup.Builder(context)
                     .asImageViewer(view, position, list, false, true, -1, -1, -1,
                             false, Color.rgb(32, 36, 46), { popupView, index -> srcViewUpdateListener(popupView, index) }, longClickListener, null)
         }
-        return PopupFactory.PopupBuilder(context).asImageViewer(view, position, list, { popupView, index -> srcViewUpdateListener(popupView, index) }, longClickListener)
+        return XPopup.Builder(context).asImageViewer(view, position, list, { popupView, index -> srcViewUpdateListener(popupView, index) }, longClickListener)
     }
     
     fun createOptionSheet(context: Context, title: String?, introduction: String?, content: String?, inputText: String?, priceReduction: Boolean, listener: PriceReminderDialog.OnButtonClickListener?): PriceReminderDialog {
@@ -166,8 +166,8 @@ object DialogHelper {
      * items and iconIds go to asAttachList together, so an icon is expected at the same index as
      * its item.
      */
-    fun createAttachListDialog(context: Context, anchorView: View?, items: Array<String?>?, iconIds: IntArray?, listener: OnItemSelectListener?): AttachListPopupView {
-        val builder = PopupFactory.PopupBuilder(context)
+    fun createAttachListDialog(context: Context, anchorView: View?, items: Array<String?>?, iconIds: IntArray?, listener: OnSelectListener?): AttachListPopupView {
+        val builder = XPopup.Builder(context)
         // The anchor is stored on the builder's popupInfo before asAttachList is called, so the
         // popup that is built carries it.
         builder.popupInfo.atView = anchorView

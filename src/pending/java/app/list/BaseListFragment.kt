@@ -182,7 +182,7 @@ abstract class BaseListFragment<T, Y : ViewDataBinding> : LazyInitFragment<Y>(),
 
         // A finished or invalid activity must not inflate views; the refresh header has already
         // been stopped above so it never spins forever.
-        if (NetworkUtils.isActivityInvalid(activity)) return
+        if (NetworkUtils.isContextDestroyed(activity)) return
 
         loadService?.let {
             it.showCallback(EmptyCallback::class.java)
@@ -208,7 +208,7 @@ abstract class BaseListFragment<T, Y : ViewDataBinding> : LazyInitFragment<Y>(),
         // results.
         refreshLayout?.finishRefresh(false)
 
-        if (NetworkUtils.isActivityInvalid(activity)) return
+        if (NetworkUtils.isContextDestroyed(activity)) return
 
         loadService?.let {
             // No network shows the network error state; any other failure with the network up
@@ -235,7 +235,7 @@ abstract class BaseListFragment<T, Y : ViewDataBinding> : LazyInitFragment<Y>(),
                 }
                 showEmptyState(errorView)
                 val reTryView = errorView.findViewById<TextView>(R.id.id_tv_defaultPage_loadFailure_reTry)
-                reTryView.setOnClickListener {
+                reTryView?.setOnClickListener {
                     showLoading()
                     refreshData()
                 }

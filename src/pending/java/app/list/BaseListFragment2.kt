@@ -166,7 +166,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
 
     override fun showEmpty() {
         // Inflating into a destroyed activity is skipped. The same guard appears in showError.
-        if (NetworkUtils.isActivityDestroyed(
+        if (NetworkUtils.isContextDestroyed(
                 activity
             )
         ) {
@@ -224,7 +224,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
 
 
     override fun showError(error: String?) {
-        if (NetworkUtils.isActivityDestroyed(
+        if (NetworkUtils.isContextDestroyed(
                 activity
             )
         ) return

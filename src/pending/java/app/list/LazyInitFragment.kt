@@ -16,7 +16,7 @@ abstract class LazyInitFragment<T : ViewDataBinding> : BaseBindingFragment<T>() 
         super.onResume()
         // A hidden fragment defers lazyInit until it resumes while visible.
         if (!lazyInitDone && !isHidden) {
-            AppLog.info("janus_test", "lazyInit")
+            AppLog.logger.infoWithTag("janus_test", "lazyInit")
             lazyInit()
             lazyInitDone = true
         }

@@ -24,6 +24,24 @@ public class LoadLayout extends FrameLayout {
     }
 
     void showCallback(Class<? extends Callback> type) {
+        View state = stateView(type);
+        if (state.getParent() == null) {
+            addView(state, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.setVisibility(child == state ? VISIBLE : GONE);
+        }
+    }
+
+    /** Hands the state's view (built if need be, not shown) to the transport. */
+    void setCallBack(Class<? extends Callback> type, Transport transport) {
+        if (transport != null) {
+            transport.order(getContext(), stateView(type));
+        }
+    }
+
+    private View stateView(Class<? extends Callback> type) {
         Callback callback = callbacks.get(type);
         if (callback == null) {
             try {
@@ -33,14 +51,7 @@ public class LoadLayout extends FrameLayout {
             }
             callbacks.put(type, callback);
         }
-        View state = callback.getRootView(getContext(), listener);
-        if (state.getParent() == null) {
-            addView(state, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.setVisibility(child == state ? VISIBLE : GONE);
-        }
+        return callback.getRootView(getContext(), listener);
     }
 
     void showSuccess() {

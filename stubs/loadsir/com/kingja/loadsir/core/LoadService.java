@@ -17,6 +17,11 @@ public class LoadService<T> {
         onMainThread(() -> loadLayout.showCallback(callback));
     }
 
+    public LoadService<T> setCallBack(Class<? extends Callback> callback, Transport transport) {
+        loadLayout.setCallBack(callback, transport);
+        return this;
+    }
+
     public void showSuccess() {
         onMainThread(loadLayout::showSuccess);
     }

@@ -154,7 +154,7 @@ abstract class BasePageLoadActivity<T, Y : ViewDataBinding> : BmBaseActivity<Y>(
         refreshLayout?.finishRefresh(true)
         // The refresh indicator is stopped before this check so it does not keep spinning on a
         // finishing activity.
-        if (NetworkUtils.isActivityInvalid(this)) {
+        if (NetworkUtils.isContextDestroyed(this)) {
             return
         }
         if (loadService != null) {
@@ -183,7 +183,7 @@ abstract class BasePageLoadActivity<T, Y : ViewDataBinding> : BmBaseActivity<Y>(
 
     override fun showError(msg: String?) {
         refreshLayout?.finishRefresh(false)
-        if (NetworkUtils.isActivityInvalid(this)) {
+        if (NetworkUtils.isContextDestroyed(this)) {
             return
         }
         if (loadService != null) {
@@ -211,7 +211,7 @@ abstract class BasePageLoadActivity<T, Y : ViewDataBinding> : BmBaseActivity<Y>(
             // layouts need this id.
             val tvLoadFailureReTry = emptyView.findViewById<TextView>(R.id.id_tv_defaultPage_loadFailure_reTry)
             // Retry shows the loading state again and restarts from the first page.
-            tvLoadFailureReTry.setOnClickListener {
+            tvLoadFailureReTry?.setOnClickListener {
                 showLoading()
                 loadPageData()
             }

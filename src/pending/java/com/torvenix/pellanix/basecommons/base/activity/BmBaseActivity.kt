@@ -20,12 +20,12 @@ import app.base.DataBindingConfig
 import app.config2.AppConfig
 import app.dialog4.DialogHelper
 import app.sandbox.SandboxFacade
-import app.ui.CustomModFeedBackFragment
+import app.ui.CustomModFeedBackDialog
 import app.util.KvStore
 import app.util.MagicStartManager
 import app.util.TrackingEvent
 import app.util2.DimenUtils
-import app.vip.SandboxErrorReport
+import app.vip.SandboxErrorReportVM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -122,7 +122,7 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
 
     override fun onResume() {
         super.onResume()
-        TrackingEvent.addParam(this, getClassName())
+        TrackingEvent.trackPageBegin(this, getClassName())
         if (isOrdinaryActivity()) {
             modRunTwo()
 
@@ -130,16 +130,16 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
         }
     }
 
-    private var sandboxErrorReportVM: SandboxErrorReport? = null
+    private var sandboxErrorReportVM: SandboxErrorReportVM? = null
     /**
      * 上报崩溃日志
      */
     fun reportAppLog() {
         // networkAllowed gates a single report; each branch below sets it to false, so at most one
         // report runs until something sets it again.
-        if(!SandboxFacade.networkAllowed)
+        if(!SandboxFacade.getNetworkAllowed())
             return
-        Log.w("lxy_erro", SandboxFacade.networkAllowed.toString())
+        Log.w("lxy_erro", SandboxFacade.getNetworkAllowed().toString())
         lifecycleScope.launch(Dispatchers.IO) {
             // The package to check comes from the stored "sh_package" value; an empty value means
             // no sandbox app is recorded and nothing is reported.
@@ -161,10 +161,10 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
                     if(!TextUtils.isEmpty(it)){
                         // The flag is cleared whether or not data came back, so a missing log is
                         // not retried on the next resume.
-                        SandboxFacade.networkAllowed = false
+                        SandboxFacade.setNetworkAllowed(false)
                         reportSandboxErrorJson(sandboxAppEntity, it)
                     }else{
-                        SandboxFacade.networkAllowed = false
+                        SandboxFacade.setNetworkAllowed(false)
                     }
                 }
             }else{
@@ -172,10 +172,10 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
                 val file1 = File(f1)
                 Log.w("lxy_erro", "path:$f1 , ${file1.exists()}")
                 if (file1.exists()) {
-                    SandboxFacade.networkAllowed = false
+                    SandboxFacade.setNetworkAllowed(false)
                     reportSandboxErrorFile(sandboxAppEntity, f1)
                 }else{
-                    SandboxFacade.networkAllowed = false
+                    SandboxFacade.setNetworkAllowed(false)
                 }
             }
 
@@ -189,20 +189,20 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
         // with a package name.
         if (TextUtils.isEmpty(sandboxAppEntity!!.packageName)) return
         if (sandboxErrorReportVM == null) {
-            sandboxErrorReportVM = SandboxErrorReport()
-            sandboxErrorReportVM!!.sandboxLog(sandboxAppEntity, path)
+            sandboxErrorReportVM = SandboxErrorReportVM()
+            sandboxErrorReportVM!!.sandbox_log(sandboxAppEntity, path)
         } else {
-            sandboxErrorReportVM!!.sandboxLog(sandboxAppEntity, path)
+            sandboxErrorReportVM!!.sandbox_log(sandboxAppEntity, path)
         }
     }
 
     fun reportSandboxErrorJson(sandboxAppEntity: SandboxAppEntity?, json: String) {
         if (TextUtils.isEmpty(sandboxAppEntity!!.packageName)) return
         if (sandboxErrorReportVM == null) {
-            sandboxErrorReportVM = SandboxErrorReport()
-            sandboxErrorReportVM!!.sandboxLog32(sandboxAppEntity, json)
+            sandboxErrorReportVM = SandboxErrorReportVM()
+            sandboxErrorReportVM!!.sandbox_log_32(sandboxAppEntity, json)
         } else {
-            sandboxErrorReportVM!!.sandboxLog32(sandboxAppEntity, json)
+            sandboxErrorReportVM!!.sandbox_log_32(sandboxAppEntity, json)
         }
     }
 
@@ -225,7 +225,7 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
 
         override fun onPause() {
         super.onPause()
-        TrackingEvent.sendEvent(this, getClassName())
+        TrackingEvent.trackPageEnd(this, getClassName())
 
     }
     abstract fun getClassName(): String?
@@ -270,12 +270,12 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
 
 
     fun showModFeedbackFragment(arguments : Bundle?) {
-        val customModFeedBackFragment: CustomModFeedBackFragment = CustomModFeedBackFragment.newInstance(arguments)
+        val customModFeedBackFragment: CustomModFeedBackDialog = CustomModFeedBackDialog.create2(arguments ?: Bundle())
         supportFragmentManager.beginTransaction().add(customModFeedBackFragment, "CustomModFeedBackFragment").commit()
     }
     fun modRunTwo() {
         lifecycleScope.launch(Dispatchers.IO) {
-            if (SandboxFacade.isLoggingEnabled){
+            if (SandboxFacade.getLoggingEnabled()){
                 // The window passed is 60 times AppConfig.rCounter; with rCounter = 5 that is 300,
                 // and only entities eligible within that span are returned.
                 var entities =  MagicStartManager.getInstance().listEligible(60L * AppConfig.rCounter)
@@ -283,32 +283,32 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
                 // later resumes start from a clean state; if nativeLoaded is set the flow
                 // continues even with an empty list.
                 if (entities.isEmpty()){
-                    if (!SandboxFacade.nativeLoaded) {
-                        SandboxFacade.forceUpdate = false
-                        SandboxFacade.nativeLoaded = false
-                        SandboxFacade.statusMessage = ""
-                        SandboxFacade.networkAllowed = false
-                        SandboxFacade.autoStart = false
+                    if (!SandboxFacade.getNativeLoaded()) {
+                        SandboxFacade.setForceUpdate(false)
+                        SandboxFacade.setNativeLoaded(false)
+                        SandboxFacade.setStatusMessage("")
+                        SandboxFacade.setNetworkAllowed(false)
+                        SandboxFacade.setAutoStart(false)
                         return@launch
                     }
                 }
                 Log.w("lxy_error", " : ${entities.size}")
                 // A silent install consumes this one resume: the flag is cleared and nothing else
                 // runs, so the next resume does the normal check.
-                if (SandboxFacade.isSilentInstall){
-                    SandboxFacade.isSilentInstall = false
+                if (SandboxFacade.getSilentInstall()){
+                    SandboxFacade.setSilentInstall(false)
                     return@launch
                 }
-                Log.w("lxy_error", " : SandBox32And64Util.exitSandboxApp = ${SandboxFacade.nativeLoaded} , ${SandboxFacade.statusMessage}")
+                Log.w("lxy_error", " : SandBox32And64Util.exitSandboxApp = ${SandboxFacade.getNativeLoaded()} , ${SandboxFacade.getStatusMessage()}")
                 // nativeLoaded is read and cleared here, so the exit handling below runs at most
                 // once per time the flag is set.
-                if(SandboxFacade.nativeLoaded){
-                    SandboxFacade.nativeLoaded = false
+                if(SandboxFacade.getNativeLoaded()){
+                    SandboxFacade.setNativeLoaded(false)
                     // A non-empty statusMessage names the exited package; it is cleared right
                     // after lookup so the same exit is not reported twice.
-                    if(!TextUtils.isEmpty(SandboxFacade.statusMessage)){
-                        var magicStartEntity = MagicStartManager.getInstance().findEligible(60L * AppConfig.rCounter,SandboxFacade.statusMessage)
-                        SandboxFacade.statusMessage = ""
+                    if(!TextUtils.isEmpty(SandboxFacade.getStatusMessage())){
+                        var magicStartEntity = MagicStartManager.getInstance().findEligible(60L * AppConfig.rCounter,SandboxFacade.getStatusMessage())
+                        SandboxFacade.setStatusMessage("")
                         Log.w("lxy_error", "已经退出的游戏 : " + magicStartEntity.name)
                         // findEligible may return an entity without a package name; in that case
                         // nothing is saved and no feedback is shown.
@@ -325,7 +325,7 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
                                     putString("icon",magicStartEntity.icon)
                                     putString("packageName",magicStartEntity.packageName)
                                 }
-                                SandboxFacade.autoStart = false
+                                SandboxFacade.setAutoStart(false)
                                 showModFeedbackFragment(arguments)
                             }
                         }
@@ -357,7 +357,7 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
                                         putString("icon",entity3.icon)
                                         putString("packageName",entity3.packageName)
                                     }
-                                    SandboxFacade.autoStart = false
+                                    SandboxFacade.setAutoStart(false)
                                     showModFeedbackFragment(arguments)
                                 }
                             }
@@ -397,7 +397,7 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
                                 putString("icon",entity3.icon)
                                 putString("packageName",entity3.packageName)
                             }
-                            SandboxFacade.autoStart = false
+                            SandboxFacade.setAutoStart(false)
                             showModFeedbackFragment(arguments)
                         }
                     }
@@ -410,8 +410,8 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
             }else{
                 // forceUpdate acts as a once-only guard: the first resume with logging off clears
                 // loading on every entity, later resumes skip it until the flag is reset.
-                if (!SandboxFacade.forceUpdate) {
-                    SandboxFacade.forceUpdate = true
+                if (!SandboxFacade.getForceUpdate()) {
+                    SandboxFacade.setForceUpdate(true)
                     val entities = MagicStartManager.getInstance().getLoadingEntities()
                     Log.w("lxy_error", "没有游戏运行 : $entities")
                     if (!(entities == null || entities.isEmpty())) {

@@ -2,7 +2,7 @@ package app.util3;
 
 import app.widget.CustomLoadMoreView;
 
-import t4.h_2;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 /**
  * The type Client configurator.
@@ -13,8 +13,8 @@ public final class ClientConfigurator {
      *
      * @param loadMoreModule the load more module
      */
-    public static void configure(h_2 loadMoreModule) {
+    public static void configure(BaseLoadMoreModule loadMoreModule) {
         // Replaces the load-more view of the given module with a CustomLoadMoreView instance.
-        loadMoreModule.J(new CustomLoadMoreView());
+        loadMoreModule.setLoadMoreView(new CustomLoadMoreView());
     }
 }

@@ -9,6 +9,6 @@ open abstract class BaseHttpFlowRepo {
 
     suspend fun <T> flowWrapper(func: suspend () -> ApiResponse<T>) = flow {
         // Emits one value per collection; func runs on the IO dispatcher because of flowOn.
-        emit(func()?.data<T>())
+        emit(func()?.data())
     }.flowOn(Dispatchers.IO)
 }
