@@ -21,6 +21,11 @@ public class MMKV {
 
     private final Map<String, Object> values = new ConcurrentHashMap<>();
 
+    /** Starts MMKV for the app; a store held in memory needs no folder, and the one MMKV would use is returned. */
+    public static String initialize(android.content.Context context) {
+        return context.getFilesDir().getAbsolutePath() + "/mmkv";
+    }
+
     /** The default store; the mode and the encryption key change nothing for a store held in memory. */
     public static MMKV defaultMMKV(int mode, String cryptKey) {
         return STORES.computeIfAbsent("mmkv.default", id -> new MMKV());

@@ -1,0 +1,38 @@
+package app.main
+
+import android.app.Activity
+import android.os.Bundle
+import app.base.BaseApplication
+import app.util.ActivityStack
+import app.util.MainAppHolder
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.MemoryChunkType
+import com.tencent.mmkv.MMKV
+
+/**
+ * The app's Application: what every screen reads is set up here, before the first one starts.
+ * The SDKs that need the user's consent start later, from InitHelper.
+ */
+class MainApplication : BaseApplication() {
+
+    override fun onCreate() {
+        super.onCreate()
+        baseApplication = this
+        MainAppHolder.attach(this)
+        MMKV.initialize(this)
+        Fresco.initialize(
+            this,
+            ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build()
+        )
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = ActivityStack.addActivity(activity)
+            override fun onActivityDestroyed(activity: Activity) = ActivityStack.removeActivity(activity)
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        })
+    }
+}
