@@ -17,7 +17,7 @@ import app.download3.NetworkState
 import app.download3.SettingsPrefs
 import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
-import app.flags.AppFlags
+import flags.AppFlags
 import app.list.LazyInitFragment
 import app.databinding4.FragmentMineBinding
 import app.databinding4.MyHeadInfoFragmentBinding

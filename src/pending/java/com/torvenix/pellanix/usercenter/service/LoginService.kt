@@ -16,7 +16,7 @@ import app.download3.ApkIndex
 import accounttransaction.treasure.TextFormatter
 import app.download3.UserInfo2
 import app.event.LoginStateEvent
-import app.flags.AppFlags
+import flags.AppFlags
 import app.storage.StoragePermissionHelper
 import app.config.AppConfig.TransactionConstants
 import app.util.AccountSyncUtils

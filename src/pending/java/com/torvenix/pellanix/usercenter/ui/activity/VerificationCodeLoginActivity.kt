@@ -34,7 +34,7 @@ import event.LoginStatusEvent
 import event.ShowLoginEvent
 import event.UserInfoRefreshEvent
 import org.greenrobot.eventbus.EventBus
-import extras.AppFlags
+import flags.AppFlags
 import presenter.CipherUtil
 import report.LoginReporter
 import app.util.ActivityStarter

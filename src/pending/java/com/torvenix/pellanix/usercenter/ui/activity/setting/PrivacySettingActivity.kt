@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import app.base.DataBindingConfig
-import app.common.AppFlags
+import flags.AppFlags
 import app.databinding4.PrivacySettingBinding
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
