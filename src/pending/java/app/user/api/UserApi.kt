@@ -6,6 +6,7 @@ import com.torvenix.pellanix.basecommons.bean.BmUserIDInfo
 import com.torvenix.pellanix.basecommons.bean.BmUserInfo
 import com.torvenix.pellanix.basecommons.bean.SecurityEntity
 import com.torvenix.pellanix.basecommons.bean.StrResultEntity
+import com.torvenix.pellanix.basecommons.bean.UserPermissionInfo
 import com.torvenix.pellanix.basecommons.network.ApiResponse
 import com.torvenix.pellanix.forum.bean.ConfigurationInformationInfo
 import com.torvenix.pellanix.usercenter.bean.LoginHistoryBean
@@ -359,4 +360,10 @@ interface UserApi {
     //检查用户是否已实名
     @GET("api/user/v1/user-authentication/check-user")
     suspend fun checkUserAuthentication(@QueryMap map: Map<String, String>): ApiResponse<Int>
+
+    /**
+     * 登录权限
+     */
+    @GET("api/user/v1/login/permission")
+    suspend fun getUserPermission(@QueryMap map: Map<String, String>): ApiResponse<UserPermissionInfo?>
 }

@@ -9,7 +9,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import callback.PermissionCallback
+import contract.UserPermissionView
 import com.pellanix.greendaolib.bean.BmUserToken
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -35,7 +35,7 @@ import event.ShowLoginEvent
 import event.UserInfoRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import flags.AppFlags
-import presenter.CipherUtil
+import presenter.UserPermissionPresenter
 import report.LoginReporter
 import app.util.ActivityStarter
 import app.util.AgreementUrls
@@ -49,7 +49,7 @@ import app.util.ToastUtils
 import app.util.setThrottledClick
 import usercenter.vm.CodeLoginVM
 
-class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBinding>(), PermissionCallback {
+class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBinding>(), UserPermissionView {
 
     private var phone: String? = null
     private var countdown = 60
@@ -237,10 +237,10 @@ class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBi
     }
 
     private fun loginSuccess(userInfo: BmNewUserInfo) {
-        val cipherUtil = CipherUtil(this, this)
+        val cipherUtil = UserPermissionPresenter(this, this)
         AppConfig.setExtraParams(null)
         saveUserInfo(userInfo)
-        cipherUtil.loadUserPermission()
+        cipherUtil.requestUserPermission()
         checkUserListEntry()
         if (userInfo.passwordStatus != 0) {
             finish()

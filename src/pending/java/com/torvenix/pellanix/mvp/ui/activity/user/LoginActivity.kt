@@ -65,8 +65,8 @@ import app.config2.AppConfig
 import app.constants.EventConstants
 import app.config.AppConfig.TransactionConstants
 import app.date.DateUtils
-import app.presenter.LoadingHelper
-import app.callback.UserPermissionCallback
+import presenter.UserPermissionPresenter
+import contract.UserPermissionView
 import usercenter.vm.LoginVM
 
 import app.event.WxAuthResp
@@ -81,7 +81,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 登录页面
  */
-class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionCallback {
+class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView {
 
 
     private var viewModel: LoginVM? = null
@@ -526,7 +526,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionCall
                 this@LoginActivity
             ))
         )
-        val loadingHelper = LoadingHelper(this, this)
+        val loadingHelper = UserPermissionPresenter(this, this)
         EventConstants.userPermissionMap = null
         EventConstants.permissionCheckedFourth = false
         EventConstants.permissionCheckedThird = false
@@ -601,7 +601,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionCall
                 params["packageName"] = packageName
             viewModel?.sendPushClientId(params)
         }
-        loadingHelper.load()
+        loadingHelper.requestUserPermission()
         if (!TextUtils.isEmpty(UserInfo.loadCache()?.token)) {
             val jPushParams = RequestParams.loginParams(this)
             jPushParams["token"] = UserInfo.loadCache()?.token ?: ""
