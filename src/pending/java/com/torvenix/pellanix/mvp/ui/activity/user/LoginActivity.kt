@@ -37,7 +37,7 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 
 import app.util.PackageHelper
-import app.util.ChannelHelper
+import app.util.AppInfo2 as ChannelHelper
 import app.util.TrackingEvent
 import app.util.AgreementUrls
 import app.util.RequestParams
