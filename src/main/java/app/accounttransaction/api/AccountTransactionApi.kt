@@ -42,7 +42,7 @@ import retrofit2.http.Query
 import retrofit2.http.QueryMap
 import retrofit2.http.Url
 
-import sp.Keep
+import androidx.annotation.Keep
 
 @Keep
 interface AccountTransactionApi {

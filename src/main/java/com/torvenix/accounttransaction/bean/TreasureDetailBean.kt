@@ -20,7 +20,7 @@ class TreasureDetailBean {
      * Transient so serializers that honour the modifier skip the application context.
      */
     @Transient
-    val context: Application = BaseApplication.appContext
+    val context: Application = BaseApplication.baseApplication
     var timeToWin: String = ""
     var totalRechargeStr: String = ""
 

@@ -1,0 +1,8 @@
+package com.torvenix.accounttransaction.bean
+
+/**
+ * 新上的夺宝数。
+ */
+class NewTreasureBean {
+    var newTreasureNum: Int = 0
+}

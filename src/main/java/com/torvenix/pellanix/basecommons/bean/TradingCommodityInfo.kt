@@ -1,0 +1,8 @@
+package com.torvenix.pellanix.basecommons.bean
+
+/**
+ * 交易商品的状态（"4" 已成交、"5" 已出售、"7" 已关闭等）。
+ */
+class TradingCommodityInfo {
+    var status: String? = null
+}

@@ -1,0 +1,9 @@
+package com.torvenix.pellanix.basecommons.bean
+
+/**
+ * 上传配置：图片的存储桶与上传路径。
+ */
+class UploadInfo {
+    var imagesBucket: String? = null
+    var imagesUploadPath: String? = null
+}
