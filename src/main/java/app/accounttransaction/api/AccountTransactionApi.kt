@@ -45,6 +45,7 @@ import retrofit2.http.Url
 import androidx.annotation.Keep
 
 @Keep
+@JvmSuppressWildcards
 interface AccountTransactionApi {
     @GET("api/public/v1/verifyCode/check")
     suspend fun checkVerifyCode(
@@ -147,6 +148,15 @@ interface AccountTransactionApi {
      * statisticsNo is sent as its own query parameter alongside the map. If the map also holds the
      * same key, both values are appended to the URL.
      */
+    /**
+     * 交易列表：path 为 "sale"（最新出售）或 "clinch"（最新成交），与商品详情的路径一致。
+     */
+    @GET("api/account-trans/v1/goods-info/{path}/list")
+    suspend fun getGoodsList(
+        @Path("path") path: String,
+        @QueryMap map: Map<String, Any>
+    ): ApiResponse<List<AtHomeBean>?>
+
     @GET("api/account-trans/v1/goods-info/my-goods")
     suspend fun getMyGoods(
         @Query("statisticsNo") statisticsNo:String,
