@@ -34,4 +34,27 @@ object TextFormatter {
     @JvmStatic
     fun format(source: String?): Spanned =
         HtmlCompat.fromHtml(source ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    /** The text as a whole number; null, blank or unreadable text gives [default]. */
+    @JvmStatic
+    fun parseInt(text: String?, default: Int): Int = text?.trim()?.toIntOrNull() ?: default
+
+    @JvmStatic
+    fun parseIntOrDefault(text: String?, default: Int): Int = parseInt(text, default)
+
+    @JvmStatic
+    fun toIntOrDefault(text: String?, default: Int): Int = parseInt(text, default)
+
+    @JvmStatic
+    fun parseLong(text: String?, default: Long): Long = text?.trim()?.toLongOrNull() ?: default
+
+    @JvmStatic
+    fun parseLongOrDefault(text: String?, default: Long): Long = parseLong(text, default)
+
+    @JvmStatic
+    fun toLongOrDefault(text: String?, default: Long): Long = parseLong(text, default)
+
+    /** The text as a decimal amount; null, blank or unreadable text gives [default]. */
+    @JvmStatic
+    fun parseAmount(text: String?, default: Double): Double = text?.trim()?.toDoubleOrNull() ?: default
 }

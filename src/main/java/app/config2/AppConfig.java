@@ -139,6 +139,10 @@ public class AppConfig {
     public static final String newGameAppointmentKey = "newGameAppointment";
     public static String cardIntroUrl;
     public static String qqTag = "qq";
+    /** Token the H5 pages were given; when empty the links carry the user's own token. */
+    public static String accessToken;
+    /** Address of the gift application page; nothing in this tree sets it yet. */
+    public static String giftApplyUrl;
     public static final String appDetailsPage = "app.details";
     public static final int sceneSeven = 7;
     public static final String androidSystem = "android";

@@ -186,6 +186,28 @@ class SystemUserCache {
          */
         private var instance: SystemUserCache? = null
 
+        /** The names callers use for [cache]: each reloads the stored user. */
+        @JvmStatic
+        fun loadCache(): SystemUserCache? = cache
+
+        @JvmStatic
+        fun getInstance(): SystemUserCache? = cache
+
+        @JvmStatic
+        fun getSystemUserCache(): SystemUserCache? = cache
+
+        @JvmStatic
+        fun getSystemUser(): SystemUserCache? = cache
+
+        @JvmStatic
+        fun getUser(): SystemUserCache? = cache
+
+        @JvmStatic
+        fun getUserInfo(): SystemUserCache? = cache
+
+        @JvmStatic
+        fun getCurrentUser(): SystemUserCache? = cache
+
         /**
          * 从本地偏好中重新读取用户信息并刷新单例
          */

@@ -65,6 +65,19 @@ class ActivityStarter {
             }
         }
 
+        /** The companion itself, for callers that write ActivityStarter.launcher.startActivity(...). */
+        @JvmStatic
+        val launcher: Launcher
+            get() = this
+
+        @JvmStatic
+        fun startActivityWithExtras(bundle: Bundle, activityPath: String, context: Context?) =
+            startActivity(bundle, activityPath, context)
+
+        @JvmStatic
+        fun startActivityWithoutExtras(activityPath: String, context: Context?) =
+            startActivity(activityPath, context)
+
         @JvmStatic
         fun startActivityForResult(activity: Activity, bundle: Bundle, requestCode: Int, activityPath: String) {
             val intent = Intent()

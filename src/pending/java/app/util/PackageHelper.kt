@@ -37,7 +37,7 @@ object PackageHelper {
         var appName: String? = null
         try {
             val pi = context.packageManager.getPackageInfo(context.packageName, 0)
-            val labelId = pi.applicationInfo.labelRes
+            val labelId = pi.applicationInfo!!.labelRes
             appName = context.resources.getString(labelId)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -83,7 +83,7 @@ object PackageHelper {
                 context.packageName, PackageManager.GET_SIGNATURES
             )
             // Only the first signature is hashed.
-            val sig_size = packageInfo.signatures[0]
+            val sig_size = packageInfo.signatures!![0]
             signature = sig_size.toByteArray()
             if (signature != null) {
                 val digests = MessageDigest.getInstance("MD5").digest(signature)
@@ -122,7 +122,7 @@ object PackageHelper {
             val packageInfo = context.packageManager.getPackageInfo(
                 context.packageName, PackageManager.GET_SIGNATURES
             )
-            val sig_size = packageInfo.signatures[0]
+            val sig_size = packageInfo.signatures!![0]
             signature = sig_size.toByteArray()
             if (signature != null) {
                 val digests = MessageDigest.getInstance("SHA1").digest(signature)
@@ -182,7 +182,7 @@ object PackageHelper {
                 0
             ).versionName
             // 如果获取到版本名
-            version = if (version.length > 0) {
+            version = if (version!!.length > 0) {
                 version
             } else {
                 // 没有获取到就返回空

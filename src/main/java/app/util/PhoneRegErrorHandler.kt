@@ -11,7 +11,7 @@ fun phoneRegErrorHandler(
     // Only API errors with a non-empty message are toasted, on the main thread; onResult always
     // receives false.
     if (throwable is ApiException && !TextUtils.isEmpty(throwable.errorMsg)) {
-        MainThreadExecutor.post {
+        MainHandler.post {
             showApiErrorMessage(throwable)
         }
     }

@@ -20,7 +20,7 @@ public class CommonParams {
     public static Map<String, String> commonParams(Context context) {
         Map<String, String> params = new HashMap<>();
         //设备标识
-        params.put("imei", SystemUtil.Companion.getImei(context));
+        params.put("imei", SystemUtil.INSTANCE.getImei(context));
 
         //Token
         SystemUserCache userCache = SystemUserCache.getCache();
@@ -41,7 +41,7 @@ public class CommonParams {
             params.put("token", activeUser.token);
         }
         params.put("auth", 1 + "");
-        params.put("imei", SystemUtil.Companion.getImei(BaseApplication.baseApplication));
+        params.put("imei", SystemUtil.INSTANCE.getImei(BaseApplication.baseApplication));
         return params;
     }
 

@@ -12,7 +12,7 @@ import com.torvenix.pellanix.basecommons.bean.GameIntentMainBus
 import com.torvenix.pellanix.basecommons.eventbus.app.ModEvent
 import events.WebUrlOpenedEvent
 import java.net.URLDecoder
-import rr.c_2
+import org.greenrobot.eventbus.EventBus
 import settings.SettingsStore
 
 object PageJumpUtil {
@@ -73,7 +73,7 @@ object PageJumpUtil {
                     appendPlatformParams(context, it)
                 })
                 ActivityStarter.startActivity(this, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", context)
-                c_2.f().q(WebUrlOpenedEvent(eventId))
+                EventBus.getDefault().post(WebUrlOpenedEvent(eventId))
             }
         }
     }
@@ -87,11 +87,11 @@ object PageJumpUtil {
             ActivityStarter.startActivity(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", context)
         } else {
             val bundle = BundleBuilder.create("userId_url",url)
-            val userName = SystemUserCache.companion.loadCache()
+            val userName = SystemUserCache.loadCache()
             userName?.userId?.let {
                 bundle.putLong("out_id", it)
             }
-            bundle.putString("username", SystemUserCache.companion.loadCache()?.userName)
+            bundle.putString("username", SystemUserCache.loadCache()?.userName)
             bundle.putInt("jumpType", jumpType)
             ActivityStarter.startActivity(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", context)
         }
@@ -248,7 +248,7 @@ object PageJumpUtil {
              */
             "page.user.realName" -> {
                 bundle.putString("moduleCode", "common_real_name_type")
-                val commonInteger = SystemUserCache.companion.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameType")
+                val commonInteger = PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameType")
                 if (commonInteger != null) {
                     bundle.putInt(
                         "authentication_type",
@@ -480,7 +480,7 @@ object PageJumpUtil {
              * 视频首页
              */
             "page.video.home" -> {
-                c_2.f().q(GameIntentMainBus(0))
+                EventBus.getDefault().post(GameIntentMainBus(0))
                 return
             }
 
@@ -516,7 +516,7 @@ object PageJumpUtil {
 
             "mod.manager.page" -> {
                 (context as Activity).finish()
-                c_2.f().q(ModEvent())
+                EventBus.getDefault().post(ModEvent())
                 return
             }
 
@@ -682,10 +682,10 @@ object PageJumpUtil {
         stringBuilder.append("&terminal=")
         stringBuilder.append("android")
         stringBuilder.append("&AccessToken=")
-        stringBuilder.append(if (TextUtils.isEmpty(AppConfig.accessToken)) SystemUserCache.companion.loadCache()?.token ?: "" else AppConfig.accessToken)
+        stringBuilder.append(if (TextUtils.isEmpty(AppConfig.accessToken)) SystemUserCache.loadCache()?.token ?: "" else AppConfig.accessToken)
         stringBuilder.append("&AccessId=")
         stringBuilder.append(SettingsStore.getValue("ACCESS_ID"))
         stringBuilder.append("&userId=")
-        stringBuilder.append(SystemUserCache.companion.loadCache()?.userId)
+        stringBuilder.append(SystemUserCache.loadCache()?.userId)
     }
 }

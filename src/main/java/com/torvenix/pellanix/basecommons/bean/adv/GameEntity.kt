@@ -2,12 +2,12 @@ package com.torvenix.pellanix.basecommons.bean.adv
 
 import android.os.Parcelable
 
-import ar.d_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * @Description 游戏类实体
  */
-@d_2
+@Parcelize
 data class GameEntity(
     val name: String? = null,//游戏名字
     val version: String? = null,//游戏版本

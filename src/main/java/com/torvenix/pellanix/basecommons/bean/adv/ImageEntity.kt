@@ -2,12 +2,12 @@ package com.torvenix.pellanix.basecommons.bean.adv
 
 import android.os.Parcelable
 
-import ar.d_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * @Description 图片实体类
  */
-@d_2
+@Parcelize
 data class ImageEntity(
     val url: String? = null,//图片URL
     val width: Int = 0,//图片宽度

@@ -2,12 +2,12 @@ package com.torvenix.pellanix.basecommons.bean.adv
 
 import android.os.Parcelable
 
-import ar.d_2
+import kotlinx.parcelize.Parcelize
 
 /**
  * @Description 截图实体类
  */
-@d_2
+@Parcelize
 class ScreenshotEntity(
     val url: String? = null,//截图URL
     val width: Int = 0,//截图宽度

@@ -2,6 +2,7 @@ package com.torvenix.pellanix.basecommons.bean.adv
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * 游戏广告
@@ -92,12 +93,12 @@ data class GameBidEntity(
 			val title = parcel.readString()
 			val description = parcel.readString()
 			// The size is read only after a non-zero marker, mirroring the write side; each image
-			// is rebuilt in order through ImageEntity.CREATOR.
+			// is rebuilt in order through the ImageEntity creator.
 			val image_list: MutableList<ImageEntity>? = if (parcel.readInt() != 0) {
 				val n = parcel.readInt()
 				mutableListOf<ImageEntity>().apply {
 					for (i in 0 until n) {
-						add(ImageEntity.CREATOR.createFromParcel(parcel))
+						add(parcelableCreator<ImageEntity>().createFromParcel(parcel))
 					}
 				}
 			} else {
@@ -112,7 +113,7 @@ data class GameBidEntity(
 			val apk_url = parcel.readString()
 			val apk_md5 = parcel.readString()
 			val app_info = if (parcel.readInt() != 0) {
-				GameEntity.CREATOR.createFromParcel(parcel)
+				parcelableCreator<GameEntity>().createFromParcel(parcel)
 			} else {
 				null
 			}

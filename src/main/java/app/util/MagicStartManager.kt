@@ -228,11 +228,11 @@ class MagicStartManager {
     companion object {
 
         // 线程安全的懒加载单例
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MagicStartManager()
         }
 
         @JvmStatic
-        fun getInstance() = instance
+        fun getInstance() = lazyInstance
     }
 }

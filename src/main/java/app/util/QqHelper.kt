@@ -26,7 +26,7 @@ object QqHelper {
             val bundle = Bundle()
             bundle.putString("url", url)
 
-            IntentRouter.openWebView(bundle, context)
+            PageJumpUtil.openWebView(bundle, context)
         }
     }
 
@@ -59,8 +59,8 @@ object QqHelper {
         val bundle = Bundle().apply {
             putString("title", "客服中心")
         }
-        // Opens the page at AppConfig.cachedJ with a fixed customer-service title.
-        IntentRouter.jump(context, AppConfig.cachedJ, bundle)
+        // Opens the page at AppConfig.customerServiceUrl with a fixed customer-service title.
+        PageJumpUtil.jump(context, AppConfig.customerServiceUrl, bundle)
     }
 
     fun openQqGroupCard(context: Context, key: String) {
