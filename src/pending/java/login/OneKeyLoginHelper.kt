@@ -40,7 +40,7 @@ import app.util.GsonUtils
 import app.util.KvStore
 import app.util.PackageHelper
 import app.util.PasswordEncryptor
-import common.RequestParams
+import app.util.RequestParams
 import app.util.SavedUsers
 import app.util.ToastUtils
 import app.util.TrackingEvent

@@ -20,7 +20,7 @@ import app.util.GsonUtils
 import app.util.PageJumpUtil
 import app.util.PrefsStore
 import app.util.QqHelper
-import com.torvenix.pellanix.basecommons.utils.RequestParams
+import app.util.RequestParams
 import app.util.ToastUtils
 import app.util.TrackingEvent
 import kotlinx.coroutines.flow.catch

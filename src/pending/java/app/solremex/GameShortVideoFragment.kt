@@ -54,7 +54,7 @@ import app.util.ActivityStarter
 import app.util.GsonUtils
 import app.util.KvStore
 import app.util.PageJumpUtil
-import utils.RequestParams
+import app.util.RequestParams
 import app.util.TrackingEvent
 import utils.dpToPx
 import utils.setMessageCount

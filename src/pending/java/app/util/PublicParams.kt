@@ -127,5 +127,48 @@ class PublicParams {
             cacheHashMap["statistics_no"] = AppInfo2.getChannel(cxt)
             return cacheHashMap
         }
+
+        /*
+         * The names callers use. Those named for strings give the platform fields as a
+         * MutableMap<String, String>; the signed ones add time, token, userId and sign; the rest
+         * give the platform fields as a MutableMap<String, Any> to which callers add their own.
+         */
+        private fun platform(context: Context?): MutableMap<String, Any> = HashMap(buildPlatformParams(context))
+
+        private fun signed(context: Context?): MutableMap<String, String> = HashMap(buildCurrentUserParams(context))
+
+        @JvmStatic fun getPublicParams(context: Context? = BaseApplication.baseApplication) = platform(context)
+        @JvmStatic fun getParams(context: Context?) = platform(context)
+        @JvmStatic fun buildParams(context: Context?) = platform(context)
+        @JvmStatic fun commonParams(context: Context?) = platform(context)
+        @JvmStatic fun build(context: Context?) = platform(context)
+        @JvmStatic fun getCommonParams(context: Context?) = platform(context)
+        @JvmStatic fun getMap(context: Context?) = platform(context)
+        @JvmStatic fun getRepository(context: Context?) = platform(context)
+        @JvmStatic fun instance(context: Context?) = platform(context)
+        @JvmStatic fun getBaseParams(context: Context?) = platform(context)
+        @JvmStatic fun createParams(context: Context?) = platform(context)
+        @JvmStatic fun publicParams(context: Context?) = platform(context)
+        @JvmStatic fun getObjectParams(context: Context?) = platform(context)
+        @JvmStatic fun getMergeParams(context: Context?) = platform(context)
+        @JvmStatic fun addPublicParams(context: Context?) = platform(context)
+        @JvmStatic fun buildParamsWithCode(context: Context?) = platform(context)
+        @JvmStatic fun userParams(context: Context?) = platform(context)
+        @JvmStatic fun buildDefaultParams(context: Context? = BaseApplication.baseApplication) = platform(context)
+        @JvmStatic fun getTimestamp(context: Context? = BaseApplication.baseApplication) = platform(context)
+        @JvmStatic fun c(context: Context?) = platform(context)
+        @JvmStatic fun d(context: Context?) = platform(context)
+        @JvmStatic fun getDeviceInfo(context: Context?): MutableMap<String, Any> = HashMap(buildDeviceParams(context))
+        @JvmStatic fun getSignedParams(context: Context?): MutableMap<String, Any> = HashMap(signed(context))
+
+        @JvmStatic fun getStringParams(context: Context?) = buildPlatformParams(context)
+        @JvmStatic fun buildStringParams(context: Context?) = buildPlatformParams(context)
+        @JvmStatic fun getPublicStringParams(context: Context?) = buildPlatformParams(context)
+        @JvmStatic fun getStringPublicParams(context: Context?) = buildPlatformParams(context)
+        @JvmStatic fun stringParams(context: Context? = BaseApplication.baseApplication) = buildPlatformParams(context)
+        @JvmStatic fun baseParams(context: Context?) = buildPlatformParams(context)
+        @JvmStatic fun getPageParams(context: Context?) = buildPlatformParams(context)
+        @JvmStatic fun getListParams(context: Context?) = buildPlatformParams(context)
+        @JvmStatic fun getSignedStringParams(context: Context?) = signed(context)
     }
 }

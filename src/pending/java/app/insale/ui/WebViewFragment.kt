@@ -67,7 +67,7 @@ import accounttransaction.viewmodel.BmTransactionViewModel
 import com.torvenix.pellanix.BR
 import app.util.PackageHelper
 import app.util.PageJumpUtil
-import util.RequestParams
+import app.util.RequestParams
 import app.util.ToastUtils
 import app.util.TrackingEvent
 import webview.vm.WebViewVM

@@ -20,7 +20,7 @@ import accounttransaction.databinding.ActivityOfficialSelectionBinding
 import app.util3.ClientConfigurator
 import support.isValueEqual
 import app.util.NetworkUtils
-import util.RequestParams
+import app.util.RequestParams
 import accounttransaction.viewmodel.BmTransactionViewModel
 
 class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBinding>(),

@@ -19,7 +19,7 @@ import com.kingja.loadsir.core.LoadSir
 import binding.ActivityGameFreeBinding
 import utils.ToastUtils
 import app.util.PrefsStore
-import utils.RequestParams
+import app.util.RequestParams
 import app.util.PageJumpUtil
 import app.util.ActivityStarter
 import accounttransaction.viewmodel.PageParamsUtil

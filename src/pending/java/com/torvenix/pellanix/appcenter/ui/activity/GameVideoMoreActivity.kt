@@ -13,7 +13,7 @@ import app.activitycenter.AppCommonVM
 import app.base.BasePageLoadViewModel
 import databinding.GameVideoBinding
 import app.download.DownloadStatusUtils
-import params.RequestParams
+import app.util.RequestParams
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity

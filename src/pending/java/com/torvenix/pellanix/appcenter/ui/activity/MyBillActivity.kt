@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import popup.FilterPopup
 import app.util.ActivityStarter
-import util.RequestParams
+import app.util.RequestParams
 import app.activitycenter.MyBillVM
 
 /**

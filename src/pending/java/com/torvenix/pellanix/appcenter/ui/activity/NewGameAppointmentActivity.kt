@@ -45,7 +45,7 @@ import user.UserInfo2
 import app.util.CalendarHelper
 import utils.ContextUtils
 import app.util.PageJumpUtil
-import utils.RequestParams
+import app.util.RequestParams
 import utils.ToastUtils
 import app.newgame.NewGameAppointmentVM
 import xyz.doikki.videoplayer.controller.IControlComponent

@@ -23,7 +23,7 @@ import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.useinfo.OnekeyRegisterEntity
 import com.torvenix.pellanix.usercenter.event.RegisterEvent
 import usercenter.vm.RegistByNameViewModel
-import utils.RequestParams
+import app.util.RequestParams
 import app.util.ActivityStarter
 import app.util.AgreementUrls
 import utils.AppInfoUtils

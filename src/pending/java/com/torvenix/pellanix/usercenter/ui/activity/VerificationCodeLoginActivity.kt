@@ -43,7 +43,7 @@ import app.util.AppInfo2
 import app.util.LoginGate
 import app.util.PasswordEncryptor
 import app.util.PrefsStore
-import util.RequestParams
+import app.util.RequestParams
 import app.util.SavedUsers
 import app.util.ToastUtils
 import app.util.setThrottledClick

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.download.DownloadStatusUtils
 import app.util.ActivityStarter
 import app.util.AppInfo2
-import util.RequestParams
+import app.util.RequestParams
 import app.util.TrackingEvent
 import app.activitycenter.ThreeClassificationVM
 

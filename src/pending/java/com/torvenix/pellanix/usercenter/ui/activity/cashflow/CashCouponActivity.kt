@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import app.util.ActivityStarter
-import utils.RequestParams
+import app.util.RequestParams
 import app.util.setFragmentAdapter
 import app.coupon.CouponListFragment
 import voucher.GameCouponListFragment
