@@ -18,6 +18,10 @@ public final class DensityUtil {
         return dpToPx(context, dp);
     }
 
+    public static int dp2px(Context context, double dp) {
+        return dpToPx(context, dp);
+    }
+
     public static int dip2px(Context context, double dp) {
         return dpToPx(context, dp);
     }

@@ -1,7 +1,7 @@
 package app.util
 
-import a4.h_2
-import a4.i_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -16,8 +16,8 @@ import androidx.fragment.app.Fragment
 import app.widget.GlideBorderTransform
 import app.widget.GlideCornerTransform
 import app.widget.GlideRoundTransform
-import b4.f_2
-import bm.l_2
+import com.bumptech.glide.request.target.CustomTarget
+import android.animation.ObjectAnimator
 import com.bumptech.glide.GenericTransitionOptions
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -25,10 +25,21 @@ import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.facebook.drawee.view.SimpleDraweeView
 import com.torvenix.pellanix.basecommons.R
-import j3.j_2
-import r3.k0_2
-import r3.m_2
-import r3.o_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.LazyHeaders
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.transition.Transition
+import com.facebook.drawee.backends.pipeline.Fresco
+import jp.wasabeef.glide.transformations.BlurTransformation
+import jp.wasabeef.glide.transformations.ColorFilterTransformation
+import jp.wasabeef.glide.transformations.MaskTransformation
 import java.io.File
 import java.math.BigDecimal
 
@@ -40,7 +51,7 @@ object NetworkUtils {
 
     /**
      * Length of the alpha fade in fadeInView, in milliseconds. Every request that uses fadeRequest
-     * fades over this fixed 400 ms, whatever value a caller passes to C1.
+     * fades over this fixed 400 ms, whatever value a caller passes to thumbnail.
      */
     val fadeDuration = 400  // ms
     /**
@@ -82,7 +93,7 @@ object NetworkUtils {
                 url.contains("images-c.example") ||
                 url.contains("images-d.example")
             )
-                o3.g_2(url) { getRefererHeaders() }
+                GlideUrl(url) { getRefererHeaders() }
             else
                 url
         } else {
@@ -91,7 +102,7 @@ object NetworkUtils {
     }
     /**
      * Builds a new map on each call. The value type is nullable here, unlike getRefererHeaders, to
-     * match the o3.g_2 constructor used by buildGlideUrl.
+     * match the GlideUrl constructor used by buildGlideUrl.
      */
     private fun getRefererHeadersLazy(): Map<String, String?> {
         val headers = HashMap<String, String?>()
@@ -99,11 +110,11 @@ object NetworkUtils {
         return headers
     }
     // 带 Referer 请求头的 GlideUrl 封装
-    private fun buildGlideUrl(path: String): o3.g_2? {
+    private fun buildGlideUrl(path: String): GlideUrl? {
         // Every non-empty path gets the Referer header, whatever its host. Callers pass url ?: "",
         // so both a null url and an empty url reach the loader as a null model.
         return if (!TextUtils.isEmpty(path)) {
-            o3.g_2(path) { getRefererHeadersLazy() }
+            GlideUrl(path) { getRefererHeadersLazy() }
         } else null
     }
 
@@ -111,9 +122,9 @@ object NetworkUtils {
      * The view's alpha goes from 0 to 1, with fadeDuration passed as the length.
      */
     private fun fadeInView(view: View) {  // 透明度动画
-        val anim1 = l_2.r0(view, "alpha", 0f, 1f)
-        anim1.x0(fadeDuration.toLong())
-        anim1.l0(false)
+        val anim1 = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
+        anim1.setDuration(fadeDuration.toLong())
+        anim1.start()
     }
     /**
      * 清除 Glide 的内存缓存。
@@ -123,7 +134,7 @@ object NetworkUtils {
     fun clearMemoryCache(context: Context) {
         // Skipped for a destroyed Activity or a null context.
         if (isContextDestroyed(context)) return
-        Glide.e(context).c()
+        Glide.get(context).clearMemory()
     }
 
     /**
@@ -138,10 +149,10 @@ object NetworkUtils {
             // below only covers the calling thread, not work done inside the spawned thread.
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 Thread {
-                    Glide.e(context).b()
+                    Glide.get(context).clearDiskCache()
                 }.start()
             } else {
-                Glide.e(context).b()
+                Glide.get(context).clearDiskCache()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -293,23 +304,23 @@ object NetworkUtils {
         }
     }
     /**
-     * Each call returns a new i_2. Settings a caller chains on, such as w0, x, J0 or O0, therefore
+     * Each call returns new RequestOptions. Settings a caller chains on, such as placeholder, error or transform, therefore
      * stay local to that one request.
      */
-    fun getDefaultOptions(): i_2 {
-        return i_2()
-            .w0(R.drawable.icon_color_f4f4f4)
-            .x(R.drawable.icon_color_f4f4f4).G0(false)
-            .q(j_2.a)
+    fun getDefaultOptions(): RequestOptions {
+        return RequestOptions()
+            .placeholder(R.drawable.icon_color_f4f4f4)
+            .error(R.drawable.icon_color_f4f4f4).skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
     }
     // ====================【基础方法】====================
 
     fun loadUrlWithErrorTransform(host: Context?, url: String?, targetView: ImageView?, round: Int, error: Int) {
         if (isContextDestroyed(host)) return
-        val requestOptions = getDefaultOptions().w0(error).x(error).J0(GlideRoundTransform(round))
+        val requestOptions = getDefaultOptions().placeholder(error).error(error).transform(GlideRoundTransform(round))
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(buildGlideUrl(url ?: ""))
+                Glide.with(host).load(buildGlideUrl(url ?: ""))
                     .apply(requestOptions)
                     .transition(fadeRequest)
                     .into(targetView)
@@ -317,17 +328,17 @@ object NetworkUtils {
         }
     }
     /**
-     * The fadeDuration parameter shadows the 400 ms field only inside this method. It goes to C1
+     * The fadeDuration parameter shadows the 400 ms field only inside this method. It goes to thumbnail
      * as a Float, while fadeRequest still fades for the field's 400 ms.
      */
     fun loadUrlWithErrorAndFade(host: Context?, url: String?, targetView: ImageView?, fadeDuration: Int, error: Int) {
         if (isContextDestroyed(host)) return
-        val requestOptions = getDefaultOptions().w0(error).x(error)
+        val requestOptions = getDefaultOptions().placeholder(error).error(error)
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(buildGlideUrl(url ?: ""))
+                Glide.with(host).load(buildGlideUrl(url ?: ""))
                     .apply(requestOptions)
-                    .C1(fadeDuration.toFloat())
+                    .thumbnail(fadeDuration.toFloat())
                     .transition(fadeRequest)
                     .into(targetView)
             }
@@ -336,12 +347,12 @@ object NetworkUtils {
      fun loadUrlWithErrorRounded(host: Context?, url: String?, targetView: ImageView?, error: Int) {
         if (isContextDestroyed(host)) return
         val options = getDefaultOptions()
-            .w0(error)
-            .x(error)
-            .O0(m_2(), o_2())
+            .placeholder(error)
+            .error(error)
+            .transform(CenterCrop(), CircleCrop())
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(buildGlideUrl(url ?: ""))
+                Glide.with(host).load(buildGlideUrl(url ?: ""))
                     .apply(options)
                     .transition(fadeRequest)
                     .into(targetView)
@@ -352,8 +363,8 @@ object NetworkUtils {
         if (isContextDestroyed(host)) return
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(buildGlideUrl(url ?: ""))
-                    .apply(getDefaultOptions().J0(GlideRoundTransform(radius)))
+                Glide.with(host).load(buildGlideUrl(url ?: ""))
+                    .apply(getDefaultOptions().transform(GlideRoundTransform(radius)))
                     .transition(fadeRequest)
                     .into(targetView)
             }
@@ -365,10 +376,10 @@ object NetworkUtils {
      */
     fun loadRawUrlTransformed(host: Context?, url: String?, targetView: ImageView?, radius: Int) {
         if (isContextDestroyed(host)) return
-        val options = getDefaultOptions().J0(GlideRoundTransform(radius))
+        val options = getDefaultOptions().transform(GlideRoundTransform(radius))
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(url)
+                Glide.with(host).load(url)
                     .apply(options)
                     .transition(fadeRequest)
                     .into(targetView)
@@ -378,12 +389,12 @@ object NetworkUtils {
     fun loadUrlWithDrawableFallback(host: Context?, url: String?, targetView: ImageView?, radius: Int, defaultResId: Drawable) {
         if (isContextDestroyed(host)) return
         val options = getDefaultOptions()
-            .x0(defaultResId)
-            .y(defaultResId)
-            .J0(GlideRoundTransform(radius))
+            .placeholder(defaultResId)
+            .error(defaultResId)
+            .transform(GlideRoundTransform(radius))
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(buildGlideUrl(url ?: ""))
+                Glide.with(host).load(buildGlideUrl(url ?: ""))
                     .apply(options)
                     .transition(fadeRequest)
                     .into(targetView)
@@ -395,9 +406,9 @@ object NetworkUtils {
         // destroyed.
         if (isContextDestroyed(fragment?.context)) return
         val transform = getDefaultOptions()
-            .w0(error)
-            .x(error)
-            .J0(GlideRoundTransform(round))
+            .placeholder(error)
+            .error(error)
+            .transform(GlideRoundTransform(round))
         if (fragment != null) {
             if (targetView != null) {
                 Glide.with(fragment)
@@ -412,8 +423,8 @@ object NetworkUtils {
         if (isContextDestroyed(host)) return
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(buildGlideUrl(url ?: ""))
-                    .apply(getDefaultOptions().J0(GlideRoundTransform(5)))
+                Glide.with(host).load(buildGlideUrl(url ?: ""))
+                    .apply(getDefaultOptions().transform(GlideRoundTransform(5)))
                     .transition(fadeRequest)
                     .into(targetView)
             }
@@ -426,16 +437,16 @@ object NetworkUtils {
         if (defaultRes == -1) {
             if (host != null) {
                 if (targetView != null) {
-                    Glide.D(host).load(url)
+                    Glide.with(host).load(url)
                         .transition(fadeRequest)
                         .into(targetView)
                 }
             }
         } else {
-            val defaultOptions = getDefaultOptions().w0(defaultRes).x(defaultRes)
+            val defaultOptions = getDefaultOptions().placeholder(defaultRes).error(defaultRes)
             if (host != null) {
                 if (targetView != null) {
-                    Glide.D(host).load(buildGlideUrl(url ?: ""))
+                    Glide.with(host).load(buildGlideUrl(url ?: ""))
                         .apply(defaultOptions)
                         .transition(fadeRequest)
                         .into(targetView)
@@ -445,13 +456,13 @@ object NetworkUtils {
     }
     fun loadUrlOrDefault(host: Context?, url: String?, targetView: ImageView?, defaultRes: Int) {
         if (isContextDestroyed(host)) return
-        // Unlike loadUrlOrResource, both branches use buildGlideUrl and m_2. -1 only skips w0/x
+        // Unlike loadUrlOrResource, both branches use buildGlideUrl and CenterCrop. -1 only skips placeholder/error
         // with defaultRes, which leaves the f4f4f4 drawable from getDefaultOptions.
         if (defaultRes == -1) {
-            val transform = getDefaultOptions().J0(m_2())
+            val transform = getDefaultOptions().transform(CenterCrop())
             if (host != null) {
                 if (targetView != null) {
-                    Glide.D(host).load(buildGlideUrl(url ?: ""))
+                    Glide.with(host).load(buildGlideUrl(url ?: ""))
                         .apply(transform)
                         .transition(fadeRequest)
                         .into(targetView)
@@ -459,12 +470,12 @@ object NetworkUtils {
             }
         } else {
             val transform = getDefaultOptions()
-                .J0(m_2())
-                .w0(defaultRes)
-                .x(defaultRes)
+                .transform(CenterCrop())
+                .placeholder(defaultRes)
+                .error(defaultRes)
             if (host != null) {
                 if (targetView != null) {
-                    Glide.D(host).load(buildGlideUrl(url ?: ""))
+                    Glide.with(host).load(buildGlideUrl(url ?: ""))
                         .apply(transform)
                         .transition(fadeRequest)
                         .into(targetView)
@@ -474,10 +485,10 @@ object NetworkUtils {
     }
     fun loadUrlCenterCropRounded(host: Context?, url: String?, targetView: ImageView?, radius: Int) {
         if (isContextDestroyed(host)) return
-        val options = getDefaultOptions().O0(m_2(), k0_2(radius))
+        val options = getDefaultOptions().transform(CenterCrop(), RoundedCorners(radius))
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(buildGlideUrl(url ?: ""))
+                Glide.with(host).load(buildGlideUrl(url ?: ""))
                     .apply(options)
                     .transition(fadeRequest)
                     .into(targetView)
@@ -486,10 +497,10 @@ object NetworkUtils {
     }
     fun loadUrlCropped(host: Context?, url: String?, targetView: ImageView?) {
         if (isContextDestroyed(host)) return
-        val options = getDefaultOptions().O0(m_2(), o_2())
+        val options = getDefaultOptions().transform(CenterCrop(), CircleCrop())
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(buildGlideUrl(url ?: ""))
+                Glide.with(host).load(buildGlideUrl(url ?: ""))
                     .apply(options)
                     .transition(fadeRequest)
                     .into(targetView)
@@ -498,10 +509,10 @@ object NetworkUtils {
     }
     fun loadUrlCroppedNoFade(host: Context?, url: String?, targetView: ImageView?) {
         if (isContextDestroyed(host)) return
-        val options = getDefaultOptions().O0(m_2(), o_2())
+        val options = getDefaultOptions().transform(CenterCrop(), CircleCrop())
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(buildGlideUrl(url ?: ""))
+                Glide.with(host).load(buildGlideUrl(url ?: ""))
                     .apply(options)
                     .into(targetView)
             }
@@ -509,36 +520,36 @@ object NetworkUtils {
     }
     fun loadCenterCropUrl(host: Context?, url: String, round: Int, thumbnail: Int, error: Int, targetView: ImageView?) {
         if (isContextDestroyed(host)) return
-        // Starts from a bare i_2() instead of getDefaultOptions, so the f4f4f4 drawable, G0(false)
-        // and q(j_2.a) are not applied here. The request also has no fadeRequest.
-        val requestOptions = i_2()
-            .K0(GlideRoundTransform(round), true)
-            .w0(thumbnail)
-            .x(error)
-            .i()
+        // Starts from a bare RequestOptions() instead of getDefaultOptions, so the f4f4f4 drawable, skipMemoryCache(false)
+        // and diskCacheStrategy(ALL) are not applied here. The request also has no fadeRequest.
+        val requestOptions = RequestOptions()
+            .transform(GlideRoundTransform(round))
+            .placeholder(thumbnail)
+            .error(error)
+            .centerCrop()
         if (host != null) {
             if (targetView != null) {
                 // url is non-null here. An empty string still becomes a null model through
                 // buildGlideUrl.
-                Glide.D(host).load(buildGlideUrl(url)) // 使用懒加载 GlideUrl
+                Glide.with(host).load(buildGlideUrl(url)) // 使用懒加载 GlideUrl
                     .apply(requestOptions)
-                    .C1(0.1f)
+                    .thumbnail(0.1f)
                     .into(targetView)
             }
         }
     }
     fun loadCenterCropUri(host: Context?, uri: Uri?, round: Int, thumbnail: Int, error: Int, targetView: ImageView?) {
         if (isContextDestroyed(host)) return
-        val requestOptions = i_2()
-            .K0(GlideRoundTransform(round), true)
-            .w0(thumbnail)
-            .x(error)
-            .i()
+        val requestOptions = RequestOptions()
+            .transform(GlideRoundTransform(round))
+            .placeholder(thumbnail)
+            .error(error)
+            .centerCrop()
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(uri)
+                Glide.with(host).load(uri)
                     .apply(requestOptions)
-                    .C1(0.1f)
+                    .thumbnail(0.1f)
                     .into(targetView)
             }
         }
@@ -547,9 +558,9 @@ object NetworkUtils {
         if (isContextDestroyed(host)) return
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(buildGlideUrl(url ?: "")) // 使用 GlideUrl 懒加载
+                Glide.with(host).load(buildGlideUrl(url ?: "")) // 使用 GlideUrl 懒加载
                     .apply(getDefaultOptions())
-                    .C1(duration.toFloat())
+                    .thumbnail(duration.toFloat())
                     .transition(fadeRequest)
                     .into(targetView)
             }
@@ -558,10 +569,10 @@ object NetworkUtils {
 
     fun loadUrlRounded(host: Context?, url: String?, targetView: ImageView?, round: Int, defaultRes: Int) {
         if (isContextDestroyed(host)) return
-        val transform = getDefaultOptions().O0(ro.d_2(defaultRes), GlideRoundTransform(round))
+        val transform = getDefaultOptions().transform(ColorFilterTransformation(defaultRes), GlideRoundTransform(round))
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(url)
+                Glide.with(host).load(url)
                     .apply(transform)
                     .transition(fadeRequest)
                     .into(targetView)
@@ -571,10 +582,10 @@ object NetworkUtils {
 
     fun loadDrawableRounded(host: Context?, drawable: Drawable, targetView: ImageView?, radius: Int, strokeWidth: Int) {
         if (isContextDestroyed(host)) return
-        val options = getDefaultOptions().O0(ro.d_2(strokeWidth), GlideRoundTransform(radius))
+        val options = getDefaultOptions().transform(ColorFilterTransformation(strokeWidth), GlideRoundTransform(radius))
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(drawable)
+                Glide.with(host).load(drawable)
                     .apply(options)
                     .into(targetView)
             }
@@ -583,10 +594,10 @@ object NetworkUtils {
 
     fun loadDrawableTransformed(host: Context?, drawable: Drawable, targetView: ImageView?, round: Int) {
         if (isContextDestroyed(host)) return
-        val options = getDefaultOptions().J0(GlideRoundTransform(round))
+        val options = getDefaultOptions().transform(GlideRoundTransform(round))
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(drawable)
+                Glide.with(host).load(drawable)
                     .apply(options)
                     .into(targetView)
             }
@@ -595,10 +606,10 @@ object NetworkUtils {
 
     fun loadDrawableWithError(host: Context?, drawable: Drawable, targetView: ImageView?) {
         if (isContextDestroyed(host)) return
-        val options = getDefaultOptions().w0(R.drawable.icon_color_f4f4f4).x(R.drawable.icon_color_f4f4f4)
+        val options = getDefaultOptions().placeholder(R.drawable.icon_color_f4f4f4).error(R.drawable.icon_color_f4f4f4)
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(drawable) // 支持 Drawable
+                Glide.with(host).load(drawable) // 支持 Drawable
                     .apply(options)
                     .into(targetView)
             }
@@ -607,10 +618,10 @@ object NetworkUtils {
 
     fun loadDrawableCenterCrop(host: Context?, drawable: Drawable?, targetView: ImageView?) {
         if (isContextDestroyed(host)) return
-        val options = getDefaultOptions().J0(m_2())
+        val options = getDefaultOptions().transform(CenterCrop())
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(drawable)
+                Glide.with(host).load(drawable)
                     .apply(options)
                     .transition(fadeRequest)
                     .into(targetView)
@@ -621,10 +632,10 @@ object NetworkUtils {
     // ====================【文件加载】====================
     fun loadFile(host: Context?, file: File, targetView: ImageView?) {
         if (isContextDestroyed(host)) return
-        val options = getDefaultOptions().w0(R.drawable.default_show).x(R.drawable.default_show)
+        val options = getDefaultOptions().placeholder(R.drawable.default_show).error(R.drawable.default_show)
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(file)
+                Glide.with(host).load(file)
                     .apply(options)
                     .transition(fadeRequest)
                     .into(targetView)
@@ -634,10 +645,10 @@ object NetworkUtils {
 
     fun loadFileWithError(host: Context?, file: File?, targetView: ImageView?, error: Int) {
         if (isContextDestroyed(host)) return
-        val options = getDefaultOptions().w0(error).x(error)
+        val options = getDefaultOptions().placeholder(error).error(error)
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(file)
+                Glide.with(host).load(file)
                     .apply(options)
                     .transition(fadeRequest)
                     .into(targetView)
@@ -648,7 +659,7 @@ object NetworkUtils {
     // ====================【Fragment 专用】====================
     fun loadFragmentUrl(context: Fragment?, url: String?, targetView: ImageView?) {
         if (isContextDestroyed(context?.context)) return
-        val options = getDefaultOptions().O0(m_2(), o_2())
+        val options = getDefaultOptions().transform(CenterCrop(), CircleCrop())
         if (context != null) {
             if (targetView != null) {
                 Glide.with(context)
@@ -685,7 +696,7 @@ object NetworkUtils {
                 }
             }
         } else {
-            val options = getDefaultOptions().w0(R.color.color_f4f4f4).x(error)
+            val options = getDefaultOptions().placeholder(R.color.color_f4f4f4).error(error)
             if (context != null) {
                 if (targetView != null) {
                     Glide.with(context)
@@ -705,7 +716,7 @@ object NetworkUtils {
                 Glide.with(context)
                     .load(buildGlideUrl(url ?: ""))
                     .apply(getDefaultOptions())
-                    .C1(fadeDuration.toFloat())
+                    .thumbnail(fadeDuration.toFloat())
                     .transition(fadeRequest)
                     .into(targetView)
             }
@@ -714,7 +725,7 @@ object NetworkUtils {
 
     fun loadFragmentDrawable(context: Fragment?, drawable: Drawable?, targetView: ImageView?) {
         if (isContextDestroyed(context?.context)) return
-        val options = getDefaultOptions().O0(m_2(), o_2())
+        val options = getDefaultOptions().transform(CenterCrop(), CircleCrop())
         if (context != null) {
             if (targetView != null) {
                 Glide.with(context)
@@ -728,7 +739,7 @@ object NetworkUtils {
 
     fun loadFragmentWithErrorFade(context: Fragment?, url: String?, targetView: ImageView?, error: Int) {
         if (isContextDestroyed(context?.context)) return
-        val options = getDefaultOptions().w0(error).x(error).O0(m_2(), o_2())
+        val options = getDefaultOptions().placeholder(error).error(error).transform(CenterCrop(), CircleCrop())
         if (context != null) {
             if (targetView != null) {
                 Glide.with(context)
@@ -742,7 +753,7 @@ object NetworkUtils {
 
     fun loadFragmentTransformed(context: Fragment?, url: String?, targetView: ImageView?, radius: Int) {
         if (isContextDestroyed(context?.context)) return
-        val options = getDefaultOptions().J0(GlideRoundTransform(radius))
+        val options = getDefaultOptions().transform(GlideRoundTransform(radius))
         if (context != null) {
             if (targetView != null) {
                 Glide.with(context)
@@ -756,13 +767,13 @@ object NetworkUtils {
 
     fun loadFragmentWithErrorAndFade(context: Fragment?, url: String?, targetView: ImageView?, fadeDuration: Int, error: Int) {
         if (isContextDestroyed(context?.context)) return
-        val options = getDefaultOptions().w0(error).x(error)
+        val options = getDefaultOptions().placeholder(error).error(error)
         if (context != null) {
             if (targetView != null) {
                 Glide.with(context)
                     .load(buildGlideUrl(url ?: ""))
                     .apply(options)
-                    .C1(fadeDuration.toFloat())
+                    .thumbnail(fadeDuration.toFloat())
                     .transition(fadeRequest)
                     .into(targetView)
             }
@@ -774,12 +785,12 @@ object NetworkUtils {
         if (isContextDestroyed(host)) return
         if (host != null) {
             if (targetView != null) {
-                // q(j_2.d) comes after apply(getDefaultOptions()), whose options include q(j_2.a).
-                // Placing q before apply would make j_2.a the last value set.
-                Glide.D(host)
+                // q(DiskCacheStrategy.RESOURCE) comes after apply(getDefaultOptions()), whose options include q(DiskCacheStrategy.ALL).
+                // Placing q before apply would make DiskCacheStrategy.ALL the last value set.
+                Glide.with(host)
                     .load(buildGlideUrl(url ?: "")) // 使用 GlideUrl 懒加载
                     .apply(getDefaultOptions())
-                    .q(j_2.d)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(targetView)
             }
         }
@@ -789,10 +800,10 @@ object NetworkUtils {
         if (isContextDestroyed(host)) return
         if (host != null) {
             if (targetView != null) {
-                // No getDefaultOptions here, so the only option set on this request is q(j_2.d).
+                // No getDefaultOptions here, so the only option set on this request is q(DiskCacheStrategy.RESOURCE).
                 // loadUrlFullCache builds the same request.
-                Glide.D(host).load(buildGlideUrl(url ?: "")) // 使用 GlideUrl 懒加载
-                    .q(j_2.d)
+                Glide.with(host).load(buildGlideUrl(url ?: "")) // 使用 GlideUrl 懒加载
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(targetView)
             }
         }
@@ -802,8 +813,8 @@ object NetworkUtils {
         if (isContextDestroyed(host)) return
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(buildGlideUrl(url ?: "")) // 使用 GlideUrl 懒加载
-                    .q(j_2.d)
+                Glide.with(host).load(buildGlideUrl(url ?: "")) // 使用 GlideUrl 懒加载
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(targetView)
             }
         }
@@ -813,8 +824,8 @@ object NetworkUtils {
         if (isContextDestroyed(host)) return
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(resId)
-                    .q(j_2.d)
+                Glide.with(host).load(resId)
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .into(targetView)
             }
         }
@@ -825,15 +836,15 @@ object NetworkUtils {
         if (isContextDestroyed(context)) return
         if (context != null) {
             if (targetView != null) {
-                // Sets on the request itself the same G0(false) and q(j_2.a) that
+                // Sets on the request itself the same skipMemoryCache(false) and diskCacheStrategy(ALL) that
                 // getDefaultOptions uses, with defaultRes in place of the f4f4f4 drawable.
-                Glide.D(context)
+                Glide.with(context)
                     .load(buildGlideUrl(url ?: "")) // 使用 GlideUrl 懒加载
-                    .w0(defaultRes)
-                    .x(defaultRes)
-                    .G0(false)
-                    .q(j_2.a)
-                    .apply(i_2.S0(ro.b_2(25, 3)))
+                    .placeholder(defaultRes)
+                    .error(defaultRes)
+                    .skipMemoryCache(false)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 3)))
                     .transition(fadeRequest)
                     .into(targetView)
             }
@@ -844,14 +855,14 @@ object NetworkUtils {
         if (isContextDestroyed(context)) return
         if (context != null) {
             if (targetView != null) {
-                Glide.D(context)
+                Glide.with(context)
                     .load(buildGlideUrl(url))
-                    .w0(defaultRes)
-                    .x(defaultRes)
-                    .G0(false)
-                    .J0(ro.d_2(strokeWidth))
-                    .q(j_2.a)
-                    .apply(i_2.S0(ro.b_2(25, 3)))
+                    .placeholder(defaultRes)
+                    .error(defaultRes)
+                    .skipMemoryCache(false)
+                    .transform(ColorFilterTransformation(strokeWidth))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 3)))
                     .into(targetView)
             }
         }
@@ -868,10 +879,10 @@ object NetworkUtils {
 
     fun loadHeaderAvatarWithError(host: Context?, resId: Int, targetView: ImageView?, error: Int) {
         if (isContextDestroyed(host)) return
-        val options = getDefaultOptions().w0(error).x(error).O0(m_2(), o_2())
+        val options = getDefaultOptions().placeholder(error).error(error).transform(CenterCrop(), CircleCrop())
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(resId)
+                Glide.with(host).load(resId)
                     .apply(options)
                     .into(targetView)
             }
@@ -880,7 +891,7 @@ object NetworkUtils {
 
     fun loadHeaderAvatarDefault(host: Context?, index: String?, targetView: ImageView?) {
         // Same index mapping as loadHeaderAvatar, including the uncaught NumberFormatException.
-        // The chosen resource goes through loadResourceWithFallback, so m_2 and o_2 are not
+        // The chosen resource goes through loadResourceWithFallback, so CenterCrop and CircleCrop are not
         // applied.
         val resId = getHeaderIconRes(if (TextUtils.isEmpty(index) || TextUtils.equals(index, "0") || index == null) 1 else index.toInt())
         loadResourceWithFallback(host, resId, targetView, R.drawable.weidenglu_touxiang)
@@ -889,10 +900,10 @@ object NetworkUtils {
     // ====================【资源加载】====================
     fun loadResourceTransformed(host: Context?, resId: Int, targetView: ImageView?, round: Int) {
         if (isContextDestroyed(host)) return
-        val options = getDefaultOptions().J0(GlideRoundTransform(round))
+        val options = getDefaultOptions().transform(GlideRoundTransform(round))
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(resId) // 支持资源 ID
+                Glide.with(host).load(resId) // 支持资源 ID
                     .apply(options)
                     .into(targetView)
             }
@@ -903,10 +914,10 @@ object NetworkUtils {
         if (isContextDestroyed(host)) return
         if (host != null) {
             if (targetView != null) {
-                // Uses t3.c_2.n(600) instead of the shared fadeRequest.
-                Glide.D(host).load(resId) // 支持资源 ID
+                // Uses DrawableTransitionOptions.withCrossFade(600) instead of the shared fadeRequest.
+                Glide.with(host).load(resId) // 支持资源 ID
                     .apply(getDefaultOptions())
-                    .transition(t3.c_2.n(600)) // 平滑淡入过渡
+                    .transition(DrawableTransitionOptions.withCrossFade(600)) // 平滑淡入过渡
                     .into(targetView)
             }
         }
@@ -919,15 +930,15 @@ object NetworkUtils {
         if (defaultRes == -1) {
             if (host != null) {
                 if (targetView != null) {
-                    Glide.D(host).load(resId)
+                    Glide.with(host).load(resId)
                         .into(targetView)
                 }
             }
         } else {
-            val options = getDefaultOptions().w0(defaultRes).x(defaultRes)
+            val options = getDefaultOptions().placeholder(defaultRes).error(defaultRes)
             if (host != null) {
                 if (targetView != null) {
-                    Glide.D(host).load(resId)
+                    Glide.with(host).load(resId)
                         .apply(options)
                         .into(targetView)
                 }
@@ -939,9 +950,9 @@ object NetworkUtils {
         if (isContextDestroyed(host)) return
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(resId)
+                Glide.with(host).load(resId)
                     .apply(getDefaultOptions())
-                    .C1(duration.toFloat())
+                    .thumbnail(duration.toFloat())
                     .into(targetView)
             }
         }
@@ -949,10 +960,10 @@ object NetworkUtils {
 
     fun loadResourceCircle(host: Context?, resId: Int, targetView: ImageView?) {
         if (isContextDestroyed(host)) return
-        val options = getDefaultOptions().J0(GlideRoundTransform(10))
+        val options = getDefaultOptions().transform(GlideRoundTransform(10))
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(resId)
+                Glide.with(host).load(resId)
                     .apply(options)
                     .into(targetView)
             }
@@ -961,10 +972,10 @@ object NetworkUtils {
 
     fun loadResourceCenter(host: Context?, resId: Int, targetView: ImageView?) {
         if (isContextDestroyed(host)) return
-        val options = getDefaultOptions().O0(m_2(), o_2())
+        val options = getDefaultOptions().transform(CenterCrop(), CircleCrop())
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(resId)
+                Glide.with(host).load(resId)
                     .apply(options)
                     .into(targetView)
             }
@@ -974,12 +985,12 @@ object NetworkUtils {
     // ====================【协议方式】====================
     fun loadUrlWithReferer(context: Context?, url: String?, targetView: ImageView?, radius: Int) {
         if (isContextDestroyed(context)) return
-        val options = getDefaultOptions().J0(GlideRoundTransform(radius))
+        val options = getDefaultOptions().transform(GlideRoundTransform(radius))
         if (context != null) {
             if (targetView != null) {
                 // This is the only loader that picks the Referer per host through getRefererUrl.
                 // Urls on other hosts are loaded as plain strings.
-                Glide.D(context).load(getRefererUrl(url ?: "")) // 使用带引用的 URL
+                Glide.with(context).load(getRefererUrl(url ?: "")) // 使用带引用的 URL
                     .apply(options)
                     .transition(fadeRequest)
                     .into(targetView)
@@ -994,14 +1005,14 @@ object NetworkUtils {
                 // Plain url, so no Referer header is sent. The result becomes the view's
                 // background, so the ImageView's own image is left untouched. The empty p override
                 // leaves the background as it is.
-                Glide.D(host).load(url)
+                Glide.with(host).load(url)
                     .apply(getDefaultOptions())
-                    .into(object : f_2<Drawable>() {
-                        override fun l(resource: Drawable, transition: c4.f_2<in Drawable>?) {
+                    .into(object : CustomTarget<Drawable>() {
+                        override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                             view.background = resource
                         }
 
-                        override fun p(placeholder: Drawable?) {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
                     })
             }
@@ -1012,25 +1023,25 @@ object NetworkUtils {
         if (isContextDestroyed(fragment?.context)) return
         if (fragment != null) {
             if (targetView != null) {
-                // Referer-wrapped url plus an h_2 listener. The image still goes into targetView
+                // Referer-wrapped url plus a RequestListener. The image still goes into targetView
                 // with fadeRequest.
                 Glide.with(fragment)
                     .load(buildGlideUrl(url ?: ""))
-                    .m1(object : h_2<Drawable> {
-                        override fun c(
+                    .listener(object : RequestListener<Drawable> {
+                        override fun onResourceReady(
                             resource: Drawable,
                             model: Any,
-                            target: b4.q_2<Drawable>,
-                            dataSource: h3.a_2,
+                            target: Target<Drawable>,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
                         }
 
-                        override fun b(
-                            e: j3.q_2?,
+                        override fun onLoadFailed(
+                            e: GlideException?,
                             model: Any?,
-                            target: b4.q_2<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // container is only ever hidden here, never shown again. After one
@@ -1052,13 +1063,13 @@ object NetworkUtils {
                 if (targetView != null) {
                     // The two branches run identical requests. In both, C() loads the raw url,
                     // with no Referer header, into a File target.
-                    Glide.D(host).C()
+                    Glide.with(host).asFile()
                         .load(url)
-                        .into(object : f_2<File>() {
-                            override fun p(errorDrawable: Drawable?) {
+                        .into(object : CustomTarget<File>() {
+                            override fun onLoadCleared(errorDrawable: Drawable?) {
                             }
 
-                            override fun l(resource: File, transition: c4.f_2<in File>?) {
+                            override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                                 // The downloaded file's path is passed to the
                                 // SubsamplingScaleImageView. The transparent background is only
                                 // set once a file has arrived.
@@ -1072,13 +1083,13 @@ object NetworkUtils {
         } else {
             if (host != null) {
                 if (targetView != null) {
-                    Glide.D(host).C()
+                    Glide.with(host).asFile()
                         .load(url)
-                        .into(object : f_2<File>() {
-                            override fun p(errorDrawable: Drawable?) {
+                        .into(object : CustomTarget<File>() {
+                            override fun onLoadCleared(errorDrawable: Drawable?) {
                             }
 
-                            override fun l(resource: File, transition: c4.f_2<in File>?) {
+                            override fun onResourceReady(resource: File, transition: Transition<in File>?) {
                                 val imgSrc = ImageSource.uri(resource.absolutePath)
                                 targetView.setImage(imgSrc)
                                 targetView.setBackgroundColor(ContextCompat.getColor(host, R.color.transparent))
@@ -1092,12 +1103,12 @@ object NetworkUtils {
     fun loadUrlWithTransform(host: Context?, url: String?, targetView: ImageView?, radius: Int, defaultRes: Int) {
         if (isContextDestroyed(host)) return
         val options = getDefaultOptions()
-            .w0(defaultRes)
-            .x(defaultRes)
-            .J0(k0_2(radius))
+            .placeholder(defaultRes)
+            .error(defaultRes)
+            .transform(RoundedCorners(radius))
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(buildGlideUrl(url ?: "")) // 使用 GlideUrl 懒加载
+                Glide.with(host).load(buildGlideUrl(url ?: "")) // 使用 GlideUrl 懒加载
                     .apply(options)
                     .transition(fadeRequest)
                     .into(targetView)
@@ -1117,18 +1128,18 @@ object NetworkUtils {
 
         // 配置Glide加载选项
         val options = getDefaultOptions()
-            .w0(radius)
-            .x(radius) // 设置错误占位符
-            .O0(
-                m_2(),
-                o_2(),
-                ro.j_2(defaultRes)
+            .placeholder(radius)
+            .error(radius) // 设置错误占位符
+            .transform(
+                CenterCrop(),
+                CircleCrop(),
+                MaskTransformation(defaultRes)
             )
 
         // 使用Glide加载图像
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host).load(buildGlideUrl(url ?: "")) // 使用GlideUrl懒加载
+                Glide.with(host).load(buildGlideUrl(url ?: "")) // 使用GlideUrl懒加载
                     .apply(options)
                     .transition(fadeRequest) // 使用淡入效果
                     .into(targetView)
@@ -1138,10 +1149,10 @@ object NetworkUtils {
     fun loadUrlDoubleTransform(context: Context?, url: String?, targetView: ImageView?, round1: Float, round2: Float, round3: Int) {
         if (isContextDestroyed(context)) return
         val options = getDefaultOptions()
-            .J0(GlideBorderTransform(1, round1, GlideBorderTransform.Border(1, round2, round3)))
+            .transform(GlideBorderTransform(1, round1, GlideBorderTransform.Border(1, round2, round3)))
         if (context != null) {
             if (targetView != null) {
-                Glide.D(context)
+                Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(targetView)
@@ -1152,10 +1163,10 @@ object NetworkUtils {
     fun loadUrlFloatTransform(context: Context?, url: String?, targetView: ImageView?, round: Float, round2: Int) {
         if (isContextDestroyed(context)) return
         val options = getDefaultOptions()
-            .J0(GlideCornerTransform(1, round, round2))
+            .transform(GlideCornerTransform(1, round, round2))
         if (context != null) {
             if (targetView != null) {
-                Glide.D(context)
+                Glide.with(context)
                     .load(url)
                     .apply(options)
                     .into(targetView)
@@ -1167,27 +1178,27 @@ object NetworkUtils {
         if (isContextDestroyed(context)) return
         if (context != null) {
             if (targetView != null) {
-                Glide.D(context)
+                Glide.with(context)
                     .load(buildGlideUrl(url ?: ""))
-                    .m1(object : h_2<Drawable> {
-                        override fun c(
+                    .listener(object : RequestListener<Drawable> {
+                        override fun onResourceReady(
                             resource: Drawable,
                             model: Any,
-                            target: b4.q_2<Drawable>,
-                            dataSource: h3.a_2,
+                            target: Target<Drawable>,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             return false
                         }
 
-                        override fun b(
-                            e: j3.q_2?,
+                        override fun onLoadFailed(
+                            e: GlideException?,
                             model: Any?,
-                            target: b4.q_2<Drawable>?,
+                            target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
                             // 加载失败时改由 Fresco 加载
-                            val request = l7.d_2.j().G(true).c(url).build()
+                            val request = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true).setUri(url).build()
                             // On failure the raw url is handed to a Fresco controller on the same
                             // SimpleDraweeView. That retry is built from url directly, not from
                             // buildGlideUrl, so it carries no Referer header.
@@ -1206,8 +1217,8 @@ object NetworkUtils {
         if (isContextDestroyed(host)) return
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host)
-                    .y()
+                Glide.with(host)
+                    .asGif()
                     .load(resId)
                     .into(targetView)
             }
@@ -1225,8 +1236,8 @@ object NetworkUtils {
         if (isContextDestroyed(host)) return
         if (host != null) {
             if (targetView != null) {
-                Glide.D(host)
-                    .y()
+                Glide.with(host)
+                    .asGif()
                     .load(buildGlideUrl(url ?: ""))
                     .transition(fadeRequest)
                     .into(targetView)
@@ -1245,18 +1256,18 @@ object NetworkUtils {
      */
     fun loadUriWithGlide(glide: RequestManager, loadingRes: Int, failureRes: Int, targetView: ImageView?, uri: Uri) {
         // No isContextDestroyed check here, because the caller supplies the RequestManager and
-        // with it the lifecycle. This starts from a bare i_2(), so getDefaultOptions settings and
+        // with it the lifecycle. This starts from a bare RequestOptions(), so getDefaultOptions settings and
         // fadeRequest are not applied.
-        val requestOptions = i_2()
-            .s()
-            .w0(loadingRes)
-            .x(failureRes)
+        val requestOptions = RequestOptions()
+            .dontAnimate()
+            .placeholder(loadingRes)
+            .error(failureRes)
 
         if (targetView != null) {
             glide
                 .load(uri)
                 .apply(requestOptions)
-                .C1(0.5f)
+                .thumbnail(0.5f)
                 .into(targetView)
         }
     }
@@ -1279,17 +1290,17 @@ object NetworkUtils {
     ) {
         // Same pattern as loadUriWithGlide, with i() added before s(). The caller's RequestManager
         // decides the lifecycle, and no destroyed check runs here.
-        val requestOptions = i_2()
-            .i()
-            .s()
-            .w0(loadingRes)
-            .x(failureRes)
+        val requestOptions = RequestOptions()
+            .centerCrop()
+            .dontAnimate()
+            .placeholder(loadingRes)
+            .error(failureRes)
 
         if (targetView != null) {
             glide
                 .load(file)
                 .apply(requestOptions)
-                .C1(0.5f)
+                .thumbnail(0.5f)
                 .into(targetView)
         }
     }

@@ -7,11 +7,13 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.Shader
-import r3.h_2
-import r3.m0_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import kotlin.math.roundToInt
 import java.security.MessageDigest
 
-class GlideRoundTransform(dp: Int) : h_2() {
+class GlideRoundTransform(dp: Int) : BitmapTransformation() {
 
     /**
      * Converts dp to pixels with the system density, e.g. 8 dp at density 3.0 gives a 24 px corner
@@ -24,14 +26,14 @@ class GlideRoundTransform(dp: Int) : h_2() {
     /**
      * Crops to the target size first, then rounds the corners of the cropped bitmap.
      */
-    override fun c(pool: k3.e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
-        val bitmap = m0_2.b(pool, toTransform, outWidth, outHeight)
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        val bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
         return createRoundedBitmap(pool, bitmap)
     }
 
-    override fun b(messageDigest: MessageDigest) {}
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
     fun cacheId(): String {
-        return GlideRoundTransform::class.java.name + yp.d_2.L0(radius)
+        return GlideRoundTransform::class.java.name + radius.roundToInt()
     }
 
     companion object {
@@ -40,12 +42,12 @@ class GlideRoundTransform(dp: Int) : h_2() {
          * constructed one.
          */
         private var radius = 0f
-        private fun createRoundedBitmap(pool: k3.e_2, bitmap: Bitmap?): Bitmap {
+        private fun createRoundedBitmap(pool: BitmapPool, bitmap: Bitmap?): Bitmap {
             // A null input yields an empty 0x0 bitmap from the pool rather than null.
             if (bitmap == null) {
-                return pool.e(0, 0, Bitmap.Config.ARGB_8888)
+                return pool.get(0, 0, Bitmap.Config.ARGB_8888)
             }
-            var result = pool.e(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
+            var result = pool.get(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
             // Falls back to a fresh allocation when the pool has no bitmap of this size.
             if (result == null) {
                 result = Bitmap.createBitmap(bitmap.width, bitmap.height, Bitmap.Config.ARGB_8888)
@@ -57,7 +59,7 @@ class GlideRoundTransform(dp: Int) : h_2() {
             paint.isAntiAlias = true
             val rectF = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
             canvas?.drawRoundRect(rectF, radius, radius, paint)
-            return result ?: pool.e(0, 0, Bitmap.Config.ARGB_8888)
+            return result ?: pool.get(0, 0, Bitmap.Config.ARGB_8888)
         }
     }
 }

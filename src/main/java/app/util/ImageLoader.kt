@@ -21,17 +21,17 @@ import kotlin.jvm.JvmStatic
 object ImageLoader {
     @JvmStatic
     fun displayImage(context: Context?, url: String?, imageView: ImageView?) {
-        NetworkUtils.displayImage(context, url, imageView)
+        NetworkUtils.loadHeaderAvatar(context, url, imageView)
     }
 
     @JvmStatic
     fun displayImageCenterCrop(context: Context?, url: String?, imageView: ImageView?) {
-        NetworkUtils.displayImageCenterCrop(context, url, imageView)
+        NetworkUtils.loadUrlWithDiskCache(context, url, imageView)
     }
 
     @JvmStatic
     fun displayImageWithRadius(context: Context?, url: String?, imageView: ImageView?, radius: Int) {
-        NetworkUtils.displayImageWithRadius(context, url, imageView, radius)
+        NetworkUtils.loadUrlOrResource(context, url, imageView, radius)
     }
 
     /**
@@ -39,31 +39,31 @@ object ImageLoader {
      */
     @JvmStatic
     fun displayResourceImage(context: Context?, resourceId: Int, imageView: ImageView?) {
-        NetworkUtils.displayResourceImage(context, resourceId, imageView)
+        NetworkUtils.loadResourceWithCrossFade(context, resourceId, imageView)
     }
 
     @JvmStatic
     fun displayImageNoCache(context: Context?, url: String?, imageView: ImageView?) {
-        NetworkUtils.displayImageNoCache(context, url, imageView)
+        NetworkUtils.loadUrlWithDataCache(context, url, imageView)
     }
 
     /**
      * The trailing comma in the parameter list is legal Kotlin syntax and has no effect.
      */
     fun displayFragmentImageInLayout(fragment: Fragment?, url: String?, imageView: ImageView?, layout: RelativeLayout?, ) {
-        NetworkUtils.displayFragmentImageInLayout(fragment, url, imageView, layout)
+        NetworkUtils.loadUrlIntoLayout(fragment, url, imageView, layout)
     }
 
     fun displayDraweeImage(context: Context?, url: String?, draweeView: SimpleDraweeView?) {
-        NetworkUtils.displayDraweeImage(context, url, draweeView)
+        NetworkUtils.loadDraweeUrl(context, url, draweeView)
     }
 
     fun displayImageSized(context: Context?, url: String?, imageView: ImageView?, width: Int, height: Int) {
-        NetworkUtils.displayImageSized(context, url, imageView, width, height)
+        NetworkUtils.loadUrlWithTransform(context, url, imageView, width, height)
     }
 
     fun displayImageAsCircle(context: Context?, url: String?, imageView: ImageView?) {
-        NetworkUtils.displayImageAsCircle(context, url, imageView)
+        NetworkUtils.loadUrlCropped(context, url, imageView)
     }
 
     /**
@@ -72,7 +72,7 @@ object ImageLoader {
      */
     fun displayDrawable(context: Context?, drawable: Drawable?, imageView: ImageView?) {
         drawable?.let {
-            NetworkUtils.displayDrawable(context, it, imageView)
+            NetworkUtils.loadDrawableWithError(context, it, imageView)
         }
     }
 
@@ -81,7 +81,7 @@ object ImageLoader {
      */
     fun displayDrawableRounded(context: Context?, drawable: Drawable?, imageView: ImageView?, radius: Int) {
         drawable?.let {
-            NetworkUtils.displayDrawableRounded(context, it, imageView, radius)
+            NetworkUtils.loadDrawableTransformed(context, it, imageView, radius)
         }
     }
 
@@ -90,72 +90,72 @@ object ImageLoader {
      */
     fun displayDrawableSized(context: Context?, drawable: Drawable?, imageView: ImageView?, width: Int, height: Int) {
         drawable?.let {
-            NetworkUtils.displayDrawableSized(context, it, imageView, width, height)
+            NetworkUtils.loadDrawableRounded(context, it, imageView, width, height)
         }
     }
 
     fun displayImageWithSize(context: Context?, url: String?, imageView: ImageView?, width: Int, height: Int) {
-        NetworkUtils.displayImageWithSize(context, url, imageView, width, height)
+        NetworkUtils.loadUrlTransformedRounded(context, url, imageView, width, height)
     }
 
     fun displayResourceImageFit(context: Context?, resId: Int, imageView: ImageView?) {
-        NetworkUtils.displayResourceImageFit(context, resId, imageView)
+        NetworkUtils.loadResourceCenter(context, resId, imageView)
     }
 
     fun displayResourceImageRounded(context: Context?, resId: Int, imageView: ImageView?, radius: Int) {
-        NetworkUtils.displayResourceImageRounded(context, resId, imageView, radius)
+        NetworkUtils.loadResourceTransformed(context, resId, imageView, radius)
     }
 
     fun displayImageUrl(context: Context?, url: String?, imageView: ImageView?) {
-        NetworkUtils.displayImageUrl(context, url, imageView)
+        NetworkUtils.loadUrlFullCache(context, url, imageView)
     }
 
     fun displayImageUrlRadius(context: Context?, url: String?, imageView: ImageView?, radius: Int) {
-        NetworkUtils.displayImageUrlRadius(context, url, imageView, radius)
+        NetworkUtils.loadUrlRadiusTransformed(context, url, imageView, radius)
     }
 
     fun displayImageUrlSized(context: Context?, url: String?, imageView: ImageView?, width: Int, height: Int) {
-        NetworkUtils.displayImageUrlSized(context, url, imageView, width, height)
+        NetworkUtils.loadUrlWithErrorTransform(context, url, imageView, width, height)
     }
 
     fun displayFragmentImageRadius(fragment: Fragment?, url: String?, imageView: ImageView?, radius: Int) {
-        NetworkUtils.displayFragmentImageRadius(fragment, url, imageView, radius)
+        NetworkUtils.loadFragmentTransformed(fragment, url, imageView, radius)
     }
 
     fun displayFragmentImageSized(fragment: Fragment?, url: String?, imageView: ImageView?, width: Int, height: Int) {
-        NetworkUtils.displayFragmentImageSized(fragment, url, imageView, width, height)
+        NetworkUtils.loadFragmentWithErrorTransform(fragment, url, imageView, width, height)
     }
 
     fun displayImageWithPlaceholder(context: Context?, url: String?, imageView: ImageView?, placeholderResId: Int, errorResId: Int) {
-        NetworkUtils.displayImageWithPlaceholder(context, url, imageView, placeholderResId, errorResId)
+        NetworkUtils.loadUrlWithErrorAndFade(context, url, imageView, placeholderResId, errorResId)
     }
 
     fun displayImageWithError(context: Context?, url: String?, imageView: ImageView?, errorResId: Int) {
-        NetworkUtils.displayImageWithError(context, url, imageView, errorResId)
+        NetworkUtils.loadRoundedUrl(context, url, imageView, errorResId)
     }
 
     fun displayResourceImageWithCorner(context: Context?, resId: Int, imageView: ImageView?, cornerRadius: Int) {
-        NetworkUtils.displayResourceImageWithCorner(context, resId, imageView, cornerRadius)
+        NetworkUtils.loadResourceTransformed(context, resId, imageView, cornerRadius)
     }
 
     fun displayImageWithCorner(context: Context?, url: String?, imageView: ImageView?, cornerRadius: Int) {
-        NetworkUtils.displayImageWithCorner(context, url, imageView, cornerRadius)
+        NetworkUtils.loadUrlCenterCropRounded(context, url, imageView, cornerRadius)
     }
 
     fun displayImageWithBorder(context: Context?, url: String?, imageView: ImageView?, radius: Int, borderWidth: Int) {
-        NetworkUtils.displayImageWithBorder(context, url, imageView, radius, borderWidth)
+        NetworkUtils.loadUrlRounded(context, url, imageView, radius, borderWidth)
     }
 
     fun displayFragmentImageWithCorner(fragment: Fragment?, url: String?, imageView: ImageView?, cornerRadius: Int) {
-        NetworkUtils.displayFragmentImageWithCorner(fragment, url, imageView, cornerRadius)
+        NetworkUtils.loadFragmentTransformed(fragment, url, imageView, cornerRadius)
     }
 
     fun displayFragmentImageWithBorder(fragment: Fragment?, url: String?, imageView: ImageView?, radius: Int, borderWidth: Int) {
-        NetworkUtils.displayFragmentImageWithBorder(fragment, url, imageView, radius, borderWidth)
+        NetworkUtils.loadFragmentWithErrorAndFade(fragment, url, imageView, radius, borderWidth)
     }
 
     fun resolveColor(color: Int): Int {
-        return NetworkUtils.resolveColor(color)
+        return NetworkUtils.getHeaderIconRes(color)
     }
 
     /**
@@ -164,7 +164,7 @@ object ImageLoader {
      */
     fun createRoundedDrawable(context: Context?, colorInt: Int): Drawable {
         return DrawableCreator.Builder()
-            .setCornersRadius(DensityUtil.dp2px(context, R.dimen.dp8).toFloat())
+            .setCornersRadius(context!!.resources.getDimensionPixelSize(R.dimen.dp8).toFloat())
             .setSolidColor(colorInt)
             .setStrokeColor(colorInt)
             .build()
@@ -176,7 +176,7 @@ object ImageLoader {
      */
     fun createRoundedDrawableWithRadius(context: Context?, colorInt: Int, radius: Int): Drawable? {
         return DrawableCreator.Builder()
-            .setCornersRadius(DensityUtil.dp2px(context, radius).toFloat())
+            .setCornersRadius(DensityUtil.dp2px(context, radius.toDouble()).toFloat())
             .setSolidColor(colorInt)
             .setStrokeColor(colorInt)
             .build()
@@ -189,7 +189,7 @@ object ImageLoader {
      */
     fun createBorderedDrawable(mContext: Context, borderColor: Int, borderWidth: Int): Drawable? {
         return DrawableCreator.Builder()
-            .setCornersRadius(DensityUtil.dp2px(mContext, borderWidth).toFloat())
+            .setCornersRadius(DensityUtil.dp2px(mContext, borderWidth.toDouble()).toFloat())
             .setSolidColor(ContextCompat.getColor(mContext, R.color.color_FFFFFF))
             .setStrokeColor(borderColor)
             .setStrokeWidth(DensityUtil.dp2px(mContext, 1.00).toFloat())
@@ -201,7 +201,7 @@ object ImageLoader {
      */
     fun clearCache(context: Context?) {
         context?.let {
-            NetworkUtils.clearCache(it)
+            NetworkUtils.clearAllCaches(it)
         }
     }
 
@@ -210,92 +210,92 @@ object ImageLoader {
      */
     fun pauseLoading(context: Context?) {
         context?.let {
-            NetworkUtils.pauseLoading(it)
+            NetworkUtils.clearMemoryCache(it)
         }
     }
 
     fun displayImageAnimated(context: Context?, url: String?, imageView: ImageView?, animationResId: Int) {
-        NetworkUtils.displayImageAnimated(context, url, imageView, animationResId)
+        NetworkUtils.loadUrlWithDuration(context, url, imageView, animationResId)
     }
 
     fun displayImageCropped(context: Context?, url: String?, imageView: ImageView?, radius: Int) {
-        NetworkUtils.displayImageCropped(context, url, imageView, radius)
+        NetworkUtils.loadUrlOrDefault(context, url, imageView, radius)
     }
 
     /**
      * Unlike displayDrawable, this forwards a null drawable to NetworkUtils.
      */
     fun displayDrawableImage(context: Context?, drawable: Drawable?, imageView: ImageView?) {
-        NetworkUtils.displayDrawableImage(context, drawable, imageView)
+        NetworkUtils.loadDrawableCenterCrop(context, drawable, imageView)
     }
 
     /**
      * 加载资源图片
      */
     fun displayResourceImagePlain(context: Context?, resourceId: Int, imageView: ImageView?) {
-        NetworkUtils.displayResourceImagePlain(context, resourceId, imageView)
+        NetworkUtils.loadGifResource(context, resourceId, imageView)
     }
 
     fun displayImagePlain(context: Context?, url: String?, imageView: ImageView?) {
-        NetworkUtils.displayImagePlain(context, url, imageView)
+        NetworkUtils.loadUrlIntoBackground(context, url, imageView)
     }
 
     fun displayImageBlurred(context: Context?, url: String?, imageView: ImageView?, radius: Int) {
-        NetworkUtils.displayImageBlurred(context, url, imageView, radius)
+        NetworkUtils.loadUrlWithErrorRounded(context, url, imageView, radius)
     }
 
     fun displayFragmentDrawable(fragment: Fragment?, drawable: Drawable?, imageView: ImageView?) {
-        NetworkUtils.displayFragmentDrawable(fragment, drawable, imageView)
+        NetworkUtils.loadFragmentDrawable(fragment, drawable, imageView)
     }
 
     fun displayFragmentImagePlain(fragment: Fragment?, url: String?, imageView: ImageView?) {
-        NetworkUtils.displayFragmentImagePlain(fragment, url, imageView)
+        NetworkUtils.loadFragmentUrlDefault(fragment, url, imageView)
     }
 
     fun displayFragmentImageBlurred(fragment: Fragment?, url: String?, imageView: ImageView?, radius: Int) {
-        NetworkUtils.displayFragmentImageBlurred(fragment, url, imageView, radius)
+        NetworkUtils.loadFragmentWithErrorFade(fragment, url, imageView, radius)
     }
 
     fun displayImageFast(context: Context?, url: String?, imageView: ImageView?) {
-        NetworkUtils.displayImageFast(context, url, imageView)
+        NetworkUtils.loadUrlCroppedNoFade(context, url, imageView)
     }
 
     fun displayImageWithAlpha(context: Context?, url: String?, imageView: ImageView?, alpha: Float, durationMs: Int) {
-        NetworkUtils.displayImageWithAlpha(context, url, imageView, alpha, durationMs)
+        NetworkUtils.loadUrlFloatTransform(context, url, imageView, alpha, durationMs)
     }
 
     fun displayImageWithScale(context: Context?, url: String?, imageView: ImageView?, scaleX: Float, scaleY: Float, durationMs: Int) {
-        NetworkUtils.displayImageWithScale(context, url, imageView, scaleX, scaleY, durationMs)
+        NetworkUtils.loadUrlDoubleTransform(context, url, imageView, scaleX, scaleY, durationMs)
     }
 
     fun displayImageInto(context: Context?, url: String?, imageView: ImageView?, overrideSize: Int) {
-        NetworkUtils.displayImageInto(context, url, imageView, overrideSize)
+        NetworkUtils.loadRawUrlTransformed(context, url, imageView, overrideSize)
     }
 
     fun displayImageGif(context: Context?, url: String?, imageView: ImageView?) {
-        NetworkUtils.displayImageGif(context, url, imageView)
+        NetworkUtils.loadGifUrl(context, url, imageView)
     }
 
     fun displayImageWebp(context: Context?, url: String?, imageView: ImageView?) {
-        NetworkUtils.displayImageWebp(context, url, imageView)
+        NetworkUtils.loadUrlTransformed(context, url, imageView)
     }
 
     fun displayResourceImageQuiet(context: Context?, resourceId: Int, imageView: ImageView?) {
-        NetworkUtils.displayResourceImageQuiet(context, resourceId, imageView)
+        NetworkUtils.loadResourceWithDataCache(context, resourceId, imageView)
     }
 
     /**
      * 加载本地文件图片
      */
     fun displayFileImage(context: Context?, file: File?, imageView: ImageView?, radius: Int) {
-        NetworkUtils.displayFileImage(context, file, imageView, radius)
+        NetworkUtils.loadFileWithError(context, file, imageView, radius)
     }
 
     fun displayFragmentImageFit(fragment: Fragment?, url: String?, imageView: ImageView?) {
-        NetworkUtils.displayFragmentImageFit(fragment, url, imageView)
+        NetworkUtils.loadFragmentUrl(fragment, url, imageView)
     }
 
     fun displayFragmentImageRound(fragment: Fragment?, url: String?, imageView: ImageView?, radius: Int) {
-        NetworkUtils.displayFragmentImageRound(fragment, url, imageView, radius)
+        NetworkUtils.loadFragmentUrlOrResource(fragment, url, imageView, radius)
     }
 }
