@@ -143,6 +143,14 @@ public class AppConfig {
     public static String accessToken;
     /** Address of the gift application page; nothing in this tree sets it yet. */
     public static String giftApplyUrl;
+    /**
+     * Post types of the community labels. The tree names no values for them; the server's
+     * "post_type_config" list, when cached, takes their place.
+     */
+    public static final int POST_TYPE_NOTICE = 1;
+    public static final int POST_TYPE_ACTIVITY = 2;
+    public static final int POST_TYPE_STRATEGY = 3;
+    public static final int POST_TYPE_MUCKRAKE = 4;
     public static final String appDetailsPage = "app.details";
     public static final int sceneSeven = 7;
     public static final String androidSystem = "android";

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import app.badge.BadgeEvent
+import event.BadgeEvent
 import app.config.AppConfig
 import app.config2.AppConfig as AppConfig2
 import app.dialog4.CommonDialog

@@ -33,7 +33,7 @@ import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download3.SettingsPrefs
 import app.download3.SystemUserCache
-import app.event.BadgeEvent
+import event.BadgeEvent
 import org.greenrobot.eventbus.EventBus
 import java.lang.reflect.Type
 
@@ -84,15 +84,15 @@ fun copyToClipboard(context: Context, msg: String) {
     val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clipData = ClipData.newPlainText(null, msg)
     cm.setPrimaryClip(clipData)
-    ToastUtils.showToast(BaseApplication.baseApplication(), "已复制")
+    ToastUtils.showToast(BaseApplication.baseApplication, "已复制")
 }
 
-fun dpToPx(dp: Int) = DensityUtils.dpToPx(BaseApplication.baseApplication(), dp.toFloat())
+fun dpToPx(dp: Int) = DensityUtils.dpToPx(BaseApplication.baseApplication, dp.toFloat())
 
-fun dpToPx(dp: Float) = DensityUtils.dpToPx(BaseApplication.baseApplication(), dp)
+fun dpToPx(dp: Float) = DensityUtils.dpToPx(BaseApplication.baseApplication, dp)
 
 fun dpToPx(dp: Double) =
-    DensityUtils.dpToPx(BaseApplication.baseApplication(), dp.toFloat())
+    DensityUtils.dpToPx(BaseApplication.baseApplication, dp.toFloat())
 
 
 
@@ -195,7 +195,7 @@ fun EditText.setOnSearchAction(block: () -> Unit) {
             }
             else -> {
 
-                ToastUtils.showToast(BaseApplication.baseApplication(),"请输入关键字")
+                ToastUtils.showToast(BaseApplication.baseApplication,"请输入关键字")
                 false
             }
         }
@@ -240,7 +240,7 @@ fun TextView.setTintBackground(
     radius: Int,
 ) {
     setBackground(
-        DrawableUtils.createRoundedDrawableWithRadius(context, ContextCompat.getColor(context, colorResId),radius)
+        ImageLoader.createRoundedDrawableWithRadius(context, ContextCompat.getColor(context, colorResId),radius)
     )
 }
 /**
@@ -288,34 +288,34 @@ fun TextView.setGradeStyle(grade: Int) {
 fun TextView.setPostTypeTag(type: Int,isTop: Boolean) {
     // Without a cached config the built-in type table is used. Once a config is cached, only its
     // entries and the top fallback apply.
-    val json = CacheStore.getString("post_type_config")
+    val json = KvStore.getString("post_type_config")
     if (TextUtils.isEmpty(json)) {
         when (type) {
 
             AppConfig.POST_TYPE_NOTICE -> {  // 公告
-                background = DrawableUtils.createRoundedDrawableWithRadius(context,   ContextCompat.getColor(context, R.color.main_color),4)
+                background = ImageLoader.createRoundedDrawableWithRadius(context,   ContextCompat.getColor(context, R.color.main_color),4)
                 text = context.getString(R.string.post_notice)
             }
 
             AppConfig.POST_TYPE_ACTIVITY -> { // 活动
-                background = DrawableUtils.createRoundedDrawableWithRadius(context, ContextCompat.getColor(context, R.color.color_FF9800),4)
+                background = ImageLoader.createRoundedDrawableWithRadius(context, ContextCompat.getColor(context, R.color.color_FF9800),4)
                 text = context.getString(R.string.post_activity)
             }
 
             AppConfig.POST_TYPE_STRATEGY -> { // 攻略
-                background = DrawableUtils.createRoundedDrawableWithRadius(context, ContextCompat.getColor(context, R.color.main_color),4)
+                background = ImageLoader.createRoundedDrawableWithRadius(context, ContextCompat.getColor(context, R.color.main_color),4)
                 text = context.getString(R.string.post_strategy)
             }
 
             AppConfig.POST_TYPE_MUCKRAKE -> { // 吐槽
-                background = DrawableUtils.createRoundedDrawableWithRadius(context, ContextCompat.getColor(context, R.color.color_FF4D4D),4)
+                background = ImageLoader.createRoundedDrawableWithRadius(context, ContextCompat.getColor(context, R.color.color_FF4D4D),4)
                 text = context.getString(R.string.post_muckrake)
             }
 
 
             else -> { // 置顶
                 if(isTop){
-                    background = DrawableUtils.createRoundedDrawableWithRadius(context,  ContextCompat.getColor(context, R.color.main_color),4)
+                    background = ImageLoader.createRoundedDrawableWithRadius(context,  ContextCompat.getColor(context, R.color.main_color),4)
                     text = context.getString(R.string.post_top_up)
                 }else{
                     background = null
@@ -342,11 +342,11 @@ fun TextView.setPostTypeTag(type: Int,isTop: Boolean) {
             if (configFlagJ != null) {
                 // Color.parseColor throws on a malformed colour. The outer catch then leaves the
                 // view's previous background and text unchanged.
-                background = DrawableUtils.createRoundedDrawableWithRadius(context,Color.parseColor(configFlagJ.color),4)
+                background = ImageLoader.createRoundedDrawableWithRadius(context,Color.parseColor(configFlagJ.color),4)
                 text = configFlagJ.name
             } else {
                 if (isTop) {
-                    background = DrawableUtils.createRoundedDrawableWithRadius(context, ContextCompat.getColor(context, R.color.main_color),4)
+                    background = ImageLoader.createRoundedDrawableWithRadius(context, ContextCompat.getColor(context, R.color.main_color),4)
                     text = context.getString(R.string.post_top_up)
                 } else {
                     background = null
@@ -418,11 +418,11 @@ fun View.setMessageCount(number: Int?) {
                 }
                 // The badge flag is recorded as shown even when message display is off and the
                 // view is GONE.
-                SystemUserCache.setMessageBadgeShown(true)
+                SystemUserCache.setUnReadReplyCount(true)
             }
         }else if (number < 1) {
             visibility = View.INVISIBLE
-            SystemUserCache.setMessageBadgeShown(false)
+            SystemUserCache.setUnReadReplyCount(false)
         } else {
             context?.let {
                 if (SettingsPrefs.isMessageDisplayEnabled(it)) {
@@ -433,7 +433,7 @@ fun View.setMessageCount(number: Int?) {
                 } else {
                     visibility = View.GONE
                 }
-                SystemUserCache.setMessageBadgeShown(true)
+                SystemUserCache.setUnReadReplyCount(true)
             }
         }
         // The event carries the raw number, including values over 99 or below 1. A null number
