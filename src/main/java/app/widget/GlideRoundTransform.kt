@@ -10,7 +10,6 @@ import android.graphics.Shader
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils
-import kotlin.math.roundToInt
 import java.security.MessageDigest
 
 class GlideRoundTransform(dp: Int) : BitmapTransformation() {
@@ -33,7 +32,7 @@ class GlideRoundTransform(dp: Int) : BitmapTransformation() {
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
     fun cacheId(): String {
-        return GlideRoundTransform::class.java.name + radius.roundToInt()
+        return GlideRoundTransform::class.java.name + radius
     }
 
     companion object {

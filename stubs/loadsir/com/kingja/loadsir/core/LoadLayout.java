@@ -23,7 +23,11 @@ public class LoadLayout extends FrameLayout {
         addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    void showCallback(Class<? extends Callback> type) {
+    void setCallBack(Class<? extends Callback> type, Transport transport) {
+        transport.order(getContext(), stateView(type));
+    }
+
+    private View stateView(Class<? extends Callback> type) {
         Callback callback = callbacks.get(type);
         if (callback == null) {
             try {
@@ -33,7 +37,11 @@ public class LoadLayout extends FrameLayout {
             }
             callbacks.put(type, callback);
         }
-        View state = callback.getRootView(getContext(), listener);
+        return callback.getRootView(getContext(), listener);
+    }
+
+    void showCallback(Class<? extends Callback> type) {
+        View state = stateView(type);
         if (state.getParent() == null) {
             addView(state, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }

@@ -17,6 +17,12 @@ public class LoadService<T> {
         onMainThread(() -> loadLayout.showCallback(callback));
     }
 
+    /** Changes the given state's view through the transport (the view is made if it is not there yet). */
+    public LoadService<T> setCallBack(Class<? extends Callback> callback, Transport transport) {
+        loadLayout.setCallBack(callback, transport);
+        return this;
+    }
+
     public void showSuccess() {
         onMainThread(loadLayout::showSuccess);
     }
