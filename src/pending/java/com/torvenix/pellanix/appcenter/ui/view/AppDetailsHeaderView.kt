@@ -24,7 +24,7 @@ import app.config2.AppConfig
 import app.databinding2.AppDetailsHeaderBinding
 import app.util.ImageLoader
 import app.util.TrackingEvent
-import utils.setThrottledClick
+import app.util.setThrottledClick
 import utils.setTemperatureStyle
 import app.viewmodel.AppActionHandler
 
@@ -38,7 +38,7 @@ import com.torvenix.pellanix.basecommons.bean.TagAppTop
 import com.torvenix.pellanix.basecommons.bean.TargetStatisticsEntity
 import com.torvenix.pellanix.download.bean.ObjectUtils
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 import widget.CategoryTagView
 

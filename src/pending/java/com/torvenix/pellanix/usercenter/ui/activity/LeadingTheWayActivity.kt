@@ -31,7 +31,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.download3.NetworkState
 import app.download3.SystemUserCache
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.databinding4.ActivityLeadingTheWayBinding
 import app.dialog4.CommonDialog
@@ -39,8 +39,8 @@ import app.dialog4.DialogHelper
 import app.util2.DimenUtils
 import com.torvenix.pellanix.BR
 import app.usercenter.dialog.AchievementDialog
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.util.ActivityStarter
 import app.util.ImageLoader
 import app.util.PageJumpUtil
