@@ -21,14 +21,14 @@ import app.list.LazyInitFragment
 import callback.EmptyCallback2
 import callback.ErrorCallback
 import callback.LoadingCallback
-import r4.d_2
-import r4.f_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * 我的评论
  */
 class CommentListFragment : LazyInitFragment<FragmentAppCommonBinding>(),
-    f_2, d_2 {
+    OnItemClickListener, OnItemChildClickListener {
     private var viewModel: MyCollectVM? = null
     var adapter: CommentListAdapter? = null
     var loadService: LoadService<*>? = null

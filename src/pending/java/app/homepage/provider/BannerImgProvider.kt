@@ -15,7 +15,7 @@ import com.torvenix.pellanix.appcenter.widget.banner.cyclebanner.CycleViewPager
 import app.util.DensityUtils
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import util.ToastUtils
+import app.util.ToastUtils
 import app.download3.NetworkState
 import banner.BannerAdapter
 import banner.BannerPageTransformer

@@ -16,7 +16,7 @@ import app.download.AppInstallChecker
 import app.download.DownloadHelper
 import app.download.PackageUtils
 import app.holder.ObjectBox
-import app.sandbox.SandboxHelper
+import app.sandbox.SandboxFacade as SandboxHelper
 import app.util.ClickTracker
 import app.util.EventUtils
 import app.util.PageJumpUtil
@@ -39,25 +39,25 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import listener.ButtonClickListener
 import me.jessyan.autosize.utils.AutoSizeUtils
-import navigator.HorizontalPageIndicatorNavigator
+import app.indicator.HorizontalPageIndicatorNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
-import rr.c_2
-import u4.a_2
+import org.greenrobot.eventbus.EventBus
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import java.util.concurrent.ConcurrentHashMap
 
-class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>) : a_2<HomeMultipleTypeModel>() {
+class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>) : BaseItemProvider<HomeMultipleTypeModel?>() {
 
-    override fun i(): Int = 363
+    override val itemViewType: Int get() = 363
 
-    override fun j(): Int = R.layout.bm_item_category_hori_page
+    override val layoutId: Int get() = R.layout.bm_item_category_hori_page
 
     private fun spanCount(): Int = 4
 
-    override fun c(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?) {
         item?.let { bindItem(helper, it) }
     }
 
-    override fun d(helper: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
+    override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
         try {
             // Only the first payload is read, and it must be an AppInfo; any other payload, or an
             // empty list, throws and is swallowed, leaving the row unchanged.
@@ -312,7 +312,7 @@ class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: Concu
                 if (!installedStatus && !isRunning) {
                     ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装")
                     info.appstatus = 0
-                    c_2.f().t(ObjectBox(info))
+                    EventBus.getDefault().postSticky(ObjectBox(info))
                     return@setThrottledClickEffect
                 }
             }
@@ -431,7 +431,7 @@ class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: Concu
         viewPageGameContainer?.run {
             // The indicator starts on the scroll view's current page, so a rebind keeps the
             // selected dot in step with the scroll position.
-            indicator?.c(currentPage)
+            indicator?.onPageSelected(currentPage)
         }
         // Scroll progress drives the indicator directly, so the dots move with the drag and not
         // only once a page settles.
@@ -445,7 +445,7 @@ class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: Concu
             }
 
             override fun onPageSelected(position: Int) {
-                indicator?.c(position)
+                indicator?.onPageSelected(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {

@@ -28,19 +28,19 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import appcenter.adapter.AppInfoButtonLookup
 import app.download.AppInstallChecker
-import download.AppStatusHelper
+import app.download.PackageUtils
 import app.download.DownloadHelper
 import app.holder.ObjectBox
 import app.sandbox.SandboxFacade
 import app.util.ClickTracker
 import app.util.PageJumpUtil
-import util.ToastUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.util.setThrottledClick
-import indicator.HorizontalPageIndicatorNavigator
+import app.indicator.HorizontalPageIndicatorNavigator
 import listener.ButtonClickListener
-import bus.EventDispatcher
-import base.ItemProvider
+import org.greenrobot.eventbus.EventBus as EventDispatcher
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import net.lucode.hackware.magicindicator.MagicIndicator
 import me.jessyan.autosize.utils.AutoSizeUtils
 import java.util.concurrent.ConcurrentHashMap
@@ -52,14 +52,14 @@ import java.util.concurrent.ConcurrentHashMap
  */
 class CategoryHoriPageThreeColumnProvider(
     private val mDownloadPositionMap: java.util.concurrent.ConcurrentHashMap<Long, Int>
-) : ItemProvider<HomeMultipleTypeModel>() {
+) : BaseItemProvider<HomeMultipleTypeModel?>() {
     
     /** 下载按钮缓存，用于局部刷新进度 */
     private val downloadButtons = java.util.concurrent.ConcurrentHashMap<Long, BmDetailProgressNewButton>()
     
-    override fun getItemViewType(): Int = 309
+    override val itemViewType: Int get() = 309
     
-    override fun getLayoutId(): Int = R.layout.bm_item_category_hori_page
+    override val layoutId: Int get() = R.layout.bm_item_category_hori_page
     
     /** 每列最大app数 */
     private val columnCount = 3
@@ -68,7 +68,7 @@ class CategoryHoriPageThreeColumnProvider(
         item?.let { bindAppRows(holder, it) }
     }
     
-    override fun convertPayloads(holder: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
         try {
             // Only the first payload is read, and it is expected to be an AppInfo; any other
             // payload type throws and is ignored, leaving the row as it was.
@@ -319,7 +319,7 @@ class CategoryHoriPageThreeColumnProvider(
                 }
                 DownloadHelper.toAppInfo(info)
             }
-            AppStatusHelper.updateAppStatus(
+            PackageUtils.updateAppStatusForSpeed(
                 context,
                 downloadInfo,
                 SandboxFacade.isPackageRunning(downloadInfo?.apppackagename)

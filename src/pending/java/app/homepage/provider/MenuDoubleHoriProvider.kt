@@ -11,18 +11,18 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.appcenter.ui.view.homepage.item.BmHeader1SubItem
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import home.BaseHomeItemProvider
+import ui.homepage.BaseHomeItemProvider
 
 /**
  * Binds a grid of menu entries: each grid child is one BmHeader1SubItem, shown or hidden by the
  * entry at the same index.
  */
 class MenuDoubleHoriProvider : BaseHomeItemProvider<HomeMultipleTypeModel>() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 202
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.bm_item_menu_double_hori
     }
 

@@ -37,7 +37,7 @@ import statusbar.StatusBarUtil
 import app.util.AppInfo2
 import app.util.NetworkUtils
 import app.util.PublicParams
-import utils.ToastUtils
+import app.util.ToastUtils
 import app.util.setThrottledClick
 import app.newgame.NewGameStartingVm
 import xyz.doikki.videoplayer.player.BaseVideoView
