@@ -35,7 +35,7 @@ public class PackageUtils {
     public static ApkIndex apkIndex;
 
     public static void scanInstalledApps(Context context){
-        SandboxFacade.instance.closeSandbox(context);
+        SandboxFacade.INSTANCE.closeSandbox(context);
         List<PackageInfo> packInfos = new ArrayList<>();
         // With the flag set to false, no packages are listed and the scan does nothing.
         if(KvStore.INSTANCE.getBooleanDefaultTrue("sandbox_skip_permission"))   packInfos = context.getPackageManager().getInstalledPackages(PackageManager.GET_SIGNATURES);
@@ -282,7 +282,7 @@ public class PackageUtils {
                 if(TextUtils.isEmpty(appInfoPath)){
                     // Falls back to base.apk under "/shahe/data/app/<package>" next to the cache
                     // directory when the sandbox gives no path.
-                    appInfoPath = android.support.v4.media.e_2.a(AppContext.getCacheDir().getParent(), "/shahe/data/app/")
+                    appInfoPath = new StringBuilder(AppContext.getCacheDir().getParent()).append("/shahe/data/app/")
                             .append(appInfo.getApppackagename())
                             .append("/base.apk").toString();
                 }

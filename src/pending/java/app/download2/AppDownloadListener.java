@@ -14,7 +14,7 @@ import com.torvenix.downloadframework.R;
 import app.util.ActivityStack;
 import app.util.AgreementUrls;
 
-import callback.DownloadCallback;
+import download.ui.DownloadCallback;
 
 import java.io.IOException;
 

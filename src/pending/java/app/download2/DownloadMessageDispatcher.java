@@ -11,7 +11,7 @@ import com.torvenix.downframework.data.entity.AppInfo;
 import app.holder.ObjectBox;
 import app.holder.ObjectWrapper;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A process-wide singleton that handles download messages on a Handler and sends the results to
@@ -40,7 +40,7 @@ public class DownloadMessageDispatcher {
                             Message message = new Message();
                             message.what = -2000;
                             message.obj = appInfo;
-                            EventDispatcher.getDefault().post(message);
+                            EventBus.getDefault().post(message);
                         } else {
                             Log.w("rkn", "本地安装55555");
                             // Installs with the stored context, so setContext has to run before
@@ -52,13 +52,13 @@ public class DownloadMessageDispatcher {
                 }
                 case 1: {
                     if (msg.obj != null) {
-                        EventDispatcher.getDefault().postEvent(new ObjectBox(msg.obj));
+                        EventBus.getDefault().post(new ObjectBox(msg.obj));
                     }
                     break;
                 }
                 case 0: {
                     if (msg.obj != null) {
-                        EventDispatcher.getDefault().postEvent(new ObjectWrapper(msg.obj));
+                        EventBus.getDefault().post(new ObjectWrapper(msg.obj));
                     }
                     break;
                 }

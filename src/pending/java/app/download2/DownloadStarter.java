@@ -19,7 +19,8 @@ import com.torvenix.downloadframework.R;
 
 import download.cache.AppCache;
 
-import fl.b_2;
+import com.lidroid.xutils.exception.DbException;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.ExecutorService;
 
@@ -94,7 +95,7 @@ public class DownloadStarter {
                                                 || appInfo.getState() == 2) {
                                             appInfo.setIs4GDownload(false);
                                             appInfo.setState(4);
-                                            rr.c_2.f().t(new ObjectWrapper(appInfo));
+                                            EventBus.getDefault().post(new ObjectWrapper(appInfo));
                                             AppCache.persistAppInfo(appInfo);
                                         }
                                     }
@@ -112,7 +113,7 @@ public class DownloadStarter {
                                                 || appInfo.getState() == 2) {
                                             appInfo.setIs4GDownload(false);
                                             appInfo.setState(4);
-                                            rr.c_2.f().t(new ObjectWrapper(appInfo));
+                                            EventBus.getDefault().post(new ObjectWrapper(appInfo));
                                             AppCache.persistAppInfo(appInfo);
                                         }
                                     }
@@ -139,12 +140,12 @@ public class DownloadStarter {
             if (appInfo.getTaskHandler() != null) {
                 try {
                     BMDownloadService.getTaskManager(context).pauseDownload(appInfo);
-                } catch (b_2 e) {
+                } catch (DbException e) {
                     e.printStackTrace();
                 }
             } else {
                 appInfo.setState(4);
-                rr.c_2.f().t(new ObjectWrapper(appInfo));
+                EventBus.getDefault().post(new ObjectWrapper(appInfo));
                 AppCache.persistAppInfo(appInfo);
             }
             Toast.makeText(context, R.string.kongjianbuzu, Toast.LENGTH_LONG).show();

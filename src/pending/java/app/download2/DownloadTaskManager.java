@@ -10,7 +10,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import app.base.BaseApplication;
-import app.download.DownloadCallback;
+import download.ui.DownloadCallback;
 import app.download.DownloadHelper;
 import app.download.FileUtils;
 import app.holder.ObjectWrapper;
@@ -19,20 +19,22 @@ import app.util.AppUtilsKt;
 import com.torvenix.pellanix.download.bean.BMDownloadInfo;
 import com.torvenix.downframework.data.entity.AppInfo;
 import com.torvenix.downframework.data.entity.ResetAppInfo;
+import com.torvenix.downframework.service.BMDownloadService;
 import com.torvenix.downframework.service.FileDownloadService;
 
 import download.cache.AppCache;
 
-import fl.b_2;
+import com.lidroid.xutils.DbUtils;
+import com.lidroid.xutils.db.sqlite.Selector;
+import com.lidroid.xutils.exception.DbException;
+import com.lidroid.xutils.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ol.d_2;
-
-import uk.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * <b>功能描述：</b> 下载任务管理类
@@ -41,7 +43,7 @@ public class DownloadTaskManager {
     /**
      * Kept static so createDatabase reuses one handle across instances and calls.
      */
-    public static c_2 database;
+    public static DbUtils database;
     public FileDownloadService.DownloadBinder downloadBinder;
 
     public static Context appContext;
@@ -74,7 +76,7 @@ public class DownloadTaskManager {
         Intent mIntent = new Intent(context, FileDownloadService.class);
         context.bindService(mIntent, connection, Context.BIND_AUTO_CREATE);
         try {
-            List<AppInfo> downloadListTmp = database.z(new dl.f_2(AppInfo.class));
+            List<AppInfo> downloadListTmp = database.findAll(Selector.from(AppInfo.class));
             ConcurrentHashMap<Long, AppInfo> _map = new ConcurrentHashMap<Long, AppInfo>();
             ConcurrentHashMap<Long, AppInfo> _exceptionMap = new ConcurrentHashMap<Long, AppInfo>();
             if (downloadListTmp != null && downloadListTmp.size() != 0) {
@@ -112,8 +114,8 @@ public class DownloadTaskManager {
 
             }
 
-        } catch (b_2 e) {
-            d_2.d(e.getMessage(), e);
+        } catch (DbException e) {
+            LogUtils.e(e.getMessage(), e);
         }
         if (downloadList == null) {
             downloadList = new ArrayList<AppInfo>();
@@ -128,34 +130,34 @@ public class DownloadTaskManager {
         }
     }
 
-    public static c_2 createDatabase() {
+    public static DbUtils createDatabase() {
         if (database == null) {
-            c_2.b_2 build = new c_2.b_2(BaseApplication.baseApplication);
+            DbUtils.DaoConfig build = new DbUtils.DaoConfig(BaseApplication.baseApplication);
             // Schema version 9. Raising it runs the upgrade callback.
-            build.c = 9;
-            build.d = new c_2.c_3() {
+            build.setDbVersion(9);
+            build.setDbUpgradeListener(new DbUtils.DbUpgradeListener() {
 
                 @Override
-                public void a(c_2 db, int oldVersion, int newVersion) {
+                public void onUpgrade(DbUtils db, int oldVersion, int newVersion) {
                     // On upgrade, rows are read out, both tables are dropped, and the rows are
                     // written back. A read failure is only logged, so the tables may be left
                     // empty.
                     if (newVersion > oldVersion) {
                         try {
-                            List<AppInfo> downloadList = accounttransaction.treasure.A(AppInfo.class);
-                            db.t(AppInfo.class);
-                            db.t(ResetAppInfo.class);
-                            accounttransaction.treasure.P(downloadList);
+                            List<AppInfo> downloadList = db.findAll(AppInfo.class);
+                            db.dropTable(AppInfo.class);
+                            db.dropTable(ResetAppInfo.class);
+                            db.saveAll(downloadList);
 
-                        } catch (b_2 e) {
+                        } catch (DbException e) {
                             e.printStackTrace();
                         }
                     }
                 }
-            };
-            database = c_2.l(build);
-            database.b();
-            database = c_2.K(build);
+            });
+            database = DbUtils.create(build);
+            database.close();
+            database = DbUtils.create(build);
         }
 
         return database;
@@ -188,7 +190,7 @@ public class DownloadTaskManager {
      * 添加一个下载任务
      */
     public AppInfo addDownload(AppInfo appDownLoadInfo, DownloadCallback downloadListener)
-            throws b_2 {
+            throws DbException {
         // Returns early without deleting or restarting when the same appid is already listed,
         // neither side is a reset URL, and the package is installed or already downloading.
         for (int i = 0; i < downloadList.size(); i++) {
@@ -219,7 +221,7 @@ public class DownloadTaskManager {
                         downloadBinder.getManager().startDownload(appDownLoadInfo, FileUtils.dirPath,
                                 fileName);
                     }
-                    rr.c_2.f().t(new ObjectWrapper(appDownLoadInfo));
+                    EventBus.getDefault().post(new ObjectWrapper(appDownLoadInfo));
                 }
                 return appDownLoadInfo;
             }
@@ -229,13 +231,13 @@ public class DownloadTaskManager {
         downloadList.add(appDownLoadInfo);
         try {
             appDownLoadInfo.setDownloadUrl(downloadUrl);
-            database.Q(appDownLoadInfo);
-        } catch (b_2 e) {
+            database.saveBindingId(appDownLoadInfo);
+        } catch (DbException e) {
         }
         if (this.downloadBinder != null) {
             downloadBinder.getManager().startDownload(appDownLoadInfo, FileUtils.dirPath, fileName);
         }
-        rr.c_2.f().t(new ObjectWrapper(appDownLoadInfo));
+        EventBus.getDefault().post(new ObjectWrapper(appDownLoadInfo));
         return appDownLoadInfo;
     }
 
@@ -243,7 +245,7 @@ public class DownloadTaskManager {
     /**
      * 删除一个下载任务
      */
-    public void removeDownload(AppInfo appDownLoadInfo) throws b_2 {
+    public void removeDownload(AppInfo appDownLoadInfo) throws DbException {
         // Removing through the iterator avoids ConcurrentModificationException. All entries with
         // the appid are removed, including duplicates.
         Iterator<AppInfo> ite = getDownloadList().iterator();
@@ -257,7 +259,7 @@ public class DownloadTaskManager {
                 ite.remove();
                 try {
                     database.delete(d);
-                } catch (b_2 e) {
+                } catch (DbException e) {
                     e.printStackTrace();
                 }
             }
@@ -270,17 +272,17 @@ public class DownloadTaskManager {
     }
 
     public void resumeDownload(AppInfo appDownloadInfo, DownloadCallback updateCallback)
-            throws b_2 {
+            throws DbException {
         Log.i("DownloadFramework", "resumeDownload");
         String fileName = DownloadHelper.buildFileName(appDownloadInfo.getAppname(), appDownloadInfo.getAppid()) + AppUtilsKt.getFileExtension(appDownloadInfo.getDownloadUrl());
         if (this.downloadBinder != null) {
             downloadBinder.getManager().startDownload(appDownloadInfo, FileUtils.dirPath, fileName);
         }
-        database.T(appDownloadInfo);
-        rr.c_2.f().t(new ObjectWrapper(appDownloadInfo));
+        database.saveOrUpdate(appDownloadInfo);
+        EventBus.getDefault().post(new ObjectWrapper(appDownloadInfo));
     }
 
-    public void pauseAll() throws b_2 {
+    public void pauseAll() throws DbException {
         // 暂停下载列表中所有数据
         for (AppInfo d_i : downloadList) {
             if (d_i.getTaskHandler() != null) {
@@ -291,20 +293,31 @@ public class DownloadTaskManager {
         }
         // Saves the whole list after stopping, so in-memory states reach the database even when
         // the service is unbound.
-        database.U(downloadList);
+        database.saveOrUpdateAll(downloadList);
     }
 
     /**
      * 停止一个指定的下载任务
      */
-    public void pauseDownload(AppInfo appDownLoadInfo) throws b_2 {
+    public void pauseDownload(AppInfo appDownLoadInfo) throws DbException {
         if (this.downloadBinder != null) {
             downloadBinder.getManager().stopDownload(appDownLoadInfo);
         }
         // State 4 is set here regardless of whether the service stop ran.
         appDownLoadInfo.setState(4);
-        rr.c_2.f().t(new ObjectWrapper(appDownLoadInfo));
-        database.T(appDownLoadInfo);
+        EventBus.getDefault().post(new ObjectWrapper(appDownLoadInfo));
+        database.saveOrUpdate(appDownLoadInfo);
+    }
+
+    public static DownloadTaskManager getInstance() {
+        return BMDownloadService.getDownloadManager(BaseApplication.baseApplication);
+    }
+
+    /** Saves the record of a download, adding it when it has none yet. */
+    public void saveAppInfo(AppInfo appInfo) throws DbException {
+        if (appInfo != null) {
+            database.saveOrUpdate(appInfo);
+        }
     }
 
     public AppInfo findByAppId(long app_id) {

@@ -37,7 +37,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import uo.s2_2;
+import kotlin.Unit;
 
 /**
  * Entry point for installing a downloaded package. It picks browser install or in-app install by
@@ -129,10 +129,10 @@ public class InstallManager {
                 .setConfirmText(context.getString(R.string.apk_go_real_name_authentication));
         dialog.onConfirmListener = dialog1 -> {
             Bundle bundle = BundleBuilder.of("moduleCode", "common_real_name_type");
-            bundle.putInt("authentication_type", SystemUserCache.getCommonRealNameType2());
+            bundle.putInt("authentication_type", SystemUserCache.getCommonRealNameType());
             bundle.putBoolean("stand_alone_game_real_name", true);
-            ActivityStarter.startActivityWithExtras(bundle, "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity", context);
-            return s2_2.a;
+            ActivityStarter.startActivity(bundle, "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity", context);
+            return Unit.INSTANCE;
         };
         dialog.show();
     }
@@ -367,13 +367,13 @@ public class InstallManager {
                                 1,
                                 () -> {
                                     startInstall(context, appInfo.getApksavedpath(), appInfo.getApppackagename(), appInfo.getAppid(), appInfo.getGameSize());
-                                    return s2_2.a;
+                                    return Unit.INSTANCE;
                                 }
                         );
                     } else {
                         startInstall(context, appInfo.getApksavedpath(), appInfo.getApppackagename(), appInfo.getAppid(), appInfo.getGameSize());
                     }
-                    return s2_2.a;
+                    return Unit.INSTANCE;
                 });
             } else {
                 showRealNamePrompt(context);

@@ -16,11 +16,11 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import callback.DownloadCallback;
+import download.ui.DownloadCallback;
 
-import events.DownloadEvent;
+import event.DownloadEvent;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import progress.ProgressListener;
 
@@ -50,7 +50,7 @@ public class ServiceDownloadListener extends DownloadCallback{
         }
         // Every progress update sets state 2 and posts an event.
         appInfo.setState(2);
-        EventDispatcher.getDefault().postEvent(new ObjectWrapper(appInfo));
+        EventBus.getDefault().post(new ObjectWrapper(appInfo));
         if(listener != null) {
             listener.onProgressChanged(max > 0 ? (int)((progress) * 100 / max) : 0);
         }
@@ -64,7 +64,7 @@ public class ServiceDownloadListener extends DownloadCallback{
         // Throws when the task entity is null.
         appInfo.setState(appInfo.getTaskEntity().getTaskStatus());
         appInfo.setGameId(System.currentTimeMillis() + "");
-        EventDispatcher.getDefault().postEvent(new DownloadEvent(appInfo));
+        EventBus.getDefault().post(new DownloadEvent(appInfo));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ServiceDownloadListener extends DownloadCallback{
                             mFile.length() == appInfo.getTaskEntity().getTotalSize()) {
                         appInfo.setState(5);
                         appInfo.setProgress(100);
-                        EventDispatcher.getDefault().postEvent(new ObjectWrapper(appInfo));
+                        EventBus.getDefault().post(new ObjectWrapper(appInfo));
                         return;
                     }
                 }
@@ -94,7 +94,7 @@ public class ServiceDownloadListener extends DownloadCallback{
                     // a repeat event.
                     if(appInfo.getState() != 5) {
                         appInfo.setState(5);
-                        EventDispatcher.getDefault().postEvent(new ObjectWrapper(appInfo));
+                        EventBus.getDefault().post(new ObjectWrapper(appInfo));
                     }
                     return;
                 }
@@ -108,7 +108,7 @@ public class ServiceDownloadListener extends DownloadCallback{
                                 mFile.length() == appInfo.getTaskEntity().getTotalSize()) {
                             appInfo.setState(5);
                             appInfo.setProgress(100);
-                            EventDispatcher.getDefault().postEvent(new ObjectWrapper(appInfo));
+                            EventBus.getDefault().post(new ObjectWrapper(appInfo));
                             return;
                         }
                         // A partial file against a known total keeps state 4, so the next attempt
@@ -117,7 +117,7 @@ public class ServiceDownloadListener extends DownloadCallback{
                                 appInfo.getTaskEntity().getTotalSize() != 0 &&
                                 mFile.length() < appInfo.getTaskEntity().getTotalSize()) {
                             appInfo.setState(4);
-                            EventDispatcher.getDefault().postEvent(new ObjectWrapper(appInfo));
+                            EventBus.getDefault().post(new ObjectWrapper(appInfo));
                             return;
                         }
                         // The file is deleted only when it is empty, or larger than the total, or
@@ -134,14 +134,14 @@ public class ServiceDownloadListener extends DownloadCallback{
                             return;
                         }
                         appInfo.setState(5);
-                        EventDispatcher.getDefault().postEvent(new ObjectWrapper(appInfo));
+                        EventBus.getDefault().post(new ObjectWrapper(appInfo));
                         return;
                     }
                     if(mFile.length() > 0  &&
                             appInfo.getTaskEntity().getTotalSize() != 0 &&
                             mFile.length() < appInfo.getTaskEntity().getTotalSize()) {
                         appInfo.setState(4);
-                        EventDispatcher.getDefault().postEvent(new ObjectWrapper(appInfo));
+                        EventBus.getDefault().post(new ObjectWrapper(appInfo));
                         return;
                     }
                     mFile.delete();
@@ -149,7 +149,7 @@ public class ServiceDownloadListener extends DownloadCallback{
             }
             appInfo.setState(3);
         }
-        EventDispatcher.getDefault().postEvent(new ObjectWrapper(appInfo));
+        EventBus.getDefault().post(new ObjectWrapper(appInfo));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class ServiceDownloadListener extends DownloadCallback{
         // State 9 is set only on the ninth retry; other retries change nothing.
         if(retryNo == 9) {
             appInfo.setState(9);
-            EventDispatcher.getDefault().postEvent(new ObjectWrapper(appInfo));
+            EventBus.getDefault().post(new ObjectWrapper(appInfo));
         }
     }
 
@@ -185,13 +185,13 @@ public class ServiceDownloadListener extends DownloadCallback{
                         }
                     }
                     if (allDownloadFinished) {
-                        EventDispatcher.getDefault().postEvent(new CloseServiceNotice());
+                        EventBus.getDefault().post(new CloseServiceNotice());
                     }
                 }
             }
         }
-        EventDispatcher.getDefault().postEvent(new ObjectWrapper(appInfo));
-        EventDispatcher.getDefault().postEvent(new DownloadEvent(appInfo));
+        EventBus.getDefault().post(new ObjectWrapper(appInfo));
+        EventBus.getDefault().post(new DownloadEvent(appInfo));
     }
 
     @Override
@@ -199,8 +199,8 @@ public class ServiceDownloadListener extends DownloadCallback{
         appInfo.setState(4);
         // The resume event is sent only after a delete succeeded.
         if(appInfo.isDelSucceed()){
-            EventDispatcher.getDefault().post(new DeletTaskResumDownloadEvent(appInfo));
+            EventBus.getDefault().post(new DeletTaskResumDownloadEvent(appInfo));
         }
-        EventDispatcher.getDefault().postEvent(new ObjectBox(appInfo));
+        EventBus.getDefault().post(new ObjectBox(appInfo));
     }
 }

@@ -12,11 +12,11 @@ import app.download3.ApkIndex
 import app.holder.ObjectHolder
 import app.storage.StoragePermissionHelper
 import app.util.AppLog
-import callback.DownloadCallback
+import progress.ProgressListener as DownloadCallback
 import com.torvenix.pellanix.download.bean.BMDownloadInfo
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.service.BMDownloadService
-import accounttransaction.treasure.DbException
+import com.lidroid.xutils.exception.DbException
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -170,7 +170,7 @@ object AppCache {
         // The history store is opened only once storage permission is granted; until then no
         // history is saved and this check is repeated on each call.
         if (historyStore == null) {
-            if(StoragePermissionHelper.hasStoragePermission(BaseApplication.getBaseApplication())){
+            if(StoragePermissionHelper.hasStoragePermission(BaseApplication.baseApplication)){
                 val dir = File(saveAppPath)
                 if (!dir.exists()) {
                     dir.mkdirs()

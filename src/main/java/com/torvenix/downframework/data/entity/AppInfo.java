@@ -3,10 +3,11 @@ package com.torvenix.downframework.data.entity;
 import com.torvenix.pellanix.download.bean.BMDownloadInfo;
 
 /**
+ * 下载任务的应用信息：包、保存路径、进度与状态，以及开始下载时从应用信息带来的标记。
  * The app a download is for, as the buttons, the manager and the installer read it: the app's id,
  * name, package and icon, its install status (0 not installed, 1 installing, 2 installed, 3 to
  * update, 4 opened in place), its kind (sign, second play, mod) and version, and the flags the
- * download flow sets on it.
+ * download flow sets on it. The download state itself is kept by {@link BMDownloadInfo}.
  */
 public class AppInfo extends BMDownloadInfo {
     private long appid;
@@ -15,12 +16,15 @@ public class AppInfo extends BMDownloadInfo {
     private int appstatus;
     private String icon;
     private String sign;
+    private String identification;
     private int secondPlay;
     private String modName;
-    private int modListId;
+    private long modListId;
     private int modDetailsId;
     private int versioncode;
     private String version;
+    private String versionStr;
+    private long size;
     private long gameSize;
     private String toastMessage;
     private long historyId;
@@ -41,7 +45,7 @@ public class AppInfo extends BMDownloadInfo {
     private String gameId;
     private String gameName;
     private int runMinute;
-    private int hasSpeedEdition;
+    private long timeseconds;
     private int subscriptionDownloadStatus;
     private boolean resetUrl;
     private boolean restartDownload;
@@ -98,6 +102,14 @@ public class AppInfo extends BMDownloadInfo {
         this.sign = sign;
     }
 
+    public String getIdentification() {
+        return identification;
+    }
+
+    public void setIdentification(String identification) {
+        this.identification = identification;
+    }
+
     public int getSecondPlay() {
         return secondPlay;
     }
@@ -114,11 +126,11 @@ public class AppInfo extends BMDownloadInfo {
         this.modName = modName;
     }
 
-    public int getModListId() {
+    public long getModListId() {
         return modListId;
     }
 
-    public void setModListId(int modListId) {
+    public void setModListId(long modListId) {
         this.modListId = modListId;
     }
 
@@ -144,6 +156,22 @@ public class AppInfo extends BMDownloadInfo {
 
     public void setVersion(String version) {
         this.version = version;
+    }
+
+    public String getVersionStr() {
+        return versionStr;
+    }
+
+    public void setVersionStr(String versionStr) {
+        this.versionStr = versionStr;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    public void setSize(long size) {
+        this.size = size;
     }
 
     public long getGameSize() {
@@ -306,12 +334,12 @@ public class AppInfo extends BMDownloadInfo {
         this.runMinute = runMinute;
     }
 
-    public int getHasSpeedEdition() {
-        return hasSpeedEdition;
+    public long getTimeseconds() {
+        return timeseconds;
     }
 
-    public void setHasSpeedEdition(int hasSpeedEdition) {
-        this.hasSpeedEdition = hasSpeedEdition;
+    public void setTimeseconds(long timeseconds) {
+        this.timeseconds = timeseconds;
     }
 
     public int getSubscriptionDownloadStatus() {
@@ -372,6 +400,16 @@ public class AppInfo extends BMDownloadInfo {
 
     public void setIgnoreUpdate(boolean ignoreUpdate) {
         this.ignoreUpdate = ignoreUpdate;
+    }
+
+    private boolean hasSpeedEdition;
+
+    public boolean getHasSpeedEdition() {
+        return hasSpeedEdition;
+    }
+
+    public void setHasSpeedEdition(boolean hasSpeedEdition) {
+        this.hasSpeedEdition = hasSpeedEdition;
     }
 
 }

@@ -1,12 +1,14 @@
 package com.torvenix.pellanix.download.bean;
 
+import java.io.Serializable;
+
 /**
  * A download record as the download framework keeps it: the row id, the address and target file,
  * the state code shown by the buttons (-1 none, 0 waiting, 1 connecting, 2 loading, 3 failed,
  * 4 paused, 5 downloaded, 7 to download again, 9 retrying) and the progress. The running task and
  * its entity live only in memory.
  */
-public class BMDownloadInfo {
+public class BMDownloadInfo implements Serializable {
     private long id;
     private int state = -1;
     private int progress;

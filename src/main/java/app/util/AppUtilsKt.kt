@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.util
 
 import android.content.Context
@@ -5,7 +7,6 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.net.Uri
-import hq.E3
 import java.util.regex.Pattern
 
 /**
@@ -21,12 +22,12 @@ fun getFileExtension(str: String?): String {
     val matcher = pattern.matcher(str)
     if (matcher.find()) {
         val film = matcher.group(1) ?: return ".apk"
-        val f = film.E3('.')
+        val f = film.lastIndexOf('.')
         if (f == -1) {
             return ".apk"
         }
 
-        // The result starts at the index E3 returns, so it includes the dot.
+        // The result starts at the index lastIndexOf returns, so it includes the dot.
         return film.substring(f)
     }
     return ".apk"

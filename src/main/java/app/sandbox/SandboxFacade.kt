@@ -10,6 +10,10 @@ import com.torvenix.downframework.data.entity.AppInfo
  */
 object SandboxFacade {
 
+    /** The facade itself, as callers name it. */
+    @JvmField
+    val instance: SandboxFacade = this
+
     // ==================== Error Codes ====================
     const val ERROR_GENERIC = -1000
     /**

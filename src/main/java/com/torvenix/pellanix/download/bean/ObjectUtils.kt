@@ -7,7 +7,7 @@ import android.util.SparseBooleanArray
 import android.util.SparseIntArray
 import android.util.SparseLongArray
 import androidx.annotation.RequiresApi
-import q.m_2
+import androidx.collection.SimpleArrayMap
 
 class ObjectUtils private constructor() {
     init {
@@ -53,7 +53,7 @@ class ObjectUtils private constructor() {
             if (obj is Map<*, *> && obj.isEmpty()) {
                 return true
             }
-            if (obj is m_2<*, *> && obj.isEmpty()) {
+            if (obj is SimpleArrayMap<*, *> && obj.isEmpty()) {
                 return true
             }
             if (obj is SparseArray<*> && obj.size() == 0) {
@@ -96,7 +96,7 @@ class ObjectUtils private constructor() {
         /**
          * 判断是否为空
          */
-        fun isEmpty(obj: m_2<*, *>?): Boolean {
+        fun isEmpty(obj: SimpleArrayMap<*, *>?): Boolean {
             return null == obj || obj.isEmpty()
         }
 
@@ -133,7 +133,7 @@ class ObjectUtils private constructor() {
         /**
          * 是否不为空
          */
-        fun isNotEmpty(obj: m_2<*, *>?): Boolean {
+        fun isNotEmpty(obj: SimpleArrayMap<*, *>?): Boolean {
             return !isEmpty(obj)
         }
 

@@ -34,7 +34,7 @@ object SettingsPrefs {
 
     @JvmStatic
     fun isDownloadWifiOnlyGlobal(): Boolean {
-        return getBoolean2(BaseApplication.getBaseApplication(), PREFS_NAME, KEY_DOWNLOAD_ISWIFI, false)
+        return getBoolean2(BaseApplication.baseApplication, PREFS_NAME, KEY_DOWNLOAD_ISWIFI, false)
     }
 
     @JvmStatic
