@@ -79,7 +79,7 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         TradeFormModel item = rebateItem;
 
         if (item != null) {
-            item.setRoleId(in);
+            item.setRid(in);
         }
         }
     };
@@ -91,7 +91,7 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         TradeFormModel item = rebateItem;
 
         if (item != null) {
-            item.setAccountId(in);
+            item.setMid(in);
         }
         }
     };
@@ -103,7 +103,7 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         TradeFormModel item = rebateItem;
 
         if (item != null) {
-            item.setGameId(in);
+            item.setGid(in);
         }
         }
     };
@@ -115,7 +115,7 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         TradeFormModel item = rebateItem;
 
         if (item != null) {
-            item.setOrderId(in);
+            item.setErpOrderId(in);
         }
         }
     };
@@ -127,7 +127,7 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         TradeFormModel item = rebateItem;
 
         if (item != null) {
-            item.setServerId(in);
+            item.setSid(in);
         }
         }
     };
@@ -331,8 +331,8 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         if ((dirtyFlags & 0x2201L) != 0) {
 
                 if (rebateItem != null) {
-                    // read rebateItem.accountId
-                    rebateItemAccountId = rebateItem.accountId;
+                    // read rebateItem.mid
+                    rebateItemAccountId = rebateItem.mid;
                 }
         }
         if ((dirtyFlags & 0x2021L) != 0) {
@@ -345,8 +345,8 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         if ((dirtyFlags & 0x3001L) != 0) {
 
                 if (rebateItem != null) {
-                    // read rebateItem.roleId
-                    rebateItemRoleId = rebateItem.roleId;
+                    // read rebateItem.rid
+                    rebateItemRoleId = rebateItem.rid;
                 }
         }
         if ((dirtyFlags & 0x2009L) != 0) {
@@ -359,22 +359,22 @@ public class ActivityRebateApplySubmitBinding extends RebateApplySubmitBinding {
         if ((dirtyFlags & 0x2801L) != 0) {
 
                 if (rebateItem != null) {
-                    // read rebateItem.orderId
-                    rebateItemOrderId = rebateItem.orderId;
+                    // read rebateItem.erp_order_id
+                    rebateItemOrderId = rebateItem.erp_order_id;
                 }
         }
         if ((dirtyFlags & 0x2041L) != 0) {
 
                 if (rebateItem != null) {
-                    // read rebateItem.gameId
-                    rebateItemGameId = rebateItem.gameId;
+                    // read rebateItem.gid
+                    rebateItemGameId = rebateItem.gid;
                 }
         }
         if ((dirtyFlags & 0x2401L) != 0) {
 
                 if (rebateItem != null) {
-                    // read rebateItem.serverId
-                    rebateItemServerId = rebateItem.serverId;
+                    // read rebateItem.sid
+                    rebateItemServerId = rebateItem.sid;
                 }
         }
         // safeUnbox turns a null sortType into 0, which is View.VISIBLE. So rowLayout6 shows when
