@@ -59,6 +59,11 @@ abstract class BaseViewModel2 : ViewModel() {
         toApiException(e)
     }
 
+    /** 请求失败：提示服务端或网络的错误信息（同 showError） */
+    fun handleError(e: Throwable) {
+        showError(e)
+    }
+
     /**
      * Any throwable from block, cancellation included, is printed and swallowed, so callers never
      * see it.
