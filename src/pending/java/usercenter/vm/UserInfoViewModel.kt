@@ -39,7 +39,7 @@ class UserInfoViewModel : BaseViewModel2() {
     fun getUpdateVersion() {
         viewModelScope.launch {
             userRepository.getUpdateVersion().catch {
-                catch(it)
+                handleError(it)
             }.collect {
                 updateVersionLiveData.value = it
             }
@@ -67,7 +67,7 @@ class UserInfoViewModel : BaseViewModel2() {
             // skipping the request.
             map["accountNumber"] = userBean?.username ?: ""
             userRepository.getUserInfoByNameOrTel(map).catch {
-                catch(it)
+                handleError(it)
             }.collect {
                 userInfoLiveData?.value = it
             }
@@ -91,7 +91,7 @@ class UserInfoViewModel : BaseViewModel2() {
             map["contact"] = contact ?: ""
             userRepository.modifyContact(map).catch {
                 it.printStackTrace()
-                catch(it)
+                handleError(it)
             }.collect {
                 contactSavedLiveData.value = Unit
             }
@@ -127,7 +127,7 @@ class UserInfoViewModel : BaseViewModel2() {
     fun modifyNickname(nickName: String) {
         viewModelScope.launch {
             userRepository.modifyNickname(nickName).catch {
-                catch(it)
+                handleError(it)
             }.collect {
                 nicknameResultLiveData.value = it
             }
@@ -144,7 +144,7 @@ class UserInfoViewModel : BaseViewModel2() {
 
         viewModelScope.launch {
             userRepository.modifyAvatar(imageUrl).catch {
-                catch(it)
+                handleError(it)
             }.collect {
                 // Only the uploaded path counts for the avatar task report; with isOss false the
                 // result goes to avatarFailedLiveData even though the server call succeeded.
@@ -176,7 +176,7 @@ class UserInfoViewModel : BaseViewModel2() {
             map["password"] = password
             userRepository.updatePassword(map).catch {
                 it.printStackTrace()
-                catch(it)
+                handleError(it)
                 // The error text is taken only after the shared catch handler runs; a failed
                 // password change then posts state -1 so observers of loadState leave the pending
                 // state.
@@ -193,7 +193,7 @@ class UserInfoViewModel : BaseViewModel2() {
     fun updateUserInfo(type: Int, userParam: String) {
         viewModelScope.launch {
             userRepository.updateUserInfo(type, userParam).catch {
-                catch(it)
+                handleError(it)
             }.collect {
                 // The request type doubles as the load state, so a caller's type value must not
                 // collide with 5, 7 or -1 used by the other updates.
@@ -212,7 +212,7 @@ class UserInfoViewModel : BaseViewModel2() {
             val map = PublicParams.userParams(application, userBean).toMutableMap()
             map["username"] = userName
             userRepository.updateUserName(map).catch {
-                catch(it)
+                handleError(it)
                 setLoadState(-1, loadState)
             }.collect {
                 // State 7 marks a saved real name; on failure -1 is posted instead.
@@ -229,7 +229,7 @@ class UserInfoViewModel : BaseViewModel2() {
         viewModelScope.launch {
             val map = PublicParams.commonParams(application)
             userRepository.getDefaultAvatars(map).catch {
-                catch(it)
+                handleError(it)
             }.collect {
                 // Avatars stay null until the request succeeds; callers must handle null.
                 avatars = it
