@@ -1,5 +1,7 @@
 package app.withdrawal
 
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.pellanix.usercenter.bean.withdrawal.WithdrawalRecordEntity
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -12,15 +14,15 @@ import com.torvenix.pellanix.usercenter.bean.withdrawal.TotalWithdrawalAmountEnt
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class WithdrawalRecordsVM : BasePageLoadViewModel() {
+class WithdrawalRecordsVM : BasePageLoadViewModel<WithdrawalRecordEntity>() {
     val repository by lazy { CardApi() }
     val totalAmount = MutableLiveData<TotalWithdrawalAmountEntity?>()
     val unreadStatus = MutableLiveData<Boolean?>()
 
     // Loads one page of records, 10 per page
-    override suspend fun fetchPage() =
+    override suspend fun fetchPage(): Flow<List<WithdrawalRecordEntity>?> =
         repository.fetchRecords(
-            PublicParams.buildParams(context).also {
+            PublicParams.buildParams(getContext()).also {
                 // Adds the current page under "pageNum" and a page size of "10" under "pageSize",
                 // so the server receives both keys on every page request.
                 PageParamsUtil.addPageParams(page, it, "pageNum", "pageSize", "10")
@@ -55,7 +57,7 @@ class WithdrawalRecordsVM : BasePageLoadViewModel() {
 
     fun loadRecordSummary() {
         // Params are built on the calling thread before the coroutine starts.
-        val params = PublicParams.buildParams(context)
+        val params = PublicParams.buildParams(getContext())
         viewModelScope.launch {
             repository.loadRecordSummary(params)
                 .catch { it.printStackTrace() }
