@@ -41,9 +41,9 @@ class AtVerifyCodeViewModel : BaseViewModel() {
                 }
                 // Observers of errorStatus get the status constant, so one LiveData can tell which
                 // request failed.
-                STATUS_VERIFY_CODE.postValue(errorStatus)
+                errorStatus.postValue(STATUS_VERIFY_CODE)
             }.collect {
-                STATUS_VERIFY_CODE.postValue(resultStatus)
+                resultStatus.postValue(STATUS_VERIFY_CODE)
             }
         }
     }
@@ -56,7 +56,7 @@ class AtVerifyCodeViewModel : BaseViewModel() {
             val tel = SystemUserCache.getCurrentUser()?.tel ?: ""
             map["mobile"] = tel
             map["identityType"] = "pellanix"
-            map["imei"] = SystemUtil.getImei(BaseApplication.getBaseApplication())
+            map["imei"] = SystemUtil.getImei(BaseApplication.baseApplication)
             // Send failures toast with the context, unlike verification, which uses the app toast.
             repo.sendVerifyCode(map).catch {
                 if (NetworkState.isConnected() && it is ApiException) {
@@ -64,9 +64,9 @@ class AtVerifyCodeViewModel : BaseViewModel() {
                 } else {
                     ToastUtils.showToast(context, "发送失败")
                 }
-                STATUS_SEND_CODE.postValue(errorStatus)
+                errorStatus.postValue(STATUS_SEND_CODE)
             }.collect {
-                STATUS_SEND_CODE.postValue(resultStatus)
+                resultStatus.postValue(STATUS_SEND_CODE)
             }
         }
     }

@@ -37,7 +37,7 @@ class BargainListViewModel : BaseViewModel2() {
      */
     fun sellerReadExpectMsg(ids: String) {
         viewModelScope.launch {
-            val map = PublicParams.getParams(BaseApplication.getBaseApplication())
+            val map = PublicParams.getParams(BaseApplication.baseApplication)
             map["ids"] = ids
             // Failures are only printed. The empty collect is still needed because the flow sends
             // nothing until collected.

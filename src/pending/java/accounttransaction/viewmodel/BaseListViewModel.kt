@@ -1,7 +1,7 @@
 package accounttransaction.viewmodel
 
 import android.content.res.Resources
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -18,19 +18,19 @@ abstract class BaseListViewModel<T> : BaseViewModel() {
     /**
      * 主动获取的单页数据
      */
-    val listData = l0_2<List<T>>()
+    val listData = MutableLiveData<List<T>>()
 
-    val appendData = l0_2<List<T>>()
+    val appendData = MutableLiveData<List<T>>()
 
     /**
      * 是否有更多数据
      */
-    val hasMore = l0_2<Boolean>()
+    val hasMore = MutableLiveData<Boolean>()
 
     /**
      * 请求失败
      */
-    val errorMessage = l0_2<String>()
+    val errorMessage = MutableLiveData<String>()
 
     /**
      * 当前页
@@ -79,24 +79,24 @@ abstract class BaseListViewModel<T> : BaseViewModel() {
             flow.catch {
                 it.printStackTrace()
                 // A null item from the flow changes none of the outputs.
-                errorMessage.o(it.message)
+                errorMessage.postValue(it.message)
             }.collect {
                 if (it != null) {
                     // Page 1 replaces the whole list and later pages are appended. An empty later
                     // page is dropped, but it still sets hasMore to false.
                     if (page == 1) {
                         loading = false
-                        listData.o(it)
+                        listData.postValue(it)
                     } else {
                         loading = false
                         //有新数据再显示
                         if (!it.isEmpty()) {
-                            appendData.o(it)
+                            appendData.postValue(it)
                         }
                     }
                     // A page shorter than pageSize (10) means no more data; a full page of 10
                     // reports more even if it is the last one.
-                    hasMore.r(it.size >= pageSize)
+                    hasMore.setValue(it.size >= pageSize)
                 }
             }
         }

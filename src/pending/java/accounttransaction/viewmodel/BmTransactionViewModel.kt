@@ -335,7 +335,7 @@ class BmTransactionViewModel : BaseViewModel() {
                         val copyWriteContent = Gson().fromJson<CopyWriteBean>(decodedValue, CopyWriteBean::class.java)
                         val sell = copyWriteContent.headNotices
                         if (sell != null && sell.size > 0) {
-                            notes.postValue(xo.h0_2.G2(sell))
+                            notes.postValue(sell.firstOrNull())
                         }
                     }
                 }

@@ -32,7 +32,6 @@ import app.util.PrefsStore
 import app.util.PublicParams
 import app.util.SignUtils
 import app.util.ToastUtils
-import xo.h0_2
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -79,7 +78,7 @@ class BuyNowViewModel : BaseViewModel2() {
     val errorMessage = MutableLiveData<String?>()
 
     init {
-        application = BaseApplication.getInstance()
+        application = BaseApplication.baseApplication
 
         // The anniversary config takes priority: when it carries a non-empty
         // activity_wechat_content, the return-bmd config is never read and activityMode stays
@@ -94,7 +93,7 @@ class BuyNowViewModel : BaseViewModel2() {
                         val activityMap = GsonUtils.toBeanMap<String>(string)
                         if (activityMap != null) {
                             activityMode = true
-                            buyPageVisible.r(false)
+                            buyPageVisible.setValue(false)
                             wechatContent = activityMap.get("activity_wechat_content") ?: ""
                             alipayContent = activityMap.get("activity_alipay_content") ?: ""
                         }
@@ -113,10 +112,10 @@ class BuyNowViewModel : BaseViewModel2() {
                 // The promo banner is shown only when buy_page_content is non-empty; otherwise it
                 // is hidden explicitly.
                 if (!TextUtils.isEmpty(returnBmdMap["buy_page_content"])) {
-                    buyPageContent.r(TextFormatter.formatText(returnBmdMap["buy_page_content"]))
-                    buyPageVisible.r(true)
+                    buyPageContent.setValue(TextFormatter.formatText(returnBmdMap["buy_page_content"]))
+                    buyPageVisible.setValue(true)
                 } else {
-                    buyPageVisible.r(false)
+                    buyPageVisible.setValue(false)
                 }
                 wechatContent = returnBmdMap["wechat_content"] ?: ""
                 alipayContent = returnBmdMap["alipay_content"] ?: ""
@@ -137,12 +136,12 @@ class BuyNowViewModel : BaseViewModel2() {
                     put("id", goodsId ?: "")
                 })
                 .catch { e ->
-                    loading.r(false)
+                    loading.setValue(false)
                     handleError(e)
                 }
                 .collect { response ->
-                    loading.r(false)
-                    goodsDetails.o(response?.goodsDetails)
+                    loading.setValue(false)
+                    goodsDetails.postValue(response?.goodsDetails)
                 }
         }
     }
@@ -164,11 +163,11 @@ class BuyNowViewModel : BaseViewModel2() {
                         else ->
                             ToastUtils.showAppToast("支付失败，请稍后重试")
                     }
-                    loading.r(false)
+                    loading.setValue(false)
                 }
                 .collect { response ->
-                    loading.r(false)
-                    applyResult.o(response)
+                    loading.setValue(false)
+                    applyResult.postValue(response)
                 }
         }
     }
@@ -180,7 +179,7 @@ class BuyNowViewModel : BaseViewModel2() {
                 put("id", goodsId ?: "")
             })
                 .catch { e ->
-                    loading.r(false)
+                    loading.setValue(false)
                     handleError(e)
                 }
                 .collect { cachedData ->
@@ -188,7 +187,7 @@ class BuyNowViewModel : BaseViewModel2() {
                             cachedData.status) || TextUtils.equals("5", cachedData.status))
                     ) {
                         ToastUtils.showAppToast("该小号已出售或已关闭")
-                        loading.r(false)
+                        loading.setValue(false)
                     } else {
                         // Loading is cleared by fetchShopDetails once it finishes, not here.
                         fetchShopDetails()
@@ -227,7 +226,7 @@ class BuyNowViewModel : BaseViewModel2() {
                     handleError(e)
                 }
                 .collect { response ->
-                    liveData.r(response)
+                    liveData.setValue(response)
                 }
         }
         return liveData
@@ -240,25 +239,25 @@ class BuyNowViewModel : BaseViewModel2() {
             if (orderId == null) return@launch
             repository.queryOrder(orderId)
                 .catch { e ->
-                    if (e is ApiException) errorMessage.o(e.errorMsg) else errorMessage.o("支付失败")
+                    if (e is ApiException) errorMessage.postValue(e.errorMsg) else errorMessage.postValue("支付失败")
                 }
                 .collect { response ->
-                    payResult.o(response)
+                    payResult.postValue(response)
                 }
         }
     }
 
     // 不使用余额抵扣时的价格展示
     fun refreshPriceDisplay() {
-        payEnabled.r(true)
-        payDisabled.r(false)
-        payAmountText.r(bmbAmount.toString())
+        payEnabled.setValue(true)
+        payDisabled.setValue(false)
+        payAmountText.setValue(bmbAmount.toString())
         // Without balance deduction nothing is taken from the balance, and the whole price is
         // charged in platform coins; an unparsable price counts as 0.
         selectedAmount = "0"
         platformCoinAmount = TextFormatter.parseAmount(price, 0.0)
         platformCoinText = "$platformCoinAmount" + "个平台币"
-        totalPriceText.r(TextFormatter.formatText(application.getString(R.string.pay_allprice,
+        totalPriceText.setValue(TextFormatter.formatText(application.getString(R.string.pay_allprice,
             price)))
         // Channels are fetched only once; later refreshes reuse the list already loaded.
         if (payChannels.isEmpty()) {
@@ -274,10 +273,10 @@ class BuyNowViewModel : BaseViewModel2() {
         if (priceValue - bmbAmount > 0) {
             // With zero balance selectedAmount is left unchanged rather than set to "0".
             if (bmbAmount == 0.0) {
-                payAmountText.r("0")
+                payAmountText.setValue("0")
             } else {
                 selectedAmount = bmbAmount.toString()
-                payAmountText.r("-" + bmbAmount)
+                payAmountText.setValue("-" + bmbAmount)
             }
             // BigDecimal built from doubles keeps their binary error, and setScale(2, HALF_UP)
             // removes it from the shown value.
@@ -285,10 +284,10 @@ class BuyNowViewModel : BaseViewModel2() {
                 BigDecimal(priceValue).subtract(BigDecimal(bmbAmount)).setScale(2,
                     RoundingMode.HALF_UP).toDouble()
             platformCoinText = "$platformCoinAmount" + "个平台币"
-            totalPriceText.r(TextFormatter.formatText(application.getString(R.string.pay_allprice,
+            totalPriceText.setValue(TextFormatter.formatText(application.getString(R.string.pay_allprice,
                 "$platformCoinAmount")))
-            payEnabled.r(true)
-            payDisabled.r(false)
+            payEnabled.setValue(true)
+            payDisabled.setValue(false)
             if (payChannels.isEmpty()) {
                 fetchChannels()
             }
@@ -296,15 +295,15 @@ class BuyNowViewModel : BaseViewModel2() {
             // A zero price deducts nothing, so payAmountText shows 0 and selectedAmount keeps its
             // previous value.
             if (priceValue == 0.0) {
-                payAmountText.r("0")
+                payAmountText.setValue("0")
             } else {
                 selectedAmount = price
-                payAmountText.r("-" + price)
+                payAmountText.setValue("-" + price)
             }
-            totalPriceText.r(TextFormatter.formatText(application.getString(R.string.pay_allprice,
+            totalPriceText.setValue(TextFormatter.formatText(application.getString(R.string.pay_allprice,
                 "0")))
-            payEnabled.r(false)
-            payDisabled.r(true)
+            payEnabled.setValue(false)
+            payDisabled.setValue(true)
         }
     }
 
@@ -314,12 +313,12 @@ class BuyNowViewModel : BaseViewModel2() {
         viewModelScope.launch {
             repository.payWithBmb(map)
                 .catch { e ->
-                    loading.r(false)
+                    loading.setValue(false)
                     handleError(e)
                 }
                 .collect { response ->
-                    loading.r(false)
-                    liveData.o(response)
+                    loading.setValue(false)
+                    liveData.postValue(response)
                 }
         }
         return liveData
@@ -366,7 +365,7 @@ class BuyNowViewModel : BaseViewModel2() {
                     handleError(e)
                 }
                 .collect { response ->
-                    channelList.o(response?.content?.let { h0_2.Y5(it) })
+                    channelList.postValue(response?.content?.let { it.toMutableList() })
                 }
         }
     }

@@ -116,7 +116,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
                     this@CommodityDetailsViewModel.handleError(it)
                 }
                 .collect {
-                    commodityLiveData.o(it)
+                    commodityLiveData.postValue(it)
                 }
         }
     }
@@ -170,7 +170,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
         // Logged-out users get a null posted right away, so observers must handle null, and no
         // request is made.
         if (cache == null || cache.isLoggedIn.not()) {
-            recommendLiveData.o(null)
+            recommendLiveData.postValue(null)
             return
         }
         val params = PublicParams
@@ -182,7 +182,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
                     this@CommodityDetailsViewModel.handleError(it)
                 }
                 .collect {
-                    recommendLiveData.o(it)
+                    recommendLiveData.postValue(it)
                 }
         }
     }
@@ -330,7 +330,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
                     // false in actionResultLiveData marks a cancelled price reminder.
                     // expectedPrice posts true, so observers tell the two actions apart by the
                     // value.
-                    actionResultLiveData.o(false)
+                    actionResultLiveData.postValue(false)
                 }
         }
     }
@@ -463,7 +463,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
                     this@CommodityDetailsViewModel.handleError(it)
                 }
                 .collect {
-                    actionResultLiveData.o(true)
+                    actionResultLiveData.postValue(true)
                 }
         }
     }

@@ -1,6 +1,6 @@
 package accounttransaction.viewmodel
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.accounttransaction.api.AccountTransactionService
 import app.base.BasePageLoadViewModel
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class FollowListViewModel : BasePageLoadViewModel() {
 
-    val unwatchResult = l0_2<Unit>()
+    val unwatchResult = MutableLiveData<Unit>()
 
     override suspend fun fetchPage(): Flow<Any?> {
 
@@ -36,7 +36,7 @@ class FollowListViewModel : BasePageLoadViewModel() {
             // handleError instead.
             AccountTransactionService.getInstance().unwatchFollow(params)
                 .catch { handleError(it) }
-                .collect { unwatchResult.o(Unit) }
+                .collect { unwatchResult.postValue(Unit) }
         }
     }
 }

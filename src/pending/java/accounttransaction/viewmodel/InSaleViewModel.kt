@@ -1,6 +1,6 @@
 package accounttransaction.viewmodel
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.accounttransaction.api.AccountTransactionService
 import app.base.BasePageLoadViewModel
@@ -14,10 +14,10 @@ class InSaleViewModel : BasePageLoadViewModel() {
 
     val service = AccountTransactionService.getInstance()
 
-    val reasons = l0_2<List<ReportReasonEntity>>()
-    val bargainResult = l0_2<Unit>()
-    val pullOffResult = l0_2<Boolean>()
-    val priceResult = l0_2<Unit>()
+    val reasons = MutableLiveData<List<ReportReasonEntity>>()
+    val bargainResult = MutableLiveData<Unit>()
+    val pullOffResult = MutableLiveData<Boolean>()
+    val priceResult = MutableLiveData<Unit>()
 
     /**
      * Requests page number `page` with a fixed size of 10, so page 3 covers items 21 to 30; the
@@ -38,7 +38,7 @@ class InSaleViewModel : BasePageLoadViewModel() {
         viewModelScope.launch {
             service.modifyBargain(map)
                 .catch { e -> handleError(e) }
-                .collect { bargainResult.o(Unit) }
+                .collect { bargainResult.postValue(Unit) }
         }
     }
 
@@ -46,7 +46,7 @@ class InSaleViewModel : BasePageLoadViewModel() {
         viewModelScope.launch {
             service.modifyPrice(map)
                 .catch { e -> handleError(e) }
-                .collect { priceResult.r(Unit) }
+                .collect { priceResult.setValue(Unit) }
         }
     }
 
@@ -56,7 +56,7 @@ class InSaleViewModel : BasePageLoadViewModel() {
             // false.
             service.pullOffShelves(map)
                 .catch { e -> handleError(e) }
-                .collect { pullOffResult.r(true) }
+                .collect { pullOffResult.setValue(true) }
         }
     }
 
@@ -67,7 +67,7 @@ class InSaleViewModel : BasePageLoadViewModel() {
         viewModelScope.launch {
             service.reportReasons(params)
                 .catch { e -> handleError(e) }
-                .collect { reasons.o(it) }
+                .collect { reasons.postValue(it) }
         }
     }
 }

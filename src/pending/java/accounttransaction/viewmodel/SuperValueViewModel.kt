@@ -2,7 +2,7 @@ package accounttransaction.viewmodel
 
 import android.content.Context
 import android.text.TextUtils
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.accounttransaction.api.AccountTransactionService
 import app.api.UserApi
@@ -45,14 +45,14 @@ class SuperValueViewModel: BasePageLoadViewModel() {
      * Each call builds a new LiveData and starts a new request; callers should observe the
      * returned instance rather than call this repeatedly.
      */
-    fun getSuperValueConfig(): l0_2<SuperValueConfigBean?> {
-        val liveData = l0_2<SuperValueConfigBean?>()
+    fun getSuperValueConfig(): MutableLiveData<SuperValueConfigBean?> {
+        val liveData = MutableLiveData<SuperValueConfigBean?>()
 
         viewModelScope.launch {
             AccountTransactionService.getInstance().getCommonSingleConfig("super_value_account")
                 .catch {
                     handleError(it)
-                    liveData.o(null)
+                    liveData.postValue(null)
                 }
                 .collect {
                     // A null config emits nothing, so observers receive no value in that case;
@@ -62,7 +62,7 @@ class SuperValueViewModel: BasePageLoadViewModel() {
                         // parsed into SuperValueConfigBean.
                         val decode = URLDecoder.decode(it.value, "UTF-8")
                         val superValueConfig = Gson().fromJson(decode, SuperValueConfigBean::class.java)
-                        liveData.o(superValueConfig)
+                        liveData.postValue(superValueConfig)
                     }
                 }
         }
@@ -117,9 +117,9 @@ class SuperValueViewModel: BasePageLoadViewModel() {
         }
     }
 
-    private val authenticationResult = l0_2<Unit>()
+    private val authenticationResult = MutableLiveData<Unit>()
 
-    fun getAuthenticationResult(): l0_2<Unit> {
+    fun getAuthenticationResult(): MutableLiveData<Unit> {
         return authenticationResult
     }
 
@@ -139,7 +139,7 @@ class SuperValueViewModel: BasePageLoadViewModel() {
                         null
                     ).show()
                 } else {
-                    authenticationResult.o(Unit)
+                    authenticationResult.postValue(Unit)
                 }
 
             }

@@ -28,7 +28,7 @@ class TradingRedDotViewModel : BaseViewModel2() {
         if (!userBean.loginStatus) return
 
         viewModelScope.launch {
-            val application = BaseApplication.getBaseApplication()
+            val application = BaseApplication.baseApplication
             val params = PublicParams.buildParams(application)
             val response =
                 AccountTransactionService.getService().getCommonTabBadge(params)
@@ -51,7 +51,7 @@ class TradingRedDotViewModel : BaseViewModel2() {
         if (!userBean.loginStatus) return
 
         viewModelScope.launch {
-            val application = BaseApplication.getBaseApplication()
+            val application = BaseApplication.baseApplication
             val params = PublicParams.buildParams(application)
             val response =
                 AccountTransactionService.getService().getTradingRedDot(params)

@@ -4,7 +4,7 @@ import accounttransaction.dialog.ChoiceDialogUtils
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ObservableField
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseApplication
 import app.config2.AppConfig
@@ -80,7 +80,7 @@ class TreasureListViewModel : BaseListViewModel<Any>() {
     /**
      * 抢宝信息
      */
-    val treasureLiveData = l0_2<NewTreasureBean>()
+    val treasureLiveData = MutableLiveData<NewTreasureBean>()
 
     /**
      * 显示选择列表
@@ -107,7 +107,7 @@ class TreasureListViewModel : BaseListViewModel<Any>() {
 
         viewModelScope.launch {
 
-            val params = PublicParams.getParams(BaseApplication.appContext())
+            val params = PublicParams.getParams(BaseApplication.baseApplication())
 
             var goodsIds = ""
             if (unOpenTreasureList.isNotEmpty()) {
@@ -125,7 +125,7 @@ class TreasureListViewModel : BaseListViewModel<Any>() {
             repository
                 .getNewTreasure(params)
                 .catch { it.printStackTrace() }
-                .collect { treasureLiveData.r(it) }
+                .collect { treasureLiveData.setValue(it) }
         }
     }
 
@@ -147,7 +147,7 @@ class TreasureListViewModel : BaseListViewModel<Any>() {
 
         // The old treasure info is cleared before the refresh, so observers never show it against
         // the new list.
-        treasureLiveData.r(null)
+        treasureLiveData.setValue(null)
 
         refresh()
     }

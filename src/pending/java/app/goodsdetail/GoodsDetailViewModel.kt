@@ -9,7 +9,7 @@ import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import app.download.DownloadHelper
 import app.download.AppInstallChecker
 import app.holder.ObjectBox
@@ -41,7 +41,7 @@ import com.torvenix.downframework.data.entity.AppInfo
  */
 class GoodsDetailViewModel : BaseObservable() {
 
-    val context: Application = BaseApplication.getApplication()
+    val context: Application = BaseApplication.baseApplication
     var goodsDetails: GoodsDetailsBean? = null
     var downloadText = ObservableField<Spanned>()
 
@@ -72,8 +72,8 @@ class GoodsDetailViewModel : BaseObservable() {
     var tabIndex:Int =0
 
     val introText = ObservableField<Spanned>()
-    val moreEvent = l0_2<Unit>()
-    val detailEvent = l0_2<Unit>()
+    val moreEvent = MutableLiveData<Unit>()
+    val detailEvent = MutableLiveData<Unit>()
 
     /**
      * Counts of 10000 and up are shown in units of 10000 with integer division, so 25999 becomes
@@ -272,7 +272,7 @@ class GoodsDetailViewModel : BaseObservable() {
     }
 
     fun onDetailClick(view: View) {
-        detailEvent.r(Unit)
+        detailEvent.setValue(Unit)
     }
 
     fun onDownloadClick(view: View) {
@@ -334,7 +334,7 @@ class GoodsDetailViewModel : BaseObservable() {
     }
 
     fun onMoreClick(view: View) {
-        moreEvent.r(Unit)
+        moreEvent.setValue(Unit)
     }
 
     /**

@@ -13,7 +13,7 @@ import com.torvenix.pellanix.accounttransaction.R
 
 class HeaderViewModel() : BaseObservable() {
 
-    private val application = BaseApplication.getApplication()
+    private val application = BaseApplication.baseApplication
 
     var ended = false
     var periodText = ""

@@ -25,7 +25,7 @@ import com.torvenix.pellanix.accounttransaction.R
  * when set.
  */
 class TransactionDetailsViewModel : BaseObservable() {
-    val context: Application = BaseApplication.getInstance()
+    val context: Application = BaseApplication.baseApplication
 
     var details: TransactionDetailsBean? = null
 
