@@ -30,7 +30,7 @@ import callback.ClickCallback;
  * normalState, 0x8 markDownState, 0x10 viewModel, 0x20 full rebind, 0x40 and 0x80 the sold-out
  * branches.
  */
-public class TransactionDetailBinding extends TransactionBaseBinding implements ClickCallback.Listener {
+public class TransactionDetailBinding extends CommodityDetailsHeadBinding implements ClickCallback.Listener {
   /**
    * Total binding slots is 22; slot 20 is the included head layout and slot 21 is the banner list.
    */

@@ -37,7 +37,7 @@ import java.util.List;
  * Binding for the sell form. Each observed LiveData of IWantSellViewModel owns one dirty bit and
  * one registration slot, and executeBindings pushes only the values whose bits are set.
  */
-public class UserInfo2 extends SystemState {
+public class UserInfo2 extends NewIwantSellBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;

@@ -53,7 +53,7 @@ class AtVerifyCodeViewModel : BaseViewModel() {
             val map = PublicParams.getParams(context)
             // With no cached user the mobile field is sent as an empty string rather than skipping
             // the request.
-            val tel = SystemUserCache.getCurrentUser()?.tel ?: ""
+            val tel = SystemUserCache.cache?.tel ?: ""
             map["mobile"] = tel
             map["identityType"] = "pellanix"
             map["imei"] = SystemUtil.getImei(BaseApplication.baseApplication)

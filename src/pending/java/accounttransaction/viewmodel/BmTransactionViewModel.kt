@@ -70,8 +70,8 @@ class BmTransactionViewModel : BaseViewModel() {
         // With no target given, the shared sellAuthorized LiveData is updated. Setting value
         // requires the main thread.
         val liveData = target ?: sellAuthorized
-        val current = SystemUserCache.getInstance()
-        val loginExpired = current != null && current.isLoginStatus
+        val current = SystemUserCache.cache
+        val loginExpired = current != null && current.loginStatus
         val hasPhone = !TextUtils.isEmpty(current?.tel)
         // Despite its name, loginExpired is true when a cached user exists and isLoginStatus is
         // set, so the result is true only for a logged-in user with an empty or null tel.
@@ -264,7 +264,7 @@ class BmTransactionViewModel : BaseViewModel() {
     fun onSellClick(view: View) {
         if (SystemUserCache.handleLoginExpired()) return
         TrackingEvent.trackEventWithValue(view.context, "交易页menu点击", "我要卖号")
-        val current = SystemUserCache.getInstance()
+        val current = SystemUserCache.cache
         val hasPhone = !TextUtils.isEmpty(current?.tel)
         // Selling requires a bound phone, and without one the user is offered the bind screen
         // instead.
@@ -306,7 +306,7 @@ class BmTransactionViewModel : BaseViewModel() {
         TrackingEvent.trackEventWithValue(view.context, "交易页menu点击", "交易记录")
         // This branch repeats the earlier login check, so the else path runs handleLoginExpired a
         // second time only if the status changed in between.
-        val loginStatus = SystemUserCache.getInstance()?.isLoginStatus == true
+        val loginStatus = SystemUserCache.cache?.loginStatus == true
         if (loginStatus) {
             view.context.startActivity(Intent(view.context, BmMyTransactionActivity::class.java))
         } else {

@@ -166,10 +166,10 @@ class CommodityDetailsViewModel : BaseViewModel() {
 
     //获取商品是否被推荐
     fun httpRecommendState(goodId: String) {
-        val cache = SystemUserCache.Instance.loadCache()
+        val cache = SystemUserCache.cache
         // Logged-out users get a null posted right away, so observers must handle null, and no
         // request is made.
-        if (cache == null || cache.isLoggedIn.not()) {
+        if (cache == null || cache.loginStatus.not()) {
             recommendLiveData.postValue(null)
             return
         }
@@ -198,13 +198,13 @@ class CommodityDetailsViewModel : BaseViewModel() {
     }
     fun moduleUserAuthentication(view: View) {
         // This returns early when handleLoginExpired reports true, before any request is built.
-        if (SystemUserCache.Instance.handleLoginExpired()) {
+        if (SystemUserCache.handleLoginExpired()) {
             return
         }
         viewModelScope.launch {
             val params = PublicParams
                 .getPublicParams(getContext())
-            val systemUser: SystemUserCache? = SystemUserCache.Instance.loadCache()
+            val systemUser: SystemUserCache? = SystemUserCache.cache
             var token: String? = ""
             if (systemUser != null) {
                 token = systemUser.token
@@ -337,7 +337,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
 
     //点击推荐商品
     fun clickRecommend() {
-        if (SystemUserCache.Instance.handleLoginExpired()) {
+        if (SystemUserCache.handleLoginExpired()) {
             return
         }
         val params = PublicParams

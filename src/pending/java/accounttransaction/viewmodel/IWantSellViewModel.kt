@@ -462,7 +462,7 @@ class IWantSellViewModel : BaseViewModel() {
                 sellPrice.toString()
             } else {
                 val serviceCharge = sellPrice * feeRate
-                val minimumFee = SystemUserCache.loadCache()?.minimumSum ?: 0
+                val minimumFee = SystemUserCache.cache?.minimumSum ?: 0
                 if (serviceCharge < minimumFee) {
                     val income = sellPrice - minimumFee
                     if (income < 0) "0" else income.toString()
@@ -612,10 +612,10 @@ class IWantSellViewModel : BaseViewModel() {
      * both are false.
      */
     private val screenshotsEntrustFlag = MutableLiveData<Boolean>(
-        SystemUserCache.loadCache()?.insteadOfUpload == 1
+        SystemUserCache.cache?.insteadOfUpload == 1
     )
     private val poundageConfigFlag = MutableLiveData<Boolean>(
-        SystemUserCache.loadCache()?.insteadOfUpload == 0
+        SystemUserCache.cache?.insteadOfUpload == 0
     )
     private var poundageEnabled = true
     private var entrust = false

@@ -55,7 +55,7 @@ class MyTrumpetViewModel : BaseViewModel() {
             // A non-empty pendingTitle takes precedence over the cached user token; with neither
             // present an empty token is still sent.
             val token: String? = if (TextUtils.isEmpty(AppConfig.TransactionConstants.pendingTitle)) {
-                SystemUserCache.getInstance()
+                SystemUserCache.cache
                     ?.token
             } else {
                 AppConfig.TransactionConstants.pendingTitle
@@ -85,7 +85,7 @@ class MyTrumpetViewModel : BaseViewModel() {
             PublicParams.buildParams(context)
 
         val token: String? = if (TextUtils.isEmpty(AppConfig.TransactionConstants.pendingTitle)) {
-            SystemUserCache.getInstance()
+            SystemUserCache.cache
                 ?.token
         } else {
             AppConfig.TransactionConstants.pendingTitle

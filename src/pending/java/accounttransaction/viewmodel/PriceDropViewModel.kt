@@ -42,7 +42,7 @@ class PriceDropViewModel : BaseViewModel2(){
     fun loadPriceDropInfo() {
         // Nothing is requested when the user is not logged in, and priceDropHolder keeps its last
         // value.
-        if (SystemUserCache.getInstance()?.loginStatus == true) {
+        if (SystemUserCache.cache?.loginStatus == true) {
             viewModelScope.launch {
                 val params = RequestParams.RequestParamsBuilder.commonParams(BaseApplication.baseApplication)
                 AccountTransactionService.instance.getPriceDrop(params)

@@ -80,7 +80,7 @@ class SuperValueViewModel: BasePageLoadViewModel() {
 
             val paramsMap = PublicParams.getPublicParams(context)
             // A missing cached user sends an empty token rather than skipping the request.
-            paramsMap["token"] = SystemUserCache.loadCache()?.token ?: ""
+            paramsMap["token"] = SystemUserCache.cache?.token ?: ""
             paramsMap["packageName"] = PackageHelper.getPackageName(context)
             paramsMap["moduleCode"] = "common_real_name_type"
 

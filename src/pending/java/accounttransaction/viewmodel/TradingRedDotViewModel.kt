@@ -24,7 +24,7 @@ class TradingRedDotViewModel : BaseViewModel2() {
     fun fetchCommonTabBadgeRed() {
         // A missing user or a logged-out user ends the call before any request is made, so no
         // value is emitted and the LiveData keeps its last value.
-        val userBean = SystemUserCache.getInstance() ?: return
+        val userBean = SystemUserCache.cache ?: return
         if (!userBean.loginStatus) return
 
         viewModelScope.launch {
@@ -47,7 +47,7 @@ class TradingRedDotViewModel : BaseViewModel2() {
     }
 
     fun fetchTradingRedDot() {
-        val userBean = SystemUserCache.getInstance() ?: return
+        val userBean = SystemUserCache.cache ?: return
         if (!userBean.loginStatus) return
 
         viewModelScope.launch {

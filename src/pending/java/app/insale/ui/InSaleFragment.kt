@@ -236,8 +236,8 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
                     newPriceText.text = TextFormatter.parseIntOrDefault(priceInput,0).toString()
                 } else {
                     val actualPrice = TextFormatter.parseIntOrDefault(charSequence.toString(),0) * serviceChargeRate
-                    if (actualPrice < SystemUserCache.loadCache()?.minimumSum?:0) {
-                        newPriceText.text = (TextFormatter.parseIntOrDefault(charSequence.toString(),0) - (SystemUserCache.loadCache()?.minimumSum?:0)).toString()
+                    if (actualPrice < SystemUserCache.cache?.minimumSum?:0) {
+                        newPriceText.text = (TextFormatter.parseIntOrDefault(charSequence.toString(),0) - (SystemUserCache.cache?.minimumSum?:0)).toString()
                     } else {
                         newPriceText.text = (TextFormatter.parseIntOrDefault(charSequence.toString(),0) - actualPrice).toString()
                     }

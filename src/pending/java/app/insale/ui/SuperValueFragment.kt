@@ -262,7 +262,7 @@ class SuperValueFragment : BaseListFragment<SuperValueAccountBean, FragmentSuper
         // A logged-out user gets no response here; purchase records open only for a signed-in
         // user.
         binding2?.tvLeft?.setOnClickListener { v ->
-            if (SystemUserCache.isLoggedOut()) {
+            if (SystemUserCache.handleLoginExpired()) {
                 return@setOnClickListener
             }
             context?.let { PurchaseRecordActivity.startActivity(it) }

@@ -606,7 +606,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
             params.put("code", wxCode ?: "")
             val state: String = informationInfo.getState()
             params.put("state", state)
-            params.put("token", SystemUserCache.getInstance()?.token ?: "")
+            params.put("token", SystemUserCache.cache?.token ?: "")
             params.put("packageName", PackageHelper.getPackageName(context))
             webViewModel.userAuthentication(params)
                 .observe(this) { o ->
@@ -620,7 +620,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
             params.put("code", wxCode ?: "")
             val state: String = informationInfo.getState()
             params.put("state", state)
-            params.put("token", SystemUserCache.getInstance()?.token ?: "")
+            params.put("token", SystemUserCache.cache?.token ?: "")
             params.put("packageName", PackageHelper.getPackageName(context))
             webViewModel.weChatBindAction(params)
                 .observe(this) { _ ->
@@ -629,7 +629,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
                         jsonparam.put("code", wxCode ?: "")
                         val bindState: String = informationInfo.getState()
                         jsonparam.put("state", bindState)
-                        jsonparam.put("token", SystemUserCache.getInstance()?.token ?: "")
+                        jsonparam.put("token", SystemUserCache.cache?.token ?: "")
                         jsonparam.put("isAuthentication", "1")
                         val json: String? = JsonUtils.toJsonWithNulls(jsonparam)
                         webView?.let {
@@ -908,7 +908,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
     //微信发送到指定页面后返回
     @SubscribeEvent
     fun wxShareSuccess(wx: WxShareEvent) {
-        if (SystemUserCache.getInstance() != null) {
+        if (SystemUserCache.cache != null) {
             val params = RequestParams.getPublicParams(context)
             params.put("type", "WEIXIN")
             webViewModel.shareReport(params)

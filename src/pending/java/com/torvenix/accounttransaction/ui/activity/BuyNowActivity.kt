@@ -157,7 +157,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
             }
             backBtn?.setOnClickListener { finish() }
         }
-        val userDetails = SystemUserCache.getInstance()
+        val userDetails = SystemUserCache.cache
         // Falls back to the nickname when the role name is empty.
         roleName = if (TextUtils.isEmpty(userDetails?.roleName)) userDetails?.nickName else userDetails?.roleName
         gameIcon = intent?.getStringExtra("icon")
@@ -300,7 +300,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
                 orderNo = bean.orderNo
                 bmbOrderNo = bean.bmbOrderNo
                 accountOrderNo = bean.accountOrderNo
-                val user = SystemUserCache.getInstance()
+                val user = SystemUserCache.cache
                 val userRoleName = if (TextUtils.isEmpty(user?.roleName)) user?.nickName else user?.roleName
                 bundle.putString("appOrderNo", bean.orderNo)
                 bundle.putString("notifyUrl", bean.notifyUrl)
@@ -488,7 +488,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
         // The bundle built here is not returned. Only the signed map is.
         val map = buildSignedParams()
         val bundle = Bundle()
-        val user = SystemUserCache.getInstance()
+        val user = SystemUserCache.cache
         bundle.putString("userId", user?.userId.toString())
         bundle.putString("productName", viewModel.productName)
         return map
@@ -502,7 +502,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
         map["totalAmount"] = (viewModel.platformCoinAmount * 100).toString()
         map["productName"] = viewModel.productName ?: ""
         map["roleName"] = roleName ?: ""
-        map["userId"] = SystemUserCache.getInstance()?.userId?.toString() ?: ""
+        map["userId"] = SystemUserCache.cache?.userId?.toString() ?: ""
         val appId = if (viewModel.checkedFlag) AppConfig.SECONDARY_APP_ID else SettingsStore.getString("TAURUS_APP_ID")
         map["appId"] = appId!!
         map["packageName"] = PackageHelper.getPackageName(this)

@@ -145,7 +145,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
     }
 
     override fun loadData() {
-        if (SystemUserCache.getInstance()?.loginStatus == true) {
+        if (SystemUserCache.cache?.loginStatus == true) {
             tradeViewModel?.getSystemConfig()
         }
     }
@@ -214,8 +214,8 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
 
         detailsViewModel?.refreshEvent?.moreEvent?.observe(this) {
             TrackingEvent.trackEventWithValue(this@CommodityDetailsActivity, "商品详情", "降价提醒")
-            // The reminder dialog is skipped whenever isLoggedIn returns true.
-            if (SystemUserCache.isLoggedIn()) return@observe
+            // The reminder dialog is skipped whenever handleLoginExpired returns true.
+            if (SystemUserCache.handleLoginExpired()) return@observe
 
             goodsDetails?.let { item ->
                 val current = TextFormatter.toIntOrDefault(AmountFormatter.format(item.price), 0)
@@ -328,7 +328,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
 
             commodityAdapter?.setOnItemClickListener { adapter, view, position ->
                 val item = commodityAdapter?.getItem(position) as AtHomeBean?
-                val user = SystemUserCache.getInstance()?.userId
+                val user = SystemUserCache.cache?.userId
 
                 if (item != null && user != null) {
                     // Routing depends on the viewer's role. A seller goes to status "2" if not yet

@@ -225,7 +225,7 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
             // A row whose seller is the current user opens its own transaction details. Status "2"
             // means no clinch time yet; status "4" means clinched and also passes the order
             // number.
-            if (item?.userId == SystemUserCache.loadCache()?.userId) {
+            if (item?.userId == SystemUserCache.cache?.userId) {
                 val intent = Intent(baseContext, TransactionDetailsActivity::class.java)
                 intent.putExtra("id", item?.id.toString())
                 if (TextUtils.isEmpty(item?.clinchTime)) {
@@ -236,7 +236,7 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
                 }
                 intent.putExtra("transactionIn", true)
                 startActivity(intent)
-            } else if (item?.buyUserId == SystemUserCache.loadCache()?.userId) {
+            } else if (item?.buyUserId == SystemUserCache.cache?.userId) {
                 val intent = Intent(baseContext, TransactionDetailsActivity::class.java)
                 intent.putExtra("id", item?.id.toString())
                 intent.putExtra("orderNo", item?.orderNo)

@@ -378,7 +378,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
             }
 
             //获取用户手机号码，判断是否进行绑定
-            val cacheUser = SystemUserCache.loadCache()
+            val cacheUser = SystemUserCache.cache
             if (TextUtils.isEmpty(cacheUser?.tel)) {
                 DialogHelper.createContentDialog(this@TakeTreasureDetailActivity,
                     getString(R.string.loot_information_verification), getString(R.string.cancel),
