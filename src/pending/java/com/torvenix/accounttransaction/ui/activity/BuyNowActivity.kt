@@ -44,7 +44,8 @@ import app.download3.SystemUserCache
 import accounttransaction.adapter.PayChannelAdapter
 import accounttransaction.treasure.NotesDialog
 import com.torvenix.pellanix.BR
-import wd.BalanceRefreshEvent
+import event.BalanceRefreshEvent
+import org.greenrobot.eventbus.EventBus
 import app.models.TransactionRefreshEvent
 
 class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
@@ -348,9 +349,9 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
                     queryStatusDialog!!.dismiss()
                 }
 
-                rr.c_2.f().t(RechargeSuccessBus())
-                rr.c_2.f().t(TransactionRefreshEvent())
-                rr.c_2.f().t(BalanceRefreshEvent(true))
+                EventBus.getDefault().postSticky(RechargeSuccessBus())
+                EventBus.getDefault().postSticky(TransactionRefreshEvent())
+                EventBus.getDefault().postSticky(BalanceRefreshEvent(true))
                 val intent = android.content.Intent(this@BuyNowActivity, TransactionDetailsActivity::class.java)
                 intent.putExtra("orderNo", accountOrderNo)
                 // An audit type of 2 opens the details screen with status "7", and every other
@@ -411,9 +412,9 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
             // Only a non-empty order number counts as a completed application. Anything else
             // leaves the screen open with just the progress dialog closed.
             if (orderNo != null && !TextUtils.isEmpty(orderNo)) {
-                rr.c_2.f().t(RechargeSuccessBus())
-                rr.c_2.f().t(TransactionRefreshEvent())
-                rr.c_2.f().t(BalanceRefreshEvent(true))
+                EventBus.getDefault().postSticky(RechargeSuccessBus())
+                EventBus.getDefault().postSticky(TransactionRefreshEvent())
+                EventBus.getDefault().postSticky(BalanceRefreshEvent(true))
                 val intent = android.content.Intent(this@BuyNowActivity, TransactionDetailsActivity::class.java)
                 intent.putExtra("orderNo", orderNo)
                 intent.putExtra("status", "1")

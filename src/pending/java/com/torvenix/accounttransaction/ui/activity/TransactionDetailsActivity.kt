@@ -49,7 +49,9 @@ import app.base.DataBindingConfig
 import adapter.ReasonAdapter
 import prompt.PromptBuilder
 import callback.EmptyCallback2
-import event.ModifyEvent
+import app.event.EditPriceEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
 
@@ -112,7 +114,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
 
     override fun initView() {
         // 注册接收红点事件的订阅者
-        rr.c_2.f().v(this)
+        EventBus.getDefault().register(this)
         // A tap on the load-state view requests the details again.
         loadService = LoadSir.getDefault().register(binding?.scrollView) { view: View ->
             viewModel?.request()
@@ -355,16 +357,16 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
 
     // 发送修改事件
     private fun EventBus_post() {
-        rr.c_2.f().q(ModifyEvent())
+        EventBus.getDefault().post(EditPriceEvent())
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        rr.c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
-    @rr.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onTransactionRedPoint(event: TradingRedDotBean) {
         // 获取红点相关的数据
         this.redDotBean = event
