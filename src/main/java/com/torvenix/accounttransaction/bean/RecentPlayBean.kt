@@ -1,10 +1,12 @@
 package com.torvenix.accounttransaction.bean
 
+import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
+import com.torvenix.pellanix.basecommons.bean.AppEntity
+
 /**
- * 最近在玩的游戏。
+ * 最近在玩的游戏：游戏与它的角标。
  */
 class RecentPlayBean {
-    var appId: Int = 0
-    var appName: String? = null
-    var icon: String? = null
+    var app: AppEntity? = null
+    var appCornerMarks: List<AppCornerMarkEntity>? = null
 }
