@@ -1,6 +1,8 @@
 package accounttransaction.treasure
 
+import android.text.SpannableString
 import android.text.Spanned
+import android.text.style.StrikethroughSpan
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 
@@ -34,4 +36,71 @@ object TextFormatter {
     @JvmStatic
     fun format(source: String?): Spanned =
         HtmlCompat.fromHtml(source ?: "", HtmlCompat.FROM_HTML_MODE_LEGACY)
+
+    /** The same HTML text as [format]: the names other callers use for it. */
+    @JvmStatic
+    fun fromHtml(source: String?): Spanned = format(source)
+
+    @JvmStatic
+    fun formatText(source: String?): Spanned = format(source)
+
+    @JvmStatic
+    fun formatHtml(source: String?): Spanned = format(source)
+
+    @JvmStatic
+    fun toSpanned(source: String?): Spanned = format(source)
+
+    @JvmStatic
+    fun formatSpanned(source: String?): Spanned = format(source)
+
+    /** The HTML formatter as an object (callers write formatter.format(...)). */
+    @JvmField
+    val formatter: HtmlFormatter = HtmlFormatter
+
+    object HtmlFormatter {
+        @JvmStatic
+        fun format(source: String?): Spanned = TextFormatter.format(source)
+    }
+
+    object Formatter2 {
+        @JvmStatic
+        fun format(source: String?): Spanned = TextFormatter.format(source)
+
+        @JvmStatic
+        fun formatText(source: String?): Spanned = TextFormatter.format(source)
+    }
+
+    /** The text struck through (for a former price). */
+    @JvmStatic
+    fun setStrikeThrough(text: String?): CharSequence {
+        val spannable = SpannableString(text ?: "")
+        spannable.setSpan(StrikethroughSpan(), 0, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        return spannable
+    }
+
+    /** The number in the text (blanks around it ignored), or defaultValue when there is none. */
+    @JvmStatic
+    fun parseInt(text: String?, defaultValue: Int): Int = text?.trim()?.toIntOrNull() ?: defaultValue
+
+    @JvmStatic
+    fun parseIntOrDefault(text: String?, defaultValue: Int): Int = parseInt(text, defaultValue)
+
+    @JvmStatic
+    fun toIntOrDefault(text: String?, defaultValue: Int): Int = parseInt(text, defaultValue)
+
+    @JvmStatic
+    fun toInt(text: String?, defaultValue: Int): Int = parseInt(text, defaultValue)
+
+    @JvmStatic
+    fun parseLong(text: String?, defaultValue: Long): Long = text?.trim()?.toLongOrNull() ?: defaultValue
+
+    @JvmStatic
+    fun toLongOrDefault(text: String?, defaultValue: Long): Long = parseLong(text, defaultValue)
+
+    @JvmStatic
+    fun parseLongOrDefault(text: String?, defaultValue: Long): Long = parseLong(text, defaultValue)
+
+    /** An amount such as "12.50", or defaultValue when the text is no number. */
+    @JvmStatic
+    fun parseAmount(text: String?, defaultValue: Double): Double = text?.trim()?.toDoubleOrNull() ?: defaultValue
 }
