@@ -1,5 +1,7 @@
 package accounttransaction.viewmodel
 
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.accounttransaction.bean.InAuditBean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.accounttransaction.api.AccountTransactionService
@@ -13,7 +15,7 @@ import kotlinx.coroutines.flow.catch
 /**
  * 已出售
  */
-class AlreadySoldViewModel : BasePageLoadViewModel(){
+class AlreadySoldViewModel : BasePageLoadViewModel<InAuditBean>(){
     val repository = AccountTransactionService.instance
     val childCountText = MutableLiveData<String>()
     val incomeText = MutableLiveData<String>()
@@ -22,8 +24,8 @@ class AlreadySoldViewModel : BasePageLoadViewModel(){
     /**
      * Builds the request for the current page; the page index is sent under the key "pageNum".
      */
-    override suspend fun fetchPage(): Any? {
-        val params = RequestParams.RequestParamsBuilder.commonParams(context)
+    override suspend fun fetchPage(): Flow<List<InAuditBean>?> {
+        val params = RequestParams.RequestParamsBuilder.commonParams(getContext())
         PageParams.putPage(page, params, "pageNum")
         return repository.getSoldOrders(params)
     }
@@ -39,10 +41,10 @@ class AlreadySoldViewModel : BasePageLoadViewModel(){
      */
     fun loadStatistics() {
         viewModelScope.launch {
-            val params = RequestParams.RequestParamsBuilder.commonParams(context)
+            val params = RequestParams.RequestParamsBuilder.commonParams(getContext())
             repository.getSoldStatistics(params)
                 .catch {
-                    handleError(it)
+                    showError(it)
                 }.collect {
                     // When the statistics result is null, the posted text is the string "null",
                     // not an empty value.

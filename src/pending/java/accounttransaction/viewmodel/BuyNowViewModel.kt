@@ -137,7 +137,7 @@ class BuyNowViewModel : BaseViewModel2() {
                 })
                 .catch { e ->
                     loading.setValue(false)
-                    handleError(e)
+                    showError(e)
                 }
                 .collect { response ->
                     loading.setValue(false)
@@ -180,7 +180,7 @@ class BuyNowViewModel : BaseViewModel2() {
             })
                 .catch { e ->
                     loading.setValue(false)
-                    handleError(e)
+                    showError(e)
                 }
                 .collect { cachedData ->
                     if (cachedData != null && (TextUtils.equals("4",
@@ -223,7 +223,7 @@ class BuyNowViewModel : BaseViewModel2() {
             repository.payOrder(map)
                 .catch { e ->
                     e.printStackTrace()
-                    handleError(e)
+                    showError(e)
                 }
                 .collect { response ->
                     liveData.setValue(response)
@@ -314,7 +314,7 @@ class BuyNowViewModel : BaseViewModel2() {
             repository.payWithBmb(map)
                 .catch { e ->
                     loading.setValue(false)
-                    handleError(e)
+                    showError(e)
                 }
                 .collect { response ->
                     loading.setValue(false)
@@ -329,7 +329,7 @@ class BuyNowViewModel : BaseViewModel2() {
         viewModelScope.launch {
             repository.fetchBmBiAccount()
                 .catch { e ->
-                    handleError(e)
+                    showError(e)
                     // The price is still shown on failure, using whatever balance was held before,
                     // 0.0 at first.
                     refreshPriceDisplay()
@@ -362,7 +362,7 @@ class BuyNowViewModel : BaseViewModel2() {
         viewModelScope.launch {
             repository.fetchChannels(params)
                 .catch { e ->
-                    handleError(e)
+                    showError(e)
                 }
                 .collect { response ->
                     channelList.postValue(response?.content?.let { it.toMutableList() })

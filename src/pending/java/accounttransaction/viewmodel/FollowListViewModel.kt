@@ -1,5 +1,6 @@
 package accounttransaction.viewmodel
 
+import com.torvenix.accounttransaction.bean.FollowPriceBean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.accounttransaction.api.AccountTransactionService
@@ -12,13 +13,13 @@ import kotlinx.coroutines.launch
 /**
  * 我的关注界面
  */
-class FollowListViewModel : BasePageLoadViewModel() {
+class FollowListViewModel : BasePageLoadViewModel<FollowPriceBean>() {
 
     val unwatchResult = MutableLiveData<Unit>()
 
-    override suspend fun fetchPage(): Flow<Any?> {
+    override suspend fun fetchPage(): Flow<List<FollowPriceBean>?> {
 
-        val params = PublicParams.getParams(context)
+        val params = PublicParams.getParams(getContext())
         // The page number is written under the key "pageNum" in the shared parameter map.
         MapUtils.putPage(page, params, "pageNum")
 
@@ -35,7 +36,7 @@ class FollowListViewModel : BasePageLoadViewModel() {
             // unwatchResult fires once for each emitted value, and only on success; errors go to
             // handleError instead.
             AccountTransactionService.getInstance().unwatchFollow(params)
-                .catch { handleError(it) }
+                .catch { showError(it) }
                 .collect { unwatchResult.postValue(Unit) }
         }
     }

@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.flow
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
-class GameListViewModel : BasePageLoadViewModel() {
+class GameListViewModel : BasePageLoadViewModel<GameEntity>() {
     val repository = AccountTransactionService.create()
 
     /** 游戏选项 */
-    private val gameChoices: Array<String>? = context.resources?.getStringArray(R.array.add_game_choice)
+    private val gameChoices: Array<String>? = getContext().resources?.getStringArray(R.array.add_game_choice)
     /**
      * Indices start at 0, so each label below shows the first option. They record the current
      * pick, so reselecting the same option returns early without a reload.
@@ -32,13 +32,13 @@ class GameListViewModel : BasePageLoadViewModel() {
     private var selectedGameIndex = 0
 
     /** 游戏状态选项 */
-    private val statusChoices: Array<String>? = context.resources?.getStringArray(R.array.add_game_status_choice)
+    private val statusChoices: Array<String>? = getContext().resources?.getStringArray(R.array.add_game_status_choice)
     private var selectedStatusIndex = 0
 
     /**
      * 回收选项
      */
-    private val recoveryChoices: Array<String>? = context.resources?.getStringArray(R.array.add_recovery_choice)
+    private val recoveryChoices: Array<String>? = getContext().resources?.getStringArray(R.array.add_recovery_choice)
     private var selectedRecoveryIndex = 0
 
     /**
@@ -186,7 +186,7 @@ class GameListViewModel : BasePageLoadViewModel() {
                 .setMessage(
                         view.context.run { if (hideMode) getString(R.string.at_reminder) else getString(R.string.at_trumap_reminder, AgreementUrls.getTrumapUrl(view.context)) }
                 )
-                .setPositiveButton(context.getString(R.string.str_i_know))
+                .setPositiveButton(getContext().getString(R.string.str_i_know))
                 .show()
     }
 
@@ -195,15 +195,15 @@ class GameListViewModel : BasePageLoadViewModel() {
         // Spaces are stripped before the check, so a keyword made only of spaces counts as empty
         // and is not searched.
         if (TextUtils.isEmpty(keyWord?.replace(" ", ""))) {
-            ToastUtils.showContextToast(view.context, context.getString(R.string.str_please_enter_keyword))
+            ToastUtils.showContextToast(view.context, getContext().getString(R.string.str_please_enter_keyword))
         } else {
             search()
         }
     }
 
 
-    override suspend fun fetchPage(): Flow<List<GameEntity>> {
-        val params = PublicParams.getPublicParams(context)
+    override suspend fun fetchPage(): Flow<List<GameEntity>?> {
+        val params = PublicParams.getPublicParams(getContext())
         params.put("pageNum",page)
         params.put("pageSize", 10)
         params.put("showAll", showAll)
@@ -242,7 +242,7 @@ class GameListViewModel : BasePageLoadViewModel() {
             // containing any of them is refused with a toast and nothing loads.
             val matcher: Matcher = emojiPattern.matcher(searchKeyword.value ?: "")
             if (matcher.find()) {
-                ToastUtils.showResToastIn(context, R.string.emoji_is_search)
+                ToastUtils.showResToastIn(getContext(), R.string.emoji_is_search)
                 return
             }
         }

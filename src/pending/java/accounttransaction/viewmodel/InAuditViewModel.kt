@@ -1,5 +1,7 @@
 package accounttransaction.viewmodel
 
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.accounttransaction.bean.InAuditBean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -10,7 +12,7 @@ import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class InAuditViewModel : BasePageLoadViewModel() {
+class InAuditViewModel : BasePageLoadViewModel<InAuditBean>() {
     val service: AccountTransactionService = AccountTransactionService.getInstance()
 
     private val cancelSaleResult: MutableLiveData<Int> = MutableLiveData()
@@ -20,12 +22,12 @@ class InAuditViewModel : BasePageLoadViewModel() {
      * 举报原因集合请求加载
      */
     fun reason() {
-        val map: MutableMap<String, Any> = PublicParams.getPublicParams(context)
+        val map: MutableMap<String, Any> = PublicParams.getPublicParams(getContext())
         // Restricts the reasons to the account transaction module.
         map["module"] = "ACCOUNT_TRANSACTION"
         viewModelScope.launch {
             service.getReportReasons(map)
-                    .catch { handleError(it) }
+                    .catch { showError(it) }
                     .collect {
                         reasons.value = it
                     }
@@ -33,8 +35,8 @@ class InAuditViewModel : BasePageLoadViewModel() {
     }
 
     // Loads one page of the listings that are still under review
-    override suspend fun fetchPage(): Any {
-        val map: MutableMap<String, Any> = PublicParams.getPublicParams(context)
+    override suspend fun fetchPage(): Flow<List<InAuditBean>?> {
+        val map: MutableMap<String, Any> = PublicParams.getPublicParams(getContext())
         // The page number comes from the base class pager state.
         map["pageNum"] = this@InAuditViewModel.page
         return service.getInAuditList(map)
@@ -46,7 +48,7 @@ class InAuditViewModel : BasePageLoadViewModel() {
     fun cancelSale(map: Map<String, Any>, id: Int): LiveData<Int> {
         viewModelScope.launch {
             service.cancelSale(map)
-                .catch { handleError(it) }
+                .catch { showError(it) }
                 .collect {
                     // The listing id is posted, not the response body, so the observer learns
                     // which item was withdrawn; a failed call only reaches handleError and posts

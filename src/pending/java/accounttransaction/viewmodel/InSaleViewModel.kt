@@ -1,5 +1,7 @@
 package accounttransaction.viewmodel
 
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.accounttransaction.bean.InAuditBean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.accounttransaction.api.AccountTransactionService
@@ -10,7 +12,7 @@ import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class InSaleViewModel : BasePageLoadViewModel() {
+class InSaleViewModel : BasePageLoadViewModel<InAuditBean>() {
 
     val service = AccountTransactionService.getInstance()
 
@@ -23,7 +25,7 @@ class InSaleViewModel : BasePageLoadViewModel() {
      * Requests page number `page` with a fixed size of 10, so page 3 covers items 21 to 30; the
      * channel is resolved from the context on every call.
      */
-    override suspend fun fetchPage(): Any? {
+    override suspend fun fetchPage(): Flow<List<InAuditBean>?> {
         val params = PublicParams.getParams(getContext())
         params["pageNum"] = page
         params["pageSize"] = 10
@@ -37,7 +39,7 @@ class InSaleViewModel : BasePageLoadViewModel() {
     fun modifyBargain(map: Map<String, Any?>) {
         viewModelScope.launch {
             service.modifyBargain(map)
-                .catch { e -> handleError(e) }
+                .catch { e -> showError(e) }
                 .collect { bargainResult.postValue(Unit) }
         }
     }
@@ -45,7 +47,7 @@ class InSaleViewModel : BasePageLoadViewModel() {
     fun modifyPrice(map: Map<String, Any?>) {
         viewModelScope.launch {
             service.modifyPrice(map)
-                .catch { e -> handleError(e) }
+                .catch { e -> showError(e) }
                 .collect { priceResult.setValue(Unit) }
         }
     }
@@ -55,7 +57,7 @@ class InSaleViewModel : BasePageLoadViewModel() {
             // pullOffResult only ever receives true; failures reach handleError instead of posting
             // false.
             service.pullOffShelves(map)
-                .catch { e -> handleError(e) }
+                .catch { e -> showError(e) }
                 .collect { pullOffResult.setValue(true) }
         }
     }
@@ -66,7 +68,7 @@ class InSaleViewModel : BasePageLoadViewModel() {
         params["module"] = "ACCOUNT_TRANSACTION"
         viewModelScope.launch {
             service.reportReasons(params)
-                .catch { e -> handleError(e) }
+                .catch { e -> showError(e) }
                 .collect { reasons.postValue(it) }
         }
     }

@@ -1,5 +1,7 @@
 package accounttransaction.viewmodel
 
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.accounttransaction.bean.InAuditBean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.accounttransaction.api.AccountTransactionService
@@ -14,7 +16,7 @@ import kotlinx.coroutines.launch
  * 已买到交易记录ViewModel
  * 使用 BasePageLoadViewModel 实现分页加载
  */
-class PurchasedTrumpetViewModel : BasePageLoadViewModel() {
+class PurchasedTrumpetViewModel : BasePageLoadViewModel<InAuditBean>() {
 
     private val api = AccountTransactionService.create()
 
@@ -29,13 +31,13 @@ class PurchasedTrumpetViewModel : BasePageLoadViewModel() {
      */
     fun loadAlreadyPurchasedStatistics() {
         viewModelScope.launch {
-            val params = PublicParams.build(context = context)
+            val params = PublicParams.build(context = getContext())
             // The same type value is sent to both the statistics and the list request, so they
             // describe the same records.
             params["type"] = type
 
             api.getPurchasedStatistics(params)
-                .catch { handleError(it) }
+                .catch { showError(it) }
                 .collect { result ->
                     childUserCount.value = result?.totalChildUserId.toString()
                     // A null result or amount still goes through the formatter; the leading minus
@@ -48,13 +50,13 @@ class PurchasedTrumpetViewModel : BasePageLoadViewModel() {
     /**
      * 实现基类方法：加载分页数据
      */
-    override suspend fun fetchPage(): Any? {
-        val params = PublicParams.build(context = context)
+    override suspend fun fetchPage(): Flow<List<InAuditBean>?> {
+        val params = PublicParams.build(context = getContext())
         params["pageNum"] = page
         params["pageSize"] = 10
         params["type"] = type
 
-        return api.getPurchasedList(AppInfo2.resolveChannel(context), params)
+        return api.getPurchasedList(AppInfo2.resolveChannel(getContext()), params)
     }
 
     /**

@@ -1,5 +1,7 @@
 package accounttransaction.viewmodel
 
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.accounttransaction.bean.RecoveryRecordBean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.accounttransaction.api.AccountTransactionService
@@ -13,7 +15,7 @@ import kotlinx.coroutines.launch
  * 回收记录ViewModel
  * 使用 BasePageLoadViewModel 实现分页加载
  */
-class RecoveryRecordViewModel : BasePageLoadViewModel() {
+class RecoveryRecordViewModel : BasePageLoadViewModel<RecoveryRecordBean>() {
 
     val api = AccountTransactionService.create()
 
@@ -24,7 +26,7 @@ class RecoveryRecordViewModel : BasePageLoadViewModel() {
      */
     fun loadRecordStatistics() {
         viewModelScope.launch {
-            val params = PublicParams.build(context = context)
+            val params = PublicParams.build(context = getContext())
 
             api.getRecoveryStatistics(params)
                 .catch {
@@ -39,8 +41,8 @@ class RecoveryRecordViewModel : BasePageLoadViewModel() {
     /**
      * 实现基类方法：加载分页数据
      */
-    override suspend fun fetchPage(): Any? {
-        val params = PublicParams.build(context = context)
+    override suspend fun fetchPage(): Flow<List<RecoveryRecordBean>?> {
+        val params = PublicParams.build(context = getContext())
         // Only the page number is sent; the page size is left to the server.
         params["pageNum"] = page
 

@@ -1,5 +1,7 @@
 package accounttransaction.viewmodel
 
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.accounttransaction.bean.SuperValueAccountBean
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -29,7 +31,7 @@ import java.net.URLDecoder
  * order, gameId, startAmount and endAmount are read on every fetchPage call, so changing them
  * takes effect on the next page load.
  */
-class SuperValueViewModel: BasePageLoadViewModel() {
+class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
 
     var order = 0
     var gameId = 0
@@ -51,7 +53,7 @@ class SuperValueViewModel: BasePageLoadViewModel() {
         viewModelScope.launch {
             AccountTransactionService.getInstance().getCommonSingleConfig("super_value_account")
                 .catch {
-                    handleError(it)
+                    showError(it)
                     liveData.postValue(null)
                 }
                 .collect {
@@ -78,10 +80,10 @@ class SuperValueViewModel: BasePageLoadViewModel() {
         }
         viewModelScope.launch {
 
-            val paramsMap = PublicParams.getPublicParams(context)
+            val paramsMap = PublicParams.getPublicParams(getContext())
             // A missing cached user sends an empty token rather than skipping the request.
             paramsMap["token"] = SystemUserCache.cache?.token ?: ""
-            paramsMap["packageName"] = PackageHelper.getPackageName(context)
+            paramsMap["packageName"] = PackageHelper.getPackageName(getContext())
             paramsMap["moduleCode"] = "common_real_name_type"
 
             flow<ModuleUserAuthenBean?> {
@@ -91,7 +93,7 @@ class SuperValueViewModel: BasePageLoadViewModel() {
                 .catch {
                     it.printStackTrace()
                     showAuthenticationDialog(
-                        context,
+                        getContext(),
                         PrefsStore.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus"),
                         PrefsStore.getInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus"),
                     )
@@ -102,13 +104,13 @@ class SuperValueViewModel: BasePageLoadViewModel() {
                     // dialog is shown.
                     if (it != null && TextUtils.equals("on", it.realNameSwitch)) {
                         showAuthenticationDialog(
-                            context,
+                            getContext(),
                             it.status,
                             it.adultStatus
                         )
                     } else {
                         showAuthenticationDialog(
-                            context,
+                            getContext(),
                             PrefsStore.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus"),
                             PrefsStore.getInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus")
                         )
@@ -132,10 +134,10 @@ class SuperValueViewModel: BasePageLoadViewModel() {
             1 -> {
                 if (adultStatus != 1) {
                     DialogHelper.createSingleButtonDialog(
-                        context,
-                        context.getString(R.string.real_name_prompt),
-                        context.getString(R.string.under_age_rule),
-                        context.getString(R.string.confirm),
+                        getContext(),
+                        getContext().getString(R.string.real_name_prompt),
+                        getContext().getString(R.string.under_age_rule),
+                        getContext().getString(R.string.confirm),
                         null
                     ).show()
                 } else {
@@ -145,10 +147,10 @@ class SuperValueViewModel: BasePageLoadViewModel() {
             }
             2 -> {
                 DialogHelper.createSingleButtonDialog(
-                    context,
-                    context.getString(R.string.real_name_prompt),
-                    context.getString(R.string.in_real_name_authentication),
-                    context.getString(R.string.confirm),
+                    getContext(),
+                    getContext().getString(R.string.real_name_prompt),
+                    getContext().getString(R.string.in_real_name_authentication),
+                    getContext().getString(R.string.confirm),
                     null
                 ).show()
             }
@@ -156,11 +158,11 @@ class SuperValueViewModel: BasePageLoadViewModel() {
 
 
                 DialogHelper.createTwoButtonDialog(
-                    context,
-                    context.getString(R.string.real_name_prompt),
-                    context.getString(R.string.small_purchase_real_content),
-                    context.getString(R.string.cancel),
-                    context.getString(R.string.go_real_name_authentication)
+                    getContext(),
+                    getContext().getString(R.string.real_name_prompt),
+                    getContext().getString(R.string.small_purchase_real_content),
+                    getContext().getString(R.string.cancel),
+                    getContext().getString(R.string.go_real_name_authentication)
                 ) { _: CommonDialog?, which: Int ->
                     if (which == 3) {
                         //去认证
@@ -175,7 +177,7 @@ class SuperValueViewModel: BasePageLoadViewModel() {
                         ActivityStarter.startActivity(
                             bundle,
                             "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity",
-                            context
+                            getContext()
                         )
                     }
 
@@ -185,8 +187,8 @@ class SuperValueViewModel: BasePageLoadViewModel() {
         }
     }
 
-    override suspend fun fetchPage(): Any? {
-        val params = PublicParams.getPublicParams(context)
+    override suspend fun fetchPage(): Flow<List<SuperValueAccountBean>?> {
+        val params = PublicParams.getPublicParams(getContext())
         // Page number and size go under "pageNum" and "pageSize", with "10" as the size value.
         PageParamsUtil.putPageParams(page, params, "pageNum", "pageSize", "10")
         MapUtils.putValue(order, params, "order")

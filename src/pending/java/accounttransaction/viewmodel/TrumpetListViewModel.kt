@@ -1,5 +1,7 @@
 package accounttransaction.viewmodel
 
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.pellanix.basecommons.bean.AtHomeBean
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -17,14 +19,14 @@ import com.torvenix.pellanix.accounttransaction.R
 /**
  * 买卖类型列表ViewModel
  */
-class TrumpetListViewModel : BasePageLoadViewModel() {
+class TrumpetListViewModel : BasePageLoadViewModel<AtHomeBean>() {
 
     var gameId: Int = 0
 
     // 当前选中的买卖类型下标
     private var selectedTypeIndex = 0
 
-    private val resources = context.resources
+    private val resources = getContext().resources
 
     private val api = AccountTransactionService.create()
 
@@ -41,7 +43,7 @@ class TrumpetListViewModel : BasePageLoadViewModel() {
 
     val selectType = ObservableField(resources.getString(R.string.new_sell))
     val str = ObservableField(resources.getString(R.string.sort_default))
-    val mTextColor = ObservableField(ContextCompat.getColor(context, R.color.color_909090))
+    val mTextColor = ObservableField(ContextCompat.getColor(getContext(), R.color.color_909090))
 
     // 排序类型ID
     val sortId = MutableLiveData<Int>()
@@ -50,7 +52,7 @@ class TrumpetListViewModel : BasePageLoadViewModel() {
     val isFilter = MutableLiveData(false)
 
     // 游戏名称
-    val gameName = MutableLiveData(context.getString(R.string.game_choice))
+    val gameName = MutableLiveData(getContext().getString(R.string.game_choice))
 
     /**
      * 显示买卖类型选择的dialog
@@ -126,26 +128,26 @@ class TrumpetListViewModel : BasePageLoadViewModel() {
                 sort = sortRecommend
                 order = sortDesc
                 str.set(resources.getString(R.string.sort_praise_first))
-                mTextColor.set(ContextCompat.getColor(context, R.color.main_color))
+                mTextColor.set(ContextCompat.getColor(getContext(), R.color.main_color))
             }
             3 -> {
                 sort = sortPrice
                 order = sortAsc
                 str.set(resources.getString(R.string.sort_price_asc))
-                mTextColor.set(ContextCompat.getColor(context, R.color.main_color))
+                mTextColor.set(ContextCompat.getColor(getContext(), R.color.main_color))
             }
             4 -> {
                 sort = sortPrice
                 order = sortDesc
                 str.set(resources.getString(R.string.sort_price_desc))
-                mTextColor.set(ContextCompat.getColor(context, R.color.main_color))
+                mTextColor.set(ContextCompat.getColor(getContext(), R.color.main_color))
             }
             else -> {
                 sort = ""
                 order = ""
                 // 默认排序
                 str.set(resources.getString(R.string.sort_default))
-                mTextColor.set(ContextCompat.getColor(context, R.color.color_909090))
+                mTextColor.set(ContextCompat.getColor(getContext(), R.color.color_909090))
             }
         }
         // The raw id is stored even when it matched no case, and it is what fetchPage sends as
@@ -157,7 +159,7 @@ class TrumpetListViewModel : BasePageLoadViewModel() {
     /**
      * 实现基类方法：加载分页数据
      */
-    override suspend fun fetchPage(): Any? {
+    override suspend fun fetchPage(): Flow<List<AtHomeBean>?> {
         // All values here are strings, unlike the other list models which put numbers into their
         // params.
         val params = PublicParams.buildStringParams(BaseApplication.baseApplication)
@@ -178,7 +180,7 @@ class TrumpetListViewModel : BasePageLoadViewModel() {
      * 重置游戏筛选
      */
     fun clearGameFilter(view: View) {
-        gameName.postValue(context.getString(R.string.game_choice))
+        gameName.postValue(getContext().getString(R.string.game_choice))
         isFilter.postValue(false)
         // Reset before refresh so the reload already runs without the game filter.
         gameId = 0
