@@ -73,7 +73,7 @@ class FollowPriceAdapter : BaseQuickAdapter<FollowPriceBean, BaseViewHolder>(R.l
                 }
                 // The activity is started by class name string, so renaming it breaks this
                 // silently.
-                ActivityStarter.startActivityWithExtras(args,"com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity",context)
+                ActivityStarter.startActivity(args,"com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity",context)
             }
         }
     }

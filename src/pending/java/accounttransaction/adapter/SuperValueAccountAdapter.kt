@@ -51,7 +51,7 @@ class SuperValueAccountAdapter : BaseQuickAdapter<SuperValueAccountBean, BaseVie
                 val bundle = Bundle()
                 // The id is passed as a string under "appId", not as a number.
                 bundle.putString("appId", app.id.toString())
-                ActivityStarter.startActivityWithExtras(
+                ActivityStarter.startActivity(
                     bundle,
                     "com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity",
                     context

@@ -122,7 +122,7 @@ class TreasureGuideAttachView(private val context: Context?) : AttachView {
                     )
                 footerView!!.findViewById<TextView>(R.id.tv_go_treasure_page).setThrottledClick(1000L) {
                     val instance = context
-                    ActivityStarter.startActivity2(
+                    ActivityStarter.startActivity(
                         "com.torvenix.pellanix.mvp.ui.activity.MainActivity", instance
                     )
                     // The event is posted after the activity start request.

@@ -25,7 +25,6 @@ import app.common.ConfigManager
 import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
 import app.config.AppConfig
-import app.constants.UrlConstants
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.event.RefreshEvent
@@ -228,7 +227,7 @@ class BmTransactionViewModel : BaseViewModel() {
         TrackingEvent.trackEventWithValue(view.context, "交易页menu点击", "联系客服")
         val bundle = Bundle()
         bundle.putString("url", AppConfig.TransactionConstants.customerServiceKey)
-        ActivityStarter.startActivityWithExtras(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
+        ActivityStarter.startActivity(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
     }
 
     fun onSuperValueClick(view: View) {
@@ -291,14 +290,14 @@ class BmTransactionViewModel : BaseViewModel() {
     fun onNoticeClick(view: View) {
         TrackingEvent.trackEventWithValue(view.context, "交易页", "交易须知")
         val bundle = Bundle()
-        bundle.putString("url", UrlConstants.cachedAppName)
-        ActivityStarter.startActivityWithExtras(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
+        bundle.putString("url", app.config2.AppConfig.accountTransactionTextUrl)
+        ActivityStarter.startActivity(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
     }
 
     fun openWebUrl(view: View, url: String?) {
         val bundle = Bundle()
         bundle.putString("url", url)
-        ActivityStarter.startActivityWithExtras(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
+        ActivityStarter.startActivity(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
     }
 
     fun onTransactionRecordClick(view: View) {

@@ -434,8 +434,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
                                 // This falls back to AppConfig.DEFAULT_AUTHENTICATION_TYPE when no
                                 // real-name type was stored.
                                 bundle.putInt("authentication_type", realNameType ?: AppConfig.DEFAULT_AUTHENTICATION_TYPE)
-                                ActivityStarter.launcher
-                                    .startActivityWithExtras(
+                                ActivityStarter.startActivity(
                                         bundle,
                                         "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity",
                                         view.getContext()

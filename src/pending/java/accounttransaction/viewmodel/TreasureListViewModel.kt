@@ -97,7 +97,7 @@ class TreasureListViewModel : BaseListViewModel<Any>() {
         val bundle = Bundle()
         bundle.putString("url", AppConfig.treasureRuleUrl)
         bundle.putString("title", "夺宝规则")
-        ActivityStarter.launcher.startActivityWithExtras(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
+        ActivityStarter.startActivity(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
     }
 
     /**

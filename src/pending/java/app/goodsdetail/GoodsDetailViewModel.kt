@@ -262,7 +262,7 @@ class GoodsDetailViewModel : BaseObservable() {
                 )
                 val bundle = Bundle()
                 bundle.putString("appId", (goodsDetails?.appId).toString())
-                ActivityStarter.launcher.startActivityWithExtras(
+                ActivityStarter.startActivity(
                     bundle,
                     "com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity",
                     view.getContext()
@@ -319,7 +319,7 @@ class GoodsDetailViewModel : BaseObservable() {
                                 ?.downloadUrl) ?: ""
                         )
                     )
-                    ActivityStarter.launcher.startActivityWithExtras(
+                    ActivityStarter.startActivity(
                         bundle,
                         "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity",
                         context

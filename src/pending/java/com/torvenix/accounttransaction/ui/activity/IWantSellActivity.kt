@@ -177,7 +177,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                     newFunArray.add(verifyTag)
                     UserInfo2.newFunctionReadPoint = newFunArray
                 }
-                ActivityStarter.startActivity2(
+                ActivityStarter.startActivity(
                     "com.torvenix.pellanix.usercenter.ui.activity.AtEnableVerifyActivity",
                     this@IWantSellActivity
                 )

@@ -364,7 +364,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
                                     val bundle = Bundle()
                                     bundle.putString("moduleCode", "treasure_real_name_type")
                                     bundle.putInt("authentication_type", 1)
-                                    ActivityStarter.startActivityWithExtras(bundle,
+                                    ActivityStarter.startActivity(bundle,
                                         "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity",
                                         this@TakeTreasureDetailActivity)
                                 }
@@ -422,7 +422,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
                     if (appInfo?.app != null) {
                         val bundle = Bundle()
                         bundle.putString("appId", (appInfo?.app?.id ?: 0).toString())
-                        ActivityStarter.startActivityWithExtras(bundle,
+                        ActivityStarter.startActivity(bundle,
                             "com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity",
                             this@TakeTreasureDetailActivity)
                     }
