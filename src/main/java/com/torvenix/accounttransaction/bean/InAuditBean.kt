@@ -8,6 +8,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 class InAuditBean {
     var id: Int = 0
     var goodsId: Int = 0
+    var orderNo: String? = null
     var gameName: String? = null
     var tradeTitle: String? = null
     var thumbnail: String? = null
