@@ -40,7 +40,7 @@ class BmMyTransactionActivity : BmBaseActivity<MyTransactionActivityBinding>() {
     override fun initView() {
         binding?.actionBar?.setMiddleTitle(getString(R.string.at_transaction_record))
         binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
-        binding?.actionBar?.getBackBtn()?.setOnClickListener { finish() }
+        binding?.actionBar?.backBtn?.setOnClickListener { finish() }
 
         val fragments: List<Fragment> = listOf(
             InAuditFragment(), InSaleFragment(), AlreadySoldFragment(), PurchasedFragment(), FollowListFragment()
