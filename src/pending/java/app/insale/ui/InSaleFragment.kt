@@ -309,7 +309,7 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
                             showPriceEditReminder()
                         }, { ids ->
                             redDotBean?.reduceBargainRed(1)
-                            bargainViewModel.markExpectMsgRead(ids)
+                            bargainViewModel.sellerReadExpectMsg(ids)
                         })
                     showLoadingDialog(getString(R.string.loading_please_wait))
                     if (!bargainViewModel.bargainPages.hasObservers()) {
@@ -318,7 +318,7 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
                             dialog.bindData(it)
                         })
                     }
-                    bargainViewModel.setBargainId(goodsId)
+                    bargainViewModel.bargainId = goodsId.toLong()
                 }
             }
             R.id.tv_close_bargaining -> {//切换议价状态

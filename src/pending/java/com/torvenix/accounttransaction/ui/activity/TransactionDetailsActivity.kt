@@ -155,7 +155,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
             showModifyPriceReminder()
         }, { bargainId ->
             redDotBean?.reduceBargainRed(1)
-            bargainViewModel?.markExpectMsgRead(bargainId)
+            bargainViewModel?.sellerReadExpectMsg(bargainId)
         })
 
         binding?.labedText6?.setThrottledClick {
