@@ -274,7 +274,7 @@ class BmTransactionViewModel : BaseViewModel() {
                 "取消",
                 "立即绑定",
                 object : CommonDialog.DialogButtonListener {
-                    override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+                    override fun onClick(dialog: CommonDialog?, which: Int) {
                         // 3: the confirm ("bind now") button
                         if (which == 3) {
                             ActivityStarter.startActivity("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity", view.context)

@@ -421,7 +421,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
                     view.getContext().getString(R.string.cancel),
                     view.getContext().getString(R.string.go_real_name_authentication),
                     object : CommonDialog.DialogButtonListener {
-                        override fun onViewClick(dialog: CommonDialog?, which: Int) {
+                        override fun onClick(dialog: CommonDialog?, which: Int) {
                             // Only button 3 starts real-name authentication. Other buttons just
                             // close the dialog.
                             if (which == 3) { //去实名认证

@@ -2,12 +2,13 @@ package accounttransaction.viewmodel
 
 import app.util.PublicParams
 import com.torvenix.accounttransaction.bean.TrumpetEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
  * 选号器的选择小号页面ViewModel
  */
-class SelectTrumpetViewModel : BaseListViewModel() {
+class SelectTrumpetViewModel : BaseListViewModel<TrumpetEntity>() {
 
     var taurusGameId = ""
     var taurusFilter = false //上|下号筛选参数, true-上号，false-下号
@@ -15,7 +16,7 @@ class SelectTrumpetViewModel : BaseListViewModel() {
     /**
      * 获取数据
      */
-    override suspend fun loadData(): Any? {
+    override suspend fun loadData(): Flow<List<TrumpetEntity>?> {
         // Without a game id no request is made and an empty flow is returned, so the list ends up
         // empty.
         return if (taurusGameId.isNotEmpty()) {
@@ -27,9 +28,9 @@ class SelectTrumpetViewModel : BaseListViewModel() {
             val type = if(taurusFilter) 1 else 2
             params["type"] = type
 
-            api.getTaurusTrumpets(params)
+            accountTransactionService.getTaurusTrumpets(params)
         } else {
-            flow<List<TrumpetEntity>> { }
+            flow<List<TrumpetEntity>?> { }
         }
     }
 }
