@@ -17,7 +17,7 @@ import com.torvenix.pellanix.accounttransaction.R
 import app.config2.AppConfig
 import app.download3.ConfigManager
 import accounttransaction.treasure.TextFormatter
-import app.download3.UserInfo2
+import app.download3.SystemUserCache
 import app.util.GsonUtils
 import app.util.PrefsStore
 import app.util2.JsonUtils
@@ -238,7 +238,7 @@ class NotesDialog(context: Context, type: Int) : Dialog(context, R.style.Theme_A
             val list = loadShownMap()[type]
             // A missing key gives a null list, so no id is added and the key is stored as null. A
             // null current user is stored as the string "null".
-            list?.add(UserInfo2.current()?.userId.toString())
+            list?.add(SystemUserCache.cache?.userId.toString())
             map[type] = list
             PrefsStore.putCommonString(KEY, GsonUtils.toJson(map))
         }
@@ -260,14 +260,14 @@ class NotesDialog(context: Context, type: Int) : Dialog(context, R.style.Theme_A
         // 判断是否需要显示回收说明
         fun shouldShowRecycling(): Boolean {
             // 有记录列表且其中没有当前用户时才需要显示
-            return loadShownMap()[KEY_RECYCLING]?.contains(UserInfo2.current()?.userId.toString())?.not() ?: false
+            return loadShownMap()[KEY_RECYCLING]?.contains(SystemUserCache.cache?.userId.toString())?.not() ?: false
         }
 
         // 判断是否需要显示交易说明
         fun shouldShowTransaction(): Boolean {
             // Returns false when the key is missing or its list is null, and true only when a list
             // exists without the current user id.
-            return loadShownMap()[KEY_TRANSACTION]?.contains(UserInfo2.current()?.userId.toString())?.not() ?: false
+            return loadShownMap()[KEY_TRANSACTION]?.contains(SystemUserCache.cache?.userId.toString())?.not() ?: false
         }
     }
 }

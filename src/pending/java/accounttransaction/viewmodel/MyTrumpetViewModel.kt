@@ -3,7 +3,6 @@ package accounttransaction.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
 import app.config.AppConfig
 import app.config.Constants
 import app.download3.SystemUserCache

@@ -16,7 +16,7 @@ import app.holder.ObjectBox
 import app.util.ActivityStarter
 import app.util.AmountFormatter
 import app.util.PageJumpUtil
-import util.ToastUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.dialog4.DialogHelper
 import app.base.BaseApplication

@@ -25,6 +25,7 @@ import com.torvenix.accounttransaction.bean.TradingRedDotBean
 import com.torvenix.accounttransaction.ui.activity.OfficialSelectionActivity
 import com.torvenix.pellanix.BR
 import com.torvenix.pellanix.accounttransaction.R
+import event.GoTreasurePageEvent
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -238,6 +239,13 @@ class BmTransactionFragment : LazyInitFragment<FragmentTransactionBinding>() {
             text = if (count > 99) "99+" else count.toString()
         }
         binding?.thirdImage?.visibility = View.GONE
+    }
+
+    /** 从商品详情的夺宝引导过来：切到夺宝标签（有这个标签时）。 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGoTreasurePage(event: GoTreasurePageEvent) {
+        val index = titles.indexOf(getString(R.string.at_tab_treasure))
+        if (index >= 0) binding?.viewPager?.currentItem = index
     }
 
     override fun onDestroyView() {

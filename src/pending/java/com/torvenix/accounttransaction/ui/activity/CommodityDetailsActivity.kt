@@ -38,10 +38,10 @@ import app.util.AmountFormatter
 import app.util.GsonUtils
 import app.util.ImageViewerLoader
 import app.util.PrefsStore
-import utils.ToastUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
 import accounttransaction.viewmodel.CommodityDetailsViewModel
-import viewmodel.CommodityHeadItemBinding
+import accounttransaction.databinding.CommodityHeadItemBinding
 
 /**
  * Screen for one traded goods item. With the "system" extra set, it first checks the trading

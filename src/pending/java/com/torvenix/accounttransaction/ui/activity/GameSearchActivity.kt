@@ -32,7 +32,7 @@ import accounttransaction.databinding.ActivityGameSearchBinding
 import viewmodel.GameSearchViewModel
 import app.vip.ClickHandler
 import app.util.TrackingEvent
-import utils.ToastUtils
+import app.util.ToastUtils
 import app.util2.EmptyViewHelper
 import app.download3.ApkIndex
 import app.download3.NetworkState

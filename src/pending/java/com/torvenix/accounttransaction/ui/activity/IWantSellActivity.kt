@@ -28,7 +28,7 @@ import accounttransaction.viewmodel.IWantSellViewModel
 import accounttransaction.viewmodel.SelectTrumpetViewModel
 import app.util.ActivityStarter
 import app.util.PrefsStore
-import utils.ToastUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.util2.DimenUtils
 import app.dialog4.CommonDialog
@@ -36,7 +36,7 @@ import app.dialog4.DialogHelper
 import app.download3.ApkIndex
 import app.download3.NetworkState
 import accounttransaction.treasure.TextFormatter
-import common.UserInfo2
+import app.download3.SystemUserCache
 import app.base.DataBindingConfig
 import app.models.GameInfo
 import app.models.LabelItem
@@ -96,7 +96,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                 // The fee reminder appears only after the notes dialog is confirmed, and only when
                 // the cached user has a non-empty chargeProportion.
                 dialog.onConfirm = {
-                    val userInfo = UserInfo2.loadCache()
+                    val userInfo = SystemUserCache.cache
                     if (userInfo != null) {
                         val chargeProp = userInfo.chargeProportion
                         if (chargeProp != null && chargeProp.isNotEmpty()) {
@@ -115,7 +115,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                 }
             }
         }
-        val userInfo = UserInfo2.loadCache()
+        val userInfo = SystemUserCache.cache
         // Cached user values seed the fee tips. These are later replaced when the init parameters
         // load.
         sellViewModel.poundageAmount = userInfo?.minimumSum ?: 0
@@ -165,7 +165,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
             actionBar.setActionBarBackgroundColor("#00000000")
             actionBar.setBackBtnResource(R.drawable.back_white)
             actionBar.setRightBtnResource(R.drawable.ic_more_white)
-            val newFunArray = UserInfo2.newFunctionReadPoint.toMutableList()
+            val newFunArray = SystemUserCache.getNewFunctionReadPoint().toMutableList()
             // The red dot on the right button stays until the user taps it once; the tag is then
             // saved in newFunctionReadPoint so it does not return.
             if (!newFunArray.contains(verifyTag)) {
@@ -175,7 +175,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                 if (!newFunArray.contains(verifyTag)) {
                     actionBar.setHasDownload(false)
                     newFunArray.add(verifyTag)
-                    UserInfo2.newFunctionReadPoint = newFunArray
+                    SystemUserCache.setNewFunctionReadPoint(newFunArray)
                 }
                 ActivityStarter.startActivity(
                     "com.torvenix.pellanix.usercenter.ui.activity.AtEnableVerifyActivity",

@@ -33,7 +33,7 @@ import app.dialog4.DialogHelper
 import app.download3.NetworkState
 import app.util3.ClientConfigurator
 import app.util.DensityUtils
-import utils.ToastUtils
+import app.util.ToastUtils
 import app.util.setThrottledClick
 import com.torvenix.pellanix.BR
 import accounttransaction.viewmodel.TrumpetViewModel

@@ -35,7 +35,7 @@ import app.util.ActivityStarter
 import app.util.CountDownUtils
 import app.util.ImageViewerLoader
 import app.util.PrefsStore
-import utils.ToastUtils
+import app.util.ToastUtils
 import accounttransaction.viewmodel.TreasureDetailViewModel
 import app.vip.ClickHandler
 import app.vip.ModuleRealNameViewModel
