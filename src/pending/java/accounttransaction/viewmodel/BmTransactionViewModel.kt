@@ -25,7 +25,6 @@ import app.common.ConfigManager
 import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
 import app.config.AppConfig
-import app.constants.UrlConstants
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.event.RefreshEvent
@@ -70,8 +69,8 @@ class BmTransactionViewModel : BaseViewModel() {
         // With no target given, the shared sellAuthorized LiveData is updated. Setting value
         // requires the main thread.
         val liveData = target ?: sellAuthorized
-        val current = SystemUserCache.getInstance()
-        val loginExpired = current != null && current.isLoginStatus
+        val current = SystemUserCache.cache
+        val loginExpired = current != null && current.loginStatus
         val hasPhone = !TextUtils.isEmpty(current?.tel)
         // Despite its name, loginExpired is true when a cached user exists and isLoginStatus is
         // set, so the result is true only for a logged-in user with an empty or null tel.
@@ -228,7 +227,7 @@ class BmTransactionViewModel : BaseViewModel() {
         TrackingEvent.trackEventWithValue(view.context, "交易页menu点击", "联系客服")
         val bundle = Bundle()
         bundle.putString("url", AppConfig.TransactionConstants.customerServiceKey)
-        ActivityStarter.startActivityWithExtras(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
+        ActivityStarter.startActivity(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
     }
 
     fun onSuperValueClick(view: View) {
@@ -264,7 +263,7 @@ class BmTransactionViewModel : BaseViewModel() {
     fun onSellClick(view: View) {
         if (SystemUserCache.handleLoginExpired()) return
         TrackingEvent.trackEventWithValue(view.context, "交易页menu点击", "我要卖号")
-        val current = SystemUserCache.getInstance()
+        val current = SystemUserCache.cache
         val hasPhone = !TextUtils.isEmpty(current?.tel)
         // Selling requires a bound phone, and without one the user is offered the bind screen
         // instead.
@@ -275,7 +274,7 @@ class BmTransactionViewModel : BaseViewModel() {
                 "取消",
                 "立即绑定",
                 object : CommonDialog.DialogButtonListener {
-                    override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+                    override fun onClick(dialog: CommonDialog?, which: Int) {
                         // 3: the confirm ("bind now") button
                         if (which == 3) {
                             ActivityStarter.startActivity("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity", view.context)
@@ -291,14 +290,14 @@ class BmTransactionViewModel : BaseViewModel() {
     fun onNoticeClick(view: View) {
         TrackingEvent.trackEventWithValue(view.context, "交易页", "交易须知")
         val bundle = Bundle()
-        bundle.putString("url", UrlConstants.cachedAppName)
-        ActivityStarter.startActivityWithExtras(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
+        bundle.putString("url", app.config2.AppConfig.accountTransactionTextUrl)
+        ActivityStarter.startActivity(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
     }
 
     fun openWebUrl(view: View, url: String?) {
         val bundle = Bundle()
         bundle.putString("url", url)
-        ActivityStarter.startActivityWithExtras(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
+        ActivityStarter.startActivity(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
     }
 
     fun onTransactionRecordClick(view: View) {
@@ -306,7 +305,7 @@ class BmTransactionViewModel : BaseViewModel() {
         TrackingEvent.trackEventWithValue(view.context, "交易页menu点击", "交易记录")
         // This branch repeats the earlier login check, so the else path runs handleLoginExpired a
         // second time only if the status changed in between.
-        val loginStatus = SystemUserCache.getInstance()?.isLoginStatus == true
+        val loginStatus = SystemUserCache.cache?.loginStatus == true
         if (loginStatus) {
             view.context.startActivity(Intent(view.context, BmMyTransactionActivity::class.java))
         } else {
@@ -335,7 +334,7 @@ class BmTransactionViewModel : BaseViewModel() {
                         val copyWriteContent = Gson().fromJson<CopyWriteBean>(decodedValue, CopyWriteBean::class.java)
                         val sell = copyWriteContent.headNotices
                         if (sell != null && sell.size > 0) {
-                            notes.postValue(xo.h0_2.G2(sell))
+                            notes.postValue(sell.firstOrNull())
                         }
                     }
                 }

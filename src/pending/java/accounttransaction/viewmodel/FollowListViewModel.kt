@@ -1,6 +1,7 @@
 package accounttransaction.viewmodel
 
-import androidx.lifecycle.l0_2
+import com.torvenix.accounttransaction.bean.FollowPriceBean
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.accounttransaction.api.AccountTransactionService
 import app.base.BasePageLoadViewModel
@@ -12,13 +13,13 @@ import kotlinx.coroutines.launch
 /**
  * 我的关注界面
  */
-class FollowListViewModel : BasePageLoadViewModel() {
+class FollowListViewModel : BasePageLoadViewModel<FollowPriceBean>() {
 
-    val unwatchResult = l0_2<Unit>()
+    val unwatchResult = MutableLiveData<Unit>()
 
-    override suspend fun fetchPage(): Flow<Any?> {
+    override suspend fun fetchPage(): Flow<List<FollowPriceBean>?> {
 
-        val params = PublicParams.getParams(context)
+        val params = PublicParams.getParams(getContext())
         // The page number is written under the key "pageNum" in the shared parameter map.
         MapUtils.putPage(page, params, "pageNum")
 
@@ -35,8 +36,8 @@ class FollowListViewModel : BasePageLoadViewModel() {
             // unwatchResult fires once for each emitted value, and only on success; errors go to
             // handleError instead.
             AccountTransactionService.getInstance().unwatchFollow(params)
-                .catch { handleError(it) }
-                .collect { unwatchResult.o(Unit) }
+                .catch { showError(it) }
+                .collect { unwatchResult.postValue(Unit) }
         }
     }
 }

@@ -3,7 +3,6 @@ package accounttransaction.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
 import app.config.AppConfig
 import app.config.Constants
 import app.download3.SystemUserCache
@@ -55,7 +54,7 @@ class MyTrumpetViewModel : BaseViewModel() {
             // A non-empty pendingTitle takes precedence over the cached user token; with neither
             // present an empty token is still sent.
             val token: String? = if (TextUtils.isEmpty(AppConfig.TransactionConstants.pendingTitle)) {
-                SystemUserCache.getInstance()
+                SystemUserCache.cache
                     ?.token
             } else {
                 AppConfig.TransactionConstants.pendingTitle
@@ -85,7 +84,7 @@ class MyTrumpetViewModel : BaseViewModel() {
             PublicParams.buildParams(context)
 
         val token: String? = if (TextUtils.isEmpty(AppConfig.TransactionConstants.pendingTitle)) {
-            SystemUserCache.getInstance()
+            SystemUserCache.cache
                 ?.token
         } else {
             AppConfig.TransactionConstants.pendingTitle

@@ -24,11 +24,11 @@ class TradingRedDotViewModel : BaseViewModel2() {
     fun fetchCommonTabBadgeRed() {
         // A missing user or a logged-out user ends the call before any request is made, so no
         // value is emitted and the LiveData keeps its last value.
-        val userBean = SystemUserCache.getInstance() ?: return
+        val userBean = SystemUserCache.cache ?: return
         if (!userBean.loginStatus) return
 
         viewModelScope.launch {
-            val application = BaseApplication.getBaseApplication()
+            val application = BaseApplication.baseApplication
             val params = PublicParams.buildParams(application)
             val response =
                 AccountTransactionService.getService().getCommonTabBadge(params)
@@ -47,11 +47,11 @@ class TradingRedDotViewModel : BaseViewModel2() {
     }
 
     fun fetchTradingRedDot() {
-        val userBean = SystemUserCache.getInstance() ?: return
+        val userBean = SystemUserCache.cache ?: return
         if (!userBean.loginStatus) return
 
         viewModelScope.launch {
-            val application = BaseApplication.getBaseApplication()
+            val application = BaseApplication.baseApplication
             val params = PublicParams.buildParams(application)
             val response =
                 AccountTransactionService.getService().getTradingRedDot(params)
