@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
-import app.badge.BadgeEvent
+import event.BadgeEvent
 import app.config.AppConfig
 import app.config2.AppConfig as AppConfig2
 import app.dialog4.CommonDialog
@@ -17,7 +17,7 @@ import app.download3.NetworkState
 import app.download3.SettingsPrefs
 import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
-import app.flags.AppFlags
+import flags.AppFlags
 import app.list.LazyInitFragment
 import app.databinding4.FragmentMineBinding
 import app.databinding4.MyHeadInfoFragmentBinding
