@@ -23,7 +23,7 @@ import java.net.URLDecoder
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import nq.k1_2
+import kotlinx.coroutines.Dispatchers
 
 class GameShortVideoViewModel : BaseViewModel2() {
     private val repository by lazy { AppDetailsRepository() }
@@ -42,7 +42,7 @@ class GameShortVideoViewModel : BaseViewModel2() {
     val hotWordsLiveData = MutableLiveData<List<HotWordsInfo>?>()
 
     fun homeData() {
-        viewModelScope.launch(k1_2.c()) {
+        viewModelScope.launch(Dispatchers.Main) {
             var recommendData: DataHomeContentBean? = null
             var recentVisitData: FilterCriteriaCollectionEntity? = null
             var error = false
@@ -54,7 +54,7 @@ class GameShortVideoViewModel : BaseViewModel2() {
                     }
                 ).catch {
                     // This flag is written from several async blocks; they share the single
-                    // dispatcher passed to launch only if k1_2.c() is single-threaded.
+                    // dispatcher passed to launch, Dispatchers.Main, which is single-threaded.
                     error = true
                     it.printStackTrace()
                 }.collect {

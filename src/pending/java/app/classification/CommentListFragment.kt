@@ -21,6 +21,7 @@ import app.list.LazyInitFragment
 import callback.EmptyCallback2
 import callback.ErrorCallback
 import callback.LoadingCallback
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
@@ -80,14 +81,14 @@ class CommentListFragment : LazyInitFragment<FragmentAppCommonBinding>(),
         }
     }
 
-    override fun d0(adapter: j4.BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val commentListInfo = adapter.getItem(position) as CommentListInfo
         if (!ObjectUtils.isEmpty(commentListInfo)){
             openCommentDetail(commentListInfo,position)
         }
     }
 
-    override fun S(adapter: j4.BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val commentListInfo = adapter.getItem(position) as CommentListInfo
         // The show-all and reply icons open the same detail screen as a tap on the row; the
         // app-info area opens the item's jumpUrl instead.

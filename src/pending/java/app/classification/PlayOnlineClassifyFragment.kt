@@ -254,7 +254,7 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
          }
     }
 
-    override fun d0(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int,

@@ -25,8 +25,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.chad.library.adapter.base.BaseQuickAdapter
-import oa.e1_2
-import oa.i_2
+import permission.PermissionRequester
+import permission.PermissionCallback
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppointmentBinding>(),
@@ -170,13 +170,13 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
                             viewModel?.fetchNewGameAppointment(map)
                                 ?.observe(this, this::onReserveChanged)
                         } else {
-                            e1_2.c0(this)
-                                .r(*CALENDAR_PERMISSIONS)
-                                .t(object : i_2 {
+                            PermissionRequester.with(this)
+                                .permission(*CALENDAR_PERMISSIONS)
+                                .request(object : PermissionCallback {
                                     // Runs when permission is refused. The dialog offers to open
                                     // this app's system settings page, and which == 3 is the
                                     // button that opens it.
-                                    override fun a(deniedList: List<String>, doNotAskAgain: Boolean) {
+                                    override fun onDenied(deniedList: List<String>, doNotAskAgain: Boolean) {
                                         if (!NetworkUtils.isContextInvalid(context)) {
                                             context?.let {
                                                 DialogHelper.createTwoButtonDialog(
@@ -202,7 +202,7 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
                                     // After the grant the same booking request is sent, but it is
                                     // observed with viewLifecycleOwner, so the result is dropped
                                     // if the view has already been destroyed.
-                                    override fun b(grantList: List<String>, allGranted: Boolean) {
+                                    override fun onGranted(grantList: List<String>, allGranted: Boolean) {
 
                                         if(!NetworkUtils.isContextInvalid(context)){
                                             val map = PublicParams.getParams(context)

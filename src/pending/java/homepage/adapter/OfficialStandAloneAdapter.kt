@@ -5,11 +5,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.NewOfficialStandAloneItemBean
 import app.util.ImageLoader
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * description: 专区
  */
-class OfficialStandAloneAdapter<T : p4.b_2> : j4.g_2<T, BaseViewHolder>(), t4.m_2 {
+class OfficialStandAloneAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<T, BaseViewHolder>(), LoadMoreModule {
     companion object {
         const val VIEW_TYPE_ITEM = 0 // item
         const val VIEW_TYPE_HOT_GAME = 1 // hot game
@@ -21,9 +24,9 @@ class OfficialStandAloneAdapter<T : p4.b_2> : j4.g_2<T, BaseViewHolder>(), t4.m_
      */
     init {
         // item
-        r(VIEW_TYPE_ITEM, R.layout.new_official_stand_alone_item)
+        addItemType(VIEW_TYPE_ITEM, R.layout.new_official_stand_alone_item)
         // hot game
-        r(VIEW_TYPE_HOT_GAME, R.layout.official_stand_alone_new_hot_game_item)
+        addItemType(VIEW_TYPE_HOT_GAME, R.layout.official_stand_alone_new_hot_game_item)
     }
 
     /**

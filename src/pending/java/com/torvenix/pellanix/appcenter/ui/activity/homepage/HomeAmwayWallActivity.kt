@@ -192,7 +192,7 @@ class HomeAmwayWallActivity : BmBaseActivity<ActivityHomeAmwayWallBinding>(), On
         requestData()
     }
 
-    override fun d0(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The tapped item may not be a BmHomeAppInfoEntity; then data is null and a null jumpUrl
         // is passed on.
         val data = this@HomeAmwayWallActivity.adapter?.getItem(position) as? BmHomeAppInfoEntity
@@ -200,14 +200,14 @@ class HomeAmwayWallActivity : BmBaseActivity<ActivityHomeAmwayWallBinding>(), On
         PageJumpUtil.jump(this@HomeAmwayWallActivity, postsBean?.jumpUrl, null)
     }
 
-    override fun r(refreshLayout: RefreshLayout) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         resetAndLoad()
     }
 
     private class ScrollListener(private val manager: StaggeredGridLayoutManager) : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-            // On every change of scroll state, the manager is called with the R() method.
-            manager.R()
+            // On every change of scroll state, the manager reassigns its spans, so no gaps stay in the grid.
+            manager.invalidateSpanAssignments()
         }
     }
 }

@@ -10,7 +10,7 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import app.databinding2.ActivityOpenServiceBinding
 import app.appcenter.openservice.OpenServiceListFragment
 import app.appcenter.openservice.OpenServiceTodayFragment
-import lr.b_2
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
@@ -103,7 +103,7 @@ class OpenServiceActivity : BmBaseActivity<ActivityOpenServiceBinding>(){
 
 
             override fun getTitleView(context: Context, i: Int): IPagerTitleView {
-                val titleView = b_2(context).apply {
+                val titleView = SimplePagerTitleView(context).apply {
                     text = titles[i]
                     textSize = 14f
                     normalColor = Color.parseColor("#909090")
