@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionCallback
 import permission.PermissionRequester
-import xyz.doikki.videoplayer.util.PlayerUtils
+import player.PlayerUtils
 import app.homepage.provider.TabCategoryProvider as SubscribeItemProvider
 import app.homepage.provider.CategoryHoriCardVideoProvider as VideoItemProvider
 import refresh.AppDataEvent

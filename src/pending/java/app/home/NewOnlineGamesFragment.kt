@@ -30,7 +30,7 @@ import controller.GameVideoController
 import app.databinding2.RecyclerRefreshBindingBase2
 import app.download3.NetworkState
 import app.page.JudgePageInTop
-import xyz.doikki.videoplayer.util.PlayerUtils
+import player.PlayerUtils
 import player.ProgressSaver
 import player.ProxyProvider
 import app.homepage.provider.CategoryVerticalVideoProvider
@@ -134,7 +134,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
                     )
                     val transformList =
                         HomeMultipleTypeModel.transformTemplatesDatas(ctx, data)
-                    this.setNewInstance(transformList)
+                    this.setNewInstance(transformList.toMutableList<HomeMultipleTypeModel?>())
                 } else {
 
                     // An empty later page adds nothing, but load-more is still finished below.
@@ -152,7 +152,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
         }
     }
 
-    override fun initView() {
+    override fun lazyInit() {
 
         initRecyclerView()
         initVideoPlayer()
@@ -160,14 +160,14 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
         // it runs. The observer later replaces whichever one was shown.
         refreshData()
         //有缓存数据就先显示缓存，否则显示加载中
-        if (HomeDataCache.getCachedTemplates() != null && adapter != null) {
+        if (HomeTabFragment.newGameTemplates != null && adapter != null) {
             adapter?.setNewInstance(
                 context?.let {
                     HomeMultipleTypeModel.transformTemplatesDatas(
                         it,
-                        HomeDataCache.getCachedTemplates()
+                        HomeTabFragment.newGameTemplates
                     )
-                }
+                }?.toMutableList<HomeMultipleTypeModel?>()
             )
         } else {
             showLoadingLayout()
@@ -191,7 +191,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
 
         // 设置下拉刷新
-        binding?.refreshLayout?.B {
+        binding?.refreshLayout?.setOnRefreshListener {
             refreshData()
         }
 
@@ -219,7 +219,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
                             // kept in previousIndex so onResume can tell whether anything was
                             // playing.
                             0 -> {
-                                PlayerUtils.removeFromParent(videoView)
+                                PlayerUtils.removeViewFromParent(videoView)
                                 previousIndex = playingIndex
                                 playingIndex = -1
                             }
@@ -407,7 +407,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
         }
         val proxy = ProxyProvider.getProxy(context)
         // Trailers use url and everything else uses machineDemoVideoUrl. Either one may be null.
-        val proxyUrl = proxy.k(if (isTrailer) appVideo?.url else appVideo?.machineDemoVideoUrl)
+        val proxyUrl = proxy.getProxyUrl(if (isTrailer) appVideo?.url else appVideo?.machineDemoVideoUrl)
         val headers = linkedMapOf("Referer" to "media.example")
         videoView?.setUrl(proxyUrl, headers)
         titleComponent?.setTitle(name)
@@ -416,7 +416,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
         videoController?.addControlComponent(prepareView, true)
         // A View can have only one parent, so it is detached from any previous cell before it is
         // added here. Index 0 puts it beneath the cell's other children.
-        PlayerUtils.removeFromParent(videoView)
+        PlayerUtils.removeViewFromParent(videoView)
         playerContainer.addView(videoView, 0)
         VideoViewManager.instance().add(videoView, "First")
         videoView?.start()

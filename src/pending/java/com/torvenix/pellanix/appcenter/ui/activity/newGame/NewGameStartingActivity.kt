@@ -30,7 +30,7 @@ import app.util3.ClientConfigurator
 import controller.NewGameVideoController
 import app.databinding2.NewGameStartingBinding
 import app.download3.NetworkState
-import player.CipherUtil
+import player.PlayerUtils as CipherUtil
 import app.homepage.provider.CategoryVerticalVideoProvider
 import app.homepage.provider.GameVideoAdapter
 import statusbar.StatusBarUtil
