@@ -77,7 +77,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
         // A null result, or one whose templates cannot be read, leaves handled false and falls
         // through to the error branch below. Which branch runs depends on pageNum, so pageNum must
         // still hold the page that was requested.
-        viewModel.homeData.observe(this) { data ->
+        viewModel.getHomeData().observe(this) { data ->
             var handled = false
             data?.let {
                 if (1 == pageNum) {
@@ -180,7 +180,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
         }
         // 设置 GameVideoAdapter 的播放监听
         adapter?.getItemProvider(2100)?.let { provider ->
-            (provider as? GameVideoAdapter)?.playListener = { name, video, containerView, prepareView, position, isTrailer ->
+            (provider as? GameVideoAdapter)?.setPlayListener { name, video, containerView, prepareView, position, isTrailer ->
                 playVideo(name, video, containerView, prepareView, position, isTrailer)
             }
         }

@@ -98,10 +98,10 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
             { videoName, appInfo, container, prepareView, position, _ ->
                 playVideo(videoName, appInfo, container, prepareView, position)
             }
-        (adapter?.getItemProvider(2100) as? GameVideoAdapter)?.playListener =
+        (adapter?.getItemProvider(2100) as? GameVideoAdapter)?.setPlayListener(
             { videoName, appInfo, container, prepareView, position, _ ->
                 playVideo(videoName, appInfo, container, prepareView, position)
-            }
+            })
 
         // 监听 recyclerView 滑动时，改变左上角的返回键样式
         binding?.recyclerView?.addOnScrollListener(ScrollListener(layoutManager, this))
