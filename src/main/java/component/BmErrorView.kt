@@ -9,7 +9,7 @@ import xyz.doikki.videoplayer.player.VideoView
 /**
  * Shown over the player when playback fails; a tap plays the video again.
  */
-class BmErrorView(context: Context, attrs: AttributeSet?) : ControlViewBase(context, attrs) {
+class BmErrorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ControlViewBase(context, attrs) {
 
     private val message = TextView(context)
 

@@ -1,6 +1,7 @@
 package component
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.TextView
 import xyz.doikki.videoplayer.controller.IGestureComponent
@@ -8,7 +9,7 @@ import xyz.doikki.videoplayer.controller.IGestureComponent
 /**
  * Shows the position, brightness or volume while the user slides over the player.
  */
-class BmGestureView(context: Context) : ControlViewBase(context), IGestureComponent {
+class BmGestureView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ControlViewBase(context, attrs), IGestureComponent {
 
     private val hint = TextView(context)
 

@@ -37,12 +37,12 @@ import app.download4.BaseEventListFragment
 import app.config2.AppConfig
 import permission.PermissionRequester
 import permission.PermissionCallback
-import app.player.VideoController
-import app.player.component.CompleteView
-import app.player.component.ErrorView
-import app.player.component.TitleComponent
-import app.player.component.VodControlView
-import app.player.component.GestureView
+import controller.BmVideoController as VideoController
+import component.CompletionComponent as CompleteView
+import component.BmErrorView as ErrorView
+import component.TitleView as TitleComponent
+import component.BmVodControlView as VodControlView
+import component.BmGestureView as GestureView
 import app.media.CipherUtil
 import app.download3.SystemUserCache
 import app.event.SubscriptionEvent
