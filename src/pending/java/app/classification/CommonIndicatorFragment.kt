@@ -18,12 +18,12 @@ import com.torvenix.pellanix.appcenter.dialog.SizeFilterPopup
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import indicator.IndicatorHelper
+import net.lucode.hackware.magicindicator.FragmentContainerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import navigatorapi.ContentBoundsProvider
-import navigatorapi.IndicatorAdapter
-import navigatorapi.IndicatorView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 /**
@@ -36,7 +36,7 @@ class CommonIndicatorFragment : LazyInitFragment<CommonIndicatorBinding2>() {
     private var tabEntities: ArrayList<BmIndicatorChildEntity>? = null
 
     // magic 的适配器
-    private var indicatorAdapter: IndicatorAdapter? = null
+    private var indicatorAdapter: CommonNavigatorAdapter? = null
 
     // ViewPager的适配器
     private var pagerAdapter: SectionsPagerAdapter? = null
@@ -47,7 +47,7 @@ class CommonIndicatorFragment : LazyInitFragment<CommonIndicatorBinding2>() {
     // 当前的fragment
     private var currentFragment: Fragment? = null
 
-    private var indicatorHelper: IndicatorHelper? = null
+    private var indicatorHelper: FragmentContainerHelper? = null
 
     // 大小容量筛选弹窗
     private var popupWindow: SizeFilterPopup? = null
@@ -100,22 +100,22 @@ class CommonIndicatorFragment : LazyInitFragment<CommonIndicatorBinding2>() {
 
         // getCount reads tabEntities directly, so it must match the fragments list built above for
         // the index lookups in the click handler to hold.
-        indicatorAdapter = object : IndicatorAdapter {
+        indicatorAdapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return if (tabEntities == null) 0
                 else tabEntities!!.size
             }
 
-            override fun getIndicator(context: Context): IndicatorView {
+            override fun getIndicator(context: Context): IPagerIndicator {
                 return LinePagerIndicator(context).apply {
                     roundRadius = 10f
                     mode = 2
                     lineWidth = DensityUtils.dpToPx(context, 0f)
-                    colors = arrayOf(activity?.let { ContextCompat.getColor(it, R.color.color_dfdfdf) })
+                    setColors(*arrayOf(activity?.let { ContextCompat.getColor(it, R.color.color_dfdfdf) }))
                 }
             }
 
-            override fun getTitleView(context: Context, index: Int): ContentBoundsProvider {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return ColorTransitionPagerTitleView(context).apply {
                     text = tabEntities?.get(index)?.name
                     textSize = 14f
@@ -137,7 +137,7 @@ class CommonIndicatorFragment : LazyInitFragment<CommonIndicatorBinding2>() {
                         }
 
                         // 切换indicator
-                        indicatorHelper?.selectPage(index)
+                        indicatorHelper?.handlePageSelected(index)
 
                         //点击埋点
                         TrackingEvent.track(
@@ -161,7 +161,7 @@ class CommonIndicatorFragment : LazyInitFragment<CommonIndicatorBinding2>() {
         commonNavigator.adapter = indicatorAdapter
         binding?.magicIndicator?.let {
             it.navigator = commonNavigator
-            indicatorHelper = IndicatorHelper(it)
+            indicatorHelper = FragmentContainerHelper(it)
         }
     }
 

@@ -14,17 +14,17 @@ import app.util.TrackingEvent
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeNewTemplates
 import display.DensityUtil
-import lineindicator.LineIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator as LineIndicator
 import me.jessyan.autosize.utils.AutoSizeUtils
-import navigation.TabNavigator
-import navigationbase.ContentBoundsProvider
-import navigationbase.NavigatorAdapter
-import navigationbase.PagerIndicator
-import pagebind.IndicatorBinder
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator as TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as ContentBoundsProvider
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper as IndicatorBinder
 import app.page.JudgePageInTop
 import screen.ScreenUtils
-import tabtitle.ColorTitleView
-import titlecontainer.WrapperTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView as ColorTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView as WrapperTitleView
 
 /**
  * 新游
