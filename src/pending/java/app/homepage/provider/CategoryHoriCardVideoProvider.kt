@@ -65,11 +65,11 @@ class CategoryHoriCardVideoProvider(
         }
 
         // Data
-        if (model?.getHomeAppInfoDatas() != null && model.getHomeAppInfoDatas()!!.size > 0) {
+        if (model?.homeAppInfoDatas != null && model.homeAppInfoDatas!!.size > 0) {
             // 有数据刷新UI
             helper.setVisible(R.id.parentLayout, true)
             val parentLayout = helper.getViewOrNull<LinearLayoutCompat>(R.id.parentLayout)
-            val dataCount = if (model.getHomeAppInfoDatas() != null) model.getHomeAppInfoDatas()!!.size else 0
+            val dataCount = if (model.homeAppInfoDatas != null) model.homeAppInfoDatas!!.size else 0
             val childCount = parentLayout?.getChildCount() ?: 0
 
             // Child views are fixed by the layout; with more data than children the extra entries
@@ -82,19 +82,19 @@ class CategoryHoriCardVideoProvider(
                     // hidden children keep stale listeners but cannot be clicked.
                     if (i < dataCount) {
                         item.setVisibility(View.VISIBLE)
-                        val data = model.getHomeAppInfoDatas()?.get(i)
-                        if (data?.getApp() != null) {
+                        val data = model.homeAppInfoDatas?.get(i)
+                        if (data?.app != null) {
                             // Records which adapter position holds each app id so a download event
                             // can be turned into a payload refresh of that row; an app shown in
                             // two rows keeps only the last bound position.
                             mDownloadPositionMap.put(
-                                data.getApp()!!.getId().toLong(),
+                                data.app!!.id.toLong(),
                                 helper.getBindingAdapterPosition())
                         }
-                        if (model.getHomeAppInfoDatas() != null) {
-                            val appInfoEntity = model.getHomeAppInfoDatas()!![i]
+                        if (model.homeAppInfoDatas != null) {
+                            val appInfoEntity = model.homeAppInfoDatas!![i]
                             if (appInfoEntity != null) {
-                                bindAppItem(item, appInfoEntity, model.getStatisticsType(), i)
+                                bindAppItem(item, appInfoEntity, model.statisticsType, i)
                             }
                         }
                     } else {
@@ -112,14 +112,14 @@ class CategoryHoriCardVideoProvider(
         title: TextView?,
         data: HomeMultipleTypeModel
     ) {
-        if (data.getTitle() != null && data.getTitle()!!.getData() != null && data.getTitle()!!
-                .getData()!!.size > 0
+        if (data.title != null && data.title!!.data != null && data.title!!
+                .data!!.size > 0
         ) {
             itemTitle?.setVisibility(View.VISIBLE)
             // The title text and the "more" target both come only from the first title entry.
-            val titleStr = if (data.getTitle() != null && data.getTitle()!!.getData() != null
-                && data.getTitle()!!.getData()!![0] != null
-            ) data.getTitle()!!.getData()!![0]!!.getLeftTitle() else null
+            val titleStr = if (data.title != null && data.title!!.data != null
+                && data.title!!.data!![0] != null
+            ) data.title!!.data!![0]!!.leftTitle else null
             if (!TextUtils.isEmpty(titleStr)) {
                 title?.setText(titleStr)
             } else {
@@ -173,22 +173,22 @@ class CategoryHoriCardVideoProvider(
 
         // A non-empty video URL selects the player; a video entity with no URL falls back to its
         // banner image, and no video entity leaves a placeholder only.
-        if (data.getAppVideo() != null
-            && data.getAppVideo()?.getUrl() != null
+        if (data.appVideo != null
+            && data.appVideo?.url != null
             && !data
-                .getAppVideo()?.getUrl()!!.isEmpty()
+                .appVideo?.url!!.isEmpty()
         ) {
             // 有视频
-            if (!TextUtils.isEmpty(data.getAppVideo()?.bannerImageUrl)) {
+            if (!TextUtils.isEmpty(data.appVideo?.bannerImageUrl)) {
                 ImageLoader.displayImageWithRadius(
-                    context, data.getAppVideo()?.bannerImageUrl,
+                    context, data.appVideo?.bannerImageUrl,
                     prepareThumb, R.color.color_f4f4f4
                 )
             } else {
                 // With no banner image the video URL itself is passed to the image loader as the
                 // cover source.
                 ImageLoader.displayImageWithRadius(
-                    context, data.getAppVideo()?.getUrl(),
+                    context, data.appVideo?.url,
                     prepareThumb, R.color.color_f4f4f4
                 )
             }
@@ -196,10 +196,10 @@ class CategoryHoriCardVideoProvider(
             // shows both.
             ivAppThumbnail.setVisibility(View.GONE)
             playerContainer.setVisibility(View.VISIBLE)
-        } else if (data.getAppVideo() != null) {
+        } else if (data.appVideo != null) {
             // 无视频地址时显示横幅图
             ImageLoader.displayImage(
-                context, data.getAppVideo()?.bannerImageUrl,
+                context, data.appVideo?.bannerImageUrl,
                 ivAppThumbnail, -1
             )
             ivAppThumbnail.setVisibility(View.VISIBLE)
@@ -219,8 +219,8 @@ class CategoryHoriCardVideoProvider(
             //播放
             if (this.playClickListener != null) {
                 this.playClickListener!!.invoke(
-                    data.getApp()?.getName(),
-                    data.getAppVideo(),
+                    data.app?.name,
+                    data.appVideo,
                     playerContainer,
                     prepareView, position
                 )
@@ -232,8 +232,8 @@ class CategoryHoriCardVideoProvider(
             //播放
             if (this.playClickListener != null) {
                 this.playClickListener!!.invoke(
-                    data.getApp()?.getName(),
-                    data.getAppVideo(),
+                    data.app?.name,
+                    data.appVideo,
                     playerContainer,
                     prepareView, position
                 )
@@ -242,19 +242,19 @@ class CategoryHoriCardVideoProvider(
 
         // App name
         val appName = parentLayout.findViewById<AppCompatTextView>(R.id.tv_app_name)
-        appName.setText(data.getApp()?.getName())
+        appName.setText(data.app?.name)
 
         // App Introduction
         val appIntroduction = parentLayout
             .findViewById<AppCompatTextView>(R.id.tv_app_introduction)
         // Detail features are preferred; the app summary is shown only when features are null or
         // empty.
-        if (TextUtils.isEmpty(data.getAppDetail()?.getFeatures())) {
+        if (TextUtils.isEmpty(data.appDetail?.features)) {
             appIntroduction
-                .setText(TextFormatter.format(data.getApp()?.getSummary()))
+                .setText(TextFormatter.format(data.app?.summary))
         } else {
             appIntroduction
-                .setText(TextFormatter.format(data.getAppDetail()?.getFeatures()))
+                .setText(TextFormatter.format(data.appDetail?.features))
         }
 
         // Click listener
@@ -269,8 +269,8 @@ class CategoryHoriCardVideoProvider(
 
         // QQ game entries get a fixed-status button with click tracking only and never start a
         // download.
-        if (ObjectUtils.isNotEmpty(data.getAppQqGame())) {
-            bindQqGameButton(button, data.getApp(), data.getAppQqGame())
+        if (ObjectUtils.isNotEmpty(data.appQqGame)) {
+            bindQqGameButton(button, data.app, data.appQqGame)
         } else {
             // Throws if the layout has no tv_app_type view.
             bindDownloadButton(data, button!!, statisticsType)
@@ -287,9 +287,9 @@ class CategoryHoriCardVideoProvider(
     ) {
         val appInfo = AppInfo()
         // A missing QQ game entity gives app id 0.
-        appInfo.setAppid((if (appQqGame != null) appQqGame.getAppId() else 0).toLong())
+        appInfo.appid = (if (appQqGame != null) appQqGame.appId else 0).toLong()
         // Status 4 is fixed for every QQ game entry regardless of install state.
-        appInfo.setAppstatus(4)
+        appInfo.appstatus = 4
         button?.updateStatus(appInfo)
         button?.setOnButtonListener(object : ButtonClickListener {
             override fun onClick(view: View?) {
@@ -311,52 +311,50 @@ class CategoryHoriCardVideoProvider(
     ) {
         // With no app or no package the button keeps whatever state and listener it had from an
         // earlier bind.
-        if (appInfoEntity.getApp() != null && appInfoEntity.getAndroidPackage() != null) {
+        if (appInfoEntity.app != null && appInfoEntity.androidPackage != null) {
             val downloadInfo = DownloadInfo()
-            downloadInfo.setListInfo(appInfoEntity.getAndroidPackage())
-            downloadInfo.setAppName(appInfoEntity.getApp()?.getName())
-            downloadInfo.setMasterName(appInfoEntity.getApp()?.getMasterName())
-            downloadInfo.setNameSuffix(appInfoEntity.getApp()?.getNameSuffix())
-            downloadInfo.setIcon(appInfoEntity.getApp()?.getIcon())
-            val cornerMarkStr = if (appInfoEntity.getAppCornerMarks() != null)
+            downloadInfo.listInfo = appInfoEntity.androidPackage
+            downloadInfo.appName = appInfoEntity.app?.name
+            downloadInfo.masterName = appInfoEntity.app?.masterName
+            downloadInfo.nameSuffix = appInfoEntity.app?.nameSuffix
+            downloadInfo.icon = appInfoEntity.app?.icon
+            val cornerMarkStr = if (appInfoEntity.appCornerMarks != null)
                 // Corner mark URLs are joined with commas; an empty list gives an empty string, a
                 // null list gives null.
-                appInfoEntity.getAppCornerMarks()!!.joinToString(
-                    ",") { item: AppCornerMarkEntity -> item.getCornerMarkUrl() }
+                appInfoEntity.appCornerMarks!!.joinToString(
+                    ",") { item: AppCornerMarkEntity -> item.cornerMarkUrl }
             else null
-            downloadInfo.setGameCornerMarkers(cornerMarkStr)
-
-            val app = appInfoEntity.getApp()
-            downloadInfo.setStartMode(app?.getStartMode() ?: 0)
-            downloadInfo.setCategoryId(app?.getCategoryId() ?: 0)
-            downloadInfo.setAntiAddictionGameFlag(app?.getAntiAddictionGameFlag() ?: 0)
+            downloadInfo.gameCornerMarkers = cornerMarkStr
+            val app = appInfoEntity.app
+            downloadInfo.startMode = app?.startMode ?: 0
+            downloadInfo.categoryId = app?.categoryId ?: 0
+            downloadInfo.antiAddictionGameFlag = app?.antiAddictionGameFlag ?: 0
             // Speed mode wins first, then start mode; either one equal to SPEED_START_MODE gives
             // sign "4", anything else, including a null app, gives "0".
-            val sign = (if (app != null && app.getSpeedMode() == AppConfig.SPEED_START_MODE) "4" else 
-                        if (app != null && app.getStartMode() == AppConfig.SPEED_START_MODE) "4" else "0")
-            downloadInfo.setSign(sign)
-            downloadInfo.setSecondPlay(app?.getSupportSecondPlay() ?: 0)
-            
-            val detail = appInfoEntity.getAppDetail()
-            downloadInfo.setNeedNetwork(detail?.getOutageNetworkStart() ?: 0)
-            downloadInfo.setOverseasGame(detail?.getNeedGoogleFramework() ?: 0)
-            downloadInfo.setFrameworkSign(detail?.getFrameworkSign() ?: 0)
-            val appEntity = appInfoEntity.getApp()
-            downloadInfo.setGameAgeAppropriate(appEntity?.getAgeRating() ?: 0)
+            val sign = (if (app != null && app.speedMode == AppConfig.SPEED_START_MODE) "4" else 
+                        if (app != null && app.startMode == AppConfig.SPEED_START_MODE) "4" else "0")
+            downloadInfo.sign = sign
+            downloadInfo.secondPlay = app?.supportSecondPlay ?: 0
+            val detail = appInfoEntity.appDetail
+            downloadInfo.needNetwork = detail?.outageNetworkStart ?: 0
+            downloadInfo.overseasGame = detail?.needGoogleFramework ?: 0
+            downloadInfo.frameworkSign = detail?.frameworkSign ?: 0
+            val appEntity = appInfoEntity.app
+            downloadInfo.gameAgeAppropriate = appEntity?.ageRating ?: 0
             val appInfo = DownloadHelper.toAppInfo(downloadInfo)
             // Status is corrected for the speed-start case using whether the sandboxed package is
             // running, before the button is synced below, so the button shows the adjusted status.
-            PackageUtils.updateAppStatusForSpeed(context, appInfo, SandboxFacade.isPackageRunning(appInfo.getApppackagename()))
+            PackageUtils.updateAppStatusForSpeed(context, appInfo, SandboxFacade.isPackageRunning(appInfo.apppackagename))
 
             // 保存按钮引用，供下载进度回流时更新
-            buttonMap.put(appInfo.getAppid(), button)
+            buttonMap.put(appInfo.appid, button)
 
             // 同步按钮 UI 状态
-            button.updateProgress(appInfo.getProgress())
+            button.updateProgress(appInfo.progress)
             button.updateStatus(appInfo)
 
             button.setThrottledClick {
-                appInfoEntity.getApp()?.getName()?.let {
+                appInfoEntity.app?.name?.let {
                     EventLogger.log(
                         statisticsType,
                         "_点击下载",
@@ -380,7 +378,7 @@ class CategoryHoriCardVideoProvider(
         // here.
         val button = AppInfoButtonLookup.lookup<BmDetailProgressNewButton?>(info, buttonMap)
         if (button != null) {
-            button.updateProgress(info.getProgress())
+            button.updateProgress(info.progress)
             button.updateStatus(info)
         }
     }
@@ -397,8 +395,8 @@ class CategoryHoriCardVideoProvider(
             data: BmHomeAppInfoEntity, provider: CategoryHoriCardVideoProvider,
             statisticsType: String?, view: View
         ) {
-            if (data.getApp() != null) {
-                data.getApp()?.getMasterName()?.let {
+            if (data.app != null) {
+                data.app?.masterName?.let {
                     EventLogger.log(
                         statisticsType,
                         "_进入应用详情", TrackingEvent, provider.context,
@@ -408,10 +406,10 @@ class CategoryHoriCardVideoProvider(
             }
             val bundle = Bundle()
             // A null app makes this the string "null" rather than leaving the key out.
-            bundle.putString("appId", data.getApp()?.getId().toString())
+            bundle.putString("appId", data.app?.id.toString())
             PageJumpUtil.jump(
                 provider.context,
-                data.getApp()?.getJumpUrl(),
+                data.app?.jumpUrl,
                 bundle
             )
         }
@@ -422,14 +420,14 @@ class CategoryHoriCardVideoProvider(
         ) {
             // getData()!! sits behind a null check, but an empty list still throws on index 0;
             // bindTitle only attaches this click when the list is non-empty.
-            val jumpUrl = if (data.getTitle() != null && data.getTitle()?.getData() != null
-                && data.getTitle()?.getData()!![0] != null
+            val jumpUrl = if (data.title != null && data.title?.data != null
+                && data.title?.data!![0] != null
             )
-                data.getTitle()?.getData()!![0]?.getJumpUrl() else null
-            val dataId = if (data.getTitle() != null && data.getTitle()?.getData() != null
-                && data.getTitle()?.getData()!![0] != null
+                data.title?.data!![0]?.jumpUrl else null
+            val dataId = if (data.title != null && data.title?.data != null
+                && data.title?.data!![0] != null
             )
-                data.getTitle()?.getData()!![0]?.getDataId() else null
+                data.title?.data!![0]?.dataId else null
             // The "more" click is tracked only when a title string exists; navigation happens
             // either way.
             if (title != null)
@@ -442,7 +440,7 @@ class CategoryHoriCardVideoProvider(
             val bundle = BundleBuilder.create("title", title)
             // A null data id becomes the string "null".
             bundle.putString("manage_dataid", dataId.toString())
-            bundle.putString("orderStyle", data.getOrderStyle().toString())
+            bundle.putString("orderStyle", data.orderStyle.toString())
             PageJumpUtil.jump(
                 provider.context,
                 jumpUrl,

@@ -60,18 +60,18 @@ class HotClassificationProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         if (homeAppInfo == null) {
             return
         }
-        tvCategoryTitle.text = homeAppInfo.getName()
+        tvCategoryTitle.text = homeAppInfo.name
         tvCategoryTitle.setOnClickListener { v ->
-            TrackingEvent.trackEventWithValue(context, statisticsType, homeAppInfo.getName())
-            TrackingEvent.trackEvent(context, "${statisticsType}_${homeAppInfo.getName()}")
+            TrackingEvent.trackEventWithValue(context, statisticsType, homeAppInfo.name)
+            TrackingEvent.trackEvent(context, "${statisticsType}_${homeAppInfo.name}")
             // Navigation happens only when there is a jump URL. Tracking fires regardless.
             if (homeAppInfo.jumpUrl != null) {
                 val extras = Bundle().apply {
-                    putInt("jumpType", homeAppInfo.getJumpType())
-                    putString("name", homeAppInfo.getName())
-                    putString("title", homeAppInfo.getName())
-                    putInt("manage_dataid", homeAppInfo.getDataId())
-                    putString("jump_common_list_filter", homeAppInfo.getFilter())
+                    putInt("jumpType", homeAppInfo.jumpType)
+                    putString("name", homeAppInfo.name)
+                    putString("title", homeAppInfo.name)
+                    putInt("manage_dataid", homeAppInfo.dataId)
+                    putString("jump_common_list_filter", homeAppInfo.filter)
                 }
                 PageJumpUtil.jump(context, homeAppInfo.jumpUrl, extras)
             }

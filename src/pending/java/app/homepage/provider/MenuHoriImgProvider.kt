@@ -63,7 +63,7 @@ class MenuHoriImgProvider(val layoutMode: Int) : BaseItemProvider<HomeMultipleTy
             if (i < dataCount) {
                 view.visibility = View.VISIBLE
                 dataList?.get(i)?.let {
-                    bindMenuItem(view, it, model.getStatisticsType())
+                    bindMenuItem(view, it, model.statisticsType)
                 }
             } else {
                 // Slots past the end of the data are hidden, so a recycled row shows no stale
@@ -77,20 +77,20 @@ class MenuHoriImgProvider(val layoutMode: Int) : BaseItemProvider<HomeMultipleTy
         // This replaces any earlier listener, so a recycled view only opens the item it was last
         // bound to.
         view.setOnClickListener { v ->
-            TrackingEvent.trackEventWithValue(context, "首页_横排menu", menuItem.getName())
-            TrackingEvent.trackEvent(context, "menu2_${menuItem.getName()}")
+            TrackingEvent.trackEventWithValue(context, "首页_横排menu", menuItem.name)
+            TrackingEvent.trackEvent(context, "menu2_${menuItem.name}")
             // Tracking fires on every click, but navigation happens only when a jump URL exists.
-            if (menuItem.getJumpUrl() != null) {
+            if (menuItem.jumpUrl != null) {
                 val extras = Bundle().apply {
-                    putInt("jumpType", menuItem.getJumpType())
-                    putString("name", menuItem.getName())
-                    putString("title", menuItem.getName())
-                    putInt("manage_dataid", menuItem.getDataId())
-                    putString("jump_common_list_filter", menuItem.getFilter())
+                    putInt("jumpType", menuItem.jumpType)
+                    putString("name", menuItem.name)
+                    putString("title", menuItem.name)
+                    putInt("manage_dataid", menuItem.dataId)
+                    putString("jump_common_list_filter", menuItem.filter)
                 }
-                PageJumpUtil.jump(context, menuItem.getJumpUrl(), extras)
+                PageJumpUtil.jump(context, menuItem.jumpUrl, extras)
             }
         }
-        ImageLoader.displayImageCenterCrop(context, menuItem.getIcon(), view)
+        ImageLoader.displayImageCenterCrop(context, menuItem.icon, view)
     }
 }
