@@ -62,7 +62,7 @@ class BannerImgGameProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
                 context,
                 266f
             ) else DensityUtils.dipToPx(
-                context, adHeight
+                context, adHeight.toFloat()
             )
 
         }

@@ -45,7 +45,7 @@ class BannerImgProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
                 val advData = bannerItemList[position]
                 statisticsType?.let {
                     // Tracking needs a statistics type. A null name is sent as an empty string.
-                    TrackingEvent.trackEventWithValue(context, it, advData.getName() ?: "")
+                    TrackingEvent.trackEventWithValue(context, it, advData.name ?: "")
                 }
                 // Both null and empty URLs skip navigation.
                 if (!TextUtils.isEmpty(advData.jumpUrl)) {
@@ -82,7 +82,7 @@ class BannerImgProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         cvpBanner?.layoutParams = params
         // The click handler captures this exact list, so each click opens the entry at that
         // position.
-        cvpBanner?.adapter = createBannerAdapter(context, item.homeAppInfoDatas, item.getStatisticsType())
+        cvpBanner?.adapter = createBannerAdapter(context, item.homeAppInfoDatas, item.statisticsType)
         cvpBanner?.setAutoPlay(true)
         cvpBanner?.setPageTransformer(createPageTransformer(cvpBanner))
     }

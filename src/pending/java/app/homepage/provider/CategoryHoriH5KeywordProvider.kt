@@ -150,7 +150,7 @@ class CategoryHoriH5KeywordProvider: BaseItemProvider<HomeMultipleTypeModel?>() 
             // download URL. Otherwise the tap has no effect.
             if (!ObjectUtils.isEmpty(appPackageHEntity)) {
                 if (!TextUtils.isEmpty(appPackageHEntity?.playSwitchDownloadUrl)) {
-                    PageJumpUtil.openWebUrlWithEvent(categoryHoriH5KeywordProvider.context, appPackageHEntity?.playSwitchDownloadUrl, app.id)
+                    PageJumpUtil.openWebUrlWithEvent(categoryHoriH5KeywordProvider.context, appPackageHEntity?.playSwitchDownloadUrl, app.id.toLong())
                 }
             }
         }

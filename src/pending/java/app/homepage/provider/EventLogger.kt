@@ -26,3 +26,9 @@ object TrackingHelper {
     fun trackWithSuffix(statisticsType: String?, suffix: String, tracker: TrackingEvent.Companion, context: Context?, name: String?) =
         EventLogger.log(statisticsType, suffix, tracker, context, name)
 }
+
+/**
+ * [EventLogger.log] as a top-level call, as the topic and column rows make it.
+ */
+fun logEvent(statisticsType: String?, suffix: String, tracker: TrackingEvent.Companion, context: Context?, name: String?) =
+    EventLogger.log(statisticsType, suffix, tracker, context, name)

@@ -80,7 +80,7 @@ class H5AppInfoProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
      * Only the first two tag names are shown, joined by " · ", followed by two trailing spaces;
      * e.g. tags [A, B, C] give "A · B  ". The size argument is not used.
      */
-    private fun bindTagNames(tags: MutableList<TagsEntity>?, tv: TextView, size: String?) {
+    private fun bindTagNames(tags: List<TagsEntity>?, tv: TextView, size: String?) {
         val buffer = StringBuilder()
         if (tags != null && tags.isNotEmpty()) {
             for (i in tags.indices) {

@@ -73,7 +73,7 @@ class HorizontalMenuNewGameProvider : BaseItemProvider<HomeMultipleTypeModel?>()
         val nEveryWidth = totalWidth.toFloat() / columnCount
         if (iconItemNum * 1f * nEveryWidth > totalWidth) {
             horizontalMenuNewGameView?.visibility = View.VISIBLE
-            val nSlideWidth = DensityUtils.dpToPx(context, 24)
+            val nSlideWidth = DensityUtils.dpToPx(context, 24f)
             // The thumb width shrinks in the ratio visible width to content width. For example,
             // with 10 items a 24dp track gets a 12dp thumb.
             val nInitSlideWidth = totalWidth * nSlideWidth / (nEveryWidth * iconItemNum)

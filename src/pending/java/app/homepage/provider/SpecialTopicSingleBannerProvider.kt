@@ -48,7 +48,7 @@ class SpecialTopicSingleBannerProvider : BaseItemProvider<HomeMultipleTypeModel?
                 openTopicDetail(it, model, v)
             }
         }
-        ImageLoader.loadImageCenterCrop(context, model.homeAppInfoDatas?.get(0)?.backgroundUrl, iv_banner)
+        ImageLoader.displayImageCenterCrop(context, model.homeAppInfoDatas?.get(0)?.backgroundUrl, iv_banner)
         helper.setText(R.id.tv_special_single_desc, model.homeAppInfoDatas?.get(0)?.describe)
         val appList = model.homeAppInfoDatas?.get(0)?.subList
         // When the topic has no apps, the slots keep whatever a recycled holder last showed.

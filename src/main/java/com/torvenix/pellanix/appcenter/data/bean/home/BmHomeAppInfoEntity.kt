@@ -10,6 +10,7 @@ import com.torvenix.pellanix.basecommons.bean.AppKeywordsEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
 import com.torvenix.pellanix.basecommons.bean.AppQqGameEntity
+import com.torvenix.pellanix.basecommons.bean.AppVersionRecordsEntity
 import com.torvenix.pellanix.basecommons.bean.AppVideoEntity
 import com.torvenix.pellanix.basecommons.bean.AppWechatGameEntity
 import com.torvenix.pellanix.basecommons.bean.GameCharacteristicEntity
@@ -53,6 +54,7 @@ class BmHomeAppInfoEntity : Serializable {
     var appCount: AppCountEntity? = null
     var appDetail: AppDetailEntity? = null
     var appVideo: AppVideoEntity? = null
+    var appVersionRecords: List<AppVersionRecordsEntity>? = null
     var appCornerMarks: MutableList<AppCornerMarkEntity>? = null
     var appKeywords: List<AppKeywordsEntity>? = null
     var tags: List<TagsEntity>? = null
