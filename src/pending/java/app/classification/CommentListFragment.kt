@@ -41,7 +41,7 @@ class CommentListFragment : LazyInitFragment<FragmentAppCommonBinding>(),
         viewModel = getViewModel(MyCollectVM::class.java)
     }
 
-    override fun initData() {
+    override fun lazyInit() {
         initRecyclerView()
         loadComments()
     }

@@ -253,7 +253,7 @@ class CommonIndicatorFragment : LazyInitFragment<CommonIndicatorBinding2>() {
         currentFragment = target
     }
 
-    override fun initView() {
+    override fun lazyInit() {
         // tabs初始化
         initTabs()
 

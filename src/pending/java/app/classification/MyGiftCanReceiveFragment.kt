@@ -45,11 +45,11 @@ class MyGiftCanReceiveFragment : LazyInitFragment<RecyclerRefreshListBinding>(),
     }
     override fun getLayoutResId() = R.layout.fragment_my_gift_can_receive
 
-    override fun initViewModel() {
+    override fun onAttachedHook() {
         mViewModel = getFragmentViewModel(GiftViewModel::class.java)
     }
 
-    override fun initView() {
+    override fun lazyInit() {
         mBinding?.run {
             recyclerView.layoutManager = LinearLayoutManager(context)
             mAdapter = GiftBagAdapter(null)

@@ -50,7 +50,7 @@ class MyShareFragment: BaseEventFragment<MyShareBinding>() {
         viewModel = getViewModel(MyCollectVM::class.java)
     }
 
-    override fun initView() {
+    override fun lazyInit() {
         setupRecyclerView()
         loadData()
     }

@@ -42,7 +42,7 @@ class OnlineRecommendFragment : LazyInitFragment<PlayOnlineRecommendBinding>() {
         return R.layout.fragment_play_online_recommend
     }
 
-    override fun initViews() {
+    override fun lazyInit() {
         binding?.recommendList?.layoutManager =
             LinearLayoutManager(context)
         binding?.refreshLayout?.setOnRefreshListener { onRefresh(it) }

@@ -57,7 +57,7 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
         }
     }
 
-   override  fun initViews() {
+   override  fun lazyInit() {
         initShowView()
         initRecyclerView()
         initLoadSir()
@@ -66,7 +66,7 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
         loadCustomCategoryAndTag()
     }
 
-    override fun observe() {
+    override fun onViewBound() {
         viewModel.categoryList.observe(viewLifecycleOwner) { gameCategoryicationEntity ->
             if (!gameCategoryicationEntity.isNullOrEmpty()) {
               gameCategories = gameCategoryicationEntity

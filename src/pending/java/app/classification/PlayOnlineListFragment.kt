@@ -47,7 +47,7 @@ class PlayOnlineListFragment : LazyInitFragment<PlayOnlineListBinding>() {
         return R.layout.fragment_play_online_list
     }
 
-    override fun initData() {
+    override fun lazyInit() {
         playOnlineVm = getViewModel(PlayOnlineVm::class.java)
         setupLoadSir()
         // Registration must come before this call, otherwise loadService is still null and no

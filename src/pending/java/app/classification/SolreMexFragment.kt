@@ -39,7 +39,7 @@ class SolreMexFragment : LazyInitFragment<SolreMexBinding2>() {
 
     override fun getLayoutResId() = R.layout.fragment_game_classify
 
-    override fun initViews() {
+    override fun lazyInit() {
         if (arguments != null) {
             // entity stays null when there are no arguments, and the title, icon and tags then
             // fall back to empty.

@@ -84,11 +84,11 @@ class ThreeLevelClassifyFragment : LazyInitFragment<ThreeLevelClassificationBind
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_three_level_classification
     }
 
-    override fun initView() {
+    override fun lazyInit() {
         // The registration check prevents registering twice if initView runs again; it is paired
         // with the unregister in onDestroy.
         if (!EventBus.getDefault().isRegistered(this)) {

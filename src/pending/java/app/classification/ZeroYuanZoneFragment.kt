@@ -82,7 +82,7 @@ class ZeroYuanZoneFragment : LazyInitFragment<FragmentZeroYuanZoneBinding>(), Vi
         viewModel = getViewModel(ZeroYuanZoneVM::class.java)
     }
 
-    override fun onLazyLoad() {
+    override fun lazyInit() {
         initViews()
         // initViews must run first, because loadService is null until LoadSir registers the bottom
         // bar.

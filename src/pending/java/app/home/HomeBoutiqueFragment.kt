@@ -53,16 +53,16 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
     private var moduleId = -1
     var isOpenHomeBanner = true
 
-    override fun initViewModel() {
+    override fun onAttachedHook() {
         viewModel = getViewModel(BoutiqueHomeVm::class.java)
     }
 
-    override fun initView() {
+    override fun lazyInit() {
         setupViews()
         refreshData()
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_home_boutique
     }
 

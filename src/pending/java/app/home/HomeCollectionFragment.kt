@@ -52,7 +52,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
     private var atTop = true
 
 
-    override fun initViewModel() {
+    override fun onAttachedHook() {
         viewModel = getViewModel(CollectionHomeVm::class.java)
     }
 
@@ -61,7 +61,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         scrollListener = callback
     }
 
-    override fun onFirstLoad() {
+    override fun lazyInit() {
         initView()
         reloadFirstPage()
     }
@@ -134,7 +134,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         return atTop
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_home_collection
     }
 

@@ -42,7 +42,7 @@ class NewTourFragment : LazyInitFragment<FragmentNewTourBinding>(), JudgePageInT
      * reads titles[position]. Both lists are appended to and never cleared, so calling this twice
      * would duplicate the tabs.
      */
-    override fun initView() {
+    override fun lazyInit() {
         titles.add("BT网游新品")
         titles.add("单机新品")
         pages.add(NewOnlineGamesFragment())
