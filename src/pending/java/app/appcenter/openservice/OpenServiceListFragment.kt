@@ -76,7 +76,7 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
 
     override fun getLayoutResId(): Int = R.layout.fragment_open_service_list
 
-    override fun initDataAndView() {
+    override fun lazyInit() {
         initView()
         loadTimeTags()
     }
@@ -235,7 +235,7 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
                             } else {
                                 PermissionRequester.from(this@OpenServiceListFragment)
                                     .permissions(*CalendarHelper.calendarPermissions)
-                                    .callback(ReminderPermissionCallback(this@OpenServiceListFragment))
+                                    .request(ReminderPermissionCallback(this@OpenServiceListFragment))
                             }
                         }
                 }

@@ -22,7 +22,7 @@ import app.openservice.OpenServiceTodayVM
 import permission.PermissionCallback
 import permission.PermissionRequester
 import org.threeten.bp.LocalDate
-import app.timeformat.DateFormatUtils
+import org.threeten.bp.format.DateTimeFormatter as DateFormatUtils
 import app.ui.SectionItemDecoration
 import app.util.CalendarHelper
 import app.util.DensityUtils
@@ -59,7 +59,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
             )
     }
 
-    override fun loadInitialData() {
+    override fun lazyInit() {
         initData()
         showLoading()
         requestData()
@@ -336,11 +336,11 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
                     toggleReminder()
                     return
                 }
-                PermissionRequester.from(this@OpenServiceTodayFragment)
-                    .requestPermissions(*CalendarHelper.calendarPermissions)
-                    .callback(object : PermissionCallback {
+                PermissionRequester.with(this@OpenServiceTodayFragment)
+                    .permission(*CalendarHelper.calendarPermissions)
+                    .request(object : PermissionCallback {
                         override fun onDenied(
-                            permissions: MutableList<String>,
+                            permissions: List<String>,
                             doNotAskAgain: Boolean
                         ) {
                             // Offline, a denial shows no dialog.
@@ -375,7 +375,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
                             }
                         }
 
-                        override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
+                        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                             toggleReminder()
                         }
                     }
