@@ -233,8 +233,8 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
                             if (CalendarHelper.instance.hasCalendarPermission(this@OpenServiceListFragment.context)) {
                                 toggleReminder()
                             } else {
-                                PermissionRequester.from(this@OpenServiceListFragment)
-                                    .permissions(*CalendarHelper.calendarPermissions)
+                                PermissionRequester.with(this@OpenServiceListFragment)
+                                    .permission(*CalendarHelper.calendarPermissions)
                                     .request(ReminderPermissionCallback(this@OpenServiceListFragment))
                             }
                         }
