@@ -117,7 +117,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
                 } else {
                     PermissionRequester.with(this@ClassificationCommentFragment).permission(*PERMISSIONS)
                         .request(object : PermissionCallback {
-                            override fun onPermissionsGranted(permissions: List<String>, isAllGranted: Boolean) {
+                            override fun onGranted(permissions: List<String>, isAllGranted: Boolean) {
                                 if (!NetworkUtils.isNetworkAvailable(context)) {
                                     val params = PublicParams.getRepository(context)
                                     // Reads the field rather than the lambda argument; toString
@@ -130,7 +130,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
                                 }
                             }
 
-                            override fun onPermissionsDenied(permissions: List<String>, isNeverAsk: Boolean) {
+                            override fun onDenied(permissions: List<String>, isNeverAsk: Boolean) {
                                 if (!NetworkUtils.isNetworkAvailable(context)) {
                                     val ctx = context
                                     if (ctx != null) {
