@@ -46,7 +46,7 @@ import java.text.Format
 /**
  * 礼包列表（免费、一元抢）
  */
-class FreeGiftDalviVelFragment : BaseListFragment<DalviVelColumnViewModel, AppInfoEntity, FreeGiftDalviVelBinding>() {
+class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVelBinding>() {
 
     private val giftViewModel : DalviVelColumnViewModel by viewModels()
     private val cacheViewModel: CouponCache by viewModels()
@@ -83,8 +83,8 @@ class FreeGiftDalviVelFragment : BaseListFragment<DalviVelColumnViewModel, AppIn
 
     override fun getViewModel(): DalviVelColumnViewModel = giftViewModel
 
-    override fun observeData() {
-        super.observeData()
+    override fun onViewBound() {
+        super.onViewBound()
         getViewModel().giftCdkLiveData.observe(this) { entity ->
             if (entity != null) {
                 getViewModel().refresh()
@@ -124,7 +124,7 @@ class FreeGiftDalviVelFragment : BaseListFragment<DalviVelColumnViewModel, AppIn
             // only attaches a listener and returns this instance, so initViews() has to run first.
             giftAdapter = GiftAdapter(beans, giftRegion)
             if (beans != null && beans.isNotEmpty()) {
-                showLoadingOnCreate = false
+                setShowLoadingOnCreate(false)
                 Log.i("Robin.Vale", "有缓存数据");
             }
         }
