@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.welfarecenter.bean.RebateApplyBean
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Simpler row: fixed label, app icon with corner mark, name and rebate hint.
  */
 class OldRebateApplyAdapter :
-    BaseQuickAdapter<RebateApplyBean, BaseViewHolder>(R.layout.item_old_rebate_apply), m_2 {
+    BaseQuickAdapter<RebateApplyBean, BaseViewHolder>(R.layout.item_old_rebate_apply), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: RebateApplyBean) {
         //应用icon

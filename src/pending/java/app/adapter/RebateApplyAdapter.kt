@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.welfarecenter.bean.ApplicableActivitiesBean
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.databinding4.RecycleItemRebateApplyBinding
 
 /**
  * 返利申请订单列表
  */
-class RebateApplyAdapter : BaseQuickAdapter<ApplicableActivitiesBean, BaseViewHolder>(R.layout.recycle_item_rebate_apply), m_2 {
+class RebateApplyAdapter : BaseQuickAdapter<ApplicableActivitiesBean, BaseViewHolder>(R.layout.recycle_item_rebate_apply), LoadMoreModule {
 
     /**
      * 申请点击事件

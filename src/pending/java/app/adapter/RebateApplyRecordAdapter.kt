@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.welfarecenter.bean.RebateApplyRecordNewBean
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.config2.AppConfig
 
 /**
@@ -16,7 +16,7 @@ import app.config2.AppConfig
  */
 class RebateApplyRecordAdapter :
     BaseQuickAdapter<RebateApplyRecordNewBean, BaseViewHolder>(R.layout.recycle_item_rebate_apply_record),
-    m_2 {
+    LoadMoreModule {
 
     /**
      * Codes as sent in the record bean; type picks the layout branch and state picks the status

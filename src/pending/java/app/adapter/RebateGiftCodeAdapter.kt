@@ -6,14 +6,14 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.welfarecenter.bean.RebateGiftCodeBean
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Items may be null; a null item still takes a row, with its text lines hidden.
  */
 class RebateGiftCodeAdapter :
     BaseQuickAdapter<RebateGiftCodeBean?, BaseViewHolder>(R.layout.recycle_item_rebate_apply_gift_code),
-    m_2 {
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder, bean: RebateGiftCodeBean?) {
         // All three lines are hidden and the non-null branch shows them again, so visibility never
         // leaks between recycled rows.

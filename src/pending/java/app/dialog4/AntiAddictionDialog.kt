@@ -184,7 +184,7 @@ class AntiAddictionDialog private constructor(
     /** 设置经格式化的内容文字 */
     fun setContentTextFormatted(content: CharSequence?): AntiAddictionDialog {
         if (content == null) return this
-        tv_content?.text = TextFormatter.formatter.format(content.toString())
+        tv_content?.text = TextFormatter.format(content.toString())
         return this
     }
 
@@ -236,9 +236,9 @@ class AntiAddictionDialog private constructor(
         // 点击标题打开网页
         tv_title?.setThrottledClick {
             val bundle = Bundle().apply {
-                putString("url", AppConfig.ANTI_ADDICTION_URL)
+                putString("url", AppConfig.antiAddictionHelpUrl)
             }
-            ActivityStarter.launcher.startActivityWithExtras(
+            ActivityStarter.startActivity(
                 bundle,
                 "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity",
                 context

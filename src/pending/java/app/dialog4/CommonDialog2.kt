@@ -124,7 +124,7 @@ class CommonDialog2 private constructor(
 
     fun setContentTextDecoded(content: CharSequence?) = apply {
         content ?: return@apply
-        tvContent?.text = TextFormatter.Formatter2.format(content.toString())
+        tvContent?.text = TextFormatter.format(content.toString())
     }
 
     /**

@@ -104,7 +104,7 @@ class MessageDialog private constructor(
     }
     fun setContentTextDecoded(content: CharSequence?)  = apply {
         content?: return@apply;
-        tvContent?.text = TextFormatter.Formatter2.format(content.toString())
+        tvContent?.text = TextFormatter.format(content.toString())
     }
     fun setSubContentText(content: String?)  = apply {content?: return@apply; tvSubContent?.text = content}
 

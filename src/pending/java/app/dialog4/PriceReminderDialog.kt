@@ -136,7 +136,7 @@ class PriceReminderDialog private constructor(
                                 // Button code 3 is taken as the confirm button of the nested
                                 // dialog; any other code is ignored.
                                 if (which == 3) {
-                                    ActivityStarter.launcher.startActivity2(
+                                    ActivityStarter.startActivity(
                                         "com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity",
                                         context
                                     )
@@ -222,7 +222,7 @@ class PriceReminderDialog private constructor(
         if (content == null) return this
         // The content passes through TextFormatter, so any spans in the given CharSequence are
         // lost by toString().
-        contentView?.text = TextFormatter.getFormatter().format(content.toString())
+        contentView?.text = TextFormatter.format(content.toString())
         return this
     }
 

@@ -202,7 +202,7 @@ class SMSVerificationDialog private constructor(context : Context , private  val
      *  设置内容
      * */
     fun setContentTextFormatted(text: CharSequence?): SMSVerificationDialog
-    {text?.also { contentView?.text = TextFormatter.Formatter2.format(text.toString()) };return  this}
+    {text?.also { contentView?.text = TextFormatter.format(text.toString()) };return  this}
 
     /**
      *  绑定 视图

@@ -15,7 +15,7 @@ import app.databinding3.ModFeedbackBinding
 import app.download3.SystemUserCache
 import app.insale.ui.WindowBackground
 import app.ui.adapters.ReportReasonAdapter
-import app.util2.DensityUtils
+import app.util.DensityUtils
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.eventbus.app.GameInstallEvent
@@ -110,7 +110,7 @@ class CustomModFeedBackDialog : DialogFragment() {
             isNestedScrollingEnabled = false
             layoutManager = GridLayoutManager(this@CustomModFeedBackDialog.context, 2)
             val spacing = this@CustomModFeedBackDialog.context?.resources?.let{
-                DensityUtils.dp2px(this@CustomModFeedBackDialog.context, 16.0f)
+                DensityUtils.dpToPx(this@CustomModFeedBackDialog.context, 16.0f)
             } ?: 0
             addItemDecoration(GridSpacingItemDecoration(2, spacing, false))
         }

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.view.View
 import app.base.BaseViewModel2
 import app.config2.AppConfig
-import app.util.IntentRouter
+import app.util.PageJumpUtil
 
 /**
  * 跳转链接的点击事件
@@ -15,15 +15,15 @@ class AppActionHandler : BaseViewModel2() {
      * string.
      */
     fun onApplicableAgeClick(view: View) {
-        IntentRouter.openJumpUrl(view.context, AppConfig.APPLICABLE_AGE_DESCRIPTION, 1, "")
+        PageJumpUtil.openJumpUrl(view.context, AppConfig.ageRequireUrl, 1, "")
     }
 
     fun onDiscountGameClick(view: View) {
-        IntentRouter.openJumpUrl(view.context, AppConfig.ZK_DISCOUNTGAME, 1, "")
+        PageJumpUtil.openJumpUrl(view.context, AppConfig.discountGameUrl, 1, "")
     }
 
     // 打开云手机预约页面
     fun onCloudPhoneClick(view: View) {
-        IntentRouter.openJumpUrl(view.context, AppConfig.CLOUD_PHONE_APPOINTMENT, 1, "")
+        PageJumpUtil.openJumpUrl(view.context, AppConfig.cloudComputerUrl, 1, "")
     }
 }

@@ -18,15 +18,15 @@ import com.torvenix.downloadframework.R
 import common.SystemState
 import accounttransaction.treasure.TextFormatter
 import app.download.FileUtils
-import j4.BaseQuickAdapter
-import t4.m_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.PageJumpUtil
 
 /**
  * 游戏更新列表的adapter
  */
 class UpdateListAdapter(data: MutableList<AppInfo>?) : BaseQuickAdapter<AppInfo, BaseViewHolder>(R.layout.item_download_update, data),
-    m_2 {
+    LoadMoreModule {
 
     @SuppressLint("ResourceAsColor")
     override fun convert(helper: BaseViewHolder, item: AppInfo) {

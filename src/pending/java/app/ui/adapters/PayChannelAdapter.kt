@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.plugin.pay.http.bean.JokePayChannelBean.PayChannelBean
-import module.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Payment channels: an icon chosen by paymentMode, the button name, and an optional discount
@@ -15,7 +15,7 @@ import module.AdapterModule
  */
 class PayChannelAdapter(data: MutableList<PayChannelBean>?) :
     BaseQuickAdapter<PayChannelBean, BaseViewHolder>(R.layout.joke_item_paychannel, data),
-    AdapterModule {
+    LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: PayChannelBean) {
         // Mode strings match exactly and are case-sensitive; BankPay and Unionpay share one icon,
         // and any other value gets the generic logo.
