@@ -20,6 +20,14 @@ public final class Logger {
         Log.d(tag, where + ": " + message);
     }
 
+    public static void info(String where, String message) {
+        Log.i(tag, where + ": " + message);
+    }
+
+    public static void log(String message) {
+        Log.i(tag, message);
+    }
+
     public static void error(String where, String message) {
         Log.e(tag, where + ": " + message);
     }

@@ -2,9 +2,9 @@ package app.pager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.annotations.p0_2;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
  * Activity中，Fragment存放在FragmentListAdapter中
  */
 
-public class FragmentListAdapter extends b0_2 {
+public class FragmentListAdapter extends FragmentPagerAdapter {
 	public List<Fragment> fragments = new ArrayList<>();
 	/**
 	 * fragmentIds stays parallel to fragments; every mutation must update both lists at the same
@@ -40,7 +40,7 @@ public class FragmentListAdapter extends b0_2 {
 	 * @param fm        the fm
 	 * @param fragments the fragments
 	 */
-	public FragmentListAdapter(FragmentManager fm, @p0_2 List<Fragment> fragments) {
+	public FragmentListAdapter(FragmentManager fm, @NonNull List<Fragment> fragments) {
 		super(fm, 0);
 		// Fragments are copied into this adapter's own list, so later changes to the argument list
 		// are not seen.

@@ -1,6 +1,6 @@
 package app.callback;
 
-import wr.m_2;
+import androidx.annotation.NonNull;
 
 /**
  * The interface Value listener.
@@ -11,5 +11,5 @@ public interface ValueListener {
 	 *
 	 * @param value the value
 	 */
-	void onValue(@m_2 Object value);
+	void onValue(@NonNull Object value);
 }

@@ -52,41 +52,41 @@ public class VersionedLiveData<T> extends LiveData<T>
 	}
 
 	@Override
-	public void l( @NonNull Observer<? super T> observer )
+	public void observeForever( @NonNull Observer<? super T> observer )
 	{
 		int v = version.get();
-		super.l( wrapObserver( observer, v ) );
+		super.observeForever( wrapObserver( observer, v ) );
 	}
 
 	@Override
-	public void p( @NonNull Observer<? super T> observer )
+	public void removeObserver( @NonNull Observer<? super T> observer )
 	{
 		// wrappers compare equal by their inner observer, so a plain observer is wrapped to match its registration
 		if ( observer.getClass().isAssignableFrom( VersionedObserver.class ) )
 		{
-			super.p( observer );
+			super.removeObserver( observer );
 		}
 		else
 		{
 			// The version given here does not matter, because equality ignores it.
-			super.p( wrapObserver( observer, NO_VERSION ) );
+			super.removeObserver( wrapObserver( observer, NO_VERSION ) );
 		}
 	}
 
 	@Override
-	public void r( T value )
+	public void setValue( T value )
 	{
 		// Increment before publishing, so that the observer's version check already sees the new
 		// value. Example: version 2, an observer registered at 2, then setValue brings it to 3 > 2
 		// and the value is delivered.
 		version.getAndIncrement();
-		super.r( value );
+		super.setValue( value );
 	}
 
 	public void t()
 	{
 		// sets null without advancing the version
-		super.r( null );
+		super.setValue( null );
 	}
 
 	public final VersionedObserver wrapObserver(
@@ -106,7 +106,7 @@ public class VersionedLiveData<T> extends LiveData<T>
 
 	public void observeForeverUnversioned( @NonNull Observer<? super T> observer )
 	{
-		super.l( new VersionedObserver( observer, NO_VERSION ) );
+		super.observeForever( new VersionedObserver( observer, NO_VERSION ) );
 	}
 
 	public class VersionedObserver implements Observer<T>

@@ -8,11 +8,10 @@ import java.util.Map;
 
 import androidx.annotation.Nullable;
 
-import o8.c_2;
+import com.facebook.fresco.ui.common.ControllerListener2;
+import com.facebook.infer.annotation.Nullsafe;
 
-import q9.n_2;
-
-@n_2(n_2.a_2.STRICT)
+@Nullsafe(Nullsafe.Mode.STRICT)
 public class ImageRequestFactory {
 
     /**
@@ -20,29 +19,29 @@ public class ImageRequestFactory {
      * the caller can still adjust it. Size and focus fields are left at their defaults when
      * viewport or focusPoint is null.
      */
-    public static c_2.a_2 create(Map<String, Object> component, Map<String, Object> shortcut,
+    public static ControllerListener2.Extras create(Map<String, Object> component, Map<String, Object> shortcut,
                                  @Nullable Map<String, Object> dataSource,
                                  @Nullable Rect viewport, @Nullable String scaleType,
                                  @Nullable PointF focusPoint, @Nullable Map<String, Object> image,
                                  @Nullable Object callerContext, @Nullable Uri mainUri) {
-        c_2.a_2 builder = new c_2.a_2();
+        ControllerListener2.Extras builder = new ControllerListener2.Extras();
         if (viewport != null) {
             // Only the viewport's size is kept. Its offset is dropped, so a Rect from (10,10) to
             // (110,60) gives 100 by 50.
-            builder.g = viewport.width();
-            builder.h = viewport.height();
+            builder.viewportWidth = viewport.width();
+            builder.viewportHeight = viewport.height();
         }
-        builder.i = scaleType;
+        builder.scaleType = scaleType;
         if (focusPoint != null) {
-            builder.j = focusPoint.x;
-            builder.k = focusPoint.y;
+            builder.focusX = focusPoint.x;
+            builder.focusY = focusPoint.y;
         }
-        builder.e = callerContext;
-        builder.f = mainUri;
-        builder.c = dataSource;
-        builder.d = image;
-        builder.b = shortcut;
-        builder.a = component;
+        builder.callerContext = callerContext;
+        builder.mainUri = mainUri;
+        builder.datasourceExtras = dataSource;
+        builder.imageExtras = image;
+        builder.shortcutExtras = shortcut;
+        builder.componentExtras = component;
         return builder;
     }
 }

@@ -9,8 +9,8 @@ import android.content.pm.PackageManager;
 
 import cn.com.chinatelecom.account.api.util.PathUtils;
 
-import util.NetworkUtils;
-import util.Logger;
+import sdk.q2cdn.core.util.NetworkUtils;
+import sdk.q2cdn.core.util.Logger;
 
 import java.io.File;
 

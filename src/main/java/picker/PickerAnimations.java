@@ -4,9 +4,9 @@ import android.view.Gravity;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import jvm.JvmStatic;
+import kotlin.jvm.JvmStatic;
 
-import nullness.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class PickerAnimations
 {

@@ -14,15 +14,15 @@ public class MutableVersionedLiveData<T> extends VersionedLiveData<T>
 	}
 
 	@Override
-	public void o( T value )
+	public void postValue( T value )
 	{
-		super.o( value );
+		super.postValue( value );
 	}
 
 	@Override
-	public void r( T value )
+	public void setValue( T value )
 	{
-		super.r( value );
+		super.setValue( value );
 	}
 
 	/**

@@ -35,11 +35,11 @@ public class CheckableLottieView extends LottieAnimationView implements Checkabl
             // Repeating the current state does nothing, so the animation does not restart.
             if (this.checked != z) {
                 this.checked = z;
-                if (y()) {
-                    o();
+                if (isAnimating()) {
+                    cancelAnimation();
                 }
                 if (z) {
-                    F();
+                    playAnimation();
                 } else {
                     // Unchecked shows the first frame without playing.
                     setFrame(0);

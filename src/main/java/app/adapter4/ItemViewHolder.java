@@ -34,6 +34,6 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 	public <V> V findView(int viewId) {
 		// Unchecked cast to V; a wrong type fails at the caller's assignment, and a missing id
 		// returns null.
-		return itemView.findViewById(viewId);
+		return (V) itemView.findViewById(viewId);
 	}
 }

@@ -2,7 +2,7 @@ package app.callback;
 
 import android.view.View;
 
-import wr.m_2;
+import androidx.annotation.NonNull;
 
 /**
  * 点击View回调接口
@@ -13,5 +13,5 @@ public interface ViewClickListener {
 	 *
 	 * @param view the view
 	 */
-	void onClick(@m_2 View view);
+	void onClick(@NonNull View view);
 }

@@ -7,7 +7,7 @@ import android.widget.GridView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.annotations.p0_2;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class GridPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public void destroyItem(@p0_2 ViewGroup container, int position, @p0_2 Object object) {
+	public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
 		// Removes the view stored at the index rather than the passed object, so views must keep
 		// their order while shown.
 		container.removeView(views.get(position));
@@ -42,16 +42,16 @@ public class GridPagerAdapter extends PagerAdapter {
 		return views.size();
 	}
 
-	@p0_2
+	@NonNull
 	@Override
-	public Object instantiateItem(@p0_2 ViewGroup container, int position) {
+	public Object instantiateItem(@NonNull ViewGroup container, int position) {
 		// The GridView itself is the page key, which is why isViewFromObject compares by identity.
 		container.addView(views.get(position));
 		return views.get(position);
 	}
 
 	@Override
-	public boolean isViewFromObject(@p0_2 View view, @p0_2 Object object) {
+	public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
 		return view == object;
 	}
 }
