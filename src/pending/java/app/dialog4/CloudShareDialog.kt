@@ -8,7 +8,7 @@ import android.view.Window
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import app.insale.ui.WindowBackground
-import app.util.ImageLoadUtils
+import app.util.NetworkUtils
 import app.util.setThrottledClick
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.weight.AppDetailProgressButton
@@ -71,7 +71,7 @@ class CloudShareDialog private constructor(context: Context, private val cancela
      */
     fun setIconUrl(iconUrl: String?): CloudShareDialog {
         iconView?.let { icon ->
-            ImageLoadUtils.loadUrlWithDiskCache(context, iconUrl, icon)
+            NetworkUtils.loadUrlWithDiskCache(context, iconUrl, icon)
         }
         return this
     }

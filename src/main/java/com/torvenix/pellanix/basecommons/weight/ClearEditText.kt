@@ -38,7 +38,7 @@ class ClearEditText @JvmOverloads constructor(context: Context, attrs: Attribute
         setClearIconVisible(false)
         onFocusChangeListener = this
         addTextChangedListener(this)
-        compoundDrawablePadding = 12.dpToPx()
+        compoundDrawablePadding = dpToPx(12)
     }
 
     fun shake() {

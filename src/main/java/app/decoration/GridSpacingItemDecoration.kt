@@ -3,7 +3,7 @@ package app.decoration
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.util2.dpToPx
+import app.util.dpToPx
 
 class GridSpacingItemDecoration(
   private val headerViewType: Int, //头部视图样式
@@ -55,7 +55,7 @@ class GridSpacingItemDecoration(
     // Example: spanCount 3, spacing 12px, column 1 with edges gives left 8, right 8, so every
     // column totals 16.
     var column = index % spanCount
-    val spacing = spacing.dpToPx()
+    val spacing = dpToPx(spacing)
     if (includeEdge) {
       outRect.left = spacing - column * spacing / spanCount
       column++
