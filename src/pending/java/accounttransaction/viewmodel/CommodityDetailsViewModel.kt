@@ -116,7 +116,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
                     this@CommodityDetailsViewModel.handleError(it)
                 }
                 .collect {
-                    commodityLiveData.o(it)
+                    commodityLiveData.postValue(it)
                 }
         }
     }
@@ -166,11 +166,11 @@ class CommodityDetailsViewModel : BaseViewModel() {
 
     //获取商品是否被推荐
     fun httpRecommendState(goodId: String) {
-        val cache = SystemUserCache.Instance.loadCache()
+        val cache = SystemUserCache.cache
         // Logged-out users get a null posted right away, so observers must handle null, and no
         // request is made.
-        if (cache == null || cache.isLoggedIn.not()) {
-            recommendLiveData.o(null)
+        if (cache == null || cache.loginStatus.not()) {
+            recommendLiveData.postValue(null)
             return
         }
         val params = PublicParams
@@ -182,7 +182,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
                     this@CommodityDetailsViewModel.handleError(it)
                 }
                 .collect {
-                    recommendLiveData.o(it)
+                    recommendLiveData.postValue(it)
                 }
         }
     }
@@ -198,13 +198,13 @@ class CommodityDetailsViewModel : BaseViewModel() {
     }
     fun moduleUserAuthentication(view: View) {
         // This returns early when handleLoginExpired reports true, before any request is built.
-        if (SystemUserCache.Instance.handleLoginExpired()) {
+        if (SystemUserCache.handleLoginExpired()) {
             return
         }
         viewModelScope.launch {
             val params = PublicParams
                 .getPublicParams(getContext())
-            val systemUser: SystemUserCache? = SystemUserCache.Instance.loadCache()
+            val systemUser: SystemUserCache? = SystemUserCache.cache
             var token: String? = ""
             if (systemUser != null) {
                 token = systemUser.token
@@ -330,14 +330,14 @@ class CommodityDetailsViewModel : BaseViewModel() {
                     // false in actionResultLiveData marks a cancelled price reminder.
                     // expectedPrice posts true, so observers tell the two actions apart by the
                     // value.
-                    actionResultLiveData.o(false)
+                    actionResultLiveData.postValue(false)
                 }
         }
     }
 
     //点击推荐商品
     fun clickRecommend() {
-        if (SystemUserCache.Instance.handleLoginExpired()) {
+        if (SystemUserCache.handleLoginExpired()) {
             return
         }
         val params = PublicParams
@@ -421,7 +421,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
                     view.getContext().getString(R.string.cancel),
                     view.getContext().getString(R.string.go_real_name_authentication),
                     object : CommonDialog.DialogButtonListener {
-                        override fun onViewClick(dialog: CommonDialog?, which: Int) {
+                        override fun onClick(dialog: CommonDialog?, which: Int) {
                             // Only button 3 starts real-name authentication. Other buttons just
                             // close the dialog.
                             if (which == 3) { //去实名认证
@@ -434,8 +434,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
                                 // This falls back to AppConfig.DEFAULT_AUTHENTICATION_TYPE when no
                                 // real-name type was stored.
                                 bundle.putInt("authentication_type", realNameType ?: AppConfig.DEFAULT_AUTHENTICATION_TYPE)
-                                ActivityStarter.launcher
-                                    .startActivityWithExtras(
+                                ActivityStarter.startActivity(
                                         bundle,
                                         "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity",
                                         view.getContext()
@@ -463,7 +462,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
                     this@CommodityDetailsViewModel.handleError(it)
                 }
                 .collect {
-                    actionResultLiveData.o(true)
+                    actionResultLiveData.postValue(true)
                 }
         }
     }

@@ -1,6 +1,8 @@
 package accounttransaction.viewmodel
 
-import androidx.lifecycle.l0_2
+import kotlinx.coroutines.flow.Flow
+import com.torvenix.accounttransaction.bean.InAuditBean
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.accounttransaction.api.AccountTransactionService
 import app.base.BasePageLoadViewModel
@@ -10,20 +12,20 @@ import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class InSaleViewModel : BasePageLoadViewModel() {
+class InSaleViewModel : BasePageLoadViewModel<InAuditBean>() {
 
     val service = AccountTransactionService.getInstance()
 
-    val reasons = l0_2<List<ReportReasonEntity>>()
-    val bargainResult = l0_2<Unit>()
-    val pullOffResult = l0_2<Boolean>()
-    val priceResult = l0_2<Unit>()
+    val reasons = MutableLiveData<List<ReportReasonEntity>>()
+    val bargainResult = MutableLiveData<Unit>()
+    val pullOffResult = MutableLiveData<Boolean>()
+    val priceResult = MutableLiveData<Unit>()
 
     /**
      * Requests page number `page` with a fixed size of 10, so page 3 covers items 21 to 30; the
      * channel is resolved from the context on every call.
      */
-    override suspend fun fetchPage(): Any? {
+    override suspend fun fetchPage(): Flow<List<InAuditBean>?> {
         val params = PublicParams.getParams(getContext())
         params["pageNum"] = page
         params["pageSize"] = 10
@@ -37,16 +39,16 @@ class InSaleViewModel : BasePageLoadViewModel() {
     fun modifyBargain(map: Map<String, Any?>) {
         viewModelScope.launch {
             service.modifyBargain(map)
-                .catch { e -> handleError(e) }
-                .collect { bargainResult.o(Unit) }
+                .catch { e -> showError(e) }
+                .collect { bargainResult.postValue(Unit) }
         }
     }
 
     fun modifyPrice(map: Map<String, Any?>) {
         viewModelScope.launch {
             service.modifyPrice(map)
-                .catch { e -> handleError(e) }
-                .collect { priceResult.r(Unit) }
+                .catch { e -> showError(e) }
+                .collect { priceResult.setValue(Unit) }
         }
     }
 
@@ -55,8 +57,8 @@ class InSaleViewModel : BasePageLoadViewModel() {
             // pullOffResult only ever receives true; failures reach handleError instead of posting
             // false.
             service.pullOffShelves(map)
-                .catch { e -> handleError(e) }
-                .collect { pullOffResult.r(true) }
+                .catch { e -> showError(e) }
+                .collect { pullOffResult.setValue(true) }
         }
     }
 
@@ -66,8 +68,8 @@ class InSaleViewModel : BasePageLoadViewModel() {
         params["module"] = "ACCOUNT_TRANSACTION"
         viewModelScope.launch {
             service.reportReasons(params)
-                .catch { e -> handleError(e) }
-                .collect { reasons.o(it) }
+                .catch { e -> showError(e) }
+                .collect { reasons.postValue(it) }
         }
     }
 }

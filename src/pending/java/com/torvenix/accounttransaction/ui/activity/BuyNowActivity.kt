@@ -44,7 +44,8 @@ import app.download3.SystemUserCache
 import accounttransaction.adapter.PayChannelAdapter
 import accounttransaction.treasure.NotesDialog
 import com.torvenix.pellanix.BR
-import wd.BalanceRefreshEvent
+import event.BalanceRefreshEvent
+import org.greenrobot.eventbus.EventBus
 import app.models.TransactionRefreshEvent
 
 class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
@@ -157,7 +158,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
             }
             backBtn?.setOnClickListener { finish() }
         }
-        val userDetails = SystemUserCache.getInstance()
+        val userDetails = SystemUserCache.cache
         // Falls back to the nickname when the role name is empty.
         roleName = if (TextUtils.isEmpty(userDetails?.roleName)) userDetails?.nickName else userDetails?.roleName
         gameIcon = intent?.getStringExtra("icon")
@@ -300,7 +301,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
                 orderNo = bean.orderNo
                 bmbOrderNo = bean.bmbOrderNo
                 accountOrderNo = bean.accountOrderNo
-                val user = SystemUserCache.getInstance()
+                val user = SystemUserCache.cache
                 val userRoleName = if (TextUtils.isEmpty(user?.roleName)) user?.nickName else user?.roleName
                 bundle.putString("appOrderNo", bean.orderNo)
                 bundle.putString("notifyUrl", bean.notifyUrl)
@@ -348,9 +349,9 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
                     queryStatusDialog!!.dismiss()
                 }
 
-                rr.c_2.f().t(RechargeSuccessBus())
-                rr.c_2.f().t(TransactionRefreshEvent())
-                rr.c_2.f().t(BalanceRefreshEvent(true))
+                EventBus.getDefault().postSticky(RechargeSuccessBus())
+                EventBus.getDefault().postSticky(TransactionRefreshEvent())
+                EventBus.getDefault().postSticky(BalanceRefreshEvent(true))
                 val intent = android.content.Intent(this@BuyNowActivity, TransactionDetailsActivity::class.java)
                 intent.putExtra("orderNo", accountOrderNo)
                 // An audit type of 2 opens the details screen with status "7", and every other
@@ -411,9 +412,9 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
             // Only a non-empty order number counts as a completed application. Anything else
             // leaves the screen open with just the progress dialog closed.
             if (orderNo != null && !TextUtils.isEmpty(orderNo)) {
-                rr.c_2.f().t(RechargeSuccessBus())
-                rr.c_2.f().t(TransactionRefreshEvent())
-                rr.c_2.f().t(BalanceRefreshEvent(true))
+                EventBus.getDefault().postSticky(RechargeSuccessBus())
+                EventBus.getDefault().postSticky(TransactionRefreshEvent())
+                EventBus.getDefault().postSticky(BalanceRefreshEvent(true))
                 val intent = android.content.Intent(this@BuyNowActivity, TransactionDetailsActivity::class.java)
                 intent.putExtra("orderNo", orderNo)
                 intent.putExtra("status", "1")
@@ -488,7 +489,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
         // The bundle built here is not returned. Only the signed map is.
         val map = buildSignedParams()
         val bundle = Bundle()
-        val user = SystemUserCache.getInstance()
+        val user = SystemUserCache.cache
         bundle.putString("userId", user?.userId.toString())
         bundle.putString("productName", viewModel.productName)
         return map
@@ -502,7 +503,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
         map["totalAmount"] = (viewModel.platformCoinAmount * 100).toString()
         map["productName"] = viewModel.productName ?: ""
         map["roleName"] = roleName ?: ""
-        map["userId"] = SystemUserCache.getInstance()?.userId?.toString() ?: ""
+        map["userId"] = SystemUserCache.cache?.userId?.toString() ?: ""
         val appId = if (viewModel.checkedFlag) AppConfig.SECONDARY_APP_ID else SettingsStore.getString("TAURUS_APP_ID")
         map["appId"] = appId!!
         map["packageName"] = PackageHelper.getPackageName(this)

@@ -35,7 +35,7 @@ import app.util.ActivityStarter
 import app.util.CountDownUtils
 import app.util.ImageViewerLoader
 import app.util.PrefsStore
-import utils.ToastUtils
+import app.util.ToastUtils
 import accounttransaction.viewmodel.TreasureDetailViewModel
 import app.vip.ClickHandler
 import app.vip.ModuleRealNameViewModel
@@ -364,7 +364,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
                                     val bundle = Bundle()
                                     bundle.putString("moduleCode", "treasure_real_name_type")
                                     bundle.putInt("authentication_type", 1)
-                                    ActivityStarter.startActivityWithExtras(bundle,
+                                    ActivityStarter.startActivity(bundle,
                                         "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity",
                                         this@TakeTreasureDetailActivity)
                                 }
@@ -378,7 +378,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
             }
 
             //获取用户手机号码，判断是否进行绑定
-            val cacheUser = SystemUserCache.loadCache()
+            val cacheUser = SystemUserCache.cache
             if (TextUtils.isEmpty(cacheUser?.tel)) {
                 DialogHelper.createContentDialog(this@TakeTreasureDetailActivity,
                     getString(R.string.loot_information_verification), getString(R.string.cancel),
@@ -422,7 +422,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
                     if (appInfo?.app != null) {
                         val bundle = Bundle()
                         bundle.putString("appId", (appInfo?.app?.id ?: 0).toString())
-                        ActivityStarter.startActivityWithExtras(bundle,
+                        ActivityStarter.startActivity(bundle,
                             "com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity",
                             this@TakeTreasureDetailActivity)
                     }
