@@ -95,7 +95,7 @@ class AppDetailProgressButton: FrameLayout,DownloadButtonView {
     }
 
     override fun setOnButtonListener(l: OnClickListener) {
-        binding?.tvAppStatus?.setOnClickListener(l)
+        binding?.progressText?.setOnClickListener(l)
     }
 
     override fun setProgressBarVisibility(isVisibility: Int) {
@@ -104,11 +104,11 @@ class AppDetailProgressButton: FrameLayout,DownloadButtonView {
 
     fun setText(text: CharSequence?) {
         binding?.let { itView ->
-            itView.tvAppStatus.text = text
+            itView.progressText.text = text
             if (autoSize) {
                 // Measured with the label's current paint, so setTextSize must come before setText
                 // for the new size to count.
-                val textWidth: Float = measureTextWidth(itView.tvAppStatus)
+                val textWidth: Float = measureTextWidth(itView.progressText)
                 val layoutParams: ViewGroup.LayoutParams = layoutParams
                 // Width is the one-line text width plus 40dp of room, truncated. For example, text
                 // 60px at density 2 gives 60 + 80 = 140px. This needs the view to already have
@@ -121,12 +121,12 @@ class AppDetailProgressButton: FrameLayout,DownloadButtonView {
     }
 
     fun setTextColor(color: Int) {
-        binding?.tvAppStatus?.setTextColor(color)
+        binding?.progressText?.setTextColor(color)
     }
 
     fun setTextSize(spSize: Int) {
         // The float overload of setTextSize takes sp.
-        binding?.tvAppStatus?.setTextSize(spSize.toFloat())
+        binding?.progressText?.setTextSize(spSize.toFloat())
     }
 
 
@@ -156,7 +156,7 @@ class AppDetailProgressButton: FrameLayout,DownloadButtonView {
                         // timeseconds. Otherwise the plain label stays. The mod label needs
                         // modName "mod" with speedMode off.
                         if (appInfo.secondPlay != 1 && appInfo.timeseconds != 0L) {
-                            startName = if ("mod" == appInfo.modName && !appInfo.speedMode) {
+                            startName = if ("mod" == appInfo.modName && !appInfo.isSpeedMode) {
                                 context.getString(R.string.mod_start)
                             } else {
                                 "启动变速版"
@@ -165,7 +165,7 @@ class AppDetailProgressButton: FrameLayout,DownloadButtonView {
 
                     } else if (appInfo.sign == "1" || appInfo.sign == "4") {
                         if (appInfo.secondPlay != 1 && appInfo.timeseconds != 0L) {
-                            startName = if ("mod" == appInfo.modName && !appInfo.speedMode) {
+                            startName = if ("mod" == appInfo.modName && !appInfo.isSpeedMode) {
                                 context.getString(R.string.mod_start)
                             } else {
                                 "启动变速版"
@@ -198,7 +198,7 @@ class AppDetailProgressButton: FrameLayout,DownloadButtonView {
                     if (appInfo.sign == "2" || appInfo.sign == "1") {
                         downString = "下载变速版"
                     } else if (appInfo.sign == "4") {
-                        if (appInfo.speedMode) {
+                        if (appInfo.isSpeedMode) {
                             downString = context.getString(R.string.import_mod_speed)
                         } else if ("mod" == appInfo.modName) {
                             downString = context.getString(R.string.mod_start)
