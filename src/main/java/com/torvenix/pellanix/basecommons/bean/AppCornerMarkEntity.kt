@@ -5,4 +5,6 @@ import java.io.Serializable
 /** 角标。 */
 class AppCornerMarkEntity : Serializable {
     var cornerMarkUrl: String? = null
+    /** 角标类型；1、6、8、17 类的角标在图标上不显示。 */
+    var cornerMarkType: Int = 0
 }

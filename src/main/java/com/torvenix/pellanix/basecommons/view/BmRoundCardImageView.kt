@@ -142,7 +142,7 @@ class BmRoundCardImageView : FrameLayout {
                 val iconType = iconBean.cornerMarkType
                 val iconRul  = iconBean.cornerMarkUrl
                 // 跳过这些类型的角标
-                if(iconType == 1 || iconType == 6 || iconType == 8 || iconType == 17 || iconRul.endsWith("bmjiaobiao.png")){
+                if(iconType == 1 || iconType == 6 || iconType == 8 || iconType == 17 || iconRul?.endsWith("bmjiaobiao.png") == true){
                     continue
                 }
                 when (index) {
