@@ -96,6 +96,13 @@ class BaseProgressButton : FrameLayout {
         }
     }
 
+    fun setProgress(progress: Int, max: Int) {
+        if (progressBar != null) {
+            progressBar!!.max = max
+            progressBar!!.progress = progress
+        }
+    }
+
     fun setText(text: CharSequence?) {
         if (textView != null) {
             textView!!.text = text

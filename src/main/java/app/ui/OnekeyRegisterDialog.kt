@@ -24,9 +24,8 @@ import java.io.IOException
 open class OnekeyRegisterDialog(context: Context, var arguments: Bundle?) : BaseBindingDialog<OnekeyRegisterBinding>(context) {
 
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_onekey_register
-    }
+    override val layoutId: Int?
+        get() = R.layout.dialog_onekey_register
 
     init {
         // The binding comes from the base class; the dialog has no content if it is null.
@@ -45,12 +44,12 @@ open class OnekeyRegisterDialog(context: Context, var arguments: Bundle?) : Base
             val password = it.getString(KEY_PASSWORD)
 
 
-            binding?.tvShowPassword?.let {
+            binding?.tvDialogShowPassword?.let {
                 // The password view gets the username string and the username view gets the
                 // password string; the pairing is kept exactly as written.
                 it.text = String.format(context.getString(R.string.register_success_username), userName)
             }
-            binding?.tvShowUsername?.let {
+            binding?.tvDialogShowUsername?.let {
                 it.text = String.format(context.getString(R.string.register_success_password), password)
             }
         }

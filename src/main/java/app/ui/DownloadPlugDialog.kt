@@ -52,14 +52,14 @@ class DownloadPlugDialog private constructor(context: Context, val type: Int, va
                 binding?.tvUpdateInfo?.visibility = View.GONE
                 binding?.tvTitle?.text = context.getString(R.string.warm_prompt)
                 binding?.tvBriefIntroduction?.text = context.getString(R.string.plug_download_tips)
-                binding?.btnProgress?.text = context.getString(R.string.install_now)
+                binding?.btnProgress?.setText(context.getString(R.string.install_now))
                 binding?.tvCancel?.text = context.getString(R.string.no)
             } else {
                 binding?.icPlugType?.visibility = View.GONE
                 binding?.tvUpdateInfo?.visibility = View.VISIBLE
                 binding?.tvTitle?.text = context.getString(R.string.plug_update_prompt)
                 binding?.tvBriefIntroduction?.text = context.getString(R.string.plug_update_tips)
-                binding?.btnProgress?.text = context.getString(R.string.update_security_plug)
+                binding?.btnProgress?.setText(context.getString(R.string.update_security_plug))
                 binding?.tvCancel?.text = context.getString(R.string.ignore_updates)
                 // A null updateText leaves the view empty.
                 binding?.tvUpdateInfo?.text = updateText
