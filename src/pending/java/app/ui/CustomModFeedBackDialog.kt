@@ -19,13 +19,13 @@ import app.util.DensityUtils
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.eventbus.app.GameInstallEvent
-import com.torvenix.pellanix.sandbox.widget.GridSpacingItemDecoration
+import app.ui.GridSpacingItemDecoration
 import app.api.ReportApi
 import app.util.MagicStartManager
 import app.util.PublicParams
 import app.util.KvStore
 import app.util.SystemUtil
-import app.common.ToastUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.util.ImageLoader
 import app.util.setThrottledClick
@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
-import rr.c_2
+import org.greenrobot.eventbus.EventBus
 
 class CustomModFeedBackDialog : DialogFragment() {
     companion object Factory {
@@ -104,13 +104,13 @@ class CustomModFeedBackDialog : DialogFragment() {
     private fun setupReasonList(tabList: MutableList<ReportReasonEntity>,binding: ModFeedbackBinding){
         // Flags are cleared so no reason starts preselected. That keeps reason empty until the
         // user taps one.
-        tabList.forEach { it.flag = false }
+        tabList.forEach { it.isFlag = false }
         binding.rbRoot.apply {
             setHasFixedSize(false)
             isNestedScrollingEnabled = false
             layoutManager = GridLayoutManager(this@CustomModFeedBackDialog.context, 2)
             val spacing = this@CustomModFeedBackDialog.context?.resources?.let{
-                DensityUtils.dpToPx(this@CustomModFeedBackDialog.context, 16.0f)
+                DensityUtils.dpToPx(this@CustomModFeedBackDialog.requireContext(), 16.0f)
             } ?: 0
             addItemDecoration(GridSpacingItemDecoration(2, spacing, false))
         }
@@ -120,8 +120,8 @@ class CustomModFeedBackDialog : DialogFragment() {
             // Single selection: every flag is cleared before the tapped one is set. reason becomes
             // that item's text, or empty if it has none.
             setOnItemClickListener { _, _, position ->
-                data.forEach { it.flag = false }
-                getItem(position).flag = true
+                data.forEach { it.isFlag = false }
+                getItem(position).isFlag = true
                 reason = getItem(position).content ?: ""
                 notifyDataSetChanged()
             }
@@ -156,7 +156,7 @@ class CustomModFeedBackDialog : DialogFragment() {
     private fun bindContent(bundle: Bundle?,binding: ModFeedbackBinding) {
         binding.contentRoot.visibility = View.VISIBLE
         // Runs only once reasons are available. It swaps the loading animation for the form.
-        binding.lottieView.o()
+        binding.lottieView.cancelAnimation()
         binding.lottieView.visibility = View.GONE
 
         binding.dialogCloseImg.setThrottledClick {
@@ -164,7 +164,7 @@ class CustomModFeedBackDialog : DialogFragment() {
             if (noFeedbackChecked && context is AppCompatActivity) {
                 (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
                     bundle?.getString("packageName")?.let {
-                        MagicStartManager.getInstanceLazy().disableHint(it)
+                        MagicStartManager.getInstance().disableHint(it)
                     }
                 }
             }
@@ -208,7 +208,7 @@ class CustomModFeedBackDialog : DialogFragment() {
                 PublicParams.getParams(context).apply {
                     set("systemModule", "MOE_ERROR")
                     set("targetId", bundle?.getString("appId") ?: "1999999")
-                    set("targetUserId", "${SystemUserCache.getCache()!!.userId}")
+                    set("targetUserId", "${SystemUserCache.getSystemUserCache()!!.userId}")
                     set("reason", reason)
                     set("contact", "")
                     // Sent only when non-empty. An empty field omits the parameter.
@@ -229,7 +229,7 @@ class CustomModFeedBackDialog : DialogFragment() {
                                 // dismiss.
                                 withContext(Dispatchers.IO) {
                                     bundle?.getString("packageName")?.let {
-                                        MagicStartManager.getInstanceLazy().markFeedBack(it)
+                                        MagicStartManager.getInstance().markFeedBack(it)
                                     }
                                 }
                                 withContext(Dispatchers.Main) {
@@ -248,7 +248,7 @@ class CustomModFeedBackDialog : DialogFragment() {
             // the install event is posted.
             bundle?.getString("packageName")?.let {
                 dismiss()
-                c_2.f().q(GameInstallEvent(it))
+                EventBus.getDefault().post(GameInstallEvent(it))
             }
         }
     }
