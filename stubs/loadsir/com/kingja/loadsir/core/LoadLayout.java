@@ -23,8 +23,22 @@ public class LoadLayout extends FrameLayout {
         addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    void showCallback(Class<? extends Callback> type) {
+        View state = stateView(type);
+        if (state.getParent() == null) {
+            addView(state, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            child.setVisibility(child == state ? VISIBLE : GONE);
+        }
+    }
+
+    /** Hands the state's view (built if need be, not shown) to the transport. */
     void setCallBack(Class<? extends Callback> type, Transport transport) {
-        transport.order(getContext(), stateView(type));
+        if (transport != null) {
+            transport.order(getContext(), stateView(type));
+        }
     }
 
     private View stateView(Class<? extends Callback> type) {
@@ -38,17 +52,6 @@ public class LoadLayout extends FrameLayout {
             callbacks.put(type, callback);
         }
         return callback.getRootView(getContext(), listener);
-    }
-
-    void showCallback(Class<? extends Callback> type) {
-        View state = stateView(type);
-        if (state.getParent() == null) {
-            addView(state, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            child.setVisibility(child == state ? VISIBLE : GONE);
-        }
     }
 
     void showSuccess() {

@@ -1,4 +1,4 @@
-// Stand-in for LoadSir's Transport: lets the caller change a state's view (its texts, its picture) in place.
+// Stand-in for LoadSir's Transport: lets the caller reach into a state's view (set its text, picture, buttons).
 package com.kingja.loadsir.core;
 
 import android.content.Context;
