@@ -2,10 +2,10 @@ package app.util2;
 
 import com.torvenix.pellanix.basecommons.R;
 
-import q.ObjectMap;
+import androidx.collection.ArrayMap;
 
 public class FaceIcons {
-    public static ObjectMap<String, Integer> faceIcons = new ObjectMap<>();
+    public static ArrayMap<String, Integer> faceIcons = new ArrayMap<>();
 
     static {
 

@@ -1,11 +1,9 @@
 package app.util.map
 
-import app.util.collections.AbstractMutableSetBase
-
 /**
  * A set of map entries whose membership test is delegated by entry.
  */
-abstract class AbstractEntrySet<E : Map.Entry<K, V>, K, V> : AbstractMutableSetBase<E>() {
+abstract class AbstractEntrySet<E : Map.Entry<K, V>, K, V> : AbstractMutableSet<E>() {
     // Entry lookup is left to the subclass
     final override fun contains(element: E): Boolean = containsEntry(element)
 
