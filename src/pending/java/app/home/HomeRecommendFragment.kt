@@ -63,7 +63,7 @@ import component.TitleView
 import app.config2.AppConfig
 import controller.BmVideoController
 import app.databinding2.FragmentHomeRecommendBinding
-import domain.DomainConfig
+import settings.SettingsStore as DomainConfig
 import event.DownloadEvent
 import event.FloatBallEvent
 import event.NewbieWelfareEvent
@@ -78,22 +78,23 @@ import loadmore.LoadMoreUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import permission.PermissionCallback
 import permission.PermissionRequester
-import player.PlayerUtils
-import provider.SubscribeItemProvider
-import provider.VideoItemProvider
+import xyz.doikki.videoplayer.util.PlayerUtils
+import app.homepage.provider.TabCategoryProvider as SubscribeItemProvider
+import app.homepage.provider.CategoryHoriCardVideoProvider as VideoItemProvider
 import refresh.AppDataEvent
-import refresh.RefreshEvent
+import app.event.RefreshEvent
 import app.storage.StoragePermissionHelper
 import app.util.SystemUtil
 import app.util.ActivityStack
 import utils.AppNameUtils
-import utils.AppUtils
+import app.util.PackageHelper as AppUtils
 import app.util.CalendarHelper
 import utils.ContextUtils
 import app.util.CountDownUtils
 import app.util.DensityUtils
-import utils.DeviceUtils
+import app.util.SystemUtil as DeviceUtils
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.PublicParams
@@ -632,7 +633,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             val homeMultipleTypeModelList = context?.let {
                 HomeMultipleTypeModel.transformTemplatesDatas(it, HomeTabFragment.newGameTemplates)
             }
-            homeAdapter?.setNewInstance(homeMultipleTypeModelList)
+            homeAdapter?.setNewInstance(homeMultipleTypeModelList?.toMutableList<HomeMultipleTypeModel?>())
         } else {
             showLoading()
         }
@@ -861,7 +862,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             val homeMultipleTypeModelList = context?.let {
                 HomeMultipleTypeModel.transformTemplatesDatas(it, HomeTabFragment.newGameTemplates)
             }
-            homeAdapter?.setNewInstance(homeMultipleTypeModelList)
+            homeAdapter?.setNewInstance(homeMultipleTypeModelList?.toMutableList<HomeMultipleTypeModel?>())
             return
         }
         val view: View
@@ -930,11 +931,11 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             }
         })
 
-        (homeAdapter?.getItemProvider(366) as? VideoItemProvider)?.videoPlayListener =
+        (homeAdapter?.getItemProvider(366) as? VideoItemProvider)?.playClickListener =
             { name, appVideo, playerContainer, prepareView, position ->
                 playVideoAt(name, appVideo, playerContainer, prepareView, position)
             }
-        (homeAdapter?.getItemProvider(400) as? SubscribeItemProvider)?.subscribeListener =
+        (homeAdapter?.getItemProvider(400) as? SubscribeItemProvider)?.downloadCallback =
             { info, appPlaySubscribeBean, viewRecommend ->
                 pendingAppInfo = info
                 pendingItemView = viewRecommend
@@ -955,7 +956,9 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                     })
                 } else {
                     // 预约需要日历读写权限
-                    PermissionRequester.with(this).permission(*calendarPermissions).request {}
+                    PermissionRequester.with(this).permission(*calendarPermissions).request(object : PermissionCallback {
+                        override fun onGranted(permissions: List<String>, allGranted: Boolean) {}
+                    })
                 }
             }
     }

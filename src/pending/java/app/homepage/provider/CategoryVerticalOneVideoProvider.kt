@@ -1,5 +1,6 @@
 package app.homepage.provider
 
+import com.chad.library.adapter.base.provider.BaseItemProvider
 import org.greenrobot.eventbus.EventBus
 import android.os.Bundle
 import android.text.TextUtils
@@ -31,7 +32,7 @@ import com.torvenix.downframework.data.entity.AppInfo
 import java.util.concurrent.ConcurrentHashMap
 
 class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: ConcurrentHashMap<Long, Int>) :
-    u4.a<HomeMultipleTypeModel>() {
+    BaseItemProvider<HomeMultipleTypeModel?>() {
     private val appItemViews: ConcurrentHashMap<Long, BmRecommendAppItemV> = ConcurrentHashMap()
 
     // 布局
@@ -171,7 +172,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
 
         appItemView.setAppIcon(homeAppInfoDatas?.app?.icon)
         appItemView.setAppName(homeAppInfoDatas?.app?.masterName)
-        appItemView.setFirstUpdateKeyword(
+        appItemView.setKeywordLabels(
             homeAppInfoDatas?.firstKeyword, homeAppInfoDatas?.updateKeyword
         )
         appItemView.setAppLabel(homeAppInfoDatas?.app?.nameSuffix)
@@ -199,7 +200,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
         // The first tag's name is passed only when at least one tag exists; otherwise an empty
         // name is used.
         if (homeAppInfoDatas != null && homeAppInfoDatas.tags != null && homeAppInfoDatas.tags?.size!! > 0) {
-            appItemView.setFeatureInfo(
+            appItemView.setIntroduction(
                 homeAppInfoDatas.featureProperties,
                 homeAppInfoDatas.appKeywords,
                 homeAppInfoDatas.tags?.get(0)?.name,
@@ -209,7 +210,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
                 homeAppInfoDatas.app?.categoryId ?: 0
             )
         } else {
-            appItemView.setFeatureInfo(
+            appItemView.setIntroduction(
                 homeAppInfoDatas?.featureProperties,
                 homeAppInfoDatas?.appKeywords,
                 "",
