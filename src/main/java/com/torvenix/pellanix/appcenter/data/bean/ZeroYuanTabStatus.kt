@@ -1,0 +1,13 @@
+package com.torvenix.pellanix.appcenter.data.bean
+
+/** The zero-yuan zone's tabs; showOrHide 1 shows the left side. */
+class ZeroYuanTabStatus {
+    var showOrHide: Int = 0
+    var dataList: List<DataListBean>? = null
+
+    class DataListBean {
+        var id: Int = 0
+        var name: String? = null
+        var style: Int = 0
+    }
+}

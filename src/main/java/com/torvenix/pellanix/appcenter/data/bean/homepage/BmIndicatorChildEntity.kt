@@ -1,0 +1,11 @@
+package com.torvenix.pellanix.appcenter.data.bean.homepage
+
+/** One tab of a layout page: its name, icon, data id and filter, and its own sub-tabs. */
+class BmIndicatorChildEntity {
+    var dataId: Int = 0
+    var name: String? = null
+    var icon: String? = null
+    var filter: String? = null
+    var subTab: List<BmIndicatorChildEntity?>? = null
+    var isFlag: Boolean = false
+}

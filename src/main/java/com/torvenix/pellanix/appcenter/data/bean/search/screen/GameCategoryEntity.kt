@@ -1,0 +1,7 @@
+package com.torvenix.pellanix.appcenter.data.bean.search.screen
+
+/** A game category: its id and name. */
+class GameCategoryEntity {
+    var id: Int = 0
+    var name: String? = null
+}
