@@ -22,10 +22,10 @@ class ThreeClassificationRepo : BaseHttpFlowRepo() {
 
     /**
      * The service is built once per repo instance, from the Retrofit client returned by
-     * getInstance1().
+     * getInstance().
      */
-    private val apiService = ApiDomainRetrofit.getInstance1().getApiService(AppApi2::class.java)
-    suspend fun getTabByCode(map: Map<String?, Any?>): Flow<List<TagListEntity>?> {
+    private val apiService = ApiDomainRetrofit.getInstance().getApiService(AppApi2::class.java)
+    suspend fun getTabByCode(map: Map<String, Any>): Flow<List<TagListEntity>?> {
 
 
         // This builder emits whatever data() returns, null included, and any exception from the
@@ -38,7 +38,7 @@ class ThreeClassificationRepo : BaseHttpFlowRepo() {
 
     }
 
-    suspend fun customCategory(map: Map<String?, Any?>): Flow<List<GameCategoryEntity?>?> {
+    suspend fun customCategory(map: Map<String, Any>): Flow<List<GameCategoryEntity?>?> {
 
 
         return flowWrapper {
@@ -47,7 +47,7 @@ class ThreeClassificationRepo : BaseHttpFlowRepo() {
 
     }
 
-    suspend fun gameTagList(map: Map<String?, Any?>): Flow<FilterCriteriaCollectionEntity?> {
+    suspend fun gameTagList(map: Map<String, Any>): Flow<FilterCriteriaCollectionEntity?> {
 
         return flowWrapper {
             apiService.getGameTagList(map)
@@ -55,7 +55,7 @@ class ThreeClassificationRepo : BaseHttpFlowRepo() {
 
     }
 
-    suspend fun getClassifyByParentId(map: Map<String?, Any?>): Flow<List<BmIndicatorChildEntity>?> {
+    suspend fun getClassifyByParentId(map: Map<String, Any>): Flow<List<BmIndicatorChildEntity>?> {
 
         return flow {
             emit(apiService.getMultiTabChildrenByParentId(map).data())
@@ -63,7 +63,7 @@ class ThreeClassificationRepo : BaseHttpFlowRepo() {
 
     }
 
-    suspend fun getCommonList(map: Map<String?, Any?>): Flow<List<AppInfoEntity>?> {
+    suspend fun getCommonList(map: Map<String, Any>): Flow<List<AppInfoEntity>?> {
 
         return flow {
             emit(apiService.getAppDataList(map).data())
@@ -71,7 +71,7 @@ class ThreeClassificationRepo : BaseHttpFlowRepo() {
 
     }
 
-    suspend fun getGameListByRule(map: Map<String?, Any?>): Flow<List<AppInfoEntity?>?> {
+    suspend fun getGameListByRule(map: MutableMap<String, Any>): Flow<List<AppInfoEntity?>?> {
         return flowWrapper {
             apiService.listAppsByRule(map)
         }
@@ -88,7 +88,7 @@ class ThreeClassificationRepo : BaseHttpFlowRepo() {
         apiService.reportWechatGameExposure(map)
     }
 
-    suspend fun getWechatGameHotList(map: Map<String?, Any?>): Flow<List<AppInfoEntity?>?> {
+    suspend fun getWechatGameHotList(map: Map<String, Any>): Flow<List<AppInfoEntity?>?> {
         return flowWrapper {
             apiService.getWechatGameHotList(map)
         }
@@ -97,7 +97,7 @@ class ThreeClassificationRepo : BaseHttpFlowRepo() {
     /**
      * Unlike the other methods, the Flow itself is declared nullable.
      */
-    suspend fun getWechatGameInfo(map: Map<String?, Any?>): Flow<AppInfoEntity?>? {
+    suspend fun getWechatGameInfo(map: Map<String, Any>): Flow<AppInfoEntity?>? {
         return flowWrapper {
             apiService.getWechatGameByAppId(map)
         }
