@@ -58,6 +58,23 @@ object PageJumpUtil {
         }
     }
 
+    /** The names some callers use for the entries above. */
+    @JvmStatic
+    fun openUrl(context: Context?, url: String?, bundle: Bundle?) = jump(context, url, bundle)
+
+    @JvmStatic
+    fun openWebPage(context: Context?, url: String?, bundle: Bundle?) = jump(context, url, bundle)
+
+    @JvmStatic
+    fun jumpWithBundle(bundle: Bundle?, context: Context) = openWebView(bundle, context)
+
+    @JvmStatic
+    fun startPlay(context: Context?, url: String?, eventId: Long, vararg common: String) =
+        openWebUrlWithEvent(context, url, eventId, *common)
+
+    @JvmStatic
+    fun formatUrl(context: Context?, url: String): String = appendPlatformParams(context, url)
+
     /**
      * 礼包申请
      */
