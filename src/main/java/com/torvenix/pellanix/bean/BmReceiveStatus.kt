@@ -1,0 +1,4 @@
+package com.torvenix.pellanix.bean
+
+/** Whether a welfare was received; nothing reads its fields yet. */
+class BmReceiveStatus

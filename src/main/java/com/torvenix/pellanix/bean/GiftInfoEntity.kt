@@ -1,0 +1,8 @@
+package com.torvenix.pellanix.bean
+
+/** A gift received: its name, code and how to use it. */
+class GiftInfoEntity {
+    var name: String? = null
+    var cdk: String? = null
+    var instructions: String? = null
+}

@@ -1,0 +1,4 @@
+package com.torvenix.pellanix.bean
+
+/** The sandbox settings; nothing reads its fields yet. */
+class SandBoxBean
