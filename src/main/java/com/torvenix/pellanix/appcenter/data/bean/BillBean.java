@@ -1,0 +1,41 @@
+package com.torvenix.pellanix.appcenter.data.bean;
+
+/** One entry of the user's bill. */
+public class BillBean {
+    private String orderNo;
+    private String transName;
+    private String transAmountStr;
+    private String createTime;
+
+    public String getOrderNo() {
+        return orderNo;
+    }
+
+    public void setOrderNo(String orderNo) {
+        this.orderNo = orderNo;
+    }
+
+    public String getTransName() {
+        return transName;
+    }
+
+    public void setTransName(String transName) {
+        this.transName = transName;
+    }
+
+    public String getTransAmountStr() {
+        return transAmountStr;
+    }
+
+    public void setTransAmountStr(String transAmountStr) {
+        this.transAmountStr = transAmountStr;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.createTime = createTime;
+    }
+}

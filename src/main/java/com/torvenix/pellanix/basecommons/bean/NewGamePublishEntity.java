@@ -1,0 +1,5 @@
+package com.torvenix.pellanix.basecommons.bean;
+
+/** An answer of the app service; nothing in the tree reads its fields yet. */
+public class NewGamePublishEntity {
+}
