@@ -144,6 +144,25 @@ public class AppConfig {
     /** Address of the gift application page; nothing in this tree sets it yet. */
     public static String giftApplyUrl;
     /**
+     * Plain numbers under the names the callers use: zero for empty sizes, first indexes and
+     * unset values; one, two and three where the callers count with them.
+     */
+    public static final int counterI = 0;
+    public static final int intZero = 0;
+    public static final int INT_0 = 0;
+    public static final int ZERO = 0;
+    public static final int DEFAULT_COUNT = 0;
+    public static final int EMPTY_COUNT = 0;
+    public static final int DEFAULT_INT = 0;
+    public static final int emptySize = 0;
+    public static final int defaultIndex = 0;
+    public static final int flagJ = 1;
+    public static final int intOne = 1;
+    public static final int INT_1 = 1;
+    public static final int ONE = 1;
+    public static final int TWO = 2;
+    public static final int THREE = 3;
+    /**
      * Post types of the community labels. The tree names no values for them; the server's
      * "post_type_config" list, when cached, takes their place.
      */
