@@ -31,7 +31,7 @@ class VipDayHandle {
 
 
     init {
-        val vipDayJson = ConfigManager.getCommonString("json_vip_day")
+        val vipDayJson = PrefsStore.getCommonString("json_vip_day")
         try {
             // A config string that is not valid JSON leaves both switches off. Any other exception
             // propagates out of the constructor.
