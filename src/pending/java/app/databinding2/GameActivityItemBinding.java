@@ -122,9 +122,9 @@ public class GameActivityItemBinding extends app.databinding2.GameHistoricalItem
         // separate blocks.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextViewBindingAdapter.setText(this.timeText, activityTypeStr);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, activityTypeStr);
             app.util.BindingAdapters.setGone(this.timeText, ActivityEmpty);
-            adapters.TextViewBindingAdapter.setText(this.statusText, activityName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, activityName);
         }
     }
     // bit 0 (0x1L): activity changed, bit 1 (0x2L): full rebind requested
