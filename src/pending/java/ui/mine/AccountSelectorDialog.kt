@@ -31,7 +31,7 @@ class AccountSelectorDialog(
                 layoutManager = LinearLayoutManager(context)
                 // Each click, on a row or a tip, runs its callback and then closes the sheet.
                 // accounts may be null.
-                adapter = ReceivingAccountAdapter(selectedAccount, accounts).apply {
+                adapter = ReceivingAccountAdapter(selectedAccount, accounts?.toMutableList()).apply {
                     setOnItemClickListener { _, _, position ->
                         val current = getItem(position)
                         callback(current)

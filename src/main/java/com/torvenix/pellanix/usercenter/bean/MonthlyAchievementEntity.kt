@@ -13,8 +13,8 @@ class MonthlyAchievementEntity {
     var unit: String? = null
     var taskStr: String? = null
     var taskStatus: Int = 0
-    var rechargeAmount: String? = null
-    var rechargeAmountTotal: String? = null
+    var rechargeAmount: Long? = null
+    var rechargeAmountTotal: Long? = null
     var doubleState: Int = 0
     var totalRecoverable: Int = 0
     var totalRecoverableStr: String? = null

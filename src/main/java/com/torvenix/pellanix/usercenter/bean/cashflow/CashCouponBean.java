@@ -20,7 +20,7 @@ public class CashCouponBean {
     private int suitDiscount;
     private int suitScope;
     private String newIcon;
-    private String receiveCondition;
+    private int receiveCondition;
 
     public long getId() {
         return id;
@@ -150,11 +150,11 @@ public class CashCouponBean {
         this.newIcon = newIcon;
     }
 
-    public String getReceiveCondition() {
+    public int getReceiveCondition() {
         return receiveCondition;
     }
 
-    public void setReceiveCondition(String receiveCondition) {
+    public void setReceiveCondition(int receiveCondition) {
         this.receiveCondition = receiveCondition;
     }
 }

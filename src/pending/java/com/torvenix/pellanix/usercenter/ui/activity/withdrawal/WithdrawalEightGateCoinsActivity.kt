@@ -135,7 +135,7 @@ class WithdrawalEightGateCoinsActivity : BmBaseActivity<WithdrawalEightGateCoins
         // are what gets sent.
         viewModel.verifyPassedLiveData.observe(this) {
             val params = PublicParams.buildBasicParams()
-            params["amount"] = AmountFormatter.format(binding?.etWithdrawalAmount?.text.toString())
+            params["amount"] = AmountFormatter.yuanStringToCents(binding?.etWithdrawalAmount?.text.toString())
             params["smsCaptcha"] = viewModel.verifyCode ?: ""
             // With no account selected, the id falls back to 0L; the apply button refuses to start
             // the flow without an account, so this fallback is reached only if the selection is
@@ -241,7 +241,7 @@ class WithdrawalEightGateCoinsActivity : BmBaseActivity<WithdrawalEightGateCoins
             }
             // 发起申请
             val params = PublicParams.buildBasicParams(this@WithdrawalEightGateCoinsActivity)
-            params["amount"] = AmountFormatter.format(inputAmount)
+            params["amount"] = AmountFormatter.yuanStringToCents(inputAmount)
             viewModel.checkApplyQualification(params)
         }
     }

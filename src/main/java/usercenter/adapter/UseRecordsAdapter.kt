@@ -11,7 +11,7 @@ import com.torvenix.pellanix.usercenter.bean.cashflow.UseRecordsBean
  * Bill list with load-more paging; each null or empty field is shown as an empty string rather
  * than a prefixed label.
  */
-class UseRecordsAdapter(data: List<UseRecordsBean>?) : BaseQuickAdapter<UseRecordsBean, BaseViewHolder>(R.layout.item_bm_mybill, data),
+class UseRecordsAdapter(data: List<UseRecordsBean>?) : BaseQuickAdapter<UseRecordsBean, BaseViewHolder>(R.layout.item_bm_mybill, data?.toMutableList()),
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: UseRecordsBean) {
         holder.setText(R.id.txt_mybill_title, if (TextUtils.isEmpty(item.transName)) "" else item.transName)

@@ -71,7 +71,7 @@ class MonthlyAchievementAdapter :
 
                 // daily_recharge_enough_amount   只有这个进行中需要显示累计充值金额
                 val content = if (item.code == "daily_recharge_enough_amount") {
-                    AmountFormatter.format(item.rechargeAmountTotal) + "/" + AmountFormatter.format(item.rechargeAmount)
+                    AmountFormatter.centsToYuanTwoDecimals(item.rechargeAmountTotal) + "/" + AmountFormatter.centsToYuanTwoDecimals(item.rechargeAmount)
 
                 } else {
                     ctx.getString(R.string.on_going)
@@ -206,7 +206,7 @@ class MonthlyAchievementAdapter :
 
                     // daily_recharge_enough_amount   只有这个进行中需要显示累计充值金额
                     val content = if (item.code == "daily_recharge_enough_amount") {
-                        AmountFormatter.format(item.rechargeAmountTotal) + "/" + AmountFormatter.format(item.rechargeAmount)
+                        AmountFormatter.centsToYuanTwoDecimals(item.rechargeAmountTotal) + "/" + AmountFormatter.centsToYuanTwoDecimals(item.rechargeAmount)
                     } else {
                         ctx.getString(R.string.on_going)
                     }

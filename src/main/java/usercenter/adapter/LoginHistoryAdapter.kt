@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.LoginHistoryBean
-import app.download.DisplayUtils
+import app.util.DensityUtils as DisplayUtils
 
 /**
  * Shows one login record per row; the row height and the right-hand label both follow item.type.

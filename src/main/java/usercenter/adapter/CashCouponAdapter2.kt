@@ -16,7 +16,7 @@ import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean
 import accounttransaction.treasure.TextFormatter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.ImageLoader
-import util.dp2px
+import app.util.dpToPx as dp2px
 
 /**
  * Binds coupon rows. Type 1 coupons show a percentage; all others show a currency amount.

@@ -9,7 +9,7 @@ class UseVoucherAdapter : BaseQuickAdapter<UseVoucherBean, BaseViewHolder> {
 
     constructor(data: List<UseVoucherBean>?) : super(
         R.layout.item_voucher_use_details,
-        data
+        data?.toMutableList()
     )
 
     override fun convert(holder: BaseViewHolder, item: UseVoucherBean) {
