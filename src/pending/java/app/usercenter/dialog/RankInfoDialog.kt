@@ -20,23 +20,23 @@ class RankInfoDialog(
     init {
         // Inflated without a parent, so match-parent width comes from the window layout set next,
         // not from the root view's own params.
-        binding = RankItemBindingBase.inflate(LayoutInflater.from(context), null, false)
+        binding = RankItemBindingBase.inflateWithRoot(LayoutInflater.from(context), null, false)
         setContentView(binding.root)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // A null info leaves the texts and image at their layout defaults, and the activity button
         // gets no click handler.
         info?.let {
-            ImageLoader.displayImageCenterCrop(context,it.openImg,binding.ivRankImage)
-            binding.tvName.text=it.name
-            binding.tvDesc.text= TextFormatter.format(it.desc)
+            ImageLoader.displayImageCenterCrop(context,it.openImg,binding.iconImage)
+            binding.nameText.text=it.name
+            binding.scoreText.text= TextFormatter.format(it.desc)
 
             // The jump leaves the dialog open; only tvWell dismisses it.
-            binding.tvRankActivity.setThrottledClick { _ ->
+            binding.rankText.setThrottledClick { _ ->
                 PageJumpUtil.jump(context,it.jumpUrl,null)
             }
         }
 
-        binding.tvWell.setThrottledClick {
+        binding.actionButton.setThrottledClick {
             dismiss()
         }
     }
