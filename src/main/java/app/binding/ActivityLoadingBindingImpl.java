@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.torvenix.zhekougame.R;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
@@ -35,7 +36,7 @@ public class ActivityLoadingBindingImpl extends ActivityLoadingBinding  {
         sViewsWithIds.put(R.id.tv_filing_number, 10);
     }
 
-    public ActivityLoadingBindingImpl(@Nullable DataBindingComponent bindingComponent, @app.annotations.NonNull View root) {
+    public ActivityLoadingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 11 slots: the root plus ten ids. The count must stay equal to the highest slot plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
