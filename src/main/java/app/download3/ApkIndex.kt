@@ -77,6 +77,12 @@ class ApkIndex private constructor(private val dir: File) {
 
     fun getAsString(key: String): String? = getAsObject(key) as? String
 
+    /** The list kept under [key], or null when there is none, it has expired or is no list. */
+    fun getList(key: String): List<*>? = getAsObject(key) as? List<*>
+
+    /** Drops the value kept under [key]. */
+    fun remove(key: String) = put(key, null)
+
     /** Records that the package [packageName] was downloaded for the app [appId]. */
     fun saveHistory(packageName: String, appId: String) = put("history_$packageName", appId)
 

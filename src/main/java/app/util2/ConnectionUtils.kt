@@ -17,6 +17,17 @@ class ConnectionUtils private constructor() {
         return manager.phoneType != TelephonyManager.PHONE_TYPE_NONE
     }
 
+    /** The system property [key] (such as "ro.build.id"), or null when it can't be read. */
+    fun getProperty(key: String): String? {
+        return try {
+            Class.forName("android.os.SystemProperties")
+                .getMethod("get", String::class.java)
+                .invoke(null, key) as? String
+        } catch (e: Exception) {
+            null
+        }
+    }
+
     companion object {
         private val instance = ConnectionUtils()
 
