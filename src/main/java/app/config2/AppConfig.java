@@ -818,6 +818,14 @@ public class AppConfig {
     public static String activityBackgroundColor;
     public static String activityJumpUrl = "";
 
+    // Splash screen: the opening ad's countdown in seconds (when the ad sets no overTime), and the
+    // list size above which the ad after the one shown is kept for the next start.
+    public static int advCountdownSeconds = 5;
+    public static int advPreloadThreshold = 1;
+
+    // Game library: whether its new-user guide shows, from the "gamelib_newuser_guide" config.
+    public static boolean showGameLibGuide;
+
     // Home recommend page: the newbie welfare ball, its link and expiry.
     public static String NEWBIE_WELFARE_URL;
     public static String NEWBIE_WELFARE_INFO = "";

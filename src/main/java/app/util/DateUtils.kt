@@ -309,6 +309,16 @@ object DateUtils {
         return SimpleDateFormat(newPattern).format(date)
     }
 
+    /** "yyyy-MM-dd HH:mm:ss" as epoch millis; 0 when the text is missing or not in that form. */
+    fun dateToMillis(dateString: String?): Long {
+        if (dateString.isNullOrEmpty()) return 0L
+        return try {
+            SimpleDateFormat(formatDateTime, Locale.getDefault()).parse(dateString)?.time ?: 0L
+        } catch (e: ParseException) {
+            0L
+        }
+    }
+
     @Throws(ParseException::class)
     fun parseIsoDate(dateString: String?): Date {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd")

@@ -13,7 +13,7 @@ import app.config2.AppConfig
 import app.download3.ApkIndex
 import app.solremex.GameLibraryFragment
 import app.home.HomeTabFragment
-import app.home.NewOnlineGameFragment
+import app.home.NewOnlineGamesFragment as NewOnlineGameFragment
 import app.repo.Repository
 import app.util.AgreementUrls
 import app.util.AppInfo2
@@ -23,7 +23,7 @@ import app.util.KvStore
 import app.util.PackageHelper
 import app.util.PrefsStore
 import app.util.PublicParams
-import app.util2.ConnectionUtils.ConnectionHolder
+import app.util2.ConnectionUtils
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
@@ -37,15 +37,18 @@ import com.torvenix.pellanix.basecommons.bean.PrivacyPolicyUpdateBean
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.ApiException
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import `in`.b0_2
-import `in`.d0_2
-import `in`.i0_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import `as`.c_2
-import yr.i_2
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 class LoadingViewModel : BaseViewModel2() {
     private val repository by lazy { Repository() }
@@ -99,7 +102,7 @@ class LoadingViewModel : BaseViewModel2() {
                 )
                 val gameLibMap: Map<String, String>? = try {
                     val type = object : TypeToken<Map<String, String>>() {}.type
-                    GsonUtils.getGson().fromJson<Map<String, String>>(gameLibJson, type)
+                    GsonUtils.gson.fromJson<Map<String, String>>(gameLibJson, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -167,24 +170,24 @@ class LoadingViewModel : BaseViewModel2() {
                 )
                 val gameLibMap: Map<String, String>? = try {
                     val type = object : TypeToken<Map<String, String>>() {}.type
-                    GsonUtils.getGson().fromJson<Map<String, String>>(activityJson, type)
+                    GsonUtils.gson.fromJson<Map<String, String>>(activityJson, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
                 }
                 // The header image and jump URL fall back to an empty string so later reads never
                 // see null; the background colour keeps null when absent.
-                AppConfig.homeActivityHeaderImgUrl = (gameLibMap?.get("headerImgUrl") ?: "")
-                AppConfig.homeActivityBackgroundColor = gameLibMap?.get("backgroundColor")
-                AppConfig.homeActivityJumpUrl = (gameLibMap?.get("jumpUrl") ?: "")
+                AppConfig.activityHeaderImgUrl = (gameLibMap?.get("headerImgUrl") ?: "")
+                AppConfig.activityBackgroundColor = gameLibMap?.get("backgroundColor")
+                AppConfig.activityJumpUrl = (gameLibMap?.get("jumpUrl") ?: "")
 
-                val formatter = c_2.p("yyyy-MM-dd HH:mm:ss")
-                val preheatTime = i_2.z0(gameLibMap?.get("preheatTime"), formatter)
-                val endTime = i_2.z0(gameLibMap?.get("endTime"), formatter)
+                val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                val preheatTime = LocalDateTime.parse(gameLibMap?.get("preheatTime"), formatter)
+                val endTime = LocalDateTime.parse(gameLibMap?.get("endTime"), formatter)
                 // The current time is formatted and reparsed with the same pattern, so it carries
                 // the same precision as the configured times and compares on equal terms with
                 // them.
-                val nowTime = i_2.z0(i_2.m0().v(formatter), formatter)
+                val nowTime = LocalDateTime.parse(LocalDateTime.now().format(formatter), formatter)
 
                 Log.i("Better.Tan", "preheatTime：" + preheatTime + " nowTime：" + nowTime
                         + " endTime：" + endTime+ " headerImgUrl：" + gameLibMap?.get("headerImgUrl")
@@ -194,21 +197,21 @@ class LoadingViewModel : BaseViewModel2() {
                 // only when both the image and the jump URL are non-empty.
                 if (!TextUtils.isEmpty(gameLibMap?.get("headerImgUrl"))
                     && !TextUtils.isEmpty(gameLibMap?.get("jumpUrl"))
-                    && preheatTime.A(nowTime)
-                    && endTime.z(nowTime)) {
-                    AppConfig.homeActivitySwitch = ("on")
+                    && preheatTime.isBefore(nowTime)
+                    && endTime.isAfter(nowTime)) {
+                    AppConfig.activitySwitch = ("on")
                     Log.i("Better.Tan", "活动进行中")
                 } else {
-                    AppConfig.homeActivitySwitch = ("off")
+                    AppConfig.activitySwitch = ("off")
                     Log.i("Better.Tan", "活动已结束")
                 }
             } catch (e: Exception) {
-                AppConfig.homeActivitySwitch = ("off")
+                AppConfig.activitySwitch = ("off")
                 Log.i("Better.Tan", "error：" + e.message)
             }
         } else {
             // 活动关闭(不需要展示)
-            AppConfig.homeActivitySwitch = ("off")
+            AppConfig.activitySwitch = ("off")
             Log.i("Better.Tan", "首页活动已关闭~")
         }
         //pc页面配置
@@ -220,7 +223,7 @@ class LoadingViewModel : BaseViewModel2() {
                 )
                 val map: Map<String, String>? = try {
                     val type = object : TypeToken<Map<String, String>>() {}.type
-                    GsonUtils.getGson().fromJson<Map<String, String>>(webDeskJson, type)
+                    GsonUtils.gson.fromJson<Map<String, String>>(webDeskJson, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -256,7 +259,7 @@ class LoadingViewModel : BaseViewModel2() {
                 val value = URLDecoder.decode(commonSwitchContent?.mobile_security_alliance_cert?.value, "UTF-8")
                 val bmCertificateEntityList: List<BmCertificateEntity?>? = try {
                     val type = object : TypeToken<List<BmCertificateEntity>>() {}.type
-                    GsonUtils.getGson().fromJson<List<BmCertificateEntity?>>(value, type)
+                    GsonUtils.gson.fromJson<List<BmCertificateEntity?>>(value, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -328,15 +331,15 @@ class LoadingViewModel : BaseViewModel2() {
                 // Both keys must be present; a config holding only one bound is treated as not
                 // configured and the switch is written false.
                 if (map.containsKey("startTime") && map.containsKey("endTime")) {
-                    val formatter = c_2.p("yyyy-MM-dd HH:mm:ss")
-                    val startTime = i_2.z0(map["startTime"], formatter)
-                    val nowTime = i_2.z0(i_2.m0().v(formatter), formatter)
-                    val endTime = i_2.z0(map["endTime"], formatter)
+                    val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                    val startTime = LocalDateTime.parse(map["startTime"], formatter)
+                    val nowTime = LocalDateTime.parse(LocalDateTime.now().format(formatter), formatter)
+                    val endTime = LocalDateTime.parse(map["endTime"], formatter)
                     Log.i("Better.Tan", "startTime=" +startTime + ", nowTime=" + nowTime + ", endTime=" + endTime)
                     // Both bounds are inclusive: the switch turns on when now equals startTime or
                     // endTime as well as strictly between them.
-                    val startOk = startTime.A(nowTime) || startTime.B(nowTime)
-                    val endOk = endTime.z(nowTime) || endTime.B(nowTime)
+                    val startOk = startTime.isBefore(nowTime) || startTime.isEqual(nowTime)
+                    val endOk = endTime.isAfter(nowTime) || endTime.isEqual(nowTime)
                     if (startOk && endOk) {
                         //在startTime和endTime范围内
                         Log.i("Better.Tan", "APP_BLACK_WHITE_SWITCH set true")
@@ -393,15 +396,15 @@ class LoadingViewModel : BaseViewModel2() {
      */
     @SuppressLint("CheckResult")
     fun loadHomeCache(context: Context) {
-        b0_2.c1 { emitter: d0_2<HomeCacheDataWrapper> ->
+        Observable.create { emitter: ObservableEmitter<HomeCacheDataWrapper> ->
             emitCachedHomeData(
                 context,
                 emitter
             )
         }
-            .q5(lo.a_2.c())
-            .I3(ln.a_2.b())
-            .h(HomeCacheCollector())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(HomeCacheCollector())
     }
 
 
@@ -410,11 +413,11 @@ class LoadingViewModel : BaseViewModel2() {
      */
     fun checkSandboxEnvironment(context: Context) {
         val params = PublicParams.getParams(context)
-        params["buildId"] = ConnectionHolder.getInstance().getProperty("ro.build.id") ?: ""
-        params["buildHost"] = ConnectionHolder.getInstance().getProperty("ro.build.host") ?: ""
-        params["machineName"] = ConnectionHolder.getInstance().getProperty("ro.product.name") ?: ""
-        params["deviceName"] = ConnectionHolder.getInstance().getProperty("ro.product.device") ?: ""
-        params["productName"] = ConnectionHolder.getInstance().getProperty("ro.build.product") ?: ""
+        params["buildId"] = ConnectionUtils.get().getProperty("ro.build.id") ?: ""
+        params["buildHost"] = ConnectionUtils.get().getProperty("ro.build.host") ?: ""
+        params["machineName"] = ConnectionUtils.get().getProperty("ro.product.name") ?: ""
+        params["deviceName"] = ConnectionUtils.get().getProperty("ro.product.device") ?: ""
+        params["productName"] = ConnectionUtils.get().getProperty("ro.build.product") ?: ""
         viewModelScope.launch {
             repository.sandboxEnvironment(params)
                 .catch {
@@ -472,15 +475,15 @@ class LoadingViewModel : BaseViewModel2() {
      * Routes each cached template list to the matching fragment by its key; unknown keys are
      * ignored. The keys must match the ones emitted in emitCachedHomeData.
      */
-    private class HomeCacheCollector : i0_2<HomeCacheDataWrapper> {
-        override fun d(d: nn.c_2) {}
-        override fun i(wrapper: HomeCacheDataWrapper) {
+    private class HomeCacheCollector : Observer<HomeCacheDataWrapper> {
+        override fun onSubscribe(d: Disposable) {}
+        override fun onNext(wrapper: HomeCacheDataWrapper) {
             if ("homeOneData" == wrapper.key) {
-                HomeTabFragment.setNewGameTemplates(wrapper.templates)
+                HomeTabFragment.newGameTemplates = wrapper.templates?.filterNotNull()
             } else if ("homeBoutiqueData" == wrapper.key) {
-                HomeTabFragment.setRecommendTemplates(wrapper.templates)
+                HomeTabFragment.recommendTemplates = wrapper.templates?.filterNotNull()
             } else if ("homeCollectionData" == wrapper.key) {
-                HomeTabFragment.setRankTemplates(wrapper.templates)
+                HomeTabFragment.rankTemplates = wrapper.templates?.filterNotNull()
             } else if ("gameLibraryData" == wrapper.key) {
                 GameLibraryFragment.setCachedTemplates(wrapper.templates)
             } else if ("newOnlineGameData" == wrapper.key) {
@@ -500,7 +503,7 @@ class LoadingViewModel : BaseViewModel2() {
 
         fun emitCachedHomeData(
             context: Context,
-            emitter: d0_2<HomeCacheDataWrapper>
+            emitter: ObservableEmitter<HomeCacheDataWrapper>
         ) {
             // The safe cast yields null when the cached entry is missing or of another type, and
             // the wrapper is still emitted with null templates.
@@ -519,12 +522,12 @@ class LoadingViewModel : BaseViewModel2() {
 
             // Six wrappers are emitted in a fixed order, one per cache key, and no completion is
             // signalled here.
-            emitter.i(HomeCacheDataWrapper("homeOneData", homeOne))
-            emitter.i(HomeCacheDataWrapper("homeBoutiqueData", homeBoutiquem))
-            emitter.i(HomeCacheDataWrapper("homeCollectionData", homeCollection))
-            emitter.i(HomeCacheDataWrapper("gameLibraryData", gamelib))
-            emitter.i(HomeCacheDataWrapper("newOnlineGameData", newOnlineGame))
-            emitter.i(HomeCacheDataWrapper("singleNewProductData", signalNewProduct))
+            emitter.onNext(HomeCacheDataWrapper("homeOneData", homeOne))
+            emitter.onNext(HomeCacheDataWrapper("homeBoutiqueData", homeBoutiquem))
+            emitter.onNext(HomeCacheDataWrapper("homeCollectionData", homeCollection))
+            emitter.onNext(HomeCacheDataWrapper("gameLibraryData", gamelib))
+            emitter.onNext(HomeCacheDataWrapper("newOnlineGameData", newOnlineGame))
+            emitter.onNext(HomeCacheDataWrapper("singleNewProductData", signalNewProduct))
         }
     }
 

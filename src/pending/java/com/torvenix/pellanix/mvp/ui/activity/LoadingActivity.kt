@@ -18,13 +18,14 @@ import android.webkit.WebView
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 
-import cache.DiskCache
+import app.download3.ApkIndex as DiskCache
 import app.download3.NetworkState
 import cache.PreferencesHelper
 import app.download3.SystemUserCache
 import common.AppInfo
 import app.util.DateUtils
-import common.DeviceIdProvider
+import app.util.AppInfo2
+import app.util.PublicParams as DeviceIdProvider
 import app.util2.DimenUtils
 import app.util.GsonUtils
 import app.util.KvStore
@@ -35,14 +36,13 @@ import app.util.TrackingEvent
 import app.util.setThrottledClick
 import app.config2.AppConfig
 import countdown.CountdownUtil
-import coupon.CouponCache
+import cache.CouponCache
 import app.binding.ActivityLoadingBinding
 import app.dialog.PrivacyPolicyUpdateDialog
 import app.download.PackageUtils
 import helper.InitHelper
 import app.util2.JsonUtils
-import helper.StatusBarUtil
-import span.PolicyClickableSpan
+import app.ui.AgreementSpan as PolicyClickableSpan
 import app.mainvm.LoadingViewModel
 
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -101,20 +101,20 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
 
         if (TextUtils.isEmpty(SystemUserCache.userAgent)) {
             // The WebView default user agent is read only once, while the stored value is empty.
-            SystemUserCache.storeUserAgent(WebView(this).settings.userAgentString)
+            SystemUserCache.userAgent = WebView(this).settings.userAgentString
         }
-        val isNeedShowDialog = PrefsStore.getBoolean(notFirstStartKey)
+        val isNeedShowDialog = PrefsStore.getCommonBoolean(notFirstStartKey)
         if (isNeedShowDialog) {
             try {
                 val updateJson = KvStore.getString(notFirstStartUpdateKey)
                 if (updateJson.isNotEmpty()) {
-                    privacyPolicy = JsonUtils.fromJson(updateJson, PrivacyPolicyUpdateBean::class.java)
+                    privacyPolicy = JsonUtils.fromJsonOrNull(updateJson, PrivacyPolicyUpdateBean::class.java)
                 }
             } catch (_: Exception) {
             }
-            viewModel?.requestPrivacyPolicyUpdate(this)
+            viewModel?.getPrivacyPolicyUpdate(this)
         }
-        PackageUtils.checkClipboard.clear()
+        PackageUtils.appInfoCache.clear()
         advCache = PreferencesHelper(this@LoadingActivity, "advId")
         val advJson = DiskCache.get(this@LoadingActivity).getAsString("advObject")
         // Without a network no ad is requested, and the two-second timer below starts the main
@@ -125,20 +125,20 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
             // A cached ad is shown at once only when register_user is absent. Otherwise the ad
             // cache is dropped and the response to requestOpenAdv decides.
             if (!TextUtils.isEmpty(advJson) && TextUtils.isEmpty(DiskCache.get(this@LoadingActivity).getAsString("register_user"))) {
-                advData = JsonUtils.fromJson(advJson, BmHomePeacockData::class.java)
+                advData = JsonUtils.fromJsonOrNull(advJson, BmHomePeacockData::class.java)
                 startMainFlow()
             } else {
                 advCache?.clear()
                 DiskCache.get(this@LoadingActivity).remove("advObject")
             }
-            viewModel?.requestOpenAdv(this@LoadingActivity)
+            viewModel?.loadAdvOpen(this@LoadingActivity)
         }
         binding?.ivAdvOpen?.let {
             it.clicks().throttleFirst(3L, TimeUnit.SECONDS).subscribe {
                 // The ad is re-read from the JSON captured at startup, so a click shows the cached
                 // ad even after showAdvContentList has changed advData.
-                if (advJson != null && ObjectUtils.isNotEmpty(JsonUtils.fromJson(advJson, BmHomePeacockData::class.java))) {
-                    advData = JsonUtils.fromJson(advJson, BmHomePeacockData::class.java)
+                if (advJson != null && ObjectUtils.isNotEmpty(JsonUtils.fromJsonOrNull(advJson, BmHomePeacockData::class.java))) {
+                    advData = JsonUtils.fromJsonOrNull(advJson, BmHomePeacockData::class.java)
                 }
                 val adv = advData ?: return@subscribe
                 // jumpRequested stops the countdown from navigating while the ad's page is in
@@ -156,7 +156,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
                         bundle.putString("name", data.name)
                         bundle.putString("title", data.name)
                         PageJumpUtil.jump(this@LoadingActivity, jumpUrl, bundle)
-                        TrackingEvent.trackEventWithLabel(this@LoadingActivity, "开屏广告点击", data.name ?: "")
+                        TrackingEvent.trackEventWithValue(this@LoadingActivity, "开屏广告点击", data.name ?: "")
                     }
                 }
             }
@@ -172,9 +172,9 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
         } catch (e: IllegalStateException) {
             e.printStackTrace()
         }
-        viewModel?.loadStartupConfig(this@LoadingActivity)
-        viewModel?.loadStartupData(this@LoadingActivity)
-        viewModel?.loadFilingInfo()
+        viewModel?.checkSandboxEnvironment(this@LoadingActivity)
+        viewModel?.loadHomeCache(this@LoadingActivity)
+        viewModel?.getHomeTabSwitch()
     }
 
     override fun initViewModel() {
@@ -232,8 +232,8 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
                 privacyPolicy = it
                 // The bean is kept in KvStore so the next launch can compare its publishTime
                 // before the network request returns.
-                val updateJson = GsonUtils.toJson(privacyPolicy)
-                KvStore.putString(notFirstStartUpdateKey, updateJson)
+                val updateJson = GsonUtils.toJson2(privacyPolicy)
+                KvStore.putValue(notFirstStartUpdateKey, updateJson)
             }
         }
     }
@@ -259,14 +259,14 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
                                 // On a later launch that already has a cached ad and no
                                 // register_user, only the chosen entry is cached, with no preload
                                 // of the next one.
-                                if (PrefsStore.getBoolean(notFirstStartKey)
+                                if (PrefsStore.getCommonBoolean(notFirstStartKey)
                                     && TextUtils.isEmpty(DiskCache.get(this@LoadingActivity).getAsString("register_user"))
                                     && !TextUtils.isEmpty(DiskCache.get(this@LoadingActivity).getAsString("advObject"))
                                 ) {
                                     // The lifetime given here is 3600 * 24 * 3 = 259200.
                                     DiskCache.get(this@LoadingActivity).put(
                                         "advObject",
-                                        JsonUtils.toJson(advData),
+                                        JsonUtils.toJsonWithNulls(advData),
                                         3600 * 24 * 3
                                     )
                                     break
@@ -277,7 +277,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
                                     advCache?.putValue(list[i + 1].id.toString(), list[i + 1].openBamenSource.toString())
                                     DiskCache.get(this@LoadingActivity).put(
                                         "advObject",
-                                        JsonUtils.toJson(list[i + 1]),
+                                        JsonUtils.toJsonWithNulls(list[i + 1]),
                                         3600 * 24 * 3
                                     )
                                 }
@@ -288,7 +288,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
                                 advCache?.putValue(advData?.id.toString(), advData?.openBamenSource.toString())
                                 DiskCache.get(this@LoadingActivity).put(
                                     "advObject",
-                                    JsonUtils.toJson(advData),
+                                    JsonUtils.toJsonWithNulls(advData),
                                     3600 * 24 * 3
                                 )
                             }
@@ -305,7 +305,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
 
     override fun observe() {
         viewModel?.filingLiveData?.observe(this) {
-            val filing = PrefsStore.getString("bamen_app_filings")
+            val filing = PrefsStore.getCommonString("bamen_app_filings")
             if (!TextUtils.isEmpty(filing)) {
                 binding?.tvFilingNumber?.text = filing
             }
@@ -357,11 +357,11 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
     private fun goToMain() {
         if (resumed) {
             val deviceParams = DeviceIdProvider.getPublicParams(this)
-            deviceParams["versionNo"] = DimenUtils.getVersionCode(this).toString()
+            deviceParams["versionNo"] = AppInfo2.getVersionCode(this).toString()
             deviceParams["userType"] = "1"
             deviceParams["uuid"] = SystemUtil.getUuid(this)
-            viewModel?.reportDeviceInfo(deviceParams)
-            viewModel?.requestSwitchConfig("app_black_white_switch")
+            viewModel?.startReport(deviceParams)
+            viewModel?.getVowSwitch("app_black_white_switch")
             startActivity(Intent(this, MainActivity::class.java))
             finish()
         }
@@ -395,8 +395,8 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
             .setContentText(spannableString)
             .setConfirmText(spannableString2)
             .setCancelText(spannableString1)
-        privacyPolicyUpdateDialog.onButtonClickListener = object : PrivacyPolicyUpdateDialog.OnButtonClickListener {
-            override fun onClick(dialog: PrivacyPolicyUpdateDialog?, result: Int) {
+        privacyPolicyUpdateDialog.setListener(object : PrivacyPolicyUpdateDialog.OnButtonClickListener {
+            override fun onButtonClick(dialog: PrivacyPolicyUpdateDialog?, result: Int) {
                 when (result) {
                     // 1 means disagree and 2 means agree. Any other result leaves the dialog open
                     // without navigating.
@@ -404,12 +404,12 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
                     2 -> run {
                         // Agreeing stores the current time, so the same publishTime will not show
                         // the update dialog again on later launches.
-                        KvStore.putLong(notFirstStartTimeKey, System.currentTimeMillis())
+                        KvStore.putValue(notFirstStartTimeKey, System.currentTimeMillis())
                         this@LoadingActivity.initServicesAndShowAd()
                     }
                 }
             }
-        }
+        })
         privacyPolicyUpdateDialog.setCanceledOnTouchOutside(false)
         privacyPolicyUpdateDialog.setCancelable(false)
         privacyPolicyUpdateDialog.show()
@@ -419,8 +419,8 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
         // Devices above API 22 get a light status bar with color 0. Older ones fall back to a
         // translucent status bar.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            StatusBarUtil.setColor(this@LoadingActivity, 0, 0)
-            StatusBarUtil.setLightMode(this@LoadingActivity, true)
+            DimenUtils.setStatusBarColor(this@LoadingActivity, 0, 0)
+            DimenUtils.setLightStatusBar(this@LoadingActivity, true)
         } else {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
@@ -462,11 +462,11 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
     private fun startMainFlow() {
         if (navigated) return
         navigated = true
-        val isNeedShowDialog = PrefsStore.getBoolean(notFirstStartKey)
+        val isNeedShowDialog = PrefsStore.getCommonBoolean(notFirstStartKey)
         // notFirstStartKey is set only at the end of initServicesAndShowAd, after the user agrees.
         // Until then every launch shows the first-time privacy dialog.
         if (!isNeedShowDialog) {
-            KvStore.putLong(notFirstStartTimeKey, System.currentTimeMillis())
+            KvStore.putValue(notFirstStartTimeKey, System.currentTimeMillis())
             showPrivacyDialog()
             return
         }
@@ -485,10 +485,10 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
     }
 
     private fun initServicesAndShowAd() {
-        if (TextUtils.isEmpty(SystemUserCache.imei)) {
+        if (TextUtils.isEmpty(SystemUserCache.imeiPreference)) {
             SystemUtil.initDeviceId(applicationContext)
         } else {
-            val imei = SystemUserCache.imei
+            val imei = SystemUserCache.imeiPreference
             // The device id is set up again when the stored imei is empty or longer than 20
             // characters.
             if (imei != null && imei.length > 20) {
@@ -500,6 +500,6 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
         showAdv()
         // This is set after the ad is started, so a crash during service init still leads to the
         // privacy dialog on the next launch.
-        PrefsStore.putBoolean(notFirstStartKey, true)
+        PrefsStore.putCommonBoolean(notFirstStartKey, true)
     }
 }
