@@ -1,0 +1,4 @@
+package event
+
+/** Asks the main screen to refresh its menu. */
+class MainBean
