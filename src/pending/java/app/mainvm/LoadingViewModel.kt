@@ -15,7 +15,6 @@ import app.solremex.GameLibraryFragment
 import app.home.HomeTabFragment
 import app.home.NewOnlineGamesFragment as NewOnlineGameFragment
 import app.repo.Repository
-import app.util.AgreementUrls
 import app.util.AppInfo2
 import app.util.AppLog
 import app.util.GsonUtils
@@ -115,7 +114,7 @@ class LoadingViewModel : BaseViewModel2() {
                         // case, including a decode or parse failure, sets it to false.
                         if (!PrefsStore.getCommonBoolean("isNotFirstStart")) {
                             AppConfig.showGameLibGuide = gameLibStatisticsNos.split(",")
-                                .contains(AppInfo2.getChannelId(BaseApplication.getBaseApplication()))
+                                .contains(AppInfo2.getChannelId(BaseApplication.baseApplication))
                         } else {
                             AppConfig.showGameLibGuide = false
                         }
@@ -141,13 +140,13 @@ class LoadingViewModel : BaseViewModel2() {
                 PrefsStore.putCommonString("bamen_app_filings",null)
                 PrefsStore.putCommonString("bamen_app_filings_jumpUrl",null)
                 val data: String = URLDecoder.decode(commonSwitchContent?.bamen_app_filings?.value, "UTF-8")
-                val list: MutableList<FilingNumberEntity?> =
+                val list: MutableList<FilingNumberEntity> =
                     parseJsonList(data, FilingNumberEntity::class.java)
                 if (list.size > 0) {
                     for (filing in list) {
                         // Only the first entry whose appName equals this app's name is stored;
                         // later matches are ignored.
-                        if (TextUtils.equals(AgreementUrls.getAppName(BaseApplication.getBaseApplication()), (filing?.appName))) {
+                        if (TextUtils.equals(PackageHelper.getAppLabel(BaseApplication.baseApplication), (filing?.appName))) {
                             PrefsStore.putCommonString("bamen_app_filings",filing?.showText)
                             PrefsStore.putCommonString("bamen_app_filings_jumpUrl",filing?.jumpUrl)
                             break
@@ -268,7 +267,7 @@ class LoadingViewModel : BaseViewModel2() {
                 // and null is still written, clearing an earlier certificate.
                 var cert: String? = null
                 if (bmCertificateEntityList != null) {
-                    val packageName = BaseApplication.getBaseApplication().getPackageName()
+                    val packageName = BaseApplication.baseApplication.getPackageName()
                     for (mBmCertificateEntity in bmCertificateEntityList) {
                         if (mBmCertificateEntity?.packageName == packageName) {
                             cert = mBmCertificateEntity?.cert
@@ -376,7 +375,7 @@ class LoadingViewModel : BaseViewModel2() {
         // packageName takes the current process name, not the package name; the two are equal only
         // in the main process.
         map["packageName"] = AppInfo2.getCurrentProcessName(context)
-        map["packageSign"] = PackageHelper.getPackageSign(context) ?:""
+        map["packageSign"] = PackageHelper.getSignatureMd5(context) ?:""
         map["appVersion"] = AppInfo2.getVersionCode(context).toString()
 
         viewModelScope.launch {

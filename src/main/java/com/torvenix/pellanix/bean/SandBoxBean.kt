@@ -1,4 +1,6 @@
 package com.torvenix.pellanix.bean
 
-/** The sandbox settings; nothing reads its fields yet. */
-class SandBoxBean
+/** The sandbox check: [checkBool] is true when the device is a sandbox environment. */
+class SandBoxBean {
+    var checkBool: Boolean = false
+}
