@@ -1,17 +1,19 @@
 package com.torvenix.pellanix.appcenter.data.bean.openservice;
 
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity;
+
 import java.util.List;
 
 /** Today's server openings and their times. */
 public class OpenServiceTodayEntity {
-    private List<Object> openServiceVoList;
+    private List<AppInfoEntity> openServiceVoList;
     private List<OpenServiceTimeEntity> openTimeVoList;
 
-    public List<Object> getOpenServiceVoList() {
+    public List<AppInfoEntity> getOpenServiceVoList() {
         return openServiceVoList;
     }
 
-    public void setOpenServiceVoList(List<Object> openServiceVoList) {
+    public void setOpenServiceVoList(List<AppInfoEntity> openServiceVoList) {
         this.openServiceVoList = openServiceVoList;
     }
 
