@@ -854,6 +854,15 @@ public class AppConfig {
     // Game reservations: the subscription types sent with a reservation.
     public static int subscriptionType;
 
+    // Download start modes: a list passes an app's own start mode on only while one of these
+    // switches is on; an app in the speed start mode is signed "4".
+    public static boolean startModeEnabled;
+    public static boolean gameListSourceEnabled;
+    public static int speedStartMode = 4;
+
+    // The count a home row draws its random entry from when it has no entries.
+    public static int emptyCount = 1;
+
     // The base version name of the installed sandbox plugin, sent with the notice request.
     public static String JB_BASELIN_INSTALL = "";
 

@@ -247,13 +247,13 @@ class AppInfoProvider(
                         model.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
                     // The start mode is only carried over when one of the start-mode switches is
                     // on; otherwise it is forced to 0.
-                    this.startMode = if (AppConfig.startModeEnabled || AppConfig.extraStartModeEnabled) startMode else 0
+                    this.startMode = if (AppConfig.startModeEnabled || AppConfig.gameListSourceEnabled) startMode else 0
                     this.categoryId = model.app?.categoryId ?: 0
                     this.antiAddictionGameFlag = model.app?.antiAddictionGameFlag ?: 0
                     // Either speedMode or startMode matching the instant start mode yields sign
                     // "4"; all other cases yield "0".
                     this.sign =
-                        if (model.app?.speedMode == AppConfig.instantStartMode || model.app?.startMode == AppConfig.instantStartMode) "4" else "0"
+                        if (model.app?.speedMode == AppConfig.speedStartMode || model.app?.startMode == AppConfig.speedStartMode) "4" else "0"
                     /**
                      * speedMode 或 startMode 等于 instantStartMode 时 sign=4 ，否则sign=0
                      */

@@ -331,8 +331,8 @@ class CategoryHoriCardVideoProvider(
             downloadInfo.antiAddictionGameFlag = app?.antiAddictionGameFlag ?: 0
             // Speed mode wins first, then start mode; either one equal to SPEED_START_MODE gives
             // sign "4", anything else, including a null app, gives "0".
-            val sign = (if (app != null && app.speedMode == AppConfig.SPEED_START_MODE) "4" else 
-                        if (app != null && app.startMode == AppConfig.SPEED_START_MODE) "4" else "0")
+            val sign = (if (app != null && app.speedMode == AppConfig.speedStartMode) "4" else 
+                        if (app != null && app.startMode == AppConfig.speedStartMode) "4" else "0")
             downloadInfo.sign = sign
             downloadInfo.secondPlay = app?.supportSecondPlay ?: 0
             val detail = appInfoEntity.appDetail

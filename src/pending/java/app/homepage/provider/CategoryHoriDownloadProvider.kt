@@ -178,13 +178,13 @@ class CategoryHoriDownloadProvider(mDownloadPositionMap: ConcurrentHashMap<Long,
                     entity?.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
                 // The app's own start mode is used only when one of the two switches is on;
                 // otherwise it is 0.
-                it.startMode = if (AppConfig.gameListSwitch || AppConfig.startModeSwitch) app.startMode else 0
+                it.startMode = if (AppConfig.gameListSourceEnabled || AppConfig.startModeEnabled) app.startMode else 0
                 it.categoryId = app.categoryId
                 it.antiAddictionGameFlag = app.antiAddictionGameFlag
                 // Marked "4" when either the speed mode or the start mode equals the configured
                 // sign start mode, else "0".
                 it.sign =
-                    if (app.speedMode == AppConfig.signStartMode || app.startMode == AppConfig.signStartMode) {
+                    if (app.speedMode == AppConfig.speedStartMode || app.startMode == AppConfig.speedStartMode) {
                         "4"
                     } else {
                         "0"
@@ -193,7 +193,7 @@ class CategoryHoriDownloadProvider(mDownloadPositionMap: ConcurrentHashMap<Long,
                 it.gameAgeAppropriate = app.ageRating
             }
             val xAppInfo = DownloadHelper.toAppInfo(downloadInfo)
-            if (AppConfig.gameListSwitch) {
+            if (AppConfig.gameListSourceEnabled) {
                 xAppInfo.downLoadSourceFlag = "gameListPage"
             }
             // Status is adjusted for whether the package is already running in the sandbox before

@@ -167,7 +167,7 @@ class HomeMultipleTypeModel private constructor(val type: String) {
                 downloadAppInfo.nameSuffix = appInfoEntity?.app?.nameSuffix
                 downloadAppInfo.icon = appInfoEntity?.app?.icon ?: ""
                 downloadAppInfo.gameCornerMarkers = appInfoEntity?.appCornerMarks?.joinToString(",") {
-                    it.cornerMarkUrl
+                    it.cornerMarkUrl.toString()
                 }
                 downloadAppInfo.startMode = appInfoEntity?.app?.startMode ?: 0
                 downloadAppInfo.categoryId = appInfoEntity?.app?.categoryId ?: 0
@@ -214,7 +214,7 @@ class HomeMultipleTypeModel private constructor(val type: String) {
                                 downloadAppInfo.nameSuffix = homeAppInfoDatas[i]?.subList!![j].app?.nameSuffix
                                 downloadAppInfo.icon = homeAppInfoDatas[i]?.subList!![j].app?.icon ?: ""
                                 downloadAppInfo.gameCornerMarkers = homeAppInfoDatas[i]?.subList!![j]?.appCornerMarks?.joinToString(",") {
-                                    it.cornerMarkUrl
+                                    it.cornerMarkUrl.toString()
                                 }
                                 // The sub-list start mode is kept only when one of these two
                                 // config flags is on; otherwise it is forced to 0. The speed-mode
@@ -265,7 +265,7 @@ class HomeMultipleTypeModel private constructor(val type: String) {
                         downloadAppInfo.nameSuffix = homeAppInfoDatas[i]?.app?.nameSuffix
                         downloadAppInfo.icon = homeAppInfoDatas[i]?.app?.icon
                         downloadAppInfo.gameCornerMarkers = homeAppInfoDatas[i]?.appCornerMarks?.joinToString(",") {
-                            it.cornerMarkUrl
+                            it.cornerMarkUrl.toString()
                         }
                         downloadAppInfo.startMode = homeAppInfoDatas[i]?.app?.startMode ?: 0
                         downloadAppInfo.categoryId = homeAppInfoDatas[i]?.app?.categoryId ?: 0
