@@ -39,7 +39,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import listener.ButtonClickListener
 import me.jessyan.autosize.utils.AutoSizeUtils
-import app.indicator.HorizontalPageIndicatorNavigator
+import app.widget2.PageIndicatorView as HorizontalPageIndicatorNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.provider.BaseItemProvider

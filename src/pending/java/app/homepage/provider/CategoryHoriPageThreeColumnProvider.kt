@@ -37,7 +37,7 @@ import app.util.PageJumpUtil
 import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.util.setThrottledClick
-import app.indicator.HorizontalPageIndicatorNavigator
+import app.widget2.PageIndicatorView as HorizontalPageIndicatorNavigator
 import listener.ButtonClickListener
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.chad.library.adapter.base.provider.BaseItemProvider

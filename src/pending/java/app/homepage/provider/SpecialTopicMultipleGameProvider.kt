@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import accounttransaction.viewmodel.BundleBuilder
-import app.indicator.HorizontalPageIndicatorNavigator
+import app.widget2.PageIndicatorView as HorizontalPageIndicatorNavigator
 import app.util.DensityUtils
 import app.util.PageJumpUtil
 import app.util.TrackingEvent

@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
-import app.indicator.HorizontalPageIndicatorNavigator
+import app.widget2.PageIndicatorView as HorizontalPageIndicatorNavigator
 import app.util.DensityUtils
 import app.util.ImageLoader
 import app.util.PageJumpUtil
