@@ -36,6 +36,7 @@ import app.tabs.MediumScaledTabTextView
 import app.tabs.TabTextView
 import app.util.ActivityStarter
 import app.util2.DimenUtils
+import app.util.DensityUtils
 import app.util.ImageLoader
 import app.util.KvStore
 import app.util.MainHandler as MainThreadExecutor
@@ -124,7 +125,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
                 gravity = Gravity.END
                 rightMargin = dpToPx(14)
                 topMargin =
-                    DimenUtils.getStatusBarHeight(activity) + dpToPx(38)
+                    DensityUtils.getStatusBarHeight(requireContext()) + dpToPx(38)
             }
             binding?.tvRight?.text = "待安装$waitingCount"
             binding?.tvRight?.visibility = View.VISIBLE
@@ -144,7 +145,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
 
             for (entry in pendingIcons.entries) {
                 if (!userParams.contains(entry.key))  {
-                    ImageLoader.loadImage(context, entry.value, binding?.ivAvatar)
+                    ImageLoader.displayImage(context, entry.value, binding?.ivAvatar)
                     binding?.rlHeader?.visibility = View.VISIBLE
                     break
                 }
@@ -257,7 +258,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
     private fun createTitleLayoutParams(): LinearLayout.LayoutParams {
         return LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            DimenUtils.getStatusBarHeight(activity)
+            DensityUtils.getStatusBarHeight(requireContext())
         )
     }
 
@@ -306,7 +307,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
                                 ), UIUtil.dip2px(context, 40.0)
                             )
                             val imgUrl = AppConfig.activityHeaderImgUrl
-                            NetworkUtils.displayImage(context, imgUrl, badgeImageIV)
+                            NetworkUtils.loadUrlTransformed(context, imgUrl, badgeImageIV)
                             badgeView = badgeImageIV
                             xBadgeRule =
                                 BadgeRule(BadgeAnchor.CONTENT_RIGHT, UIUtil.dip2px(context, -10.0))
@@ -381,7 +382,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
                         binding?.tvTitle?.setBackgroundResource(R.drawable.bm_shape_bg_color_4dffffff_r19)
                         binding?.ivMessage?.setImageResource(R.drawable.ic_message_white)
                         binding?.lottieLoading?.setImageResource(R.drawable.ic_download_white)
-                        DimenUtils.setStatusBarDarkMode(activity, false)
+                        DimenUtils.setLightStatusBar(activity, false)
 
                     } else {
                         binding?.viewDivider?.setBackgroundResource(R.color.color_FFFFFF)
@@ -396,7 +397,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
                         binding?.ivMessage?.setImageResource(R.drawable.ic_message_black)
                         binding?.lottieLoading?.setImageResource(
                             R.drawable.ic_download_black)
-                        DimenUtils.setStatusBarDarkMode(activity, true)
+                        DimenUtils.setLightStatusBar(activity, true)
                     }
                     // The tab text is recolored only when the activity tab and its background
                     // color are configured. In every other case the colors set in getTitleView
@@ -466,7 +467,7 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
             startActivity(Intent(activity, DownloadManagerActivity::class.java))
         }
         binding?.ivMessage?.setThrottledClick {
-            ActivityStarter.startActivity2(
+            ActivityStarter.startActivity(
                 "com.torvenix.pellanix.msgcenter.ui.activity.MessageCenterActivity",
                 context
             )
