@@ -22,7 +22,7 @@ import app.dialog4.DialogHelper
 import app.base.BaseApplication
 import common.ConfigManager
 import accounttransaction.treasure.TextFormatter
-import event.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import image.ImagePattern
 import app.models.NamedItem
 import download.ui.DownloadButtonView
@@ -295,7 +295,7 @@ class GoodsDetailViewModel : BaseObservable() {
                     if (!AppInstallChecker.isInstalled(context, info.apppackagename)) {
                         ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装")
                         info.appstatus = 0
-                        AppEventBus.getDefault().postSticky(ObjectBox(info))
+                        EventBus.getDefault().postSticky(ObjectBox(info))
                         return
                     }
                 }
@@ -326,7 +326,7 @@ class GoodsDetailViewModel : BaseObservable() {
                     )
                     // Posted after the web page starts so the bridge receives the app id; a null
                     // id becomes 0.
-                    AppEventBus.getDefault()
+                    EventBus.getDefault()
                         .post(JavaScriptHost((goodsDetails?.appId ?: 0).toLong()))
                 }
             }
@@ -349,7 +349,7 @@ class GoodsDetailViewModel : BaseObservable() {
                 "商品详情",
                 "更多商品"
             )
-            AppEventBus.getDefault()
+            EventBus.getDefault()
                 .post(NamedItem(data.gameId, data.gameName ?: ""))
         }
         if (view.context is Activity) {

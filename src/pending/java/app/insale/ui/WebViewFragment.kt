@@ -55,8 +55,8 @@ import app.config2.AppConfig
 import accounttransaction.databinding.WebViewBinding
 import event.WxLoginEvent
 import event.WxShareEvent
-import eventbus.EventHub
-import eventbus.SubscribeEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import handler.WebEventHandler
 import app.util2.JsonUtils
 import jsbridge.ExternalStorage
@@ -174,7 +174,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
     override fun initWebView() {
         hostActivity = super.getActivity()
         webView = binding?.webView
-        EventHub.getDefault().register(this)
+        EventBus.getDefault().register(this)
         val settings: WebSettings? = binding?.webView?.getSettings()
         val cookieManager: CookieManager = CookieManager.getInstance()
         if (Build.VERSION.SDK_INT >= 21) {
@@ -502,7 +502,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         }
 
         animation?.cancel()
-        EventHub.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDetach() {
@@ -881,7 +881,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
     }
 
     //调用微信登录后返回
-    @SubscribeEvent
+    @Subscribe
     fun wxLoginEvent(wx: WxLoginEvent) {
         dismissLoadingDialog()
         if (ObjectUtils.isEmpty(wx) || TextUtils.isEmpty(wx.code)) {
@@ -906,7 +906,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
     }
 
     //微信发送到指定页面后返回
-    @SubscribeEvent
+    @Subscribe
     fun wxShareSuccess(wx: WxShareEvent) {
         if (SystemUserCache.cache != null) {
             val params = RequestParams.getPublicParams(context)

@@ -27,7 +27,7 @@ import app.util2.ConnectionHolder
 import accounttransaction.databinding.AbstractTreasureDetailBinding
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs
 import accounttransaction.treasure.LuckyNumberFormulaDialog
 import accounttransaction.treasure.TreasureBuyDialog
@@ -462,7 +462,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
             val bus = TreasureCloseEvent()
             bus.goodNo = treasureDetail?.goodsNo ?: ""
             bus.itemPosition = itemPosition
-            EventDispatcher.getDefault().post(bus)
+            EventBus.getDefault().post(bus)
         }
 
         // 关闭

@@ -38,7 +38,7 @@ import app.dialog4.DialogHelper
 import app.util.PriceFormatUtil
 import app.util.ImageViewerLoader
 import app.util.NetworkUtils
-import app.util.PrefsUtils
+import app.util.PrefsStore
 import app.util.PublicParams
 import app.util.QqHelper
 import app.util.ToastUtils
@@ -46,7 +46,7 @@ import app.util.setThrottledClick
 import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
 import app.base.DataBindingConfig
-import adapter.ReasonAdapter
+import accounttransaction.adapter.ReasonAdapter
 import prompt.PromptBuilder
 import callback.EmptyCallback2
 import app.event.EditPriceEvent
@@ -161,7 +161,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
         binding?.labedText6?.setThrottledClick {
             // When verification is enabled, the price popup opens only after the code check
             // reports status 2 (see the resultStatus observer).
-            if (PrefsUtils.getCommonBoolean("account_transaction_verify_enable_status")) {
+            if (PrefsStore.getCommonBoolean("account_transaction_verify_enable_status")) {
                 showPriceEditDialog()
             } else {
                 binding?.scrollView?.let { showPriceEditPopup(it, viewModel?.bargainDialog?.details?.serviceChargeProportion?:"") }
@@ -330,8 +330,16 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
             if (it.isNullOrEmpty() || NetworkUtils.isContextDestroyed(this@TransactionDetailsActivity)) {
                 return@observe
             }
-            reasonAdapter = ReportReasonAdapter(this@TransactionDetailsActivity, it, R.layout.cancel_transaction_item)
-            reasonAdapter?.setOnItemClickListener(ReasonItemClickListener(this@TransactionDetailsActivity))
+            reasonAdapter = ReasonAdapter(it, this@TransactionDetailsActivity, R.layout.cancel_transaction_item).also { adapter ->
+                adapter.setOnSelectListener(object : ReasonAdapter.OnSelectListener {
+                    override fun onSelect(position: Int) {
+                        for (entity in adapter.data) entity.isFlag = false
+                        adapter.data[position].isFlag = true
+                        adapter.notifyDataSetChanged()
+                        reason = adapter.data[position].content
+                    }
+                })
+            }
 
         }
 
@@ -393,12 +401,12 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
         // popup opens, every flag is cleared and the first reason is preselected, so reason is
         // never empty when there are items.
         reasonAdapter?.let {
-            if (it.getItems().size > 0) {
-                for (entity in it.getItems()) {
-                    entity.setFlag(false)
+            if (it.data.size > 0) {
+                for (entity in it.data) {
+                    entity.isFlag = false
                 }
-                it.getItems()[0].setFlag(true)
-                reason = it.getItems()[0].getContent()
+                it.data[0].isFlag = true
+                reason = it.data[0].content
             }
         }
         reasonRecyclerView.adapter = reasonAdapter
@@ -430,8 +438,8 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
      */
     private fun showModifyPriceReminder() {
         var tips: String
-        if (!TextUtils.isEmpty(PrefsUtils.getCommonString("modify_price_time_limit"))){
-            tips = getString(R.string.price_edit_reminder, PrefsUtils.getCommonString("modify_price_time_limit"), priceInput)
+        if (!TextUtils.isEmpty(PrefsStore.getCommonString("modify_price_time_limit"))){
+            tips = getString(R.string.price_edit_reminder, PrefsStore.getCommonString("modify_price_time_limit"), priceInput)
         } else {
             // When no time limit is stored, 10 is used. showPriceEditPopup uses the same default.
             tips = getString(R.string.price_edit_reminder, "10", priceInput)
@@ -484,11 +492,11 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
             binding.tvServiceCharge.text = getString(R.string.no_service_charge)
         }
 
-        if (!TextUtils.isEmpty(PrefsUtils.getCommonString("modify_price_time_limit"))){
+        if (!TextUtils.isEmpty(PrefsStore.getCommonString("modify_price_time_limit"))){
             binding.tvWaitingTime.setText(
                 getString(
                     R.string.waiting_time,
-                    PrefsUtils.getCommonString("modify_price_time_limit")
+                    PrefsStore.getCommonString("modify_price_time_limit")
                 )
             )
         } else {

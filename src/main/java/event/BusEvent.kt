@@ -1,0 +1,6 @@
+package event
+
+/**
+ * 关闭商品详情页的事件。
+ */
+class BusEvent
