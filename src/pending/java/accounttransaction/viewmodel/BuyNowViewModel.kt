@@ -338,8 +338,7 @@ class BuyNowViewModel : BaseViewModel2() {
                     response?.let {
                         // The amount is formatted and parsed back to a double; an unparsable value
                         // gives 0.0.
-                        bmbAmount = TextFormatter.parseAmount(
-                            AmountFormatter.formatAmount(it.bmbAmount), 0.0)
+                        bmbAmount = TextFormatter.parseAmount(it.bmbAmountStr, 0.0)
                     }
                     refreshPriceDisplay()
                 }
