@@ -336,8 +336,7 @@ class BuyNowViewModel : BaseViewModel2() {
                 }
                 .collect { response ->
                     response?.let {
-                        // The amount is formatted and parsed back to a double; an unparsable value
-                        // gives 0.0.
+                        // The balance text is parsed as a double; an unparsable value gives 0.0.
                         bmbAmount = TextFormatter.parseAmount(it.bmbAmountStr, 0.0)
                     }
                     refreshPriceDisplay()
