@@ -312,8 +312,8 @@ public class DetailActivityBinding extends ActivityCommodityDetailsBinding imple
             this.submitButton.setEnabled(ViewModelLoadingStateGetCharSequence);
             this.submitButton.setTextColor(commodityDetailsSubmitButton1);
             CommodityDetailsViewModel.setSubmitStatus(submitButton, commodityDetailsSubmitButton);
-            BindingAdapters.setLoading(this.countText, commodityDetailsSubmitButton);
-            BindingAdapters.setLoading(this.descriptionText, commodityDetailsSubmitButton);
+            BindingAdapters.setGone(this.countText, commodityDetailsSubmitButton);
+            BindingAdapters.setGone(this.descriptionText, commodityDetailsSubmitButton);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -323,8 +323,8 @@ public class DetailActivityBinding extends ActivityCommodityDetailsBinding imple
 
             // The submit click gets 2000 as an extra argument to setOnClick; the count-text click
             // gets null.
-            BindingAdapters.setOnClick(this.submitButton, viewModelCheckModuleUserAuthenticationAndroidViewViewAndroidViewViewOnClickListener, (long) 2000);
-            BindingAdapters.setOnClick(this.countText, viewModelOpenServiceAndroidViewView, null);
+            BindingAdapters.setOnClickWithInterval(this.submitButton, viewModelCheckModuleUserAuthenticationAndroidViewViewAndroidViewViewOnClickListener, (long) 2000);
+            BindingAdapters.setOnClickWithInterval(this.countText, viewModelOpenServiceAndroidViewView, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -332,13 +332,13 @@ public class DetailActivityBinding extends ActivityCommodityDetailsBinding imple
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            BindingAdapters.setCount(this.descriptionText, ViewModelRecommendCountObservableGet);
+            BindingAdapters.setDrawableTop(this.descriptionText, ViewModelRecommendCountObservableGet);
         }
         // Runs only on a full rebind. A later setDetail does not reattach this listener, because
         // the listener reads this.detail at click time.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            BindingAdapters.setOnClick(this.descriptionText, this.clickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.descriptionText, this.clickListener, null);
         }
     }
     public static class BuyClickListener implements android.view.View.OnClickListener{

@@ -296,16 +296,16 @@ public class DialogPriceDropReminderBindingImpl extends FragmentSmallTransaction
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-                BindingAdapters.setVisible(this.ivImage, ivFlagGetBoolean);
+                BindingAdapters.setGone(this.ivImage, ivFlagGetBoolean);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
             // Image resets the game filter, title opens search, subtitle shows the sort dialog,
             // action text calls updateSortMode.
-            BindingAdapters.setClickListener(this.ivImage, viewModelResetGameFilterAndroidViewViewOnClickListener, null);
-            BindingAdapters.setClickListener(this.tvTitle, viewModelOpenGameSearchAndroidViewViewOnClickListener, null);
-            BindingAdapters.setClickListener(this.tvSubtitle, viewModelShowSortDialogAndroidViewViewOnClickListener, null);
-            BindingAdapters.setClickListener(this.tvAction, viewModelTypeChoiceAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.ivImage, viewModelResetGameFilterAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.tvTitle, viewModelOpenGameSearchAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.tvSubtitle, viewModelShowSortDialogAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.tvAction, viewModelTypeChoiceAndroidViewViewOnClickListener, null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -408,15 +408,15 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
             TextViewBindingAdapter.setText(this.titleText, viewModelDiscountTextValue);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            BindingAdapters.setFlag(this.buyButton, viewModelPayDisabledValueInverse);
+            BindingAdapters.setGone(this.buyButton, viewModelPayDisabledValueInverse);
         }
         if ((dirtyFlags & 0x400L) != 0) {
             // The callback never changes, so it is bound only on a full invalidate and not when
             // the model is swapped.
-            BindingAdapters.bindClick(this.backIcon, mCallback1, null);
+            BindingAdapters.setOnClickWithInterval(this.backIcon, mCallback1, null);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            BindingAdapters.setFlag(this.payLayout, viewModelPayEnabledValueInverse);
+            BindingAdapters.setGone(this.payLayout, viewModelPayEnabledValueInverse);
         }
         if ((dirtyFlags & 0x601L) != 0) {
             TextViewBindingAdapter.setText(this.remarkText, viewModelTotalPriceTextValue);
@@ -436,7 +436,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
         if ((dirtyFlags & 0x608L) != 0) {
             // textDes is written twice: the text under 0x602 and the flag under 0x608. Each has an
             // independent trigger.
-            BindingAdapters.setFlag(this.textDes, viewModelBuyPageVisibleValueInverse);
+            BindingAdapters.setGone(this.textDes, viewModelBuyPageVisibleValueInverse);
         }
     }
     // callback impls

@@ -435,23 +435,23 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
         // The text and the icon share the 0x70 mask, so they always update together.
         if ((dirtyFlags & 0x70L) != 0L) {
             TextViewBindingAdapter.setText(this.inputKey, searchKeywordValue);
-            BindingAdapters.setVisible(this.ivSearchIcon, searchKeywordEmpty);
+            BindingAdapters.setGone(this.ivSearchIcon, searchKeywordEmpty);
         }
         // The text watcher and filter click callback do not depend on data. They are attached only
         // on a full rebind, which avoids stacking watchers.
         if ((dirtyFlags & 0x40L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.inputKey, null, null, null, mSearchTextCallback);
-            BindingAdapters.setClickListener(this.filterText, mOnClickCallback, null);
+            BindingAdapters.setOnClickWithInterval(this.filterText, mOnClickCallback, null);
         }
         // Click targets cross names here: the search icon runs filter() and the filter text runs
         // onClick2, so rewiring must keep these pairings.
         if ((dirtyFlags & 0x60L) != 0L) {
-            BindingAdapters.setClickListener(this.ivSearchIcon, filterListener, null);
-            BindingAdapters.setClickListener(this.searchLayout, searchListener, null);
+            BindingAdapters.setOnClickWithInterval(this.ivSearchIcon, filterListener, null);
+            BindingAdapters.setOnClickWithInterval(this.searchLayout, searchListener, null);
             TextViewBindingAdapter.setText(this.hintText, hint);
-            BindingAdapters.setClickListener(this.recycleText, recycleListener, null);
-            BindingAdapters.setClickListener(this.addText, addListener, null);
-            BindingAdapters.setClickListener(this.sellText, sellListener, null);
+            BindingAdapters.setOnClickWithInterval(this.recycleText, recycleListener, null);
+            BindingAdapters.setOnClickWithInterval(this.addText, addListener, null);
+            BindingAdapters.setOnClickWithInterval(this.sellText, sellListener, null);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             TextViewBindingAdapter.setText(this.recycleText, recycleTextValue);

@@ -221,17 +221,17 @@ public class GameSearchBindingImpl extends ActivityMyTrumpetBinding implements C
         if ((dirtyFlags & 0xeL) != 0) {
             // The search input shows searchTextLive, while secondText shows searchText.
             TextViewBindingAdapter.setText(this.searchInput, viewModelSearchTextLiveGet);
-            BindingAdapters.setVisible(this.imageView, viewModelSearchTextEmpty);
+            BindingAdapters.setGone(this.imageView, viewModelSearchTextEmpty);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Installed only on full invalidation so the watcher is added once rather than on each
             // text change.
             TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, textListener);
-            BindingAdapters.setOnClick(this.secondText, mClickCallback, null);
+            BindingAdapters.setOnClickWithInterval(this.secondText, mClickCallback, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.setOnClick(this.imageView, viewModelOnCancelClick, null);
-            BindingAdapters.setOnClick(this.firstText, viewModelOnDeleteClick, null);
+            BindingAdapters.setOnClickWithInterval(this.imageView, viewModelOnCancelClick, null);
+            BindingAdapters.setOnClickWithInterval(this.firstText, viewModelOnDeleteClick, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             TextViewBindingAdapter.setText(this.secondText, viewModelSearchTextGet);

@@ -221,13 +221,13 @@ public class GoodsItemBinding extends CommodityHeadItemBinding implements ClickC
     }
     if ((dirtyFlags & 0x8L) != 0) {
       // 1000 ms is passed with the root click; it is bound only on the first pass.
-      BindingAdapters.setOnClick(this.rootLayout, this.callback, 1000l);
+      BindingAdapters.setOnClickWithInterval(this.rootLayout, this.callback, 1000l);
     }
     if ((dirtyFlags & 0xaL) != 0) {
       TextViewBindingAdapter.setText(this.titleText, masterName);
       // The download button gets 2000 ms instead of the row's 1000.
-      BindingAdapters.setOnClick(this.progressButton, clickHandlerWithViewModelGoo, 2000L);
-      BindingAdapters.loadIcon(this.cardImage, icon, appCornerMarks);
+      BindingAdapters.setOnClickWithInterval(this.progressButton, clickHandlerWithViewModelGoo, 2000L);
+      BindingAdapters.bindRoundCardImages(this.cardImage, icon, appCornerMarks);
       TextViewBindingAdapter.setText(this.countText, nameSuffixGoodsDetailViewModelGoodsDetailsNameSuffix);
     }
     if ((dirtyFlags & 0xbL) != 0) {

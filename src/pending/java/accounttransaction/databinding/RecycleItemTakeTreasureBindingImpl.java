@@ -270,13 +270,13 @@ public class RecycleItemTakeTreasureBindingImpl extends TakeTreasureItemBinding 
             tvTreasureNameText = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.loadImage(this.avatarImage, takeTreasureBeanAvatar, null, null);
+            BindingAdapters.loadGlideImage(this.avatarImage, takeTreasureBeanAvatar, null, null);
             TextViewBindingAdapter.setText(this.tvTreasureName, tvTreasureNameText);
             this.tvTreasureName.setVisibility(tvTreasureNameVisibility);
             this.layoutAction.setVisibility(layoutActionVisibility);
             // The thumbnail passes 4 where the avatar passes null; the meaning of that argument is
             // defined by loadImage.
-            BindingAdapters.loadImage(this.mImgStatusThumbnail, takeTreasureBeanThumbnail, 4, null);
+            BindingAdapters.loadGlideImage(this.mImgStatusThumbnail, takeTreasureBeanThumbnail, 4, null);
             TextViewBindingAdapter.setText(this.tvTreasureCount, takeTreasureBeanGameName);
             TextViewBindingAdapter.setText(this.tvCountdown, tvCountdownText);
             TextViewBindingAdapter.setText(this.tvReward, tvRewardText);

@@ -130,9 +130,9 @@ public class SearchHeadBindingImpl extends SearchHeadBinding {
 
             // When the handler is null the listener passed is null, which removes clicks from all
             // three views.
-            BindingAdapters.setOnClick(this.btnClear, clickHandlerOnClickAndroidViewViewOnClickListener, null);
-            BindingAdapters.setOnClick(this.ivSearchIcon, clickHandlerOnClickAndroidViewViewOnClickListener, null);
-            BindingAdapters.setOnClick(this.tvSearch, clickHandlerOnClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.btnClear, clickHandlerOnClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.ivSearchIcon, clickHandlerOnClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.tvSearch, clickHandlerOnClickAndroidViewViewOnClickListener, null);
         }
     }
     public static class ClickListenerImpl implements android.view.View.OnClickListener{

@@ -287,9 +287,9 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 			TextViewBindingAdapter.setText(this.emptyText, header);
 		}
 		if ((dirtyFlags & 0x30L) != 0) {
-			BindingAdapters.setOnClick(this.emptyText, takeClick, (java.lang.Long) null);
-			BindingAdapters.setOnClick(this.loadingText, headerClick, (java.lang.Long) null);
-			BindingAdapters.setOnClick(this.footerText, ruleClick, (java.lang.Long) null);
+			BindingAdapters.setOnClickWithInterval(this.emptyText, takeClick, (java.lang.Long) null);
+			BindingAdapters.setOnClickWithInterval(this.loadingText, headerClick, (java.lang.Long) null);
+			BindingAdapters.setOnClickWithInterval(this.footerText, ruleClick, (java.lang.Long) null);
 		}
 		if ((dirtyFlags & 0x32L) != 0) {
 			// Hides the loading text whenever the count is 0 or less.

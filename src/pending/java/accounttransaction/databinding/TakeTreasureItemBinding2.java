@@ -213,7 +213,7 @@ public class TakeTreasureItemBinding2 extends RecycleItemTakeTreasureWaitingBind
             this.progressBar.setProgress(takeTreasureBeanProgressInt);
             // The 4 is passed straight to setRoundImage with the thumbnail address, and the last
             // argument is null.
-            BindingAdapters.setRoundImage(this.iconImage, takeTreasureBeanThumbnailStr, 4, null);
+            BindingAdapters.loadGlideImage(this.iconImage, takeTreasureBeanThumbnailStr, 4, null);
             TextViewBindingAdapter.setText(this.statusText, takeTreasureBeanGameName);
             TextViewBindingAdapter.setText(this.priceText, bamenDouCountTakeTreasureBeanPriceStr);
             TextViewBindingAdapter.setText(this.timeText, trumpetGoDawnTakeTreasureBeanProgressInt);

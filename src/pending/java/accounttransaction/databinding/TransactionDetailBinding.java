@@ -404,9 +404,9 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
       // The visibility comes straight from the model as a View constant; 0 means VISIBLE.
       this.priceText.setVisibility(priceVisibility);
       TextViewBindingAdapter.setText(this.statusText, status);
-      BindingAdapters.setClickListener(this.statusText, contentListener, null);
+      BindingAdapters.setOnClickWithInterval(this.statusText, contentListener, null);
       TextViewBindingAdapter.setText(this.titleText, title);
-      BindingAdapters.setVisible(this.titleText, titleEmpty);
+      BindingAdapters.setGone(this.titleText, titleEmpty);
       TextViewBindingAdapter.setText(this.rechargeMessageText, rechargeMessage);
       TextViewBindingAdapter.setText(this.detailDescText, detailDesc);
       TextViewBindingAdapter.setText(this.serviceNameText, serviceName);
@@ -416,11 +416,11 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
       TextViewBindingAdapter.setText(this.commodityServiceTextView, commodityServiceText);
       TextViewBindingAdapter.setText(this.soldStateText, soldStateString);
       TextViewBindingAdapter.setText(this.orderTimeText, orderTime);
-      BindingAdapters.setClickListener(this.moreText, actionListener, null);
-      BindingAdapters.setClickListener(this.buyNoteText, buttonListener, null);
+      BindingAdapters.setOnClickWithInterval(this.moreText, actionListener, null);
+      BindingAdapters.setOnClickWithInterval(this.buyNoteText, buttonListener, null);
       TextViewBindingAdapter.setText(this.bottomServiceNameText, serviceName);
       TextViewBindingAdapter.setText(this.orderIdText, orderId);
-      BindingAdapters.setVisible(this.orderIdText, orderIdEmpty);
+      BindingAdapters.setGone(this.orderIdText, orderIdEmpty);
       TextViewBindingAdapter.setText(this.orderInfoText, orderInfo);
     }
     // The mask is 0x30: set on a viewModel change or a full rebind.
@@ -430,18 +430,18 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
     }
     if ((dirtyFlags & 0x25L) != 0) {
 
-      BindingAdapters.setVisible(this.moreText, normalState);
+      BindingAdapters.setGone(this.moreText, normalState);
     }
     if ((dirtyFlags & 0x29L) != 0) {
 
-      BindingAdapters.setVisible(this.buyNoteText, markDownState);
+      BindingAdapters.setGone(this.buyNoteText, markDownState);
     }
     if ((dirtyFlags & 0x20L) != 0) {
 
       // The 1000L value is given to the adapter with the listener and only on full rebinds.
       // Paddings are applied at that point too.
-      BindingAdapters.setClickListener(this.goodsButton, clickListener, 1000L);
-      BindingAdapters.setPaddingDp(this.orderInfoText, 16);
+      BindingAdapters.setOnClickWithInterval(this.goodsButton, clickListener, 1000L);
+      BindingAdapters.setPaintFlags(this.orderInfoText, 16);
     }
     // Runs the include's pending bindings after its models have been set above.
     executeBindingsOn(this.commodityHead);

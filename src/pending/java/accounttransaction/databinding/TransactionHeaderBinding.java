@@ -192,7 +192,7 @@ public class TransactionHeaderBinding extends RecycleItemTakeTreasureHeaderBindi
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.thumbnailView.setVisibility(viewModelThumbnailVisibility);
-            BindingAdapters.bindClick(this.thumbnailView, viewModelOnItemClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.thumbnailView, viewModelOnItemClickAndroidViewViewOnClickListener, null);
             TextViewBindingAdapter.setText(this.textDesc, viewModelDescHtml);
             TextViewBindingAdapter.setText(this.textDes, viewModelStatusString);
             this.textDes.setTextColor(viewModelInProgressColor);

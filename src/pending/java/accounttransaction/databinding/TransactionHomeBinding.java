@@ -360,30 +360,30 @@ public class TransactionHomeBinding extends FragmentTransactionBinding implement
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // This is bound when flag 0x1, 0x4 or 0x8 is set, matching the read above.
-            BindingAdapters.bindVisibility(this.backImage, viewModelSellAuthorizedSafeUnboxViewModelSellAuthorizedGetValue);
+            BindingAdapters.setGone(this.backImage, viewModelSellAuthorizedSafeUnboxViewModelSellAuthorizedGetValue);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Five of these calls pass null as the third argument and five pass 0L. The value is
-            // passed on to BindingAdapters.bindClick unchanged.
-            BindingAdapters.bindClick(this.titleText, viewModelOnNoticeClick, null);
-            BindingAdapters.bindClick(this.avatarImage, viewModelOnRefreshEvent, null);
-            BindingAdapters.bindClick(this.firstImage, viewModelOnAdBannerClick, null);
-            BindingAdapters.bindClick(this.secondImage, viewModelOnAdBannerTwoClick, null);
-            BindingAdapters.bindClick(this.firstText, viewModelOnMyTrumpetClick, 0L);
-            BindingAdapters.bindClick(this.secondText, viewModelOnSellClick, 0L);
-            BindingAdapters.bindClick(this.thirdText, viewModelOnTransactionRecordClick, 0L);
-            BindingAdapters.bindClick(this.fifthText, viewModelOnSuperValueClick, 0L);
-            BindingAdapters.bindClick(this.ninthText, viewModelOnRecoveryClick, 0L);
+            // passed on to BindingAdapters.setOnClickWithInterval unchanged.
+            BindingAdapters.setOnClickWithInterval(this.titleText, viewModelOnNoticeClick, null);
+            BindingAdapters.setOnClickWithInterval(this.avatarImage, viewModelOnRefreshEvent, null);
+            BindingAdapters.setOnClickWithInterval(this.firstImage, viewModelOnAdBannerClick, null);
+            BindingAdapters.setOnClickWithInterval(this.secondImage, viewModelOnAdBannerTwoClick, null);
+            BindingAdapters.setOnClickWithInterval(this.firstText, viewModelOnMyTrumpetClick, 0L);
+            BindingAdapters.setOnClickWithInterval(this.secondText, viewModelOnSellClick, 0L);
+            BindingAdapters.setOnClickWithInterval(this.thirdText, viewModelOnTransactionRecordClick, 0L);
+            BindingAdapters.setOnClickWithInterval(this.fifthText, viewModelOnSuperValueClick, 0L);
+            BindingAdapters.setOnClickWithInterval(this.ninthText, viewModelOnRecoveryClick, 0L);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // Gets true when the title is empty.
-            BindingAdapters.bindVisibility(this.secondLinear, viewModelNotesTitleEmpty);
+            BindingAdapters.setGone(this.secondLinear, viewModelNotesTitleEmpty);
             TextViewBindingAdapter.setText(this.seventhText, viewModelNotesTitle);
         }
         // The click callback and the text watcher do not depend on any data, so they are attached
         // only on the initial bind.
         if ((dirtyFlags & 0x8L) != 0) {
-            BindingAdapters.bindClick(this.secondLinear, notesClickCallback, null);
+            BindingAdapters.setOnClickWithInterval(this.secondLinear, notesClickCallback, null);
             // The inverse listener is attached here and nowhere else, so edits to seventhText
             // reach notesTitleAttrChanged.
             TextViewBindingAdapter.setTextWatcher(this.seventhText, null, null, null, notesTitleAttrChanged);

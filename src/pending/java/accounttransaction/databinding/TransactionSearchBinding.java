@@ -203,7 +203,7 @@ public class TransactionSearchBinding extends ActivityGameSearchBinding  {
         if ((dirtyFlags & 0xcL) != 0) {
             // With a null view model the listener stays null, so the image view's click is cleared
             // rather than left pointing at an old handler.
-            BindingAdapters.setOnClick(this.imageView, viewModelOnClickAndroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.imageView, viewModelOnClickAndroidViewViewOnClickListener, null);
             this.searchResult.setClickHandler(viewModel);
         }
         // Children run after the parent so they see the click handler set just above.

@@ -261,7 +261,7 @@ public class TreasureDetailAccountInfoPartBindingImpl extends TreasureDetailAcco
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // A null icon address is passed through to the loader with no placeholder.
-            BindingAdapters.loadImage(this.appIcon, treasureDetailBeanAppIconUrl, null, null);
+            BindingAdapters.loadGlideImage(this.appIcon, treasureDetailBeanAppIconUrl, null, null);
             TextViewBindingAdapter.setText(this.areaText, treasureDetailBeanAreaNameAndFormat);
             TextViewBindingAdapter.setText(this.appNameText, treasureDetailBeanAppName);
             TextViewBindingAdapter.setText(this.rechargeText, treasureDetailBeanRechargeNumAndFormat);
@@ -274,8 +274,8 @@ public class TreasureDetailAccountInfoPartBindingImpl extends TreasureDetailAcco
         }
         // Both the content row and the game detail link share the same click handler.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.setOnClick(this.contentLayout, listenerOnClickListener, null);
-            BindingAdapters.setOnClick(this.belongGameText, listenerOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.contentLayout, listenerOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.belongGameText, listenerOnClickListener, null);
         }
     }
 

@@ -1,5 +1,7 @@
 package accounttransaction.databinding;
 
+import app.util.BindingAdapters;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -22,7 +24,6 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import com.torvenix.pellanix.BR;
-import adapters.ClickBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -333,7 +334,7 @@ public class TreasureDetailBinding extends AbstractTreasureDetailBinding {
         if ((dirtyFlags & 0x74L) != 0L) {
             // The enabled state is passed along with the listener, so clicks follow the same
             // status rule as the button's look.
-            ClickBindings.setClickListener(this.confirmButton, presenterClickListener, buttonEnabled);
+            BindingAdapters.setOnClickWithInterval(this.confirmButton, presenterClickListener, buttonEnabled);
         }
         // Flushes the includes right away so they show the treasure detail set above in the same
         // frame.

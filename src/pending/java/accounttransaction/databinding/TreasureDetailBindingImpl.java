@@ -304,7 +304,7 @@ public class TreasureDetailBindingImpl extends TreasureInfoLayoutBinding  {
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            BindingAdapters.loadImage(this.imageView, treasureDetailAvatar);
+            BindingAdapters.loadCircleImage(this.imageView, treasureDetailAvatar);
             // The bean's show values go straight to setVisibility, so they must be View.VISIBLE,
             // INVISIBLE or GONE.
             this.relativeLayout.setVisibility(treasureDetailShowJoinView);
@@ -332,9 +332,9 @@ public class TreasureDetailBindingImpl extends TreasureInfoLayoutBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textLabel18, winnerNameText);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            BindingAdapters.setOnClick(this.textLabel4, actionListenerOnClick, null);
-            BindingAdapters.setOnClick(this.textLabel10, actionListenerOnClick, null);
-            BindingAdapters.setOnClick(this.textLabel12, actionListenerOnClick, null);
+            BindingAdapters.setOnClickWithInterval(this.textLabel4, actionListenerOnClick, null);
+            BindingAdapters.setOnClickWithInterval(this.textLabel10, actionListenerOnClick, null);
+            BindingAdapters.setOnClickWithInterval(this.textLabel12, actionListenerOnClick, null);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Bound in the 0xd group, not 0xc, so a countdown tick refreshes only this label.

@@ -462,12 +462,12 @@ public class TrumpetRecoveryBindingImpl extends TrumpetRecoveryBinding {
 
             // 1000L is the debounce interval passed to the adapter; two views below pass null
             // instead.
-            BindingAdapters.setDebouncedClickListener(this.tvTitle, viewModelHelpandroidViewViewOnClickListener, 1000L);
-            BindingAdapters.setDebouncedClickListener(this.layoutContent, viewModelSubmitandroidViewViewOnClickListener, 1000L);
-            BindingAdapters.setDebouncedClickListener(this.layoutPrimary, viewModelBackandroidViewViewOnClickListener, 1000L);
-            BindingAdapters.setDebouncedClickListener(this.layoutSecondary, viewModelCloseandroidViewViewOnClickListener, null);
-            BindingAdapters.setDebouncedClickListener(this.layoutTertiary, viewModelActionandroidViewViewOnClickListener, 1000L);
-            BindingAdapters.setDebouncedClickListener(this.tvPrimaryAction, viewModelRecoverandroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.tvTitle, viewModelHelpandroidViewViewOnClickListener, 1000L);
+            BindingAdapters.setOnClickWithInterval(this.layoutContent, viewModelSubmitandroidViewViewOnClickListener, 1000L);
+            BindingAdapters.setOnClickWithInterval(this.layoutPrimary, viewModelBackandroidViewViewOnClickListener, 1000L);
+            BindingAdapters.setOnClickWithInterval(this.layoutSecondary, viewModelCloseandroidViewViewOnClickListener, null);
+            BindingAdapters.setOnClickWithInterval(this.layoutTertiary, viewModelActionandroidViewViewOnClickListener, 1000L);
+            BindingAdapters.setOnClickWithInterval(this.tvPrimaryAction, viewModelRecoverandroidViewViewOnClickListener, null);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 

@@ -22,7 +22,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.util.BindingAdapters;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import bindingadapters.ClickBindings;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.torvenix.accounttransaction.ui.widget.LastInputEditText;
 import com.torvenix.pellanix.accounttransaction.BR;
@@ -668,7 +667,7 @@ public class UserInfo2 extends NewIwantSellBinding {
         }
         if ((j & 0x18000L) != 0L) {
             // A null listener is passed on when there is no view model.
-            BindingAdapters.bindClick(this.submitButton, confirmClickListener2, null);
+            BindingAdapters.setOnClickWithInterval(this.submitButton, confirmClickListener2, null);
         }
         if ((j & 0x18001L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, gameName);
@@ -678,7 +677,7 @@ public class UserInfo2 extends NewIwantSellBinding {
         }
         // The error flag is applied before the new text in the same pass.
         if ((0x18800L & j) != 0L) {
-            BindingAdapters.setErrorFlag(this.priceInput, shopDescError);
+            BindingAdapters.setRequestFocus(this.priceInput, shopDescError);
         }
         if ((j & 0x18020L) != 0L) {
             TextViewBindingAdapter.setText(this.priceInput, desc);
@@ -698,7 +697,7 @@ public class UserInfo2 extends NewIwantSellBinding {
             TextViewBindingAdapter.setText(this.firstInput, price);
         }
         if ((0x19000L & j) != 0L) {
-            BindingAdapters.setErrorFlag(this.secondInput, nameError);
+            BindingAdapters.setRequestFocus(this.secondInput, nameError);
         }
         if ((0x1a000L & j) != 0L) {
             TextViewBindingAdapter.setText(this.secondInput, gameServiceInfo);
@@ -709,8 +708,8 @@ public class UserInfo2 extends NewIwantSellBinding {
         }
         if ((j & 0x18002L) != 0L) {
             // detailsLoaded gates both layouts: false whenever the model or its flag is missing.
-            ClickBindings.setOnClick(this.firstLayout, publishClickListener2, detailsLoaded);
-            ClickBindings.setOnClick(this.secondLayout, submitClickListener2, detailsLoaded);
+            BindingAdapters.setOnClickWithInterval(this.firstLayout, publishClickListener2, detailsLoaded);
+            BindingAdapters.setOnClickWithInterval(this.secondLayout, submitClickListener2, detailsLoaded);
         }
         if ((j & 0x18040L) != 0L) {
             MultiPickResultView.setPhotoPaths(this.photoPicker, list);
