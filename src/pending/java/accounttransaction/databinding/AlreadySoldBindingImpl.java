@@ -109,13 +109,13 @@ public class AlreadySoldBindingImpl extends AlreadySoldBinding {
             case 0 :
                 // Each observed LiveData reports changes with its own slot number, which picks the
                 // dirty bit to set.
-                return onChangeViewModelTitle((androidx.lifecycle.l0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSubtitle((androidx.lifecycle.l0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelTitle(androidx.lifecycle.l0_2<java.lang.String> ViewModelTitle, int fieldId) {
+    public final boolean onChangeViewModelTitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitle, int fieldId) {
         // Only a whole-value change is handled; any other field id is ignored and returns false.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -125,7 +125,7 @@ public class AlreadySoldBindingImpl extends AlreadySoldBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelSubtitle(androidx.lifecycle.l0_2<java.lang.String> ViewModelSubtitle, int fieldId) {
+    public final boolean onChangeViewModelSubtitle(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

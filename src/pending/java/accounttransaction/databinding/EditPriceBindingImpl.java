@@ -17,9 +17,9 @@ import com.torvenix.pellanix.accounttransaction.R;
  */
 public class EditPriceBindingImpl extends EditingPricePopBinding  {
 
-    @f.r0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @f.r0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.tv_edit, 1);
@@ -30,10 +30,10 @@ public class EditPriceBindingImpl extends EditingPricePopBinding  {
         sViewsWithIds.put(R.id.btn_edit_input, 6);
         sViewsWithIds.put(R.id.btn_submit, 7);
     }
-    @f.p0_2
+    @androidx.annotation.NonNull
     public final LinearLayout mboundView0;
 
-    public EditPriceBindingImpl(@f.r0_2 DataBindingComponent bindingComponent, @f.p0_2 View root) {
+    public EditPriceBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The count 8 is the root plus the seven mapped ids; it must grow when an id is added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -76,7 +76,7 @@ public class EditPriceBindingImpl extends EditingPricePopBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @f.r0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

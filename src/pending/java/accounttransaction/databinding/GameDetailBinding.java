@@ -169,27 +169,27 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
         // example, slot 3 is buyPageVisible, which sets dirty bit 0x8.
         switch (localFieldId) {
             case 0 :
-                return onNameChanged((androidx.lifecycle.l0_2<java.lang.CharSequence>) object, fieldId);
+                return onNameChanged((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 1 :
-                return onBeanChanged((androidx.lifecycle.l0_2<java.lang.CharSequence>) object, fieldId);
+                return onBeanChanged((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 2 :
-                return onPriceChanged((androidx.lifecycle.l0_2<java.lang.CharSequence>) object, fieldId);
+                return onPriceChanged((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 3 :
-                return onVisibilityChanged((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onVisibilityChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 4 :
-                return onFlagChanged((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onFlagChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 5 :
-                return onHeadChanged((androidx.lifecycle.l0_2<java.lang.CharSequence>) object, fieldId);
+                return onHeadChanged((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 6 :
-                return onCountChanged((androidx.lifecycle.l0_2<java.lang.CharSequence>) object, fieldId);
+                return onCountChanged((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
             case 7 :
-                return onEnabledChanged((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 8 :
-                return onRemarkChanged((androidx.lifecycle.l0_2<java.lang.CharSequence>) object, fieldId);
+                return onRemarkChanged((androidx.lifecycle.MutableLiveData<java.lang.CharSequence>) object, fieldId);
         }
         return false;
     }
-    public final boolean onNameChanged(androidx.lifecycle.l0_2<java.lang.CharSequence> ViewModelTotalPrice, int fieldId) {
+    public final boolean onNameChanged(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewModelTotalPrice, int fieldId) {
         // Any LiveData emission arrives as BR._all. Other field ids are not consumed.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -199,7 +199,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
         }
         return false;
     }
-    public final boolean onBeanChanged(androidx.lifecycle.l0_2<java.lang.CharSequence> ViewModelBuyPageContent, int fieldId) {
+    public final boolean onBeanChanged(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewModelBuyPageContent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -208,7 +208,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
         }
         return false;
     }
-    public final boolean onPriceChanged(androidx.lifecycle.l0_2<java.lang.CharSequence> ViewModelPayAmountText, int fieldId) {
+    public final boolean onPriceChanged(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewModelPayAmountText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -217,7 +217,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
         }
         return false;
     }
-    public final boolean onVisibilityChanged(androidx.lifecycle.l0_2<java.lang.Boolean> ViewModelBuyPageVisible, int fieldId) {
+    public final boolean onVisibilityChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelBuyPageVisible, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -226,7 +226,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
         }
         return false;
     }
-    public final boolean onFlagChanged(androidx.lifecycle.l0_2<java.lang.Boolean> ViewModelPayDisabled, int fieldId) {
+    public final boolean onFlagChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPayDisabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -235,7 +235,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
         }
         return false;
     }
-    public final boolean onHeadChanged(androidx.lifecycle.l0_2<java.lang.CharSequence> ViewModelDiscountText, int fieldId) {
+    public final boolean onHeadChanged(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewModelDiscountText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -244,7 +244,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
         }
         return false;
     }
-    public final boolean onCountChanged(androidx.lifecycle.l0_2<java.lang.CharSequence> ViewModelPriceText, int fieldId) {
+    public final boolean onCountChanged(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewModelPriceText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -253,7 +253,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
         }
         return false;
     }
-    public final boolean onEnabledChanged(androidx.lifecycle.l0_2<java.lang.Boolean> ViewModelPayEnabled, int fieldId) {
+    public final boolean onEnabledChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelPayEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -262,7 +262,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
         }
         return false;
     }
-    public final boolean onRemarkChanged(androidx.lifecycle.l0_2<java.lang.CharSequence> ViewModelBalanceText, int fieldId) {
+    public final boolean onRemarkChanged(androidx.lifecycle.MutableLiveData<java.lang.CharSequence> ViewModelBalanceText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;

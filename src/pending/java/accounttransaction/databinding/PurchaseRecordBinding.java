@@ -16,13 +16,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Binding for the purchase record screen: action bar, list and refresh container.
  */
 public abstract class PurchaseRecordBinding extends ViewDataBinding {
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final BamenActionBar actionBar;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final RecyclerView recyclerView;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final SmartRefreshLayout refreshLayout;
 
   /**
@@ -40,30 +40,30 @@ public abstract class PurchaseRecordBinding extends ViewDataBinding {
   /**
    * Inflates with the default binding component; root may be null.
    */
-  @f.p0_2
-  public static PurchaseRecordBinding inflate(@f.p0_2 LayoutInflater inflater,
-      @f.r0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static PurchaseRecordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static PurchaseRecordBinding inflate(@f.p0_2 LayoutInflater inflater,
-      @f.r0_2 ViewGroup root, boolean attachToRoot, @f.r0_2 Object component) {
+  public static PurchaseRecordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // Tied to the purchase record layout id; a binding for any other layout would not match these
     // fields.
     return ViewDataBinding.<PurchaseRecordBinding>inflateInternal(inflater, R.layout.activity_purchase_record, root, attachToRoot, component);
   }
 
-  @f.p0_2
-  public static PurchaseRecordBinding inflate(@f.p0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static PurchaseRecordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static PurchaseRecordBinding inflate(@f.p0_2 LayoutInflater inflater,
-      @f.r0_2 Object component) {
+  public static PurchaseRecordBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and never attaches, so the caller adds the root view.
     return ViewDataBinding.<PurchaseRecordBinding>inflateInternal(inflater, R.layout.activity_purchase_record, null, false, component);
   }
@@ -71,7 +71,7 @@ public abstract class PurchaseRecordBinding extends ViewDataBinding {
   /**
    * Binds an existing view through the default component.
    */
-  public static PurchaseRecordBinding bind(@f.p0_2 View view) {
+  public static PurchaseRecordBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -79,7 +79,7 @@ public abstract class PurchaseRecordBinding extends ViewDataBinding {
    * The cast only holds for a view inflated from the purchase record layout.
    */
   @Deprecated
-  public static PurchaseRecordBinding bind(@f.p0_2 View view, @f.r0_2 Object component) {
+  public static PurchaseRecordBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (PurchaseRecordBinding)bind(component, view, R.layout.activity_purchase_record);
   }
 }

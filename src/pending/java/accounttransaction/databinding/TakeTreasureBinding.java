@@ -120,7 +120,7 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 			case 0 :
 				return onChangeTitle((ObservableField<String>) object, fieldId);
 			case 1 :
-				return onChangeNewTreasure((androidx.lifecycle.l0_2<NewTreasureBean>) object, fieldId);
+				return onChangeNewTreasure((androidx.lifecycle.MutableLiveData<NewTreasureBean>) object, fieldId);
 			case 2 :
 				return onChangeTreasure((HeaderViewModel) object, fieldId);
 			case 3 :
@@ -137,7 +137,7 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 		}
 		return false;
 	}
-	public final boolean onChangeNewTreasure(androidx.lifecycle.l0_2<NewTreasureBean> NewTreasure, int fieldId) {
+	public final boolean onChangeNewTreasure(androidx.lifecycle.MutableLiveData<NewTreasureBean> NewTreasure, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized(this) {
 				dirtyFlags |= 0x2L;

@@ -128,15 +128,15 @@ public class TakeTreasureListBinding extends FragmentPurchasedTrumpetBinding  {
         // Slot 0 holds recordText even though its handler is named for the title.
         switch (localFieldId) {
             case 0 :
-                return onTitleChanged((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onTitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onSecondaryTextChanged((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onSecondaryTextChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onSubtitleChanged((androidx.lifecycle.l0_2<String>) object, fieldId);
+                return onSubtitleChanged((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onTitleChanged(androidx.lifecycle.l0_2<String> ViewModelTitle, int fieldId) {
+    public final boolean onTitleChanged(androidx.lifecycle.MutableLiveData<String> ViewModelTitle, int fieldId) {
         // Only BR._all marks the slot dirty. Returning false for other field ids skips a rebind.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -146,7 +146,7 @@ public class TakeTreasureListBinding extends FragmentPurchasedTrumpetBinding  {
         }
         return false;
     }
-    private boolean onSecondaryTextChanged(androidx.lifecycle.l0_2<String> ViewModelRecordText, int fieldId) {
+    private boolean onSecondaryTextChanged(androidx.lifecycle.MutableLiveData<String> ViewModelRecordText, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -155,7 +155,7 @@ public class TakeTreasureListBinding extends FragmentPurchasedTrumpetBinding  {
         }
         return false;
     }
-    private boolean onSubtitleChanged(androidx.lifecycle.l0_2<String> ViewModelChildUserCount, int fieldId) {
+    private boolean onSubtitleChanged(androidx.lifecycle.MutableLiveData<String> ViewModelChildUserCount, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;

@@ -231,13 +231,13 @@ public class TransactionHomeBinding extends FragmentTransactionBinding implement
         // is notes.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSellAuthorized((androidx.lifecycle.l0_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelSellAuthorized((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelNotes((androidx.lifecycle.l0_2<NotesBean>) object, fieldId);
+                return onChangeViewModelNotes((androidx.lifecycle.MutableLiveData<NotesBean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelSellAuthorized(androidx.lifecycle.l0_2<java.lang.Boolean> ViewModelSellAuthorized, int fieldId) {
+    public final boolean onChangeViewModelSellAuthorized(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelSellAuthorized, int fieldId) {
         // Only a whole-object change (BR._all) marks the field dirty. Returning true asks the
         // caller for a rebind.
         if (fieldId == BR._all) {
@@ -248,7 +248,7 @@ public class TransactionHomeBinding extends FragmentTransactionBinding implement
         }
         return false;
     }
-    public final boolean onChangeViewModelNotes(androidx.lifecycle.l0_2<NotesBean> ViewModelNotes, int fieldId) {
+    public final boolean onChangeViewModelNotes(androidx.lifecycle.MutableLiveData<NotesBean> ViewModelNotes, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

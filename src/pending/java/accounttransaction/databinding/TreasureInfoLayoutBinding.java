@@ -24,82 +24,82 @@ import com.torvenix.pellanix.accounttransaction.R;
  * bindable variables.
  */
 public abstract class TreasureInfoLayoutBinding extends ViewDataBinding {
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final ImageView imageView;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final FrameLayout frameLayout;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final LinearLayout linearLayout;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout relativeLayout;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final LinearLayout linearLayoutBottom;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout relativeLayoutInner;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout relativeLayoutOuter;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel1;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final ProgressBar progressBar;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel2;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel3;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel4;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel5;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel6;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel7;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel8;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel9;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel10;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel11;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel12;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel13;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel14;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel15;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel16;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel17;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final TextView textLabel18;
 
   /**
@@ -160,12 +160,12 @@ public abstract class TreasureInfoLayoutBinding extends ViewDataBinding {
   /**
    * Abstract so the subclass can record which variable changed before rebinding.
    */
-  public abstract void setTreasureDetail(@f.r0_2 TreasureDetailBean treasureDetail);
+  public abstract void setTreasureDetail(@androidx.annotation.Nullable TreasureDetailBean treasureDetail);
 
   /**
    * Returns the last bean stored, which may be null when nothing has been set.
    */
-  @f.r0_2
+  @androidx.annotation.Nullable
   public TreasureDetailBean getTreasureDetail() {
     return mTreasureDetail;
   }
@@ -173,9 +173,9 @@ public abstract class TreasureInfoLayoutBinding extends ViewDataBinding {
   /**
    * Abstract for the same rebind reason as setTreasureDetail.
    */
-  public abstract void setActionListener(@f.r0_2 ClickHandler actionListener);
+  public abstract void setActionListener(@androidx.annotation.Nullable ClickHandler actionListener);
 
-  @f.r0_2
+  @androidx.annotation.Nullable
   public ClickHandler getActionListener() {
     return mActionListener;
   }
@@ -183,29 +183,29 @@ public abstract class TreasureInfoLayoutBinding extends ViewDataBinding {
   /**
    * Inflates with the default binding component; root may be null.
    */
-  @f.p0_2
-  public static TreasureInfoLayoutBinding inflate(@f.p0_2 LayoutInflater inflater,
-      @f.r0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static TreasureInfoLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static TreasureInfoLayoutBinding inflate(@f.p0_2 LayoutInflater inflater,
-      @f.r0_2 ViewGroup root, boolean attachToRoot, @f.r0_2 Object component) {
+  public static TreasureInfoLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // Tied to the treasure info layout id; the returned binding matches only that layout.
     return ViewDataBinding.<TreasureInfoLayoutBinding>inflateInternal(inflater, R.layout.treasure_detail_treasure_info_layout, root, attachToRoot, component);
   }
 
-  @f.p0_2
-  public static TreasureInfoLayoutBinding inflate(@f.p0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static TreasureInfoLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static TreasureInfoLayoutBinding inflate(@f.p0_2 LayoutInflater inflater,
-      @f.r0_2 Object component) {
+  public static TreasureInfoLayoutBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // Inflates with no parent, so the caller attaches the returned root view.
     return ViewDataBinding.<TreasureInfoLayoutBinding>inflateInternal(inflater, R.layout.treasure_detail_treasure_info_layout, null, false, component);
   }
@@ -213,7 +213,7 @@ public abstract class TreasureInfoLayoutBinding extends ViewDataBinding {
   /**
    * Binds an already inflated view using the default component.
    */
-  public static TreasureInfoLayoutBinding bind(@f.p0_2 View view) {
+  public static TreasureInfoLayoutBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -221,7 +221,7 @@ public abstract class TreasureInfoLayoutBinding extends ViewDataBinding {
    * The cast only holds for a view inflated from the treasure info layout.
    */
   @Deprecated
-  public static TreasureInfoLayoutBinding bind(@f.p0_2 View view, @f.r0_2 Object component) {
+  public static TreasureInfoLayoutBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (TreasureInfoLayoutBinding)bind(component, view, R.layout.treasure_detail_treasure_info_layout);
   }
 }

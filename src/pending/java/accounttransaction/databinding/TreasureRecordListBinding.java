@@ -16,10 +16,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * constructor takes them.
  */
 public abstract class TreasureRecordListBinding extends ViewDataBinding {
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final RecyclerView recyclerView;
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   public final SmartRefreshLayout refreshLayout;
 
   public TreasureRecordListBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -33,30 +33,30 @@ public abstract class TreasureRecordListBinding extends ViewDataBinding {
    * Inflates with the default binding component; root may be null, and attachToRoot only matters
    * when root is given.
    */
-  @f.p0_2
-  public static TreasureRecordListBinding inflate(@f.p0_2 LayoutInflater inflater,
-      @f.r0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static TreasureRecordListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static TreasureRecordListBinding inflate(@f.p0_2 LayoutInflater inflater,
-      @f.r0_2 ViewGroup root, boolean attachToRoot, @f.r0_2 Object component) {
+  public static TreasureRecordListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     // The layout id ties this binding to one layout, so inflating any other layout here gives a
     // wrong binding.
     return ViewDataBinding.<TreasureRecordListBinding>inflateInternal(inflater, R.layout.fragment_treasure_record_list, root, attachToRoot, component);
   }
 
-  @f.p0_2
-  public static TreasureRecordListBinding inflate(@f.p0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static TreasureRecordListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  @f.p0_2
+  @androidx.annotation.NonNull
   @Deprecated
-  public static TreasureRecordListBinding inflate(@f.p0_2 LayoutInflater inflater,
-      @f.r0_2 Object component) {
+  public static TreasureRecordListBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and never attaches, so the caller must add the root view itself.
     return ViewDataBinding.<TreasureRecordListBinding>inflateInternal(inflater, R.layout.fragment_treasure_record_list, null, false, component);
   }
@@ -64,7 +64,7 @@ public abstract class TreasureRecordListBinding extends ViewDataBinding {
   /**
    * Binds a view that was already inflated from this layout, using the default component.
    */
-  public static TreasureRecordListBinding bind(@f.p0_2 View view) {
+  public static TreasureRecordListBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -72,7 +72,7 @@ public abstract class TreasureRecordListBinding extends ViewDataBinding {
    * The cast only holds when the view was inflated from this same layout.
    */
   @Deprecated
-  public static TreasureRecordListBinding bind(@f.p0_2 View view, @f.r0_2 Object component) {
+  public static TreasureRecordListBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (TreasureRecordListBinding)bind(component, view, R.layout.fragment_treasure_record_list);
   }
 }

@@ -15,15 +15,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  */
 public class TreasureRecordListBindingImpl extends TreasureRecordListBinding  {
 
-    @f.r0_2
+    @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @f.r0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.rv_treasure_record, 1);
     }
 
-    public TreasureRecordListBindingImpl(@f.r0_2 DataBindingComponent bindingComponent, @f.p0_2 View root) {
+    public TreasureRecordListBindingImpl(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // The count 2 covers the root in slot 0 plus the single list id in slot 1.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -59,7 +59,7 @@ public class TreasureRecordListBindingImpl extends TreasureRecordListBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @f.r0_2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Reports success for every id although this layout stores no variables.
         boolean variableSet = true;
             return variableSet;
