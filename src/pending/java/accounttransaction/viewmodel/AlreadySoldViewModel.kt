@@ -5,7 +5,6 @@ import com.torvenix.accounttransaction.bean.InAuditBean
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.accounttransaction.api.AccountTransactionService
-import app.annotations.PageParams
 import app.base.BasePageLoadViewModel
 import app.util.AmountFormatter
 import app.util.RequestParams
@@ -26,7 +25,7 @@ class AlreadySoldViewModel : BasePageLoadViewModel<InAuditBean>(){
      */
     override suspend fun fetchPage(): Flow<List<InAuditBean>?> {
         val params = RequestParams.RequestParamsBuilder.commonParams(getContext())
-        PageParams.putPage(page, params, "pageNum")
+        MapUtils.putPage(page, params, "pageNum")
         return repository.getSoldOrders(params)
     }
     override fun refresh() {
@@ -51,7 +50,7 @@ class AlreadySoldViewModel : BasePageLoadViewModel<InAuditBean>(){
                     childCountText.postValue(it?.totalChildUserId.toString())
                     // postValue is used so the update is delivered on the main thread whatever
                     // thread the flow collects on.
-                    incomeText.postValue(AmountFormatter.formatAmount(it?.totalIncomeAmount))
+                    incomeText.postValue(AmountFormatter.centsToYuanTwoDecimals(it?.totalIncomeAmount))
                 }
         }
     }

@@ -268,7 +268,7 @@ class BmTransactionViewModel : BaseViewModel() {
         // Selling requires a bound phone, and without one the user is offered the bind screen
         // instead.
         if (!hasPhone) {
-            DialogHelper.showDialog(
+            DialogHelper.createWarmPromptDialog(
                 view.context,
                 "出售小号需要绑定手机号，以便在交易出现问题时核实角色信息。",
                 "取消",

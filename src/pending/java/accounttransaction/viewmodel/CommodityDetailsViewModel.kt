@@ -297,7 +297,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
                     getContext().getString(R.string.has_sold)
                 }
             } else {
-                getContext().getString(R.string.to_buy) + " (${AmountFormatter.formatAmount(price)}平台币)"
+                getContext().getString(R.string.to_buy) + " (${AmountFormatter.centsToYuanTwoDecimals(price)}平台币)"
             }
         )
     }
@@ -392,7 +392,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
                     }
                     intent.putExtra("goodsTitle", it.tradeTitle)
                     intent.putExtra("goodsName", it.gameName)
-                    intent.putExtra("goodsPrice", AmountFormatter.formatPrice(it.price))
+                    intent.putExtra("goodsPrice", AmountFormatter.centsToYuanTwoDecimals(it.price))
                     view.getContext().startActivity(intent)
                 }
             } else {
@@ -414,7 +414,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
                     null
                 ).show()
             } else {
-                DialogHelper.createConfirmDialog(
+                DialogHelper.createTwoTextDialog(
                     view.getContext(),
                     view.getContext().getString(R.string.real_name_prompt),
                     view.getContext().getString(R.string.small_purchase_real_content),

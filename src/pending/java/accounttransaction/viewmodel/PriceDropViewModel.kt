@@ -28,7 +28,7 @@ class PriceDropViewModel : BaseViewModel2(){
             val params = RequestParams.RequestParamsBuilder.commonParams(BaseApplication.baseApplication)
             // Ids are sent as one comma-joined string; an empty list sends an empty value.
             params["ids"] = ids.joinToString(",")
-            AppLog.logInfo("dev","buyerReadExpectMsg:$params")
+            AppLog.logInfoWithTag("dev", "buyerReadExpectMsg:$params")
             // The result is ignored and there is no catch, so a failing request is thrown into
             // viewModelScope.
             AccountTransactionService.instance.markAsRead(params, "buyer-read")
@@ -48,13 +48,13 @@ class PriceDropViewModel : BaseViewModel2(){
                 AccountTransactionService.instance.getPriceDrop(params)
                     .catch {
                         it.printStackTrace()
-                        AppLog.logInfo("dev","获取降价消息失败")
+                        AppLog.logInfoWithTag("dev", "获取降价消息失败")
                         // Setting value directly assumes collection runs on the main thread; a
                         // failure clears the last result to null.
                         priceDropHolder.value = null
                     }
                     .collect {
-                        AppLog.logInfo("dev","获取降价消息成功,降价消息：${it?.totalCheaper}")
+                        AppLog.logInfoWithTag("dev", "获取降价消息成功,降价消息：${it?.totalCheaper}")
                         priceDropHolder.value = it
                     }
             }

@@ -42,7 +42,7 @@ class PurchasedTrumpetViewModel : BasePageLoadViewModel<InAuditBean>() {
                     childUserCount.value = result?.totalChildUserId.toString()
                     // A null result or amount still goes through the formatter; the leading minus
                     // is always prepended because this total is spending.
-                    expensesText.value = "-" + AmountFormatter.format(result?.totalExpensesAmount)
+                    expensesText.value = "-" + AmountFormatter.centsToYuanTwoDecimals(result?.totalExpensesAmount)
                 }
         }
     }

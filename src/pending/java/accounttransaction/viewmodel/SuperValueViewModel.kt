@@ -75,7 +75,7 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
     fun requestModuleUserAuthentication(context: Context) {
         // Logged-out users get no request and no dialog, so authenticationResult never fires for
         // them.
-        if (SystemUserCache.isNotLogined()) {
+        if (SystemUserCache.handleLoginExpired()) {
             return
         }
         viewModelScope.launch {
@@ -93,9 +93,9 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
                 .catch {
                     it.printStackTrace()
                     showAuthenticationDialog(
-                        getContext(),
-                        PrefsStore.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus"),
-                        PrefsStore.getInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus"),
+                        context,
+                        PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus"),
+                        PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus"),
                     )
                 }
                 .collect {
@@ -104,15 +104,15 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
                     // dialog is shown.
                     if (it != null && TextUtils.equals("on", it.realNameSwitch)) {
                         showAuthenticationDialog(
-                            getContext(),
+                            context,
                             it.status,
                             it.adultStatus
                         )
                     } else {
                         showAuthenticationDialog(
-                            getContext(),
-                            PrefsStore.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus"),
-                            PrefsStore.getInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus")
+                            context,
+                            PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus"),
+                            PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus")
                         )
                     }
                 }
@@ -133,8 +133,8 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
         when (status) {
             1 -> {
                 if (adultStatus != 1) {
-                    DialogHelper.createSingleButtonDialog(
-                        getContext(),
+                    DialogHelper.createHintDialog(
+                        context,
                         getContext().getString(R.string.real_name_prompt),
                         getContext().getString(R.string.under_age_rule),
                         getContext().getString(R.string.confirm),
@@ -146,8 +146,8 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
 
             }
             2 -> {
-                DialogHelper.createSingleButtonDialog(
-                    getContext(),
+                DialogHelper.createHintDialog(
+                    context,
                     getContext().getString(R.string.real_name_prompt),
                     getContext().getString(R.string.in_real_name_authentication),
                     getContext().getString(R.string.confirm),
@@ -157,8 +157,8 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
             else -> {
 
 
-                DialogHelper.createTwoButtonDialog(
-                    getContext(),
+                DialogHelper.createTwoTextDialog(
+                    context,
                     getContext().getString(R.string.real_name_prompt),
                     getContext().getString(R.string.small_purchase_real_content),
                     getContext().getString(R.string.cancel),
@@ -171,7 +171,7 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
                         // been stored.
                         bundle.putInt(
                             "authentication_type",
-                            PrefsStore.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameType")
+                            PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameType")
                                 ?: AppConfig.defaultRealNameType
                         )
                         ActivityStarter.startActivity(

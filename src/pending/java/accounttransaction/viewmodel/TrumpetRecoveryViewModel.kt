@@ -86,7 +86,7 @@ class TrumpetRecoveryViewModel : BaseViewModel() {
     fun updateAssessedValue(bean: AccountValueBean?) {
         if (bean != null) {
             priceValid = true
-            availableBmbText.value = AmountFormatter.format(bean.amount)
+            availableBmbText.value = AmountFormatter.centsToYuanTwoDecimals(bean.amount)
         } else {
             priceValid = false
             childUserId = -1
@@ -143,7 +143,7 @@ class TrumpetRecoveryViewModel : BaseViewModel() {
             val configStr = PrefsStore.getCommonString("bamen_account_recycle_adv")
             var configMap: Map<String, String>? = null
             try {
-                configMap = GsonUtils.getGson().fromJson(
+                configMap = GsonUtils.gson.fromJson(
                     configStr,
                     object : TypeToken<Map<String?, String?>?>() {}.type
                 )
