@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import app.accounttransaction.api.AccountTransactionService
 import app.base.BaseApplication
 import app.base.BasePageLoadViewModel
-import events.AppInfoMatcher
+import app.dialog.AppInfoMatcher
 import app.util.PublicParams
 import app.util.TrackingEvent
 import com.torvenix.accounttransaction.ui.activity.GameSearchActivity
