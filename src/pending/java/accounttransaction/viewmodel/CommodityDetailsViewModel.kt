@@ -278,7 +278,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
         } else {
             getContext().getString(R.string.recommend_num_hint, recommendCount.toString())
         }
-        this.refreshEvent.recommendHint.set(TextFormatter.formatText(string))
+        this.refreshEvent.introText.set(TextFormatter.formatText(string))
         if (!TextUtils.isEmpty(desc)) {
             this.recommendText.set(desc)
         } else {

@@ -7,7 +7,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
 import app.accounttransaction.api.AccountTransactionService
 import app.base.BasePageLoadViewModel
-import app.dialog.UnbindGameSuccessDialog
+import app.dialog4.DialogHelper
 import app.ui.DialogUtil
 import app.util.AgreementUrls
 import app.util.PublicParams
@@ -180,14 +180,13 @@ class GameListViewModel : BasePageLoadViewModel<GameEntity>() {
      * 展示提醒弹窗
      */
     fun showReminderDialog(view: View) {
-        UnbindGameSuccessDialog.buildRemindDialog(view.context)
-                .setTitle(false)
-                .setTitleText(view.context.getString(R.string.warm_prompt))
-                .setMessage(
-                        view.context.run { if (hideMode) getString(R.string.at_reminder) else getString(R.string.at_trumap_reminder, AgreementUrls.getTrumapUrl(view.context)) }
-                )
-                .setPositiveButton(getContext().getString(R.string.str_i_know))
-                .show()
+        DialogHelper.createHintDialog(
+            view.context,
+            view.context.getString(R.string.warm_prompt),
+            view.context.run { if (hideMode) getString(R.string.at_reminder) else getString(R.string.at_trumap_reminder, AgreementUrls.getTrumapUrl(view.context)) },
+            getContext().getString(R.string.str_i_know),
+            null
+        ).show()
     }
 
     fun onSearchClick(view: View) {
@@ -208,7 +207,7 @@ class GameListViewModel : BasePageLoadViewModel<GameEntity>() {
         params.put("pageSize", 10)
         params.put("showAll", showAll)
 
-        var d: Flow<List<GameEntity>>
+        var d: Flow<List<GameEntity>?>
         // A null or empty keyword loads the list with sort, status and recycle filters. A keyword
         // search sends none of these filters.
         if (TextUtils.isEmpty(searchKeyword.value)) {

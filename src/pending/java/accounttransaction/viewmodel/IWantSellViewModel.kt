@@ -167,17 +167,17 @@ class IWantSellViewModel : BaseViewModel() {
             // The server-supplied bucket and path replace the defaults only when both are
             // non-empty. Otherwise the uploader keeps the ones given at construction.
             if (bucket != null && bucket.isNotEmpty() && path != null && path.isNotEmpty()) {
-                uploader.setBucket(bucket)
-                uploader.setUploadPath(path)
+                uploader.bucket = bucket
+                uploader.uploadPath = path
             }
             uploader.uploadPathsRecursively(
-                paths = images,
-                skipArray = arrayOf(selector),
-                onAllCompleted = {
+                mPath = images.map { it ?: "" },
+                condition = *arrayOf(selector),
+                onSuccess = {
                     paramsMap["screenshots"] = it
                     if (true == entrust) flattenAndRestartApply(paramsMap) else applyTransactionReal(paramsMap)
                 },
-                onError = {
+                onFailure = {
                     ToastUtils.showContextToast(getContext(), "图片上传错误，请重新申请")
                     applyLiveData.postValue(null)
                 }

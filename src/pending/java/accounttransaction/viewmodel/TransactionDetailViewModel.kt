@@ -129,7 +129,7 @@ class TransactionDetailViewModel : BaseViewModel() {
             }
 
             "2" -> {
-                bargainDialog.setDownloadText(context.getString(R.string.cancel_transaction))
+                bargainDialog.downloadText = context.getString(R.string.cancel_transaction)
                 // Report reasons load in their own coroutine, so they may arrive before or after
                 // the details.
                 loadReasons()
@@ -138,7 +138,7 @@ class TransactionDetailViewModel : BaseViewModel() {
             }
 
             "3" -> {
-                bargainDialog.setDownloadText(context.getString(R.string.cancel_transaction))
+                bargainDialog.downloadText = context.getString(R.string.cancel_transaction)
                 loadReasons()
                 params["id"] = transactionId
                 repository.fetchSellerRequest(params)

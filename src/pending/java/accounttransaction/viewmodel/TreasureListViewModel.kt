@@ -95,7 +95,7 @@ class TreasureListViewModel : BaseListViewModel<Any>() {
      */
     fun openRulesPage(view: View) {
         val bundle = Bundle()
-        bundle.putString("url", AppConfig.treasureRuleUrl)
+        bundle.putString("url", AppConfig.snatchTreasureRuleUrl)
         bundle.putString("title", "夺宝规则")
         ActivityStarter.startActivity(bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", view.context)
     }
@@ -107,7 +107,7 @@ class TreasureListViewModel : BaseListViewModel<Any>() {
 
         viewModelScope.launch {
 
-            val params = PublicParams.getParams(BaseApplication.baseApplication())
+            val params = PublicParams.getParams(BaseApplication.baseApplication)
 
             var goodsIds = ""
             if (unOpenTreasureList.isNotEmpty()) {
@@ -122,7 +122,7 @@ class TreasureListViewModel : BaseListViewModel<Any>() {
 
             // Errors are only printed, so a failed request leaves treasureLiveData holding its
             // previous value.
-            repository
+            accountTransactionService
                 .getNewTreasure(params)
                 .catch { it.printStackTrace() }
                 .collect { treasureLiveData.setValue(it) }
@@ -139,7 +139,7 @@ class TreasureListViewModel : BaseListViewModel<Any>() {
             params["type"] = treasureType.toString()
         }
 
-        return repository
+        return accountTransactionService
             .getTreasureList(params)
     }
 

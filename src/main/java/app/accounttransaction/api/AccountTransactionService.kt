@@ -11,6 +11,7 @@ import com.torvenix.accounttransaction.bean.GameEntity
 import com.torvenix.accounttransaction.bean.GoodsRecommendBean
 import com.torvenix.accounttransaction.bean.InAuditBean
 import com.torvenix.accounttransaction.bean.InitParametersBean
+import com.torvenix.accounttransaction.bean.NewTreasureBean
 import com.torvenix.accounttransaction.bean.RecentPlayBean
 import com.torvenix.accounttransaction.bean.RecoveryRecordBean
 import com.torvenix.accounttransaction.bean.RecoveryRecordStatisticsBean
@@ -149,6 +150,7 @@ class AccountTransactionService private constructor() {
     fun getDetail(map: Map<String, Any?>): Flow<TreasureDetailBean?> = request { api.getTreasureDetails(params(map)) }
     fun readyToBuy(map: Map<String, Any?>): Flow<TreasureBuyBean?> = request { api.getTreasureReadyToBuy(params(map)) }
     fun buy(map: Map<String, Any?>) = request { api.buyTreasure(params(map)) }
+    fun getNewTreasure(map: Map<String, Any?>): Flow<NewTreasureBean?> = request { api.getNewTreasureList(params(map)) }
 
     companion object {
         /** 小号所在区服名与游戏区服名的地址（GET，参数 childUserId / gameId）。 */
