@@ -95,7 +95,7 @@ class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
         holder.setText(R.id.showtime, bean.createTime)
         holder.setText(R.id.tv_introduction, bean.tradeTitle)
         holder.setText(R.id.tv_game_name, bean.gameName)
-        val price =AmountFormatter.formatPrice(bean.amount)
+        val price =AmountFormatter.centsToYuanTwoDecimals(bean.amount)
         holder.setText(R.id.price_number, price)
         // The cast throws if the layout has no transaction_img view, so that id must stay in the
         // layout.

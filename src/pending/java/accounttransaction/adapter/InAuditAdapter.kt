@@ -27,7 +27,7 @@ class InAuditAdapter :BaseQuickAdapter<InAuditBean,BaseViewHolder>(R.layout.recy
         holder.setText(R.id.showtime,item.shelvesTime)
             .setText(R.id.tv_introduction,item.tradeTitle)
             .setText(R.id.tv_game_name, item.gameName)
-            .setText(R.id.price_number,AmountFormatter.format(item.price))
+            .setText(R.id.price_number,AmountFormatter.centsToYuanTwoDecimals(item.price))
 
         val thumbnail = item.thumbnail
         // Hard cast: a layout without an ImageView under this id throws here.

@@ -26,7 +26,7 @@ class InAuditSaleAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
         holder.setText(R.id.showtime, item.createTime)
         holder.setText(R.id.tv_introduction, item.tradeTitle)
         holder.setText(R.id.tv_game_name, item.gameName)
-        holder.setText(R.id.price_number, AmountFormatter.format(item.price))
+        holder.setText(R.id.price_number, AmountFormatter.centsToYuanTwoDecimals(item.price))
         // Unlike the other views, this one is cast without a null check, so the layout must
         // contain transaction_img.
         ImageLoader.displayImageUrlSized(

@@ -31,7 +31,7 @@ class OfficialSelectionAdapter(list: List<AtHomeBean>?) : BaseQuickAdapter<AtHom
         gameDescTv?.text = item.tradeTitle
 
         val moneyTv = holder.getViewOrNull<TextView>(R.id.money_tv)
-        moneyTv?.text = AmountFormatter.format(item.price)
+        moneyTv?.text = AmountFormatter.centsToYuanTwoDecimals(item.price)
 
         val countRechargeTv = holder.getViewOrNull<TextView>(R.id.count_recharge_tv)
         // The game_recharge format string takes the account age in days first, then the total

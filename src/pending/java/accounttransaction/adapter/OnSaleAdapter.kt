@@ -31,7 +31,7 @@ class OnSaleAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layout.rec
         // A non-empty newPrice is shown as-is, unformatted; only the original price goes through
         // AmountFormatter.
         if (TextUtils.isEmpty(item.newPrice)) {
-            holder.setText(R.id.price_number, AmountFormatter.format(item.price))
+            holder.setText(R.id.price_number, AmountFormatter.centsToYuanTwoDecimals(item.price))
         } else {
             holder.setText(R.id.price_number, item.newPrice)
         }

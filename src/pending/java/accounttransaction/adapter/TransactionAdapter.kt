@@ -49,10 +49,10 @@ class TransactionAdapter(data: MutableList<AtHomeBean>?) :
             // time are shown. Otherwise the deal amount and trade time are shown. The price and
             // time fields change only if the layout has the tv_cumulative view.
             if (TextUtils.isEmpty(item.clinchTime)){
-                holder.setText(R.id.price_number,AmountFormatter.formatPrice(item.price))
+                holder.setText(R.id.price_number,AmountFormatter.centsToYuanTwoDecimals(item.price))
                     .setText(R.id.showtime,item.shelvesTime)
             }else{
-                holder.setText(R.id.price_number,AmountFormatter.formatPrice(item.amount))
+                holder.setText(R.id.price_number,AmountFormatter.centsToYuanTwoDecimals(item.amount))
                     .setText(R.id.showtime,context.getString(R.string.transaction_time)+item.clinchTime)
             }
         }

@@ -116,7 +116,7 @@ class GoodsDetailViewModel : BaseObservable() {
         val count = details?.downloadCount ?: 0
         val size = details?.sizeName ?: ""
         updateDownloadText(count, size)
-        totalRechargeText = AmountFormatter.formatAmount(details?.totalRecharge)
+        totalRechargeText = AmountFormatter.centsToYuanTwoDecimals(details?.totalRecharge)
         // 交易还是在售
         if (clinched) {
             // 显示“成交”
@@ -131,7 +131,7 @@ class GoodsDetailViewModel : BaseObservable() {
             priceText =
                 context.getString(
                     R.string.price_big,
-                    AmountFormatter.formatAmount(details?.amount)
+                    AmountFormatter.centsToYuanTwoDecimals(details?.amount)
                 )
             // In the sold branch this sets markDownState to true, but updateMarkDownState at the
             // end overwrites it from markDown.
@@ -152,11 +152,11 @@ class GoodsDetailViewModel : BaseObservable() {
             priceText =
                 if (!details?.goodsPriceStr.isNullOrEmpty()) {
                     originalPrice = details?.goodsPriceStr
-                    AmountFormatter.formatAmount(details?.price)
+                    AmountFormatter.centsToYuanTwoDecimals(details?.price)
                 } else {
                     context.getString(
                         R.string.price_big,
-                        AmountFormatter.formatAmount(details?.price)
+                        AmountFormatter.centsToYuanTwoDecimals(details?.price)
                     )
                 }
             priceDrop =
@@ -192,14 +192,14 @@ class GoodsDetailViewModel : BaseObservable() {
                 R.string.details_color_main_color,
                 details?.childUserCreateDays
                     ?.toString(),
-                AmountFormatter.formatAmount(details?.totalRecharge)
+                AmountFormatter.centsToYuanTwoDecimals(details?.totalRecharge)
             )
         )
         // String concatenation turns a missing day count into the text "null".
         createdDaysText = "已创建" + details?.childUserCreateDays + "天"
         rechargeText = if (details?.discountAfterFlag == 1)
-            "累计充值" + AmountFormatter.formatAmount(details.totalRecharge) + "元(折后金额)" else
-            "累计充值" + AmountFormatter.formatAmount(details?.totalRecharge) + "元"
+            "累计充值" + AmountFormatter.centsToYuanTwoDecimals(details.totalRecharge) + "元(折后金额)" else
+            "累计充值" + AmountFormatter.centsToYuanTwoDecimals(details?.totalRecharge) + "元"
 
         playTimeText = if (!TextUtils.isEmpty(details?.playTime)) {
             "游戏时长" + details?.playTime + "小时"
@@ -231,7 +231,7 @@ class GoodsDetailViewModel : BaseObservable() {
                 .getString("copyWrite")
         )
         val copyWrite = copyWriteBean.buyNote ?: ""
-        DialogHelper.createTipsDialog(
+        DialogHelper.createHintDialog(
             view.context,
             view.context.getString(R.string.str_tips),
             if (TextUtils.isEmpty(copyWrite)) view.context.getString(R.string.accumulated_recharge_introduction) else copyWrite,

@@ -105,9 +105,9 @@ class TransactionDetailsViewModel : BaseObservable() {
         createdText = "已创建" + details?.childUserCreateDays + "天"
 
         rechargeText = if (details?.discountAfterFlag == 1) {
-            "累计充值" + AmountFormatter.formatAmount(details?.totalRecharge) + "元(折后金额)"
+            "累计充值" + AmountFormatter.centsToYuanTwoDecimals(details?.totalRecharge) + "元(折后金额)"
         } else {
-            "累计充值" + AmountFormatter.formatAmount(details?.totalRecharge) + "元"
+            "累计充值" + AmountFormatter.centsToYuanTwoDecimals(details?.totalRecharge) + "元"
         }
 
         recycleText = "回收金额" + details?.standardRecycleAmount + "平台币"
@@ -125,7 +125,7 @@ class TransactionDetailsViewModel : BaseObservable() {
                 createTime = details?.createTime ?: ""
                 timeText = details?.shelvesTime ?: ""
                 orderNo = details?.orderNo ?: ""
-                amountText = AmountFormatter.formatAmount(details?.amount ?: 0L)
+                amountText = AmountFormatter.centsToYuanTwoDecimals(details?.amount ?: 0L)
                 auditText = context.getString(R.string.information_audited)
                 statusBackground = ImageLoader.createBorderedDrawable(
                     context,
@@ -138,7 +138,7 @@ class TransactionDetailsViewModel : BaseObservable() {
                     context.getString(
                         R.string.details_color_main_color,
                         (details?.childUserCreateDays ?: 0).toString(),
-                        AmountFormatter.formatAmount(details?.totalRecharge ?: 0L)
+                        AmountFormatter.centsToYuanTwoDecimals(details?.totalRecharge ?: 0L)
                     )
                 )
                 updateRecommend(details?.recommendCount ?: 0)
@@ -153,7 +153,7 @@ class TransactionDetailsViewModel : BaseObservable() {
                 recoveryAmountText = TextFormatter.fromHtml(
                     String.format(
                         context.getString(R.string.recovery_amount),
-                        AmountFormatter.formatAmount(details?.standardRecycleAmount)
+                        AmountFormatter.centsToYuanTwoDecimals(details?.standardRecycleAmount)
                     )
                 )
 
@@ -164,7 +164,7 @@ class TransactionDetailsViewModel : BaseObservable() {
                     String.format(
                         context.getString(R.string.details_color_main_color),
                         details?.childUserCreateDays,
-                        AmountFormatter.formatAmount(details?.totalRecharge)
+                        AmountFormatter.centsToYuanTwoDecimals(details?.totalRecharge)
                     )
                 )
 
@@ -246,18 +246,18 @@ class TransactionDetailsViewModel : BaseObservable() {
                 // A service charge of zero or less, or missing, shows the no-charge text instead
                 // of an amount.
                 serviceChargeText = if (details?.serviceCharge ?: 0L > 0L) {
-                    "(手续费" + AmountFormatter.formatAmount(details?.serviceCharge) + ")："
+                    "(手续费" + AmountFormatter.centsToYuanTwoDecimals(details?.serviceCharge) + ")："
                 } else {
                     context.getString(R.string.no_service_charge)
                 }
 
-                realAmountText = AmountFormatter.formatAmount(details?.realAmount)
+                realAmountText = AmountFormatter.centsToYuanTwoDecimals(details?.realAmount)
 
                 statusText = TextFormatter.fromHtml(
                     String.format(
                         context.getString(R.string.details_color_main_color),
                         details?.childUserCreateDays,
-                        AmountFormatter.formatAmount(details?.totalRecharge)
+                        AmountFormatter.centsToYuanTwoDecimals(details?.totalRecharge)
                     )
                 )
                 contentVisibility = View.VISIBLE
@@ -333,7 +333,7 @@ class TransactionDetailsViewModel : BaseObservable() {
                 R.string.qufu)}  :  ", details?.gameServiceInfo))
         }
 
-        priceText = AmountFormatter.formatAmount(details?.price)
+        priceText = AmountFormatter.centsToYuanTwoDecimals(details?.price)
         // A bargainStatus above 0 shows the close-bargaining label, otherwise the open-bargaining
         // label, with null treated as 0.
         bargainLabel.set(context.getString(if ((details?.bargainStatus ?: 0) > 0) R.string.close_bargaining else R.string.open_bargaining))

@@ -304,7 +304,7 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
                             bargainViewModel.loadMore()
                         },
                         { bean ->
-                            newPrice = AmountFormatter.formatAmount(bean.expectedPrice)
+                            newPrice = AmountFormatter.centsToYuanTwoDecimals(bean.expectedPrice)
                             expectedPrice = bean.expectedPrice
                             showPriceEditReminder()
                         }, { ids ->

@@ -294,7 +294,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
         map["versionName"] = "PELLANIX_" + AppVersionUtils.getVersionName(this) + "_" + AppVersionUtils.getVersionCode(this)
         map["platformSource"] = "2"
         map["goodsId"] = viewModel.goodsId ?: ""
-        map["needRechargeAmount"] = AmountFormatter.formatAmount(viewModel.platformCoinAmount * 100)
+        map["needRechargeAmount"] = AmountFormatter.centsToYuanTwoDecimals(viewModel.platformCoinAmount * 100)
         viewModel.createSdkPayOrder(map).observe(this) { bean ->
             if (bean != null) {
                 paying = true
@@ -380,7 +380,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
             if (goodsDetailsBean != null) {
                 auditType = goodsDetailsBean.auditType
                 // 判断商品详情价格与列表价格是否一致
-                if (TextUtils.equals(viewModel.price, AmountFormatter.formatPrice(goodsDetailsBean.price))) {
+                if (TextUtils.equals(viewModel.price, AmountFormatter.centsToYuanTwoDecimals(goodsDetailsBean.price))) {
                     // A direct buy shows the plain confirmation. A channel purchase shows the
                     // dialog that also lists the platform coin amount. Either way, only the
                     // positive button creates the order.

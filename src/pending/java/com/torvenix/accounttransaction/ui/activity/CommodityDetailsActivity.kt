@@ -218,7 +218,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
             if (SystemUserCache.handleLoginExpired()) return@observe
 
             goodsDetails?.let { item ->
-                val current = TextFormatter.toIntOrDefault(AmountFormatter.format(item.price), 0)
+                val current = TextFormatter.toIntOrDefault(AmountFormatter.centsToYuanTwoDecimals(item.price), 0)
 
                 if (current > AppConfig.MIN_PRICE) {
                     showPriceCutDialog(item)
@@ -379,7 +379,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
             if (jsonContent.isNotEmpty()) {
                 val map: Map<*, *>? = try {
                     val type = object : TypeToken<Map<Any,Any>>() {}.type
-                    GsonUtils.getGson().fromJson(jsonContent, type)
+                    GsonUtils.gson.fromJson(jsonContent, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
@@ -451,7 +451,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
     }
 
     private fun showPriceCutDialog(detailsBean: GoodsDetailsBean) {
-        DialogHelper.showPriceReminderDialog(this, "降价提醒设置", "同一商品一天内仅可设置降价一次！", getString(R.string.current_price, AmountFormatter.format(detailsBean.price)), AmountFormatter.format(detailsBean.price), priceCutStatus == AppConfig.STATE_ON, object : PriceReminderDialog.OnButtonClickListener {
+        DialogHelper.showPriceReminderDialog(this, "降价提醒设置", "同一商品一天内仅可设置降价一次！", getString(R.string.current_price, AmountFormatter.centsToYuanTwoDecimals(detailsBean.price)), AmountFormatter.centsToYuanTwoDecimals(detailsBean.price), priceCutStatus == AppConfig.STATE_ON, object : PriceReminderDialog.OnButtonClickListener {
             override fun onButtonClick(dialog: PriceReminderDialog?, which: Int) {
                 priceCutDialog = dialog
                 when (which) {

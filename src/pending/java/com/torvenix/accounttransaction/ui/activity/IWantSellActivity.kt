@@ -100,7 +100,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                     if (userInfo != null) {
                         val chargeProp = userInfo.chargeProportion
                         if (chargeProp != null && chargeProp.isNotEmpty()) {
-                            val dialog = DialogHelper.createTipsDialog(
+                            val dialog = DialogHelper.createHintDialog(
                                 this,
                                 getString(R.string.selling_fee_reminder),
                                 CopyWriteBean.setDefaultData(

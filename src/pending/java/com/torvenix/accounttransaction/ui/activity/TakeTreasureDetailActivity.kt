@@ -211,7 +211,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
 
         detailViewModel.errorMessage.observe(this) { errorMessage ->
             dismissProgressDialog()
-            DialogHelper.createSingleButtonDialog(this,
+            DialogHelper.createHintDialog(this,
                 "夺宝失败", errorMessage ?: "",
                 getString(R.string.confirm), LootErrorCallback(this)).show()
         }
@@ -220,7 +220,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
             dismissProgressDialog()
 
             no?.let {
-                val mBuyTreasureNumberDialog = DialogHelper.createSingleButtonDialog(this,
+                val mBuyTreasureNumberDialog = DialogHelper.createHintDialog(this,
                     getString(R.string.str_treasure_success), "",
                     getString(R.string.confirm), null)
                 mBuyTreasureNumberDialog.setContent(getString(R.string.str_buy_treasure_number_dialog_content, no))
@@ -436,7 +436,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
                 // When the connection holder blocks the action, a rules tip is shown and no loot
                 // attempt is made.
                 if (ConnectionHolder.getInstance().shouldBlock(this@TakeTreasureDetailActivity, null)) {
-                    DialogHelper.createTipsDialog(this@TakeTreasureDetailActivity,
+                    DialogHelper.createHintDialog(this@TakeTreasureDetailActivity,
                         getString(R.string.tips_for_looting), getString(R.string.rules_of_looting),
                         null).show()
                     return
