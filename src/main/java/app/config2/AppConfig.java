@@ -830,6 +830,30 @@ public class AppConfig {
     // The base version name of the installed sandbox plugin, sent with the notice request.
     public static String JB_BASELIN_INSTALL = "";
 
+
+    // Flags and counters compared against server values: 0 is none/off, 1 is one/on.
+    public static final int counterI = 0;
+    public static final int flagJ = 1;
+
+    // Account trading: switch states, the arbitration state, the lowest price and the real-name
+    // type used when none is stored.
+    public static final int STATE_OFF = 0;
+    public static final int STATE_ON = 1;
+    public static final int modeS9 = 1;
+    public static final int IN_ARBITRATION = 1;
+    public static final int ARBITRATE_STATE_ARBITRATING = 1;
+    public static final int MIN_PRICE = 6;
+    public static final int DEFAULT_AUTHENTICATION_TYPE = 1;
+    public static final int defaultRealNameType = 1;
+    // Pay mode sent with the channel list: "1" in test mode, "0" otherwise.
+    public static final String defaultFlagZero = "0";
+    public static final String defaultFlagOne = "1";
+    public static boolean isDebugMode = false;
+    // The app id an order is billed under when the second agreement box is checked, and the base
+    // address of the notes' step images; both come from the settings store.
+    public static String SECONDARY_APP_ID = settings.SettingsStore.getString("SECONDARY_APP_ID");
+    public static String CACHEDV4 = settings.SettingsStore.getString("NOTES_IMAGE_BASE_URL");
+
   /**
    * Interface fields are implicitly public static final, so these are compile-time constants.
    */

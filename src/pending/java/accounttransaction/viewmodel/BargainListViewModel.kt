@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.accounttransaction.api.AccountTransactionService
 import app.base.BaseApplication
 import app.base.BaseViewModel2
-import app.base.PagingController
+import app.base.PagingRequestController
 import app.base.PagingResult
 import app.util.PublicParams
 import com.torvenix.accounttransaction.bean.BargainDetailBean
@@ -21,16 +21,15 @@ class BargainListViewModel : BaseViewModel2() {
     /**
      * Pages are requested ten items at a time.
      */
-    private val _bargainPagingController = PagingController<BargainDetailBean>(viewModelScope, 10) {
+    private val _bargainPagingController = PagingRequestController<BargainDetailBean>(viewModelScope, 10) { params ->
         // bargainId is read when each page is requested, so pages loaded after a refresh use the
         // new id.
-        it["id"] = bargainId
-        AccountTransactionService.instance.getBargainList(it)
+        AccountTransactionService.instance.getBargainList(params + ("id" to bargainId))
     }
 
-    val bargainPages: LiveData<PagingResult<BargainDetailBean>> = _bargainPagingController.pages
+    val bargainPages: LiveData<PagingResult<BargainDetailBean>> = _bargainPagingController.liveData
 
-    fun loadMore() = _bargainPagingController.loadMore()
+    fun loadMore() = _bargainPagingController.loadNextPage()
 
     /**
      * 通知服务器，期望消息已读
