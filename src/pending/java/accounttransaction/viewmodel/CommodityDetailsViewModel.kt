@@ -216,7 +216,7 @@ class CommodityDetailsViewModel : BaseViewModel() {
             // with a null response or a switch other than "on", the locally stored real-name and
             // adult statuses decide the outcome.
             val flow = flow {
-                val authenBeanBmResponse = apiService.checkModuleUser(params)
+                val authenBeanBmResponse = apiService.checkModuleUser(HashMap<String, Any?>(params))
                 emit(authenBeanBmResponse?.data())
             }
             flow

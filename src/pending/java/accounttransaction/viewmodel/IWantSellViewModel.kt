@@ -281,7 +281,7 @@ class IWantSellViewModel : BaseViewModel() {
 
     fun submitRequest() {
         viewModelScope.launch {
-            val paramsMap = PublicParams.build(getContext())
+            val paramsMap: MutableMap<String, Any?> = HashMap(PublicParams.build(getContext()))
             if (entrust) {
                 transactionDetails?.let { details ->
                     putParam(details.id, paramsMap, "id")
@@ -349,7 +349,7 @@ class IWantSellViewModel : BaseViewModel() {
             // The cast expects the List<String?> placed by submitRequest. A null list skips the
             // upload step.
             val images = paramsMap["screenshots"] as List<String?>?
-            AppLog.d("ljx", "restartTransaction screenshots:" + (images?.size?.toString()))
+            AppLog.logInfoWithTag("ljx", "restartTransaction screenshots:" + (images?.size?.toString()))
             if (images != null) {
                 uploadScreenshotsThenApply(images, paramsMap)
             } else {

@@ -3,6 +3,7 @@ package accounttransaction.viewmodel
 import kotlinx.coroutines.flow.Flow
 import com.torvenix.accounttransaction.bean.SuperValueAccountBean
 import android.content.Context
+import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -87,7 +88,7 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
             paramsMap["moduleCode"] = "common_real_name_type"
 
             flow<ModuleUserAuthenBean?> {
-                val rs = apiService.checkModuleUser(paramsMap)
+                val rs = apiService.checkModuleUser(HashMap<String, Any?>(paramsMap))
                 emit(rs?.data())
             }
                 .catch {
@@ -166,7 +167,7 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
                 ) { _: CommonDialog?, which: Int ->
                     if (which == 3) {
                         //去认证
-                        val bundle = BundleUtils.create("moduleCode", "common_real_name_type")
+                        val bundle = Bundle().apply { putString("moduleCode", "common_real_name_type") }
                         // Falls back to AppConfig.defaultRealNameType when no real-name type has
                         // been stored.
                         bundle.putInt(
@@ -190,7 +191,8 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
     override suspend fun fetchPage(): Flow<List<SuperValueAccountBean>?> {
         val params = PublicParams.getPublicParams(getContext())
         // Page number and size go under "pageNum" and "pageSize", with "10" as the size value.
-        PageParamsUtil.putPageParams(page, params, "pageNum", "pageSize", "10")
+        MapUtils.putPage(page, params, "pageNum")
+        params["pageSize"] = "10"
         MapUtils.putValue(order, params, "order")
         MapUtils.putValue(gameId, params, "gameId")
         MapUtils.putValue(startAmount, params, "startAmount")
