@@ -26,7 +26,6 @@ import org.greenrobot.eventbus.EventBus
 import image.ImagePattern
 import app.models.NamedItem
 import download.ui.DownloadButtonView
-import web.jsbridge.JavaScriptHost
 import com.torvenix.accounttransaction.bean.CopyWriteBean
 import com.torvenix.accounttransaction.bean.GoodsDetailsBean
 import com.torvenix.pellanix.accounttransaction.R
@@ -255,7 +254,7 @@ class GoodsDetailViewModel : BaseObservable() {
                     }
                 }
             } else {
-                TrackingEvent.companion.trackEventWithValue(
+                TrackingEvent.trackEventWithValue(
                     view.context,
                     "商品详情",
                     "进游戏详情"
@@ -281,7 +280,7 @@ class GoodsDetailViewModel : BaseObservable() {
         if (view !is BmProgressButton) return
         if (goodsDetails != null) {
             val context = view.getContext()
-            TrackingEvent.companion.trackEventWithValue(
+            TrackingEvent.trackEventWithValue(
                 context,
                 "商品详情",
                 "下载"
@@ -313,7 +312,7 @@ class GoodsDetailViewModel : BaseObservable() {
                     val bundle = Bundle()
                     bundle.putString(
                         "url",
-                        PageJumpUtil.formatUrl(
+                        PageJumpUtil.appendPlatformParams(
                             this.context,
                             (if (TextUtils.isEmpty(goodsDetails?.appPackageH5?.downloadUrl)) goodsDetails?.appPackageH5?.playSwitchDownloadUrl else goodsDetails?.appPackageH5
                                 ?.downloadUrl) ?: ""
@@ -327,7 +326,7 @@ class GoodsDetailViewModel : BaseObservable() {
                     // Posted after the web page starts so the bridge receives the app id; a null
                     // id becomes 0.
                     EventBus.getDefault()
-                        .post(JavaScriptHost((goodsDetails?.appId ?: 0).toLong()))
+                        .post((goodsDetails?.appId ?: 0).toLong())
                 }
             }
         }
@@ -344,7 +343,7 @@ class GoodsDetailViewModel : BaseObservable() {
     fun onGoodsClick(view: View, more: Boolean) {
         val data = goodsDetails ?: return
         if (!more) {
-            TrackingEvent.companion.trackEventWithValue(
+            TrackingEvent.trackEventWithValue(
                 view.context,
                 "商品详情",
                 "更多商品"
@@ -372,7 +371,7 @@ class GoodsDetailViewModel : BaseObservable() {
                 val downloadInfo = DownloadInfo()
                 downloadInfo.downloadUrl = data.downloadUrl
                 downloadInfo.appName = data.gameName
-                downloadInfo.gameCornerMarkers = data.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+                downloadInfo.gameCornerMarkers = data.appCornerMarks?.joinToString(",") { it.cornerMarkUrl ?: "" }
                 downloadInfo.icon = data.icon
                 downloadInfo.appId = data.appId
                 downloadInfo.packageName = data.packageName

@@ -9,6 +9,10 @@ import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
 class GoodsDetailsBean {
     var id: Int = 0
     var appId: Int = 0
+    var gameId: Int = 0
+    var packageName: String? = null
+    var downloadUrl: String? = null
+    var versionCode: Long = 0
     var gameName: String? = null
     var icon: String? = null
     var masterName: String? = null
