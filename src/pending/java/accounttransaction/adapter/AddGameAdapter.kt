@@ -12,10 +12,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.GameEntity
 import com.torvenix.pellanix.accounttransaction.R
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class AddGameAdapter : BaseQuickAdapter<GameEntity?, BaseViewHolder>(R.layout.recycle_item_add_game),
-    m_2 {
+    LoadMoreModule {
 
     /**
      * Null or empty means no highlighting; rows then show the plain game name.
@@ -35,8 +35,8 @@ class AddGameAdapter : BaseQuickAdapter<GameEntity?, BaseViewHolder>(R.layout.re
                 R.id.tv_game_recharge, TextFormatter.formatText(
                     context.getString(
                         R.string.game_cumulative_recharge,
-                        AmountFormatter.formatRecharge(gameEntity.totalRecharge),
-                        AmountFormatter.formatRecharge(gameEntity.userRecharge)
+                        AmountFormatter.centsToYuanTwoDecimals(gameEntity.totalRecharge),
+                        AmountFormatter.centsToYuanTwoDecimals(gameEntity.userRecharge)
                     )
                 )
             )

@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.InAuditBean
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import util.PriceFormatter
-import t4.m_2
+import app.util.AmountFormatter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Binds one purchase-record row with its status text and colour.
  */
-class InAuditTrumpetAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder> (R.layout.item_super_value_trumpet), m_2 {
+class InAuditTrumpetAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder> (R.layout.item_super_value_trumpet), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: InAuditBean) {
         val itemGameIcon: BmRoundCardImageView? = holder.getViewOrNull(R.id.item_game_icon)
@@ -29,7 +29,7 @@ class InAuditTrumpetAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder> (R.l
         holder.setText(R.id.item_game_recharge_amount, "${item.totalRecharge}元")
         holder.setText(R.id.item_purchase_time, item.createTime)
         // The minus sign marks the amount as money paid out.
-        holder.setText(R.id.item_price_number, "-${PriceFormatter.formatPrice(item.amount)}")
+        holder.setText(R.id.item_price_number, "-${AmountFormatter.centsToYuanTwoDecimals(item.amount)}")
 
         // Only 6 and 7 differ; 3 and every other status both show "交易成功" in green.
         when(item.goodsStatus){

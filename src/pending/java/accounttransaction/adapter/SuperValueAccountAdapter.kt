@@ -7,13 +7,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.SuperValueAccountBean
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Binds one listing row: game info, server and role, recharge total, price and times; tapping
  * opens the app detail screen.
  */
-class SuperValueAccountAdapter : BaseQuickAdapter<SuperValueAccountBean, BaseViewHolder>(R.layout.item_super_value), m_2 {
+class SuperValueAccountAdapter : BaseQuickAdapter<SuperValueAccountBean, BaseViewHolder>(R.layout.item_super_value), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: SuperValueAccountBean) {
         // When appInfo or app is null, icon, name and label are left untouched, so a recycled row
         // can keep another item's values.

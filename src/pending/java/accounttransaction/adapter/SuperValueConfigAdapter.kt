@@ -6,13 +6,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.SuperValueConfigBean
 import com.torvenix.pellanix.accounttransaction.R
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Price-range filter chips; one chip is highlighted by matching its text, not its position.
  */
 class SuperValueConfigAdapter :
-    BaseQuickAdapter<SuperValueConfigBean.PriceSpace, BaseViewHolder>(R.layout.item_super_value_config), m_2 {
+    BaseQuickAdapter<SuperValueConfigBean.PriceSpace, BaseViewHolder>(R.layout.item_super_value_config), LoadMoreModule {
     /**
      * Starts on "全部", so that chip is highlighted before any call to setSelectedText.
      */

@@ -15,13 +15,13 @@ import com.torvenix.pellanix.accounttransaction.R
 import accounttransaction.databinding.RecycleItemTakeTreasureHeaderBinding
 import accounttransaction.databinding.RecycleItemTakeTreasureWaitingBinding
 import accounttransaction.databinding.TakeTreasureItemBinding
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Multi-type list with a header, waiting rows (type 0 or 101) and closed rows (102); it tracks the
  * ids of bound waiting rows.
  */
-class TakeTreasureAdapter : BaseMultiItemQuickAdapter<TakeTreasureBean, BaseViewHolder>(), m_2 {
+class TakeTreasureAdapter : BaseMultiItemQuickAdapter<TakeTreasureBean, BaseViewHolder>(), LoadMoreModule {
     /**
      * Filled only while rows are bound, so off-screen waiting items that were never bound are not
      * in it.

@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class TransactionAdapter(data: MutableList<AtHomeBean>?) :
     BaseQuickAdapter<AtHomeBean, BaseViewHolder>(R.layout.adapter_transaction, data),
-    m_2 {
+    LoadMoreModule {
 
     init {
         addChildClickViewIds(R.id.ll_content)
@@ -58,7 +58,7 @@ class TransactionAdapter(data: MutableList<AtHomeBean>?) :
         }
         // The status label is shown only when the current user owns the item; with no cached user
         // the ids differ, unless item.userId is also null.
-        holder.setGone(R.id.tv_transaction_status,!(SystemUserCache.current()?.userId == item.userId))
+        holder.setGone(R.id.tv_transaction_status,!(SystemUserCache.cache?.userId == item.userId))
         ImageLoader.displayImageCropped(
             context,
             item.thumbnail,

@@ -10,13 +10,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.TreasureRecordBean
 import com.torvenix.pellanix.accounttransaction.R
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 历史购买记录adapter
  */
 class TreasureRecordAdapter : BaseQuickAdapter<TreasureRecordBean, BaseViewHolder>(R.layout.recycle_item_treasure_record),
-    m_2 {
+    LoadMoreModule {
 
     /**
      * Rows are recycled, so both intro views are hidden first and each status branch re-shows only

@@ -2,15 +2,15 @@ package accounttransaction.adapter
 
 import com.torvenix.accounttransaction.bean.TrumpetOneEntity
 import com.torvenix.accounttransaction.bean.TrumpetTwoEntity
-import j4.h_2
-import q4.b_2
-import t4.m_2
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 按条目实体类型分为两种子项的适配器
  */
 class TrumpetExpandableAdapter(listener: TrumpetOneAdapter.OnExpandListener?) :
-    h_2(), m_2 {
+    BaseNodeAdapter(), LoadMoreModule {
 
     private var childAdapter: TrumpetTwoAdapter? = null
 
@@ -29,15 +29,15 @@ class TrumpetExpandableAdapter(listener: TrumpetOneAdapter.OnExpandListener?) :
      * the second for TrumpetTwoEntity rows, in step with TYPE_ONE and TYPE_TWO.
      */
     init {
-        K(TrumpetOneAdapter(listener))
+        addNodeProvider(TrumpetOneAdapter(listener))
         childAdapter = TrumpetTwoAdapter()
-        K(childAdapter!!)
+        addNodeProvider(childAdapter!!)
     }
 
     /**
      * Any item that is neither entity type returns -1, for which no provider is registered.
      */
-    public override fun getItemType(data: List<b_2>, position: Int): Int {
+    public override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val item = data[position]
         if (item is TrumpetOneEntity) {
             return TYPE_ONE

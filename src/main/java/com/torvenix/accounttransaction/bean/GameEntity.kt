@@ -11,6 +11,6 @@ class GameEntity {
     var showHide: Int = 0
     var state: Int = 0
     var bindGameId: Int = 0
-    var totalRecharge: String? = null
-    var userRecharge: String? = null
+    var totalRecharge: Long = 0
+    var userRecharge: Long = 0
 }

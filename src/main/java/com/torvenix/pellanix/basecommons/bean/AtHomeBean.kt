@@ -6,7 +6,7 @@ package com.torvenix.pellanix.basecommons.bean
 class AtHomeBean {
     var goodsId: Int = 0
     var gameId: Int = 0
-    var userId: String? = null
+    var userId: Long = 0
     var gameName: String? = null
     var masterName: String? = null
     var tradeTitle: String? = null
