@@ -56,14 +56,11 @@ class TreasureBuyDialog(context: Context,
     private var closeButton: ImageView? = null
 
     init {
-        dialogContext = context
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_buy_treasure_code)
-        bindViews()
-        bindListeners()
     }
 
-    private fun bindViews() {
+    override fun initView() {
         closeButton = findViewById(R.id.btn_close)
         title = findViewById(R.id.tv_title)
         priceDesc = findViewById(R.id.tv_price_desc)
@@ -82,7 +79,10 @@ class TreasureBuyDialog(context: Context,
 
     }
 
-    private fun bindListeners() {
+    override fun initData() {
+    }
+
+    override fun initListener() {
         closeButton?.setOnClickListener(this)
         addButton?.setOnClickListener(this)
         reduceButton?.setOnClickListener(this)
@@ -95,7 +95,7 @@ class TreasureBuyDialog(context: Context,
 
     private fun hideKeyboardOnFocusLost(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            KeyboardUtils.c(v)
+            KeyboardUtils.hideSoftInput(v)
         }
     }
 
@@ -203,14 +203,14 @@ class TreasureBuyDialog(context: Context,
         // 剩余数量
         remainNum = bean.remainNum
         val imgUrl = bean.thumbnail
-        ImageLoader.displayImageCenterCrop(dialogContext, imgUrl, goodsImage)
-        priceDesc?.text = dialogResources.getString(R.string.str_bamendou_treasure_code_ratio, bean.priceStr)
-        remainingAmount?.text = dialogResources.getString(R.string.str_treasure_code_remaining_number, bean.remainNum)
+        ImageLoader.displayImageCenterCrop(mContext, imgUrl, goodsImage)
+        priceDesc?.text = mContext.resources.getString(R.string.str_bamendou_treasure_code_ratio, bean.priceStr)
+        remainingAmount?.text = mContext.resources.getString(R.string.str_treasure_code_remaining_number, bean.remainNum)
         // The text shows limitNum - buyNum from the bean, but the cap used below is bean.buyNum
         // itself.
-        val str = dialogResources.getString(R.string.str_buy_treasure_info, bean.vipLevel, bean.limitNum - bean.buyNum, bean.limitNum)
+        val str = mContext.resources.getString(R.string.str_buy_treasure_info, bean.vipLevel, bean.limitNum - bean.buyNum, bean.limitNum)
         joinInfo?.text = TextFormatter.formatter.format(str)
-        userBalanceText?.text = dialogResources.getString(R.string.str_bamendou_remaining_number, bean.bmdAmount)
+        userBalanceText?.text = mContext.resources.getString(R.string.str_bamendou_remaining_number, bean.bmdAmount)
         limitNum = bean.buyNum
         unitPrice = bean.priceStr
         val num = buyNumEdit?.text.objectToInt()

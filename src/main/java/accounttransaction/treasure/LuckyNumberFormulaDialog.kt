@@ -23,11 +23,9 @@ class LuckyNumberFormulaDialog(context: Context) : BaseDialog(context) {
     init {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         this.setContentView(R.layout.dialog_lucky_number_calculation_formula)
-        bindViews()
-        setListeners()
     }
 
-    private fun bindViews() {
+    override fun initView() {
         closeButton = findViewById(R.id.btn_close)
         numAText = findViewById(R.id.tvNumA)
         numBText = findViewById(R.id.tvNumB)
@@ -36,7 +34,10 @@ class LuckyNumberFormulaDialog(context: Context) : BaseDialog(context) {
         luckNumberResultText = findViewById(R.id.tv_luck_number_result)
     }
 
-    private fun setListeners() {
+    override fun initData() {
+    }
+
+    override fun initListener() {
         closeButton?.setOnClickListener { dismiss() }
     }
 
