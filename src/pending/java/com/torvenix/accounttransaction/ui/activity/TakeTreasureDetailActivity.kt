@@ -27,7 +27,7 @@ import app.util2.ConnectionHolder
 import accounttransaction.databinding.AbstractTreasureDetailBinding
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import kotlin.math.abs
 import accounttransaction.treasure.LuckyNumberFormulaDialog
 import accounttransaction.treasure.TreasureBuyDialog
@@ -211,7 +211,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
 
         detailViewModel.errorMessage.observe(this) { errorMessage ->
             dismissProgressDialog()
-            DialogHelper.createSingleButtonDialog(this,
+            DialogHelper.createHintDialog(this,
                 "夺宝失败", errorMessage ?: "",
                 getString(R.string.confirm), LootErrorCallback(this)).show()
         }
@@ -220,7 +220,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
             dismissProgressDialog()
 
             no?.let {
-                val mBuyTreasureNumberDialog = DialogHelper.createSingleButtonDialog(this,
+                val mBuyTreasureNumberDialog = DialogHelper.createHintDialog(this,
                     getString(R.string.str_treasure_success), "",
                     getString(R.string.confirm), null)
                 mBuyTreasureNumberDialog.setContent(getString(R.string.str_buy_treasure_number_dialog_content, no))
@@ -436,7 +436,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
                 // When the connection holder blocks the action, a rules tip is shown and no loot
                 // attempt is made.
                 if (ConnectionHolder.getInstance().shouldBlock(this@TakeTreasureDetailActivity, null)) {
-                    DialogHelper.createTipsDialog(this@TakeTreasureDetailActivity,
+                    DialogHelper.createHintDialog(this@TakeTreasureDetailActivity,
                         getString(R.string.tips_for_looting), getString(R.string.rules_of_looting),
                         null).show()
                     return
@@ -462,7 +462,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
             val bus = TreasureCloseEvent()
             bus.goodNo = treasureDetail?.goodsNo ?: ""
             bus.itemPosition = itemPosition
-            EventDispatcher.getDefault().post(bus)
+            EventBus.getDefault().post(bus)
         }
 
         // 关闭

@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class TransactionAdapter(data: MutableList<AtHomeBean>?) :
     BaseQuickAdapter<AtHomeBean, BaseViewHolder>(R.layout.adapter_transaction, data),
-    m_2 {
+    LoadMoreModule {
 
     init {
         addChildClickViewIds(R.id.ll_content)
@@ -49,16 +49,16 @@ class TransactionAdapter(data: MutableList<AtHomeBean>?) :
             // time are shown. Otherwise the deal amount and trade time are shown. The price and
             // time fields change only if the layout has the tv_cumulative view.
             if (TextUtils.isEmpty(item.clinchTime)){
-                holder.setText(R.id.price_number,AmountFormatter.formatPrice(item.price))
+                holder.setText(R.id.price_number,AmountFormatter.centsToYuanTwoDecimals(item.price))
                     .setText(R.id.showtime,item.shelvesTime)
             }else{
-                holder.setText(R.id.price_number,AmountFormatter.formatPrice(item.amount))
+                holder.setText(R.id.price_number,AmountFormatter.centsToYuanTwoDecimals(item.amount))
                     .setText(R.id.showtime,context.getString(R.string.transaction_time)+item.clinchTime)
             }
         }
         // The status label is shown only when the current user owns the item; with no cached user
         // the ids differ, unless item.userId is also null.
-        holder.setGone(R.id.tv_transaction_status,!(SystemUserCache.current()?.userId == item.userId))
+        holder.setGone(R.id.tv_transaction_status,!(SystemUserCache.cache?.userId == item.userId))
         ImageLoader.displayImageCropped(
             context,
             item.thumbnail,
