@@ -14,7 +14,7 @@ import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import pb.IndicatorApi
+
 import java.io.Serializable
 
 abstract class HomeBaseVM : BaseViewModel2() {
@@ -59,7 +59,7 @@ abstract class HomeBaseVM : BaseViewModel2() {
         viewModelScope.launch {
             // The network type is logged before onError so the file log records connectivity at
             // failure time.
-            IndicatorApi.loadHomeData(type, params).catch {
+            homeRepository.getHomeData(type, params).catch {
                 // Extra diagnostics only for a fixed set of accounts
                 if (SystemUserCache.instance.currentUser()?.userName in listOf("sample_user_a", "sample_user_b", "sample_user_b")) {
                     AppLog.instance.fileDebugWithTag("getHomeData", "请求失败,网络是否可用" + NetworkState.instance.networkType())
@@ -81,6 +81,5 @@ abstract class HomeBaseVM : BaseViewModel2() {
             ApkIndex.instance.get(context).saveHomeCache(homecache, data as Serializable)
         }
     }
-
 
 }
