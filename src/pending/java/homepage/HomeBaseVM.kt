@@ -14,7 +14,6 @@ import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-
 import java.io.Serializable
 
 abstract class HomeBaseVM : BaseViewModel2() {
@@ -81,5 +80,6 @@ abstract class HomeBaseVM : BaseViewModel2() {
             ApkIndex.instance.get(context).saveHomeCache(homecache, data as Serializable)
         }
     }
+
 
 }
