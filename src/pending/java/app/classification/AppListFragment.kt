@@ -20,11 +20,11 @@ class AppListFragment : BaseListFragment<AppInfoEntity, PlayOnlineCommentBinding
 
     private var viewModel: GameListViewModel? = null
 
-    override val refreshLayoutId: Int
-        get() = R.id.refreshLayout
+    override fun getRefreshLayoutId(): Int =
+        R.id.refreshLayout
 
-    override val recyclerViewId: Int
-        get() = R.id.recycler_view
+    override fun getRecyclerViewId(): Int =
+        R.id.recycler_view
 
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
         appInfoAdapter = AppInfoAdapter(null)
@@ -75,8 +75,8 @@ class AppListFragment : BaseListFragment<AppInfoEntity, PlayOnlineCommentBinding
         }
 
     }
-    override val layoutResId: Int
-        get() = R.layout.fragment_play_online_comment
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_play_online_comment
 
     var appInfoAdapter: AppInfoAdapter? = null
 }

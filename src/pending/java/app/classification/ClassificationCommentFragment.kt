@@ -57,7 +57,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
     private var packageSizeEnd: Long? = 0
 
     override fun getLayoutResId(): Int = R.layout.fragment_classification_comment
-    override fun onLazyInit() {
+    override fun lazyInit() {
         initViews()
     }
 
@@ -141,7 +141,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
                                             getString(R.string.cancel),
                                             getString(R.string.go_to_authorize),
                                             object : CommonDialog.DialogButtonListener {
-                                                override fun onDialogClick(dialog: CommonDialog?, which: Int) {
+                                                override fun onClick(dialog: CommonDialog?, which: Int) {
                                                     // Button index 3 is treated as the confirm button
                                                     // that opens this app's system settings page.
                                                     if (which == 3) {

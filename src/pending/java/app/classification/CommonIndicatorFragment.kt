@@ -286,8 +286,8 @@ class CommonIndicatorFragment : LazyInitFragment<CommonIndicatorBinding2>() {
         popupWindow?.animationStyle = R.style.pop_animation
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_common_indicator
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_common_indicator
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

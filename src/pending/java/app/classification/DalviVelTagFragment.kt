@@ -11,12 +11,13 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import app.list.BaseListFragment
 import app.dalvivel.DalviVelFeatureListViewModel
-import recycler.BaseItemAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseItemAdapter
+import app.databinding2.FragmentZeroYuanListBinding
 
 /**
  * Description:One Yuan Tag Fragment
  */
-class DalviVelTagFragment : BaseListFragment() {
+class DalviVelTagFragment : BaseListFragment<AppInfoEntity, FragmentZeroYuanListBinding>() {
 
     companion object {
         private const val ARG_DATA_ID = "data_id"
@@ -33,14 +34,14 @@ class DalviVelTagFragment : BaseListFragment() {
 
     private val listViewModel by viewModels<DalviVelFeatureListViewModel>()
     private val zeroYuanViewModel by viewModels<CouponCache>()
-    private var adapter: DalviVelTagAdapter? = null
+    private var tagAdapter: DalviVelTagAdapter? = null
 
     override fun getRecyclerViewId() = R.id.recycler_view
 
     override fun getRefreshLayoutId() = R.id.refresh_layout
 
     override fun createAdapter(): BaseItemAdapter<AppInfoEntity, BaseViewHolder>? {
-        return adapter
+        return tagAdapter
     }
 
     override fun onDataLoaded(isRefresh: Boolean, list: List<AppInfoEntity>?) {
@@ -64,10 +65,10 @@ class DalviVelTagFragment : BaseListFragment() {
         val cacheInfoList = AppInfoCache.cachedAppInfos
         // The adapter is built from the shared static cache before loading, so earlier data shows
         // at once. Without a cache the loading indicator stays on.
-        adapter = DalviVelTagAdapter(cacheInfoList)
+        tagAdapter = DalviVelTagAdapter(cacheInfoList)
 
         if (AppInfoCache.cachedAppInfos != null) {
-            showLoadingOnCreate = false
+            setShowLoadingOnCreate(false)
             Log.i("Sam.Rivera", "有缓存数据")
         }
 

@@ -24,7 +24,7 @@ import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.list.BaseListFragment
-import app.cache.CouponCache
+import cache.CouponCache
 import androidx.fragment.app.viewModels
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -174,7 +174,7 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
         // Only a refresh replaces the cache, so the cache holds the first page and never appended
         // pages. A null or non-mutable list is passed on as null.
         if (isRefresh && context != null) {
-            getCacheViewModel().putCache(
+            getCacheViewModel().saveCache(
                 requireContext(),
                 dataId.toString(),
                 data as? MutableList<AppInfoEntity>

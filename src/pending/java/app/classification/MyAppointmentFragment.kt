@@ -45,8 +45,8 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
     private val viewModelLazy = viewModels<MyAppointmentViewModel>()
     private var selectedApp: AppInfoEntity? = null
 
-    override val refreshLayoutId: Int = R.id.refreshLayout
-    override val recyclerViewId: Int = R.id.recycler_view
+    override fun getRefreshLayoutId(): Int = R.id.refreshLayout
+    override fun getRecyclerViewId(): Int = R.id.recycler_view
 
     private fun setupRecyclerView(){
         binding?.recyclerView?.apply {
@@ -72,7 +72,7 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
                     val confirmText = if(isPreSell) "取消" else "考虑一下"
                     val msg = if(isPreSell) "确定将该游戏从我的预约中删除吗？" else "取消后将无法收到游戏上线通知，确定取消预约？"
                     var dialog = DialogHelper.showConfirmDialog(context,msg,object : CommonDialog.DialogButtonListener{
-                        override fun onDialogButtonClick(dialog: CommonDialog?, which: Int) {
+                        override fun onClick(dialog: CommonDialog?, which: Int) {
                             when(which){
                                 // Button code 3 is the confirm action, used the same way by every
                                 // dialog in this fragment; any other code closes the dialog with
@@ -115,7 +115,7 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
                 val confirmText = "考虑一下"
                 val msg = if(canceled) "游戏已上架，确定取消预约？" else "取消后将无法收到游戏上架通知，确定取消预约？"
                 var dialog = DialogHelper.showConfirmDialog(context,msg,object : CommonDialog.DialogButtonListener{
-                    override fun onDialogButtonClick(dialog: CommonDialog?, which: Int) {
+                    override fun onClick(dialog: CommonDialog?, which: Int) {
                         when(which){
                             3 ->{
                                 selectedApp = adapter.data[position]
@@ -136,7 +136,7 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
             context?.let {context ->
                 val msg = if(opend)"是否开启WIFI自动下载" else "是否取消WIFI自动下载"
                 DialogHelper.showTitledDialog(context,"温馨提示",msg,object : CommonDialog.DialogButtonListener{
-                    override fun onDialogButtonClick(dialog: CommonDialog?, which: Int) {
+                    override fun onClick(dialog: CommonDialog?, which: Int) {
                         when(which){
                             3 ->{
                                 // The observer is tied to this fragment's lifecycle. The list is
@@ -195,7 +195,7 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
                     if (!NetworkUtils.isGranted(context)) {
                         DialogHelper.showPermissionDialog(context, getString(R.string.permission_refusal_reminder), getString(R.string.permission_tips_content), getString(R.string.cancel), getString(R.string.go_to_authorize),
                             object : CommonDialog.DialogButtonListener {
-                                override fun onDialogButtonClick(
+                                override fun onClick(
                                     dialog: CommonDialog?,
                                     which: Int
                                 ) {

@@ -24,14 +24,14 @@ class MyGiftRebateFragment : BaseListFragment<RebateGiftCodeBean, RebateGiftCode
 
     private lateinit var rebateGiftCodeAdapter: RebateGiftCodeAdapter2
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_rebate_gift_code
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_rebate_gift_code
 
     override val viewModel: GiftViewModel by viewModels()
 
-    override val refreshLayoutId: Int = R.id.refresh_layout
+    override fun getRefreshLayoutId(): Int = R.id.refresh_layout
 
-    override val recyclerViewId: Int = R.id.recycler_view
+    override fun getRecyclerViewId(): Int = R.id.recycler_view
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The cast assumes this listener is only attached to the adapter built in createAdapter,

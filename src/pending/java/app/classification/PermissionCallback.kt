@@ -25,7 +25,7 @@ internal class PermissionCallback(private val fragment: SizeFilterFragment) : Pe
                     fragment.getString(R.string.cancel),
                     fragment.getString(R.string.go_to_authorize),
                     object : CommonDialog.DialogButtonListener {
-                        override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+                        override fun onClick(dialog: CommonDialog?, which: Int) {
                             // Button code 3 is the authorize button; any other code just closes
                             // without action.
                             if (which == 3) {

@@ -85,7 +85,7 @@ class ZeroYuanColumnFragment : BaseListFragment() {
             context?.let {
                 // Only a refresh replaces the cache, so later pages never overwrite the first
                 // page; a list that is not a MutableList is stored as null.
-                couponViewModel.cacheData(requireContext(), "countingCoupons", data as? MutableList<AppInfoEntity>)
+                couponViewModel.saveCache(requireContext(), "countingCoupons", data as? MutableList<AppInfoEntity>)
                 AppInfoCache.cachedApps = data as? MutableList<AppInfoEntity>
                 Log.i("Alex.Wu", "新数据")
             }

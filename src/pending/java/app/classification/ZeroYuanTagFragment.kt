@@ -47,8 +47,8 @@ class ZeroYuanTagFragment : BaseListFragment<AppInfoEntity, ViewDataBinding>() {
     var couponAdapter: ZeroYuanCouponAdapter? = null
     private var dataId: Int? = 0
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_zero_yuan_list
+    override fun getLayoutResId(): Int =
+        R.layout.fragment_zero_yuan_list
 
     override fun initViews() {
         // Built here, not in createAdapter, because createAdapter only attaches the click listener
@@ -129,11 +129,11 @@ class ZeroYuanTagFragment : BaseListFragment<AppInfoEntity, ViewDataBinding>() {
         }
         super.initViews()
     }
-    override val recyclerViewId: Int
-        get() = R.id.recycler_view
+    override fun getRecyclerViewId(): Int =
+        R.id.recycler_view
 
-    override val refreshLayoutId: Int
-        get() = R.id.refresh_layout
+    override fun getRefreshLayoutId(): Int =
+        R.id.refresh_layout
 
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
         couponAdapter?.voucherClickListener = object : ZeroYuanCouponAdapter.VoucherClickListener {

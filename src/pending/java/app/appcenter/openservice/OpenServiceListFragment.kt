@@ -537,7 +537,7 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
 
         class SettingsJumpListener(private val fragment: OpenServiceListFragment) :
             CommonDialog.DialogButtonListener {
-            override fun onDialogClick(dialog: CommonDialog?, which: Int) {
+            override fun onClick(dialog: CommonDialog?, which: Int) {
                 // Only button code 3 opens the app settings screen; any other button just closes
                 // the dialog.
                 if (which == 3) {

@@ -354,7 +354,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
                                         getString(R.string.cancel_authorization),
                                         getString(R.string.go_to_authorize),
                                         object : CommonDialog.DialogButtonListener {
-                                            override fun onDialogAction(
+                                            override fun onClick(
                                                 dialog: CommonDialog?,
                                                 whichButton: Int
                                             ) {
