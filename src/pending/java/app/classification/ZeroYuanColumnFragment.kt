@@ -65,7 +65,7 @@ class ZeroYuanColumnFragment : BaseListFragment() {
         // skipped on create.
         zeroYuanAdapter = ZeroYuanColumnAdapter(AppInfoCache.cachedApps)
         AppInfoCache.cachedApps?.let {
-            showLoadingOnCreate = false
+            setShowLoadingOnCreate(false)
             Log.i("Alex.Wu", "有缓存数据")
         }
         // Missing arguments leave dataId null, which is passed on as 0.

@@ -57,7 +57,7 @@ class ZeroYuanTagFragment : BaseListFragment<AppInfoEntity, ViewDataBinding>() {
         val cached = AppInfoCache.appList
         if (cached != null) {
             // With a cached list already shown, the initial loading indicator is skipped.
-            showLoadingOnCreate = false
+            setShowLoadingOnCreate(false)
             Log.i("Sample.Dev", "有缓存数据")
         }
         dataId = arguments?.getInt(ARG_DATA_ID, 0)
