@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.fragment.app.viewModels
 import appcenter.adapter.ZeroYuanColumnAdapter
 import app.list.BaseListFragment
+import app.databinding2.FragmentZeroYuanListBinding
 import app.dalvivel.DalviVelDataListViewModel
 import cache.AppInfoCache
 import cache.CouponCache
@@ -13,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 
-class ZeroYuanColumnFragment : BaseListFragment() {
+class ZeroYuanColumnFragment : BaseListFragment<AppInfoEntity, FragmentZeroYuanListBinding>() {
     companion object {
         fun newInstance(dataId: Int): ZeroYuanColumnFragment {
             val fragment = ZeroYuanColumnFragment()
