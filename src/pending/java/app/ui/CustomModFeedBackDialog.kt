@@ -20,7 +20,7 @@ import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.eventbus.app.GameInstallEvent
 import app.ui.GridSpacingItemDecoration
-import app.api.ReportApi
+import app.repo.ReportRepository
 import app.util.MagicStartManager
 import app.util.PublicParams
 import app.util.KvStore
@@ -63,7 +63,7 @@ class CustomModFeedBackDialog : DialogFragment() {
                         set("module", "MOE_ERROR")
                         // If the request fails, the six built-in reasons are shown instead. The
                         // same list is used when the response is null.
-                        ReportApi.getInstance().getReportReasons(this).catch {
+                        ReportRepository.getInstance().getReportReasons(this).catch {
                             // Loading failed: fall back to the built-in reasons
                             withContext(Dispatchers.Main) {
                                 bindContent(bundle, binding)
@@ -220,7 +220,7 @@ class CustomModFeedBackDialog : DialogFragment() {
                         (context as AppCompatActivity).lifecycleScope.launch(Dispatchers.IO) {
                             // On failure, a toast is shown and the dialog stays open so the user
                             // can resubmit.
-                            ReportApi.getInstance().submitReport(it).catch {
+                            ReportRepository.getInstance().submitReport(it).catch {
                                 withContext(Dispatchers.Main) {
                                     ToastUtils.showToast(context, "反馈失败，请重新提交试试")
                                 }

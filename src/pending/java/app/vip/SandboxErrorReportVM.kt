@@ -3,7 +3,7 @@ package app.vip
 import android.util.Log
 import accounttransaction.viewmodel.MapUtils
 import androidx.lifecycle.viewModelScope
-import app.api.ReportApi
+import app.repo.ReportRepository
 import app.base.BaseApplication
 import app.base.BaseViewModel2
 import app.download3.SystemUserCache
@@ -49,7 +49,7 @@ class SandboxErrorReportVM:BaseViewModel2() {
             map["gameName"] = appInfo.appname ?: ""
             // catch sits before collect, so a failed upload is only logged and never reaches
             // viewModelScope as an exception.
-            ReportApi
+            ReportRepository
                 .getInstance()
                 .report(map)
                 .catch {
@@ -93,7 +93,7 @@ class SandboxErrorReportVM:BaseViewModel2() {
             // A remote APK is reported as 32-bit and everything else as 64-bit.
             MapUtils.putValue(if (sandboxAppEntity.isRemotApk)32 else 64, map, "toolBit")
             map["gameName"] = sandboxAppEntity.name
-            ReportApi
+            ReportRepository
                 .getInstance()
                 .report(map)
                 .catch { Log.w("report_erro", "上传失败") }
@@ -128,7 +128,7 @@ class SandboxErrorReportVM:BaseViewModel2() {
             map["packageName"] = sandboxAppEntity.packageName ?: ""//源包
             MapUtils.putValue(if (sandboxAppEntity.isRemotApk) 32 else 64, map, "toolBit")
             map["gameName"] = sandboxAppEntity.name
-            ReportApi
+            ReportRepository
                 .getInstance()
                 .report(map)
                 .catch {
