@@ -31,9 +31,9 @@ class TipOffViewModel: BaseViewModel2() {
             repository.reportTipOff(map)
                 .catch { e ->
                     e.printStackTrace()
-                    // Unlike fetchReasonList, a failed report goes to reportError besides the
-                    // stack trace, so the screen can react; reportResult is not posted on failure.
-                    reportError(e)
+                    // Unlike fetchReasonList, a failed report is shown (showError) besides the
+                    // stack trace, so the user sees it; reportResult is not posted on failure.
+                    showError(e)
                 }
                 .collect {
                     reportResult.postValue(it)
