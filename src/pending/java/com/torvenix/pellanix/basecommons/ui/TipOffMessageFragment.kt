@@ -8,8 +8,8 @@ import com.torvenix.pellanix.basecommons.R
 import app.config2.AppConfig
 import app.databinding3.FragmentTipOffMessageBinding
 import app.list.BaseBindingFragment
-import listener.OnItemClickListener
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.util.PublicParams
 import app.util.ToastUtils
 import app.util.setThrottledClick
@@ -50,7 +50,7 @@ class TipOffMessageFragment : BaseBindingFragment<FragmentTipOffMessageBinding>(
 
     override fun onViewBound() {
         viewModel?.reasonList?.observe(viewLifecycleOwner) { reasonList ->
-            adapter?.setNewInstance(reasonList)
+            adapter?.setNewInstance(reasonList?.toMutableList())
         }
         viewModel?.reportResult?.observe(viewLifecycleOwner) {
             onReportSuccess(it)

@@ -30,7 +30,7 @@ class TipOffUserInfoFragment : BaseBindingFragment<FragmentTipOffUserInfoBinding
     private val emojiPattern: Pattern =
         Pattern.compile("[\uD83C\uDC00-\uD83C\uDFFF]|[\uD83D\uDC00-\uD83D\uDFFF]|[\u2600-\u27ff]", Pattern.UNICODE_CASE or Pattern.CASE_INSENSITIVE)
 
-    override fun layoutId(): Int = R.layout.fragment_tip_off_user_info
+    override fun getLayoutResId(): Int = R.layout.fragment_tip_off_user_info
 
     override fun onAttachedHook() {
         viewModel = getViewModel(TipOffViewModel::class.java)
