@@ -12,13 +12,17 @@ import com.bumptech.glide.Glide
 import com.davemorrissey.labs.subscaleview.ImageSource
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView
 import com.lxj.xpopup.core.ImageViewerPopupView
-import com.lxj.xpopup.util.b_2
-import com.lxj.xpopup.util.d_2
-import com.lxj.xpopup.util.i_2
+import com.lxj.xpopup.util.ImageDownloadTarget
+import com.lxj.xpopup.util.LargeImageEventListener
+import com.lxj.xpopup.util.XPopupUtils
+import com.lxj.xpopup.interfaces.XPopupImageLoader
+import com.lxj.xpopup.photoview.PhotoView
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.Transition
 import java.io.File
 
 @Suppress("OVERRIDE_DEPRECATION")
-class ImageViewerLoader : yl.k_2 {
+class ImageViewerLoader : XPopupImageLoader {
     private var index: Int = 0
     private var originalImage = false
 
@@ -31,7 +35,7 @@ class ImageViewerLoader : yl.k_2 {
         this.originalImage = originalImage
     }
 
-    override fun a(uri: Any, snapshot: zl.k_2, view: ImageView?) {
+    override fun loadSnapshot(uri: Any, snapshot: PhotoView, view: ImageView?) {
         // Original-image mode draws a copy of the thumbnail's drawable first, so the snapshot is
         // not blank while the file loads.
         if (originalImage) {
@@ -44,20 +48,20 @@ class ImageViewerLoader : yl.k_2 {
                 }
             }
             Glide.with(snapshot)
-                .C().load(uri)
+                .asFile().load(uri)
                 .into(SnapshotFileTarget(snapshot))
         } else {
             Glide.with(snapshot).load(uri)
-                .u0(Int.MIN_VALUE)
+                .override(Int.MIN_VALUE)
                 .into(snapshot)
         }
     }
 
-    override fun b(context: Context, uri: Any): File? {
+    override fun getImageFile(context: Context, uri: Any): File? {
         try {
             // Blocks until the file is ready, so this must not run on the main thread; any failure
             // returns null.
-            return Glide.with(context).C().load(uri).A1().get()
+            return Glide.with(context).asFile().load(uri).submit().get()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -65,11 +69,11 @@ class ImageViewerLoader : yl.k_2 {
         return null
     }
 
-    override fun c(
+    override fun loadImage(
         position: Int,
         uri: Any,
         popupView: ImageViewerPopupView,
-        snapshot: zl.k_2,
+        snapshot: PhotoView,
         progressBar: ProgressBar
     ): View {
         val finalView: View
@@ -85,15 +89,15 @@ class ImageViewerLoader : yl.k_2 {
         // The cached snapshot is reused only when its tag matches this page's position, so another
         // page's image is never shown.
         if (snapshot.drawable != null && (snapshot.tag as Int) == position) {
-            if (finalView is zl.k_2) {
+            if (finalView is PhotoView) {
                 try {
-                    (finalView as zl.k_2).setImageDrawable(snapshot.drawable.constantState?.newDrawable())
+                    (finalView as PhotoView).setImageDrawable(snapshot.drawable.constantState?.newDrawable())
                 } catch (ignored: Exception) {
                 }
             } else {
                 (finalView as SubsamplingScaleImageView).setImage(
                     ImageSource.bitmap(
-                        i_2.W(
+                        XPopupUtils.view2Bitmap(
                             snapshot
                         )
                     )
@@ -103,7 +107,7 @@ class ImageViewerLoader : yl.k_2 {
 
         // The uri is loaded to a file, and the target picks a decoding path from the file's
         // dimensions.
-        Glide.with(finalView).C().load(uri).into(ImageFileTarget(progressBar, finalView, this, context))
+        Glide.with(finalView).asFile().load(uri).into(ImageFileTarget(progressBar, finalView, this, context))
 
         return finalView
     }
@@ -123,10 +127,10 @@ class ImageViewerLoader : yl.k_2 {
         imageView.setDoubleTapZoomDuration(250)
         imageView.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
         imageView.setOnStateChangedListener(StateChangedListener())
-        imageView.setOnClickListener { popupView.s() }
-        if (popupView.R_2 != null) {
+        imageView.setOnClickListener { popupView.dismiss() }
+        if (popupView.longPressListener != null) {
             imageView.setOnLongClickListener {
-                popupView.R_2.a(popupView, position)
+                popupView.longPressListener.onLongPressed(popupView, position)
                 // Returning false leaves the long click unconsumed for other handlers.
                 false
             }
@@ -137,23 +141,23 @@ class ImageViewerLoader : yl.k_2 {
 
     fun createPhotoView(
         popupView: ImageViewerPopupView,
-        snapshot: zl.k_2?, position: Int
-    ): zl.k_2 {
-        val imageView = zl.k_2(popupView.context)
+        snapshot: PhotoView?, position: Int
+    ): PhotoView {
+        val imageView = PhotoView(popupView.context)
         imageView.setZoomable(false)
         // Each matrix change is mirrored onto the snapshot so both views stay in the same pan and
         // zoom.
         imageView.setOnMatrixChangeListener {
             if (snapshot != null) {
                 val matrix = Matrix()
-                imageView.d(matrix)
-                snapshot.j(matrix)
+                imageView.getSuppMatrix(matrix)
+                snapshot.setSuppMatrix(matrix)
             }
         }
-        imageView.setOnClickListener { popupView.s() }
-        if (popupView.R_2 != null) {
+        imageView.setOnClickListener { popupView.dismiss() }
+        if (popupView.longPressListener != null) {
             imageView.setOnLongClickListener {
-                popupView.R_2.a(popupView, position)
+                popupView.longPressListener.onLongPressed(popupView, position)
                 false
             }
         }
@@ -161,27 +165,27 @@ class ImageViewerLoader : yl.k_2 {
         return imageView
     }
 
-    class SnapshotFileTarget(private val photoView: zl.k_2) : b_2() {
-        override fun i(errorDrawable: Drawable?) {
+    class SnapshotFileTarget(private val photoView: PhotoView) : ImageDownloadTarget() {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
 
         }
 
-        override fun l(resource: File, transition: c4.f_2<in File>?) {
-            val degree = i_2.z(resource.absolutePath)
-            val width = i_2.t(photoView.context)
-            val height = i_2.A(photoView.context)
-            val imageSize = i_2.w(resource)
+        override fun onResourceReady(resource: File, transition: Transition<in File>?) {
+            val degree = XPopupUtils.getRotateDegree(resource.absolutePath)
+            val width = XPopupUtils.getAppWidth(photoView.context)
+            val height = XPopupUtils.getAppHeight(photoView.context)
+            val imageSize = XPopupUtils.getImageSize(resource)
 
             // Images within the screen bounds go through Glide at their own size; larger ones are
             // decoded down first.
             if (imageSize[0] <= width && imageSize[1] <= height) {
                 Glide.with(photoView).load(resource)
-                    .a(a4.i_2().v0(imageSize[0], imageSize[1]))
+                    .apply(RequestOptions().override(imageSize[0], imageSize[1]))
                     .into(photoView)
             } else {
-                val bitmap = i_2.u(resource, width, height)
+                val bitmap = XPopupUtils.getBitmap(resource, width, height)
                 photoView.setImageBitmap(
-                    i_2.Q(
+                    XPopupUtils.rotate(
                         bitmap, degree,
                         imageSize[0] / 2f, imageSize[1] / 2f
                     )
@@ -197,10 +201,10 @@ class ImageViewerLoader : yl.k_2 {
         private val view: View,
         private val loader: ImageViewerLoader,
         private val context: Context
-    ) : b_2() {
-        override fun i(errorDrawable: Drawable?) {
+    ) : ImageDownloadTarget() {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             progressBar.visibility = View.GONE
-            if (view is zl.k_2) {
+            if (view is PhotoView) {
                 // index is passed as a drawable resource id for the error image.
                 view.setImageResource(loader.index)
                 view.setZoomable(true)
@@ -209,29 +213,29 @@ class ImageViewerLoader : yl.k_2 {
             }
         }
 
-        override fun l(resource: File, transition: c4.f_2<in File>?) {
-            // The bound is twice the values from i_2; with 1080 and 1920 it becomes 2160 by 3840,
+        override fun onResourceReady(resource: File, transition: Transition<in File>?) {
+            // The bound is twice the app size; with 1080 and 1920 it becomes 2160 by 3840,
             // and larger images are decoded down to avoid running out of memory.
-            val w = i_2.t(context) * 2
-            val h = i_2.A(context) * 2
-            val whArray = i_2.w(resource)
-            val degree = i_2.z(resource.absolutePath)
-            if (view is zl.k_2) {
+            val w = XPopupUtils.getAppWidth(context) * 2
+            val h = XPopupUtils.getAppHeight(context) * 2
+            val whArray = XPopupUtils.getImageSize(resource)
+            val degree = XPopupUtils.getRotateDegree(resource.absolutePath)
+            if (view is PhotoView) {
                 progressBar.visibility = View.GONE
-                (view as zl.k_2).setZoomable(true)
+                (view as PhotoView).setZoomable(true)
                 //图片的宽或高超过屏幕的两倍时，先压缩再显示，以免OOM
                 if (whArray[0] > w || whArray[1] > h) {
-                    val bitmap = i_2.u(resource, w, h)
-                    (view as zl.k_2).setImageBitmap(
-                        i_2.Q(
+                    val bitmap = XPopupUtils.getBitmap(resource, w, h)
+                    (view as PhotoView).setImageBitmap(
+                        XPopupUtils.rotate(
                             bitmap,
                             degree, whArray[0] / 2f, whArray[1] / 2f
                         )
                     )
                 } else {//显示原图
                     Glide.with(view).load(resource)
-                        .a(
-                            a4.i_2().x(loader.index).v0(whArray[0], whArray[1])
+                        .apply(
+                            RequestOptions().error(loader.index).override(whArray[0], whArray[1])
                         ).into(view as ImageView)
                 }
             } else {
@@ -239,32 +243,32 @@ class ImageViewerLoader : yl.k_2 {
                     var isLongImage = false
                     // Float math keeps the aspect ratios from truncating; a height-to-width ratio
                     // above the screen's marks a tall image shown from the top.
-                    if (1f * whArray[1] / whArray[0] > 1f * i_2.A(context) / i_2.t(context)) {//竖向的长图
+                    if (1f * whArray[1] / whArray[0] > 1f * XPopupUtils.getAppHeight(context) / XPopupUtils.getAppWidth(context)) {//竖向的长图
                         isLongImage = true
                         it.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_START)
                     } else it.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_INSIDE)
 
                     //根据图片尺寸计算双击缩放的dpi
-                    val widthPixels = i_2.B(context)
+                    val widthPixels = XPopupUtils.getScreenWidth(context)
                     val size = whArray[0] * whArray[1]
                     // A zero area would divide by zero below, so the double-tap dpi is then left
                     // unchanged.
                     if (size != 0) {
                         // Integer division: 1080 times 1080 over a 1000 by 1000 image gives 1, so
                         // double tap zooms to 320 dpi; a result of 0 is skipped.
-                        val zoomDpi = i_2.t(context) * widthPixels / size
+                        val zoomDpi = XPopupUtils.getAppWidth(context) * widthPixels / size
                         if (zoomDpi > 0) it.setDoubleTapZoomDpi(320 / zoomDpi)
                     }
 
                     it.setOrientation(degree)
                     it.setOnImageEventListener(
-                        d_2(
+                        LargeImageEventListener(
                             it, progressBar,
                             loader.index, isLongImage, resource
                         )
                     )
                     // bitmap用于做缩略图
-                    val bitmap = i_2.u(resource, i_2.t(context), i_2.A(context))
+                    val bitmap = XPopupUtils.getBitmap(resource, XPopupUtils.getAppWidth(context), XPopupUtils.getAppHeight(context))
                     // The full file is tiled from its uri with known dimensions, and the downsized
                     // bitmap is shown as a preview until tiles load.
                     it.setImage(
