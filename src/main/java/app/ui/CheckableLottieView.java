@@ -1,0 +1,59 @@
+package app.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Checkable;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Lottie view usable as a Checkable: checking plays the animation, unchecking resets to frame 0.
+ */
+public class CheckableLottieView extends LottieAnimationView implements Checkable {
+    public boolean checked;
+
+    public CheckableLottieView(Context context) {
+        super(context);
+    }
+
+    public CheckableLottieView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public CheckableLottieView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    @Override // android.widget.Checkable
+    public boolean isChecked() {
+        return this.checked;
+    }
+
+    @Override // android.widget.Checkable
+    public void setChecked(boolean z) {
+        try {
+            // Repeating the current state does nothing, so the animation does not restart.
+            if (this.checked != z) {
+                this.checked = z;
+                if (isAnimating()) {
+                    cancelAnimation();
+                }
+                if (z) {
+                    playAnimation();
+                } else {
+                    // Unchecked shows the first frame without playing.
+                    setFrame(0);
+                }
+            }
+        } catch (Exception e) {
+            // Any exception from the animation calls is printed and swallowed, so checked may
+            // already be updated.
+            e.printStackTrace();
+        }
+    }
+
+    @Override // android.widget.Checkable
+    public void toggle() {
+        setChecked(!this.checked);
+    }
+}
