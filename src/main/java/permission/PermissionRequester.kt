@@ -22,6 +22,14 @@ class PermissionRequester(private val context: Context) {
 
     private val permissions = mutableListOf<String>()
 
+    /** Shown before the system prompt for the permissions not yet held; it calls proceed to ask. */
+    fun interface Rationale {
+        fun show(activity: Activity, permissions: List<String>, proceed: () -> Unit)
+    }
+
+    /** Explains the request first, when set; without it the system prompt comes at once. */
+    var rationale: Rationale? = null
+
     fun permission(vararg permissions: String): PermissionRequester {
         this.permissions.addAll(permissions)
         return this
@@ -38,10 +46,14 @@ class PermissionRequester(private val context: Context) {
             deliver(activity, permissions.toList(), permissions.map { isGranted(context, it) }, callback)
             return
         }
-        val fragment = RequestFragment()
-        fragment.onResult = { results -> deliver(activity, permissions.toList(), results, callback) }
-        fragment.arguments = Bundle().apply { putStringArray(RequestFragment.KEY, permissions.toTypedArray()) }
-        activity.supportFragmentManager.beginTransaction().add(fragment, RequestFragment.TAG).commitAllowingStateLoss()
+        val ask = {
+            val fragment = RequestFragment()
+            fragment.onResult = { results -> deliver(activity, permissions.toList(), results, callback) }
+            fragment.arguments = Bundle().apply { putStringArray(RequestFragment.KEY, permissions.toTypedArray()) }
+            activity.supportFragmentManager.beginTransaction().add(fragment, RequestFragment.TAG).commitAllowingStateLoss()
+            Unit
+        }
+        rationale?.show(activity, denied, ask) ?: ask()
     }
 
     /** The headless fragment that asks the system and hands the answers back. */

@@ -40,9 +40,8 @@ object StoragePermissionHelper {
 
         val req = PermissionRequester(context)
             .permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        // The rationale is a CipherUtil instance, so whatever it shows before the system prompt
-        // comes from that class, not from StorageRationale.
-        req.rationale = CipherUtil()
+        // The rationale explains the all-files access before the system prompt.
+        req.rationale = StorageRationale()
         req.request(object : PermissionCallback {
             override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                 onGranted()
@@ -52,7 +51,7 @@ object StoragePermissionHelper {
                 // settings page instead, and onFallback is not called on this path.
                 if (permanentlyDenied) {
                     ToastUtils.showAppToast("永久拒绝授权，请手动授予对所有文件的访问权限")
-                    PermissionRequester.openAppSettings(context, permissions)
+                    PermissionRequester.startPermissionActivity(context, *permissions.toTypedArray())
                 } else {
                     // Fallback runs before the toast, so a fallback that navigates away still
                     // leaves the failure message visible.
@@ -90,7 +89,7 @@ object StoragePermissionHelper {
             override fun onDenied(permissions: List<String>, permanentlyDenied: Boolean) {
                 if (permanentlyDenied) {
                     ToastUtils.showAppToast("永久拒绝授权，请手动授予对所有文件的访问权限")
-                    PermissionRequester.openAppSettings(context, permissions)
+                    PermissionRequester.startPermissionActivity(context, *permissions.toTypedArray())
                 } else {
                     onFallback?.invoke()
                     ToastUtils.showAppToast("所有文件的访问权限获取失败")
@@ -127,7 +126,7 @@ object StoragePermissionHelper {
                 override fun onDenied(permissions: List<String>, permanentlyDenied: Boolean) {
                     if (permanentlyDenied) {
                         ToastUtils.showAppToast("永久拒绝授权，请手动授予对所有文件的访问权限")
-                        PermissionRequester.openAppSettings(context, permissions)
+                        PermissionRequester.startPermissionActivity(context, *permissions.toTypedArray())
                     } else {
                         onFallback?.invoke()
                         ToastUtils.showAppToast("所有图片的访问权限获取失败")
@@ -177,19 +176,19 @@ object StoragePermissionHelper {
                 // context is an Activity; any other context returns silently.
                 if (context.packageManager.checkPermission("com.android.permission.GET_INSTALLED_APPS", context.packageName) != PackageManager.PERMISSION_GRANTED) {
                     if (context is Activity) {
-                        val tip = PackageHelper.getAppTip(context)
-                        DialogHelper.createConfirmDialog(context,
+                        val tip = PackageHelper.getAppLabel(context)
+                        DialogHelper.createTwoTextDialog(context,
                             "读取应用列表权限提示",
                             tip + "获取本地应用导入，需要申请应用列表读取权限。请前往系统设置打开。\n",
                             "取消",
                             "前往设置",
                             object: CommonDialog.DialogButtonListener {
-                                override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+                                override fun onClick(dialog: CommonDialog?, which: Int) {
                                     // The value 3 is taken as the "前往设置" button; any other value,
                                     // such as cancel, does nothing.
                                     if (which == 3) {
                                         try {
-                                            PermissionRequester.requestPermission(context, Manifest.permission.QUERY_ALL_PACKAGES)
+                                            PermissionRequester.startPermissionActivity(context, Manifest.permission.QUERY_ALL_PACKAGES)
                                         } catch (e: Exception) {
                                             e.printStackTrace()
                                         }

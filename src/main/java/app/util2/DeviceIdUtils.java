@@ -56,6 +56,11 @@ public class DeviceIdUtils {
 	 *
 	 * @return android id
 	 */
+	/** The name some callers use for {@link #getDeviceId(Context)}. */
+	public static String getAndroidId(Context context) {
+		return getDeviceId(context);
+	}
+
 	@SuppressLint("HardwareIds")
 	public static String getDeviceId(Context context) {
 		// Lookup order: file on external storage if readable, otherwise shared preferences, then

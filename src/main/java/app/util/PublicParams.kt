@@ -40,7 +40,7 @@ class PublicParams {
             paramMap["platformId"] = "1"
             paramMap["productId"] = "42"
             paramMap["terminal"] = "android"
-            paramMap["statisticsNo"] = AppInfo2.getChannel(context)
+            paramMap["statisticsNo"] = AppInfo2.getChannel(context) ?: ""
 
             return paramMap
         }
@@ -60,7 +60,7 @@ class PublicParams {
             build["platformId"] = "1"
             build["productId"] = "42"
             build["terminal"] = "android"
-            build["statisticsNo"] = AppInfo2.getChannel(context)
+            build["statisticsNo"] = AppInfo2.getChannel(context) ?: ""
             return build
         }
 
@@ -69,7 +69,7 @@ class PublicParams {
             build["platformId"] = "1" //当前平台ID
             build["productId"] = "42" //当前产品ID
             build["terminal"] = "android"
-            build["statisticsNo"] = AppInfo2.getChannel(cxt) //渠道
+            build["statisticsNo"] = AppInfo2.getChannel(cxt) ?: "" //渠道
             build["deviceCode"] = DeviceIdUtils.getAndroidId(cxt)
             // 设备类型
             ConnectionUtils.get().let { build["deviceType"] = if (it.isPhone(cxt, null)) "0" else "1" }
@@ -101,7 +101,7 @@ class PublicParams {
             build["platformId"] = "1" //当前平台ID
             build["productId"] = "42" //当前产品ID
             build["terminal"] = "android"
-            build["statisticsNo"] = AppInfo2.getChannel(cxt) //渠道
+            build["statisticsNo"] = AppInfo2.getChannel(cxt) ?: "" //渠道
 
             return build
         }
@@ -111,7 +111,7 @@ class PublicParams {
             build["platformId"] = "1"
             build["productId"] = "42"
             build["terminal"] = "android"
-            build["statisticsNo"] = AppInfo2.getChannel(cxt)
+            build["statisticsNo"] = AppInfo2.getChannel(cxt) ?: ""
             return build
         }
 
@@ -124,7 +124,7 @@ class PublicParams {
             cacheHashMap["imei"] = SystemUtil.getImei(cxt)
             cacheHashMap["token"] = SystemUserCache.loadCache()?.token ?: ""
             cacheHashMap["platform_id"] = "1" //当前平台ID
-            cacheHashMap["statistics_no"] = AppInfo2.getChannel(cxt)
+            cacheHashMap["statistics_no"] = AppInfo2.getChannel(cxt) ?: ""
             return cacheHashMap
         }
 
