@@ -47,22 +47,22 @@ interface UserApi {
     ): ApiResponse<AntiAddictionBean>?
 
     @GET("api/user/v1/detail/token")
-    suspend fun getUserToken(@QueryMap map: MutableMap<String, @JvmSuppressWildcards Any?>): ApiResponse<BmNewUserInfo>?
+    suspend fun getUserToken(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<BmNewUserInfo>?
 
     //公众号
     @GET("api/user/v1/wechat/get-wechat-official")
-    suspend fun getWechatOfficial(@QueryMap map: MutableMap<String, @JvmSuppressWildcards Any?>): ApiResponse<WechatOfficialEntity>?
+    suspend fun getWechatOfficial(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<WechatOfficialEntity>?
 
     //实名认证信息
     @GET("api/user/v3/user-authentication/get-real-name")
-    suspend fun getRealNameInfo(@QueryMap map: MutableMap<String, @JvmSuppressWildcards Any?>): ApiResponse<BmUserIDInfo>?
+    suspend fun getRealNameInfo(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<BmUserIDInfo>?
 
     @GET("api/user/v2/user-authentication/module/check-user")
-    suspend fun checkModuleUser(@QueryMap map: MutableMap<String, @JvmSuppressWildcards Any?>): ApiResponse<ModuleUserAuthenBean>?
+    suspend fun checkModuleUser(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<ModuleUserAuthenBean>?
 
     //加密信息
     @GET("api/user/v3/user-authentication/get-encryption-real-name")
-    suspend fun getEncryptedRealName(@QueryMap map: MutableMap<String, @JvmSuppressWildcards Any?>): ApiResponse<BmUserIDInfo>?
+    suspend fun getEncryptedRealName(@QueryMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<BmUserIDInfo>?
 
     // 获取年龄分级开关配置
     @GET("api/app-new/v1/app/get-age-rating-switch")
@@ -71,7 +71,7 @@ interface UserApi {
     //上报实名认证拦截信息
     @FormUrlEncoded
     @POST("api/temporary/v1/authenticate-event/report-authenticate-intercept")
-    suspend fun reportAuthenticateIntercept(@FieldMap map: MutableMap<String, @JvmSuppressWildcards Any?>): ApiResponse<String>?
+    suspend fun reportAuthenticateIntercept(@FieldMap map: Map<String, @JvmSuppressWildcards Any?>): ApiResponse<String>?
 
     @FormUrlEncoded
     @POST("api/user/v1/qq-game/wechat-auth")

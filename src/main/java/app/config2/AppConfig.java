@@ -163,6 +163,16 @@ public class AppConfig {
     public static final int TWO = 2;
     public static final int THREE = 3;
     /**
+     * Anti-addiction: games flagged 1 go through the check; the interception is reported as not
+     * real-named (0, also the real-name type used when none is stored) or under age (1). The
+     * age-limit status is passed only where the status is taken from the cache instead.
+     */
+    public static final int antiAddictionGameFlag = 1;
+    public static final int notRealNameStatus = 0;
+    public static final int underAgeStatus = 1;
+    public static final int game_age_limit = 1;
+
+    /**
      * Post types of the community labels. The tree names no values for them; the server's
      * "post_type_config" list, when cached, takes their place.
      */

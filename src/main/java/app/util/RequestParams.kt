@@ -24,7 +24,7 @@ object RequestParams {
     @JvmStatic fun buildObjectParams(context: Context?) = platform(context)
     @JvmStatic fun getConfigParams(context: Context?) = platform(context)
     @JvmStatic fun buildUnreadParams(context: Context?) = platform(context)
-    @JvmStatic fun buildBasic(context: Context?) = platform(context)
+    @JvmStatic fun buildBasic(context: Context?): MutableMap<String, Any?> = HashMap(platform(context))
     @JvmStatic fun paramsWithUser(context: Context?): MutableMap<String, Any> = HashMap(PublicParams.buildCurrentUserParams(context))
 
     @JvmStatic fun getStringParams(context: Context?) = strings(context)
@@ -43,6 +43,7 @@ object RequestParams {
         @JvmStatic fun getCommonParams(context: Context?) = platform(context)
         @JvmStatic fun createParams(context: Context?) = platform(context)
         @JvmStatic fun getPublicParams(context: Context?) = platform(context)
+        @JvmStatic fun stringParams(context: Context?) = strings(context)
         @JvmStatic fun buildTokenParams(context: Context?): MutableMap<String, Any> = HashMap(PublicParams.buildCurrentUserParams(context))
     }
 }

@@ -19,4 +19,9 @@ class AntiAddictionBean {
     var age: Int = 0
     var commonRealNameStatus: Int = 0
     var commonAdultStatus: Int = 0
+
+    /** Set by the check: whether the game is held back, the dialog it shows and the game's age rating. */
+    var needAntiAddiction: Boolean = false
+    var frameType: Int = 0
+    var gameAgeAppropriate: Int = 0
 }

@@ -40,7 +40,7 @@ object AntiAddictionUtils {
             flow {
                 val result =
                     domainApi.getAntiAddictionSwitch(params, AppInfo2.getVersionCode(BaseApplication.baseApplication))
-                emit(result.data())
+                emit(result?.data())
             }.catch {
                 it.printStackTrace()
                 // A failed switch request is handled like a closed switch: the user is released
@@ -271,7 +271,7 @@ object AntiAddictionUtils {
             flow {
                 val result =
                     domainApi.getAgeRatingSwitch(params)
-                emit(result.data())
+                emit(result?.data())
             }.catch {
                 it.printStackTrace()
                 // If the rating switch request fails, the decision still completes but without

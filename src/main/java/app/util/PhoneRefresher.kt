@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import org.greenrobot.eventbus.EventBus
 
 object PhoneRefresher {
     const val PHONE_UPDATE_CODE = -1006
@@ -26,11 +27,11 @@ object PhoneRefresher {
             flow {
                 val commonParamsMap = RequestParams.buildBasic(BaseApplication.baseApplication)
 
-                val user = SystemUserCache.currentUser()
+                val user = SystemUserCache.getCurrentUser()
                 // Without a cached user, an empty token is sent.
                 val token = user?.token ?: ""
                 commonParamsMap["token"] = token
-                commonParamsMap["packageName"] = PackageHelper.packageName(BaseApplication.baseApplication)
+                commonParamsMap["packageName"] = PackageHelper.getPackageName(BaseApplication.baseApplication)
 
                 val response = BmUserDomanRetrofit.instance.getApiService(UserApi::class.java)
                     .getUserToken(commonParamsMap)
@@ -50,9 +51,9 @@ object PhoneRefresher {
     private object UserInfoCollector : FlowCollector<BmNewUserInfo?> {
         override suspend fun emit(value: BmNewUserInfo?) {
             if (value != null) {
-                SystemUserCache.setPhone(value.phone)
+                SystemUserCache.setTel(value.phone)
                 // Listeners are notified with -1006 only after the new phone is stored.
-                rr.c_2.f().q(PHONE_UPDATE_CODE)
+                EventBus.getDefault().post(PHONE_UPDATE_CODE)
             }
         }
     }

@@ -7,7 +7,7 @@ import android.util.Log
 import app.api.UserApi
 import app.base.BaseApplication
 import app.config2.AppConfig
-import app.dialog4.DialogBuilder
+import app.dialog4.AntiAddictionDialog
 import app.dialog4.DialogHelper
 import app.download3.ApkIndex
 import app.download3.SystemUserCache
@@ -43,9 +43,9 @@ object AntiAddictionManager {
         // runBlocking holds the calling thread until the request and callback finish, so the
         // callback has run by the time this returns.
         runBlocking {
-            val map = RequestParamsBuilder.stringParams(context)
+            val map = RequestParams.RequestParamsBuilder.stringParams(context)
             flow {
-                emit(apiDomainService.getAntiAddictionSwitch(map, AppInfo2.getVersionCode(context)).data())
+                emit(apiDomainService.getAntiAddictionSwitch(map, AppInfo2.getVersionCode(context))?.data())
             }.catch {
                 it.printStackTrace()
                 // A failed request reports the switch as off and leaves the cached bean and
@@ -70,9 +70,9 @@ object AntiAddictionManager {
                     // The copywriting is always overwritten, so an empty server value clears the
                     // text shown as the tip in every dialog below.
                     if (!TextUtils.isEmpty(bean.content)) {
-                        PreferenceUtils.putString("anti_addiction_copywriting", bean.content)
+                        PrefsStore.putCommonString("anti_addiction_copywriting", bean.content)
                     } else {
-                        PreferenceUtils.putString("anti_addiction_copywriting", "")
+                        PrefsStore.putCommonString("anti_addiction_copywriting", "")
                     }
                 } else {
                     isAntiAddictionOn(false)
@@ -95,7 +95,7 @@ object AntiAddictionManager {
         apkDownLoad: () -> Unit
     ) {
         runBlocking {
-            val map = RequestParamsBuilder.commonParams(context)
+            val map = RequestParams.RequestParamsBuilder.commonParams(context)
             // Without a logged-in user the token is sent as an empty string rather than omitted.
             map["token"] = SystemUserCache.loadCache()?.token ?: ""
             map["packageName"] = PackageHelper.getPackageName(context)
@@ -107,9 +107,9 @@ object AntiAddictionManager {
                 it.printStackTrace()
                 // On failure, cached common real-name values stand in for the server answer; a
                 // missing age counts as 0, so the age check fails for any positive rating.
-                val realNameStatus = PreferenceUtils.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus")
-                val adultStatus = PreferenceUtils.getInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus")
-                val age = PreferenceUtils.getInteger("com.zhangkongapp.joke.pellanix.age") ?: 0
+                val realNameStatus = PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus")
+                val adultStatus = PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus")
+                val age = PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.age") ?: 0
                 getAgeRatingSwitch(context, realNameStatus, adultStatus, age, ageRating, gameId, from) { apkDownLoad() }
             }.collect { bean ->
                 if (bean != null) {
@@ -120,15 +120,15 @@ object AntiAddictionManager {
                         val adultStatus = bean.adultStatus
                         getAgeRatingSwitch(context, status, adultStatus, bean.age, ageRating, gameId, from) { apkDownLoad() }
                     } else {
-                        val realNameStatus = PreferenceUtils.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus")
-                        val adultStatus = PreferenceUtils.getInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus")
-                        val age = PreferenceUtils.getInteger("com.zhangkongapp.joke.pellanix.age") ?: 0
+                        val realNameStatus = PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus")
+                        val adultStatus = PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus")
+                        val age = PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.age") ?: 0
                         getAgeRatingSwitch(context, realNameStatus, adultStatus, age, ageRating, gameId, from) { apkDownLoad() }
                     }
                 } else {
-                    val realNameStatus = PreferenceUtils.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus")
-                    val adultStatus = PreferenceUtils.getInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus")
-                    val age = PreferenceUtils.getInteger("com.zhangkongapp.joke.pellanix.age") ?: 0
+                    val realNameStatus = PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus")
+                    val adultStatus = PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus")
+                    val age = PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.age") ?: 0
                     getAgeRatingSwitch(context, realNameStatus, adultStatus, age, ageRating, gameId, from) { apkDownLoad() }
                 }
             }
@@ -149,10 +149,10 @@ object AntiAddictionManager {
         apkDownLoad: () -> Unit
     ) {
         runBlocking {
-            val map = RequestParamsBuilder.commonParams(context)
+            val map = RequestParams.RequestParamsBuilder.commonParams(context)
             map["id"] = gameId
             flow {
-                emit(apiDomainService.getAgeRatingSwitch(map).data())
+                emit(apiDomainService.getAgeRatingSwitch(map)?.data())
             }.catch {
                 it.printStackTrace()
                 showAntiAddictionDialog(context, realNameStatus, adultStatus, age, ageRating, gameId, from, false) { apkDownLoad() }
@@ -200,11 +200,11 @@ object AntiAddictionManager {
                         reportAuthenticateIntercept(context, gameId, from, AppConfig.underAgeStatus, false)
                     }
                 } else {
-                    val dialog = DialogBuilder.create(context, 3)
-                        .setTitle(context.getString(R.string.apk_anti_addiction_tips))
-                        .setMessage(context.getString(R.string.apk_under_age_rule))
-                        .setTip(PreferenceUtils.getString("anti_addiction_copywriting"))
-                        .setConfirmText(context.getString(R.string.button_ok))
+                    val dialog = AntiAddictionDialog.create(context, 3)
+                        .setTitleText(context.getString(R.string.apk_anti_addiction_tips))
+                        .setContentText(context.getString(R.string.apk_under_age_rule))
+                        .setAntiAddictionTime(PrefsStore.getCommonString("anti_addiction_copywriting"))
+                        .setRealNameButtonText(context.getString(R.string.button_ok))
                     // Type-3 dialog is informational only; with no confirm action, the minor stays
                     // blocked and nothing is launched.
                     dialog.onConfirm = null
@@ -226,18 +226,18 @@ object AntiAddictionManager {
                         reportAuthenticateIntercept(context, gameId, from, AppConfig.underAgeStatus, false)
                     }
                 } else {
-                    val dialog = DialogBuilder.create(context, 2)
-                        .setTitle(context.getString(R.string.apk_anti_addiction_tips))
-                        .setMessage(context.getString(R.string.apk_in_real_name_authentication))
-                        .setTip(PreferenceUtils.getString("anti_addiction_copywriting"))
-                        .setConfirmText(context.getString(R.string.recertification))
+                    val dialog = AntiAddictionDialog.create(context, 2)
+                        .setTitleText(context.getString(R.string.apk_anti_addiction_tips))
+                        .setContentText(context.getString(R.string.apk_in_real_name_authentication))
+                        .setAntiAddictionTime(PrefsStore.getCommonString("anti_addiction_copywriting"))
+                        .setRealNameButtonText(context.getString(R.string.recertification))
                     // Confirm opens the real-name screen for the common module. The authentication
                     // type comes from the cached value and falls back to
                     // AppConfig.notRealNameStatus when nothing is stored.
                     dialog.onConfirm = {
                         val bundle = Bundle()
                         bundle.putString("moduleCode", "common_real_name_type")
-                        bundle.putInt("authentication_type", PreferenceUtils.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameType") ?: AppConfig.notRealNameStatus)
+                        bundle.putInt("authentication_type", PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameType") ?: AppConfig.notRealNameStatus)
                         bundle.putBoolean("stand_alone_game_real_name", true)
                         ActivityStarter.startActivityWithExtras(bundle, "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity", context)
                     }
@@ -247,15 +247,15 @@ object AntiAddictionManager {
             }
         } else {
             // 未实名认证，提示去认证
-            val dialog = DialogBuilder.create(context, 1)
-                .setTitle(context.getString(R.string.apk_real_name_prompt))
-                .setMessage(context.getString(R.string.apk_small_purchase_real_content))
-                .setTip(PreferenceUtils.getString("anti_addiction_copywriting"))
-                .setConfirmText(context.getString(R.string.apk_go_real_name_authentication))
+            val dialog = AntiAddictionDialog.create(context, 1)
+                .setTitleText(context.getString(R.string.apk_real_name_prompt))
+                .setContentText(context.getString(R.string.apk_small_purchase_real_content))
+                .setAntiAddictionTime(PrefsStore.getCommonString("anti_addiction_copywriting"))
+                .setRealNameButtonText(context.getString(R.string.apk_go_real_name_authentication))
             dialog.onConfirm = {
                 val bundle = Bundle()
                 bundle.putString("moduleCode", "common_real_name_type")
-                bundle.putInt("authentication_type", PreferenceUtils.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameType") ?: AppConfig.notRealNameStatus)
+                bundle.putInt("authentication_type", PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameType") ?: AppConfig.notRealNameStatus)
                 bundle.putBoolean("stand_alone_game_real_name", true)
                 ActivityStarter.startActivityWithExtras(bundle, "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity", context)
             }
@@ -271,7 +271,7 @@ object AntiAddictionManager {
      */
     fun reportAuthenticateIntercept(context: Context, gameId: Long, interceptLocation: Int, authenticateStatus: Int, isCommon: Boolean) {
         runBlocking {
-            val map = RequestParamsBuilder.commonParams(context)
+            val map = RequestParams.RequestParamsBuilder.commonParams(context)
             map["gameId"] = gameId
             map["interceptLocation"] = interceptLocation
             // With isCommon, the authenticateStatus argument is ignored and the status comes from
@@ -279,10 +279,10 @@ object AntiAddictionManager {
             // authenticateStatus key at all.
             if (isCommon) {
                 // 使用本地缓存的公共实名状态
-                if (PreferenceUtils.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus") == 1
-                    || PreferenceUtils.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus") == 2
+                if (PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus") == 1
+                    || PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus") == 2
                 ) {
-                    if (PreferenceUtils.getInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus") != 1) {
+                    if (PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus") != 1) {
                         map["authenticateStatus"] = AppConfig.underAgeStatus
                     }
                 } else {
@@ -292,7 +292,7 @@ object AntiAddictionManager {
                 map["authenticateStatus"] = authenticateStatus
             }
             flow {
-                emit(apiDomainService.reportAuthenticateIntercept(map).data())
+                emit(apiDomainService.reportAuthenticateIntercept(map)?.data())
             }.catch {
                 it.printStackTrace()
                 Log.i("Better.Tan", "上报失败")
@@ -307,9 +307,9 @@ object AntiAddictionManager {
      */
     fun saveCachedAntiAddictionBean(bean: AntiAddictionBean?) {
         if (bean != null) {
-            ApkIndex.getPrefs(BaseApplication.application).putString("authenticationMod", Gson().toJson(bean))
+            ApkIndex.get(BaseApplication.baseApplication).putString("authenticationMod", Gson().toJson(bean))
         } else {
-            ApkIndex.getPrefs(BaseApplication.application).putString("authenticationMod", "")
+            ApkIndex.get(BaseApplication.baseApplication).putString("authenticationMod", "")
         }
     }
 
@@ -317,7 +317,7 @@ object AntiAddictionManager {
      * 获取缓存的  防沉迷数据
      */
     fun getCachedAntiAddictionBean(): AntiAddictionBean? {
-        val gson = ApkIndex.getPrefs(BaseApplication.application).getString("authenticationMod")
+        val gson = ApkIndex.get(BaseApplication.baseApplication).getAsString("authenticationMod")
         // A missing or empty cache gives a new empty bean, never null. Only a JSON parse result
         // can be null.
         return if (gson.isNullOrEmpty()) {
@@ -335,9 +335,9 @@ object AntiAddictionManager {
             // The list is stored as a serialized object, but an empty or null list is stored as an
             // empty string under the same key. getNoAntiAddictionList's cast then gives null and
             // it returns an empty list.
-            ApkIndex.getPrefs(BaseApplication.application).putSerializable("noAntiAddictionList", gameIds as Serializable)
+            ApkIndex.get(BaseApplication.baseApplication).putObject("noAntiAddictionList", gameIds as Serializable)
         } else {
-            ApkIndex.getPrefs(BaseApplication.application).putString("noAntiAddictionList", "")
+            ApkIndex.get(BaseApplication.baseApplication).putString("noAntiAddictionList", "")
         }
     }
 
@@ -345,7 +345,7 @@ object AntiAddictionManager {
      * 获取无需防沉迷或适龄提示的游戏的id
      */
     fun getNoAntiAddictionList(): List<String> {
-        val s = ApkIndex.getPrefs(BaseApplication.application).getObject("noAntiAddictionList") as? MutableList<String>
+        val s = ApkIndex.get(BaseApplication.baseApplication).getAsObject("noAntiAddictionList") as? MutableList<String>
         // Returns a fresh empty list when nothing is stored, so callers never get null.
         return if (s == null || s.isEmpty()) ArrayList<String>() else s
     }
@@ -357,7 +357,7 @@ object AntiAddictionManager {
         val message = context.getString(R.string.age_appropriate_introduction, rating)
         val positiveText = context.getString(R.string.fine)
 
-        DialogHelper.createDialog(
+        DialogHelper.createHintDialog(
             context,
             "适龄提示",
             message,

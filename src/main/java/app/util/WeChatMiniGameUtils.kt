@@ -48,7 +48,7 @@ object WeChatMiniGameUtils {
                 put("uuId", SystemUtil.getUuid(BaseApplication.context))
             }
             CoroutineScope(Dispatchers.IO).launch {
-                flow { emit(apiService.reportDownloadInfo(params).data()) }
+                flow { emit(apiService.reportDownloadInfo(params)?.data()) }
                     .catch {
                         Log.w("wxgame", "小程序上报失败 $action")
                     }
@@ -103,7 +103,7 @@ object WeChatMiniGameUtils {
             put("appId", wxAppId)
         }
         CoroutineScope(Dispatchers.IO).launch {
-            flow { emit(apiService.getGameByAppId(params).data()) }
+            flow { emit(apiService.getGameByAppId(params)?.data()) }
                 .catch {
                     busy = false
                     MainHandler.post(::showOpenFailed)
@@ -141,7 +141,7 @@ object WeChatMiniGameUtils {
         // Serialised with nulls kept, so null fields are still sent as keys.
         val toRequestBody = JsonUtils.toJsonWithNulls(params).toRequestBody("application/json".toMediaType())
         CoroutineScope(Dispatchers.IO).launch {
-            flow { emit(apiService.reportClick(toRequestBody).data()) }
+            flow { emit(apiService.reportClick(toRequestBody)?.data()) }
                 .catch {
                     busy = false
                     MainHandler.post(::showOpenFailedToast)

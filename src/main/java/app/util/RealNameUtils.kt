@@ -76,14 +76,14 @@ object RealNameUtils {
         // other value opens the real-name prompt.
         if (integer == null || integer != 1) {
             if (integer == null || integer != 2) {
-                DialogHelper.createTwoButtonDialog(
+                DialogHelper.createTwoTextDialog(
                     context,
                     context.getString(R.string.real_name_tips),
                     context.getString(R.string.real_name_introduction),
                     context.getString(R.string.__picker_cancel),
                     context.getString(R.string.real_name_authentication),
                     object : CommonDialog.DialogButtonListener {
-                        override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+                        override fun onClick(dialog: CommonDialog?, which: Int) {
                             realNameStatus(0)
                             // Only button 3 opens the real-name page. Any other button, and every
                             // button press, still reports 0 to the callback first.
@@ -162,18 +162,18 @@ object RealNameUtils {
     }
 
     private fun showBindPhoneDialog(context: Context, content: String?) {
-        DialogHelper.createTwoButtonDialog(
+        DialogHelper.createTwoTextDialog(
             context,
             context.getString(R.string.binding_phone_tip),
             content,
             context.getString(R.string.not_verified),
             context.getString(R.string.bind_now),
             object : CommonDialog.DialogButtonListener {
-                override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+                override fun onClick(dialog: CommonDialog?, which: Int) {
                     // Only button 3 leads to the phone binding page. Other buttons just close
                     // without a callback.
                     if (which == 3) {
-                        ActivityStarter.startActivityByPath(
+                        ActivityStarter.startActivity(
                             "com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity",
                             context
                         )
