@@ -108,7 +108,7 @@ public class PermissionHelper {
 	public void requestPermissions(final Activity activity, String message, final int requestCode, boolean showSystemSetting, @NonNull final String... permissions) {
 		this.requestCode = requestCode;
 		if (showSystemSetting) {
-			DialogHelper.createDialog(activity, activity.getString(R.string.warm_prompt), message, (dialog, which) -> {
+			DialogHelper.createCancelableConfirmDialog(activity, activity.getString(R.string.warm_prompt), message, (dialog, which) -> {
 				// The value 3 is what this dialog passes for the confirm button.
 				if (which == 3) {	      // 拉起系统授权页面
 					ActivityCompat.requestPermissions(activity, permissions, this.requestCode);
