@@ -6,6 +6,13 @@ import android.util.DisplayMetrics
 import app.base.BaseApplication
 
 object DensityUtils {
+    /** The names some callers use for [dpToPxApp] and [dpToPx]. */
+    @JvmStatic
+    fun dp2px(f: Float): Int = dpToPxApp(f)
+
+    @JvmStatic
+    fun dp2px(context: Context, f: Float): Int = dpToPx(context, f)
+
     @JvmStatic
     fun dpToPxApp(f: Float): Int {
         // Adding 0.5 before truncating rounds to nearest: 10dp at density 2.625 gives 26.25 + 0.5,

@@ -13,7 +13,6 @@ import androidx.databinding.BindingAdapter
 
 import app.bean.PatternImage
 import app.dialog4.DialogHelper
-import app.util2.DensityUtils
 
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
@@ -32,9 +31,9 @@ object BindingAdapters {
     @BindingAdapter(value = ["onRefreshComplete", "srLoadMoreComplete", "hasMore"], requireAll = false)
     fun bindRefreshState(view: SmartRefreshLayout, isSrHasMoreState: Boolean?, isSrLoadMoreState: Boolean?, hasMoreData: Boolean?) {
         // A null attribute is skipped, so the view keeps its current state for that flag.
-        isSrHasMoreState?.let { view.m(it) }
-        isSrLoadMoreState?.let { view.F(it) }
-        hasMoreData?.let { view.g0(it) }
+        isSrHasMoreState?.let { view.finishRefresh(it) }
+        isSrLoadMoreState?.let { view.finishLoadMore(it) }
+        hasMoreData?.let { view.setEnableLoadMore(it) }
     }
 
     @JvmStatic
@@ -88,9 +87,9 @@ object BindingAdapters {
                             null,
                             list.indexOf(it[i].image_url),
                             list,
-                            { _: ImageViewerPopupView, _: Int -> },
-                            PopupImageLoader()
-                        ).O()
+                            { _: ImageViewerPopupView?, _: Int -> },
+                            ImageViewerLoader()
+                        ).show()
                         break
                     }
                 }
@@ -122,7 +121,7 @@ object BindingAdapters {
     fun loadCircleImage(view: ImageView, circleUrl: String?) {
         // A null or empty url loads nothing and leaves the previous image in place.
         if (!TextUtils.isEmpty(circleUrl)) {
-            GlideUtils.loadUrlWithRoundedCorners(view.context, circleUrl, view)
+            NetworkUtils.loadUrlCropped(view.context, circleUrl, view)
         }
     }
 
@@ -140,7 +139,7 @@ object BindingAdapters {
             // A missing radius becomes 0. The placeholder overload is used only when a drawable is
             // bound.
             if (placeholder != null) {
-                GlideUtils.loadUrlWithDrawableDefault(
+                NetworkUtils.loadUrlWithDrawableFallback(
                     view.context,
                     imgUrl,
                     view,
@@ -148,7 +147,7 @@ object BindingAdapters {
                     placeholder
                 )
             } else {
-                GlideUtils.loadUrlRadiusTransformed(view.context, imgUrl, view, radius ?: 0)
+                NetworkUtils.loadUrlRadiusTransformed(view.context, imgUrl, view, radius ?: 0)
             }
         }
     }
@@ -341,7 +340,7 @@ object BindingAdapters {
     @BindingAdapter(value = ["color", "dimen"], requireAll = false)
     fun setColorBackground(view: TextView, color: Int, dimen: Int) {
         // The color is a resource id and is resolved through ContextCompat.getColor.
-        val drawable = DrawableUtils.createRoundedDrawableWithRadius(
+        val drawable = ImageLoader.createRoundedDrawableWithRadius(
             view.context,
             ContextCompat.getColor(view.context, color),
             dimen
@@ -357,4 +356,52 @@ object BindingAdapters {
         // When both are bound, nextLevelIcon is set last and is the one shown.
         nextLevelIcon?.let { view.setImageResource(vipLevelIcons[it]) }
     }
+
+    /*
+     * The names the generated bindings call for the adapters above: the click adapters go to
+     * setOnClickWithInterval, the boolean visibility ones to setGone, the image ones to
+     * loadGlideImage and bindRoundCardImages, the count to setDrawableTop and the flags to
+     * setPaintFlags.
+     */
+    @JvmStatic
+    fun setOnClick(view: View?, listener: View.OnClickListener?, interval: Long?) = setOnClickWithInterval(view, listener, interval)
+
+    @JvmStatic
+    fun setClickListener(view: View?, listener: View.OnClickListener?, interval: Long?) = setOnClickWithInterval(view, listener, interval)
+
+    @JvmStatic
+    fun bindClick(view: View?, listener: View.OnClickListener?, interval: Long?) = setOnClickWithInterval(view, listener, interval)
+
+    @JvmStatic
+    fun setDebouncedClickListener(view: View?, listener: View.OnClickListener?, interval: Long?) = setOnClickWithInterval(view, listener, interval)
+
+    @JvmStatic
+    fun setVisible(view: View, isGone: Boolean) = setGone(view, isGone)
+
+    @JvmStatic
+    fun setFlag(view: View, isGone: Boolean) = setGone(view, isGone)
+
+    @JvmStatic
+    fun setLoading(view: View, isGone: Boolean) = setGone(view, isGone)
+
+    @JvmStatic
+    fun setErrorFlag(view: View, isGone: Boolean) = setGone(view, isGone)
+
+    @JvmStatic
+    fun bindVisibility(view: View, isGone: Boolean) = setGone(view, isGone)
+
+    @JvmStatic
+    fun loadImage(view: ImageView, imgUrl: String?, radius: Int?, placeholder: Drawable?) = loadGlideImage(view, imgUrl, radius, placeholder)
+
+    @JvmStatic
+    fun setRoundImage(view: ImageView, imgUrl: String?, radius: Int?, placeholder: Drawable?) = loadGlideImage(view, imgUrl, radius, placeholder)
+
+    @JvmStatic
+    fun loadIcon(view: BmRoundCardImageView?, iconImg: String?, tagImg: List<AppCornerMarkEntity>?) = bindRoundCardImages(view, iconImg, tagImg)
+
+    @JvmStatic
+    fun setCount(view: TextView, isRecommend: Int) = setDrawableTop(view, isRecommend)
+
+    @JvmStatic
+    fun setPaddingDp(view: TextView, flags: Int) = setPaintFlags(view, flags)
 }
