@@ -97,7 +97,7 @@ public class AppDetailItemBinding extends AppDetailsHeaderBinding implements Vie
         this.downloadText.setTag(null);
         setRootTag(root);
         // The number given to each listener is the sourceId that onClick switches on: 1 is the
-        // title, 2 the rating and 3 the download.
+        // applicable-age link, 2 the discount-game link and 3 the cloud-phone link.
         clickListener2 = new ViewClickListener(this, 2);
         clickListener3 = new ViewClickListener(this, 3);
         clickListener1 = new ViewClickListener(this, 1);
@@ -182,21 +182,21 @@ public class AppDetailItemBinding extends AppDetailsHeaderBinding implements Vie
                 // Reads the field once, so a null handler makes the click do nothing.
                 AppActionHandler model = this.mModel;
                 if (model != null) {
-                    model.onTitleClick(callbackArg0);
+                    model.onApplicableAgeClick(callbackArg0);
                 }
                 break;
             }
             case 2: {
                 AppActionHandler model = this.mModel;
                 if (model != null) {
-                    model.onRatingClick(callbackArg0);
+                    model.onDiscountGameClick(callbackArg0);
                 }
                 break;
             }
             case 3: {
                 AppActionHandler model = this.mModel;
                 if (model != null) {
-                    model.onDownloadClick(callbackArg0);
+                    model.onCloudPhoneClick(callbackArg0);
                 }
                 break;
             }
