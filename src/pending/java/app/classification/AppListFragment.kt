@@ -39,9 +39,9 @@ class AppListFragment : BaseListFragment<AppInfoEntity, PlayOnlineCommentBinding
         // Without arguments, only the public params are sent and none of the filters below.
         arguments?.let {
             // A missing key reads as 0, so an absent tag or category id is sent as 0.
-            params["gameTagId"] = it.getInt(AppConfig.ARG_GAME_TAG_ID)
-            params["customCategoryId"] = it.getInt(AppConfig.ARG_CUSTOM_CATEGORY_ID)
-            params["rule"] = it.getString(AppConfig.ARG_RULE, "hot")
+            params["gameTagId"] = it.getInt(AppConfig.gameTagIdKey)
+            params["customCategoryId"] = it.getInt(AppConfig.customCategoryIdKey)
+            params["rule"] = it.getString(AppConfig.ruleKey, "hot")
             params["packageSizeStart"] = 0
             // Together with the start of 0, this range covers every non-negative package size.
             params["packageSizeEnd"] = Long.MAX_VALUE

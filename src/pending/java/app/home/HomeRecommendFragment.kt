@@ -89,7 +89,7 @@ import app.storage.StoragePermissionHelper
 import app.util.SystemUtil
 import app.util.ActivityStack
 import utils.AppNameUtils
-import app.util.PackageHelper as AppUtils
+import app.util.AppInfo2 as AppUtils
 import app.util.CalendarHelper
 import utils.ContextUtils
 import app.util.CountDownUtils

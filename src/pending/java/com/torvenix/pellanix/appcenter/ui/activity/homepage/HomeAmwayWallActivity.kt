@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import screen.ScreenUtils
-import util.AppInfo
+import app.util.AppInfo2 as AppInfo
 import app.util.PageJumpUtil
 import app.util.PublicParams
 import app.activitycenter.HomeAmwayWallViewModel

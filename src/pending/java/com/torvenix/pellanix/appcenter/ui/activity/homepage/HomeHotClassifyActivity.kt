@@ -22,7 +22,7 @@ import app.config2.AppConfig
 import app.databinding2.ActivityHomeHotClassifyBinding
 import app.util2.EmptyViewHelper
 import app.download3.NetworkState
-import utils.AppInfo
+import app.util.AppInfo2 as AppInfo
 import app.util.PageJumpUtil
 import app.util.PublicParams
 import app.activitycenter.HomeHotClassifyViewModel

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.download.DownloadStatusUtils
 import app.download3.NetworkState
 import app.databinding2.OfficialStandAloneBinding
-import util.AppUtils
+import app.util.AppInfo2 as AppUtils
 import app.util.NetworkUtils
 import app.util.PublicParams
 import app.util.TrackingEvent
