@@ -23,7 +23,7 @@ import app.comment.AppDetailVM
 import app.base.BaseApplication
 import app.newgame.NewGameAppointmentVM
 import download.cache.AppCache
-import accounttransaction.viewmodel.MapUtils
+import collection.MapUtils
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeActivityInfo
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
