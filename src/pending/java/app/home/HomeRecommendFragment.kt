@@ -1044,12 +1044,12 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 if (hide) {
                     objectAnimator = ObjectAnimator.ofFloat(
                         floatBall, "translationX", 0f,
-                        if (activity != null) DensityUtils.dp2px(activity!!, 40f) else 0f
+                        if (activity != null) DensityUtils.dp2px(activity!!, 40f).toFloat() else 0f
                     )
                 } else {
                     objectAnimator = ObjectAnimator.ofFloat(
                         floatBall, "translationX",
-                        if (activity != null) DensityUtils.dp2px(activity!!, 40f) else 0f, 0f
+                        if (activity != null) DensityUtils.dp2px(activity!!, 40f).toFloat() else 0f, 0f
                     )
                 }
                 objectAnimator?.duration = 200L
@@ -1062,12 +1062,12 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 if (hide) {
                     objectAnimator = ObjectAnimator.ofFloat(
                         suspensionBall, "translationX", 0f,
-                        if (activity != null) DensityUtils.dp2px(activity!!, 40f) else 0f
+                        if (activity != null) DensityUtils.dp2px(activity!!, 40f).toFloat() else 0f
                     )
                 } else {
                     objectAnimator = ObjectAnimator.ofFloat(
                         suspensionBall, "translationX",
-                        if (activity != null) DensityUtils.dp2px(activity!!, 40f) else 0f, 0f
+                        if (activity != null) DensityUtils.dp2px(activity!!, 40f).toFloat() else 0f, 0f
                     )
                 }
                 objectAnimator?.duration = 200L
@@ -1080,12 +1080,12 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 if (hide) {
                     objectAnimator = ObjectAnimator.ofFloat(
                         newbieWelfare, "translationX", 0f,
-                        if (activity != null) DensityUtils.dp2px(activity!!, 40f) else 0f
+                        if (activity != null) DensityUtils.dp2px(activity!!, 40f).toFloat() else 0f
                     )
                 } else {
                     objectAnimator = ObjectAnimator.ofFloat(
                         newbieWelfare, "translationX",
-                        if (activity != null) DensityUtils.dp2px(activity!!, 40f) else 0f, 0f
+                        if (activity != null) DensityUtils.dp2px(activity!!, 40f).toFloat() else 0f, 0f
                     )
                 }
                 objectAnimator?.duration = 200L
