@@ -52,7 +52,7 @@ import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.download3.ApkIndex
-import app.download2.DownloadTaskManager
+import common.DownloadTaskManager
 import app.download3.NetworkState
 import app.download3.SystemUserCache
 import component.BmErrorView
@@ -210,7 +210,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             RxView.clicks(it1)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe {
-                    TrackingEvent.onEvent(context, "首页_悬浮球点击")
+                    TrackingEvent.trackEvent(context, "首页_悬浮球点击")
                     val bundle = Bundle()
                     // When an activity banner is active, the ball opens the activity page with a
                     // built share card, ignoring the server ball info.
@@ -512,10 +512,10 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         // A positive point amount means today's sign-in is done; anything else, including null
         // info, marks sign-in as needed.
         if (signInfo != null && signInfo.pointAmount > 0) {
-            SystemUserCache.setNeedSign(false)
+            SystemUserCache.setSingStatus(false)
             EventBus.getDefault().post(SignSuccessEvent(false))
         } else {
-            SystemUserCache.setNeedSign(true)
+            SystemUserCache.setSingStatus(true)
             EventBus.getDefault().post(SignSuccessEvent(true))
         }
     }
@@ -556,18 +556,18 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         // again.
         if (action == 1 && info != null) {
             val appid = info.appid
-            if (InstallManager.getInstance().reportedApps.containsKey(appid)) {
-                InstallManager.getInstance().reportedApps.remove(appid)
+            if (InstallManager.getInstance().stateMap.containsKey(appid)) {
+                InstallManager.getInstance().stateMap.remove(appid)
             }
         }
         // Action 3 is sent at most once per app until an action 1 clears the entry; the first send
         // records the app, later ones return here.
         if (action == 3 && info != null) {
             val appid = info.appid
-            if (InstallManager.getInstance().reportedApps.containsKey(appid)) {
+            if (InstallManager.getInstance().stateMap.containsKey(appid)) {
                 return
             }
-            InstallManager.getInstance().reportedApps.put(appid, action)
+            InstallManager.getInstance().stateMap.put(appid, action)
         }
         Log.e("install_app", "安装 ：" + info?.appname + " ," + info?.appid + " , " + action + " ," + edition)
         val params = PublicParams.buildBasicParams(context)
