@@ -52,18 +52,18 @@ class CardApi {
 
     // 卡券
     fun fetchBmCardList(params: Map<String, Any?>): Flow<List<BmCardBean>?> =
-        request { taurusApi.getBmbCardList(params.nonNull()).data().list }
+        request { taurusApi.getBmbCardList(params.nonNull()).data().content }
 
     fun fetchCardList(params: Map<String, Any?>): Flow<List<BmCardBean>?> = fetchBmCardList(params)
 
     fun fetchCardPage(params: Map<String, Any?>): Flow<List<UseRecordsBean>?> =
-        request { taurusApi.getFlowingList(params.nonNull()).data().list }
+        request { taurusApi.getFlowingList(params.nonNull()).data().content }
 
     fun fetchCardDetails(params: Map<String, Any?>): Flow<BmCardBean> =
         request { taurusApi.getBmbCardDetails(params.nonNull()).data() }
 
     fun getVoucherList(params: Map<String, Any?>): Flow<List<CashCouponBean>?> =
-        request { taurusApi.getVoucherList(params.nonNull()).data().list }
+        request { taurusApi.getVoucherList(params.nonNull()).data().content }
 
     fun getVoucherDetails(params: Map<String, Any?>): Flow<CashCouponDetailsBean?> =
         request { taurusApi.getVoucherDetails(params.nonNull()).data() }

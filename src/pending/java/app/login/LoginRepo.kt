@@ -243,7 +243,7 @@ class LoginRepo {
     /**
      * 模块用户认证
      */
-    suspend fun getModuleUserAuthen(params: Map<String, String>): Flow<ModuleUserAuthenBean> =
+    suspend fun getModuleUserAuthen(params: Map<String, String>): Flow<ModuleUserAuthenBean?> =
         flow {
             emitAll(getModuleUserAuthentication(params))
         }.flowOn(Dispatchers.IO)
@@ -395,7 +395,7 @@ class LoginRepo {
     // 用户模块认证
     suspend fun getModuleUserAuthentication(
         params: Map<String, String>,
-    ): Flow<ModuleUserAuthenBean> {
+    ): Flow<ModuleUserAuthenBean?> {
 
         // Unlike the other calls, this one builds its service per collection from UserCenterApi.
         return flow {
