@@ -123,8 +123,7 @@ interface UserCenterApi : PayApi {
 
     /**
      * Unlike its neighbours, this returns PayAisleInfoBean directly instead of inside ApiResponse.
-     * The converter therefore parses the whole response body as that type. Its map also takes only
-     * String values, while the sibling channel call accepts Any.
+     * The converter therefore parses the whole response body as that type.
      */
     @GET("taurus/api/channelSwitch/configuration")
     suspend fun getChannelConfiguration(@QueryMap map: Map<String, Any?>): PayAisleInfoBean
@@ -193,10 +192,6 @@ interface UserCenterApi : PayApi {
     @GET("api/taurus/v1/vip-privilege/open-details")
     suspend fun getOpenDetails(@QueryMap map: Map<String, Any?>): ApiResponse<OpenDetails?>
 
-    /**
-     * Takes an immutable Map<String, String>, so callers can pass a read-only map here. The
-     * MutableMap variants on other calls need a mutable one.
-     */
     @GET("api/taurus/v1/vip/new-rule-upgrade-tips")
     suspend fun getUpgradeTips(@QueryMap map: Map<String, Any?>): ApiResponse<UpgradeTipsBean?>
 
