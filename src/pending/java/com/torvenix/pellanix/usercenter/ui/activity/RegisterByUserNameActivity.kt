@@ -256,7 +256,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
                 val password = binding?.etPassword?.text.toString()
                 TrackingEvent.trackEventWithValue(this,"用户注册成功",username)
 
-                SavedUsers.saveUser(SimpleUser(accountNumber = username, password = password))
+                SavedUsers.saveUser(SimpleUser(username = username, password = password))
                 // 注册成功提醒绑定手机号
                 DialogHelper.createTwoButtonDialog(
                     this, getString(R.string.bind_tel_tips),
