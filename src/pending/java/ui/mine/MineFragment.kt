@@ -158,15 +158,15 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
         }
 
         viewModel?.redNumberListLiveData?.observe(viewLifecycleOwner) { redNumberInfoList ->
-            if (AppConfig.getListener() == null) {
-                AppConfig.setListener(RedPointManager())
+            if (AppConfig.listener == null) {
+                AppConfig.listener = RedPointManager()
             }
             // An empty or null list clears the stored numbers instead of keeping stale ones. The
             // whole menu is then redrawn.
             if (!redNumberInfoList.isNullOrEmpty()) {
-                AppConfig.getListener()?.setRedNumbers(redNumberInfoList)
+                AppConfig.listener?.setRedNumbers(redNumberInfoList)
             } else {
-                AppConfig.getListener()?.setRedNumbers(null)
+                AppConfig.listener?.setRedNumbers(null)
             }
             sectionAdapter?.notifyDataSetChanged()
         }
@@ -218,9 +218,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
             val list = taskCenterInfo?.taskNewUserList
             // New-user tasks are only encoded when the list is not empty and the network is
             // available.
-            if (list != null && list.size > 0 && !app.util.NetworkUtils.isNetworkUnavailable(
-                    activity2
-                )
+            if (list != null && list.size > 0 && NetworkState.isNetworkAvailable()
             ) {
                 val sb = StringBuilder()
                 var num: String
@@ -267,7 +265,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
         }
         viewModel?.unreadNumLiveData?.observe(viewLifecycleOwner) {
             unreadCount = TextFormatter.parseIntOrDefault(it, 0)
-            val pointManager = AppConfig.getListener()
+            val pointManager = AppConfig.listener
             // The avatar dot shows when there is an unread balance point or the withdrawal unread
             // count is above 0. The same rule is repeated when red points arrive, because either
             // source can change it.
@@ -281,23 +279,23 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
         }
         viewModel?.redPointCollectionLiveData?.observe(viewLifecycleOwner) { mineCollectionEntity ->
             if (!mineCollectionEntity.redPointList.isNullOrEmpty()) {
-                if (AppConfig.getListener() == null) {
-                    AppConfig.setListener(RedPointManager())
+                if (AppConfig.listener == null) {
+                    AppConfig.listener = RedPointManager()
                 }
-                AppConfig.getListener()?.setRedPoints(mineCollectionEntity.redPointList)
-                val pointManager = AppConfig.getListener()
+                AppConfig.listener?.setRedPoints(mineCollectionEntity.redPointList)
+                val pointManager = AppConfig.listener
                 if (pointManager?.hasUnreadBmb() == true || unreadCount > 0) {
                     headerBinding?.avatarImage?.visibility = View.VISIBLE
                 } else {
                     headerBinding?.avatarImage?.visibility = View.GONE
                 }
-                val pointManager11 = AppConfig.getListener()
+                val pointManager11 = AppConfig.listener
                 if (pointManager11?.hasUnreadKqb() == true) {
                     headerBinding?.frameImage?.visibility = View.VISIBLE
                 } else {
                     headerBinding?.frameImage?.visibility = View.GONE
                 }
-                val pointManager2 = AppConfig.getListener()
+                val pointManager2 = AppConfig.listener
                 if (pointManager2?.hasUnreadVip() == true) {
                     headerViewModel?.badgeView?.setRedDotVisibility(View.VISIBLE)
                 } else {
@@ -325,10 +323,10 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
 
             if (!mineCollectionEntity.redNumberList.isNullOrEmpty()) {
                 if (!mineCollectionEntity.redNumberList.isNullOrEmpty()) {
-                    if (AppConfig.getListener() == null) {
-                        AppConfig.setListener(RedPointManager())
+                    if (AppConfig.listener == null) {
+                        AppConfig.listener = RedPointManager()
                     }
-                    AppConfig.getListener()?.setRedNumbers(mineCollectionEntity.redNumberList)
+                    AppConfig.listener?.setRedNumbers(mineCollectionEntity.redNumberList)
                     sectionAdapter?.data?.let {
                         if (!it.isNullOrEmpty()) {
                             filterRedNumberSections(
@@ -346,7 +344,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                         }
                     }
                 } else {
-                    AppConfig.getListener()?.setRedNumbers(null)
+                    AppConfig.listener?.setRedNumbers(null)
                 }
             }
         }
@@ -727,13 +725,13 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                 return@observe
             }
             // Results are ignored while offline, so the menu already shown is kept.
-            if (sectionAdapter == null || NetworkUtils.isNetworkUnavailable(activity2)) {
+            if (sectionAdapter == null || !NetworkState.isNetworkAvailable()) {
                 return@observe
             }
             sectionAdapter?.setBannerList(mineCollectionEntity.bannerInfo)
             // Red numbers are cleared before the menu is rebuilt. An empty menu list keeps the
             // current sections.
-            AppConfig.getListener()?.setRedNumbers(null)
+            AppConfig.listener?.setRedNumbers(null)
             if (!mineCollectionEntity.menuList.isNullOrEmpty()) {
                 sectionAdapter?.setNewInstance(buildMenuSections(mineCollectionEntity.menuList!!).toMutableList())
             }
@@ -791,7 +789,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                         needRefresh = true
                     }
 
-                    val pointManager = AppConfig.getListener()
+                    val pointManager = AppConfig.listener
                     val isRedCode2: Boolean? =
                         pointManager?.hasUnread(code)
                     if (isRedCode2 == true) {
@@ -800,7 +798,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                         if (RedPointManager.VIP_CODE == code) {
                             headerViewModel?.badgeView?.setRedDotVisibility(View.GONE)
                         }
-                        val pointManager2 = AppConfig.getListener()
+                        val pointManager2 = AppConfig.listener
                         val isShowRed = pointManager2?.markRead(code)
                         if (isShowRed == true) {
                             // The click position counts only data rows, while the adapter's rows
@@ -964,12 +962,12 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                 }
             } else {
                 headerBinding?.badgeImage?.setImageResource(
-                    app.util.NetworkUtils.getHeadPortraitRes(
+                    NetworkUtils.getHeaderIconRes(
                         mCurVipLevel
                     )
                 )
                 headerBinding?.crownImage?.setImageResource(
-                    app.util.NetworkUtils.getHeadPortraitRes(
+                    NetworkUtils.getHeaderIconRes(
                         mCurVipLevel
                     )
                 )
@@ -1016,7 +1014,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
             if (userCache != null && userCache.discountPlan == AppConfig2.counterI) {
                 if (vipDayHandle.isActivityInPeriod() || vipDayHandle.isVipTagInPeriod()) {
                     headerBinding?.headLayout?.setBackgroundResource(R.drawable.user_vip_day_bg)
-                    headerBinding?.tagText?.text = vipDayHandle.vipDayBean?.tagContent
+                    headerBinding?.tagText?.text = vipDayHandle.getVipDayBean()?.tagContent
                     headerBinding?.tagText?.visibility = View.VISIBLE
                 } else {
                     headerBinding?.headLayout?.setBackgroundResource(R.drawable.user_vip_bg)
@@ -1040,7 +1038,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
     @SuppressLint("CheckResult")
     fun loadRemoteData() {
         // Offline, nothing is requested, and the bind-phone state is not updated either.
-        if (NetworkUtils.isNetworkUnavailable(context)) {
+        if (!NetworkState.isNetworkAvailable()) {
             return
         }
         viewModel?.loadUserExtendMore()
@@ -1125,7 +1123,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
             if (collectEntitys != null && collectEntitys.size > 0) {
                 val appIds = StringBuffer()
                 for (collectedEntity in collectEntitys) {
-                    val appId: Long = collectedEntity.appid
+                    val appId: Long = collectedEntity.appId
                     appIds.append(appId).append(",")
                 }
                 val appIds2String = appIds.toString()
