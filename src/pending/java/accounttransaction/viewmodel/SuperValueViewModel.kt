@@ -3,6 +3,7 @@ package accounttransaction.viewmodel
 import kotlinx.coroutines.flow.Flow
 import com.torvenix.accounttransaction.bean.SuperValueAccountBean
 import android.content.Context
+import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -75,7 +76,7 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
     fun requestModuleUserAuthentication(context: Context) {
         // Logged-out users get no request and no dialog, so authenticationResult never fires for
         // them.
-        if (SystemUserCache.isNotLogined()) {
+        if (SystemUserCache.handleLoginExpired()) {
             return
         }
         viewModelScope.launch {
@@ -87,15 +88,15 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
             paramsMap["moduleCode"] = "common_real_name_type"
 
             flow<ModuleUserAuthenBean?> {
-                val rs = apiService.checkModuleUser(paramsMap)
+                val rs = apiService.checkModuleUser(HashMap<String, Any?>(paramsMap))
                 emit(rs?.data())
             }
                 .catch {
                     it.printStackTrace()
                     showAuthenticationDialog(
-                        getContext(),
-                        PrefsStore.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus"),
-                        PrefsStore.getInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus"),
+                        context,
+                        PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus"),
+                        PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus"),
                     )
                 }
                 .collect {
@@ -104,15 +105,15 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
                     // dialog is shown.
                     if (it != null && TextUtils.equals("on", it.realNameSwitch)) {
                         showAuthenticationDialog(
-                            getContext(),
+                            context,
                             it.status,
                             it.adultStatus
                         )
                     } else {
                         showAuthenticationDialog(
-                            getContext(),
-                            PrefsStore.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus"),
-                            PrefsStore.getInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus")
+                            context,
+                            PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus"),
+                            PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus")
                         )
                     }
                 }
@@ -133,8 +134,8 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
         when (status) {
             1 -> {
                 if (adultStatus != 1) {
-                    DialogHelper.createSingleButtonDialog(
-                        getContext(),
+                    DialogHelper.createHintDialog(
+                        context,
                         getContext().getString(R.string.real_name_prompt),
                         getContext().getString(R.string.under_age_rule),
                         getContext().getString(R.string.confirm),
@@ -146,8 +147,8 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
 
             }
             2 -> {
-                DialogHelper.createSingleButtonDialog(
-                    getContext(),
+                DialogHelper.createHintDialog(
+                    context,
                     getContext().getString(R.string.real_name_prompt),
                     getContext().getString(R.string.in_real_name_authentication),
                     getContext().getString(R.string.confirm),
@@ -157,8 +158,8 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
             else -> {
 
 
-                DialogHelper.createTwoButtonDialog(
-                    getContext(),
+                DialogHelper.createTwoTextDialog(
+                    context,
                     getContext().getString(R.string.real_name_prompt),
                     getContext().getString(R.string.small_purchase_real_content),
                     getContext().getString(R.string.cancel),
@@ -166,12 +167,12 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
                 ) { _: CommonDialog?, which: Int ->
                     if (which == 3) {
                         //去认证
-                        val bundle = BundleUtils.create("moduleCode", "common_real_name_type")
+                        val bundle = Bundle().apply { putString("moduleCode", "common_real_name_type") }
                         // Falls back to AppConfig.defaultRealNameType when no real-name type has
                         // been stored.
                         bundle.putInt(
                             "authentication_type",
-                            PrefsStore.getInteger("com.zhangkongapp.joke.pellanix.commonRealNameType")
+                            PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameType")
                                 ?: AppConfig.defaultRealNameType
                         )
                         ActivityStarter.startActivity(
@@ -190,7 +191,8 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
     override suspend fun fetchPage(): Flow<List<SuperValueAccountBean>?> {
         val params = PublicParams.getPublicParams(getContext())
         // Page number and size go under "pageNum" and "pageSize", with "10" as the size value.
-        PageParamsUtil.putPageParams(page, params, "pageNum", "pageSize", "10")
+        MapUtils.putPage(page, params, "pageNum")
+        params["pageSize"] = "10"
         MapUtils.putValue(order, params, "order")
         MapUtils.putValue(gameId, params, "gameId")
         MapUtils.putValue(startAmount, params, "startAmount")
