@@ -858,10 +858,6 @@ public class AppConfig {
     public static String JB_BASELIN_INSTALL = "";
 
 
-    // Flags and counters compared against server values: 0 is none/off, 1 is one/on.
-    public static final int counterI = 0;
-    public static final int flagJ = 1;
-
     // Account trading: switch states, the arbitration state, the lowest price and the real-name
     // type used when none is stored.
     public static final int STATE_OFF = 0;
