@@ -15,7 +15,7 @@ import com.torvenix.accounttransaction.bean.CopyWriteBean
 import com.torvenix.accounttransaction.bean.NotesBean
 import com.torvenix.pellanix.accounttransaction.R
 import app.config2.AppConfig
-import app.download3.ConfigManager
+import app.download3.ApkIndex
 import accounttransaction.treasure.TextFormatter
 import app.download3.SystemUserCache
 import app.util.GsonUtils
@@ -169,7 +169,7 @@ class NotesDialog(context: Context, type: Int) : Dialog(context, R.style.Theme_A
     fun addNoteViews() {
         mContext?.let { it ->
             val list = ArrayList<NotesBean?>()
-            val jsonStr = ConfigManager.load(it).readKey("copyWrite")
+            val jsonStr = ApkIndex.getInstance(it).getAsString("copyWrite")
             // With no stored "copyWrite" value, setDefaultData decides the notes; a null list for
             // the current type leaves linearLayoutBottom with no rows.
             val bean = CopyWriteBean.setDefaultData(jsonStr)

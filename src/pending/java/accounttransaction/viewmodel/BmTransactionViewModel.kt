@@ -21,7 +21,7 @@ import com.torvenix.pellanix.basecommons.bean.CommonSingleConfig
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import app.api.CommonApi
 import app.base.BaseApplication
-import app.common.ConfigManager
+import app.download3.ApkIndex
 import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
 import app.config.AppConfig
@@ -328,7 +328,7 @@ class BmTransactionViewModel : BaseViewModel() {
                         // If value is null, the decode call throws inside collect, where the catch
                         // operator above does not handle it.
                         val decodedValue = URLDecoder.decode(data.value, "UTF-8")
-                        ConfigManager.getPrefs(context).putString("copyWrite", decodedValue)
+                        ApkIndex.getInstance(context).putString("copyWrite", decodedValue)
                         // headNotices may be null or empty, in which case notes keeps its previous
                         // value.
                         val copyWriteContent = Gson().fromJson<CopyWriteBean>(decodedValue, CopyWriteBean::class.java)

@@ -20,7 +20,7 @@ import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.dialog4.DialogHelper
 import app.base.BaseApplication
-import common.ConfigManager
+import app.download3.ApkIndex
 import accounttransaction.treasure.TextFormatter
 import org.greenrobot.eventbus.EventBus
 import image.ImagePattern
@@ -226,8 +226,8 @@ class GoodsDetailViewModel : BaseObservable() {
 
     fun showBuyNoteDialog(view: View) {
         val copyWriteBean = CopyWriteBean.setDefaultData(
-            ConfigManager.getInstance(view.context)
-                .getString("copyWrite")
+            ApkIndex.getInstance(view.context)
+                .getAsString("copyWrite")
         )
         val copyWrite = copyWriteBean.buyNote ?: ""
         DialogHelper.createHintDialog(

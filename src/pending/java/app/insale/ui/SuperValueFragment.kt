@@ -27,7 +27,7 @@ import app.util.PopupHelper
 import app.util.dpToPx
 import app.recycler.DividerDecoration
 import app.recycler.GridSpacingDecoration
-import app.download3.ConfigManager
+import app.download3.ApkIndex
 import app.download3.SystemUserCache
 import app.config2.AppConfig
 import app.dialog4.DialogHelper
@@ -109,7 +109,7 @@ class SuperValueFragment : BaseListFragment<SuperValueAccountBean, FragmentSuper
                     this@SuperValueFragment.context?.let { viewModel.requestModuleUserAuthentication(it) }
                 } else if (view.id == R.id.item_recharge_amount) {
                     this@SuperValueFragment.context?.let { ctx ->
-                        val notes = ConfigManager.getInstance(ctx).getText("copyWrite")
+                        val notes = ApkIndex.getInstance(ctx).getAsString("copyWrite")
                         // The server text is preferred; the local introduction string is shown
                         // only when buyNote is null or empty.
                         val cContent = CopyWriteBean.setDefaultData(notes).buyNote ?: ""

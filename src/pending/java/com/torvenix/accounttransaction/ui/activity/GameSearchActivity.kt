@@ -375,7 +375,7 @@ class GameSearchActivity :
     }
 
     private fun loadHistory() {
-        val history = ApkIndex.getInstance(this).getString(
+        val history = ApkIndex.getInstance(this).getAsString(
             "accountSearch")
         if (history != null && !TextUtils.isEmpty(history)) {
             // History is stored as one "#"-joined string, so a keyword containing "#" comes back

@@ -104,7 +104,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                                 this,
                                 getString(R.string.selling_fee_reminder),
                                 CopyWriteBean.setDefaultData(
-                                    ApkIndex.getInstance(this).getConfig("copyWrite")
+                                    ApkIndex.getInstance(this).getAsString("copyWrite")
                                 ).sellCommission ?: "",
                                 getString(R.string.str_i_know),
                                 null
@@ -507,7 +507,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
         ).setContentText(
             TextFormatter.formatHtml(
                 CopyWriteBean.setDefaultData(
-                    ApkIndex.getInstance(this@IWantSellActivity).getConfig("copyWrite")
+                    ApkIndex.getInstance(this@IWantSellActivity).getAsString("copyWrite")
                 ).applyTransaction ?: ""
             )
         )
