@@ -30,7 +30,7 @@ public abstract class SmallTakeTreasureListBinding extends ViewDataBinding {
   public final TextView footerText;
 
   @NonNull
-  public final StickyHeaderBinding headerLayout;
+  public final RecycleItemTakeTreasureHeaderBinding headerLayout;
 
   @NonNull
   public final TextView hintText;
@@ -51,7 +51,7 @@ public abstract class SmallTakeTreasureListBinding extends ViewDataBinding {
   public final StickyHeadContainer stickContainer;
 
   public SmallTakeTreasureListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, StickyHeaderBinding headerLayout, LinearLayout parentLayout,
+      int _localFieldCount, RecycleItemTakeTreasureHeaderBinding headerLayout, LinearLayout parentLayout,
       FrameLayout frameContainer, StickyHeadContainer stickContainer, RecyclerView recycler,
       TextView openingText, TextView hintText, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -60,17 +60,17 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 								Object[] bindings) {
 		// The 4 is the local field count: 0 treasureTip, 1 treasureLiveData, 2 loadingState, 3 the
 		// header binding.
-		super(bindingComponent, root, 4, (StickyHeaderBinding) bindings[5], (LinearLayout) bindings[6],
+		super(bindingComponent, root, 4, (RecycleItemTakeTreasureHeaderBinding) bindings[5], (LinearLayout) bindings[6],
 				(FrameLayout) bindings[7], (StickyHeadContainer) bindings[3], (RecyclerView) bindings[8],
 				(TextView) bindings[1], (TextView) bindings[4], (TextView) bindings[2]);
 		// Registers the included binding as a child so its changes reach this binding.
-		setContainedBinding(this.headerBinding);
+		setContainedBinding(this.headerLayout);
 
-		this.stickyContainer.setTag(null);
+		this.stickContainer.setTag(null);
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
-		this.emptyText.setTag(null);
-		this.loadingText.setTag(null);
+		this.openingText.setTag(null);
+		this.hintText.setTag(null);
 		this.footerText.setTag(null);
 		setRootTag(root);
 		invalidateAll();
@@ -84,7 +84,7 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 			dirtyFlags = 32;
 		}
 		// The include has its own flags, so it must be invalidated separately.
-		headerBinding.invalidateAll();
+		headerLayout.invalidateAll();
 		requestRebind();
 	}
 
@@ -96,7 +96,7 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 			}
 		}
 		// Pending work in the header binding counts as pending for this screen.
-		if (headerBinding.hasPendingBindings()) {
+		if (headerLayout.hasPendingBindings()) {
 			return true;
 		}
 		return false;
@@ -124,7 +124,7 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 			case 2 :
 				return onChangeTreasure((HeaderViewModel) object, fieldId);
 			case 3 :
-				return onChangeHeader((StickyHeaderBinding) object, fieldId);
+				return onChangeHeader((RecycleItemTakeTreasureHeaderBinding) object, fieldId);
 		}
 		return false;
 	}
@@ -155,7 +155,7 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 		}
 		return false;
 	}
-	public final boolean onChangeHeader(StickyHeaderBinding Header, int fieldId) {
+	public final boolean onChangeHeader(RecycleItemTakeTreasureHeaderBinding Header, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized(this) {
 				dirtyFlags |= 0x8L;
@@ -167,7 +167,7 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 
 	@Override
 	public void setListModel(@Nullable TreasureListViewModel ListModel) {
-		this.listModel = ListModel;
+		this.mListModel = ListModel;
 		synchronized(this) {
 			dirtyFlags |= 0x10L;
 		}
@@ -178,7 +178,7 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 	public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// LiveData observation in the header binding needs the same owner as this binding.
-		headerBinding.setLifecycleOwner(lifecycleOwner);
+		headerLayout.setLifecycleOwner(lifecycleOwner);
 	}
 
 	@Override
@@ -199,7 +199,7 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 		TakeClickListener takeClick = null;
 		HeaderViewModel treasure = null;
 		RuleClickListener ruleClick = null;
-		TreasureListViewModel listModel = this.listModel;
+		TreasureListViewModel listModel = this.mListModel;
 
 		boolean treasureLiveDataNewTreasureNumJavaLangObjectNull = false;
 
@@ -248,9 +248,9 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 				treasureLiveDataNewTreasureNumJavaLangObjectNull = (treasureLiveDataNewTreasureNum) <= ((0));
 
 
-				// read loadingText.getResources()
-				android.content.res.Resources loadingTextResources = loadingText.getResources();
-				// read loadingText.getResources().getString((R.string.str_new_treasure_tips), ListModel.treasureLiveData.getValue().newTreasureNum)
+				// read hintText.getResources()
+				android.content.res.Resources loadingTextResources = hintText.getResources();
+				// read hintText.getResources().getString((R.string.str_new_treasure_tips), ListModel.treasureLiveData.getValue().newTreasureNum)
 				treasureLiveDataNewTreasureTips = loadingTextResources.getString(R.string.str_new_treasure_tips,
 						Integer.valueOf(treasureLiveDataNewTreasureNum));
 
@@ -281,24 +281,24 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 		}
 		if ((dirtyFlags & 0x34L) != 0) {
 			// Passes loadingState down even when null, so the header shows no state.
-			this.headerBinding.setViewModel(treasure);
+			this.headerLayout.setViewModel(treasure);
 		}
 		if ((dirtyFlags & 0x31L) != 0) {
-			TextViewBindingAdapter.setText(this.emptyText, header);
+			TextViewBindingAdapter.setText(this.openingText, header);
 		}
 		if ((dirtyFlags & 0x30L) != 0) {
-			BindingAdapters.setOnClickWithInterval(this.emptyText, takeClick, (java.lang.Long) null);
-			BindingAdapters.setOnClickWithInterval(this.loadingText, headerClick, (java.lang.Long) null);
+			BindingAdapters.setOnClickWithInterval(this.openingText, takeClick, (java.lang.Long) null);
+			BindingAdapters.setOnClickWithInterval(this.hintText, headerClick, (java.lang.Long) null);
 			BindingAdapters.setOnClickWithInterval(this.footerText, ruleClick, (java.lang.Long) null);
 		}
 		if ((dirtyFlags & 0x32L) != 0) {
 			// Hides the loading text whenever the count is 0 or less.
-			BindingAdapters.setGone(this.loadingText, treasureLiveDataNewTreasureNumJavaLangObjectNull);
-			TextViewBindingAdapter.setText(this.loadingText, treasureLiveDataNewTreasureTips);
+			BindingAdapters.setGone(this.hintText, treasureLiveDataNewTreasureNumJavaLangObjectNull);
+			TextViewBindingAdapter.setText(this.hintText, treasureLiveDataNewTreasureTips);
 		}
 
 		// Runs the include's pending bindings in the same pass so header and list stay in step.
-		executeBindingsOn(headerBinding);
+		executeBindingsOn(headerLayout);
 	}
 
 	// Listener Stub Implementations
