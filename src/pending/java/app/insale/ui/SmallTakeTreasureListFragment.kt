@@ -1,9 +1,11 @@
 package app.insale.ui
 
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import accounttransaction.adapter.TakeTreasureAdapter
 import accounttransaction.databinding.SmallTakeTreasureListBinding
+import accounttransaction.viewmodel.BmTransactionViewModel
 import accounttransaction.viewmodel.TreasureListViewModel
 import app.base.DataBindingConfig
 import app.list.LazyInitFragment
@@ -21,6 +23,7 @@ import org.greenrobot.eventbus.ThreadMode
 class SmallTakeTreasureListFragment : LazyInitFragment<SmallTakeTreasureListBinding>() {
 
     private val listViewModel: TreasureListViewModel by viewModels()
+    private val accountViewModel: BmTransactionViewModel by activityViewModels()
     private val adapter = TakeTreasureAdapter()
 
     override fun getLayoutResId(): Int = R.layout.fragment_small_take_treasure_list
@@ -42,6 +45,10 @@ class SmallTakeTreasureListFragment : LazyInitFragment<SmallTakeTreasureListBind
         }
         listViewModel.hasMore.observe(viewLifecycleOwner) { more ->
             if (more == true) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
+        }
+        // The trading tab asks its page on screen to reload with the page's index.
+        accountViewModel.badgeCount.observe(viewLifecycleOwner) {
+            if (it == BmTransactionFragment.TAB_TREASURE) listViewModel.refresh()
         }
         listViewModel.errorMessage.observe(viewLifecycleOwner) {
             BmTransactionFragment.setRefreshEnabled(false)
