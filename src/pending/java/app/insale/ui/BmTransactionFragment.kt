@@ -112,7 +112,7 @@ class BmTransactionFragment : LazyInitFragment<FragmentTransactionBinding>() {
         viewModel.treasureConfig.observe(viewLifecycleOwner) { config ->
             val on = TextUtils.equals("on", config?.get("switch"))
             if (on != titles.contains(getString(R.string.at_tab_treasure))) {
-                setupTabs(on, config?.get("url"))
+                setupTabs(on)
             }
         }
     }
@@ -129,7 +129,7 @@ class BmTransactionFragment : LazyInitFragment<FragmentTransactionBinding>() {
             TrackingEvent.trackEventWithValue(it.context, "交易页", "官方精选_更多")
             startActivity(Intent(it.context, OfficialSelectionActivity::class.java))
         }
-        setupTabs(false, null)
+        setupTabs(false)
         arguments?.getInt(ARG_INDEX, TAB_TRANSACTION)?.let { index ->
             if (index in fragments.indices) binding?.viewPager?.currentItem = index
         }
@@ -171,7 +171,7 @@ class BmTransactionFragment : LazyInitFragment<FragmentTransactionBinding>() {
         ImageLoader.displayImage(context, image2, binding?.secondImage)
     }
 
-    private fun setupTabs(withTreasure: Boolean, treasureUrl: String?) {
+    private fun setupTabs(withTreasure: Boolean) {
         val current = binding?.viewPager?.currentItem ?: TAB_TRANSACTION
         titles.clear()
         fragments.clear()
@@ -181,11 +181,7 @@ class BmTransactionFragment : LazyInitFragment<FragmentTransactionBinding>() {
         fragments.add(SuperValueFragment())
         if (withTreasure) {
             titles.add(getString(R.string.at_tab_treasure))
-            if (TextUtils.isEmpty(treasureUrl)) {
-                fragments.add(SmallTakeTreasureListFragment())
-            } else {
-                fragments.add(WebViewFragment().apply { setUrl(treasureUrl) })
-            }
+            fragments.add(SmallTakeTreasureListFragment())
         }
 
         val navigator = CommonNavigator(requireContext())
