@@ -78,7 +78,7 @@ class SortDialogFragment : DialogFragment(), View.OnClickListener {
         activity?.run {
             // Highlighting is skipped when the activity is already destroyed, but the click
             // listeners below are still wired.
-            if (NetworkUtils.isActivityDestroyed(this)) return@run
+            if (NetworkUtils.isContextDestroyed(this)) return@run
             when (type) {
                 SORT_PRAISE_FIRST -> {
                     binding.secondOption.setTextColor(

@@ -48,7 +48,9 @@ class SuperValueFragment : BaseListFragment<SuperValueAccountBean, FragmentSuper
 
     override fun getLayoutResId() = R.layout.fragment_super_value
 
-    override val viewModel: SuperValueViewModel by viewModels()
+    private val viewModel: SuperValueViewModel by viewModels()
+
+    override fun getViewModel(): SuperValueViewModel = viewModel
 
     private val accountViewModel: BmTransactionViewModel by activityViewModels()
 
@@ -76,7 +78,7 @@ class SuperValueFragment : BaseListFragment<SuperValueAccountBean, FragmentSuper
                 DividerDecoration(
                     context,
                     0,
-                    12.dpToPx(),
+                    dpToPx(12),
                     ContextCompat.getColor(context, R.color.color_F3F4F5)
                 )
             )
@@ -88,7 +90,7 @@ class SuperValueFragment : BaseListFragment<SuperValueAccountBean, FragmentSuper
         superValueAdapter.setOnItemClickListener { _, _, position ->
             val item = superValueAdapter.data[position]
             item.text?.let {
-                superValueAdapter.selectedText = it
+                superValueAdapter.setSelectedText(it)
             }
             item.startAmount?.let {
                 viewModel.startAmount = it.toInt()
@@ -113,7 +115,7 @@ class SuperValueFragment : BaseListFragment<SuperValueAccountBean, FragmentSuper
                         // The server text is preferred; the local introduction string is shown
                         // only when buyNote is null or empty.
                         val cContent = CopyWriteBean.setDefaultData(notes).buyNote ?: ""
-                        DialogHelper.createDialog(
+                        DialogHelper.createHintDialog(
                             ctx,
                             getString(R.string.str_tips),
                             if (TextUtils.isEmpty(cContent)) getString(R.string.accumulated_recharge_introduction) else cContent,
@@ -161,12 +163,12 @@ class SuperValueFragment : BaseListFragment<SuperValueAccountBean, FragmentSuper
             setHasFixedSize(false)
             isNestedScrollingEnabled = false // 禁用嵌套滚动
             layoutManager = GridLayoutManager(context, 3)
-            addItemDecoration(GridSpacingDecoration(3, 12.dpToPx(), 8.dpToPx(), false))
+            addItemDecoration(GridSpacingDecoration(3, dpToPx(12), dpToPx(8), false))
             adapter = superValueAdapter
         }
         // The observer is tied to the fragment rather than the view lifecycle, so it stays active
         // as long as the fragment lives.
-        viewModel.superValueConfig.observe(this) { config ->
+        viewModel.getSuperValueConfig().observe(this) { config ->
             config?.let {
                 val priceSpaces = config.priceSpaces
                 // An empty or missing price list keeps the previous buttons instead of clearing
@@ -290,7 +292,7 @@ class SuperValueFragment : BaseListFragment<SuperValueAccountBean, FragmentSuper
         // When the activity is finishing, the event is ignored so the adapter and header are not
         // touched.
         viewModel.emptyEvent.observe(this) {
-            if (NetworkUtils.isActivityFinished(activity)) return@observe
+            if (NetworkUtils.isContextDestroyed(activity)) return@observe
             recordAdapter.removeEmptyView()
             // The list is replaced with an empty one while the header stays, so the filters remain
             // usable and the in-header empty container is shown instead of an adapter empty view.
@@ -301,13 +303,13 @@ class SuperValueFragment : BaseListFragment<SuperValueAccountBean, FragmentSuper
             BmTransactionFragment.setRefreshEnabled(false)
             showError(message)
         }
-        viewModel.authenticationResult.observe(this) { result ->
+        viewModel.getAuthenticationResult().observe(this) { result ->
             context?.let { context ->
                 val notesDialog = NotesDialog(context, 4)
                 notesDialog.show()
-                // The confirm callback is set after show(); the dialog text argument is not used
-                // and always opens the search screen with id 0.
-                notesDialog.onConfirm = { text: String? ->
+                // The confirm callback is set after show(); it always opens the search screen
+                // with id 0.
+                notesDialog.onConfirm = {
                     val path = getString(R.string.purchase_records)
                     GameSearchActivity.startGameSearchActivity(context, 0, path)
                 }

@@ -63,7 +63,7 @@ class SuperValueActivity : BmBaseActivity<ActivitySuperValueBinding>() {
         binding?.intervalRecycler?.adapter = intervalAdapter
         intervalAdapter.setOnItemClickListener { _, _, position ->
             val item = intervalAdapter.data[position]
-            item.text?.let { intervalAdapter.selectedText = it }
+            item.text?.let { intervalAdapter.setSelectedText(it) }
             item.startAmount?.let { viewModel.startAmount = it.toInt() }
             item.endAmount?.let { viewModel.endAmount = it.toInt() }
             viewModel.refresh()
