@@ -5,6 +5,7 @@ package com.torvenix.accounttransaction.bean
  */
 class AtSearchEntity {
     var id: Int = 0
+    var gameId: String? = null
     var appName: String? = null
     var icon: String? = null
     var letters: String? = null

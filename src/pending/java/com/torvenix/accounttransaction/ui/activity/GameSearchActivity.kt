@@ -1,6 +1,7 @@
 package com.torvenix.accounttransaction.ui.activity
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -43,9 +44,9 @@ import comparator.AtSearchComparator
 import display.DensityUtil
 import com.torvenix.pellanix.BR
 import pinyin.PinyinHelper
-import rxbinding.RxTextView
-import rxandroid.AndroidSchedulers
-import rxjava.Schedulers
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import callback.LoadingCallback
 import callback.ErrorCallback
@@ -57,6 +58,17 @@ import java.util.regex.Pattern
 class GameSearchActivity :
     BmBaseActivity<ActivityGameSearchBinding>(),
     ClickHandler {
+
+    companion object {
+        /** 打开游戏筛选（超值捡漏选游戏时 gameId 为 0）；path 为来源页。 */
+        @JvmStatic
+        fun startGameSearchActivity(context: Context, gameId: Int, path: String?) {
+            context.startActivity(Intent(context, GameSearchActivity::class.java)
+                .putExtra("gameId", gameId)
+                .putExtra("path", path)
+                .putExtra("formSuper", true))
+        }
+    }
 
     private var loadService: LoadService<Any>? = null
     private var searchText: String? = null
@@ -73,11 +85,10 @@ class GameSearchActivity :
         Pattern.UNICODE_CASE or Pattern.CASE_INSENSITIVE
     )
 
-    override val layoutId: Int
-        get() = R.layout.activity_game_search
+    override fun getLayoutId(): Int = R.layout.activity_game_search
 
-    override val dataBindingConfig: DataBindingConfig?
-        get() = DataBindingConfig(R.layout.activity_game_search, viewModel)
+    override fun getDataBindingConfig(): DataBindingConfig? =
+        DataBindingConfig(R.layout.activity_game_search, viewModel)
             .apply { addBindingParam(BR.click, this@GameSearchActivity) }
 
     override fun getClassName() = getString(R.string.bm_search_transaction_game_page)
@@ -133,7 +144,7 @@ class GameSearchActivity :
                     if (allGamesAdapter.data.size != 0) {
                         loadService?.showSuccess()
                         binding?.searchResult?.ivSearchIcon?.visibility = View.GONE
-                        allGamesAdapter.keyWord = ""
+                        allGamesAdapter.searchKeyword = ""
                         binding?.hotRecyclerView?.visibility = View.GONE
                     }
                 } else {
@@ -149,7 +160,7 @@ class GameSearchActivity :
                     if (allGamesAdapter.data.size != 0) {
                         loadService?.showSuccess()
                         binding?.searchResult?.ivSearchIcon?.visibility = View.GONE
-                        allGamesAdapter.keyWord = ""
+                        allGamesAdapter.searchKeyword = ""
                         binding?.hotRecyclerView?.visibility = View.GONE
                     }
                 } else {
@@ -175,7 +186,7 @@ class GameSearchActivity :
                 val gamesList = games ?: listOf()
                 if (gamesList.isNotEmpty()) {
                     loadService?.showSuccess()
-                    allGamesAdapter.setNewInstance(gamesList)
+                    allGamesAdapter.setNewInstance(gamesList.toMutableList())
                 } else if (!NetworkState.isConnected()) {
                     loadService?.showCallback(ErrorCallback::class.java)
                 } else {
@@ -242,7 +253,7 @@ class GameSearchActivity :
                     loadService?.showSuccess()
                     it.searchResult.inputKey.setText("")
                     it.searchResult.ivSearchIcon.visibility = View.GONE
-                    allGamesAdapter.keyWord = ""
+                    allGamesAdapter.searchKeyword = ""
                     it.hotRecyclerView.visibility = View.GONE
                 }
                 R.id.tv_search -> {
@@ -281,7 +292,7 @@ class GameSearchActivity :
             layoutManager?.orientation = LinearLayoutManager.VERTICAL
             it.sideBar.setOnTouchingLetterChangedListener { s ->
                 //该字母首次出现的位置
-                val position = allGamesAdapter.findPositionByLetter(s[0])
+                val position = allGamesAdapter.findPositionByLetter(s[0].code)
                 if (position != -1) {
                     val layoutParams = it.appBar.layoutParams as? CoordinatorLayout.LayoutParams
                     var appbarLayoutBehavior = layoutParams?.behavior
@@ -319,7 +330,7 @@ class GameSearchActivity :
     }
 
     private fun filterGames(filterStr: String) {
-        allGamesAdapter.keyWord = filterStr
+        allGamesAdapter.searchKeyword = filterStr
         var filterList = mutableListOf<AtSearchEntity>()
         if (TextUtils.isEmpty(filterStr)) {
             filterList = allGamesAdapter.data
