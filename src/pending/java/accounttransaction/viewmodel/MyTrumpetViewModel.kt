@@ -13,7 +13,7 @@ import com.torvenix.accounttransaction.bean.TrumpetOneEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class MyTrumpetViewModel : BaseViewModel() {
+open class MyTrumpetViewModel : BaseViewModel() {
 
     //小号列表
     val trumpets: MutableLiveData<MyTrumpetSelectBean> = MutableLiveData()

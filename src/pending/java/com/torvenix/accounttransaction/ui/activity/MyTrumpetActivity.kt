@@ -26,6 +26,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.base.DataBindingConfig
 import accounttransaction.databinding.ActivityMyTrumpetBinding
@@ -182,7 +183,7 @@ class MyTrumpetActivity :
 
                     }
 
-                    this.G0(
+                    this.nodeAddData(
                         this.data[postion],
                         subItemList
                     )
@@ -277,7 +278,7 @@ class MyTrumpetActivity :
                     var layoutParams: SmartRefreshLayout.LayoutParams= binding?.recyclerView?.layoutParams as SmartRefreshLayout.LayoutParams
                     // The 60dp bottom margin keeps the last rows above secondLayout while it is
                     // visible in edit mode.
-                    layoutParams.setMargins(0,0,0, DensityUtils.dimenToPx(R.dimen.dp_60))
+                    layoutParams.setMargins(0,0,0, resources.getDimensionPixelSize(R.dimen.dp_60))
                     binding?.recyclerView?.layoutParams = layoutParams
                 }
                 // A full rebind is needed because setExpanded switches every row between edit and
@@ -357,7 +358,7 @@ class MyTrumpetActivity :
                 R.id.cb_trumpet
             )
             setOnItemChildClickListener { _, view, position ->
-                if (binding?.refreshLayout?.state?.e == true) {
+                if (binding?.refreshLayout?.state == RefreshState.Refreshing || binding?.refreshLayout?.state == RefreshState.Loading) {
                     return@setOnItemChildClickListener
                 }
                 val entity =
@@ -368,7 +369,7 @@ class MyTrumpetActivity :
                         // Saved so the bindSuccess observer can find the row this request was for.
                         clickedPosition = position
                         showProgressDialog("正在绑定中")
-                        viewModel.bindChild(childUserId.toString())
+                        viewModel.gameBindChild(childUserId.toString())
                     }
                 } else if (view.id == R.id.cb_trumpet) {
                     if (entity is TrumpetTwoEntity) {
@@ -402,7 +403,7 @@ class MyTrumpetActivity :
 
         binding?.secondButton?.setThrottledClick {
             if (checkedIds.size > 0) {
-                val dialog = DialogHelper.showConfirmDialog(
+                val dialog = DialogHelper.createIndexedSequenceDialog(
                     this,
                     this.getString(R.string.trumpet_delete_tip),
                     getString(R.string.trumpet_delete_number, checkedIds.size),
@@ -410,9 +411,9 @@ class MyTrumpetActivity :
                     ContextCompat.getColor(this, R.color.color_505050),
                     getString(R.string.cancel),
                     getString(R.string.confirm),
-                    {
+                    { _, which ->
                         // Confirmed: delete the selected trumpets
-                        viewModel.deleteTrumpets(checkedIds)
+                        if (which == 3) viewModel.removeTrumpet(checkedIds.joinToString(","))
                     },
                     true
                 )
@@ -458,14 +459,14 @@ class MyTrumpetActivity :
             }
         }
 
-        viewModel._trumpets.observe(this){
+        viewModel.trumpets.observe(this){
             dismissProgressDialog()
             // The pending expansion is released even on an empty result, so the group can be
             // requested again.
             expandedPosition = -1
-            if (null != it && it.trumpets.isNotEmpty()) {
+            if (null != it && it.data.isNotEmpty()) {
                 // 当子节点数据获得才进行展开合并子节点
-                expandChildren(it.trumpets,it.position)
+                expandChildren(it.data.toMutableList(),it.position)
             }
         }
 
