@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.event.RefreshEvent
+import app.models.NamedItem
 
 /**
  * 交易页的“交易”标签：最新出售 / 最新成交的商品，可按游戏筛选与排序；点开为商品详情。
@@ -78,6 +79,15 @@ class SmallTransactionListFragment :
     /** 交易页下拉刷新时重新加载。 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: RefreshEvent) {
+        refreshData()
+    }
+
+    /** 游戏筛选页选中的游戏：按它筛选交易列表。 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGameChosen(game: NamedItem) {
+        listViewModel.gameId = game.id
+        listViewModel.gameName.value = game.name
+        listViewModel.isFilter.value = true
         refreshData()
     }
 
