@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseApplication
-import app.base.BaseViewModel
+import app.base.BaseViewModel2 as BaseViewModel
 import app.mainrepo.MainRepository
 import app.repo.AppDetailsRepository
 import app.util.AntiAddictionManager
@@ -136,13 +136,13 @@ class MainVM : BaseViewModel() {
      */
     fun accumulateReceive(params: Map<String, String>) {
         viewModelScope.launch {
-            // Errors here go through handlerError, unlike the other requests, which only print the
+            // Errors here go through handleError, unlike the other requests, which only print the
             // stack trace.
-            mainRepository.accumulateReceive(params).catch { handlerError(it) }.collect { info: ReceiveAmountInfo? ->
+            mainRepository.accumulateReceive(params).catch { handleError(it) }.collect { info: ReceiveAmountInfo? ->
                 if (info != null) {
                     // The toast is shown only for a non-null info. A null response completes
                     // silently.
-                    ToastUtils.show(BaseApplication.baseApplication, "\u9886\u53d6\u6210\u529f\uff0c+ ${info.amount}\u516b\u95e8\u8c46")
+                    ToastUtils.showToast(BaseApplication.baseApplication, "\u9886\u53d6\u6210\u529f\uff0c+ ${info.amount}\u516b\u95e8\u8c46")
                 }
             }
         }
