@@ -42,7 +42,7 @@ import model.TransferEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.OnekeyRegisterDialog
-import rr.c_2
+import org.greenrobot.eventbus.EventBus
 import app.sandbox.SandboxFacade
 import app.download2.DownloadTaskManager
 import app.util.ActivityStack
@@ -50,7 +50,7 @@ import app.util.ActivityStarter
 import app.util.PackageHelper
 import app.util.PageJumpUtil
 import app.util.PublicParams
-import util.ToastUtils
+import app.util.ToastUtils
 import app.mainvm.MainVM
 import welfare.NewbieExpireEvent
 
@@ -96,7 +96,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
         when (bus.stauts) {
             0 -> if (currentPage != 3) {
                 currentPage = 3
-                binding?.viewPager?.setCurrentItem(3, false)
+                binding?.tabContentPager?.setCurrentItem(3, false)
             }
             1 -> startActivity(Intent(this@MainEventBusActivity, BindTelActivity::class.java))
         }
@@ -273,9 +273,9 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun registerSuccess(registerEntity: OnekeyRegisterEntity) {
-        // This is a sticky event, so it is handed to c_2.f().y once handled. That way it does not
+        // This is a sticky event, so it is removed from the bus once handled. That way it does not
         // replay to later subscribers or on the next registration of this activity.
-        c_2.f().y(registerEntity)
+        EventBus.getDefault().removeStickyEvent(registerEntity)
         // An empty registerType ends the flow here without building the dialog that shows the
         // username and password.
         if (TextUtils.isEmpty(registerEntity.registerType)) {
@@ -343,14 +343,14 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun loginOrRegisterFail(failEvent: LoginOrRegisterFailEvent) {
         // Same as registerSuccess: the sticky failure is handed on so it is handled only once.
-        c_2.f().y(failEvent)
+        EventBus.getDefault().removeStickyEvent(failEvent)
         // A true flag is treated as a login success even though the event is named for failure.
         // Only false leads to the manual phone registration screen.
         if (failEvent.isFlag) {
             onLoginSuccess()
         } else {
             ToastUtils.showAppToast(getString(R.string.register_fail_try_manual))
-            ActivityStarter.startActivityByName(
+            ActivityStarter.startActivity(
                 "com.torvenix.pellanix.usercenter.ui.activity.RegisterByTelActivity",
                 this@MainEventBusActivity
             )
