@@ -76,8 +76,8 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
         mapGetui["getuiClientId"]?.let { presenter?.sendPushClientId(it) }
     }
 
-    // The hooks below have nothing to change on this screen: each tab follows the login, menu
-    // and welfare events itself.
+    // This screen's layout shows no login, menu, welfare or scroll state, so the hooks below
+    // change nothing on it.
     override fun setHomeScrollState(flag: Int) {}
 
     override fun onLoginSuccess() {}
