@@ -120,7 +120,7 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 			case 0 :
 				return onChangeTitle((ObservableField<String>) object, fieldId);
 			case 1 :
-				return onChangeNewTreasure((androidx.lifecycle.l0_2<NewTreasureBean>) object, fieldId);
+				return onChangeNewTreasure((androidx.lifecycle.MutableLiveData<NewTreasureBean>) object, fieldId);
 			case 2 :
 				return onChangeTreasure((HeaderViewModel) object, fieldId);
 			case 3 :
@@ -137,7 +137,7 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 		}
 		return false;
 	}
-	public final boolean onChangeNewTreasure(androidx.lifecycle.l0_2<NewTreasureBean> NewTreasure, int fieldId) {
+	public final boolean onChangeNewTreasure(androidx.lifecycle.MutableLiveData<NewTreasureBean> NewTreasure, int fieldId) {
 		if (fieldId == BR._all) {
 			synchronized(this) {
 				dirtyFlags |= 0x2L;
@@ -287,9 +287,9 @@ public class TakeTreasureBinding extends SmallTakeTreasureListBinding  {
 			TextViewBindingAdapter.setText(this.emptyText, header);
 		}
 		if ((dirtyFlags & 0x30L) != 0) {
-			BindingAdapters.setOnClick(this.emptyText, takeClick, (java.lang.Long) null);
-			BindingAdapters.setOnClick(this.loadingText, headerClick, (java.lang.Long) null);
-			BindingAdapters.setOnClick(this.footerText, ruleClick, (java.lang.Long) null);
+			BindingAdapters.setOnClickWithInterval(this.emptyText, takeClick, (java.lang.Long) null);
+			BindingAdapters.setOnClickWithInterval(this.loadingText, headerClick, (java.lang.Long) null);
+			BindingAdapters.setOnClickWithInterval(this.footerText, ruleClick, (java.lang.Long) null);
 		}
 		if ((dirtyFlags & 0x32L) != 0) {
 			// Hides the loading text whenever the count is 0 or less.

@@ -167,17 +167,17 @@ class IWantSellViewModel : BaseViewModel() {
             // The server-supplied bucket and path replace the defaults only when both are
             // non-empty. Otherwise the uploader keeps the ones given at construction.
             if (bucket != null && bucket.isNotEmpty() && path != null && path.isNotEmpty()) {
-                uploader.setBucket(bucket)
-                uploader.setUploadPath(path)
+                uploader.bucket = bucket
+                uploader.uploadPath = path
             }
             uploader.uploadPathsRecursively(
-                paths = images,
-                skipArray = arrayOf(selector),
-                onAllCompleted = {
+                mPath = images.map { it ?: "" },
+                condition = *arrayOf(selector),
+                onSuccess = {
                     paramsMap["screenshots"] = it
                     if (true == entrust) flattenAndRestartApply(paramsMap) else applyTransactionReal(paramsMap)
                 },
-                onError = {
+                onFailure = {
                     ToastUtils.showContextToast(getContext(), "图片上传错误，请重新申请")
                     applyLiveData.postValue(null)
                 }
@@ -281,7 +281,7 @@ class IWantSellViewModel : BaseViewModel() {
 
     fun submitRequest() {
         viewModelScope.launch {
-            val paramsMap = PublicParams.build(getContext())
+            val paramsMap: MutableMap<String, Any?> = HashMap(PublicParams.build(getContext()))
             if (entrust) {
                 transactionDetails?.let { details ->
                     putParam(details.id, paramsMap, "id")
@@ -349,7 +349,7 @@ class IWantSellViewModel : BaseViewModel() {
             // The cast expects the List<String?> placed by submitRequest. A null list skips the
             // upload step.
             val images = paramsMap["screenshots"] as List<String?>?
-            AppLog.d("ljx", "restartTransaction screenshots:" + (images?.size?.toString()))
+            AppLog.logInfoWithTag("ljx", "restartTransaction screenshots:" + (images?.size?.toString()))
             if (images != null) {
                 uploadScreenshotsThenApply(images, paramsMap)
             } else {

@@ -22,11 +22,10 @@ import app.dialog4.DialogHelper
 import app.base.BaseApplication
 import common.ConfigManager
 import accounttransaction.treasure.TextFormatter
-import event.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import image.ImagePattern
 import app.models.NamedItem
 import download.ui.DownloadButtonView
-import web.jsbridge.JavaScriptHost
 import com.torvenix.accounttransaction.bean.CopyWriteBean
 import com.torvenix.accounttransaction.bean.GoodsDetailsBean
 import com.torvenix.pellanix.accounttransaction.R
@@ -116,7 +115,7 @@ class GoodsDetailViewModel : BaseObservable() {
         val count = details?.downloadCount ?: 0
         val size = details?.sizeName ?: ""
         updateDownloadText(count, size)
-        totalRechargeText = AmountFormatter.formatAmount(details?.totalRecharge)
+        totalRechargeText = AmountFormatter.centsToYuanTwoDecimals(details?.totalRecharge)
         // 交易还是在售
         if (clinched) {
             // 显示“成交”
@@ -131,7 +130,7 @@ class GoodsDetailViewModel : BaseObservable() {
             priceText =
                 context.getString(
                     R.string.price_big,
-                    AmountFormatter.formatAmount(details?.amount)
+                    AmountFormatter.centsToYuanTwoDecimals(details?.amount)
                 )
             // In the sold branch this sets markDownState to true, but updateMarkDownState at the
             // end overwrites it from markDown.
@@ -152,11 +151,11 @@ class GoodsDetailViewModel : BaseObservable() {
             priceText =
                 if (!details?.goodsPriceStr.isNullOrEmpty()) {
                     originalPrice = details?.goodsPriceStr
-                    AmountFormatter.formatAmount(details?.price)
+                    AmountFormatter.centsToYuanTwoDecimals(details?.price)
                 } else {
                     context.getString(
                         R.string.price_big,
-                        AmountFormatter.formatAmount(details?.price)
+                        AmountFormatter.centsToYuanTwoDecimals(details?.price)
                     )
                 }
             priceDrop =
@@ -192,14 +191,14 @@ class GoodsDetailViewModel : BaseObservable() {
                 R.string.details_color_main_color,
                 details?.childUserCreateDays
                     ?.toString(),
-                AmountFormatter.formatAmount(details?.totalRecharge)
+                AmountFormatter.centsToYuanTwoDecimals(details?.totalRecharge)
             )
         )
         // String concatenation turns a missing day count into the text "null".
         createdDaysText = "已创建" + details?.childUserCreateDays + "天"
         rechargeText = if (details?.discountAfterFlag == 1)
-            "累计充值" + AmountFormatter.formatAmount(details.totalRecharge) + "元(折后金额)" else
-            "累计充值" + AmountFormatter.formatAmount(details?.totalRecharge) + "元"
+            "累计充值" + AmountFormatter.centsToYuanTwoDecimals(details.totalRecharge) + "元(折后金额)" else
+            "累计充值" + AmountFormatter.centsToYuanTwoDecimals(details?.totalRecharge) + "元"
 
         playTimeText = if (!TextUtils.isEmpty(details?.playTime)) {
             "游戏时长" + details?.playTime + "小时"
@@ -231,7 +230,7 @@ class GoodsDetailViewModel : BaseObservable() {
                 .getString("copyWrite")
         )
         val copyWrite = copyWriteBean.buyNote ?: ""
-        DialogHelper.createTipsDialog(
+        DialogHelper.createHintDialog(
             view.context,
             view.context.getString(R.string.str_tips),
             if (TextUtils.isEmpty(copyWrite)) view.context.getString(R.string.accumulated_recharge_introduction) else copyWrite,
@@ -255,7 +254,7 @@ class GoodsDetailViewModel : BaseObservable() {
                     }
                 }
             } else {
-                TrackingEvent.companion.trackEventWithValue(
+                TrackingEvent.trackEventWithValue(
                     view.context,
                     "商品详情",
                     "进游戏详情"
@@ -281,7 +280,7 @@ class GoodsDetailViewModel : BaseObservable() {
         if (view !is BmProgressButton) return
         if (goodsDetails != null) {
             val context = view.getContext()
-            TrackingEvent.companion.trackEventWithValue(
+            TrackingEvent.trackEventWithValue(
                 context,
                 "商品详情",
                 "下载"
@@ -295,7 +294,7 @@ class GoodsDetailViewModel : BaseObservable() {
                     if (!AppInstallChecker.isInstalled(context, info.apppackagename)) {
                         ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装")
                         info.appstatus = 0
-                        AppEventBus.getDefault().postSticky(ObjectBox(info))
+                        EventBus.getDefault().postSticky(ObjectBox(info))
                         return
                     }
                 }
@@ -313,7 +312,7 @@ class GoodsDetailViewModel : BaseObservable() {
                     val bundle = Bundle()
                     bundle.putString(
                         "url",
-                        PageJumpUtil.formatUrl(
+                        PageJumpUtil.appendPlatformParams(
                             this.context,
                             (if (TextUtils.isEmpty(goodsDetails?.appPackageH5?.downloadUrl)) goodsDetails?.appPackageH5?.playSwitchDownloadUrl else goodsDetails?.appPackageH5
                                 ?.downloadUrl) ?: ""
@@ -326,8 +325,8 @@ class GoodsDetailViewModel : BaseObservable() {
                     )
                     // Posted after the web page starts so the bridge receives the app id; a null
                     // id becomes 0.
-                    AppEventBus.getDefault()
-                        .post(JavaScriptHost((goodsDetails?.appId ?: 0).toLong()))
+                    EventBus.getDefault()
+                        .post((goodsDetails?.appId ?: 0).toLong())
                 }
             }
         }
@@ -344,12 +343,12 @@ class GoodsDetailViewModel : BaseObservable() {
     fun onGoodsClick(view: View, more: Boolean) {
         val data = goodsDetails ?: return
         if (!more) {
-            TrackingEvent.companion.trackEventWithValue(
+            TrackingEvent.trackEventWithValue(
                 view.context,
                 "商品详情",
                 "更多商品"
             )
-            AppEventBus.getDefault()
+            EventBus.getDefault()
                 .post(NamedItem(data.gameId, data.gameName ?: ""))
         }
         if (view.context is Activity) {
@@ -372,7 +371,7 @@ class GoodsDetailViewModel : BaseObservable() {
                 val downloadInfo = DownloadInfo()
                 downloadInfo.downloadUrl = data.downloadUrl
                 downloadInfo.appName = data.gameName
-                downloadInfo.gameCornerMarkers = data.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+                downloadInfo.gameCornerMarkers = data.appCornerMarks?.joinToString(",") { it.cornerMarkUrl ?: "" }
                 downloadInfo.icon = data.icon
                 downloadInfo.appId = data.appId
                 downloadInfo.packageName = data.packageName

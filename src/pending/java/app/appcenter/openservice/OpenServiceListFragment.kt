@@ -76,7 +76,7 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
 
     override fun getLayoutResId(): Int = R.layout.fragment_open_service_list
 
-    override fun initDataAndView() {
+    override fun lazyInit() {
         initView()
         loadTimeTags()
     }
@@ -233,9 +233,9 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
                             if (CalendarHelper.instance.hasCalendarPermission(this@OpenServiceListFragment.context)) {
                                 toggleReminder()
                             } else {
-                                PermissionRequester.from(this@OpenServiceListFragment)
-                                    .permissions(*CalendarHelper.calendarPermissions)
-                                    .callback(ReminderPermissionCallback(this@OpenServiceListFragment))
+                                PermissionRequester.with(this@OpenServiceListFragment)
+                                    .permission(*CalendarHelper.calendarPermissions)
+                                    .request(ReminderPermissionCallback(this@OpenServiceListFragment))
                             }
                         }
                 }
