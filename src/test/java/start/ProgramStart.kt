@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
@@ -28,7 +29,10 @@ import java.time.Duration
  * A dialog that asks for consent is answered with the button named by -Dstart.agree (a string
  * resource name), as a person would tap it.
  *
- * mvn test-compile exec:java -Dexec.mainClass=start.ProgramStart -Dexec.classpathScope=test
+ * The back end's stand-in (stubs/server) runs on a free port with the data folder named by
+ * -Dstart.data (src/test/resources/start-data when not given), and the API domains point at it.
+ *
+ * mvn test-compile exec:java -Dexec.mainClass=start.ProgramStart -Dexec.classpathScope=test -Dstart.agree=agree_continue
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,11 +102,24 @@ class ProgramStart {
     }
 
     companion object {
+        /** The settings that hold the back end's domains; each points at the stand-in. */
+        private val DOMAIN_KEYS = listOf(
+            "API_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN", "GAME_VIDEO_DOMAIN",
+            "PUBLIC_REPORT_DOMAIN", "BAMEN_TAURUS_DOMAIN", "ADV_GAME_DOMAIN", "BAMEN_H5_DOMAIN"
+        )
+
         @JvmStatic
         fun main(args: Array<String>) {
             System.setProperty("robolectric.usePreinstrumentedJars", "false")
+            // The back end's stand-in answers from the data folder (-Dstart.data); a domain set
+            // with -Dsettings.<KEY> is kept.
+            val data = File(System.getProperty("start.data") ?: "src/test/resources/start-data")
+            val base = "http://127.0.0.1:${StubServer.start(0, data)}/"
+            DOMAIN_KEYS.forEach { if (System.getProperty("settings.$it") == null) System.setProperty("settings.$it", base) }
+            println("Back end stand-in: $base, data ${data.path}")
             val result = JUnitCore.runClasses(ProgramStart::class.java)
             result.failures.forEach { println(it.trace) }
+            StubServer.stop()
             System.exit(if (result.wasSuccessful()) 0 else 1)
         }
     }
