@@ -18,15 +18,19 @@ class Repository : BaseHttpFlowRepo() {
     private val commonApi by lazy { ApiDomainRetrofit.getInstance().getApiService(CommonApi::class.java) }
     private val bamenApi by lazy { ApiDomainRetrofit.getInstance().getApiService(BamenApiService::class.java) }
 
-    suspend fun report(map: MutableMap<String, String>): Flow<String?> = flowWrapper { bamenApi.reportStartApp(map) }
+    suspend fun report(map: Map<String, *>): Flow<String?> = flowWrapper { bamenApi.reportStartApp(texts(map)) }
 
-    fun advOpen(map: MutableMap<String, String>): Flow<AdvContentData?> = flow {
-        emit(commonApi.getZksyPeacockPage(map)?.data())
+    fun advOpen(map: Map<String, *>): Flow<AdvContentData?> = flow {
+        emit(commonApi.getZksyPeacockPage(texts(map))?.data())
     }.flowOn(Dispatchers.IO)
 
-    suspend fun sandboxEnvironment(params: MutableMap<String, String>): Flow<SandBoxBean?> =
-        flowWrapper { bamenApi.checkSandboxBlacklist(params) }
+    suspend fun sandboxEnvironment(params: Map<String, *>): Flow<SandBoxBean?> =
+        flowWrapper { bamenApi.checkSandboxBlacklist(texts(params)) }
 
-    suspend fun privacyPolicyUpdate(params: MutableMap<String, String>): Flow<PrivacyPolicyUpdateBean?> =
-        flowWrapper { bamenApi.getPrivacyPolicyUpdate(params) }
+    suspend fun privacyPolicyUpdate(params: Map<String, *>): Flow<PrivacyPolicyUpdateBean?> =
+        flowWrapper { bamenApi.getPrivacyPolicyUpdate(texts(params)) }
+
+    /** The parameters as the query or form sends them: each value as text, a missing one empty. */
+    private fun texts(params: Map<String, *>): MutableMap<String, String> =
+        params.mapValuesTo(HashMap()) { it.value?.toString() ?: "" }
 }

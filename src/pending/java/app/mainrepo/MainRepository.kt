@@ -25,7 +25,7 @@ class MainRepository : BaseHttpFlowRepo() {
     private val bamenApi by lazy { ApiDomainRetrofit.getInstance().getApiService(BamenApiService::class.java) }
     private val userApi by lazy { BmUserDomanRetrofit.getInstance().getApiService(UserApi::class.java) }
 
-    private fun publicParams(): MutableMap<String, String> = PublicParams.getPublicParams(BaseApplication.baseApplication)
+    private fun publicParams(): MutableMap<String, String> = PublicParams.getStringPublicParams(BaseApplication.baseApplication)
 
     fun sendPushClientId(params: Map<String, String>): Flow<String?> = flow {
         val map = publicParams()

@@ -211,7 +211,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
             return
         }
 
-        val params = PublicParams.getPublicParams(this@MainEventBusActivity)
+        val params = PublicParams.getStringPublicParams(this@MainEventBusActivity)
         // The cache is reloaded for each field, so the token and userId come from separate reads.
         SystemUserCache.loadCache()?.token?.let { params["token"] = it }
         params["userId"] = SystemUserCache.loadCache()?.userId.toString()

@@ -25,7 +25,7 @@ import app.download3.SystemUserCache
 import common.AppInfo
 import app.util.DateUtils
 import app.util.AppInfo2
-import app.util.PublicParams as DeviceIdProvider
+import app.util.PublicParams
 import app.util2.DimenUtils
 import app.util.GsonUtils
 import app.util.KvStore
@@ -356,7 +356,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
      */
     private fun goToMain() {
         if (resumed) {
-            val deviceParams = DeviceIdProvider.getPublicParams(this)
+            val deviceParams = PublicParams.getStringPublicParams(this)
             deviceParams["versionNo"] = AppInfo2.getVersionCode(this).toString()
             deviceParams["userType"] = "1"
             deviceParams["uuid"] = SystemUtil.getUuid(this)
