@@ -240,13 +240,14 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
 
     @SuppressLint("CheckResult")
     private fun showAdvContentList(advOpen: AdvContentData) {
-        val templates = advOpen.templates ?: return
+        // Rx carries no null items, so an empty template slot is left out.
+        val templates = advOpen.templates?.filterNotNull() ?: return
         Flowable.fromIterable(templates)
             .onBackpressureDrop()
             .flatMap { Flowable.just(it) }
             .subscribe { template ->
                 try {
-                    advList = template?.data
+                    advList = template.data
                     val list = advList
                     if (list != null && list.size > 0) {
                         for (i in 0 until list.size) {
