@@ -845,6 +845,9 @@ public class AppConfig {
     // Game library: whether its new-user guide shows, from the "gamelib_newuser_guide" config.
     public static boolean showGameLibGuide;
 
+    // The app id a download started from the main screen falls back to when its event names no app.
+    public static int defaultAppId;
+
     // Home recommend page: the newbie welfare ball, its link and expiry.
     public static String NEWBIE_WELFARE_URL;
     public static String NEWBIE_WELFARE_INFO = "";

@@ -216,7 +216,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
         SystemUserCache.loadCache()?.token?.let { params["token"] = it }
         params["userId"] = SystemUserCache.loadCache()?.userId.toString()
         pushInfo.pushClientId?.let { params["getuiClientId"] = it }
-        val packageName: String? = PackageHelper.getAppPackageName(this@MainEventBusActivity)
+        val packageName: String? = PackageHelper.getPackageName(this@MainEventBusActivity)
         // The package name is added only when it is non-empty, which makes the `!!` below unable
         // to fail.
         if (!TextUtils.isEmpty(packageName)) {
@@ -231,11 +231,11 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
     abstract fun uploadPushParams(mapGetui: MutableMap<String, String>)
 
     fun showLaunchDialog(tip: String, packageName: String) {
-        DialogHelper.createChoiceDialog(
+        DialogHelper.createWarmPromptDialog(
             this, tip,
             this.getString(R.string.no), this.getString(R.string.confirm),
             object : CommonDialog.DialogButtonListener {
-                override fun onViewClick(dialog: CommonDialog?, button: Int) {
+                override fun onClick(dialog: CommonDialog?, button: Int) {
                     // Only button value 3, from the confirm choice, launches the app. Every other
                     // button just dismisses the dialog.
                     if (button == 3) {
@@ -262,7 +262,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
                 if (TextUtils.isEmpty(packagePath)) {
                     ToastUtils.showAppToast("获取安装路径失败,无法安装到本地")
                 } else {
-                    AppInstallChecker.installApk(context, packagePath)
+                    AppInstallChecker.installFromPath(context, packagePath)
                 }
             }
         }
@@ -367,7 +367,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
         // A cached AppInfo is reused as is, so none of the sign, URL, path or version fields below
         // are rebuilt from the event for an app already in AppCache.
         val appInfo: AppInfo = if (AppCache.isInCache(appId)) {
-            AppCache.findAppInfo(appId)
+            AppCache.findAppInfo(appId)!!
         } else {
             val appInfo = AppInfo()
             // The sign is "4" when the start mode is 1 or second play is supported, otherwise "0".
@@ -385,7 +385,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
             appInfo.appid = appId
             appInfo.apppackagename = androidPackage?.packageName
             // A missing or unparseable version code becomes 0 rather than throwing.
-            appInfo.versioncode = TextFormatter.parseInt(androidPackage?.versionCode, 0)
+            appInfo.versioncode = TextFormatter.parseInt(androidPackage?.versionCode?.toString(), 0)
             appInfo.setSecondPlay(appEntity?.supportSecondPlay ?: 0)
             appInfo
         }
