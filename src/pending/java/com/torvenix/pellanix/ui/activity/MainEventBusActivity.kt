@@ -42,7 +42,7 @@ import model.TransferEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.ui.OnekeyRegisterDialog
-import rr.c_2
+import org.greenrobot.eventbus.EventBus
 import app.sandbox.SandboxFacade
 import app.download2.DownloadTaskManager
 import app.util.ActivityStack
@@ -50,7 +50,7 @@ import app.util.ActivityStarter
 import app.util.PackageHelper
 import app.util.PageJumpUtil
 import app.util.PublicParams
-import util.ToastUtils
+import app.util.ToastUtils
 import app.mainvm.MainVM
 import welfare.NewbieExpireEvent
 
@@ -96,7 +96,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
         when (bus.stauts) {
             0 -> if (currentPage != 3) {
                 currentPage = 3
-                binding?.viewPager?.setCurrentItem(3, false)
+                binding?.tabContentPager?.setCurrentItem(3, false)
             }
             1 -> startActivity(Intent(this@MainEventBusActivity, BindTelActivity::class.java))
         }
@@ -211,12 +211,12 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
             return
         }
 
-        val params = PublicParams.getPublicParams(this@MainEventBusActivity)
+        val params = PublicParams.getStringPublicParams(this@MainEventBusActivity)
         // The cache is reloaded for each field, so the token and userId come from separate reads.
         SystemUserCache.loadCache()?.token?.let { params["token"] = it }
         params["userId"] = SystemUserCache.loadCache()?.userId.toString()
         pushInfo.pushClientId?.let { params["getuiClientId"] = it }
-        val packageName: String? = PackageHelper.getAppPackageName(this@MainEventBusActivity)
+        val packageName: String? = PackageHelper.getPackageName(this@MainEventBusActivity)
         // The package name is added only when it is non-empty, which makes the `!!` below unable
         // to fail.
         if (!TextUtils.isEmpty(packageName)) {
@@ -231,11 +231,11 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
     abstract fun uploadPushParams(mapGetui: MutableMap<String, String>)
 
     fun showLaunchDialog(tip: String, packageName: String) {
-        DialogHelper.createChoiceDialog(
+        DialogHelper.createWarmPromptDialog(
             this, tip,
             this.getString(R.string.no), this.getString(R.string.confirm),
             object : CommonDialog.DialogButtonListener {
-                override fun onViewClick(dialog: CommonDialog?, button: Int) {
+                override fun onClick(dialog: CommonDialog?, button: Int) {
                     // Only button value 3, from the confirm choice, launches the app. Every other
                     // button just dismisses the dialog.
                     if (button == 3) {
@@ -262,7 +262,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
                 if (TextUtils.isEmpty(packagePath)) {
                     ToastUtils.showAppToast("获取安装路径失败,无法安装到本地")
                 } else {
-                    AppInstallChecker.installApk(context, packagePath)
+                    AppInstallChecker.installFromPath(context, packagePath)
                 }
             }
         }
@@ -273,9 +273,9 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun registerSuccess(registerEntity: OnekeyRegisterEntity) {
-        // This is a sticky event, so it is handed to c_2.f().y once handled. That way it does not
+        // This is a sticky event, so it is removed from the bus once handled. That way it does not
         // replay to later subscribers or on the next registration of this activity.
-        c_2.f().y(registerEntity)
+        EventBus.getDefault().removeStickyEvent(registerEntity)
         // An empty registerType ends the flow here without building the dialog that shows the
         // username and password.
         if (TextUtils.isEmpty(registerEntity.registerType)) {
@@ -343,14 +343,14 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun loginOrRegisterFail(failEvent: LoginOrRegisterFailEvent) {
         // Same as registerSuccess: the sticky failure is handed on so it is handled only once.
-        c_2.f().y(failEvent)
+        EventBus.getDefault().removeStickyEvent(failEvent)
         // A true flag is treated as a login success even though the event is named for failure.
         // Only false leads to the manual phone registration screen.
         if (failEvent.isFlag) {
             onLoginSuccess()
         } else {
             ToastUtils.showAppToast(getString(R.string.register_fail_try_manual))
-            ActivityStarter.startActivityByName(
+            ActivityStarter.startActivity(
                 "com.torvenix.pellanix.usercenter.ui.activity.RegisterByTelActivity",
                 this@MainEventBusActivity
             )
@@ -367,7 +367,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
         // A cached AppInfo is reused as is, so none of the sign, URL, path or version fields below
         // are rebuilt from the event for an app already in AppCache.
         val appInfo: AppInfo = if (AppCache.isInCache(appId)) {
-            AppCache.findAppInfo(appId)
+            AppCache.findAppInfo(appId)!!
         } else {
             val appInfo = AppInfo()
             // The sign is "4" when the start mode is 1 or second play is supported, otherwise "0".
@@ -385,7 +385,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
             appInfo.appid = appId
             appInfo.apppackagename = androidPackage?.packageName
             // A missing or unparseable version code becomes 0 rather than throwing.
-            appInfo.versioncode = TextFormatter.parseInt(androidPackage?.versionCode, 0)
+            appInfo.versioncode = TextFormatter.parseInt(androidPackage?.versionCode?.toString(), 0)
             appInfo.setSecondPlay(appEntity?.supportSecondPlay ?: 0)
             appInfo
         }
