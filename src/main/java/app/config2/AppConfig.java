@@ -855,6 +855,9 @@ public class AppConfig {
     // Game library: whether its new-user guide shows, from the "gamelib_newuser_guide" config.
     public static boolean showGameLibGuide;
 
+    // The app id a download started from the main screen falls back to when its event names no app.
+    public static int defaultAppId;
+
     // Home recommend page: the newbie welfare ball, its link and expiry.
     public static String NEWBIE_WELFARE_URL;
     public static String NEWBIE_WELFARE_INFO = "";
@@ -876,8 +879,6 @@ public class AppConfig {
     // The base version name of the installed sandbox plugin, sent with the notice request.
     public static String JB_BASELIN_INSTALL = "";
 
-
-    // Flags and counters compared against server values: 0 is none/off, 1 is one/on.
 
     // Account trading: switch states, the arbitration state, the lowest price and the real-name
     // type used when none is stored.
