@@ -244,7 +244,7 @@ class AppInfoProvider(
                     this.nameSuffix = model.app?.nameSuffix
                     this.icon = model.app?.icon
                     this.gameCornerMarkers =
-                        model.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+                        model.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.toString() }
                     // The start mode is only carried over when one of the start-mode switches is
                     // on; otherwise it is forced to 0.
                     this.startMode = if (AppConfig.startModeEnabled || AppConfig.gameListSourceEnabled) startMode else 0

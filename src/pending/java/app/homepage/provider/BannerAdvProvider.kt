@@ -65,8 +65,8 @@ internal class BannerAdvProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         banner.layoutParams = layoutParams
 
         banner.setAdapter(BannerAdapter2(item.homeAppInfoDatas))
-            .setOnBannerListener { data: BmHomeAppInfoEntity?, position ->
-                if (data != null) {
+            .setOnBannerListener { data: Any?, position ->
+                if (data is BmHomeAppInfoEntity) {
                     openEntity(context, data, item.statisticsType)
                 }
             }

@@ -198,7 +198,7 @@ class CategoryHoriCardVideoProvider(
             playerContainer.setVisibility(View.VISIBLE)
         } else if (data.appVideo != null) {
             // 无视频地址时显示横幅图
-            ImageLoader.displayImage(
+            ImageLoader.displayImageWithError(
                 context, data.appVideo?.bannerImageUrl,
                 ivAppThumbnail, -1
             )
@@ -322,7 +322,7 @@ class CategoryHoriCardVideoProvider(
                 // Corner mark URLs are joined with commas; an empty list gives an empty string, a
                 // null list gives null.
                 appInfoEntity.appCornerMarks!!.joinToString(
-                    ",") { item: AppCornerMarkEntity -> item.cornerMarkUrl }
+                    ",") { item: AppCornerMarkEntity -> item.cornerMarkUrl.toString() }
             else null
             downloadInfo.gameCornerMarkers = cornerMarkStr
             val app = appInfoEntity.app
