@@ -175,7 +175,7 @@ class CategoryHoriDownloadProvider(mDownloadPositionMap: ConcurrentHashMap<Long,
                 it.nameSuffix = app.nameSuffix
                 it.icon = app.icon
                 it.gameCornerMarkers =
-                    entity?.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+                    entity?.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.toString() }
                 // The app's own start mode is used only when one of the two switches is on;
                 // otherwise it is 0.
                 it.startMode = if (AppConfig.gameListSourceEnabled || AppConfig.startModeEnabled) app.startMode else 0

@@ -338,7 +338,7 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
                         nameSuffix = it.nameSuffix
                         icon = it.icon
                         //角标
-                        gameCornerMarkers = entity.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+                        gameCornerMarkers = entity.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.toString() }
                         startMode = it.startMode
                         categoryId = it.categoryId
                         antiAddictionGameFlag = it.antiAddictionGameFlag

@@ -309,7 +309,7 @@ class CategoryHoriPageThreeColumnProvider(
                     masterName = app.masterName
                     nameSuffix = app.nameSuffix
                     icon = app.icon
-                    gameCornerMarkers = item.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+                    gameCornerMarkers = item.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.toString() }
                     startMode = app.startMode
                     categoryId = app.categoryId
                     antiAddictionGameFlag = app.antiAddictionGameFlag

@@ -139,7 +139,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
                         icon = app.icon
                         // Corner mark URLs are stored as one comma-joined string, such as "a,b"
                         // for two marks; with no marks this is null.
-                        gameCornerMarkers = homeAppInfoDatas.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+                        gameCornerMarkers = homeAppInfoDatas.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.toString() }
                         startMode = app.startMode
                         categoryId = app.categoryId
                         antiAddictionGameFlag = app.antiAddictionGameFlag ?: 0
