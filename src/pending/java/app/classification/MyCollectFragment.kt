@@ -336,7 +336,7 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
         }
     }
 
-    override fun initArguments() {
+    override fun lazyInit() {
         // 从 arguments 获取参数
         statusMode = this.arguments?.getBoolean("status") ?: false
         this.initView() // 初始化视图

@@ -27,7 +27,9 @@ class MyGiftRebateFragment : BaseListFragment<RebateGiftCodeBean, RebateGiftCode
     override fun getLayoutResId(): Int =
         R.layout.fragment_rebate_gift_code
 
-    override val viewModel: GiftViewModel by viewModels()
+    private val viewModel: GiftViewModel by viewModels()
+
+    override fun getViewModel() = viewModel
 
     override fun getRefreshLayoutId(): Int = R.id.refresh_layout
 

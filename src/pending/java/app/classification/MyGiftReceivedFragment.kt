@@ -56,10 +56,10 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
 
         binding?.refreshLayout?.apply {
             setOnRefreshListener(this@MyGiftReceivedFragment)
-            g0(false)
+            setEnableRefresh(false)
         }
         adapter?.loadMoreModule?.apply {
-            a {
+            setOnLoadMoreListener {
                 loadNextPage()
             }
             ClientConfigurator.configure(this)
