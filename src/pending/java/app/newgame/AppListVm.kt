@@ -1,15 +1,17 @@
 package app.newgame
 
 import app.base.BasePageLoadViewModel
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import kotlinx.coroutines.flow.Flow
 import app.repo.AppDetailsRepository
 import app.util.RequestParams
 
-class AppListVm : BasePageLoadViewModel() {
+class AppListVm : BasePageLoadViewModel<AppInfoEntity>() {
     var dataId: String? = "0"
 
     private val repository by lazy { AppDetailsRepository() }
 
-    override suspend fun fetchPage(): Any? {
+    override suspend fun fetchPage(): Flow<List<AppInfoEntity>?> {
         val map = RequestParams.build(context)
         // A null dataId is sent as an empty string instead of being left out.
         map["dataId"] = dataId ?: ""

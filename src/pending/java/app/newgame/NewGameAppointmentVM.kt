@@ -1,6 +1,8 @@
 package app.newgame
 
 import androidx.lifecycle.MutableLiveData
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.viewModelScope
 import app.base.BasePageLoadViewModel
 import app.repo.AppDetailsRepository
@@ -11,7 +13,7 @@ import kotlinx.coroutines.launch
 /**
  * 新游预约
  */
-class NewGameAppointmentVM : BasePageLoadViewModel() {
+class NewGameAppointmentVM : BasePageLoadViewModel<AppInfoEntity>() {
 
     private val repository by lazy {
         AppDetailsRepository()
@@ -61,7 +63,7 @@ class NewGameAppointmentVM : BasePageLoadViewModel() {
         }
     }
 
-    override suspend fun fetchPage(): Any? {
+    override suspend fun fetchPage(): Flow<List<AppInfoEntity>?> {
         val map = PublicParams.baseParams(context,)
         // A null dataId is sent as an empty string rather than being dropped, so the key is always
         // present.
