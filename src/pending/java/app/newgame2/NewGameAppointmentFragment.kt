@@ -79,7 +79,7 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
         return R.id.new_game_appointment_refresh_layout
     }
 
-    override fun getAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
         adapter20 = NewGameAppointmentAdapter()
         adapter20!!.setOnItemChildClickListener(this)
         return adapter20

@@ -42,7 +42,7 @@ class NewGameStartFragment : BaseEventListFragment<AppInfoEntity, FragmentNewGam
         return R.id.new_game_refresh_layout
     }
 
-    override fun getAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
         val title = getString(R.string.new_game_start)
         adapter22 = AppColumnListAdapter(null, title)
         return adapter22

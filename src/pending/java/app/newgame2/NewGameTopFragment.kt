@@ -52,7 +52,7 @@ open class NewGameTopFragment : BaseEventListFragment<AppInfoEntity, NewGameTopB
         return R.id.new_game_top_refresh_layout
     }
 
-    override fun getAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
         val title = getString(R.string.new_game_top)
         adapter23 = AppColumnListAdapter(null, title)
         return adapter23
