@@ -25,7 +25,7 @@ import app.download3.SystemUserCache
 import common.AppInfo
 import app.util.DateUtils
 import app.util.AppInfo2
-import app.util.PublicParams as DeviceIdProvider
+import app.util.PublicParams
 import app.util2.DimenUtils
 import app.util.GsonUtils
 import app.util.KvStore
@@ -240,13 +240,14 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
 
     @SuppressLint("CheckResult")
     private fun showAdvContentList(advOpen: AdvContentData) {
-        val templates = advOpen.templates ?: return
+        // Rx carries no null items, so an empty template slot is left out.
+        val templates = advOpen.templates?.filterNotNull() ?: return
         Flowable.fromIterable(templates)
             .onBackpressureDrop()
             .flatMap { Flowable.just(it) }
             .subscribe { template ->
                 try {
-                    advList = template?.data
+                    advList = template.data
                     val list = advList
                     if (list != null && list.size > 0) {
                         for (i in 0 until list.size) {
@@ -356,7 +357,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
      */
     private fun goToMain() {
         if (resumed) {
-            val deviceParams = DeviceIdProvider.getPublicParams(this)
+            val deviceParams = PublicParams.getStringPublicParams(this)
             deviceParams["versionNo"] = AppInfo2.getVersionCode(this).toString()
             deviceParams["userType"] = "1"
             deviceParams["uuid"] = SystemUtil.getUuid(this)
