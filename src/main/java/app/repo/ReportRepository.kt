@@ -15,8 +15,8 @@ class ReportRepository private constructor() {
     private val api by lazy { ApiDomainRetrofit.getInstance().getApiService(ReportApi::class.java) }
     private val reportApi by lazy { ReportDomainRetrofit.getInstance().getApiService(ReportApi::class.java) }
 
-    fun getReportReasons(map: Map<String, Any>): Flow<List<ReportReasonEntity>?> = flow {
-        emit(api.getReportReasons(map)?.data())
+    fun getReportReasons(map: Map<String, Any>): Flow<MutableList<ReportReasonEntity>?> = flow {
+        emit(api.getReportReasons(map)?.data()?.toMutableList())
     }.flowOn(Dispatchers.IO)
 
     fun submitReport(map: Map<String, Any>): Flow<String?> = flow {

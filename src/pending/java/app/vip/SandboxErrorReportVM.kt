@@ -22,7 +22,7 @@ class SandboxErrorReportVM:BaseViewModel2() {
 
     fun download99Report(appInfo: AppInfo) {
         viewModelScope.launch {
-            val map = PublicParams.buildSignedParams()
+            val map = PublicParams.getParams(BaseApplication.baseApplication)
             map["deviceModel"] = SystemUtil.getModel()//手机型号
             map["source"] = "app"
             map["deviceSystem"] = SystemUtil.getOsVersion()//系统
@@ -62,7 +62,7 @@ class SandboxErrorReportVM:BaseViewModel2() {
     }
     fun sandbox_log(sandboxAppEntity: SandboxAppEntity, path: String) {
         viewModelScope.launch {
-            val map = PublicParams.buildSignedParams()
+            val map = PublicParams.getParams(BaseApplication.baseApplication)
             map["deviceModel"] = SystemUtil.getModel()//手机型号
             map["source"] = "app"
             map["deviceSystem"] = SystemUtil.getOsVersion()//系统
@@ -108,7 +108,7 @@ class SandboxErrorReportVM:BaseViewModel2() {
      */
     fun sandbox_log_32(sandboxAppEntity: SandboxAppEntity, json:String) {
         viewModelScope.launch {
-            val map = PublicParams.buildSignedParams()
+            val map = PublicParams.getParams(BaseApplication.baseApplication)
             map["deviceModel"] = SystemUtil.getModel()//手机型号
             map["source"] = "app"
             map["deviceSystem"] = SystemUtil.getOsVersion()//系统
