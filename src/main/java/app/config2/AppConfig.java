@@ -163,6 +163,16 @@ public class AppConfig {
     public static final int TWO = 2;
     public static final int THREE = 3;
     /**
+     * Anti-addiction: games flagged 1 go through the check; the interception is reported as not
+     * real-named (0, also the real-name type used when none is stored) or under age (1). The
+     * age-limit status is passed only where the status is taken from the cache instead.
+     */
+    public static final int antiAddictionGameFlag = 1;
+    public static final int notRealNameStatus = 0;
+    public static final int underAgeStatus = 1;
+    public static final int game_age_limit = 1;
+
+    /**
      * Post types of the community labels. The tree names no values for them; the server's
      * "post_type_config" list, when cached, takes their place.
      */
@@ -854,11 +864,18 @@ public class AppConfig {
     // Game reservations: the subscription types sent with a reservation.
     public static int subscriptionType;
 
+    // Download start modes: a list passes an app's own start mode on only while one of these
+    // switches is on; an app in the speed start mode is signed "4".
+    public static boolean startModeEnabled;
+    public static boolean gameListSourceEnabled;
+    public static int speedStartMode = 4;
+
+    // The count a home row draws its random entry from when it has no entries.
+    public static int emptyCount = 1;
+
     // The base version name of the installed sandbox plugin, sent with the notice request.
     public static String JB_BASELIN_INSTALL = "";
 
-
-    // Flags and counters compared against server values: 0 is none/off, 1 is one/on.
 
     // Account trading: switch states, the arbitration state, the lowest price and the real-name
     // type used when none is stored.
