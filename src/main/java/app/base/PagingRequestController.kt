@@ -32,7 +32,7 @@ class PagingRequestController<T>(
 
     fun load() {
         scope.launch {
-            val params = RequestParams.RequestParamsBuilder.build(PublicParams.getTimestamp())
+            val params = RequestParams.RequestParamsBuilder.build(BaseApplication.baseApplication)
             MapUtils.put(pageNum, params, "pageNum")
             MapUtils.put(pageSize, params, "pageSize")
             // A null flow emits nothing, so liveData is not updated for this load.
