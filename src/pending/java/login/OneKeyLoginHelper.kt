@@ -281,7 +281,7 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
     private fun showErrorMessage(thr: String?) {
         dismissDialog()
         if (!TextUtils.isEmpty(thr)) {
-            ToastUtils.showMessageToast(BaseApplication.getAppContext(), thr)
+            ToastUtils.showMessageToast(BaseApplication.baseApplication, thr)
         }
     }
 

@@ -14,7 +14,7 @@ class SystemIniStore {
          * files directory is unavailable.
          */
         var path =
-            BaseApplication.getBaseApplication().getExternalFilesDir("")?.path.orEmpty()
+            BaseApplication.baseApplication.getExternalFilesDir("")?.path.orEmpty()
         const val FILE_NAME = ".bm_system.ini"
 
         /**

@@ -8,7 +8,7 @@ import app.base.BaseViewModel2
 import app.download3.NetworkState
 import app.login.LoginRepo
 import app.util.ToastUtils
-import livedata.setState
+import accounttransaction.viewmodel.LiveDataUtils.setValue as setState
 import com.torvenix.pellanix.basecommons.network.ApiException
 import com.torvenix.pellanix.usercenter.R
 import kotlinx.coroutines.flow.catch

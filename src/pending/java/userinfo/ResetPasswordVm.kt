@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class ResetPasswordVm : BaseViewModel2(){
 
-    val context: Application = BaseApplication.getBaseApplication()
+    val context: Application = BaseApplication.baseApplication
 
     val repository = LoginRepo()
 

@@ -41,7 +41,7 @@ class LoginRepo {
     /**
      * 网络层获取用户在token
      */
-    suspend fun fetchUserToken(params: Map<String, String>): Flow<BmUserToken> = flow {
+    suspend fun fetchUserToken(params: Map<String, Any?>): Flow<BmUserToken> = flow {
         // Each method returns a cold flow. Nothing is requested until the flow is collected, and
         // each collection sends the request again. flowOn(Dispatchers.IO) runs the request and
         // emit on the IO dispatcher, while the collector stays on its own context.
@@ -65,7 +65,7 @@ class LoginRepo {
     /**
      * 提交实名验证
      */
-    suspend fun realName(params: Map<String, Any>): Flow<Any?> = flow {
+    suspend fun realName(params: Map<String, Any?>): Flow<Any?> = flow {
         // The safe call lets a null response become a null emission instead of a failure. The same
         // pattern appears in smsCaptcha, bindQq, bindSina, getIdCardNumber and moreBinding, which
         // is why their Flow types are nullable.
@@ -75,14 +75,14 @@ class LoginRepo {
     /**
      * 注册用户名
      */
-    suspend fun registerName(params: Map<String, String>): Flow<String> = flow {
+    suspend fun registerName(params: Map<String, Any?>): Flow<String> = flow {
         emit(bmUserDomainService.registerByUsername(params).data())
     }.flowOn(Dispatchers.IO)
 
     /**
      * 注册手机
      */
-    suspend fun registerPhone(params: Map<String, String>): Flow<String> = flow {
+    suspend fun registerPhone(params: Map<String, Any?>): Flow<String> = flow {
         emit(bmUserDomainService.registerByPhone(params).data())
     }.flowOn(Dispatchers.IO)
 
@@ -96,14 +96,14 @@ class LoginRepo {
     /**
      * 短信登录
      */
-    suspend fun smsCaptcha(params: Map<String, String>): Flow<BmUserInfo?> = flow {
+    suspend fun smsCaptcha(params: Map<String, Any?>): Flow<BmUserInfo?> = flow {
         emit(bmUserDomainService.loginBySmsCaptcha(params)?.data())
     }.flowOn(Dispatchers.IO)
 
     /**
      * 第三方登录
      */
-    suspend fun thirdPartyLogin(platform: String, params: Map<String, String>): Flow<BmUserInfo> =
+    suspend fun thirdPartyLogin(platform: String, params: Map<String, Any?>): Flow<BmUserInfo> =
         flow {
             // The platform string is passed on as its own argument, separate from params, so the
             // caller picks the third-party login route with it.
@@ -113,7 +113,7 @@ class LoginRepo {
     /**
      * 解绑手机
      */
-    suspend fun unbindPhone(params: Map<String, Any>): Flow<String> = flow {
+    suspend fun unbindPhone(params: Map<String, Any?>): Flow<String> = flow {
         emit(bmUserDomainService.unbindPhone(params).data())
     }.flowOn(Dispatchers.IO)
 
@@ -127,7 +127,7 @@ class LoginRepo {
     /**
      * 修改隐私设置
      */
-    suspend fun updatePrivacySetting(params: Map<String, Any>): Flow<Unit> = flow {
+    suspend fun updatePrivacySetting(params: Map<String, Any?>): Flow<Unit> = flow {
         emit(apiDomainService.updatePrivacySettings(params).data())
     }.flowOn(Dispatchers.IO)
 
@@ -164,63 +164,63 @@ class LoginRepo {
     /**
      * 绑定tiktok
      */
-    suspend fun bindTiktok(params: Map<String, Any>): Flow<String> = flow {
+    suspend fun bindTiktok(params: Map<String, Any?>): Flow<String> = flow {
         emit(bmUserDomainService.bindTiktok(params).data())
     }.flowOn(Dispatchers.IO)
 
     /**
      * 根据token获取用户信息
      */
-    suspend fun getUserInfoByToken(params: Map<String, String>): Flow<BmNewUserInfo> = flow {
+    suspend fun getUserInfoByToken(params: Map<String, Any?>): Flow<BmNewUserInfo> = flow {
         emit(bmUserDomainService.getUserToken(params)!!.data())
     }.flowOn(Dispatchers.IO)
 
     /**
      * 安全校验
      */
-    suspend fun checkSecurity(params: Map<String, String>): Flow<SecurityEntity> = flow {
+    suspend fun checkSecurity(params: Map<String, Any?>): Flow<SecurityEntity> = flow {
         emit(bmUserDomainService.checkSecurity(params).data())
     }.flowOn(Dispatchers.IO)
 
     /**
      * 校验滑块验证码
      */
-    suspend fun checkSliderImage(params: Map<String, Any>): Flow<Boolean> = flow {
+    suspend fun checkSliderImage(params: Map<String, Any?>): Flow<Boolean> = flow {
         emit(apiDomainService.checkSliderImageCode(params).data())
     }.flowOn(Dispatchers.IO)
 
     /**
      * 检查用户
      */
-    suspend fun checkUser(params: Map<String, String>): Flow<Int> = flow {
+    suspend fun checkUser(params: Map<String, Any?>): Flow<Int> = flow {
         emit(bmUserDomainService.checkUserAuthentication(params).data())
     }.flowOn(Dispatchers.IO)
 
     /**
      * 校验用户名
      */
-    suspend fun checkUsername(params: Map<String, String>): Flow<String> = flow {
+    suspend fun checkUsername(params: Map<String, Any?>): Flow<String> = flow {
         emit(bmUserDomainService.checkUsername(params).data())
     }.flowOn(Dispatchers.IO)
 
     /**
      * 国家地区认证
      */
-    suspend fun countryIdentity(params: Map<String, String>): Flow<BmUserInfo> = flow {
+    suspend fun countryIdentity(params: Map<String, Any?>): Flow<BmUserInfo> = flow {
         emit(bmUserDomainService.loginByCountryIdentity(params).data())
     }.flowOn(Dispatchers.IO)
 
     /**
      * 绑定国家地区认证
      */
-    suspend fun countryIdentityBind(params: Map<String, Any>): Flow<Unit> = flow {
+    suspend fun countryIdentityBind(params: Map<String, Any?>): Flow<Unit> = flow {
         emit(bmUserDomainService.bindCountryIdentity(params).data())
     }.flowOn(Dispatchers.IO)
 
     /**
      * 获取配置信息
      */
-    suspend fun configuration(configKey: String, params: Map<String, String>): Flow<ConfigurationInformationInfo> =
+    suspend fun configuration(configKey: String, params: Map<String, Any?>): Flow<ConfigurationInformationInfo> =
         flow {
             // As with thirdPartyLogin, configKey is passed separately from the query params.
             emit(bmUserDomainService.getThirdPartyConfiguration(configKey, params).data())
@@ -229,7 +229,7 @@ class LoginRepo {
     /**
      * FOLLOW绑定
      */
-    suspend fun getFollowBinding(params: Map<String, Any>): Flow<TikTokInfo> = flow {
+    suspend fun getFollowBinding(params: Map<String, Any?>): Flow<TikTokInfo> = flow {
         emit(bmUserDomainService.getTiktokFollowBinding(params).data())
     }.flowOn(Dispatchers.IO)
 
@@ -243,7 +243,7 @@ class LoginRepo {
     /**
      * 模块用户认证
      */
-    suspend fun getModuleUserAuthen(params: Map<String, String>): Flow<ModuleUserAuthenBean?> =
+    suspend fun getModuleUserAuthen(params: Map<String, Any?>): Flow<ModuleUserAuthenBean?> =
         flow {
             emitAll(getModuleUserAuthentication(params))
         }.flowOn(Dispatchers.IO)
@@ -251,21 +251,21 @@ class LoginRepo {
     /**
      * 获取隐私设置
      */
-    suspend fun getPrivacySetting(params: Map<String, Any>): Flow<PrivacySettingEntity> = flow {
+    suspend fun getPrivacySetting(params: Map<String, Any?>): Flow<PrivacySettingEntity> = flow {
         emit(apiDomainService.getPrivacySettings(params).data())
     }.flowOn(Dispatchers.IO)
 
     /**
      * 获取滑块验证码
      */
-    suspend fun getSliderImage(params: Map<String, Any>): Flow<SliderVerifyEntity> = flow {
+    suspend fun getSliderImage(params: Map<String, Any?>): Flow<SliderVerifyEntity> = flow {
         emit(apiDomainService.getSliderImageCode(params).data())
     }.flowOn(Dispatchers.IO)
 
     /**
      * 登录记录
      */
-    suspend fun loginRecords(params: Map<String, Any>): Flow<List<LoginHistoryBean>> = flow {
+    suspend fun loginRecords(params: Map<String, Any?>): Flow<List<LoginHistoryBean>> = flow {
         emit(bmUserDomainService.getLoginRecords(params).data())
     }.flowOn(Dispatchers.IO)
 
@@ -291,7 +291,7 @@ class LoginRepo {
     /**
      * 登录
      */
-    suspend fun newLogin(params: Map<String, String>): Flow<BmUserInfo> =
+    suspend fun newLogin(params: Map<String, Any?>): Flow<BmUserInfo> =
         flow {
             emit(bmUserDomainService.loginByPhoneOrUsername(params).data())
         }.flowOn(Dispatchers.IO)
@@ -299,14 +299,14 @@ class LoginRepo {
     /**
      * 一键注册
      */
-    suspend fun oneKeyRegister(params: Map<String, String>): Flow<OnekeyRegisterEntity> = flow {
+    suspend fun oneKeyRegister(params: Map<String, Any?>): Flow<OnekeyRegisterEntity> = flow {
         emit(bmUserDomainService.registerAutomatic(params).data())
     }.flowOn(Dispatchers.IO)
 
     /**
      * 提交推送客户端id
      */
-    suspend fun sendPushClientId(params: Map<String, String>): Flow<String> = flow {
+    suspend fun sendPushClientId(params: Map<String, Any?>): Flow<String> = flow {
         emit(bmUserDomainService.saveGetuiClient(params).data())
     }.flowOn(Dispatchers.IO)
 
@@ -343,7 +343,7 @@ class LoginRepo {
 
     //刷新token
     suspend fun refreshToken(
-        hashMap: Map<String, String?>
+        hashMap: Map<String, Any?>
     ): Flow<BmUserToken?> {
 
         return flow {
@@ -394,7 +394,7 @@ class LoginRepo {
 
     // 用户模块认证
     suspend fun getModuleUserAuthentication(
-        params: Map<String, String>,
+        params: Map<String, Any?>,
     ): Flow<ModuleUserAuthenBean?> {
 
         // Unlike the other calls, this one builds its service per collection from UserCenterApi.

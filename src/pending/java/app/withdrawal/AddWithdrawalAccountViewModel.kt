@@ -34,7 +34,7 @@ class AddWithdrawalAccountViewModel : BaseViewModel2() {
 
     private var userInfo: BmUserIDInfo? = null
 
-    private val application: Application = BaseApplication.getBaseApplication()
+    private val application: Application = BaseApplication.baseApplication
 
     // Countdown timer for SMS code
     private var countdown = 60

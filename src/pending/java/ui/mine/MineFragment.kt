@@ -904,7 +904,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
     fun updateUserInfoView() {
         val mUserCache = SystemUserCache.loadCache()
         var mCurVipLevel = 0
-        if (mUserCache != null && mUserCache.isLoginStatus) {
+        if (mUserCache != null && mUserCache.loginStatus) {
             var nickName: String? = null
             if (!TextUtils.isEmpty(mUserCache.nickname)) {
                 nickName = mUserCache.nickname

@@ -28,7 +28,7 @@ import java.net.URLDecoder
 class AchievementTaskViewModel : BaseViewModel2() {
 
     private val repository = ForgetPasswordApi.getInstance()
-    private val application = BaseApplication.getApplication()
+    private val application = BaseApplication.baseApplication
 
     val leadingTheWayData = MutableLiveData<LeadingTheWayEntity?>()
     val nonVipData = MutableLiveData<Boolean>()

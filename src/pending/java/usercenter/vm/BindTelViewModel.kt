@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class BindTelViewModel: BaseViewModel2(){
 
-    val context: Application = BaseApplication.getBaseApplication()
+    val context: Application = BaseApplication.baseApplication
     val toastCode = MutableLiveData<Int>()
     val errorMsg = MutableLiveData<String>()
 
@@ -47,7 +47,7 @@ class BindTelViewModel: BaseViewModel2(){
                     if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
                         errorMsg.value = it.errorMsg
                     } else {
-                        errorMsg.value = BaseApplication.getBaseApplication().getString(R.string.network_err)
+                        errorMsg.value = BaseApplication.baseApplication.getString(R.string.network_err)
                     }
                 }
                 .collect {
@@ -69,7 +69,7 @@ class BindTelViewModel: BaseViewModel2(){
                     if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
                         errorMsg.value = it.errorMsg
                     } else {
-                        errorMsg.value = BaseApplication.getBaseApplication().getString(R.string.network_err)
+                        errorMsg.value = BaseApplication.baseApplication.getString(R.string.network_err)
                     }
                 }
                 .collect {
@@ -87,7 +87,7 @@ class BindTelViewModel: BaseViewModel2(){
                     if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
                         errorMsg.value = it.errorMsg
                     } else {
-                        errorMsg.value = BaseApplication.getBaseApplication().getString(R.string.network_err)
+                        errorMsg.value = BaseApplication.baseApplication.getString(R.string.network_err)
                     }
                 }
                 .collect {

@@ -1,7 +1,6 @@
 package usercenter.vm
 
-import accounttransaction.viewmodel.createLiveData
-import accounttransaction.viewmodel.setLiveDataValue
+import accounttransaction.viewmodel.LiveDataUtils.setValue as setLiveDataValue
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -41,7 +40,7 @@ class CodeLoginVM : BaseViewModel2() {
                 if (e is ApiException && !TextUtils.isEmpty(e.errorMsg)) {
                     errorMessage.value = e.errorMsg
                 } else {
-                    errorMessage.value = BaseApplication.getInstance().getString(R.string.network_err)
+                    errorMessage.value = BaseApplication.baseApplication.getString(R.string.network_err)
                 }
             }.collect {
                 // The countdown value is set to 1 only after the send succeeds, once per emitted
@@ -52,7 +51,7 @@ class CodeLoginVM : BaseViewModel2() {
     }
 
     fun setPassword(map: Map<String, Any>): MutableLiveData<String> {
-        val liveData: MutableLiveData<String> = map.createLiveData("params")
+        val liveData: MutableLiveData<String> = MutableLiveData()
         // The LiveData is returned before the request finishes and is filled later, on the view
         // model scope.
         viewModelScope.launch {
@@ -72,7 +71,7 @@ class CodeLoginVM : BaseViewModel2() {
      * 短信直接登录接口
      */
     fun smsCaptcha(map: Map<String, String>): MutableLiveData<BmUserInfo?> {
-        val liveData: MutableLiveData<BmUserInfo?> = map.createLiveData("map")
+        val liveData: MutableLiveData<BmUserInfo?> = MutableLiveData()
         viewModelScope.launch {
             lazyApi().smsCaptcha(map)
                 .catch {

@@ -1,6 +1,5 @@
 package usercenter.vm
 
-import accounttransaction.viewmodel.createLiveData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -19,7 +18,7 @@ class ForgetPasswordVM : BaseViewModel2() {
      */
     fun getUserInfoByNameOrTel(map: MutableMap<String, Any>): LiveData<BmNewUserInfo?> {
         // The LiveData is returned at once and filled when the query finishes.
-        val liveData: MutableLiveData<BmNewUserInfo?> = map.createLiveData("map")
+        val liveData: MutableLiveData<BmNewUserInfo?> = MutableLiveData()
         viewModelScope.launch {
             // On failure only handleError runs and no value is posted, so observers receive
             // nothing for a failed lookup.

@@ -111,7 +111,7 @@ class LoginServiceVM : BaseViewModel() {
     fun getOneKeyRegisterSwitch() {
         // Adds the "auto_register" code to the common public parameters so the whitelist check
         // targets the one-key register feature.
-        val parameMyMap = PublicParams.getParams(BaseApplication.getBaseApplication())
+        val parameMyMap = PublicParams.getParams(BaseApplication.baseApplication)
         parameMyMap["code"] = "auto_register"
         viewModelScope.launch {
             flow {
@@ -210,13 +210,13 @@ class LoginServiceVM : BaseViewModel() {
                         val map = Gson().fromJson<Map<String, String>>(value, type)
                         // Only the "baidu" and "baidu2" channels can turn the switch on, and each
                         // reads only its own key; every other channel always stores false.
-                        if (TextUtils.equals("baidu", AppInfo2.getChannel(BaseApplication.getBaseApplication()))) {
+                        if (TextUtils.equals("baidu", AppInfo2.getChannel(BaseApplication.baseApplication))) {
                             if (map.containsKey("baidu") && "on" == map["baidu"]) {
                                 PrefsStore.putCommonBoolean("mod_switch", true)
                             } else {
                                 PrefsStore.putCommonBoolean("mod_switch", false)
                             }
-                        } else if (TextUtils.equals("baidu2", AppInfo2.getChannel(BaseApplication.getBaseApplication()))) {
+                        } else if (TextUtils.equals("baidu2", AppInfo2.getChannel(BaseApplication.baseApplication))) {
                             if (map.containsKey("baidu2") && "on" == map["baidu2"]) {
                                 PrefsStore.putCommonBoolean("mod_switch", true)
                             } else {

@@ -42,7 +42,7 @@ class MineTaskRepository {
     private val taurusApi: UserCenterApi =
         TaurusDomainRetrofit.getInstance().getApiService(UserCenterApi::class.java)
 
-    fun getShareInfo(map: Map<String, String>): Flow<BmShareInfo?> = flow {
+    fun getShareInfo(map: Map<String, Any?>): Flow<BmShareInfo?> = flow {
         emit(platformApi.getShareContent(map.toMutableMap()).data())
     }.flowOn(Dispatchers.IO)
 
@@ -50,47 +50,47 @@ class MineTaskRepository {
         emit(taurusApi.getUserExtendMore().data())
     }.flowOn(Dispatchers.IO)
 
-    fun getRedPointList(map: Map<String, String>): Flow<List<RedPointInfo>> = flow {
+    fun getRedPointList(map: Map<String, Any?>): Flow<List<RedPointInfo>> = flow {
         emit(platformApi.getFunctionBadgeList(map).data())
     }.flowOn(Dispatchers.IO)
 
-    fun getRedNumberList(map: Map<String, String>): Flow<List<RedNumberInfo>?> = flow {
+    fun getRedNumberList(map: Map<String, Any?>): Flow<List<RedNumberInfo>?> = flow {
         emit(platformApi.getFunctionNumberList(map.toMutableMap()).data())
     }.flowOn(Dispatchers.IO)
 
-    fun getTaskInfo(map: Map<String, String>): Flow<TaskCenterInfo> = flow {
+    fun getTaskInfo(map: Map<String, Any?>): Flow<TaskCenterInfo> = flow {
         emit(platformApi.getTaskInfoList(map).data())
     }.flowOn(Dispatchers.IO)
 
-    fun getUnreadNum(map: Map<String, Any>): Flow<String> = flow {
+    fun getUnreadNum(map: Map<String, Any?>): Flow<String> = flow {
         emit(taurusApi.getWithdrawalUnreadNum(map.toMutableMap()).data())
     }.flowOn(Dispatchers.IO)
 
-    fun getAntiAddictionSwitch(map: Map<String, String>, appVersion: Int): Flow<AntiAddictionBean?> = flow {
+    fun getAntiAddictionSwitch(map: Map<String, Any?>, appVersion: Int): Flow<AntiAddictionBean?> = flow {
         emit(platformApi.getAntiIndulgenceSwitch(map, appVersion).data())
     }.flowOn(Dispatchers.IO)
 
-    fun batchCollect(map: Map<String, String>): Flow<String?> = flow {
+    fun batchCollect(map: Map<String, Any?>): Flow<String?> = flow {
         emit(platformApi.batchCollectFavorites(map.toMutableMap()).data())
     }.flowOn(Dispatchers.IO)
 
-    fun getBamenPeas(map: Map<String, String>): Flow<BamenPeasBean?> = flow {
+    fun getBamenPeas(map: Map<String, Any?>): Flow<BamenPeasBean?> = flow {
         emit(platformApi.getBamenPeas(map).data())
     }.flowOn(Dispatchers.IO)
 
     /** 菜单分组，空的分组不计 */
-    fun getMenuList(map: Map<String, String>): Flow<List<ContentBean>> = flow {
+    fun getMenuList(map: Map<String, Any?>): Flow<List<ContentBean>> = flow {
         emit(platformApi.getUserItemList(map).data().filterNotNull())
     }.flowOn(Dispatchers.IO)
 
     /** 未登录时的菜单，与登录后的菜单同一接口 */
-    fun getMineCollection(map: Map<String, String>): Flow<List<ContentBean>> = getMenuList(map)
+    fun getMineCollection(map: Map<String, Any?>): Flow<List<ContentBean>> = getMenuList(map)
 
-    fun getBannerInfo(map: Map<String, Any>): Flow<MutableList<BmActivityEntity>> = flow {
+    fun getBannerInfo(map: Map<String, Any?>): Flow<MutableList<BmActivityEntity>> = flow {
         emit(platformApi.getAdManageList(map.toMutableMap()).data().toMutableList())
     }.flowOn(Dispatchers.IO)
 
-    fun getModuleUserAuthen(map: Map<String, String>): Flow<ModuleUserAuthenBean?> = flow {
+    fun getModuleUserAuthen(map: Map<String, Any?>): Flow<ModuleUserAuthenBean?> = flow {
         emit(platformApi.checkModuleUser(map.toMutableMap()).data())
     }.flowOn(Dispatchers.IO)
 }

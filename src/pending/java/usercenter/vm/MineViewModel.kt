@@ -61,8 +61,8 @@ class MineViewModel : BaseViewModel2() {
     fun loadUserExtendMore() {
         // When no user is cached or the user is logged out, nothing is requested and the LiveData
         // keeps its last value.
-        val currentUser = SystemUserCache.currentUser()
-        if (currentUser != null && currentUser.isLoginStatus) {
+        val currentUser = SystemUserCache.loadCache()
+        if (currentUser != null && currentUser.loginStatus) {
             viewModelScope.launch {
                 userApi.getUserExtendMore()
                     .catch { handleError(it) }
@@ -77,11 +77,11 @@ class MineViewModel : BaseViewModel2() {
     fun loadRedNumberList() {
         // Skipped entirely when not logged in, so redNumberListLiveData is never cleared on logout
         // by this method.
-        val currentUser = SystemUserCache.currentUser()
-        if (currentUser != null && currentUser.isLoginStatus) {
+        val currentUser = SystemUserCache.loadCache()
+        if (currentUser != null && currentUser.loginStatus) {
             // Params are built before launching so they reflect the application state at call
             // time, not when the coroutine runs.
-            val params = RequestParams.buildParams(BaseApplication.getBaseApplication())
+            val params = RequestParams.buildParams(BaseApplication.baseApplication)
             viewModelScope.launch {
                 userApi.getRedNumberList(params)
                     .catch { it.printStackTrace() }
@@ -96,8 +96,8 @@ class MineViewModel : BaseViewModel2() {
     fun loadRedPointAndNumberList() {
         // A fresh entity per call keeps concurrent refreshes from writing into the same object.
         val mineCollectionEntity = MineCollectionEntity()
-        val currentUser = SystemUserCache.currentUser()
-        if (currentUser != null && currentUser.isLoginStatus) {
+        val currentUser = SystemUserCache.loadCache()
+        if (currentUser != null && currentUser.loginStatus) {
             viewModelScope.launch {
                 // The refresher fills mineCollectionEntity off the main thread; the assignment
                 // below runs back on the launching dispatcher, so LiveData.value is set on the
@@ -123,7 +123,7 @@ class MineViewModel : BaseViewModel2() {
      * 获取提现未读数量
      */
     fun loadWithdrawalUnreadNum() {
-        val params = RequestParams.buildUnreadParams(BaseApplication.getBaseApplication())
+        val params = RequestParams.buildUnreadParams(BaseApplication.baseApplication)
         viewModelScope.launch {
             userApi.getUnreadNum(params)
                 .catch { it.printStackTrace() }
@@ -136,11 +136,11 @@ class MineViewModel : BaseViewModel2() {
      */
     fun antiAddictionSwitch() {
         val params = RequestParams
-            .buildParams(BaseApplication.getBaseApplication())
+            .buildParams(BaseApplication.baseApplication)
         viewModelScope.launch {
             // The version code is read inside the coroutine and sent along with the params to the
             // switch query.
-            val version = AppInfo2.getVersionCode(BaseApplication.getBaseApplication())
+            val version = AppInfo2.getVersionCode(BaseApplication.baseApplication)
             // The collector receives the coroutine scope rather than the view model, unlike the
             // other calls here.
             userApi.getAntiAddictionSwitch(params, version)
@@ -177,8 +177,8 @@ class MineViewModel : BaseViewModel2() {
     fun loadBamenPeas(map: Map<String, String>) {
         // Requests for peas are only sent for a logged-in user; the caller's map is passed through
         // unchanged.
-        val currentUser = SystemUserCache.currentUser()
-        if (currentUser != null && currentUser.isLoginStatus) {
+        val currentUser = SystemUserCache.loadCache()
+        if (currentUser != null && currentUser.loginStatus) {
             viewModelScope.launch {
                 userApi.getBamenPeas(map)
                     .catch { bamenPeasError(this@MineViewModel, it) }
@@ -193,8 +193,8 @@ class MineViewModel : BaseViewModel2() {
      */
     fun loadMineCollectionInfo() {
         val mineCollectionEntity = MineCollectionEntity()
-        val currentUser = SystemUserCache.currentUser()
-        if (currentUser != null && currentUser.isLoginStatus) {
+        val currentUser = SystemUserCache.loadCache()
+        if (currentUser != null && currentUser.loginStatus) {
             viewModelScope.launch {
                 // The entity is filled on the IO dispatcher and published only after withContext
                 // returns, so observers never see a half-filled entity; assigning value must stay
@@ -209,7 +209,7 @@ class MineViewModel : BaseViewModel2() {
             // Without a logged-in user the collection comes from a network call instead, and the
             // version code is added to the shared params before the request.
             viewModelScope.launch {
-                val params = RequestParams.buildParams(BaseApplication.getBaseApplication())
+                val params = RequestParams.buildParams(BaseApplication.baseApplication)
                 params["version"] = AppConfig.versionCode.toString()
                 userApi.getMineCollection(params)
                     .catch { it.printStackTrace() }
@@ -225,8 +225,8 @@ class MineViewModel : BaseViewModel2() {
      * 我的界面需要展示的模块用户认证接口
      */
     fun loadModuleUserAuthentication(map: Map<String, String>) {
-        val currentUser = SystemUserCache.currentUser()
-        if (currentUser != null && currentUser.isLoginStatus) {
+        val currentUser = SystemUserCache.loadCache()
+        if (currentUser != null && currentUser.loginStatus) {
             viewModelScope.launch {
                 userApi.getModuleUserAuthen(map)
                     .catch {

@@ -19,7 +19,7 @@ class PagedListVM : BasePageLoadViewModel<FlowingInfo>() {
      * asks for 10 rows, so page 3 covers rows 21 to 30.
      */
     override suspend fun fetchPage(): Flow<List<FlowingInfo>?> {
-        val map = PublicParams.getPublicParams(BaseApplication.getBaseApplication())
+        val map = PublicParams.getPublicParams(BaseApplication.baseApplication)
         // MapUtils decides how transFlag is stored, so the key is added through it rather than
         // directly.
         MapUtils.put(transFlag, map, "transFlag")

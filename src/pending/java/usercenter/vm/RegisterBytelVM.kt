@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
  */
 class RegisterBytelVM : BaseViewModel2() {
 
-    val context: Application = BaseApplication.getBaseApplication()
+    val context: Application = BaseApplication.baseApplication
     val resultCode = MutableLiveData<Int>()
 
     val messages = MutableLiveData<Message>()
@@ -50,7 +50,7 @@ class RegisterBytelVM : BaseViewModel2() {
                     if (e is ApiException && !TextUtils.isEmpty(e.errorMsg)) {
                         message.obj = e.errorMsg
                     } else {
-                        message.obj = BaseApplication.getBaseApplication().getString(R.string.network_err)
+                        message.obj = BaseApplication.baseApplication.getString(R.string.network_err)
                     }
                     messages.value = message
                 }
@@ -81,7 +81,7 @@ class RegisterBytelVM : BaseViewModel2() {
                             if (!TextUtils.isEmpty(e.errorMsg)) {
                                 ToastUtils.showAppToast(e.errorMsg)
                             } else {
-                                ToastUtils.showAppToast(BaseApplication.getBaseApplication().getString(R.string.network_err))
+                                ToastUtils.showAppToast(BaseApplication.baseApplication.getString(R.string.network_err))
                             }
                         }
                     } else {
@@ -141,7 +141,7 @@ class RegisterBytelVM : BaseViewModel2() {
                                 // yields " b" and a channel id written after a space never
                                 // matches.
                                 val nos = usernameStatisticsNos!!.split(",")
-                                val channelId: String = AppInfo2.getChannelId(BaseApplication.getBaseApplication())
+                                val channelId: String = AppInfo2.getChannelId(BaseApplication.baseApplication)
                                 //包含渠道号，隐藏用户名注册
                                 if (nos.contains(channelId)) {
                                     usernameSwitch.value = false
@@ -174,7 +174,7 @@ class RegisterBytelVM : BaseViewModel2() {
                     if (e is ApiException && !TextUtils.isEmpty(e.errorMsg)) {
                         message.obj = e.errorMsg
                     } else {
-                        message.obj = BaseApplication.getBaseApplication().getString(R.string.network_err)
+                        message.obj = BaseApplication.baseApplication.getString(R.string.network_err)
                     }
                     messages.value = message
                 }
@@ -195,7 +195,7 @@ class RegisterBytelVM : BaseViewModel2() {
                     if (e is ApiException && !TextUtils.isEmpty(e.errorMsg)) {
                         message.obj = e.errorMsg
                     } else {
-                        message.obj = BaseApplication.getBaseApplication().getString(R.string.network_err)
+                        message.obj = BaseApplication.baseApplication.getString(R.string.network_err)
                     }
                     messages.value = message
                 }

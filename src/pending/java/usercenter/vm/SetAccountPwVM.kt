@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 class SetAccountPwVM : BaseViewModel2() {
-    val context: Application = BaseApplication.getBaseApplication()
+    val context: Application = BaseApplication.baseApplication
     val userInfo = MutableLiveData<BmUserInfo?>()
     val success = MutableLiveData<Boolean>()
     val errorMsg = MutableLiveData<String>()

@@ -38,12 +38,12 @@ class SliderVerifyViewModel : BaseViewModel2() {
             // A new image means any earlier slider position no longer applies, so it resets before
             // the request.
             sliderX = 0
-            val deviceId = SystemUtil.getDeviceId(BaseApplication.Companion.baseApplication)
+            val deviceId = SystemUtil.getDeviceId(BaseApplication.baseApplication)
             // Appending the time makes each refresh produce a different target even on the same
             // device.
             target = SignUtils.MD5(deviceId + System.currentTimeMillis())
             val params: MutableMap<String, Any> =
-                PublicParams.Companion.getParams(BaseApplication.Companion.baseApplication)
+                PublicParams.Companion.getParams(BaseApplication.baseApplication)
             params["target"] = target
             repository
                 .getSliderImage(params)
@@ -63,7 +63,7 @@ class SliderVerifyViewModel : BaseViewModel2() {
     fun verify() {
         viewModelScope.launch {
             val params: MutableMap<String, Any> =
-                PublicParams.Companion.getParams(BaseApplication.Companion.baseApplication)
+                PublicParams.Companion.getParams(BaseApplication.baseApplication)
             // Must be the target from the last refresh(); if refresh() never ran it is still the
             // empty string.
             params["target"] = target

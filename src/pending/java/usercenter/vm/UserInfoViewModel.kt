@@ -1,6 +1,6 @@
 package usercenter.vm
 
-import accounttransaction.viewmodel.setLoadState
+import accounttransaction.viewmodel.LiveDataUtils.setValue as setLoadState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -29,7 +29,7 @@ class UserInfoViewModel : BaseViewModel2() {
     private val userRepository = ForgetPasswordApi.createApi()
 
     private val appConfig = AppConfig.getInstance()
-    private val application = BaseApplication.baseApplication()
+    private val application = BaseApplication.baseApplication
 
     val updateVersionLiveData = MutableLiveData<UpdateVersionBean?>()
 

@@ -48,7 +48,7 @@ class VipCenterVM : BaseViewModel2() {
         const val SERVICE_TYPE = "3"
         const val CARE_TYPE = "4"
     }
-    private val app = BaseApplication.getBaseApplication()
+    private val app = BaseApplication.baseApplication
     private val decimalFormat = DecimalFormat("#.##")
     private val userInfoHolder = ForgetPasswordApi.getInstance()
     private val repository: CardApi = CardApi()
@@ -80,7 +80,7 @@ class VipCenterVM : BaseViewModel2() {
     }
 
     fun loadVipListData(level: Int) {
-        val params = PublicParams.commonParams(BaseApplication.getBaseApplication()).apply {
+        val params = PublicParams.commonParams(BaseApplication.baseApplication).apply {
             this["platformSource"] = "2"
             this["appId"] = "0"
             this["level"] = level
@@ -246,7 +246,7 @@ class VipCenterVM : BaseViewModel2() {
             // callback fires either way.
             if (userCache?.loginStatus == true) {
                 viewModelScope.launch {
-                    repository.cancelRedPoint(BaseApplication.getBaseApplication(), item.code)
+                    repository.cancelRedPoint(BaseApplication.baseApplication, item.code)
                         .catch {
                             handleError(it)
                         }

@@ -121,7 +121,7 @@ class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
             if (imageView == null) return
 
             val userInfo = SystemUserCache.getSystemUserCache()
-            val isLoggedIn = (userInfo != null && userInfo.isLoginStatus)
+            val isLoggedIn = (userInfo != null && userInfo.loginStatus)
             if (isLoggedIn) {
                 // A non-empty headUrl is shown blurred with the logged-out picture as placeholder;
                 // otherwise headPortrait is loaded with the default style.
@@ -278,7 +278,7 @@ class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
         // 使用 vipViewModel 的 LiveData 状态，更新昵称显示
         vipViewModel?.noticeText?.let { noticeText ->
             val userInfo = SystemUserCache.getSystemUserCache()
-            if (userInfo != null && userInfo.isLoginStatus) {
+            if (userInfo != null && userInfo.loginStatus) {
                 val nickname = userInfo.nickname
                 // The user name is shown when the nickname is empty; nothing changes for a
                 // logged-out user.

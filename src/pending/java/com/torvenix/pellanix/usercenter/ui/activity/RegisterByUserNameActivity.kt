@@ -295,7 +295,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
                     binding?.tvPasswordError?.visibility = View.VISIBLE
                 }
                 ToastUtils.showToast(
-                    BaseApplication.getAppContext(),
+                    BaseApplication.baseApplication,
                     message.obj as String
                 )
             }
