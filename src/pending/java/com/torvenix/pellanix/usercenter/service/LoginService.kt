@@ -29,7 +29,7 @@ import app.util.PrefsStore
 import app.util.PublicParams
 import app.util.SavedUsers
 import app.util.TrackingEvent
-import app.util2.UserRecordStore
+import app.util2.AccountStore as UserRecordStore
 import com.pellanix.greendaolib.bean.BmUserToken
 import com.torvenix.pellanix.basecommons.bean.BmNewUserInfo
 import com.torvenix.pellanix.basecommons.bean.BmUserInfo
@@ -246,7 +246,7 @@ class LoginService : LifecycleService() {
             ApkIndex.getConfigManager(application).putString("register_user", "register")
             password = registerEntity.password
             userName = registerEntity.username
-            UserRecordStore.saveRecord(userName, password, AppInfo2.getChannel(this), AppInfo2.getAppVersion(this), "", "", "")
+            UserRecordStore.saveAccountRecord(userName, password, AppInfo2.getChannel(this), AppInfo2.getAppVersion(this), "", "", "")
             registerRetryCount = 0
 
             TrackingEvent.trackEventWithValue(this, "一键注册", userName ?: ("应用名_" + AgreementUrls.getAppName(this)))
@@ -317,7 +317,7 @@ class LoginService : LifecycleService() {
             val token = if (TextUtils.isEmpty(userToken?.token)) "" else userToken?.token
             val landing = (System.currentTimeMillis() / 1000).toString()
             val expires = if (TextUtils.isEmpty(userToken?.token)) "" else userToken?.expiresIn.toString()
-            UserRecordStore.saveRecord(userInfo.username, password, AppInfo2.getChannel(this), AppInfo2.getAppVersion(this), token, landing, expires)
+            UserRecordStore.saveAccountRecord(userInfo.username, password, AppInfo2.getChannel(this), AppInfo2.getAppVersion(this), token, landing, expires)
         }
 
         val currentUserName = UserInfo2.loadCache()?.userName ?: ("应用名_" + AgreementUrls.getAppName(this))

@@ -51,7 +51,7 @@ import app.util.throttleClick
 import app.util.ActivityStarter
 import app.util.ActivityStack
 import app.util.PasswordEncryptor
-import app.util2.LocalRecordStore
+import app.util2.AccountStore as LocalRecordStore
 import app.dialog4.DialogHelper
 import app.dialog4.CommonDialog
 import app.dialog4.PasswordDialog
@@ -566,7 +566,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
         } else {
             userToken?.expiresIn.toString()
         }
-        LocalRecordStore.save(
+        LocalRecordStore.saveAccountRecord(
             newUserInfo.username,
             viewModel?.password,
             ChannelHelper.getChannel(this@LoginActivity),
@@ -621,7 +621,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
                 if (users.isNotEmpty()) {
                     for (user in users) {
                         if (TextUtils.equals(user.username, newUserInfo.username)) {
-                            LocalRecordStore.save(
+                            LocalRecordStore.saveAccountRecord(
                                 newUserInfo.username,
                                 user.password,
                                 ChannelHelper.getChannel(
@@ -666,7 +666,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
                 if (!TextUtils.isEmpty(userToken?.token)) {
                     timeStampEnd = userToken?.expiresIn.toString()
                 }
-                LocalRecordStore.save(
+                LocalRecordStore.saveAccountRecord(
                     UserInfo.loadCache()?.username,
                     password,
                     ChannelHelper.getChannel(

@@ -173,7 +173,7 @@ public class AccountStore {
     public static SQLiteDatabase openDatabase(Context context) {
         SQLiteDatabase database = null;
         try {
-            if (StoragePermissionHelper.instance.hasStoragePermission(context)) {
+            if (StoragePermissionHelper.INSTANCE.hasStoragePermission(context)) {
                 File dir = new File(accountSaveDir);
                 if (!dir.exists()) {
                     dir.mkdirs();
