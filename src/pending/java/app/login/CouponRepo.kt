@@ -17,7 +17,7 @@ class CouponRepo {
     suspend fun voucherListBySource(map: Map<String, Any>): Flow<List<CashCouponBean>> {
 
         return flow {
-            val service = TaurusDomainRetrofit.getInstance1().getApiService(UserCenterApi::class.java)
+            val service = TaurusDomainRetrofit.getInstance().getApiService(UserCenterApi::class.java)
             val response = service.getVouchersBySource(map)
             // Emits data() from the response; a failing call throws to the collector instead of
             // emitting.

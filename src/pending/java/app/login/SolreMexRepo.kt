@@ -32,7 +32,7 @@ class SolreMexRepo {
         // itself.
         return flow {
             val service =
-                GameVideoRetrofit.getInstance1().getApiService(AppApi2::class.java)
+                GameVideoRetrofit.getInstance().getApiService(AppApi2::class.java)
                     .checkVideoExam(map)
             // A network failure propagates as an exception through the flow; nothing here catches
             // it.

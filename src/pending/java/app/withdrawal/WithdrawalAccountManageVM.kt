@@ -83,7 +83,7 @@ class WithdrawalAccountManageVM : BaseViewModel2() {
 
     fun send2Mobile() {
         viewModelScope.launch {
-            val params = PublicParams.buildBasicParams(BaseApplication.baseApplication)
+            val params = PublicParams.buildBasicParams(BaseApplication.baseApplication).toMutableMap()
             // With no cached user or phone number, the request is still sent with an empty mobile
             // value.
             val mobile = SystemUserCache.getInstance()?.tel ?: ""

@@ -100,7 +100,7 @@ class AchievementTaskViewModel : BaseViewModel2() {
                         // observers get null in both failure paths.
                         val map = try {
                             val type = object : TypeToken<Map<String, String>>() {}.type
-                            GsonUtils.getGson().fromJson<Map<String, String>>(decoded, type)
+                            GsonUtils.gson.fromJson<Map<String, String>>(decoded, type)
                         } catch (err: Exception) {
                             err.printStackTrace()
                             null

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector
 class AntiAddictionSwitchCollector(private val scope: CoroutineScope) : FlowCollector<AntiAddictionBean?> {
 
     override suspend fun emit(value: AntiAddictionBean?) {
-        val instance = AntiAddictionManager.instance
+        val instance = AntiAddictionManager
         if (value != null) {
-            val antiAddictionBean = instance.cachedAntiAddictionBean
+            val antiAddictionBean = instance.getCachedAntiAddictionBean()
             // If nothing is cached, the download switch is not applied, and null is saved back.
             antiAddictionBean?.gameDownloadSwitch = value.modStartSwitch
             instance.saveCachedAntiAddictionBean(antiAddictionBean)

@@ -53,7 +53,7 @@ class BindTelViewModel: BaseViewModel2(){
                 .collect {
                         // Code 4 means the number passed the bound-phone check, as distinct from 1
                         // for a sent SMS and 12 for a finished binding.
-                        LiveDataUtils.setCode(4, toastCode)
+                        LiveDataUtils.setValue(4, toastCode)
                 }
         }
     }
@@ -73,7 +73,7 @@ class BindTelViewModel: BaseViewModel2(){
                     }
                 }
                 .collect {
-                    LiveDataUtils.setCode(1, toastCode)
+                    LiveDataUtils.setValue(1, toastCode)
                 }
         }
     }
@@ -91,7 +91,7 @@ class BindTelViewModel: BaseViewModel2(){
                     }
                 }
                 .collect {
-                    LiveDataUtils.setCode(12, toastCode)
+                    LiveDataUtils.setValue(12, toastCode)
                 }
         }
     }
@@ -188,7 +188,7 @@ class BindTelViewModel: BaseViewModel2(){
                 }
                 .collect {
                     //移动绑定手机请求成功
-                    LiveDataUtils.setCode(12, toastCode)
+                    LiveDataUtils.setValue(12, toastCode)
                 }
 
         }

@@ -59,7 +59,7 @@ class BindThirdAccountVM : BaseViewModel2() {
             val accessToken = map["access_token"]
 
             val params = PublicParams.d(application).apply {
-                this["packageName"] = PackageHelper.b(application)
+                this["packageName"] = PackageHelper.getPackageName(application)
                 // Optional profile fields are added only when present, so a missing key is left
                 // out rather than sent as null.
                 name?.let { this["nickname"] = it }
@@ -162,13 +162,13 @@ class BindThirdAccountVM : BaseViewModel2() {
         viewModelScope.launch {
             repository.configuration(
                 identityType,
-                PublicParams.c(application).apply { this["packageName"] = PackageHelper.f(application) })
+                PublicParams.c(application).apply { this["packageName"] = PackageHelper.getPackageName(application) })
                 .transform {
                     val params = PublicParams.d(application).apply {
                         this["code"] = code
                         this["state"] = it?.state ?: ""
                         this["token"] = SystemUserCache.getInstance()?.token ?: ""
-                        this["packageName"] = PackageHelper.f(application)
+                        this["packageName"] = PackageHelper.getPackageName(application)
                     }
                     repository.weChatAuthentication(params).collect { apiResponse ->
                         emit(apiResponse?.data())

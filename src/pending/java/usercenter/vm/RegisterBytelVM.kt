@@ -130,7 +130,7 @@ class RegisterBytelVM : BaseViewModel2() {
                         val json: String = URLDecoder.decode(config.value, "UTF-8")
                         try {
                             val type = object : TypeToken<Map<String,String>>() {}.type
-                            map = GsonUtils.getGson().fromJson(json!!,type)
+                            map = GsonUtils.gson.fromJson(json!!,type)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -69,7 +69,7 @@ class WithdrawalEightGateCoinsActivity : BmBaseActivity<WithdrawalEightGateCoins
                 var idCardInfo: Map<String, Any?>? = null
                 try {
                     val type = object : TypeToken<Map<String, Any?>>() {}.type
-                    idCardInfo = GsonUtils.getGson().fromJson(ruleStr, type)
+                    idCardInfo = GsonUtils.gson.fromJson(ruleStr, type)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
