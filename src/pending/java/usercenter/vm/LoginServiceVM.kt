@@ -111,7 +111,7 @@ class LoginServiceVM : BaseViewModel() {
     fun getOneKeyRegisterSwitch() {
         // Adds the "auto_register" code to the common public parameters so the whitelist check
         // targets the one-key register feature.
-        val parameMyMap = PublicParams.getParams(BaseApplication.baseApplication)
+        val parameMyMap = PublicParams.getStringParams(BaseApplication.baseApplication)
         parameMyMap["code"] = "auto_register"
         viewModelScope.launch {
             flow {
@@ -119,7 +119,7 @@ class LoginServiceVM : BaseViewModel() {
                 val baseEntity = api.checkChannelWhiteList(parameMyMap)
                 // A null or non-true data payload collects as false below, so observers always
                 // receive a definite Boolean.
-                emit(baseEntity.data())
+                emit(baseEntity?.data())
             }.catch {
                 it.printStackTrace()
                 oneKeySwitchData.value = false
@@ -199,13 +199,13 @@ class LoginServiceVM : BaseViewModel() {
             }.collect {
                 // Only a non-empty mod_switch value is processed; a null response, missing field
                 // or empty value leaves the stored "mod_switch" preference untouched.
-                if (it?.mod_switch != null && !TextUtils.isEmpty(it.mod_switch.value)) {
+                if (it?.mod_switch != null && !TextUtils.isEmpty(it.mod_switch?.value)) {
                     // A malformed encoding or JSON throws here and is swallowed, which also leaves
                     // the stored preference unchanged.
                     try {
                         // The value arrives URL-encoded JSON, so it is decoded before parsing into
                         // a map of channel name to "on"/other.
-                        val value = URLDecoder.decode(it.mod_switch.value, "UTF-8")
+                        val value = URLDecoder.decode(it.mod_switch?.value, "UTF-8")
                         val type = object : TypeToken<Map<String, String>>() {}.type
                         val map = Gson().fromJson<Map<String, String>>(value, type)
                         // Only the "baidu" and "baidu2" channels can turn the switch on, and each

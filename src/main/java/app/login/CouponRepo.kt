@@ -14,7 +14,7 @@ class CouponRepo {
      * Cold flow: the request runs only when collected, once per collection, with the map sent as
      * given.
      */
-    suspend fun voucherListBySource(map: Map<String, Any>): Flow<List<CashCouponBean>> {
+    suspend fun voucherListBySource(map: Map<String, Any>): Flow<List<CashCouponBean?>> {
 
         return flow {
             val service = TaurusDomainRetrofit.getInstance().getApiService(UserCenterApi::class.java)

@@ -102,13 +102,13 @@ class ForgetPasswordApi private constructor() {
     companion object {
         private const val BIRTHDAY_TYPE = 2
 
-        private val instance by lazy { ForgetPasswordApi() }
+        private val shared by lazy { ForgetPasswordApi() }
 
         @JvmStatic
-        fun getInstance(): ForgetPasswordApi = instance
+        fun getInstance(): ForgetPasswordApi = shared
 
         @JvmStatic
-        fun createApi(): ForgetPasswordApi = instance
+        fun createApi(): ForgetPasswordApi = shared
 
         @JvmStatic
         fun birthdayType(): Int = BIRTHDAY_TYPE
