@@ -28,7 +28,7 @@ import java.net.URLDecoder
 class AchievementTaskViewModel : BaseViewModel2() {
 
     private val repository = ForgetPasswordApi.getInstance()
-    private val application = BaseApplication.getApplication()
+    private val application = BaseApplication.baseApplication
 
     val leadingTheWayData = MutableLiveData<LeadingTheWayEntity?>()
     val nonVipData = MutableLiveData<Boolean>()
@@ -100,7 +100,7 @@ class AchievementTaskViewModel : BaseViewModel2() {
                         // observers get null in both failure paths.
                         val map = try {
                             val type = object : TypeToken<Map<String, String>>() {}.type
-                            GsonUtils.getGson().fromJson<Map<String, String>>(decoded, type)
+                            GsonUtils.gson.fromJson<Map<String, String>>(decoded, type)
                         } catch (err: Exception) {
                             err.printStackTrace()
                             null
