@@ -49,7 +49,7 @@ class GameShortVideoViewModel : BaseViewModel2() {
 
             val asyncRecommend = async {
                 libraryRepository.getRecommendData(
-                    PublicParams.buildPlatformParams(BaseApplication.getContext()).apply {
+                    PublicParams.buildPlatformParams(BaseApplication.baseApplication).apply {
                         put("pageNum", "1")
                     }
                 ).catch {
@@ -82,7 +82,7 @@ class GameShortVideoViewModel : BaseViewModel2() {
                         val dataEntity =
                             topicEntity.datas?.randomOrNull() ?: return@collect
                         repository.getSubjectAppList(
-                            PublicParams.buildPlatformParams(BaseApplication.getContext()).apply {
+                            PublicParams.buildPlatformParams(BaseApplication.baseApplication).apply {
                                 put("dataId", dataEntity.dataId.toString())
                                 put("pageNum", "1")
                                 // Only the first four apps of the subject are fetched.
@@ -103,7 +103,7 @@ class GameShortVideoViewModel : BaseViewModel2() {
 
             val asyncRecentVisit = async {
                 categoryRepository.customCategory(
-                    PublicParams.buildBasicParams(BaseApplication.getContext())
+                    PublicParams.buildBasicParams(BaseApplication.baseApplication)
                 ).catch {
                     error = true
                     it.printStackTrace()
@@ -112,7 +112,7 @@ class GameShortVideoViewModel : BaseViewModel2() {
                     // instead of skipping the recent-visit call.
                     val customCategoryId = it?.firstOrNull { it.code == "single-game" }?.id ?: 0
                     repository.getRecentVisit(
-                        PublicParams.buildBasicParams(BaseApplication.getContext()).apply {
+                        PublicParams.buildBasicParams(BaseApplication.baseApplication).apply {
                             put("customCategoryId", customCategoryId)
                             put("recentVisitSize", 8)
                         }
@@ -170,10 +170,10 @@ class GameShortVideoViewModel : BaseViewModel2() {
     fun reportBehavior(behavior: String, appId: Int?) {
         viewModelScope.launch {
             repository.postBehavior(
-                PublicParams.buildBasicParams(BaseApplication.getContext()).apply {
+                PublicParams.buildBasicParams(BaseApplication.baseApplication).apply {
                     put("behavior", behavior)
                     appId?.let { put("appId", it) }
-                    put("uuId", SystemUtil.getUuid(BaseApplication.getContext()))
+                    put("uuId", SystemUtil.getUuid(BaseApplication.baseApplication))
                 }
             ).catch {
                 it.printStackTrace()
@@ -202,12 +202,12 @@ class GameShortVideoViewModel : BaseViewModel2() {
         mPageLocation = pageLocation
         // Params are built before launch, so the pageNum, gameTagId and featurePropertyId in
         // effect at call time are sent even if they change while the request runs.
-        val params = PublicParams.buildBasicParams(BaseApplication.getContext()).apply {
+        val params = PublicParams.buildBasicParams(BaseApplication.baseApplication).apply {
             put("pageSize", "20")
             put("gameTagId", gameTagId)
             put("featurePropertyId", featurePropertyId)
             put("pageNum", pageNum)
-            put("uuId", SystemUtil.getUuid(BaseApplication.getContext()))
+            put("uuId", SystemUtil.getUuid(BaseApplication.baseApplication))
             put("pageLocation",  pageLocation)
         }
         viewModelScope.launch {
@@ -224,7 +224,7 @@ class GameShortVideoViewModel : BaseViewModel2() {
     fun getKeyWord(params: Map<String, String>) {
         viewModelScope.launch {
             searchRepository.getHotWords(params)
-                .catch { handleException(it); hotWordsLiveData.value = null }
+                .catch { handleError(it); hotWordsLiveData.value = null }
                 .collect { hotWordsLiveData.value = it }
         }
     }

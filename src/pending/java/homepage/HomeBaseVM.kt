@@ -28,7 +28,7 @@ abstract class HomeBaseVM : BaseViewModel2() {
         val data = MutableLiveData<List<AppInfoEntity>?>()
         viewModelScope.launch {
             homeRepository.getAnotherAppFlow(params).catch {
-                onError(it)
+                handleError(it)
                 // Null is posted on failure so observers can tell an error apart from an empty
                 // list.
                 data.value = null
@@ -45,7 +45,7 @@ abstract class HomeBaseVM : BaseViewModel2() {
     fun getDownloadReport(params: Map<String, Any>) {
         viewModelScope.launch {
             homeRepository.reportDownload(params).catch {
-                onError(it)
+                handleError(it)
             }.collect {
 
             }
@@ -64,7 +64,7 @@ abstract class HomeBaseVM : BaseViewModel2() {
                     AppLog.instance.fileDebugWithTag("getHomeData", "请求失败,网络是否可用" + NetworkState.instance.networkType())
                     AppLog.instance.fileError("getHomeData",it, "")
                 }
-                onError(it)
+                handleError(it)
                 // Null signals failure to observers; a successful load posts the bean instead.
                 data.value = null
             }.collect {

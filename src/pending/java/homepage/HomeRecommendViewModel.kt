@@ -112,7 +112,7 @@ class HomeRecommendViewModel : HomeBaseVM() {
         viewModelScope.launch {
             appRepository.getBallInfo(params)
                 .catch { e ->
-                    handleException(e)
+                    handleError(e)
                     ballInfo.postValue(null)
                 }
                 .collect {

@@ -574,7 +574,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         params["appId"] = info?.appid.toString()
         params["action"] = action
         params["edition"] = edition
-        params["uuId"] = DeviceUtils.getUuid(BaseApplication.getContext())
+        params["uuId"] = DeviceUtils.getUuid(BaseApplication.baseApplication)
         homeDataSource?.getDownloadReport(params)
     }
 
@@ -764,7 +764,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             val packageName = activity?.packageName
             params["packageName"] = packageName ?: "com.example.app"
             params["featureFlag"] = edition
-            if (StoragePermissionHelper.hasStoragePermission(BaseApplication.getContext())) {
+            if (StoragePermissionHelper.hasStoragePermission(BaseApplication.baseApplication)) {
                 val appDirectory = File(AppCache.SAVE_APP_PATH)
                 // Removes the package's entry from the local APK index, but only when storage
                 // access is granted and the directory exists.

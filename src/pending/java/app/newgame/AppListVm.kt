@@ -1,5 +1,6 @@
 package app.newgame
 
+import app.base.BaseApplication
 import app.base.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import kotlinx.coroutines.flow.Flow
@@ -12,7 +13,7 @@ class AppListVm : BasePageLoadViewModel<AppInfoEntity>() {
     private val repository by lazy { AppDetailsRepository() }
 
     override suspend fun fetchPage(): Flow<List<AppInfoEntity>?> {
-        val map = RequestParams.build(context)
+        val map = RequestParams.build(BaseApplication.baseApplication)
         // A null dataId is sent as an empty string instead of being left out.
         map["dataId"] = dataId ?: ""
         map["pageNum"] = page.toString()

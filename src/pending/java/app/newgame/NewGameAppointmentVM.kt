@@ -1,5 +1,6 @@
 package app.newgame
 
+import app.base.BaseApplication
 import androidx.lifecycle.MutableLiveData
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import kotlinx.coroutines.flow.Flow
@@ -36,7 +37,7 @@ class NewGameAppointmentVM : BasePageLoadViewModel<AppInfoEntity>() {
         // cleared before the result arrives.
         viewModelScope.launch {
             repository.newGameAppointment(map)
-                .catch { onError(it) }
+                .catch { handleError(it) }
                 .collect { liveData.value = it }
         }
         return liveData
@@ -64,7 +65,7 @@ class NewGameAppointmentVM : BasePageLoadViewModel<AppInfoEntity>() {
     }
 
     override suspend fun fetchPage(): Flow<List<AppInfoEntity>?> {
-        val map = PublicParams.baseParams(context,)
+        val map = PublicParams.baseParams(BaseApplication.baseApplication,)
         // A null dataId is sent as an empty string rather than being dropped, so the key is always
         // present.
         map.put("dataId", dataId?:"")
@@ -82,7 +83,7 @@ class NewGameAppointmentVM : BasePageLoadViewModel<AppInfoEntity>() {
         val liveData = MutableLiveData<String?>()
         viewModelScope.launch {
             repository.cancelAppointment(map)
-                .catch { onError(it) }
+                .catch { handleError(it) }
                 .collect { liveData.value = it }
         }
         return liveData

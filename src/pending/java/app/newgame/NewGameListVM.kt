@@ -1,5 +1,6 @@
 package app.newgame
 
+import app.base.BaseApplication
 import app.base.BasePageLoadViewModel
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +20,7 @@ class NewGameListVM : BasePageLoadViewModel<AppInfoEntity>() {
      * Called by the base class for each page; page is read from there.
      */
     override suspend fun fetchPage(): Flow<List<AppInfoEntity>?> {
-        val map = PublicParams.commonParams(context)
+        val map = PublicParams.commonParams(BaseApplication.baseApplication)
         map.put("pageNum", page.toString())
         map.put("pageSize", 10.toString())
         return repository.getGameList(map)

@@ -36,7 +36,7 @@ class NewGameStartingVm : BaseViewModel2() {
         viewModelScope.launch {
             repository.fetchApps(params)
                 .catch {
-                    onColumnListError(it)
+                    handleError(it)
                     // Posted after the error hook so observers still get a value and can leave any
                     // loading state; the error itself goes to onColumnListError.
                     appColumnList.value = null
@@ -54,7 +54,7 @@ class NewGameStartingVm : BaseViewModel2() {
         viewModelScope.launch {
             service.fetchHomeContent(pageCode, params)
                 .catch {
-                    onHomeContentError(it)
+                    handleError(it)
                     // Null here marks a failed home load, not empty content.
                     homeContent.value = null
                 }
