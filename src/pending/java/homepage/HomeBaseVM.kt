@@ -60,9 +60,9 @@ abstract class HomeBaseVM : BaseViewModel2() {
             // failure time.
             homeRepository.getHomeData(type, params).catch {
                 // Extra diagnostics only for a fixed set of accounts
-                if (SystemUserCache.instance.currentUser()?.userName in listOf("sample_user_a", "sample_user_b", "sample_user_b")) {
-                    AppLog.instance.fileDebugWithTag("getHomeData", "请求失败,网络是否可用" + NetworkState.instance.networkType())
-                    AppLog.instance.fileError("getHomeData",it, "")
+                if (SystemUserCache.getInstance()?.userName in listOf("sample_user_a", "sample_user_b", "sample_user_b")) {
+                    AppLog.fileDebugWithTag("getHomeData", "请求失败,网络是否可用" + NetworkState.isNetworkAvailable())
+                    AppLog.fileError("getHomeData",it, "")
                 }
                 handleError(it)
                 // Null signals failure to observers; a successful load posts the bean instead.
@@ -77,7 +77,7 @@ abstract class HomeBaseVM : BaseViewModel2() {
     fun saveCacheData(context: Context, homecache: String, data: List<BmHomeNewTemplates>) {
         viewModelScope.launch {
             // Runs in viewModelScope, so the save is cancelled if the ViewModel is cleared first.
-            ApkIndex.instance.get(context).saveHomeCache(homecache, data as Serializable)
+            ApkIndex.get(context).put(homecache, data as Serializable)
         }
     }
 
