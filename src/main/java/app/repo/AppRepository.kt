@@ -20,11 +20,14 @@ class AppRepository {
     private fun <T> call(request: suspend () -> ApiResponse<T>?): Flow<T?> =
         flow { emit(request()?.data()) }.flowOn(Dispatchers.IO)
 
-    fun getInfiniteAppList(params: Map<String, String>) = call { api.listAppInfos(params) }
-    fun fetchAnotherAppData(params: Map<String, String>) = call { api.listAppInfos(params) }
-    fun getUserSignInfo(params: Map<String, String>) = call { api.getUserSignInfo(params) }
-    fun getFloatBall(params: Map<String, String>) = call { api.getNewUserFloatBall(params) }
-    fun getBallInfo(params: Map<String, String>) = call { api.getFloatBallInfo(params) }
-    fun gameUnInstallReport(params: Map<String, String>) = call { api.addUserGameUninstall(params) }
-    fun getStandAloneData(pageCode: String, params: Map<String, String>) = call { api.getHomePageContent(pageCode, params) }
+    private fun Map<String, Any?>.texts(): Map<String, String> =
+        entries.filter { it.value != null }.associate { it.key to it.value.toString() }
+
+    fun getInfiniteAppList(params: Map<String, Any?>) = call { api.listAppInfos(params.texts()) }
+    fun fetchAnotherAppData(params: Map<String, Any?>) = call { api.listAppInfos(params.texts()) }
+    fun getUserSignInfo(params: Map<String, Any?>) = call { api.getUserSignInfo(params.texts()) }
+    fun getFloatBall(params: Map<String, Any?>) = call { api.getNewUserFloatBall(params.texts()) }
+    fun getBallInfo(params: Map<String, Any?>) = call { api.getFloatBallInfo(params.texts()) }
+    fun gameUnInstallReport(params: Map<String, Any?>) = call { api.addUserGameUninstall(params.texts()) }
+    fun getStandAloneData(pageCode: String, params: Map<String, Any?>) = call { api.getHomePageContent(pageCode, params.texts()) }
 }

@@ -61,8 +61,8 @@ abstract class HomeBaseVM : BaseViewModel2() {
             homeRepository.getHomeData(type, params).catch {
                 // Extra diagnostics only for a fixed set of accounts
                 if (SystemUserCache.getInstance()?.userName in listOf("sample_user_a", "sample_user_b", "sample_user_b")) {
-                    AppLog.fileDebugWithTag("getHomeData", "请求失败,网络是否可用" + NetworkState.isNetworkAvailable())
-                    AppLog.fileError("getHomeData",it, "")
+                    AppLog.logger.fileDebugWithTag("getHomeData", "请求失败,网络是否可用" + NetworkState.isNetworkAvailable())
+                    AppLog.logger.fileError("getHomeData",it, "")
                 }
                 handleError(it)
                 // Null signals failure to observers; a successful load posts the bean instead.

@@ -147,7 +147,7 @@ class HomeRecommendViewModel : HomeBaseVM() {
                             // outer catch.
                             map =
                                 try {
-                                    GsonUtils.getGson().fromJson(json, type)
+                                    GsonUtils.gson.fromJson(json, type)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                     null
