@@ -22,7 +22,7 @@ import app.databinding4.DialogHeadIconSelectorBinding
  */
 class HeadPickerDialog(context: Context?, headInfo: List<DefaultHeadInfo>) :
     BaseDialog(
-        context
+        context!!
     ), OnItemClickListener {
 
     /**
@@ -50,6 +50,12 @@ class HeadPickerDialog(context: Context?, headInfo: List<DefaultHeadInfo>) :
         adapter.setOnItemClickListener(this)
     }
 
+    override fun initView() {}
+
+    override fun initListener() {}
+
+    override fun initData() {}
+
     fun setHeadSelectedListener(listener: (url: String) -> Unit) {
         onHeadSelected = listener
     }
@@ -58,7 +64,7 @@ class HeadPickerDialog(context: Context?, headInfo: List<DefaultHeadInfo>) :
      * Reads from this dialog's adapter, not the parameter. The callback runs before dismiss.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        onHeadSelected?.invoke(this.adapter.data[position].url)
+        onHeadSelected?.invoke(this.adapter.data[position].url ?: "")
         dismiss()
     }
 }

@@ -56,7 +56,7 @@ class AppUpdateDialog : DialogFragment(), View.OnClickListener {
         val attributes = dialog?.window?.attributes
         // Width is the screen width less dp_40, leaving a margin on either side; height wraps the
         // content.
-        attributes?.width = ScreenUtils.getScreenWidth(context) - DensityUtils.getDimension(R.dimen.dp_40)
+        attributes?.width = ScreenUtils.getScreenWidth(context) - DensityUtils.getDimenPixelSize(R.dimen.dp_40)
         attributes?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         dialog?.window?.attributes = attributes
         return updateInfoBinding?.root
