@@ -29,7 +29,7 @@ class PhoneCheckDialog(
     context: android.content.Context?,
     val send2Mobile: () -> Unit,
     val checkCode: (phoneNumber: String, verifyCode: String) -> Unit
-) : BaseDialog(context) {
+) : BaseDialog(context!!) {
 
     private var closeButton: androidx.appcompat.widget.AppCompatImageView? = null
     private var verifyCodeButton: androidx.appcompat.widget.AppCompatButton? = null
@@ -51,12 +51,18 @@ class PhoneCheckDialog(
         // A tap outside the dialog does not close it. Only the close button, or the Back key if
         // BaseDialog allows it, can do that.
         setCanceledOnTouchOutside(false)
-        mContext = context
+        mContext = context!!
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.bm_dialog_phone_number_check)
         initViews()
         initListeners()
     }
+
+    override fun initView() {}
+
+    override fun initListener() {}
+
+    override fun initData() {}
 
     private fun initViews() {
         loadingDialog = DialogHelper.createProgressDialog(context, "请稍等").create()
@@ -157,13 +163,13 @@ class PhoneCheckDialog(
                 context,
                 "温馨提示",
                 "小号回收需要绑定手机号码，以便在回收出现问题时核实角色信息。",
-                mResources.getString(R.string.cancel),
+                context.resources.getString(R.string.cancel),
                 "立即绑定"
             ) { dialog, which ->
                 if (which == 3) {
                     // Only a which value of 3 opens the bind screen. Any other value does nothing
                     // here.
-                    ActivityStarter.startActivity2(
+                    ActivityStarter.startActivity(
                         "com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity",
                         context
                     )
