@@ -16,10 +16,16 @@ class MedalDialog(
     context: Context?,
     medalEntity: MedalEntity,
     hasGot: Boolean
-) : BaseDialog(context) {
+) : BaseDialog(context!!) {
 
     val binding: DialogUserMedalBinding =
         DialogUserMedalBinding.inflate(LayoutInflater.from(context), null, false)
+
+    override fun initView() {}
+
+    override fun initListener() {}
+
+    override fun initData() {}
 
     init {
         setContentView(binding.root)
@@ -50,6 +56,6 @@ class MedalDialog(
             binding.content.gravity = Gravity.START
         }
 
-        binding.ivClose.setThrottledClick { dismiss() }
+        binding.close.setThrottledClick { dismiss() }
     }
 }
