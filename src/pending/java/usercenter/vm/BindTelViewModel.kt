@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class BindTelViewModel: BaseViewModel2(){
 
-    val context: Application = BaseApplication.getBaseApplication()
+    val context: Application = BaseApplication.baseApplication
     val toastCode = MutableLiveData<Int>()
     val errorMsg = MutableLiveData<String>()
 
@@ -47,13 +47,13 @@ class BindTelViewModel: BaseViewModel2(){
                     if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
                         errorMsg.value = it.errorMsg
                     } else {
-                        errorMsg.value = BaseApplication.getBaseApplication().getString(R.string.network_err)
+                        errorMsg.value = BaseApplication.baseApplication.getString(R.string.network_err)
                     }
                 }
                 .collect {
                         // Code 4 means the number passed the bound-phone check, as distinct from 1
                         // for a sent SMS and 12 for a finished binding.
-                        LiveDataUtils.setCode(4, toastCode)
+                        LiveDataUtils.setValue(4, toastCode)
                 }
         }
     }
@@ -69,11 +69,11 @@ class BindTelViewModel: BaseViewModel2(){
                     if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
                         errorMsg.value = it.errorMsg
                     } else {
-                        errorMsg.value = BaseApplication.getBaseApplication().getString(R.string.network_err)
+                        errorMsg.value = BaseApplication.baseApplication.getString(R.string.network_err)
                     }
                 }
                 .collect {
-                    LiveDataUtils.setCode(1, toastCode)
+                    LiveDataUtils.setValue(1, toastCode)
                 }
         }
     }
@@ -87,11 +87,11 @@ class BindTelViewModel: BaseViewModel2(){
                     if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
                         errorMsg.value = it.errorMsg
                     } else {
-                        errorMsg.value = BaseApplication.getBaseApplication().getString(R.string.network_err)
+                        errorMsg.value = BaseApplication.baseApplication.getString(R.string.network_err)
                     }
                 }
                 .collect {
-                    LiveDataUtils.setCode(12, toastCode)
+                    LiveDataUtils.setValue(12, toastCode)
                 }
         }
     }
@@ -188,7 +188,7 @@ class BindTelViewModel: BaseViewModel2(){
                 }
                 .collect {
                     //移动绑定手机请求成功
-                    LiveDataUtils.setCode(12, toastCode)
+                    LiveDataUtils.setValue(12, toastCode)
                 }
 
         }
