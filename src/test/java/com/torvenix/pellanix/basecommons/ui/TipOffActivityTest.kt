@@ -19,14 +19,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.PrintStream
 
-/** The tip-off screen: a notice's report lists the reasons from the back end and sends the one picked. */
+/**
+ * The tip-off screen: a notice's report lists the reasons from the back end and sends the one picked.
+ * The app builds its Retrofit once per process from the API domain; the graphics mode gives this test
+ * a Robolectric sandbox of its own, so the domain set here is the one its Retrofit is built with.
+ */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TipOffActivityTest {
 
     @get:Rule
