@@ -11,7 +11,8 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.c0_2
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.lxj.xpopup.core.BottomPopupView
@@ -19,8 +20,8 @@ import app.util.ToastUtils
 import app.util.setThrottledClick
 import app.dialog4.DialogHelper
 import app.util2.StringUtils
-import xd.CountdownUtil
-import app.download3.UserInfo2
+import countdown.CountdownUtil
+import app.download3.SystemUserCache
 
 /**
  * 打赏短信验证弹窗类型
@@ -66,10 +67,10 @@ class RewardSMSVerificationPopup(
 
     private var phoneNumber: String = ""
     private fun initDialogAndPhone() {
-        loadingDialog = DialogHelper.loadingDialogBuilder(context, "请稍等").create()
+        loadingDialog = DialogHelper.createProgressDialog(context, "请稍等").create()
         // phoneNumber becomes "" when there is no user or no tel. TYPE_BIND replaces it later from
         // the input.
-        phoneNumber = UserInfo2.getInstance()?.tel ?: ""
+        phoneNumber = SystemUserCache.getInstance()?.tel ?: ""
         if(type == TYPE_UP){
             phoneMsgText?.text = "请输入${StringUtils.maskMiddle(phoneNumber)}接收到的验证码"
         }else if(type == TYPE_VERIFICATION){
@@ -128,7 +129,7 @@ class RewardSMSVerificationPopup(
         }
     }
     private fun sendVerifyCode() {
-        val phone = UserInfo2.getInstance()?.tel
+        val phone = SystemUserCache.getInstance()?.tel
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showContextToast(context, "请先绑定手机号")
             return
@@ -154,7 +155,7 @@ class RewardSMSVerificationPopup(
         }
         checkCode(phoneNumber, code)
     }
-    override fun I() {
+    override fun onCreate() {
         closeIcon = findViewById(R.id.iv_close)
         gameIcon = findViewById(R.id.iv_game_icon)
         gameName = findViewById(R.id.tv_game_name)
@@ -226,10 +227,10 @@ class RewardSMSVerificationPopup(
         if(type == TYPE_UP){
             if(isSuccess) {
                 getCodeButton?.isEnabled = false
-                CountdownUtil.start(
+                CountdownUtil.countDown(
                     seconds = countdownSeconds,
-                    lifecycleOwner = c0_2.a(this),
-                    onTickTextCallBack = { remainingSeconds ->
+                    scope = (ViewTreeLifecycleOwner.get(this) ?: return).lifecycleScope,
+                    onTick = { remainingSeconds ->
                         getCodeButton?.text = String.format("%d秒后重新获取", remainingSeconds)
                     },
                     onFinish ={
@@ -241,10 +242,10 @@ class RewardSMSVerificationPopup(
         }else{
             if(isSuccess){
                 codeTextView?.isEnabled = false
-                CountdownUtil.start(
+                CountdownUtil.countDown(
                     seconds = countdownSeconds,
-                    lifecycleOwner = c0_2.a(this),
-                    onTickTextCallBack = { remainingSeconds ->
+                    scope = (ViewTreeLifecycleOwner.get(this) ?: return).lifecycleScope,
+                    onTick = { remainingSeconds ->
                         codeTextView?.text = String.format("%d秒后重新获取", remainingSeconds)
                     },
                     onFinish = {
