@@ -20,7 +20,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
  * Shows one AppInfo's download, install or launch state as a label over a progress bar, with the
  * frame's background drawable chosen per state.
  */
-class AppDetailProgressButton: FrameLayout,DownloadButtonView {
+open class AppDetailProgressButton: FrameLayout,DownloadButtonView {
 
 
     private var autoSize = false
