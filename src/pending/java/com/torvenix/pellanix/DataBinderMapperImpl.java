@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 
-import binding.ActivityGameExchangeCodeBinding;
+import app.binding.ActivityGameExchangeCodeBindingImpl;
 import app.binding.ActivityGameFreeBinding;
 import app.binding.ActivityLoadingBindingImpl;
 import app.binding.ActivityMainBindingImpl;
@@ -141,7 +141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The tag names the layout variant, here the single "_0" variant of this layout. If the
           // id matches but the tag differs, the error reports the received tag.
           if ("layout/activity_game_exchange_code_0".equals(tag)) {
-            return new ActivityGameExchangeCodeBinding(component, view);
+            return new ActivityGameExchangeCodeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_game_exchange_code is invalid. Received: " + tag);
         }
