@@ -593,44 +593,44 @@ class IWantSellViewModel : BaseViewModel() {
         entrust = isEntrust
     }
 
-    private var trumpetList: List<TrumpetEntity>? = null
-    private var deleteScreenshotIds = ArrayList<Int>()
-    private var transactionDetails: TransactionDetailsBean? = null
-    private var goodsScreenshots: MutableList<ImageBean>? = null
-    private var gameId = 0
-    private var childId = 0
-    private var poundageAmount = 0
-    private var feeRate = 0.0
-    private var selectedImageUrls: ArrayList<String?>? = null
-    private val gameNameLiveData = MutableLiveData<String>()
-    private val detailsLoaded = MutableLiveData<Boolean>(true)
-    private val childNameLiveData = MutableLiveData<String>()
-    private val gameServiceInfoLiveData = MutableLiveData<String>()
-    private val nameErrorFlag = MutableLiveData<Boolean>()
+    @JvmField var trumpetList: List<TrumpetEntity>? = null
+    @JvmField var deleteScreenshotIds = ArrayList<Int>()
+    @JvmField var transactionDetails: TransactionDetailsBean? = null
+    @JvmField var goodsScreenshots: MutableList<ImageBean>? = null
+    @JvmField var gameId = 0
+    @JvmField var childId = 0
+    @JvmField var poundageAmount = 0
+    @JvmField var feeRate = 0.0
+    @JvmField var selectedImageUrls: ArrayList<String?>? = null
+    @JvmField val gameNameLiveData = MutableLiveData<String>()
+    @JvmField val detailsLoaded = MutableLiveData<Boolean>(true)
+    @JvmField val childNameLiveData = MutableLiveData<String>()
+    @JvmField val gameServiceInfoLiveData = MutableLiveData<String>()
+    @JvmField val nameErrorFlag = MutableLiveData<Boolean>()
     /**
      * screenshotsEntrustFlag and poundageConfigFlag are read once at construction. With no cache
      * both are false.
      */
-    private val screenshotsEntrustFlag = MutableLiveData<Boolean>(
+    @JvmField val screenshotsEntrustFlag = MutableLiveData<Boolean>(
         SystemUserCache.cache?.insteadOfUpload == 1
     )
-    private val poundageConfigFlag = MutableLiveData<Boolean>(
+    @JvmField val poundageConfigFlag = MutableLiveData<Boolean>(
         SystemUserCache.cache?.insteadOfUpload == 0
     )
-    private var poundageEnabled = true
-    private var entrust = false
-    private val poundageTipsLiveData = MutableLiveData<String>()
-    private val netIncomeLiveData = MutableLiveData<String>()
-    private val priceLiveData = MutableLiveData<String>()
-    private val titleLiveData = MutableLiveData<String>()
-    private val descLiveData = MutableLiveData<String>()
-    private val shopDescErrorFlag = MutableLiveData<Boolean>()
-    private val gameInfoLiveData = MutableLiveData<String>()
-    private val screenshotsLiveData = MutableLiveData<List<String?>?>()
-    private val submitSignal = MutableLiveData<Unit>()
-    private val transactionLiveData = MutableLiveData<TransactionDetailsBean?>()
-    private val applyLiveData = MutableLiveData<ApplyBean?>()
-    private val statusLiveData = MutableLiveData<String>()
+    @JvmField var poundageEnabled = true
+    @JvmField var entrust = false
+    @JvmField val poundageTipsLiveData = MutableLiveData<String>()
+    @JvmField val netIncomeLiveData = MutableLiveData<String>()
+    @JvmField val priceLiveData = MutableLiveData<String>()
+    @JvmField val titleLiveData = MutableLiveData<String>()
+    @JvmField val descLiveData = MutableLiveData<String>()
+    @JvmField val shopDescErrorFlag = MutableLiveData<Boolean>()
+    @JvmField val gameInfoLiveData = MutableLiveData<String>()
+    @JvmField val screenshotsLiveData = MutableLiveData<List<String?>?>()
+    @JvmField val submitSignal = MutableLiveData<Unit>()
+    @JvmField val transactionLiveData = MutableLiveData<TransactionDetailsBean?>()
+    @JvmField val applyLiveData = MutableLiveData<ApplyBean?>()
+    @JvmField val statusLiveData = MutableLiveData<String>()
     private val bucketName = "sample-public-prod"
     private val imagesUploadPath = "account-transaction/images"
     /**

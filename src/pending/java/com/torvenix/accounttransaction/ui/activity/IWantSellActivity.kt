@@ -84,7 +84,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
 
     override fun initView() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            DimenUtils.setStatusBar(this, 0, 0)
+            DimenUtils.setStatusBarColor(this, 0, 0)
         }
         verifyEnabled =
             PrefsStore.getCommonBoolean("account_transaction_verify_enable_status")
@@ -132,7 +132,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
             // 解决scrollview滑动后标题字体颜色和背景问题
             scrollView.setScrollViewListener { _, _, scrollY, _, _ ->
                 if (scrollY <= imageView.measuredHeight / 2) {
-                    actionBar.middleTitle?.setTextColor(
+                    actionBar.getMiddleTitle()?.setTextColor(
                         ContextCompat.getColor(
                             this@IWantSellActivity,
                             R.color.white
@@ -146,7 +146,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                     actionBar.setBackBtnResource(R.drawable.back_white)
                     actionBar.setRightBtnResource(R.drawable.ic_more_white)
                 } else if (scrollY > imageView.measuredHeight / 2) {
-                    actionBar.middleTitle?.setTextColor(
+                    actionBar.getMiddleTitle()?.setTextColor(
                         ContextCompat.getColor(
                             this@IWantSellActivity, R.color.black
                         )
@@ -182,7 +182,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                     this@IWantSellActivity
                 )
             }
-            actionBar.setMiddleTitle(getString(R.string.iwant_sell), "#ffffff")
+            actionBar.setMiddleTitleHex(getString(R.string.iwant_sell), "#ffffff")
             actionBar.backBtn?.setOnClickListener { finish() }
         }
     }
@@ -234,7 +234,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
         if (smsDialog == null) {
             smsDialog = SmsVerifyDialog(
                 this@IWantSellActivity,
-                { verifyViewModel.sendCodeToMobile() },
+                { verifyViewModel.send2Mobile() },
                 { phone, code -> verifyViewModel.checkVerifyCode(phone, code) })
                 .setTitleText(getString(R.string.str_sell_small_account))
                 .setContentText(
@@ -284,7 +284,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(
-        this.layoutId,
+        this.getLayoutId(),
         sellViewModel
     ).apply { addBindingParam(BR.viewModel, sellViewModel) }
 
@@ -328,12 +328,12 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                 }
             }
         }
-        trumpetViewModel.messageLiveData.observe(this) {
+        trumpetViewModel.errorMessage.observe(this) {
             ToastUtils.showContextToast(
                 this@IWantSellActivity, it ?: ""
             )
         }
-        trumpetViewModel.trumpetLiveData.observe(this) {
+        trumpetViewModel.listData.observe(this) {
             it?.run {
                 sellViewModel.trumpetList = this
                 sellViewModel.trumpetList?.let { list ->
@@ -556,8 +556,8 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                 binding?.subtitleText?.gravity = Gravity.END or Gravity.CENTER_VERTICAL
                 sellViewModel.selectGame(id, gameName)
                 if (gameId != id) {
-                    trumpetViewModel.setTaurusGameId(id.toString())
-                    trumpetViewModel.loadTrumpetList()
+                    trumpetViewModel.taurusGameId = id.toString()
+                    trumpetViewModel.refresh()
                 }
             }
         }
@@ -568,7 +568,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
         bus.run {
             // Code 0 is treated as no selection and ignored.
             if (code != 0) {
-                sellViewModel.childNameLiveData.value = label
+                sellViewModel.childNameLiveData.value = name
                 sellViewModel.childId = code
                 //加载区服名称
                 sellViewModel.loadChildServiceName()
