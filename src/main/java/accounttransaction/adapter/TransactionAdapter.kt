@@ -57,7 +57,7 @@ class TransactionAdapter(data: MutableList<AtHomeBean>?) :
             }
         }
         // The status label is shown only when the current user owns the item; with no cached user
-        // the ids differ, unless item.userId is also null.
+        // the ids differ, unless item.userId is also 0 (absent).
         holder.setGone(R.id.tv_transaction_status,!(SystemUserCache.cache?.userId == item.userId))
         ImageLoader.displayImageCropped(
             context,
