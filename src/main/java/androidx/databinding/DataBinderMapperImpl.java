@@ -10,6 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         addMapper("com.torvenix.pellanix");
         addMapper("com.torvenix.pellanix.appcenter");
+        addMapper("com.torvenix.pellanix.accounttransaction");
         addMapper("com.torvenix.pellanix.basecommons");
         addMapper("com.torvenix.pellanix.usercenter");
         addMapper("com.torvenix.downloadframework");

@@ -1,0 +1,323 @@
+package com.torvenix.pellanix.accounttransaction;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import accounttransaction.databinding.ActionDialogBinding;
+import accounttransaction.databinding.ActivityOfficialSelectionBindingImpl;
+import accounttransaction.databinding.ActivitySuperValueBindingImpl;
+import accounttransaction.databinding.AlreadyPurchasedBindingImpl;
+import accounttransaction.databinding.CancelTransactionPopBindingImpl;
+import accounttransaction.databinding.DialogBargainDetailBindingImpl;
+import accounttransaction.databinding.DialogShowTipBindingImpl;
+import accounttransaction.databinding.EditPriceBindingImpl;
+import accounttransaction.databinding.FollowListBinding;
+import accounttransaction.databinding.FragmentClosedBindingImpl;
+import accounttransaction.databinding.FragmentTransactionRecordBindingImpl;
+import accounttransaction.databinding.GameChoiceBindingImpl;
+import accounttransaction.databinding.PlayingRecentlyBinding;
+import accounttransaction.databinding.RecoveryItemBinding;
+import accounttransaction.databinding.RecycleTrumpetBinding;
+import accounttransaction.databinding.RecyclerBindingImpl;
+import accounttransaction.databinding.RefreshRecyclerBinding;
+import accounttransaction.databinding.RefreshRecyclerBindingImpl;
+import accounttransaction.databinding.SortMenuBindingImpl;
+import accounttransaction.databinding.TabIndicatorBindingImpl;
+import accounttransaction.databinding.TreasureRecordListBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps layout resource ids and root-view tags to their binding classes for the account trading
+ * module's data-bound layouts (the 21 whose bindings are in the build; the others join as they compile). Layouts it does not know get null or 0, so other mappers can handle
+ * them.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  public static final int LAYOUT_ACTIVITYMYTRANSCATIONLAYOUT = 1;
+
+  public static final int LAYOUT_ACTIVITYOFFICIALSELECTION = 2;
+
+  public static final int LAYOUT_ACTIVITYPURCHASERECORD = 3;
+
+  public static final int LAYOUT_ACTIVITYRECOVERYRECORD = 4;
+
+  public static final int LAYOUT_ACTIVITYSUPERVALUE = 5;
+
+  public static final int LAYOUT_CANCELTRANSACTIONPOP = 6;
+
+  public static final int LAYOUT_DIALOGBARGAINDETAIL = 7;
+
+  public static final int LAYOUT_DIALOGPRICEDROPREMINDER = 8;
+
+  public static final int LAYOUT_DIALOGSHOWTIP = 9;
+
+  public static final int LAYOUT_DIALOGSORTTRANSACTION = 10;
+
+  public static final int LAYOUT_EDITINGPRICEPOP = 11;
+
+  public static final int LAYOUT_FRAGMENTALREADYPURCHASED = 12;
+
+  public static final int LAYOUT_FRAGMENTCLOSED = 13;
+
+  public static final int LAYOUT_FRAGMENTFOLLWLIST = 14;
+
+  public static final int LAYOUT_FRAGMENTINSALE = 15;
+
+  public static final int LAYOUT_FRAGMENTSUPERVALUE = 16;
+
+  public static final int LAYOUT_FRAGMENTTRANSACTIONRECORD = 17;
+
+  public static final int LAYOUT_FRAGMENTTREASURERECORDLIST = 18;
+
+  public static final int LAYOUT_RECOVERYRECORDITEM = 19;
+
+  public static final int LAYOUT_SUPERVALUEHEAD = 20;
+
+  public static final int LAYOUT_TRANSACTIONPLAYINGRECENTLY = 21;
+
+  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(21);
+
+  static {
+    layoutIdsByResource.put(R.layout.activity_my_transcation_layout, LAYOUT_ACTIVITYMYTRANSCATIONLAYOUT);
+    layoutIdsByResource.put(R.layout.activity_official_selection, LAYOUT_ACTIVITYOFFICIALSELECTION);
+    layoutIdsByResource.put(R.layout.activity_purchase_record, LAYOUT_ACTIVITYPURCHASERECORD);
+    layoutIdsByResource.put(R.layout.activity_recovery_record, LAYOUT_ACTIVITYRECOVERYRECORD);
+    layoutIdsByResource.put(R.layout.activity_super_value, LAYOUT_ACTIVITYSUPERVALUE);
+    layoutIdsByResource.put(R.layout.cancel_transaction_pop, LAYOUT_CANCELTRANSACTIONPOP);
+    layoutIdsByResource.put(R.layout.dialog_bargain_detail, LAYOUT_DIALOGBARGAINDETAIL);
+    layoutIdsByResource.put(R.layout.dialog_price_drop_reminder, LAYOUT_DIALOGPRICEDROPREMINDER);
+    layoutIdsByResource.put(R.layout.dialog_show_tip, LAYOUT_DIALOGSHOWTIP);
+    layoutIdsByResource.put(R.layout.dialog_sort_transaction, LAYOUT_DIALOGSORTTRANSACTION);
+    layoutIdsByResource.put(R.layout.editing_price_pop, LAYOUT_EDITINGPRICEPOP);
+    layoutIdsByResource.put(R.layout.fragment_already_purchased, LAYOUT_FRAGMENTALREADYPURCHASED);
+    layoutIdsByResource.put(R.layout.fragment_closed, LAYOUT_FRAGMENTCLOSED);
+    layoutIdsByResource.put(R.layout.fragment_follw_list, LAYOUT_FRAGMENTFOLLWLIST);
+    layoutIdsByResource.put(R.layout.fragment_in_sale, LAYOUT_FRAGMENTINSALE);
+    layoutIdsByResource.put(R.layout.fragment_super_value, LAYOUT_FRAGMENTSUPERVALUE);
+    layoutIdsByResource.put(R.layout.fragment_transaction_record, LAYOUT_FRAGMENTTRANSACTIONRECORD);
+    layoutIdsByResource.put(R.layout.fragment_treasure_record_list, LAYOUT_FRAGMENTTREASURERECORDLIST);
+    layoutIdsByResource.put(R.layout.recovery_record_item, LAYOUT_RECOVERYRECORDITEM);
+    layoutIdsByResource.put(R.layout.super_value_head, LAYOUT_SUPERVALUEHEAD);
+    layoutIdsByResource.put(R.layout.transaction_playing_recently, LAYOUT_TRANSACTIONPLAYINGRECENTLY);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = layoutIdsByResource.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYMYTRANSCATIONLAYOUT: {
+          if ("layout/activity_my_transcation_layout_0".equals(tag)) {
+            return new TabIndicatorBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_my_transcation_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYOFFICIALSELECTION: {
+          if ("layout/activity_official_selection_0".equals(tag)) {
+            return new ActivityOfficialSelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_official_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPURCHASERECORD: {
+          if ("layout/activity_purchase_record_0".equals(tag)) {
+            return new RefreshRecyclerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_purchase_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYRECOVERYRECORD: {
+          if ("layout/activity_recovery_record_0".equals(tag)) {
+            return new RecycleTrumpetBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_recovery_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSUPERVALUE: {
+          if ("layout/activity_super_value_0".equals(tag)) {
+            return new ActivitySuperValueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_super_value is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CANCELTRANSACTIONPOP: {
+          if ("layout/cancel_transaction_pop_0".equals(tag)) {
+            return new CancelTransactionPopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cancel_transaction_pop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGBARGAINDETAIL: {
+          if ("layout/dialog_bargain_detail_0".equals(tag)) {
+            return new DialogBargainDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_bargain_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGPRICEDROPREMINDER: {
+          if ("layout/dialog_price_drop_reminder_0".equals(tag)) {
+            return new DialogShowTipBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_price_drop_reminder is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSHOWTIP: {
+          if ("layout/dialog_show_tip_0".equals(tag)) {
+            return new ActionDialogBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_show_tip is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSORTTRANSACTION: {
+          if ("layout/dialog_sort_transaction_0".equals(tag)) {
+            return new SortMenuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_sort_transaction is invalid. Received: " + tag);
+        }
+        case  LAYOUT_EDITINGPRICEPOP: {
+          if ("layout/editing_price_pop_0".equals(tag)) {
+            return new EditPriceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for editing_price_pop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTALREADYPURCHASED: {
+          if ("layout/fragment_already_purchased_0".equals(tag)) {
+            return new AlreadyPurchasedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_already_purchased is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCLOSED: {
+          if ("layout/fragment_closed_0".equals(tag)) {
+            return new FragmentClosedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_closed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTFOLLWLIST: {
+          if ("layout/fragment_follw_list_0".equals(tag)) {
+            return new FollowListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_follw_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINSALE: {
+          if ("layout/fragment_in_sale_0".equals(tag)) {
+            return new RefreshRecyclerBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_in_sale is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUPERVALUE: {
+          if ("layout/fragment_super_value_0".equals(tag)) {
+            return new RecyclerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_super_value is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTRANSACTIONRECORD: {
+          if ("layout/fragment_transaction_record_0".equals(tag)) {
+            return new FragmentTransactionRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_transaction_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTREASURERECORDLIST: {
+          if ("layout/fragment_treasure_record_list_0".equals(tag)) {
+            return new TreasureRecordListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_treasure_record_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RECOVERYRECORDITEM: {
+          if ("layout/recovery_record_item_0".equals(tag)) {
+            return new RecoveryItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recovery_record_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUPERVALUEHEAD: {
+          if ("layout/super_value_head_0".equals(tag)) {
+            return new GameChoiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for super_value_head is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TRANSACTIONPLAYINGRECENTLY: {
+          if ("layout/transaction_playing_recently_0".equals(tag)) {
+            return new PlayingRecentlyBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for transaction_playing_recently is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIdsByResource.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal.intValue();
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  public static class InnerBrLookup {
+    public static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      sKeys.put(0, "_all");
+    }
+  }
+
+  public static class InnerLayoutIdLookup {
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
+
+    static {
+      sKeys.put("layout/activity_my_transcation_layout_0", R.layout.activity_my_transcation_layout);
+      sKeys.put("layout/activity_official_selection_0", R.layout.activity_official_selection);
+      sKeys.put("layout/activity_purchase_record_0", R.layout.activity_purchase_record);
+      sKeys.put("layout/activity_recovery_record_0", R.layout.activity_recovery_record);
+      sKeys.put("layout/activity_super_value_0", R.layout.activity_super_value);
+      sKeys.put("layout/cancel_transaction_pop_0", R.layout.cancel_transaction_pop);
+      sKeys.put("layout/dialog_bargain_detail_0", R.layout.dialog_bargain_detail);
+      sKeys.put("layout/dialog_price_drop_reminder_0", R.layout.dialog_price_drop_reminder);
+      sKeys.put("layout/dialog_show_tip_0", R.layout.dialog_show_tip);
+      sKeys.put("layout/dialog_sort_transaction_0", R.layout.dialog_sort_transaction);
+      sKeys.put("layout/editing_price_pop_0", R.layout.editing_price_pop);
+      sKeys.put("layout/fragment_already_purchased_0", R.layout.fragment_already_purchased);
+      sKeys.put("layout/fragment_closed_0", R.layout.fragment_closed);
+      sKeys.put("layout/fragment_follw_list_0", R.layout.fragment_follw_list);
+      sKeys.put("layout/fragment_in_sale_0", R.layout.fragment_in_sale);
+      sKeys.put("layout/fragment_super_value_0", R.layout.fragment_super_value);
+      sKeys.put("layout/fragment_transaction_record_0", R.layout.fragment_transaction_record);
+      sKeys.put("layout/fragment_treasure_record_list_0", R.layout.fragment_treasure_record_list);
+      sKeys.put("layout/recovery_record_item_0", R.layout.recovery_record_item);
+      sKeys.put("layout/super_value_head_0", R.layout.super_value_head);
+      sKeys.put("layout/transaction_playing_recently_0", R.layout.transaction_playing_recently);
+    }
+  }
+}
