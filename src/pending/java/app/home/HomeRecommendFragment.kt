@@ -23,7 +23,7 @@ import app.comment.AppDetailVM
 import app.base.BaseApplication
 import app.newgame.NewGameAppointmentVM
 import download.cache.AppCache
-import accounttransaction.viewmodel.MapUtils
+import collection.MapUtils
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeActivityInfo
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
@@ -52,7 +52,7 @@ import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.download3.ApkIndex
-import app.download2.DownloadTaskManager
+import common.DownloadTaskManager
 import app.download3.NetworkState
 import app.download3.SystemUserCache
 import component.BmErrorView
@@ -89,7 +89,7 @@ import app.storage.StoragePermissionHelper
 import app.util.SystemUtil
 import app.util.ActivityStack
 import utils.AppNameUtils
-import app.util.PackageHelper as AppUtils
+import app.util.AppInfo2 as AppUtils
 import app.util.CalendarHelper
 import utils.ContextUtils
 import app.util.CountDownUtils
@@ -210,7 +210,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             RxView.clicks(it1)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe {
-                    TrackingEvent.onEvent(context, "首页_悬浮球点击")
+                    TrackingEvent.trackEvent(context, "首页_悬浮球点击")
                     val bundle = Bundle()
                     // When an activity banner is active, the ball opens the activity page with a
                     // built share card, ignoring the server ball info.
@@ -512,10 +512,10 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         // A positive point amount means today's sign-in is done; anything else, including null
         // info, marks sign-in as needed.
         if (signInfo != null && signInfo.pointAmount > 0) {
-            SystemUserCache.setNeedSign(false)
+            SystemUserCache.setSingStatus(false)
             EventBus.getDefault().post(SignSuccessEvent(false))
         } else {
-            SystemUserCache.setNeedSign(true)
+            SystemUserCache.setSingStatus(true)
             EventBus.getDefault().post(SignSuccessEvent(true))
         }
     }
@@ -556,18 +556,18 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         // again.
         if (action == 1 && info != null) {
             val appid = info.appid
-            if (InstallManager.getInstance().reportedApps.containsKey(appid)) {
-                InstallManager.getInstance().reportedApps.remove(appid)
+            if (InstallManager.getInstance().stateMap.containsKey(appid)) {
+                InstallManager.getInstance().stateMap.remove(appid)
             }
         }
         // Action 3 is sent at most once per app until an action 1 clears the entry; the first send
         // records the app, later ones return here.
         if (action == 3 && info != null) {
             val appid = info.appid
-            if (InstallManager.getInstance().reportedApps.containsKey(appid)) {
+            if (InstallManager.getInstance().stateMap.containsKey(appid)) {
                 return
             }
-            InstallManager.getInstance().reportedApps.put(appid, action)
+            InstallManager.getInstance().stateMap.put(appid, action)
         }
         Log.e("install_app", "安装 ：" + info?.appname + " ," + info?.appid + " , " + action + " ," + edition)
         val params = PublicParams.buildBasicParams(context)
@@ -1044,12 +1044,12 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 if (hide) {
                     objectAnimator = ObjectAnimator.ofFloat(
                         floatBall, "translationX", 0f,
-                        if (activity != null) DensityUtils.dp2px(activity!!, 40f) else 0f
+                        if (activity != null) DensityUtils.dp2px(activity!!, 40f).toFloat() else 0f
                     )
                 } else {
                     objectAnimator = ObjectAnimator.ofFloat(
                         floatBall, "translationX",
-                        if (activity != null) DensityUtils.dp2px(activity!!, 40f) else 0f, 0f
+                        if (activity != null) DensityUtils.dp2px(activity!!, 40f).toFloat() else 0f, 0f
                     )
                 }
                 objectAnimator?.duration = 200L
@@ -1062,12 +1062,12 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 if (hide) {
                     objectAnimator = ObjectAnimator.ofFloat(
                         suspensionBall, "translationX", 0f,
-                        if (activity != null) DensityUtils.dp2px(activity!!, 40f) else 0f
+                        if (activity != null) DensityUtils.dp2px(activity!!, 40f).toFloat() else 0f
                     )
                 } else {
                     objectAnimator = ObjectAnimator.ofFloat(
                         suspensionBall, "translationX",
-                        if (activity != null) DensityUtils.dp2px(activity!!, 40f) else 0f, 0f
+                        if (activity != null) DensityUtils.dp2px(activity!!, 40f).toFloat() else 0f, 0f
                     )
                 }
                 objectAnimator?.duration = 200L
@@ -1080,12 +1080,12 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 if (hide) {
                     objectAnimator = ObjectAnimator.ofFloat(
                         newbieWelfare, "translationX", 0f,
-                        if (activity != null) DensityUtils.dp2px(activity!!, 40f) else 0f
+                        if (activity != null) DensityUtils.dp2px(activity!!, 40f).toFloat() else 0f
                     )
                 } else {
                     objectAnimator = ObjectAnimator.ofFloat(
                         newbieWelfare, "translationX",
-                        if (activity != null) DensityUtils.dp2px(activity!!, 40f) else 0f, 0f
+                        if (activity != null) DensityUtils.dp2px(activity!!, 40f).toFloat() else 0f, 0f
                     )
                 }
                 objectAnimator?.duration = 200L

@@ -198,7 +198,7 @@ class CategoryHoriCardVideoProvider(
             playerContainer.setVisibility(View.VISIBLE)
         } else if (data.appVideo != null) {
             // 无视频地址时显示横幅图
-            ImageLoader.displayImage(
+            ImageLoader.displayImageWithError(
                 context, data.appVideo?.bannerImageUrl,
                 ivAppThumbnail, -1
             )
@@ -322,7 +322,7 @@ class CategoryHoriCardVideoProvider(
                 // Corner mark URLs are joined with commas; an empty list gives an empty string, a
                 // null list gives null.
                 appInfoEntity.appCornerMarks!!.joinToString(
-                    ",") { item: AppCornerMarkEntity -> item.cornerMarkUrl }
+                    ",") { item: AppCornerMarkEntity -> item.cornerMarkUrl.toString() }
             else null
             downloadInfo.gameCornerMarkers = cornerMarkStr
             val app = appInfoEntity.app
@@ -331,8 +331,8 @@ class CategoryHoriCardVideoProvider(
             downloadInfo.antiAddictionGameFlag = app?.antiAddictionGameFlag ?: 0
             // Speed mode wins first, then start mode; either one equal to SPEED_START_MODE gives
             // sign "4", anything else, including a null app, gives "0".
-            val sign = (if (app != null && app.speedMode == AppConfig.SPEED_START_MODE) "4" else 
-                        if (app != null && app.startMode == AppConfig.SPEED_START_MODE) "4" else "0")
+            val sign = (if (app != null && app.speedMode == AppConfig.speedStartMode) "4" else 
+                        if (app != null && app.startMode == AppConfig.speedStartMode) "4" else "0")
             downloadInfo.sign = sign
             downloadInfo.secondPlay = app?.supportSecondPlay ?: 0
             val detail = appInfoEntity.appDetail
