@@ -12,11 +12,11 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
+import app.config.AppConfig
 import app.util.CalendarHelper
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import listener.ViewClickListener
+import app.listener.ButtonClickListener
 import java.text.DecimalFormat
 
 class OpenServiceAdapter(list: MutableList<AppInfoEntity>?, tdTitle: String) :
@@ -50,7 +50,7 @@ class OpenServiceAdapter(list: MutableList<AppInfoEntity>?, tdTitle: String) :
         // target and the id travels in the bundle.
         when (TextUtils.isEmpty(item.app?.jumpUrl)) {
             true -> {
-                val intent = Intent(context, BmAppDetailActivity::class.java)
+                val intent = Intent().setClassName(context, AppConfig.ActivityRoutes.bmAppDetailActivity)
                 // A null app or id yields the string "null" here rather than skipping the extra.
                 intent.putExtra("appId", (item.app?.id).toString())
                 context.startActivity(intent)
@@ -64,8 +64,8 @@ class OpenServiceAdapter(list: MutableList<AppInfoEntity>?, tdTitle: String) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun convert(holder: BaseViewHolder, item: AppInfoEntity?) {
-        if (item == null) return
+    override fun convert(holder: BaseViewHolder, item: AppInfoEntity) {
+
         //图标
         val iconView = holder.getViewOrNull<BmRoundCardImageView>(R.id.iv_item_app_icon)
         iconView?.setTagImage(item.appCornerMarks)
@@ -78,8 +78,8 @@ class OpenServiceAdapter(list: MutableList<AppInfoEntity>?, tdTitle: String) :
             val appName = it.name
             val eventTitle = CalendarHelper.buildReminderTitle(item)
             //加载提醒，每次只获取一次状态（已开服的不再改动）
-            if (item.openServiceStatus != 1 && !item.hasGetReminder()) {
-                item.setHasGetReminder(true)
+            if (item.openServiceStatus != 1 && !item.hasGetReminder) {
+                item.hasGetReminder = true
                 if (CalendarHelper.hasEventIfPermitted(context, appName, eventTitle)) {
                     // Status 3 is what the reminder button below renders as "取消提醒"; a found event
                     // only moves the status up, never back.
@@ -176,11 +176,11 @@ class OpenServiceAdapter(list: MutableList<AppInfoEntity>?, tdTitle: String) :
         when (item.openServiceStatus) {
             1 -> {
                 holder.setText(R.id.tv_reminder, "已开服")
-                holder.setBackgroundResource(R.id.tv_reminder, R.drawable.bm_shape_bg_c4c4c4_r14)
+                holder.setBackgroundResource(R.id.tv_reminder, R.drawable.bm_shape_bg_color_c4c4c4_r14)
             }
             3 -> {
                 holder.setText(R.id.tv_reminder, "取消提醒")
-                holder.setBackgroundResource(R.id.tv_reminder, R.drawable.bm_shape_bg_c4c4c4_r14)
+                holder.setBackgroundResource(R.id.tv_reminder, R.drawable.bm_shape_bg_color_c4c4c4_r14)
             }
             else -> {
                 holder.setText(R.id.tv_reminder, "添加提醒")
@@ -189,8 +189,8 @@ class OpenServiceAdapter(list: MutableList<AppInfoEntity>?, tdTitle: String) :
         }
 
         //item点击跳转应用详情
-        holder.itemView.setOnClickListener(object : ViewClickListener() {
-            override fun onViewClick(view: View) {
+        holder.itemView.setOnClickListener(object : ButtonClickListener() {
+            override fun onViewClick(view: View?) {
                 openAppDetail(item)
             }
         })

@@ -84,7 +84,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
     fun setTimeList(timeList: List<OpenServiceTimeEntity?>?) {
         // Offline, the call returns before removeAllViews, so chips from an earlier load stay
         // visible.
-        if (NetworkUtils.isUnavailable(context)) {
+        if (NetworkUtils.isContextDestroyed(context)) {
             return
         }
         if (timeList.isNullOrEmpty()) {
@@ -94,8 +94,8 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
         }
 
         binding?.linearLayout?.removeAllViews()
-        val margin = context?.let { DensityUtils.toPx(it, 8f) } ?: 0
-        val padding = context?.let { DensityUtils.toPx(it, 4f) } ?: 0
+        val margin = context?.let { DensityUtils.dpToPx(it, 8f) } ?: 0
+        val padding = context?.let { DensityUtils.dpToPx(it, 4f) } ?: 0
         for (i in timeList.indices) {
             // Null entries are skipped, so a chip's child index can be lower than its index in
             // timeList. selectedIndex always refers to the child index.
@@ -172,7 +172,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
     //加载时，显示appList
     private fun setAppList(applist: MutableList<AppInfoEntity?>?) {
         binding?.refreshLayout?.finishRefresh(true)
-        adapter?.setNewInstance(applist)
+        adapter?.setNewInstance(applist?.filterNotNull()?.toMutableList())
         //加载时，计算今日time的选中位置
         if (selectedIndex < (binding?.linearLayout?.childCount ?: 0)) {
             val prevMonthItem = binding?.linearLayout?.getChildAt(selectedIndex) as TextView
@@ -332,22 +332,22 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
 
                 // If calendar access is already held, the reminder is toggled at once and no
                 // request is made.
-                if (CalendarHelper.instance.hasCalendarPermission(context)) {
+                if (CalendarHelper.hasCalendarPermission(context)) {
                     toggleReminder()
                     return
                 }
                 PermissionRequester.with(this@OpenServiceTodayFragment)
-                    .permission(*CalendarHelper.calendarPermissions)
+                    .permission(*CalendarHelper.getCalendarPermissions())
                     .request(object : PermissionCallback {
                         override fun onDenied(
                             permissions: List<String>,
                             doNotAskAgain: Boolean
                         ) {
                             // Offline, a denial shows no dialog.
-                            if (!NetworkUtils.isUnavailable(context)) {
+                            if (!NetworkUtils.isContextDestroyed(context)) {
                                 //缺少日历读写权限，打开提示授权的弹框
                                 context?.let {
-                                    DialogHelper.INSTANCE.showDialog(
+                                    DialogHelper.createTwoTextDialog(
                                         it,
                                         getString(R.string.permission_refusal_reminder),
                                         getString(R.string.game_open_service_permissions_tips),
@@ -404,7 +404,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
                 if (clickItem.kaifu != null) {
                     openServiceTime = clickItem.kaifu?.startTime
                 }
-                val title: String = CalendarHelper.instance.buildReminderTitle(clickItem)
+                val title: String = CalendarHelper.buildReminderTitle(clickItem)
                 // Status 3 means a reminder is already set: a tap removes it and moves the item to
                 // status 2. Any other status except 1 adds a reminder and sets status 3.
                 if (clickItem.openServiceStatus == 3) {
@@ -412,7 +412,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
                     clickItem.openServiceStatus = 2
                     textView.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r14)
                     textView.text = getString(R.string.add_reminder)
-                    if (!NetworkUtils.isUnavailable(context)) {
+                    if (!NetworkUtils.isContextDestroyed(context)) {
                         if (!TextUtils.isEmpty(gameName)) {
                             context?.let {
                                 TrackingEvent.trackEventWithValue(
@@ -425,16 +425,16 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
                     // Removal is keyed on gameName and title, so these must equal the values used
                     // when the event was added.
                     if (gameName != null) {
-                        CalendarHelper.instance.removeEvent(context, gameName, title)
+                        CalendarHelper.removeEvent(context, gameName, title)
                     }
-                    if (!NetworkUtils.isUnavailable(context)) {
+                    if (!NetworkUtils.isContextDestroyed(context)) {
                         ToastUtils.showNewToast(context, "已取消提醒")
                     }
                 } else {
                     clickItem.openServiceStatus = 3
                     textView.text = getString(R.string.cancel_reminder)
-                    textView.setBackgroundResource(R.drawable.bm_shape_bg_c4c4c4_r14)
-                    if (!NetworkUtils.isUnavailable(context)) {
+                    textView.setBackgroundResource(R.drawable.bm_shape_bg_color_c4c4c4_r14)
+                    if (!NetworkUtils.isContextDestroyed(context)) {
                         if (!TextUtils.isEmpty(gameName)) {
                             context?.let {
                                 TrackingEvent.trackEventWithValue(
@@ -448,7 +448,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
                     // The calendar event is only written on Android O and above.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         //设置提醒
-                        CalendarHelper.instance.addEventReminder(
+                        CalendarHelper.addEventReminder(
                             context,
                             gameName,
                             title,
@@ -456,7 +456,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
                             5
                         )
                     }
-                    if (!NetworkUtils.isUnavailable(context)) {
+                    if (!NetworkUtils.isContextDestroyed(context)) {
                         ToastUtils.showNewToast(context, "添加成功，开服前5分钟会收到提醒")
                     }
                 }
@@ -534,13 +534,13 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
                         binding?.recyclerView?.layoutManager as LinearLayoutManager?
                     if (layoutManager != null) {
                         // Offline, the loop stops without moving the list.
-                        if (NetworkUtils.isUnavailable(context)) {
+                        if (NetworkUtils.isContextDestroyed(context)) {
                             break
                         }
                         context?.let {
                             // The negative 8dp offset places the row slightly above the top edge.
                             // For example, at a density of 3 it sits 24px higher.
-                            layoutManager.scrollToPositionWithOffset(i, -DensityUtils.toPx(it, 8f))
+                            layoutManager.scrollToPositionWithOffset(i, -DensityUtils.dpToPx(it, 8f))
                         }
                         // Stops any fling still running, so momentum does not carry the list past
                         // the row it was just moved to.
@@ -559,7 +559,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
         // The refresh layout's state is set before the offline check, so it is updated even when
         // no failure page is shown.
         binding?.refreshLayout?.finishRefresh(false)
-        if (NetworkUtils.isUnavailable(activity)) {
+        if (NetworkUtils.isContextDestroyed(activity)) {
             return
         }
         binding?.recyclerView?.let { recyclerView ->
@@ -568,7 +568,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
             val parentView = recyclerView.parent as ViewGroup
             // Without a connection the network-error page is used, otherwise the generic
             // load-failure page. Either one must contain the retry view looked up below.
-            val v: View = if (!NetworkState.INSTANCE.isConnected) {
+            val v: View = if (!NetworkState.isConnected()) {
                 inflater.inflate(R.layout.view_default_page_net_work_error, parentView, false)
             } else {
                 inflater.inflate(R.layout.view_default_page_load_failure, parentView, false)
@@ -589,7 +589,7 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
         binding?.refreshLayout?.finishRefresh(true)
 
         // Offline, no placeholder page is inflated, and any rows already shown stay as they are.
-        if (NetworkUtils.isUnavailable(activity)) {
+        if (NetworkUtils.isContextDestroyed(activity)) {
             return
         }
         binding?.refreshLayout?.let {

@@ -108,10 +108,10 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
     /**
      * 展示开服日期时间标签
      */
-    fun showTimeTags(timeEntities: MutableList<OpenServiceTimeEntity>?) {
+    fun showTimeTags(timeEntities: List<OpenServiceTimeEntity>?) {
         // With no network the tags are not built at all, so no date is selected and no list
         // request is made.
-        if (NetworkUtils.isNetworkUnavailable(context)) return
+        if (NetworkUtils.isContextDestroyed(context)) return
         if (!timeEntities.isNullOrEmpty()) {
             val mRightMargin = context?.let { DensityUtils.dp2px(it, 8f) } ?: 0
             val mPadding = context?.let { DensityUtils.dp2px(it, 4f) } ?: 0
@@ -230,11 +230,11 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
                     clickedPosition = position
                     this@OpenServiceListFragment.adapter?.data?.get(position)
                         ?.takeIf { it.openServiceStatus != 1 }?.let {
-                            if (CalendarHelper.instance.hasCalendarPermission(this@OpenServiceListFragment.context)) {
+                            if (CalendarHelper.hasCalendarPermission(this@OpenServiceListFragment.context)) {
                                 toggleReminder()
                             } else {
                                 PermissionRequester.with(this@OpenServiceListFragment)
-                                    .permission(*CalendarHelper.calendarPermissions)
+                                    .permission(*CalendarHelper.getCalendarPermissions())
                                     .request(ReminderPermissionCallback(this@OpenServiceListFragment))
                             }
                         }
@@ -264,16 +264,16 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
             if (item != null && item.openServiceStatus != 1) {
                 val appName = if (item.app != null) item.app?.name else ""
                 val startTime = if (item.kaifu != null) item.kaifu?.startTime else ""
-                val calendarHelper = CalendarHelper.instance
+                val calendarHelper = CalendarHelper
                 val reminderTitle = calendarHelper.buildReminderTitle(item)
                 if (item.openServiceStatus == 3) {
                     // 表示已添加提醒，再次点击取消
                     item.openServiceStatus = 2
                     reminderTextView.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r14)
                     reminderTextView.text = getString(R.string.add_reminder)
-                    if (!NetworkUtils.isNetworkUnavailable(context) && !TextUtils.isEmpty(appName)) {
+                    if (!NetworkUtils.isContextDestroyed(context) && !TextUtils.isEmpty(appName)) {
                         context?.let {
-                            TrackingEvent.instance.trackEventWithValue(
+                            TrackingEvent.trackEventWithValue(
                                 it, "开服表-删除提醒", reminderTitle
                             )
                         }
@@ -283,16 +283,16 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
                     if (appName != null) {
                         calendarHelper.removeEvent(context, appName, reminderTitle)
                     }
-                    if (!NetworkUtils.isNetworkUnavailable(context)) {
+                    if (!NetworkUtils.isContextDestroyed(context)) {
                         ToastUtils.showNewToast(context, "已取消提醒")
                     }
                 } else {
                     item.openServiceStatus = 3
                     reminderTextView.text = getString(R.string.cancel_reminder)
-                    reminderTextView.setBackgroundResource(R.drawable.bm_shape_bg_c4c4c4_r14)
-                    if (!NetworkUtils.isNetworkUnavailable(context) && !TextUtils.isEmpty(appName)) {
+                    reminderTextView.setBackgroundResource(R.drawable.bm_shape_bg_color_c4c4c4_r14)
+                    if (!NetworkUtils.isContextDestroyed(context) && !TextUtils.isEmpty(appName)) {
                         context?.let {
-                            TrackingEvent.instance.trackEventWithValue(
+                            TrackingEvent.trackEventWithValue(
                                 it, "开服表-添加提醒", reminderTitle
                             )
                         }
@@ -309,7 +309,7 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
                             5
                         )
                     }
-                    if (!NetworkUtils.isNetworkUnavailable(context)) {
+                    if (!NetworkUtils.isContextDestroyed(context)) {
                         ToastUtils.showNewToast(context, "添加成功，开服前5分钟会收到提醒")
                     }
                 }
@@ -342,7 +342,7 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
             PageParamsUtil.putPageParams(pageNum, this, "pageNum", "pageSize", "10")
         }
         viewModel?.loadOpenServiceList(params)
-            ?.observe(this, Observer<MutableList<AppInfoEntity>?> { list ->
+            ?.observe(this, Observer<List<AppInfoEntity>?> { list ->
                 when {
                     list == null -> {
                         // A failed first page replaces the list with an error view; a failed later
@@ -358,7 +358,7 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
                     MapValueMatcher.isValueEqual(params, "pageNum", "1") -> {
                         // 刷新
                         if (list.isNotEmpty()) {
-                            renderList(true, list)
+                            renderList(true, list.toMutableList())
                         } else {
                             showNoData()
                         }
@@ -367,7 +367,7 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
                     else -> {
                         // 加载更多
                         if (list.isNotEmpty()) {
-                            renderList(false, list)
+                            renderList(false, list.toMutableList())
                         } else {
                             showLoadMoreComplete()
                         }
@@ -421,7 +421,7 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
     fun showNetworkError() {
         binding?.refreshLayout?.finishRefresh(false)
         // With no network nothing is shown here and the current list stays as it is.
-        if (NetworkUtils.isNetworkUnavailable(activity)) return
+        if (NetworkUtils.isContextDestroyed(activity)) return
         val recyclerView = binding?.recyclerView ?: return
         var errorView: View?
         val inflater = LayoutInflater.from(activity)
@@ -455,7 +455,7 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
         isLoadEnd = false
         binding?.refreshLayout?.finishRefresh(true)
         // 网络加载失败的情况下
-        if (NetworkUtils.isNetworkUnavailable(activity)) return
+        if (NetworkUtils.isContextDestroyed(activity)) return
         val view = binding?.recyclerView ?: return
         val inflater = LayoutInflater.from(activity)
         val parent = view.parent as ViewGroup
@@ -518,12 +518,12 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
 
         override fun onDenied(permissions: List<String>, isAlwaysDenied: Boolean) {
             // 被拒绝的情况回调
-            if (!NetworkUtils.isNetworkUnavailable(
+            if (!NetworkUtils.isContextDestroyed(
                     fragment.context
                 )
             ) {
                 fragment.context?.let {
-                    DialogHelper.showConfirmDialog(
+                    DialogHelper.createTwoTextDialog(
                         it,
                         fragment.getString(R.string.permission_refusal_reminder),
                         fragment.getString(R.string.game_open_service_permissions_tips),
