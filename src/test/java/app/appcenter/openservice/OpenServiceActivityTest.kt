@@ -1,0 +1,137 @@
+package app.appcenter.openservice
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import app.base.BaseApplication
+import app.config2.AppConfig
+import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.appcenter.ui.activity.openService.OpenServiceActivity
+import openservice.OpenServiceAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Ignore
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stubserver.StubServer
+import java.io.File
+
+/**
+ * The open-service screen: three tabs (today, upcoming, history); the today tab lists the games
+ * the back end returns for today, and shows the no-data page when there are none.
+ * The graphics mode gives each test class a sandbox of its own, so the API domain set here is the
+ * one its Retrofit is built with.
+ */
+@Ignore("the app centre binding mapper (com.torvenix.pellanix.appcenter.DataBinderMapperImpl, helper bind5) is still pending, so DataBindingUtil.setContentView returns null")
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OpenServiceActivityTest {
+
+    @get:Rule
+    val data = TemporaryFolder()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun reply(path: String, json: String) =
+        File(data.root, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
+
+    @Before
+    fun setUp() {
+        BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
+        AppConfig.application = RuntimeEnvironment.getApplication()
+        reply("api/app-surround/v1/kaifu/date-tab", """{"status":1,"data":[]}""")
+        reply("api/app-surround/v1/kaifu/list", """{"status":1,"data":[]}""")
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+    }
+
+    private fun open(): OpenServiceActivity {
+        val port = StubServer.start(0, data.root)
+        System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
+        return Robolectric.buildActivity(OpenServiceActivity::class.java).setup().get()
+    }
+
+    private fun todayList(activity: OpenServiceActivity): RecyclerView {
+        val today = activity.fragments[0] as OpenServiceTodayFragment
+        return today.requireView().findViewById(R.id.today_recycler_view)
+    }
+
+    @Test
+    fun opensWithThreeTabsAndListsTodaysGames() {
+        reply(
+            "api/app-surround/v1/kaifu/list/today",
+            """{"status":1,"data":{"openTimeVoList":[],"openServiceVoList":[
+              {"app":{"id":7,"name":"剑侠","masterName":"剑侠"},"kaifu":{"area":"双线1服","openTime":"10:00"}},
+              {"app":{"id":8,"name":"仙途","masterName":"仙途"},"kaifu":{"area":"双线2服","openTime":"12:00"}}]}}"""
+        )
+        val activity = open()
+        val pager = activity.findViewById<ViewPager>(R.id.vp_open_service)
+        assertEquals(3, pager.adapter!!.count)
+        assertEquals(0, pager.currentItem)
+
+        val list = todayList(activity)
+        val adapter = list.adapter as OpenServiceAdapter
+        idleUntil { adapter.data.size == 2 }
+        assertEquals(listOf("剑侠", "仙途"), adapter.data.map { it.app?.masterName })
+    }
+
+    @Test
+    fun rowShowsServerAndReminderState() {
+        reply(
+            "api/app-surround/v1/kaifu/list/today",
+            """{"status":1,"data":{"openServiceVoList":[
+              {"app":{"id":7,"name":"剑侠","masterName":"剑侠"},"openServiceStatus":1,"kaifu":{"area":"双线1服","openTime":"10:00"}}]}}"""
+        )
+        val activity = open()
+        val list = todayList(activity)
+        val adapter = list.adapter as OpenServiceAdapter
+        idleUntil { adapter.data.size == 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        idleUntil { list.childCount > 0 }
+        val row = list.getChildAt(0)
+        assertEquals("剑侠", row.findViewById<TextView>(R.id.tv_item_app_name).text.toString())
+        assertEquals("双线1服", row.findViewById<TextView>(R.id.tv_service_num).text.toString())
+        // status 1 means the server has opened: the button reads 已开服 instead of 添加提醒
+        assertEquals("已开服", row.findViewById<TextView>(R.id.tv_reminder).text.toString())
+    }
+
+    @Test
+    fun emptyTodayListShowsTheNoDataPage() {
+        reply("api/app-surround/v1/kaifu/list/today", """{"status":1,"data":{"openServiceVoList":[]}}""")
+        val activity = open()
+        val adapter = todayList(activity).adapter as OpenServiceAdapter
+        idleUntil { adapter.hasEmptyView() && adapter.emptyLayout?.childCount ?: 0 > 0 }
+        assertTrue(adapter.data.isEmpty())
+        assertNotNull(adapter.emptyLayout!!.findViewById(R.id.id_iv_defaultPage_icon))
+    }
+
+    @Test
+    fun failedTodayRequestShowsTheRetryPage() {
+        // no reply for the today list: the stand-in answers with an error
+        val activity = open()
+        val adapter = todayList(activity).adapter as OpenServiceAdapter
+        idleUntil { adapter.emptyLayout?.findViewById<TextView>(R.id.id_tv_defaultPage_loadFailure_reTry) != null }
+        assertNotNull(adapter.emptyLayout!!.findViewById(R.id.id_tv_defaultPage_loadFailure_reTry))
+        assertTrue(adapter.data.isEmpty())
+    }
+}
