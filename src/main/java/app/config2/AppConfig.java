@@ -876,6 +876,10 @@ public class AppConfig {
     // The count a home row draws its random entry from when it has no entries.
     public static int emptyCount = 1;
 
+    // The list size that marks a page as unusable (hot-classify list); no real list has it, so an
+    // empty page still reaches the empty view.
+    public static final int INVALID_LIST_SIZE = -1;
+
     // The base version name of the installed sandbox plugin, sent with the notice request.
     public static String JB_BASELIN_INSTALL = "";
 

@@ -20,7 +20,7 @@ class HomeHotClassifyViewModel : BaseViewModel2() {
 
     fun loadHotClassify(url: String?, map: Map<String, String>) {
         viewModelScope.launch {
-            repository.getHotClassify(url, map)
+            repository.fetchHomeContent(url ?: "", map)
                 .catch {
                     it.printStackTrace()
                     hotClassifyData.value = null

@@ -52,8 +52,8 @@ class HomeHotClassifyActivity:BmBaseActivity<ActivityHomeHotClassifyBinding>(),O
         adapter = HotClassifyAdapter(null)
         binding?.recyclerView?.adapter = adapter
         initLoadSir()
-        binding?.smartRefreshLayout?.setEnableRefresh(false)
-        binding?.smartRefreshLayout?.setOnRefreshListener(this)
+        binding?.refreshLayout?.setEnableRefresh(false)
+        binding?.refreshLayout?.setOnRefreshListener(this)
         adapter?.setOnItemClickListener(this)
         adapter?.loadMoreModule?.setOnLoadMoreListener { loadNextPage() }
         adapter?.loadMoreModule?.let { ClientConfigurator.configure(it) }
@@ -85,7 +85,7 @@ class HomeHotClassifyActivity:BmBaseActivity<ActivityHomeHotClassifyBinding>(),O
     }
 
     private fun requestData() {
-        val params: MutableMap<String, String> = PublicParams.getPublicParams(this)
+        val params: MutableMap<String, String> = PublicParams.buildPlatformParams(this)
         params["pageNum"] = pageNum.toString()
         params["pgeSize"] = pageSize.toString()
         params["appVersion"] = AppInfo.getVersionCode(this).toString()
@@ -103,7 +103,7 @@ class HomeHotClassifyActivity:BmBaseActivity<ActivityHomeHotClassifyBinding>(),O
 
     private fun initLoadSir() {
         // Retrying from the error or empty view shows loading first, then restarts from page 1.
-        loadService = LoadSir.getDefault().register(binding?.smartRefreshLayout, Callback.OnReloadListener {
+        loadService = LoadSir.getDefault().register(binding?.refreshLayout, Callback.OnReloadListener {
             loadService?.showCallback(LoadingCallback::class.java)
             resetAndRequestData()
         })
@@ -115,7 +115,7 @@ class HomeHotClassifyActivity:BmBaseActivity<ActivityHomeHotClassifyBinding>(),O
 
     override fun observe() {
         viewModel?.hotClassifyData?.observe(this) { data: List<BmHomeAppInfoEntity>? ->
-            binding?.smartRefreshLayout?.finishRefresh()
+            binding?.refreshLayout?.finishRefresh()
             adapter?.loadMoreModule?.loadMoreComplete()
             // 判断是否加载更多
             if (data == null || data.size == AppConfig.INVALID_LIST_SIZE) {
