@@ -80,6 +80,7 @@ import androidx.annotation.Keep
  * proxy created from this type serves both sets of endpoints.
  */
 @Keep
+@JvmSuppressWildcards
 interface AppApi : PayApi {
 
     /**
