@@ -26,8 +26,12 @@ import accounttransaction.databinding.RecycleTrumpetBinding;
 import accounttransaction.databinding.RecyclerBindingImpl;
 import accounttransaction.databinding.RefreshRecyclerBinding;
 import accounttransaction.databinding.RefreshRecyclerBindingImpl;
+import accounttransaction.databinding.SearchHeadBindingImpl;
 import accounttransaction.databinding.SortMenuBindingImpl;
 import accounttransaction.databinding.TabIndicatorBindingImpl;
+import accounttransaction.databinding.TakeTreasureItemBinding2;
+import accounttransaction.databinding.TreasureDetailAccountInfoPartBindingImpl;
+import accounttransaction.databinding.TreasureDetailBindingImpl;
 import accounttransaction.databinding.TreasureRecordListBindingImpl;
 
 import java.util.ArrayList;
@@ -36,7 +40,7 @@ import java.util.List;
 
 /**
  * Maps layout resource ids and root-view tags to their binding classes for the account trading
- * module's data-bound layouts (the 21 whose bindings are in the build; the others join as they compile). Layouts it does not know get null or 0, so other mappers can handle
+ * module's data-bound layouts (the 25 whose bindings are in the build; the others join as they compile). Layouts it does not know get null or 0, so other mappers can handle
  * them.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -76,13 +80,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTTREASURERECORDLIST = 18;
 
-  public static final int LAYOUT_RECOVERYRECORDITEM = 19;
+  public static final int LAYOUT_INCLUDESEARCHHEAD = 19;
 
-  public static final int LAYOUT_SUPERVALUEHEAD = 20;
+  public static final int LAYOUT_RECOVERYRECORDITEM = 20;
 
-  public static final int LAYOUT_TRANSACTIONPLAYINGRECENTLY = 21;
+  public static final int LAYOUT_RECYCLEITEMTAKETREASUREWAITING = 21;
 
-  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(21);
+  public static final int LAYOUT_SUPERVALUEHEAD = 22;
+
+  public static final int LAYOUT_TRANSACTIONPLAYINGRECENTLY = 23;
+
+  public static final int LAYOUT_TREASUREDETAILACCOUNTINFOPARTLAYOUT = 24;
+
+  public static final int LAYOUT_TREASUREDETAILTREASUREINFOLAYOUT = 25;
+
+  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(25);
 
   static {
     layoutIdsByResource.put(R.layout.activity_my_transcation_layout, LAYOUT_ACTIVITYMYTRANSCATIONLAYOUT);
@@ -103,9 +115,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResource.put(R.layout.fragment_super_value, LAYOUT_FRAGMENTSUPERVALUE);
     layoutIdsByResource.put(R.layout.fragment_transaction_record, LAYOUT_FRAGMENTTRANSACTIONRECORD);
     layoutIdsByResource.put(R.layout.fragment_treasure_record_list, LAYOUT_FRAGMENTTREASURERECORDLIST);
+    layoutIdsByResource.put(R.layout.include_search_head, LAYOUT_INCLUDESEARCHHEAD);
     layoutIdsByResource.put(R.layout.recovery_record_item, LAYOUT_RECOVERYRECORDITEM);
+    layoutIdsByResource.put(R.layout.recycle_item_take_treasure_waiting, LAYOUT_RECYCLEITEMTAKETREASUREWAITING);
     layoutIdsByResource.put(R.layout.super_value_head, LAYOUT_SUPERVALUEHEAD);
     layoutIdsByResource.put(R.layout.transaction_playing_recently, LAYOUT_TRANSACTIONPLAYINGRECENTLY);
+    layoutIdsByResource.put(R.layout.treasure_detail_account_info_part_layout, LAYOUT_TREASUREDETAILACCOUNTINFOPARTLAYOUT);
+    layoutIdsByResource.put(R.layout.treasure_detail_treasure_info_layout, LAYOUT_TREASUREDETAILTREASUREINFOLAYOUT);
   }
 
   @Override
@@ -225,11 +241,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_treasure_record_list is invalid. Received: " + tag);
         }
+        case  LAYOUT_INCLUDESEARCHHEAD: {
+          if ("layout/include_search_head_0".equals(tag)) {
+            return new SearchHeadBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for include_search_head is invalid. Received: " + tag);
+        }
         case  LAYOUT_RECOVERYRECORDITEM: {
           if ("layout/recovery_record_item_0".equals(tag)) {
             return new RecoveryItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for recovery_record_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RECYCLEITEMTAKETREASUREWAITING: {
+          if ("layout/recycle_item_take_treasure_waiting_0".equals(tag)) {
+            return new TakeTreasureItemBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycle_item_take_treasure_waiting is invalid. Received: " + tag);
         }
         case  LAYOUT_SUPERVALUEHEAD: {
           if ("layout/super_value_head_0".equals(tag)) {
@@ -242,6 +270,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PlayingRecentlyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for transaction_playing_recently is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TREASUREDETAILACCOUNTINFOPARTLAYOUT: {
+          if ("layout/treasure_detail_account_info_part_layout_0".equals(tag)) {
+            return new TreasureDetailAccountInfoPartBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for treasure_detail_account_info_part_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TREASUREDETAILTREASUREINFOLAYOUT: {
+          if ("layout/treasure_detail_treasure_info_layout_0".equals(tag)) {
+            return new TreasureDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for treasure_detail_treasure_info_layout is invalid. Received: " + tag);
         }
       }
     }
@@ -294,7 +334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(21);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
 
     static {
       sKeys.put("layout/activity_my_transcation_layout_0", R.layout.activity_my_transcation_layout);
@@ -315,9 +355,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_super_value_0", R.layout.fragment_super_value);
       sKeys.put("layout/fragment_transaction_record_0", R.layout.fragment_transaction_record);
       sKeys.put("layout/fragment_treasure_record_list_0", R.layout.fragment_treasure_record_list);
+      sKeys.put("layout/include_search_head_0", R.layout.include_search_head);
       sKeys.put("layout/recovery_record_item_0", R.layout.recovery_record_item);
+      sKeys.put("layout/recycle_item_take_treasure_waiting_0", R.layout.recycle_item_take_treasure_waiting);
       sKeys.put("layout/super_value_head_0", R.layout.super_value_head);
       sKeys.put("layout/transaction_playing_recently_0", R.layout.transaction_playing_recently);
+      sKeys.put("layout/treasure_detail_account_info_part_layout_0", R.layout.treasure_detail_account_info_part_layout);
+      sKeys.put("layout/treasure_detail_treasure_info_layout_0", R.layout.treasure_detail_treasure_info_layout);
     }
   }
 }
