@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import accounttransaction.treasure.TextFormatter
 import app.util.ActivityStarter
+import app.util.ImageLoader
 import app.util.NetworkUtils
 import app.util.setThrottledClick
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,7 +26,7 @@ class FollowPriceAdapter : BaseQuickAdapter<FollowPriceBean, BaseViewHolder>(R.l
      */
     override fun convert(holder: BaseViewHolder, item: FollowPriceBean) {
         //交易商品图片
-        NetworkUtils.loadImage(
+        ImageLoader.displayImage(
             context,
             item.thumbnail,
             holder.getViewOrNull<ImageView>(R.id.iv_image)

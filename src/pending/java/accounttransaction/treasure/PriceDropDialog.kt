@@ -41,7 +41,7 @@ class PriceDropDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        binding = DialogPriceDropReminderBinding.inflate(layoutInflater)
+        binding = DialogPriceDropReminderBinding.inflateView(layoutInflater)
         // The views must be taken from the binding after setContentView and before the adapter and
         // listeners are wired, or those null-safe calls would do nothing.
         binding?.let { setContentView(it.root) }

@@ -51,6 +51,11 @@ class CommonSwitchContent {
     var webdisk_share_config: Item? = null
 
     /** One setting: its key, its value and the server's time when it was read. */
+    // Account trading: whether the treasure page shows, and the return-coins activity of the
+    // trading tab.
+    var treasure_show_switch: Item? = null
+    var account_transaction_return_bmd_activity: Item? = null
+
     class Item {
         var key: String? = null
         var value: String? = null

@@ -240,7 +240,7 @@ class NotesDialog(context: Context, type: Int) : Dialog(context, R.style.Theme_A
             // null current user is stored as the string "null".
             list?.add(SystemUserCache.cache?.userId.toString())
             map[type] = list
-            PrefsStore.putCommonString(KEY, GsonUtils.toJson(map))
+            PrefsStore.putCommonString(KEY, GsonUtils.gson.toJson(map))
         }
 
         // 加载已显示记录
@@ -252,7 +252,7 @@ class NotesDialog(context: Context, type: Int) : Dialog(context, R.style.Theme_A
             jsonMap = if (TextUtils.isEmpty(jsonStr)) {
                 mutableMapOf(KEY_RECYCLING to mutableListOf(), KEY_TRANSACTION to mutableListOf(),KEY_SUPER_VALUE to mutableListOf())
             } else {
-                JsonUtils.fromJson(jsonStr, object : TypeToken<Map<String, List<String>>>() {}.type)
+                JsonUtils.getGson().fromJson(jsonStr, object : TypeToken<Map<String, List<String>>>() {}.type)
             }
             return jsonMap
         }
