@@ -2,8 +2,12 @@ package cache
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.cache.CacheManager
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.ArrayList
 
 /**
@@ -18,4 +22,17 @@ class CouponCache : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     fun getCache(context: Context, key: String): MutableList<AppInfoEntity>? =
         CacheManager.getInstance(context).get(key) as? MutableList<AppInfoEntity>
+
+    /** At start (the splash screen): the zero-yuan lists' kept first pages back into [AppInfoCache]. */
+    fun initialize(context: Context) {
+        val appContext = context.applicationContext
+        viewModelScope.launch {
+            val pages = withContext(Dispatchers.IO) {
+                listOf("countingCoupons", "collectCoupons", "dalviVel").map { getCache(appContext, it) }
+            }
+            AppInfoCache.cachedApps = pages[0]
+            AppInfoCache.appList = pages[1]
+            AppInfoCache.cachedAppInfos = pages[2]
+        }
+    }
 }
