@@ -24,11 +24,11 @@ class AgreementSpan(
         // Any other linkType leaves the bundle empty, but the activity is still started.
         when (linkType) {
             0 -> {
-                bundle.putString("url", AgreementUrls.getAboutUserUrl(context))
+                bundle.putString("url", AgreementUrls.getUserAgreementUrl(context))
                 bundle.putString("title", context.getString(R.string.about_user))
             }
             1 -> {
-                bundle.putString("url", AgreementUrls.getAboutHintUrl(context))
+                bundle.putString("url", AgreementUrls.getPrivacyPolicyUrl(context))
                 bundle.putString("title", context.getString(R.string.abouthint))
             }
         }
