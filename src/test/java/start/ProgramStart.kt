@@ -64,8 +64,12 @@ class ProgramStart {
         }
     }
 
+    /** Ten seconds of the screen's clock, with time for the stand-in's answers to arrive. */
     private fun settle() {
-        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) }
+        repeat(20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(100)
+        }
     }
 
     private fun answer(dialog: Dialog) {
