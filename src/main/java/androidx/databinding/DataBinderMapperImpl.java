@@ -12,6 +12,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.torvenix.pellanix.appcenter");
         addMapper("com.torvenix.pellanix.basecommons");
         addMapper("com.torvenix.pellanix.usercenter");
+        addMapper("com.torvenix.pellanix.webmodule");
         addMapper("com.torvenix.downloadframework");
     }
 }

@@ -176,6 +176,11 @@ object AppLog {
     }
 
     @JvmStatic
+    fun logFileDebug(message: String?) {
+        logger.fileDebugWithTag(logger.getTag(), message)
+    }
+
+    @JvmStatic
     fun logFileDebugWithTag(tag: String, message: String?) {
         logger.fileDebugWithTag(tag, message)
     }

@@ -88,9 +88,9 @@ class WebViewVM : BaseViewModel2() {
                 // A failed request still posts a value, flagged requestSuccess = false, so
                 // observers always get exactly one result and can tell failure from an update
                 // check that returned nothing.
-                response.postValue(UpdateVersion(requestSuccess = false))
+                response.postValue(UpdateVersion(false))
             }.collect { versionInfo ->
-                versionInfo.requestSuccess = true
+                versionInfo?.requestSuccess = true
                 response.postValue(versionInfo)
             }
         }
