@@ -61,7 +61,6 @@ class NewerExpireWelfareDialog(
 
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_newer_expire_welfare
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_newer_expire_welfare
 }

@@ -28,7 +28,7 @@ class VIPCustomerServiceDialog(
         bindContent()
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_vip_customer_service
+    override val layoutId: Int get() = R.layout.dialog_vip_customer_service
 
     private fun bindContent() {
 

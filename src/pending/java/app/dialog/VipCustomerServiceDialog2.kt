@@ -116,7 +116,6 @@ class VipCustomerServiceDialog2(
 
     private var adapter: GoodsAdapter? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.dialog_new_vip_customer_service
-    }
+    override val layoutId: Int
+        get() = R.layout.dialog_new_vip_customer_service
 }

@@ -35,7 +35,7 @@ class BmAssistantDialog(
         bindContent()
     }
 
-    override fun getLayoutId(): Int = R.layout.dialog_bm_assistant
+    override val layoutId: Int get() = R.layout.dialog_bm_assistant
 
     private fun bindContent() {
 

@@ -12,7 +12,7 @@ class RewardClaimDialog(
     content: String?,
     claimRewards: () -> Unit,
     val dismiss: () -> Unit,
-) : BaseDialog(context) {
+) : BaseDialog(context!!) {
 
     val binding = HighQualityCommentRewardBinding.inflate(layoutInflater, null, false)
 
@@ -29,5 +29,10 @@ class RewardClaimDialog(
         }
         setOnDismissListener { dismiss.invoke() }
     }
+
+    // The binding is set up in init; BaseDialog's hooks have nothing left to do.
+    override fun initView() {}
+    override fun initListener() {}
+    override fun initData() {}
 
 }

@@ -2,11 +2,11 @@ package app.vip
 
 import android.text.TextUtils
 import android.util.Log
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.CommonApi
 import app.base.BaseViewModel2
-import util.ToastUtils
+import app.util.ToastUtils
 import com.torvenix.pellanix.basecommons.bean.UpdateVersion
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.ApiException
@@ -27,8 +27,8 @@ class UpdateVersionViewModel : BaseViewModel2() {
 		channel: String,
 		versionCode: Int,
 		map: MutableMap<String, String>,
-	): l0_2<UpdateVersion> {
-		val versionLiveData = l0_2<UpdateVersion>()
+	): MutableLiveData<UpdateVersion> {
+		val versionLiveData = MutableLiveData<UpdateVersion>()
 		viewModelScope.launch {
 			flow {
 				val apiService = ApiDomainRetrofit.getInstance().getApiService(CommonApi::class.java)
@@ -37,12 +37,12 @@ class UpdateVersionViewModel : BaseViewModel2() {
 				handleError(it)
 				// Posting UpdateVersion(false) on failure lets the caller stop waiting instead of
 				// hearing nothing.
-				versionLiveData.o(UpdateVersion(false))
+				versionLiveData.postValue(UpdateVersion(false))
 			}.collect {
 				// The response does not carry this flag itself; it is set here so observers can
 				// tell a real result from the failure placeholder.
-				it.isRequestSuccess = true
-				versionLiveData.o(it)
+				it?.isRequestSuccess = true
+				versionLiveData.postValue(it)
 			}
 		}
 		// The holder is returned before the request runs, so observers see a value only later; it

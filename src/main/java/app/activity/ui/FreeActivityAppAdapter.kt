@@ -39,7 +39,7 @@ class FreeActivityAppAdapter(data: MutableList<AppInfoEntity?>?) :
         }
         imgParentLayout?.setTagImage(item.appCornerMarks)//app 角标
         var androidPackageSizeStr = if (item.androidPackage != null) item.androidPackage?.sizeStr else ""
-        bindTags(item.tags, mTvTags, androidPackageSizeStr)
+        bindTags(item.tags?.toMutableList(), mTvTags, androidPackageSizeStr)
         bindKeywords(holder, item, appKeywordsTv)
 
         // 选择按钮
