@@ -1,0 +1,93 @@
+package web
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.LayoutInflater
+import androidx.databinding.DataBindingUtil
+import app.config2.AppConfig
+import com.torvenix.pellanix.basecommons.bean.UpdateVersion
+import com.torvenix.pellanix.basecommons.ui.SchemeActivity
+import com.torvenix.pellanix.webmodule.R
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import webview.databinding.FragmentBmWebViewBindingImpl
+import webview.vm.WebViewVM
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
+
+/** The deep-link screen, the web module's bindings and the web page view model's version check. */
+@RunWith(RobolectricTestRunner::class)
+class WebModuleTest {
+
+    @Test
+    fun schemeActivityHandlesTheLinkAndCloses() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("pellanix://open?page=home"))
+        val activity = Robolectric.buildActivity(SchemeActivity::class.java, link).setup().get()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun webPageLayoutGetsTheWebModuleBinding() {
+        val binding = DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
+            LayoutInflater.from(RuntimeEnvironment.getApplication()), R.layout.fragment_bm_web_view, null, false)
+        assertTrue(binding is FragmentBmWebViewBindingImpl)
+        assertNotNull((binding as FragmentBmWebViewBindingImpl).tbsWebview)
+    }
+
+    @Test
+    fun versionCheckPostsTheServersAnswerAndAFailedOneAsNotSucceeded() {
+        File(data, "api/platform/v1/package-version").mkdirs()
+        File(data, "api/platform/v1/package-version/get.json")
+            .writeText("""{"content":{"versionNo":120,"versionName":"1.2.0"}}""")
+        val answered = check()
+        assertTrue(answered!!.isRequestSuccess)
+        assertEquals(120, answered.content.versionNo)
+
+        File(data, "api/platform/v1/package-version/get.json").delete()
+        val failed = check()
+        assertFalse(failed!!.isRequestSuccess)
+    }
+
+    private fun check(): UpdateVersion? {
+        // What the program's Application sets at start; the request header interceptor reads it.
+        AppConfig.application = RuntimeEnvironment.getApplication()
+        val live = WebViewVM().checkAppVersion("com.torvenix.pellanix", "official", 100, emptyMap())
+        repeat(20) {
+            if (live.value == null) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+        }
+        return live.value
+    }
+
+    companion object {
+        private lateinit var data: File
+
+        @BeforeClass
+        @JvmStatic
+        fun serve() {
+            data = Files.createTempDirectory("web-stub").toFile()
+            System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:${StubServer.start(0, data)}/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            StubServer.stop()
+        }
+    }
+}
