@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 class ModuleRealNameViewModel : BaseViewModel2() {
 
     // 获取应用程序上下文
-    private val application: Application = BaseApplication.getBaseApplication()
+    private val application: Application = BaseApplication.baseApplication
 
     // 获取用户API服务实例
     private val apiService: UserApi =
@@ -52,17 +52,17 @@ class ModuleRealNameViewModel : BaseViewModel2() {
      */
     fun configuration(identityType: String) {
         viewModelScope.launch {
-            val map: MutableMap<String, String> = PublicParams.getCommonParams(application)
+            val map: MutableMap<String, String> = PublicParams.getStringParams(application)
             // packageName is added after the common params, so it replaces any packageName those
             // params already hold.
             map["packageName"] = PackageHelper.getPackageName(application)
             flow {
-                val result: ApiResponse<ConfigurationInformationInfo> =
+                val result: ApiResponse<ConfigurationInformationInfo>? =
                     apiService.getConfigurationInfo(identityType, map)
                 // A null data() is still emitted and overwrites _configuration. On an exception,
                 // though, the old configuration is kept.
-                emit((result.data())) // 发射数据
-            }.catch { e: Throwable? -> this@ModuleRealNameViewModel.handleError(e) } // 异常处理
+                emit((result?.data())) // 发射数据
+            }.catch { e: Throwable -> this@ModuleRealNameViewModel.handleError(e) } // 异常处理
                 .collect { result: ConfigurationInformationInfo? ->
                     _configuration.value =
                         result // 更新配置信息LiveData
@@ -126,7 +126,7 @@ class ModuleRealNameViewModel : BaseViewModel2() {
      */
     fun moduleUserAuthentication(mModuleCode: String) {
         viewModelScope.launch {
-            val map: MutableMap<String, Any?> = PublicParams.getAuthParams(application)
+            val map: MutableMap<String, Any?> = HashMap<String, Any?>(PublicParams.getPublicParams(application))
             val userCache: SystemUserCache? = SystemUserCache.getSystemUserCache()
             // With no cached user, an empty token is still sent rather than leaving the key out.
             val token = userCache?.token ?: ""
@@ -155,7 +155,7 @@ class ModuleRealNameViewModel : BaseViewModel2() {
     fun userAuthentication(map: Map<String, String>) {
         viewModelScope.launch {
             flow<Any?> {
-                val result: ApiResponse<Any?>? = apiService.authenticateWechat(map)
+                val result: ApiResponse<Any>? = apiService.authenticateWechat(HashMap<String, Any>(map))
                 emit(result?.data())
             }.catch { exception ->
                 this@ModuleRealNameViewModel.handleError(exception)
