@@ -3,7 +3,7 @@ package app.vip
 import androidx.lifecycle.viewModelScope
 import app.base.BasePageLoadViewModel
 import com.torvenix.pellanix.download.bean.ShareRewardBean
-import ee.RewardRepository
+import app.repo.RewardRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
