@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import app.config2.AppConfig
+import app.vip.RewardListViewModel
 import com.torvenix.pellanix.basecommons.bean.UpdateVersion
 import com.torvenix.pellanix.basecommons.ui.SchemeActivity
 import com.torvenix.pellanix.webmodule.R
@@ -28,7 +29,10 @@ import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
-/** The deep-link screen, the web module's bindings and the web page view model's version check. */
+/**
+ * The deep-link screen, the web module's bindings, the web page view model's version check and the
+ * share-reward summary, with the back end's stand-in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WebModuleTest {
 
@@ -59,6 +63,29 @@ class WebModuleTest {
         File(data, "api/platform/v1/package-version/get.json").delete()
         val failed = check()
         assertFalse(failed!!.isRequestSuccess)
+    }
+
+    @Test
+    fun rewardSummaryGivesTheTotalAndZeroWhenTheRequestFails() {
+        AppConfig.application = RuntimeEnvironment.getApplication()
+        File(data, "api/bmd-mall/v1/reward").mkdirs()
+        val summary = File(data, "api/bmd-mall/v1/reward/summary.json")
+        summary.writeText("""{"status":1,"msg":"ok","data":{"totalAmount":35}}""")
+        assertEquals(35L, summary())
+        summary.delete()
+        assertEquals(0L, summary())
+    }
+
+    private fun summary(): Long? {
+        var total: Long? = null
+        RewardListViewModel().rewardSummary(emptyMap()) { total = it }
+        repeat(20) {
+            if (total == null) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+        }
+        return total
     }
 
     private fun check(): UpdateVersion? {
