@@ -4,9 +4,11 @@ import accounttransaction.viewmodel.PageParamsUtil
 import app.base.BasePageLoadViewModel
 import app.login.CardApi
 import app.util.PublicParams
+import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean
+import kotlinx.coroutines.flow.Flow
 
 //代金券列表
-class VoucherListVM : BasePageLoadViewModel() {
+class VoucherListVM : BasePageLoadViewModel<CashCouponBean>() {
 
     val service: CardApi by lazy {
         CardApi()
@@ -14,7 +16,7 @@ class VoucherListVM : BasePageLoadViewModel() {
 
     var relationId: String? = null
 
-    override suspend fun fetchPage(): Any {
+    override suspend fun fetchPage(): Flow<List<CashCouponBean>?> {
 
         val params = PublicParams.build(getContext())
         //分页处理

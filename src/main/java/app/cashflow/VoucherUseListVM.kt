@@ -25,7 +25,7 @@ class VoucherUseListVM : BaseViewModel2() {
     val finished = MutableLiveData<Unit>()
 
     fun loadVoucherUseList(marketTypeId: Long) {
-        val params = PublicParams.build(BaseApplication.appContext)
+        val params = PublicParams.build(BaseApplication.context)
         // The market type id is sent as its decimal string under "id".
         params["id"] = marketTypeId.toString()
         viewModelScope.launch {
