@@ -5,6 +5,8 @@ import android.net.Uri
 import android.os.Looper
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
+import app.base.BaseApplication
+import app.cashflow.VoucherListVM
 import app.config2.AppConfig
 import app.vip.RewardListViewModel
 import com.torvenix.pellanix.basecommons.bean.UpdateVersion
@@ -76,6 +78,34 @@ class WebModuleTest {
         assertEquals(0L, summary())
     }
 
+    @Test
+    fun voucherListShowsTheServedPageAndTheErrorWhenItFails() {
+        AppConfig.application = RuntimeEnvironment.getApplication()
+        BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
+        File(data, "taurus/api/cardVoucher").mkdirs()
+        val list = File(data, "taurus/api/cardVoucher/voucherList.json")
+        list.writeText("""{"status":1,"msg":"ok","data":{"content":[{"id":5,"name":"满10减2"}]}}""")
+        val vm = VoucherListVM().apply { relationId = "7" }
+        vm.load()
+        idleUntil { vm.pageData.value != null }
+        assertEquals("满10减2", vm.pageData.value!!.single().name)
+
+        list.delete()
+        val failed = VoucherListVM()
+        failed.load()
+        idleUntil { failed.errorMessage.value != null }
+        assertNotNull(failed.errorMessage.value)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(20) {
+            if (!done()) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+        }
+    }
+
     private fun summary(): Long? {
         var total: Long? = null
         RewardListViewModel().rewardSummary(emptyMap()) { total = it }
@@ -108,7 +138,9 @@ class WebModuleTest {
         @JvmStatic
         fun serve() {
             data = Files.createTempDirectory("web-stub").toFile()
-            System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:${StubServer.start(0, data)}/")
+            val base = "http://127.0.0.1:${StubServer.start(0, data)}/"
+            System.setProperty("settings.API_DOMAIN", base)
+            System.setProperty("settings.BAMEN_TAURUS_DOMAIN", base)
         }
 
         @AfterClass
