@@ -17,9 +17,9 @@ import java.math.RoundingMode
 
 class InvitingFriendsViewModel : BaseViewModel2() {
 
-    private val application = BaseApplication.getBaseApplication()
+    private val application = BaseApplication.baseApplication
 
-    private val repository = WelfareNetRepo.getInstance()
+    private val repository = WelfareNetRepo.instance
 
 
     val shareInfo = TextBindingModel()
@@ -48,7 +48,7 @@ class InvitingFriendsViewModel : BaseViewModel2() {
                         // An empty explanation keeps any previous spanned text instead of clearing
                         // it.
                         if (!TextUtils.isEmpty(it.explain)) {
-                            shareInfo.spanned = TextFormatter.parseSpanned(it.explain)
+                            shareInfo.spanned = TextFormatter.format(it.explain)
                         }
                         shareInfo.title = it.headPageImgUrl
                     }
