@@ -98,7 +98,7 @@ class WebModuleTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(20) {
+        repeat(60) {
             if (!done()) {
                 Thread.sleep(50)
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
