@@ -28,7 +28,7 @@ abstract class HomeBaseVM : BaseViewModel2() {
         val data = MutableLiveData<List<AppInfoEntity>?>()
         viewModelScope.launch {
             homeRepository.getAnotherAppFlow(params).catch {
-                onError(it)
+                handleError(it)
                 // Null is posted on failure so observers can tell an error apart from an empty
                 // list.
                 data.value = null
@@ -45,7 +45,7 @@ abstract class HomeBaseVM : BaseViewModel2() {
     fun getDownloadReport(params: Map<String, Any>) {
         viewModelScope.launch {
             homeRepository.reportDownload(params).catch {
-                onError(it)
+                handleError(it)
             }.collect {
 
             }
@@ -60,11 +60,11 @@ abstract class HomeBaseVM : BaseViewModel2() {
             // failure time.
             homeRepository.getHomeData(type, params).catch {
                 // Extra diagnostics only for a fixed set of accounts
-                if (SystemUserCache.instance.currentUser()?.userName in listOf("sample_user_a", "sample_user_b", "sample_user_b")) {
-                    AppLog.instance.fileDebugWithTag("getHomeData", "请求失败,网络是否可用" + NetworkState.instance.networkType())
-                    AppLog.instance.fileError("getHomeData",it, "")
+                if (SystemUserCache.getInstance()?.userName in listOf("sample_user_a", "sample_user_b", "sample_user_b")) {
+                    AppLog.logger.fileDebugWithTag("getHomeData", "请求失败,网络是否可用" + NetworkState.isNetworkAvailable())
+                    AppLog.logger.fileError("getHomeData",it, "")
                 }
-                onError(it)
+                handleError(it)
                 // Null signals failure to observers; a successful load posts the bean instead.
                 data.value = null
             }.collect {
@@ -77,7 +77,7 @@ abstract class HomeBaseVM : BaseViewModel2() {
     fun saveCacheData(context: Context, homecache: String, data: List<BmHomeNewTemplates>) {
         viewModelScope.launch {
             // Runs in viewModelScope, so the save is cancelled if the ViewModel is cleared first.
-            ApkIndex.instance.get(context).saveHomeCache(homecache, data as Serializable)
+            ApkIndex.get(context).put(homecache, data as Serializable)
         }
     }
 
