@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseApplication
 import app.base.BaseViewModel2
-import app.config2.AppConfig
 import app.download3.SystemUserCache
 import app.util.AppInfo2
 import app.util.RequestParams
@@ -210,7 +209,7 @@ class MineViewModel : BaseViewModel2() {
             // version code is added to the shared params before the request.
             viewModelScope.launch {
                 val params = RequestParams.buildParams(BaseApplication.baseApplication)
-                params["version"] = AppConfig.versionCode.toString()
+                params["version"] = AppInfo2.getVersionCode(BaseApplication.baseApplication).toString()
                 userApi.getMineCollection(params)
                     .catch { it.printStackTrace() }
                     .collect {

@@ -1,7 +1,7 @@
 package usercenter.vm
 
 import app.base.BaseApplication
-import app.config2.AppConfig
+import app.util.AppInfo2
 import app.util.PublicParams
 import com.torvenix.pellanix.usercenter.bean.mine.MineCollectionEntity
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +15,7 @@ suspend fun CoroutineScope.mineCollectionInfoFetch(viewModel: MineViewModel, ent
     val menuJob = async {
         viewModel.userApi.getMenuList(
             PublicParams.getStringParams(BaseApplication.baseApplication).also { params ->
-                params["version"] = AppConfig.kCounter.toString()
+                params["version"] = AppInfo2.getVersionCode(BaseApplication.baseApplication).toString()
             }
         ).catch {
             // A failed request only leaves its field unset and does not cancel the other request.
