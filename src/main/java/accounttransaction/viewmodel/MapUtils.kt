@@ -30,5 +30,13 @@ class MapUtils {
 
         @JvmStatic
         fun <V : Any> putPageNum(page: V?, map: MutableMap<String, in V>, key: String) = put(page, map, key)
+
+        /** 按 keyOf 给出的键把列表转成 Map；键相同时后面的元素覆盖前面的，列表为空时返回空 Map。 */
+        @JvmStatic
+        fun <K, V> list2Map(list: List<V>?, keyOf: (V) -> K): Map<K, V> {
+            val map = LinkedHashMap<K, V>()
+            list?.forEach { map[keyOf(it)] = it }
+            return map
+        }
     }
 }
