@@ -25,6 +25,7 @@ public class DaoMaster extends AbstractDaoMaster {
         BBSSearchTableDao.createTable(db, ifNotExists);
         UserCommentInfoDao.createTable(db, ifNotExists);
         CollectedEntityDao.createTable(db, ifNotExists);
+        AuditPostTableDao.createTable(db, ifNotExists);
         AppShareInfoDao.createTable(db, ifNotExists);
     }
 
@@ -36,6 +37,7 @@ public class DaoMaster extends AbstractDaoMaster {
         BBSSearchTableDao.dropTable(db, ifExists);
         UserCommentInfoDao.dropTable(db, ifExists);
         CollectedEntityDao.dropTable(db, ifExists);
+        AuditPostTableDao.dropTable(db, ifExists);
         AppShareInfoDao.dropTable(db, ifExists);
     }
 
@@ -51,6 +53,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(BBSSearchTableDao.class);
         registerDaoClass(UserCommentInfoDao.class);
         registerDaoClass(CollectedEntityDao.class);
+        registerDaoClass(AuditPostTableDao.class);
         registerDaoClass(AppShareInfoDao.class);
     }
 

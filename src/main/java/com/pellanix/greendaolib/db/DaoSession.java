@@ -14,6 +14,7 @@ import com.pellanix.greendaolib.bean.SearchEntity;
 import com.pellanix.greendaolib.bean.BBSSearchTable;
 import com.pellanix.greendaolib.bean.UserCommentInfo;
 import com.pellanix.greendaolib.bean.CollectedEntity;
+import com.pellanix.greendaolib.bean.AuditPostTable;
 import com.pellanix.greendaolib.bean.AppShareInfo;
 
 /**
@@ -27,6 +28,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig bBSSearchTableDaoConfig;
     private final DaoConfig userCommentInfoDaoConfig;
     private final DaoConfig collectedEntityDaoConfig;
+    private final DaoConfig auditPostTableDaoConfig;
     private final DaoConfig appShareInfoDaoConfig;
 
     private final SandboxAppEntityDao sandboxAppEntityDao;
@@ -35,6 +37,7 @@ public class DaoSession extends AbstractDaoSession {
     private final BBSSearchTableDao bBSSearchTableDao;
     private final UserCommentInfoDao userCommentInfoDao;
     private final CollectedEntityDao collectedEntityDao;
+    private final AuditPostTableDao auditPostTableDao;
     private final AppShareInfoDao appShareInfoDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
@@ -59,6 +62,9 @@ public class DaoSession extends AbstractDaoSession {
         collectedEntityDaoConfig = daoConfigMap.get(CollectedEntityDao.class).clone();
         collectedEntityDaoConfig.initIdentityScope(type);
 
+        auditPostTableDaoConfig = daoConfigMap.get(AuditPostTableDao.class).clone();
+        auditPostTableDaoConfig.initIdentityScope(type);
+
         appShareInfoDaoConfig = daoConfigMap.get(AppShareInfoDao.class).clone();
         appShareInfoDaoConfig.initIdentityScope(type);
 
@@ -73,6 +79,7 @@ public class DaoSession extends AbstractDaoSession {
         userCommentInfoDao = new UserCommentInfoDao(userCommentInfoDaoConfig, this);
 
         collectedEntityDao = new CollectedEntityDao(collectedEntityDaoConfig, this);
+        auditPostTableDao = new AuditPostTableDao(auditPostTableDaoConfig, this);
 
         appShareInfoDao = new AppShareInfoDao(appShareInfoDaoConfig, this);
         registerDao(SandboxAppEntity.class, sandboxAppEntityDao);
@@ -81,6 +88,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(BBSSearchTable.class, bBSSearchTableDao);
         registerDao(UserCommentInfo.class, userCommentInfoDao);
         registerDao(CollectedEntity.class, collectedEntityDao);
+        registerDao(AuditPostTable.class, auditPostTableDao);
         registerDao(AppShareInfo.class, appShareInfoDao);
     }
 
@@ -91,6 +99,7 @@ public class DaoSession extends AbstractDaoSession {
         bBSSearchTableDaoConfig.clearIdentityScope();
         userCommentInfoDaoConfig.clearIdentityScope();
         collectedEntityDaoConfig.clearIdentityScope();
+        auditPostTableDaoConfig.clearIdentityScope();
         appShareInfoDaoConfig.clearIdentityScope();
     }
 
@@ -116,6 +125,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public CollectedEntityDao getCollectedEntityDao() {
         return collectedEntityDao;
+    }
+
+    public AuditPostTableDao getAuditPostTableDao() {
+        return auditPostTableDao;
     }
 
     public AppShareInfoDao getAppShareInfoDao() {
