@@ -889,6 +889,10 @@ public class AppConfig {
     public static String SECONDARY_APP_ID = settings.SettingsStore.getString("SECONDARY_APP_ID");
     public static String CACHEDV4 = settings.SettingsStore.getString("NOTES_IMAGE_BASE_URL");
 
+    // Mine tab: reset each time the task center info arrives.
+    public static boolean flagM3;
+    public static boolean flagN3;
+
   /**
    * Interface fields are implicitly public static final, so these are compile-time constants.
    */

@@ -237,7 +237,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                 if (!userJpList.isNullOrEmpty() && userJpList.length > 2) {
                     userJpList = userJpList.substring(0, userJpList.length - 1)
                     context?.let {
-                        ApkIndex.getManager(it).putString("task_userInfo", userJpList)
+                        ApkIndex.getInstance(it).putString("task_userInfo", userJpList)
                     }
                 }
             }
@@ -469,7 +469,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
             viewModel?.loadTaskInfo(params)
             params = PublicParams.buildPlatformParams(activity2)
             params["token"] = SystemUserCache.loadCache()?.token ?: ""
-            params["packageName"] = PackageHelper.getPackageName(activity2)
+            params["packageName"] = PackageHelper.getPackageName(requireContext())
             params["moduleCode"] = "common_real_name_type"
             viewModel?.loadModuleUserAuthentication(params)
             updateUserInfoView()
@@ -656,9 +656,9 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
         val token = SystemUserCache.loadCache()?.token
         // Without a token, user info is skipped and only the collection info is requested.
         if (!TextUtils.isEmpty(token)) {
-            val params = PublicParams.buildDeviceParams(context)
+            val params = PublicParams.buildDeviceParams(context).toMutableMap()
             params["token"] = SystemUserCache.loadCache()?.token ?: ""
-            params["packageName"] = PackageHelper.getPackageName(context)
+            params["packageName"] = PackageHelper.getPackageName(requireContext())
             viewModel?.byTokenGetUserInfo(params)
         } else {
             requestLoginInfo()
@@ -1048,7 +1048,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
 
         val params4 = PublicParams.buildPlatformParams(context)
         params4["token"] = SystemUserCache.loadCache()?.token ?: ""
-        params4["packageName"] = PackageHelper.getPackageName(activity2)
+        params4["packageName"] = PackageHelper.getPackageName(requireContext())
         params4["moduleCode"] = "common_real_name_type"
         viewModel?.loadModuleUserAuthentication(params4)
 

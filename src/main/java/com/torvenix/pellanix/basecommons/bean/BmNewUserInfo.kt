@@ -23,4 +23,7 @@ class BmNewUserInfo {
     var avatarAuditState: Int? = null
     var auditingAvatar: String? = null
     var limitDays: Int = 0
+
+    /** 用户的头衔 */
+    var titles: List<RankInfo>? = null
 }
