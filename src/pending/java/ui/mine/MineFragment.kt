@@ -95,7 +95,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
         return R.layout.fragment_mine
     }
 
-    override fun initData() {
+    override fun lazyInit() {
         bindObservers()
         loadAllData()
     }

@@ -68,8 +68,8 @@ internal class BmMyMenuSectionQuickAdapter(context: Context?, layoutResId: Int, 
                         // called, so rebinding many rows posts a single event.
                         if (!redPointShown) {
                             val systemUserCache = SystemUserCache.loadCache()
-                            systemUserCache?.setUnReadReplyStatus(true)
-                            systemUserCache?.let { SystemUserCache.copyFrom(it) }
+                            systemUserCache?.unReadReplyStatus = true
+                            systemUserCache?.let { SystemUserCache.saveCache(it) }
                             EventBus.getDefault().post(BadgeEvent(true, -1))
                             redPointShown = true
                         }
@@ -96,8 +96,8 @@ internal class BmMyMenuSectionQuickAdapter(context: Context?, layoutResId: Int, 
                 holder.setVisible(R.id.iv_managerHasRedPoint, true)
                 if (!redPointShown) {
                     val systemUserCache = SystemUserCache.loadCache()
-                    systemUserCache?.setUnReadReplyStatus(true)
-                    systemUserCache?.let { SystemUserCache.copyFrom(it) }
+                    systemUserCache?.unReadReplyStatus = true
+                    systemUserCache?.let { SystemUserCache.saveCache(it) }
                     EventBus.getDefault().post(BadgeEvent(true, -1))
                     redPointShown = true
                 }
