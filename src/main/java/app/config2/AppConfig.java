@@ -889,6 +889,14 @@ public class AppConfig {
     public static String SECONDARY_APP_ID = settings.SettingsStore.getString("SECONDARY_APP_ID");
     public static String CACHEDV4 = settings.SettingsStore.getString("NOTES_IMAGE_BASE_URL");
 
+    // Sign-in: the current user's token, whether a WeChat authorisation is in flight, the security
+    // check state that lets a login go ahead without the slider, and the account-sync flags.
+    public static String userToken;
+    public static boolean isWxAuthLogin;
+    public static final int SECURITY_STATE_PASSED = 1;
+    public static final String AUTOMATIC_SYNCHRONIZED = "automatic_synchronized";
+    public static final String AUTOMATIC_SYNCHRONIZED_NOT_TIP = "automatic_synchronized_not_tip";
+
     // Mine tab: reset each time the task center info arrives.
     public static boolean flagM3;
     public static boolean flagN3;

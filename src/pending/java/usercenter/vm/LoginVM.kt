@@ -287,7 +287,7 @@ class LoginVM : BaseViewModel2() {
                     binding?.phoneEditText?.setSelection(it.length)
                 }
                 //弹窗点击
-                ApkIndex.getManager(view.context)
+                ApkIndex.getInstance(view.context)
                     .report("register_user", "register")
             }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 
-import app.config.AppConfig
+import app.config2.AppConfig
 import app.download3.ApkIndex
 import accounttransaction.treasure.TextFormatter
 import app.download3.UserInfo2
@@ -192,9 +192,9 @@ class LoginService : LifecycleService() {
     /** 刷新 token 回调处理 */
     private fun handleRefreshToken(refreshTokenInfo: BmUserToken?) {
         if (refreshTokenInfo != null) {
-            AppConfig.token = refreshTokenInfo.token
-            TransactionConstants.setPendingTitle(AppConfig.token)
-            AppFlags.token = AppConfig.token
+            AppConfig.userToken = refreshTokenInfo.token
+            TransactionConstants.pendingTitle = AppConfig.userToken
+            AppFlags.token = AppConfig.userToken
             UserInfo2.setToken(refreshTokenInfo.token)
             userToken = refreshTokenInfo
             // A successful refresh fetches the user info with the new token, and that result then
@@ -213,9 +213,9 @@ class LoginService : LifecycleService() {
                 Log.w("login", "登录成功")
                 loginRetryCount = 0
                 userToken = userInfo.userToken
-                AppConfig.token = userInfo.userToken.token
-                TransactionConstants.setPendingTitle(AppConfig.token)
-                AppFlags.token = AppConfig.token
+                AppConfig.userToken = userInfo.userToken.token
+                TransactionConstants.pendingTitle = AppConfig.userToken
+                AppFlags.token = AppConfig.userToken
                 UserInfo2.setToken(userInfo.userToken.token)
             }
             if (ObjectUtils.isNotEmpty(userInfo.userDetail)) saveUserInfo(userInfo.userDetail)

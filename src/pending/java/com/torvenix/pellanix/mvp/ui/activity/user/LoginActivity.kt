@@ -46,8 +46,7 @@ import app.util.PrefsStore
 import app.util.ToastUtils
 import app.util.DeviceInfo
 import app.util.LoginGate
-import app.util.PrivacyAgreementHelper
-import app.util.throttleClick
+import app.util.setThrottledClick as throttleClick
 import app.util.ActivityStarter
 import app.util.ActivityStack
 import app.util.PasswordEncryptor
@@ -55,16 +54,16 @@ import app.util2.AccountStore as LocalRecordStore
 import app.dialog4.DialogHelper
 import app.dialog4.CommonDialog
 import app.dialog4.PasswordDialog
-import app.download3.UserInfo
+import app.download3.SystemUserCache as UserInfo
 import accounttransaction.treasure.TextFormatter
 import app.download3.NetworkState
-import app.download3.SharedPrefs
+import app.download3.ApkIndex as SharedPrefs
 import app.databinding4.ActivityLoginBinding
 import app.base.DataBindingConfig
 import app.config2.AppConfig
 import app.constants.EventConstants
 import app.config.AppConfig.TransactionConstants
-import app.date.DateUtils
+import app.util.DateUtils
 import presenter.UserPermissionPresenter
 import contract.UserPermissionView
 import usercenter.vm.LoginVM
@@ -107,7 +106,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
     }
 
     fun openFindPassword() {
-        TrackingEvent.trackingEventWithValue(
+        TrackingEvent.trackEventWithValue(
             this@LoginActivity,
             getString(R.string.login_page),
             getString(R.string.find_password)
@@ -134,7 +133,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
                     thirdLoginParams["accessToken"] = data["accessToken"] ?: ""
                     // 登录的有效期时间戳（30 天后）
                     val expirationTime =
-                        DateUtils.getDateFormatter(System.currentTimeMillis() + 30 * 24 * 60 * 60 * 1000L)
+                        DateUtils.formatTimestamp(System.currentTimeMillis() + 30 * 24 * 60 * 60 * 1000L)
                     thirdLoginParams["expirationTime"] = expirationTime
                     thirdLoginParams["nickname"] = data["name"] ?: ""
                     thirdLoginParams["avatar"] = data["iconurl"] ?: ""
@@ -152,10 +151,10 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
                     showProgressDialog(getString(R.string.loging_ing))
                     loginType = when (platform) {
                         SHARE_MEDIA.QQ -> {
-                            AppConfig.TYPE_QQ!!
+                            AppConfig.qqTag!!
                         }
                         else -> {
-                            AppConfig.TYPE_SINA!!
+                            AppConfig.weiboTag!!
                         }
                     }
                     viewModel?.apply {
@@ -190,7 +189,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
 
     @SuppressLint("CheckResult")
     private fun bindClickListeners() {
-        binding?.etAccount?.addTextChangedListener(object : TextWatcher {
+        binding?.codeEditText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -198,11 +197,11 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
             }
 
             override fun afterTextChanged(s: Editable?) {
-                binding?.viewAccountTip?.visibility = View.INVISIBLE
-                binding?.etPassword?.setText("")
+                binding?.agreementText?.visibility = View.INVISIBLE
+                binding?.phoneEditText?.setText("")
             }
         })
-        binding?.etPassword?.addTextChangedListener(object : TextWatcher {
+        binding?.phoneEditText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -210,18 +209,18 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
             }
 
             override fun afterTextChanged(s: Editable?) {
-                binding?.viewPasswordTip?.visibility = View.INVISIBLE
+                binding?.submitText?.visibility = View.INVISIBLE
             }
 
         })
-        binding?.loginActionBar?.backBtn?.setOnClickListener { view -> onBackClick(view) }
-        binding?.ivQqLogin?.throttleClick {
+        binding?.actionBar?.backBtn?.setOnClickListener { view -> onBackClick(view) }
+        binding?.clearCodeIcon?.throttleClick {
             // 未勾选协议时先弹窗确认，确认后自动勾选并继续登录
-            if (binding?.cbAgreement?.isChecked == false) {
-                PrivacyAgreementHelper.confirm(this) {
-                    binding?.cbAgreement?.isChecked = true
+            if (binding?.agreeCheckBox?.isChecked == false) {
+                LoginGate.requireAgreement(this) {
+                    binding?.agreeCheckBox?.isChecked = true
                     showProgressDialog(getString(R.string.please_wait), true)
-                    TrackingEvent.trackingEventWithValue(
+                    TrackingEvent.trackEventWithValue(
                         this,
                         getString(R.string.login_page),
                         getString(R.string.qq_login)
@@ -231,7 +230,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
                 return@throttleClick
             }
             showProgressDialog(getString(R.string.please_wait), true)
-            TrackingEvent.trackingEventWithValue(
+            TrackingEvent.trackEventWithValue(
                 this,
                 getString(R.string.login_page),
                 getString(R.string.qq_login)
@@ -239,12 +238,12 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
             authorizePlatform(SHARE_MEDIA.QQ, authListener)
         }
 
-        binding?.ivWeiboLogin?.throttleClick {
-            if (binding?.cbAgreement?.isChecked == false) {
-                PrivacyAgreementHelper.confirm(this) {
-                    binding?.cbAgreement?.isChecked = true
+        binding?.passwordVisibleIcon?.throttleClick {
+            if (binding?.agreeCheckBox?.isChecked == false) {
+                LoginGate.requireAgreement(this) {
+                    binding?.agreeCheckBox?.isChecked = true
                     showProgressDialog(getString(R.string.please_wait), true)
-                    TrackingEvent.trackingEventWithValue(
+                    TrackingEvent.trackEventWithValue(
                         this,
                         getString(R.string.login_page),
                         getString(R.string.weibo_login)
@@ -254,7 +253,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
                 return@throttleClick
             }
             showProgressDialog(getString(R.string.please_wait), true)
-            TrackingEvent.trackingEventWithValue(
+            TrackingEvent.trackEventWithValue(
                 this,
                 getString(R.string.login_page),
                 getString(R.string.weibo_login)
@@ -262,11 +261,11 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
             authorizePlatform(SHARE_MEDIA.SINA, authListener)
         }
 
-        binding?.ivWxLogin?.throttleClick {
-            if (binding?.cbAgreement?.isChecked == false) {
-                PrivacyAgreementHelper.confirm(this) {
-                    binding?.cbAgreement?.isChecked = true
-                    TrackingEvent.trackingEventWithValue(
+        binding?.logoIcon?.throttleClick {
+            if (binding?.agreeCheckBox?.isChecked == false) {
+                LoginGate.requireAgreement(this) {
+                    binding?.agreeCheckBox?.isChecked = true
+                    TrackingEvent.trackEventWithValue(
                         this,
                         getString(R.string.login_page),
                         getString(R.string.wx_login)
@@ -274,7 +273,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
                     if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
                         val params = RequestParams.loginParams(this)
                         params["packageName"] = PackageHelper.getPackageName(this)
-                        viewModel?.wxLoginConfig(AppConfig.TYPE_WECHAT, params)?.observe(this) {
+                        viewModel?.configuration(AppConfig.wechatTag, params)?.observe(this) {
                             if (it != null) sendWxAuth(it)
                         }
                     } else {
@@ -283,7 +282,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
                 }
                 return@throttleClick
             }
-            TrackingEvent.trackingEventWithValue(
+            TrackingEvent.trackEventWithValue(
                 this,
                 getString(R.string.login_page),
                 getString(R.string.wx_login)
@@ -291,7 +290,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
             if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
                 val params = RequestParams.loginParams(this)
                 params["packageName"] = PackageHelper.getPackageName(this)
-                viewModel?.wxLoginConfig(AppConfig.TYPE_WECHAT, params)?.observe(this) {
+                viewModel?.configuration(AppConfig.wechatTag, params)?.observe(this) {
                     if (it != null) sendWxAuth(it)
                 }
             } else {
@@ -299,7 +298,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
             }
         }
 
-        binding?.tvRegister?.throttleClick {
+        binding?.tipText?.throttleClick {
             if (!NetworkState.isNetworkAvailable()) {
                 ToastUtils.showToast(this, resources.getString(R.string.network_err))
             } else {
@@ -307,7 +306,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
             }
         }
 
-        binding?.tvFindPassword?.throttleClick {
+        binding?.phoneHintText?.throttleClick {
             if (!NetworkState.isNetworkAvailable()) {
                 ToastUtils.showToast(this, resources.getString(R.string.network_err))
             } else {
@@ -315,21 +314,21 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
             }
         }
 
-        binding?.tvSmsLogin?.throttleClick {
-            TrackingEvent.trackingEventWithValue(
+        binding?.codeHintText?.throttleClick {
+            TrackingEvent.trackEventWithValue(
                 this,
                 getString(R.string.login_page),
                 getString(R.string.sms_verification_code_login)
             )
             ActivityStarter.startActivity("com.torvenix.pellanix.usercenter.ui.activity.VerificationCodeLoginActivity", this@LoginActivity)
         }
-        binding?.etAccount?.text?.let { text ->
-            binding?.etAccount?.setSelection(text.length)
+        binding?.codeEditText?.text?.let { text ->
+            binding?.codeEditText?.setSelection(text.length)
         }
     }
 
     private fun openRegister() {
-        TrackingEvent.trackingEventWithValue(
+        TrackingEvent.trackEventWithValue(
             this@LoginActivity,
             getString(R.string.login_page),
             getString(R.string.register_now)
@@ -362,7 +361,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
             } else {
                 wxCode = wxAuthResp.resp.code
             }
-            loginType = AppConfig.TYPE_WECHAT
+            loginType = AppConfig.wechatTag
             showProgressDialog(getString(R.string.loging_ing))
             val thirdLoginParams = RequestParams.commonParams(this)
             thirdLoginParams["packageName"] = PackageHelper.getPackageName(this)
@@ -403,7 +402,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
             userToken = callback.userToken
             UserInfo.setToken(callback.userToken.token)
             AppConfig.userToken = callback.userToken.token
-            TransactionConstants.Pending.pendingTitle = AppConfig.userToken
+            TransactionConstants.pendingTitle = AppConfig.userToken
             if (ObjectUtils.isNotEmpty(callback.userDetail)) {
                 saveLoginResult(callback.userDetail)
             }
@@ -433,8 +432,8 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
                 ).show()
             } else {
                 if (DeviceInfo.isHuawei() && Build.VERSION.SDK_INT >= 27) {
-                    binding?.etPassword?.inputType = 1
-                    binding?.etPassword?.setTransformationMethod(
+                    binding?.phoneEditText?.inputType = 1
+                    binding?.phoneEditText?.setTransformationMethod(
                         PasswordTransformationMethod.getInstance()
                     )
                 }
@@ -446,20 +445,20 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
     @SuppressLint("SetTextI18n")
     override fun initView() {
         KvStore.putValue("login_isShow", true)
-        viewModel?.setActivity(this)
+        viewModel?.activity = this
         instance = this
         val localRecord = LocalRecordStore.query()
         if (TextUtils.isEmpty(localRecord.username) || TextUtils.isEmpty(localRecord.password)) {
             val cacheUser = UserInfo.loadCache()
-            binding?.etAccount?.setText(cacheUser?.username)
-            binding?.etPassword?.setText(cacheUser?.password)
+            binding?.codeEditText?.setText(cacheUser?.username)
+            binding?.phoneEditText?.setText(cacheUser?.password)
         } else {
-            binding?.etAccount?.setText(localRecord.username)
-            binding?.etPassword?.setText(localRecord.password)
+            binding?.codeEditText?.setText(localRecord.username)
+            binding?.phoneEditText?.setText(localRecord.password)
         }
         observeViewModel()
         bindClickListeners()
-        binding?.tvUserAgreement?.text = AgreementUrls.appName(this@LoginActivity) + "用户协议"
+        binding?.registerText?.text = AgreementUrls.appName(this@LoginActivity) + "用户协议"
     }
 
     override fun initViewModel() {
@@ -473,9 +472,9 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
             .append("</font><font color='#F67B29'>")
             .append(resources.getString(R.string.register_now))
             .append("</font>")
-        binding?.tvRegister?.text = TextFormatter.formatHtml(builder.toString())
-        binding?.loginActionBar?.setBackBtnResource(R.drawable.back_black)
-        binding?.loginActionBar?.setActionBarBackgroundColor("#ffffff")
+        binding?.tipText?.text = TextFormatter.formatHtml(builder.toString())
+        binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
+        binding?.actionBar?.setActionBarBackgroundColor("#ffffff")
     }
 
     private var wxCode: String? = null
@@ -506,8 +505,8 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
     @Subscribe(sticky = true)
     fun login(close: Close) {
         if (close.close) {
-            binding?.etAccount?.setText(close.username)
-            binding?.etPassword?.setText(close.password)
+            binding?.codeEditText?.setText(close.username)
+            binding?.phoneEditText?.setText(close.password)
             viewModel?.validateAndLogin(this)
         }
         EventBus.getDefault().removeStickyEvent(close)
@@ -519,7 +518,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
     fun saveLoginResult(
         newUserInfo: BmNewUserInfo,
     ) {
-        TrackingEvent.trackingEventWithValue(
+        TrackingEvent.trackEventWithValue(
             this@LoginActivity,
             "用户登录",
             newUserInfo.username ?: ("应用名_" + AgreementUrls.appName(
@@ -534,7 +533,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
         EventConstants.permissionCheckedFirst = false
         ToastUtils.showToast(this, getString(R.string.login_success))
         UserInfo.setUserId(newUserInfo.userId)
-        UserInfo.setUsername(newUserInfo.username)
+        UserInfo.setUserName(newUserInfo.username)
         UserInfo.setUpdUsername(newUserInfo.usernameStatus)
         UserInfo.setPassword(viewModel?.password)
         UserInfo.setBirthday(newUserInfo.birthday)
@@ -592,8 +591,8 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
         if (!TextUtils.isEmpty(pushClientId)) {
             val params = RequestParams.loginParams(this)
             params["token"] = tokenStr ?: ""
-            if (!TextUtils.isEmpty(UserInfo.loadCache()?.id.toString()))
-                params["userId"] = UserInfo.loadCache()?.id.toString()
+            if (!TextUtils.isEmpty(UserInfo.loadCache()?.userId.toString()))
+                params["userId"] = UserInfo.loadCache()?.userId.toString()
             if (!TextUtils.isEmpty(PrefsStore.getCommonString("pushClientId")))
                 params["getuiClientId"] = PrefsStore.getCommonString("pushClientId")
             val packageName = PackageHelper.getAppPackageName(this)
@@ -641,7 +640,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
     }
 
     private fun onBackClick(view: View) {
-        TrackingEvent.trackingEventWithValue(
+        TrackingEvent.trackEventWithValue(
             this@LoginActivity,
             getString(R.string.login_page),
             getString(R.string.button_back))
@@ -654,7 +653,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
         val params = RequestParams.paramsWithUser(this)
         params["token"] = userToken?.token ?: ""
         params["password"] = PasswordEncryptor.encrypt(password)
-        viewModel?.changePassword(params)?.observe(this) { response: String? ->
+        viewModel?.setPassword(params)?.observe(this) { response: String? ->
             if (TextUtils.equals(response, "success")) {
                 val tokenStr: String? = if (TextUtils.isEmpty(userToken?.token)) {
                     ""
@@ -667,7 +666,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
                     timeStampEnd = userToken?.expiresIn.toString()
                 }
                 LocalRecordStore.saveAccountRecord(
-                    UserInfo.loadCache()?.username,
+                    UserInfo.loadCache()?.userName,
                     password,
                     ChannelHelper.getChannel(
                         this@LoginActivity
@@ -676,7 +675,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
                 )
                 LoginGate.saveUser(
                     SimpleUser(
-                        UserInfo.loadCache()?.username,
+                        UserInfo.loadCache()?.userName,
                         password
                     )
                 )
@@ -691,10 +690,10 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onRegisterComplete(event: RegisterEvent) {
-        binding?.etAccount?.setText(event.account)
-        binding?.etPassword?.setText(event.password)
+        binding?.codeEditText?.setText(event.account)
+        binding?.phoneEditText?.setText(event.password)
         isOneKeyRegister = true
-        binding?.cbAgreement?.isChecked = true
+        binding?.agreeCheckBox?.isChecked = true
         viewModel?.validateAndLogin(this)
         EventBus.getDefault().removeStickyEvent(event)
     }
@@ -702,14 +701,14 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
     private fun passwordDone(pw: String) {
         DialogHelper.showPasswordDialog(
             this,
-            UserInfo.loadCache()?.username ?: "",
+            UserInfo.loadCache()?.userName ?: "",
             pw,
             object : PasswordDialog.DialogButtonListener {
                 override fun onClick(dialog: PasswordDialog?, which: Int) {
                     if (which != 1) {
                         if (which == 3) {
                             val bundle = Bundle()
-                            bundle.putString(EventConstants.KEY_USERNAME, UserInfo.loadCache()?.username)
+                            bundle.putString(EventConstants.KEY_USERNAME, UserInfo.loadCache()?.userName)
                             bundle.putString(EventConstants.KEY_PASSWORD, pw)
                             ActivityStarter.startActivityWithBundle(
                                 bundle,
@@ -755,7 +754,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
                 }
                 //退出成功
                 1 -> {
-                    UserInfo.clearAll()
+                    UserInfo.clearUserInfo()
                     viewModel?.validateAndLogin(this)
                 }
                 else -> {}
