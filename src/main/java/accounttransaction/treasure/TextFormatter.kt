@@ -103,4 +103,15 @@ object TextFormatter {
     /** An amount such as "12.50", or defaultValue when the text is no number. */
     @JvmStatic
     fun parseAmount(text: String?, defaultValue: Double): Double = text?.trim()?.toDoubleOrNull() ?: defaultValue
+
+    /** 一键注册后的初始密码：8 位随机字母和数字。 */
+    @JvmStatic
+    fun generatePassword(): String {
+        val chars = "abcdefghijkmnpqrstuvwxyzABCDEFGHJKLMNPQRSTUVWXYZ23456789"
+        val random = java.security.SecureRandom()
+        return (1..8).map { chars[random.nextInt(chars.length)] }.joinToString("")
+    }
+
+    @JvmStatic
+    fun randomPassword(): String = generatePassword()
 }

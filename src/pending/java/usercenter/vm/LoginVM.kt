@@ -25,7 +25,7 @@ import app.util.AgreementUrls
 import app.util.KvStore
 import app.util.LoginGate
 import app.util.PasswordEncryptor
-import app.util.RequestParamsBuilder
+import app.util.RequestParams.RequestParamsBuilder
 import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.util.setThrottledClick
@@ -75,7 +75,7 @@ class LoginVM : BaseViewModel2() {
     private fun showSliderVerify(params: MutableMap<String, String>) {
         activity?.let {
             val dialog = SliderVerifyDialog().apply {
-                verifyCallback = { code, target, verifyData ->
+                onResult = { code, target, verifyData ->
                     if (code) {
                         params["imageCodeTarget"] = target
                         params["xWidth"] = verifyData.toString()
@@ -124,7 +124,7 @@ class LoginVM : BaseViewModel2() {
      */
     fun configuration(
         identityType: String,
-        params: Map<String, String>
+        params: Map<String, Any?>
     ): MutableLiveData<ConfigurationInformationInfo> {
         val data = MutableLiveData<ConfigurationInformationInfo>()
         viewModelScope.launch {
@@ -171,7 +171,7 @@ class LoginVM : BaseViewModel2() {
      */
     fun thirdPartyLogin(
         path: String,
-        params: Map<String, String>
+        params: Map<String, Any?>
     ): MutableLiveData<BmUserInfo> {
         val data = MutableLiveData<BmUserInfo>()
         viewModelScope.launch {
@@ -188,7 +188,7 @@ class LoginVM : BaseViewModel2() {
         return data
     }
 
-    fun countryIdentity(params: Map<String, String>): MutableLiveData<BmUserInfo> {
+    fun countryIdentity(params: Map<String, Any?>): MutableLiveData<BmUserInfo> {
         val data = MutableLiveData<BmUserInfo>()
         viewModelScope.launch {
             repository.countryIdentity(params)
@@ -205,7 +205,7 @@ class LoginVM : BaseViewModel2() {
     }
 
 
-    fun checkUser(params: Map<String, String>) {
+    fun checkUser(params: Map<String, Any?>) {
         viewModelScope.launch {
             repository.checkUser(params)
                 .catch {
@@ -217,7 +217,7 @@ class LoginVM : BaseViewModel2() {
         }
     }
 
-    fun sendPushClientId(params: Map<String, String>) {
+    fun sendPushClientId(params: Map<String, Any?>) {
         viewModelScope.launch {
             repository.sendPushClientId(params)
                 .catch {
@@ -276,7 +276,7 @@ class LoginVM : BaseViewModel2() {
         // password. Each cursor is then moved to the end of its field.
         val swiperPopup = UserHistoryPopup(view.context)
         swiperPopup.showPopup(activity?.binding?.codeEditText)
-        swiperPopup.onUserSelectListener = object : UserHistoryPopup.OnUserSelectListener {
+        swiperPopup.setSelectListener(object : UserHistoryPopup.OnUserSelectListener {
             override fun onUserSelected(user: SimpleUser?) {
                 binding?.codeEditText?.setText(user?.username)
                 binding?.phoneEditText?.setText(user?.password)
@@ -288,10 +288,10 @@ class LoginVM : BaseViewModel2() {
                 }
                 //弹窗点击
                 ApkIndex.getInstance(view.context)
-                    .report("register_user", "register")
+                    .putString("register_user", "register")
             }
 
-        }
+        })
 
     }
 
@@ -313,7 +313,7 @@ class LoginVM : BaseViewModel2() {
      */
     fun bindPrivacyPolicyLink(view: View) {
         binding?.forgetText?.let { textView ->
-            setThrottledClick(textView) {
+            textView.setThrottledClick {
                 TrackingEvent.trackEventWithValue(
                     view.context,
                     "用户登录页面",
@@ -336,7 +336,7 @@ class LoginVM : BaseViewModel2() {
      */
     fun bindUserAgreementLink(view: View) {
         binding?.registerText?.let { textView ->
-            setThrottledClick(textView) {
+            textView.setThrottledClick {
                 TrackingEvent.trackEventWithValue(
                     view.context,
                     "用户登录页面",

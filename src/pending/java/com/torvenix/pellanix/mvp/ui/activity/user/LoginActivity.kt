@@ -400,11 +400,11 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
             )
         ) {
             userToken = callback.userToken
-            UserInfo.setToken(callback.userToken.token)
-            AppConfig.userToken = callback.userToken.token
+            UserInfo.setToken(callback.userToken?.token)
+            AppConfig.userToken = callback.userToken?.token
             TransactionConstants.pendingTitle = AppConfig.userToken
             if (ObjectUtils.isNotEmpty(callback.userDetail)) {
-                saveLoginResult(callback.userDetail)
+                saveLoginResult(callback.userDetail!!)
             }
         }
     }
@@ -417,7 +417,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
                     errorMsg
                 ) || TextUtils.equals(getString(R.string.user_not_exit), errorMsg)
             ) {
-                DialogHelper.showConfirm(
+                DialogHelper.createWarmPromptDialog(
                     this,
                     getString(R.string.account_not_regist),
                     getString(R.string.cancel),
@@ -450,7 +450,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
         val localRecord = LocalRecordStore.query()
         if (TextUtils.isEmpty(localRecord.username) || TextUtils.isEmpty(localRecord.password)) {
             val cacheUser = UserInfo.loadCache()
-            binding?.codeEditText?.setText(cacheUser?.username)
+            binding?.codeEditText?.setText(cacheUser?.userName)
             binding?.phoneEditText?.setText(cacheUser?.password)
         } else {
             binding?.codeEditText?.setText(localRecord.username)
@@ -595,7 +595,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
                 params["userId"] = UserInfo.loadCache()?.userId.toString()
             if (!TextUtils.isEmpty(PrefsStore.getCommonString("pushClientId")))
                 params["getuiClientId"] = PrefsStore.getCommonString("pushClientId")
-            val packageName = PackageHelper.getAppPackageName(this)
+            val packageName = PackageHelper.getPackageName(this)
             if (!TextUtils.isEmpty(packageName))
                 params["packageName"] = packageName
             viewModel?.sendPushClientId(params)
@@ -652,7 +652,7 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
         viewModel?.password = password
         val params = RequestParams.paramsWithUser(this)
         params["token"] = userToken?.token ?: ""
-        params["password"] = PasswordEncryptor.encrypt(password)
+        params["password"] = PasswordEncryptor.encrypt(password) ?: ""
         viewModel?.setPassword(params)?.observe(this) { response: String? ->
             if (TextUtils.equals(response, "success")) {
                 val tokenStr: String? = if (TextUtils.isEmpty(userToken?.token)) {
@@ -699,25 +699,25 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
     }
 
     private fun passwordDone(pw: String) {
-        DialogHelper.showPasswordDialog(
+        DialogHelper.createAccountDialog(
             this,
             UserInfo.loadCache()?.userName ?: "",
             pw,
-            object : PasswordDialog.DialogButtonListener {
-                override fun onClick(dialog: PasswordDialog?, which: Int) {
+            object : PasswordDialog.OnButtonClickListener {
+                override fun onButtonClick(dialog: PasswordDialog?, which: Int) {
                     if (which != 1) {
                         if (which == 3) {
                             val bundle = Bundle()
                             bundle.putString(EventConstants.KEY_USERNAME, UserInfo.loadCache()?.userName)
                             bundle.putString(EventConstants.KEY_PASSWORD, pw)
-                            ActivityStarter.startActivityWithBundle(
+                            ActivityStarter.startActivity(
                                 bundle,
                                 "com.torvenix.pellanix.usercenter.ui.activity.SetAccountPwActivity",
                                 this@LoginActivity
                             )
                         }
                     } else {
-                        dialog?.dismissDialog()
+                        dialog?.dismiss()
                     }
                     if (!isFinishing) {
                         finish()
