@@ -84,7 +84,7 @@ class UserHistoryPopup(private val mContext: Context) : OnItemChildClickListener
             // Guards against a stale position after a removal while the list is being refreshed.
             if (position >= (userAdapter?.data?.size ?: 0)) return
             val user: SimpleUser? = userAdapter?.data?.get(position)
-            if (!ObjectUtils.isEmpty<SimpleUser?>(user)) {
+            if (!ObjectUtils.isEmpty(user)) {
                 //删除对用的历史缓存
                 SavedUsers.removeUser(user?.username)
                 // users is the same list that was passed to the adapter, so removing here also
