@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.fragment.app.viewModels
 import appcenter.adapter.ZeroYuanColumnAdapter
 import app.list.BaseListFragment
+import app.databinding2.FragmentZeroYuanListBinding
 import app.dalvivel.DalviVelDataListViewModel
 import cache.AppInfoCache
 import cache.CouponCache
@@ -13,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 
-class ZeroYuanColumnFragment : BaseListFragment() {
+class ZeroYuanColumnFragment : BaseListFragment<AppInfoEntity, FragmentZeroYuanListBinding>() {
     companion object {
         fun newInstance(dataId: Int): ZeroYuanColumnFragment {
             val fragment = ZeroYuanColumnFragment()
@@ -65,7 +66,7 @@ class ZeroYuanColumnFragment : BaseListFragment() {
         // skipped on create.
         zeroYuanAdapter = ZeroYuanColumnAdapter(AppInfoCache.cachedApps)
         AppInfoCache.cachedApps?.let {
-            showLoadingOnCreate = false
+            setShowLoadingOnCreate(false)
             Log.i("Alex.Wu", "有缓存数据")
         }
         // Missing arguments leave dataId null, which is passed on as 0.
@@ -85,7 +86,7 @@ class ZeroYuanColumnFragment : BaseListFragment() {
             context?.let {
                 // Only a refresh replaces the cache, so later pages never overwrite the first
                 // page; a list that is not a MutableList is stored as null.
-                couponViewModel.cacheData(requireContext(), "countingCoupons", data as? MutableList<AppInfoEntity>)
+                couponViewModel.saveCache(requireContext(), "countingCoupons", data as? MutableList<AppInfoEntity>)
                 AppInfoCache.cachedApps = data as? MutableList<AppInfoEntity>
                 Log.i("Alex.Wu", "新数据")
             }

@@ -1,6 +1,6 @@
 package app.insale.ui
 
-import android.content.Intent
+import android.os.Bundle
 import android.text.TextUtils
 import androidx.fragment.app.viewModels
 import accounttransaction.adapter.TransactionAdapter
@@ -10,7 +10,7 @@ import app.base.DataBindingConfig
 import app.list.BaseListFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity
+import app.util.ActivityStarter
 import com.torvenix.pellanix.BR
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean
@@ -18,6 +18,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.event.RefreshEvent
+import app.models.NamedItem
 
 /**
  * 交易页的“交易”标签：最新出售 / 最新成交的商品，可按游戏筛选与排序；点开为商品详情。
@@ -49,11 +50,11 @@ class SmallTransactionListFragment :
     }
 
     private fun openDetails(item: AtHomeBean) {
-        val intent = Intent(requireContext(), CommodityDetailsActivity::class.java)
-        intent.putExtra("game_id", item.gameId)
-        intent.putExtra("id", item.goodsId.toString())
-        intent.putExtra("is_clinch", !TextUtils.isEmpty(item.clinchTime))
-        startActivity(intent)
+        val bundle = Bundle()
+        bundle.putInt("game_id", item.gameId)
+        bundle.putString("id", item.goodsId.toString())
+        bundle.putBoolean("is_clinch", !TextUtils.isEmpty(item.clinchTime))
+        ActivityStarter.startActivity(bundle, "com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity", requireContext())
     }
 
     override fun onViewBound() {
@@ -78,6 +79,15 @@ class SmallTransactionListFragment :
     /** 交易页下拉刷新时重新加载。 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(event: RefreshEvent) {
+        refreshData()
+    }
+
+    /** 游戏筛选页选中的游戏：按它筛选交易列表。 */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGameChosen(game: NamedItem) {
+        listViewModel.gameId = game.id
+        listViewModel.gameName.value = game.name
+        listViewModel.isFilter.value = true
         refreshData()
     }
 
