@@ -72,7 +72,7 @@ class LoginVM : BaseViewModel2() {
      * retry carries the original credentials plus the slider result. If no activity is attached,
      * the dialog is not shown and nothing is posted.
      */
-    private fun showSliderVerify(params: MutableMap<String, String>) {
+    private fun showSliderVerify(params: MutableMap<String, Any>) {
         activity?.let {
             val dialog = SliderVerifyDialog().apply {
                 onResult = { code, target, verifyData ->
@@ -96,7 +96,7 @@ class LoginVM : BaseViewModel2() {
      * map is then passed to the dialog, which adds the verification fields and calls this again. A
      * repeat of that code shows the slider again rather than reporting an error.
      */
-    fun newLogin(params: MutableMap<String, String>) {
+    fun newLogin(params: MutableMap<String, Any>) {
         viewModelScope.launch {
             repository.newLogin(params)
                 .catch {
@@ -146,7 +146,7 @@ class LoginVM : BaseViewModel2() {
      * AppConfig.SECURITY_STATE_PASSED. A null result or any other state goes through the slider
      * first. Errors that are not ApiException are dropped here without notice.
      */
-    private fun checkSecurity(params: MutableMap<String, String>) {
+    private fun checkSecurity(params: MutableMap<String, Any>) {
         viewModelScope.launch {
             repository.checkSecurity(params)
                 .catch {
