@@ -117,7 +117,7 @@ class VipCenterVM : BaseViewModel2() {
         TrackingEvent.trackEventWithValue(view.context, "我的_vip特权", "VIP介绍")
         ActivityStarter.startActivityWithExtras(
             Bundle().apply {
-                putString("url", AppConfig.VIP_INTRO_URL)
+                putString("url", AppConfig.vipIntroUrl)
                 putString("title", "VIP介绍")
             },
             "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity",

@@ -14,8 +14,14 @@ import com.torvenix.pellanix.basecommons.bean.RankInfo
 class RankInfoDialog(
     context: Context?,
     info: RankInfo?
-) : BaseDialog(context){
+) : BaseDialog(context!!){
     val binding: RankItemBindingBase
+
+    override fun initView() {}
+
+    override fun initListener() {}
+
+    override fun initData() {}
 
     init {
         // Inflated without a parent, so match-parent width comes from the window layout set next,

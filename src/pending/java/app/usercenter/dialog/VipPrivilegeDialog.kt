@@ -216,7 +216,7 @@ class VipPrivilegeDialog(
                 "我的_vip中心_弹框_升级宝典",
                 "VIP全新升级")
             val bundle = Bundle()
-            bundle.putString("url", AppConfig.VIP_INTRO_URL)
+            bundle.putString("url", AppConfig.vipIntroUrl)
             bundle.putString("title", "VIP介绍")
             ActivityStarter.startActivityWithExtras(
                 bundle,

@@ -54,6 +54,6 @@ class BmBeanDetailsActivity : BmBaseActivity<ActivityBeanDetailsBinding>() {
         binding?.actionBar?.setMiddleTitleRes(com.torvenix.pellanix.usercenter.R.string.expenditure_details_title, "#000000")
         binding?.actionBar?.setActionBarBackgroundColor("#ffffff")
         binding?.actionBar?.setBackBtnResource(com.torvenix.pellanix.usercenter.R.drawable.back_black)
-        binding?.actionBar?.getBackBtn()?.setOnClickListener { finish() }
+        binding?.actionBar?.backBtn?.setOnClickListener { finish() }
     }
 }

@@ -123,6 +123,6 @@ class InputUserInfoForFindPasswordActivity : BmBaseActivity<FindPwdInputBinding>
     private fun initActionBar() {
         binding?.actionBar?.setActionBarBackgroundColor("#ffffff")
         binding?.actionBar?.setBackBtnResource(com.torvenix.pellanix.usercenter.R.drawable.back_black)
-        binding?.actionBar?.getBackBtn()?.setOnClickListener { finish() }
+        binding?.actionBar?.backBtn?.setOnClickListener { finish() }
     }
 }
