@@ -13,7 +13,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import screen.ScreenUtils
-import module.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.DensityUtils
 import app.util.ImageLoader
 
@@ -22,7 +22,7 @@ import app.util.ImageLoader
  * two-column list line up by image aspect ratio rather than a fixed size.
  */
 class AmwayWallAdapter(list: MutableList<BmHomeAppInfoEntity>?) :
-    BaseQuickAdapter<BmHomeAppInfoEntity, BaseViewHolder>(R.layout.item_home_amway_wall, list), AdapterModule {
+    BaseQuickAdapter<BmHomeAppInfoEntity, BaseViewHolder>(R.layout.item_home_amway_wall, list), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: BmHomeAppInfoEntity) {
         // Items without posts are bound to nothing, so a recycled holder keeps the previous item's

@@ -20,7 +20,7 @@ class HomeAmwayWallViewModel: BaseViewModel2() {
 
     fun loadAmwayWall(url: String?, map: Map<String, String>) {
         viewModelScope.launch {
-            repository.getAmwayWall(url, map)
+            repository.fetchHomeContent(url ?: "", map)
                 .catch {
                     it.printStackTrace()
                     amwayWallData.value = null

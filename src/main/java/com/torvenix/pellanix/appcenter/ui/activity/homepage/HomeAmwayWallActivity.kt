@@ -17,7 +17,7 @@ import app.util3.ClientConfigurator
 import app.databinding2.ActivityHomeAmwayWallBinding
 import app.ui.GridSpacingItemDecoration
 import app.util2.EmptyViewHelper
-import itemlistener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.download3.NetworkState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
@@ -59,15 +59,15 @@ class HomeAmwayWallActivity : BmBaseActivity<ActivityHomeAmwayWallBinding>(), On
 
         //布局管理器
         val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL).also {
-            it.d0(StaggeredGridLayoutManager.GAP_HANDLING_NONE)
+            it.gapStrategy = StaggeredGridLayoutManager.GAP_HANDLING_NONE
         }
 
         binding?.recyclerView?.layoutManager = manager
         binding?.recyclerView?.addItemDecoration(
             GridSpacingItemDecoration(
-                spacingCount = 2,
-                itemSpacing = ScreenUtils.dpToPx(this, 8),
-                includeSides = true
+                spanCount = 2,
+                spacing = ScreenUtils.dpToPx(this, 8f),
+                includeEdge = true
             )
         )
         binding?.recyclerView?.addOnScrollListener(ScrollListener(manager))
@@ -174,7 +174,7 @@ class HomeAmwayWallActivity : BmBaseActivity<ActivityHomeAmwayWallBinding>(), On
     }
 
     private fun requestData() {
-        val params = PublicParams.buildParams(this)
+        val params = PublicParams.buildPlatformParams(this)
         params["pageNum"] = pageNum.toString()
         // The page size goes out under the key "pgeSize" as written, so the request and the
         // pageSize check below both use the same 10.
