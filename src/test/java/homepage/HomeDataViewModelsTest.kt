@@ -2,6 +2,7 @@ package homepage
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
+import app.activitycenter.HomeAmwayWallViewModel
 import app.activitycenter.HomeHotClassifyViewModel
 import app.base.BaseApplication
 import app.config2.AppConfig
@@ -107,6 +108,20 @@ class HomeDataViewModelsTest {
         val failing = HomeHotClassifyViewModel()
         failing.loadHotClassify("missing", emptyMap())
         assertNull(failing.hotClassifyData.await())
+    }
+
+    @Test
+    fun amwayWallShowsTheFirstTemplatesPosts() {
+        reply("api/layout/pages/wall", """{"status":1,"data":{"templates":[
+            {"data":[{"posts":{"title":"三天通关心得","appName":"剑侠","jumpUrl":"bm://post?id=3"}}]}]}}""")
+        val vm = HomeAmwayWallViewModel()
+        vm.loadAmwayWall("wall", emptyMap())
+        val posts = vm.amwayWallData.await()
+        assertEquals(listOf("三天通关心得"), posts?.map { it.posts?.title })
+
+        val failing = HomeAmwayWallViewModel()
+        failing.loadAmwayWall("missing", emptyMap())
+        assertNull(failing.amwayWallData.await())
     }
 
     @Test
