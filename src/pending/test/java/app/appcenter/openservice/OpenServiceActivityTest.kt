@@ -14,7 +14,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -33,7 +32,6 @@ import java.io.File
  * The graphics mode gives each test class a sandbox of its own, so the API domain set here is the
  * one its Retrofit is built with.
  */
-@Ignore("the app centre binding mapper (com.torvenix.pellanix.appcenter.DataBinderMapperImpl, helper bind5) is still pending, so DataBindingUtil.setContentView returns null")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OpenServiceActivityTest {
