@@ -911,6 +911,33 @@ public class AppConfig {
     public static boolean flagM3;
     public static boolean flagN3;
 
+    // User centre: a privilege's function flag that means "on", a paid order's status, the
+    // income kinds of a balance record, the tab indexes of the my-games screen, and the user-info
+    // task flags.
+    public static final int FUNCTION_FLAG_ON = 1;
+    public static final int PAY_SUCCESS = 1;
+    public static final int incomeFlag = 1;
+    public static final int otherIncomeFlag = 3;
+    public static final int playTabIndex = 0;
+    public static final int collectTabIndex = 1;
+    public static boolean defaultTrueBoolean = true;
+    public static boolean isBirthdayUpdated;
+    public static boolean isPerfectingInfoTask;
+    // Recharge: the extras naming where the recharge screen was opened from, the pay modes, the
+    // pay process, how many status polls count as a failed check, and the QR pay app id.
+    public static final String EXTRA_SOURCE_TYPE = "sourceType";
+    public static final String EXTRA_SOURCE_INFO = "sourceInfo";
+    public static final String PAY_MODE_DEFAULT = "0";
+    public static final String PAY_MODE_QR = "1";
+    public static final int PAY_PROCESS = 1;
+    public static final int POLL_LIMIT = 3;
+    public static String QR_PAY_APP_ID = settings.SettingsStore.getString("QR_PAY_APP_ID");
+    // Web pages the user centre opens; their addresses come from the settings store.
+    public static String CHANAGE_FAQ_URL = settings.SettingsStore.getString("CHANGE_FAQ_URL");
+    public static String CARD_VOUCHER_DESCRIPTION_URL = settings.SettingsStore.getString("CARD_VOUCHER_DESCRIPTION_URL");
+    public static String cardExchangeCenterUrl = settings.SettingsStore.getString("CARD_EXCHANGE_CENTER_URL");
+    public static String checkDetailsUrl = settings.SettingsStore.getString("ACHIEVEMENT_DETAILS_URL");
+
   /**
    * Interface fields are implicitly public static final, so these are compile-time constants.
    */

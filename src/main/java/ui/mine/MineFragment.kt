@@ -270,9 +270,9 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
             // count is above 0. The same rule is repeated when red points arrive, because either
             // source can change it.
             if (pointManager?.hasUnreadBmb() == true || unreadCount > 0) {
-                headerBinding?.avatarImage?.visibility = View.VISIBLE
+                headerBinding?.ivAvatar?.visibility = View.VISIBLE
             } else {
-                headerBinding?.avatarImage?.visibility = View.GONE
+                headerBinding?.ivAvatar?.visibility = View.GONE
             }
             // The parsed count is saved, so 0 is stored when the value is missing or not a number.
             KvStore.putValue("withdrawal_unread_num", unreadCount)
@@ -285,15 +285,15 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                 AppConfig.listener?.setRedPoints(mineCollectionEntity.redPointList)
                 val pointManager = AppConfig.listener
                 if (pointManager?.hasUnreadBmb() == true || unreadCount > 0) {
-                    headerBinding?.avatarImage?.visibility = View.VISIBLE
+                    headerBinding?.ivAvatar?.visibility = View.VISIBLE
                 } else {
-                    headerBinding?.avatarImage?.visibility = View.GONE
+                    headerBinding?.ivAvatar?.visibility = View.GONE
                 }
                 val pointManager11 = AppConfig.listener
                 if (pointManager11?.hasUnreadKqb() == true) {
-                    headerBinding?.frameImage?.visibility = View.VISIBLE
+                    headerBinding?.ivFrame?.visibility = View.VISIBLE
                 } else {
-                    headerBinding?.frameImage?.visibility = View.GONE
+                    headerBinding?.ivFrame?.visibility = View.GONE
                 }
                 val pointManager2 = AppConfig.listener
                 if (pointManager2?.hasUnreadVip() == true) {
@@ -372,12 +372,12 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
 
     private fun updateMessageBadge(msgNum: Int?) {
         if (msgNum != null) {
-            val animationView = headerBinding?.animationView
+            val animationView = headerBinding?.ivBorder
             // Only a positive count starts the animation. It is restarted after one second, and
             // only if it is not already playing.
             if (animationView != null && msgNum > 0) {
                 if (!animationView.isAnimating) {
-                    headerBinding?.animationView?.postDelayed({
+                    headerBinding?.ivBorder?.postDelayed({
                         animationView.run {
                             cancelAnimation()
                             playAnimation()
@@ -392,32 +392,32 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                 msgNum in 1..99 -> {
                     context?.let {
                         if (SettingsPrefs.isMessageDisplayEnabled(it)) {
-                            headerBinding?.vipIcon?.visibility = View.GONE
-                            headerBinding?.joinText?.visibility = View.VISIBLE
-                            headerBinding?.joinText?.text = msgNum.toString()
+                            headerBinding?.ivCrown?.visibility = View.GONE
+                            headerBinding?.tvLabel1?.visibility = View.VISIBLE
+                            headerBinding?.tvLabel1?.text = msgNum.toString()
                         } else {
-                            headerBinding?.vipIcon?.visibility = View.VISIBLE
-                            headerBinding?.joinText?.visibility = View.GONE
+                            headerBinding?.ivCrown?.visibility = View.VISIBLE
+                            headerBinding?.tvLabel1?.visibility = View.GONE
                         }
                         SystemUserCache.setUnReadReplyCount(true)
                     }
                 }
 
                 msgNum < 1 -> {
-                    headerBinding?.joinText?.visibility = View.INVISIBLE
-                    headerBinding?.vipIcon?.visibility = View.GONE
+                    headerBinding?.tvLabel1?.visibility = View.INVISIBLE
+                    headerBinding?.ivCrown?.visibility = View.GONE
                     SystemUserCache.setUnReadReplyCount(false)
                 }
 
                 else -> {
                     context?.let {
                         if (SettingsPrefs.isMessageDisplayEnabled(it)) {
-                            headerBinding?.vipIcon?.visibility = View.GONE
-                            headerBinding?.joinText?.visibility = View.VISIBLE
-                            headerBinding?.joinText?.text = "99+"
+                            headerBinding?.ivCrown?.visibility = View.GONE
+                            headerBinding?.tvLabel1?.visibility = View.VISIBLE
+                            headerBinding?.tvLabel1?.text = "99+"
                         } else {
-                            headerBinding?.vipIcon?.visibility = View.VISIBLE
-                            headerBinding?.joinText?.visibility = View.GONE
+                            headerBinding?.ivCrown?.visibility = View.VISIBLE
+                            headerBinding?.tvLabel1?.visibility = View.GONE
                         }
                         SystemUserCache.setUnReadReplyCount(true)
                     }
@@ -428,7 +428,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
             EventBus.getDefault().post(BadgeEvent(true, msgNum))
             PushManager.getInstance().setHwBadgeNum(context, msgNum)
         } else {
-            headerBinding?.joinText?.visibility = View.INVISIBLE
+            headerBinding?.tvLabel1?.visibility = View.INVISIBLE
         }
     }
 
@@ -871,32 +871,32 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
         // A status of 1 shows as verified, 2 as in progress, and any other value, or none, as not
         // yet verified.
         if (mCommonRealNameStatus == 1) {
-            headerBinding?.rankText?.setCompoundDrawablesWithIntrinsicBounds(
+            headerBinding?.tvLevel?.setCompoundDrawablesWithIntrinsicBounds(
                 R.drawable.ic_authenticated,
                 0,
                 0,
                 0
             )
-            headerBinding?.rankText?.text = getString(R.string.be_real_name)
-            headerBinding?.rankText?.setBackgroundResource(R.drawable.ic_authenticated_bg)
+            headerBinding?.tvLevel?.text = getString(R.string.be_real_name)
+            headerBinding?.tvLevel?.setBackgroundResource(R.drawable.ic_authenticated_bg)
         } else if (mCommonRealNameStatus == 2) {
-            headerBinding?.rankText?.setCompoundDrawablesWithIntrinsicBounds(
+            headerBinding?.tvLevel?.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.ic_triangle_right,
                 0
             )
-            headerBinding?.rankText?.text = getString(R.string.real_name_in)
-            headerBinding?.rankText?.setBackgroundResource(R.drawable.ic_authenticated_bg)
+            headerBinding?.tvLevel?.text = getString(R.string.real_name_in)
+            headerBinding?.tvLevel?.setBackgroundResource(R.drawable.ic_authenticated_bg)
         } else {
-            headerBinding?.rankText?.setCompoundDrawablesWithIntrinsicBounds(
+            headerBinding?.tvLevel?.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 R.drawable.ic_triangle_right,
                 0
             )
-            headerBinding?.rankText?.text = getString(R.string.go_real_name)
-            headerBinding?.rankText?.setBackgroundResource(R.drawable.ic_bind_bg)
+            headerBinding?.tvLevel?.text = getString(R.string.go_real_name)
+            headerBinding?.tvLevel?.setBackgroundResource(R.drawable.ic_bind_bg)
         }
     }
 
@@ -911,21 +911,21 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
             } else {
                 nickName = getString(R.string.nosetrickname)
             }
-            headerBinding?.likeText?.text = nickName
-            headerBinding?.fansText?.text = mUserCache.userName
+            headerBinding?.tvName?.text = nickName
+            headerBinding?.tvFans?.text = mUserCache.userName
             CrashReport.setUserId(mUserCache.userName)
-            headerBinding?.fansText?.visibility = View.VISIBLE
-            headerBinding?.arrowImage?.visibility = View.VISIBLE
+            headerBinding?.tvFans?.visibility = View.VISIBLE
+            headerBinding?.ivArrow?.visibility = View.VISIBLE
             if (TextUtils.isEmpty(mUserCache.tel)) {
-                headerBinding?.backgroundImage?.visibility = View.VISIBLE
-                headerBinding?.followText?.visibility = View.VISIBLE
+                headerBinding?.ivBg?.visibility = View.VISIBLE
+                headerBinding?.tvFollow?.visibility = View.VISIBLE
             } else {
                 if (AppFlags.showBoundIcon) {
-                    headerBinding?.backgroundImage?.visibility = View.VISIBLE
+                    headerBinding?.ivBg?.visibility = View.VISIBLE
                 } else {
-                    headerBinding?.backgroundImage?.visibility = View.GONE
+                    headerBinding?.ivBg?.visibility = View.GONE
                 }
-                headerBinding?.followText?.visibility = View.GONE
+                headerBinding?.tvFollow?.visibility = View.GONE
             }
 
             updateRealNameView()
@@ -944,7 +944,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
             }
 
             if (!TextUtils.isEmpty(mUserCache.headUrl)) {
-                headerBinding?.badgeImage?.let {
+                headerBinding?.ivBgCover?.let {
                     ImageLoader.displayFragmentImageBlurred(
                         this,
                         mUserCache.headUrl,
@@ -952,7 +952,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                         R.drawable.weidenglu_touxiang
                     )
                 }
-                headerBinding?.crownImage?.let {
+                headerBinding?.ivBadge?.let {
                     ImageLoader.displayFragmentImageRound(
                         this,
                         mUserCache.headUrl,
@@ -961,12 +961,12 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                     )
                 }
             } else {
-                headerBinding?.badgeImage?.setImageResource(
+                headerBinding?.ivBgCover?.setImageResource(
                     NetworkUtils.getHeaderIconRes(
                         mCurVipLevel
                     )
                 )
-                headerBinding?.crownImage?.setImageResource(
+                headerBinding?.ivBadge?.setImageResource(
                     NetworkUtils.getHeaderIconRes(
                         mCurVipLevel
                     )
@@ -975,19 +975,19 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
             // A nickname state of 0 shows the nickname under review, and an empty string when
             // there is none, in place of the current one.
             if (SystemUserCache.loadCache()?.nicknameAuditState == 0) {
-                headerBinding?.scoreText?.visibility = View.VISIBLE
-                headerBinding?.likeText?.text =
+                headerBinding?.tvLike?.visibility = View.VISIBLE
+                headerBinding?.tvName?.text =
                     if (TextUtils.isEmpty(mUserCache.auditingNickname)) "" else mUserCache.auditingNickname
             } else {
 
-                headerBinding?.scoreText?.visibility = View.GONE
+                headerBinding?.tvLike?.visibility = View.GONE
             }
             // An avatar state of 0 shows the avatar under review over the normal one, when it has
             // a URL.
             if (SystemUserCache.loadCache()?.avatarAuditState == 0) {
-                headerBinding?.cardView?.visibility = View.VISIBLE
+                headerBinding?.pic?.visibility = View.VISIBLE
                 if (!TextUtils.isEmpty(mUserCache.auditingAvatar)) {
-                    headerBinding?.badgeImage?.let {
+                    headerBinding?.ivBgCover?.let {
                         ImageLoader.displayFragmentImageBlurred(
                             this,
                             mUserCache.auditingAvatar,
@@ -995,7 +995,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                             R.drawable.weidenglu_touxiang
                         )
                     }
-                    headerBinding?.crownImage?.let {
+                    headerBinding?.ivBadge?.let {
                         ImageLoader.displayFragmentImageRound(
                             this,
                             mUserCache.auditingAvatar,
@@ -1005,7 +1005,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                     }
                 }
             } else {
-                headerBinding?.cardView?.visibility = View.GONE
+                headerBinding?.pic?.visibility = View.GONE
             }
             val vipDayHandle = VipDayHandle()
             val userCache = SystemUserCache.loadCache()
@@ -1013,24 +1013,24 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
             // current background.
             if (userCache != null && userCache.discountPlan == AppConfig2.counterI) {
                 if (vipDayHandle.isActivityInPeriod() || vipDayHandle.isVipTagInPeriod()) {
-                    headerBinding?.headLayout?.setBackgroundResource(R.drawable.user_vip_day_bg)
-                    headerBinding?.tagText?.text = vipDayHandle.getVipDayBean()?.tagContent
-                    headerBinding?.tagText?.visibility = View.VISIBLE
+                    headerBinding?.rlHead?.setBackgroundResource(R.drawable.user_vip_day_bg)
+                    headerBinding?.tvSignature?.text = vipDayHandle.getVipDayBean()?.tagContent
+                    headerBinding?.tvSignature?.visibility = View.VISIBLE
                 } else {
-                    headerBinding?.headLayout?.setBackgroundResource(R.drawable.user_vip_bg)
-                    headerBinding?.tagText?.visibility = View.GONE
+                    headerBinding?.rlHead?.setBackgroundResource(R.drawable.user_vip_bg)
+                    headerBinding?.tvSignature?.visibility = View.GONE
                 }
             }
         } else {
-            headerBinding?.badgeImage?.setImageResource(R.drawable.weidenglu_touxiang)
-            headerBinding?.fansText?.visibility = View.GONE
-            headerBinding?.arrowImage?.visibility = View.GONE
-            headerBinding?.followText?.visibility = View.VISIBLE
-            headerBinding?.rankText?.visibility = View.VISIBLE
+            headerBinding?.ivBgCover?.setImageResource(R.drawable.weidenglu_touxiang)
+            headerBinding?.tvFans?.visibility = View.GONE
+            headerBinding?.ivArrow?.visibility = View.GONE
+            headerBinding?.tvFollow?.visibility = View.VISIBLE
+            headerBinding?.tvLevel?.visibility = View.VISIBLE
             if (AppFlags.showBoundIcon) {
-                headerBinding?.backgroundImage?.visibility = View.VISIBLE
+                headerBinding?.ivBg?.visibility = View.VISIBLE
             } else {
-                headerBinding?.backgroundImage?.visibility = View.GONE
+                headerBinding?.ivBg?.visibility = View.GONE
             }
         }
     }

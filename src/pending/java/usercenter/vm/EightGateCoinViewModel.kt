@@ -81,7 +81,7 @@ class EightGateCoinViewModel : BaseViewModel2() {
         // Checked before tracking so that offline taps are not recorded as recharge or withdrawal
         // events.
         if (NetworkState.isConnected().not()) {
-            ToastUtils.showToast(v.context, R.string.network_err)
+            ToastUtils.showToastResIdIn(v.context, R.string.network_err)
             return
         }
         TrackingEvent.trackEventWithValue(
@@ -95,7 +95,7 @@ class EightGateCoinViewModel : BaseViewModel2() {
 
     fun withdraw(v: View) {
         if (NetworkState.isConnected().not()) {
-            ToastUtils.showToast(v.context, R.string.network_err)
+            ToastUtils.showToastResIdIn(v.context, R.string.network_err)
             return
         }
         TrackingEvent.trackEventWithValue(

@@ -95,7 +95,7 @@ class InputUserInfoForFindPasswordActivity : BmBaseActivity<FindPwdInputBinding>
         // Username and id are saved before the checks below, so they are stored even when recovery
         // then stops with a toast.
         SystemState.saveUsername(event.username)
-        SystemState.saveUserId(event.id)
+        SystemState.saveUserId(event.userId)
 
         when {
             // The typed text must equal the returned phone or username exactly; a result for some

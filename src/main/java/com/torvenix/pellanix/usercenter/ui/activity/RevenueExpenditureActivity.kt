@@ -66,7 +66,7 @@ class RevenueExpenditureActivity : BmBaseActivity<RevenueExpenditureBinding>() {
         val commonNavigator = CommonNavigator(this)
         // Adjust mode spreads the three titles evenly across the width instead of letting them
         // scroll.
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles.size

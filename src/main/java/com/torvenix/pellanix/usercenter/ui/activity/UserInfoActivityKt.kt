@@ -13,7 +13,7 @@ import app.util.ToastUtils.showToast
 fun removeTaskUserInfoEntry(context: Context, userInfo: String?) {
         val taskUserInfo =
             ApkIndex.getInstance(context)
-                .getString("task_userInfo")
+                .getAsString("task_userInfo")
         if (taskUserInfo == null || TextUtils.isEmpty(taskUserInfo)) {
             showToast(
                 context,

@@ -12,13 +12,13 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseApplication
 import app.base.BaseViewModel2
 import app.config2.AppConfig
+import app.config.AppConfig as RedPointConfig
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
 import app.login.CardApi
 import app.login.ForgetPasswordApi
-import app.redpoint.RedPointHolder
 import app.util.ActivityStarter
 import app.util.PageJumpUtil
 import app.util.PrefsStore
@@ -207,14 +207,14 @@ class VipCenterVM : BaseViewModel2() {
                         PageJumpUtil.jump(context, item.newJumpUrl, null)
                     } else {
                         val cdl =
-                            DialogHelper.showConfirmDialog(context, context.getString(R.string.warm_prompt),
+                            DialogHelper.createExtendedDialog(context, context.getString(R.string.warm_prompt),
                                 context.getString(R.string.contact_customer_service_tips),
                                 "联系客服", context.getString(R.string.add_friend_tips), "取消",
                                 object : CommonDialog.DialogButtonListener {
                                     override fun onClick(dialog: CommonDialog?, which: Int) {
                                         // The "don't ask again" choice is saved whichever button
                                         // was pressed.
-                                        if (dialog != null && dialog.isChecked()) PrefsStore.putCommonBoolean("addFriends",
+                                        if (dialog != null && dialog.isNoMoreChecked()) PrefsStore.putCommonBoolean("addFriends",
                                             true)
                                         // Only which == 3 navigates. Any other button just closes
                                         // the dialog.
@@ -226,7 +226,7 @@ class VipCenterVM : BaseViewModel2() {
                         cdl.show()
                     }
                 }
-            } else if (("birthday" == item.code || "closeService" == item.code) && SystemUserCache.shouldBlock()) {
+            } else if (("birthday" == item.code || "closeService" == item.code) && SystemUserCache.handleLoginExpired()) {
                 // This return also skips the red-point clearing below, so these items keep their
                 // red point while blocked.
                 return
@@ -240,7 +240,7 @@ class VipCenterVM : BaseViewModel2() {
         // or insufficient level.
         item.code.let { subCode ->
 
-            val redPointManager = RedPointHolder.redPointManager
+            val redPointManager = RedPointConfig.listener
             val userCache: SystemUserCache? = SystemUserCache.getInstance()
             // The server is told only when logged in. The local red point is marked read and the
             // callback fires either way.

@@ -26,14 +26,14 @@ class EightGateCoinsDetailsFragment :
 
     override fun getRecyclerViewId() = R.id.recycler_view
 
-    var adapter: RevenueExpenditureAdapter? = null
+    var recordAdapter: RevenueExpenditureAdapter? = null
 
     override fun createAdapter(): BaseQuickAdapter<FlowingInfo, BaseViewHolder>? {
         // A new adapter is built on every call, and the field is updated so onItemClick reads the
         // one currently shown.
-        adapter = RevenueExpenditureAdapter(null)
-        adapter?.setOnItemClickListener(this)
-        return adapter
+        recordAdapter = RevenueExpenditureAdapter(null)
+        recordAdapter?.setOnItemClickListener(this)
+        return recordAdapter
     }
 
     override fun afterInitViews() {
@@ -50,7 +50,7 @@ class EightGateCoinsDetailsFragment :
         val bundle = Bundle()
         // The clicked record is passed as a Serializable under "flowing"; if the adapter is null,
         // a null extra is sent.
-        bundle.putSerializable("flowing", this.adapter?.data?.get(position))
+        bundle.putSerializable("flowing", recordAdapter?.data?.get(position))
         intent.putExtras(bundle)
         startActivity(intent)
     }

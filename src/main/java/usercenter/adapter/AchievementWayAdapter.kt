@@ -72,10 +72,10 @@ class AchievementWayAdapter : BaseQuickAdapter<AchievementWayBean, BaseViewHolde
         // The level icon is drawn as the background of the middle divider, marking the node on the
         // line.
         binding?.middleDivider?.setBackgroundResource(valueOf)
-        binding?.valueText?.text = item.taskName
-        binding?.titleText?.text = item.name
+        binding?.titleText2?.text = item.taskName
+        binding?.titleText1?.text = item.name
 
-        binding?.descText?.text = "+${item.achievement}成就值"
+        binding?.numberTv?.text = "+${item.achievement}成就值"
 
 
     }

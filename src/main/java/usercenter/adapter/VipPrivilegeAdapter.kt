@@ -36,15 +36,15 @@ class VipPrivilegeAdapter : BaseQuickAdapter<VipPrivilegeBean, BaseViewHolder>(R
         holder?.let {
             val binding = DataBindingUtil.getBinding<PrivilegeBindingBase>(it.itemView)
             binding?.let {
-                binding.typeView?.text = item.type
+                binding.nameText?.text = item.type
                 // More than four entries picks the long divider, matching the four-per-row split
                 // in fillPrivileges.
                 if (item.datas.size > 4) {
-                    binding.dividerView?.setBackgroundResource(R.drawable.vip_privilege_long_line)
+                    binding.imageView?.setBackgroundResource(R.drawable.vip_privilege_long_line)
                 } else {
-                    binding.dividerView?.setBackgroundResource(R.drawable.vip_privilege_short_line)
+                    binding.imageView?.setBackgroundResource(R.drawable.vip_privilege_short_line)
                 }
-                fillPrivileges(binding.privilegesLayout, item.datas)
+                fillPrivileges(binding.gridLayout, item.datas)
             }
         }
 
@@ -114,7 +114,7 @@ class VipPrivilegeAdapter : BaseQuickAdapter<VipPrivilegeBean, BaseViewHolder>(R
         // The vipInfo tag takes priority over bubbleTitle; with neither, the tag is hidden.
         if (vipInfo != null && vipInfo!!.containsShowCode(privilege.code)) {
             layout.findViewById<TextView>(R.id.tv_vip_tag).visibility = View.VISIBLE
-            layout.findViewById<TextView>(R.id.tv_vip_tag).text = vipInfo?.vipDayBean?.tagContent
+            layout.findViewById<TextView>(R.id.tv_vip_tag).text = vipInfo?.getVipDayBean()?.tagContent
         } else if (!TextUtils.isEmpty(privilege.bubbleTitle)) {
             layout.findViewById<TextView>(R.id.tv_vip_tag).visibility = View.VISIBLE
             layout.findViewById<TextView>(R.id.tv_vip_tag).text = privilege.bubbleTitle

@@ -28,7 +28,7 @@ class ResetPasswordVm : BaseViewModel2(){
             repository.requestWithSession(map, mStatus)
                 .catch {
                     showError(it)
-                    errorMessage.value = it.toApiException().errorMsg
+                    errorMessage.value = toApiException(it).errorMsg
                     // -1 signals failure to observers; errorMessage is set before it so the
                     // message is in place when statusCode changes.
                     LiveDataUtils.postValue(-1, statusCode)

@@ -27,7 +27,7 @@ class TransactionDetailsViewModel : BaseViewModel2() {
     fun openMall(view: View) {
         val bundle = Bundle()
         // The mall page URL comes from the cached app config value.
-        bundle.putString("url", AppConfig.Companion.cachedH)
+        bundle.putString("url", AppConfig.bmbMallUrl)
         bundle.putString("title", "平台币商城")
         ActivityStarter.startActivityWithExtras(
             bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity",
@@ -38,7 +38,7 @@ class TransactionDetailsViewModel : BaseViewModel2() {
     fun loadUserExtendMore() {
         // Nothing loads when there is no user cache instance or the user is logged out, so
         // bamenPeas keeps its previous value.
-        SystemUserCache.Companion.getInstance()?.let {
+        SystemUserCache.getInstance()?.let {
             if (it.loginStatus) {
                 viewModelScope.launch {
                     repository
@@ -51,7 +51,7 @@ class TransactionDetailsViewModel : BaseViewModel2() {
     }
 
     fun openVipCenter(view: View) {
-        ActivityStarter.startActivity2(
+        ActivityStarter.startActivity(
             "com.torvenix.pellanix.usercenter.ui.activity.NewVipUserCenterActivity",
             view.context
         )
