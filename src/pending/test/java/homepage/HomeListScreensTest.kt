@@ -14,7 +14,6 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
-import org.junit.Ignore
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +25,6 @@ import stubserver.StubServer
 import java.io.File
 
 /** The hot-classify and amway-wall screens, opened as the home rows open them (title and page code). */
-@Ignore("the app centre binding mapper (com.torvenix.pellanix.appcenter.DataBinderMapperImpl, helper bind5) is still pending, so DataBindingUtil.setContentView returns null")
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class HomeListScreensTest {
