@@ -1,0 +1,120 @@
+package start
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.dialog.PrivacyPolicyUpdateDialog
+import app.home.HomeTabFragment
+import app.main.MainApplication
+import app.util.PrefsStore
+import com.torvenix.pellanix.R
+import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
+import com.torvenix.pellanix.mvp.ui.activity.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * The program's start as the host runs it: the Application from the manifest, the launcher with
+ * its start-up requests answered by the back end's stand-in (src/test/resources/start-data), the
+ * privacy consent on a first start, and the main screen with its home tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackEnd() {
+            val base = "http://127.0.0.1:${StubServer.start(0, File("src/test/resources/start-data"))}/"
+            listOf("API_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN", "GAME_VIDEO_DOMAIN", "PUBLIC_REPORT_DOMAIN",
+                "BAMEN_TAURUS_DOMAIN", "ADV_GAME_DOMAIN", "BAMEN_H5_DOMAIN").forEach { System.setProperty("settings.$it", base) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackEnd() = StubServer.stop()
+    }
+
+    /** The store outlives a test, so each starts as a first start. */
+    @Before
+    fun firstStart() {
+        PrefsStore.putCommonBoolean("isNotFirstStart", false)
+    }
+
+    /** Runs the main looper until [done], letting the stand-in's answers arrive. */
+    private fun waitFor(done: () -> Boolean): Boolean {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    private fun launch(): LoadingActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(LoadingActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(LoadingActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun firstStartAsksConsentThenShowsTheHomeTab() {
+        assertTrue(RuntimeEnvironment.getApplication() is MainApplication)
+        val loading = launch()
+        val binding = loading.binding!!
+        assertEquals(View.VISIBLE, binding.layoutAdvCenter.visibility)
+        // The filing number comes from the stand-in's config answer.
+        assertTrue(waitFor { binding.tvFilingNumber.text.toString() == "备案号：示例ICP备00000000号" })
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val dialog = ShadowDialog.getLatestDialog() as PrivacyPolicyUpdateDialog
+        assertEquals(loading.getString(R.string.privacy_policy_hint), dialog.findViewById<TextView>(R.id.tv_title).text.toString())
+
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(waitFor { shadowOf(loading).peekNextStartedActivity() != null })
+        assertTrue(PrefsStore.getCommonBoolean("isNotFirstStart"))
+        val next = shadowOf(loading).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        waitFor { false }
+        assertEquals(0, main.binding!!.tabContentPager.currentItem)
+        assertTrue(main.binding!!.tagHome.isChecked)
+        assertTrue(main.supportFragmentManager.fragments.single { it is HomeTabFragment }.isResumed)
+    }
+
+    @Test
+    fun disagreeingEndsTheStart() {
+        val loading = launch()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_cancel).performClick()
+        waitFor { loading.isFinishing }
+        assertTrue(loading.isFinishing)
+        assertNull(shadowOf(loading).nextStartedActivity)
+        assertFalse(PrefsStore.getCommonBoolean("isNotFirstStart"))
+    }
+
+    @Test
+    fun laterStartOpensTheMainScreenWithoutAsking() {
+        PrefsStore.putCommonBoolean("isNotFirstStart", true)
+        val loading = launch()
+        assertTrue(waitFor { shadowOf(loading).peekNextStartedActivity() != null })
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals(MainActivity::class.java.name, shadowOf(loading).nextStartedActivity.component!!.className)
+    }
+}
