@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseApplication
 import app.base.BaseViewModel2
-import app.config.AppConfig
 import app.download3.SystemUserCache
 import app.login.ForgetPasswordApi
 import app.util.FileUploadUtils
@@ -20,7 +19,7 @@ import com.torvenix.pellanix.basecommons.network.ApiException
 import com.torvenix.pellanix.usercenter.bean.UpdateVersionBean
 import com.torvenix.pellanix.usercenter.bean.useinfo.DefaultHeadInfo
 import com.torvenix.pellanix.usercenter.bean.useinfo.UserInfoModifyLimitEntity
-import com.torvenix.pellanix.usercenter.ui.activity.reportTaskCompleted
+import com.torvenix.pellanix.usercenter.ui.activity.removeTaskUserInfoEntry
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -28,7 +27,6 @@ class UserInfoViewModel : BaseViewModel2() {
 
     private val userRepository = ForgetPasswordApi.createApi()
 
-    private val appConfig = AppConfig.getInstance()
     private val application = BaseApplication.baseApplication
 
     val updateVersionLiveData = MutableLiveData<UpdateVersionBean?>()
@@ -65,7 +63,7 @@ class UserInfoViewModel : BaseViewModel2() {
             val userBean = SystemUserCache.getSystemUser()
             // With no cached user the account number is sent as an empty string rather than
             // skipping the request.
-            map["accountNumber"] = userBean?.username ?: ""
+            map["accountNumber"] = userBean?.userName ?: ""
             userRepository.getUserInfoByNameOrTel(map).catch {
                 handleError(it)
             }.collect {
@@ -149,7 +147,7 @@ class UserInfoViewModel : BaseViewModel2() {
                 // Only the uploaded path counts for the avatar task report; with isOss false the
                 // result goes to avatarFailedLiveData even though the server call succeeded.
                 if (isOss) {
-                    reportTaskCompleted(application, "task_custom_user_avatar")
+                    removeTaskUserInfoEntry(application, "task_custom_user_avatar")
                     avatarUploadedLiveData.value = it
                 }else {
                     avatarFailedLiveData.value = it
@@ -171,9 +169,9 @@ class UserInfoViewModel : BaseViewModel2() {
             // Both passwords are encrypted before they go into the request map; plain text never
             // reaches it.
             val oldPassword = PasswordEncryptor.encrypt(passwordOld)
-            map["oldPassword"] = oldPassword
+            map["oldPassword"] = oldPassword.orEmpty()
             val password = PasswordEncryptor.encrypt(newPassword)
-            map["password"] = password
+            map["password"] = password.orEmpty()
             userRepository.updatePassword(map).catch {
                 it.printStackTrace()
                 handleError(it)
@@ -209,7 +207,7 @@ class UserInfoViewModel : BaseViewModel2() {
         viewModelScope.launch {
             // Without a cached user no request is sent and loadState is left unchanged.
             val userBean = SystemUserCache.getSystemUser() ?: return@launch
-            val map = PublicParams.userParams(application, userBean).toMutableMap()
+            val map = PublicParams.userParams(application).toMutableMap()
             map["username"] = userName
             userRepository.updateUserName(map).catch {
                 handleError(it)

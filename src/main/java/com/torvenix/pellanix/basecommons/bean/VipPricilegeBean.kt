@@ -10,6 +10,14 @@ class VipPricilegeBean {
         var totalRechargeStr: String? = null
     }
 
+    /** A privilege of the user's VIP level, as the privilege introduction pages show it. */
+    class UserVipPrivilegeVoEntity {
+        var privilegeName: String? = null
+        var introduce: String? = null
+        var detailsImage: String? = null
+        var jumpUrl: String? = null
+    }
+
     class UserVipLevelsEntity {
         var level: Int = 0
         var neededAmount: Int = 0

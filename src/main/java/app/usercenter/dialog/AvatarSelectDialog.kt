@@ -17,13 +17,13 @@ import app.util.setThrottledClick
  * Bottom sheet for picking an avatar. Each of the three callbacks fires from its own throttled
  * view, and the dialog does not dismiss itself, so callers decide when to close it.
  */
-class AvatarSelectDialog(context: Context?,onSelectCustom: () -> Unit, onSelectDefault: () -> Unit, onClose: () -> Unit) : BaseDialog(context) {
+class AvatarSelectDialog(context: Context,onSelectCustom: () -> Unit, onSelectDefault: () -> Unit, onClose: () -> Unit) : BaseDialog(context) {
     val binding: DialogCustomAvatarBinding = DialogCustomAvatarBinding.inflate(LayoutInflater.from(context), null, false)
     init {
         setContentView(binding.root)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         window?.setWindowAnimations(R.style.BottomAnimStyle)
-        context?.let {
+        context.let {
             // A missing cache instance or a zero limit both hide the notice. Any nonzero value,
             // including a negative one, shows it.
             var limitDays = SystemUserCache.getInstance()?.auditLimitDays ?: 0
@@ -37,20 +37,26 @@ class AvatarSelectDialog(context: Context?,onSelectCustom: () -> Unit, onSelectD
         }
         // Opens the web page by class name, so renaming that activity breaks this link without any
         // compile error.
-        setThrottledClick(binding.rlRegulations){
+        binding.headerLayout.setThrottledClick {
             ActivityStarter.startActivityWithExtras(
-                context = it.context,
-                className = "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity",
-                bundleData = Bundle().apply {
-                    // The "#3" fragment is appended to whatever URL the agreement helper returns
-                    // for this context.
-                    putString("url", AgreementUrls.getAboutUrl(context) + "#3")
-                    putString("title", context?.getString(R.string.about_user))
-                }
+                Bundle().apply {
+                    // The "#3" fragment (the avatar rules) is appended to the user agreement's
+                    // URL.
+                    putString("url", AgreementUrls.getUserAgreementUrl(context) + "#3")
+                    putString("title", context.getString(R.string.about_user))
+                },
+                "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity",
+                it.context
             )
         }
-        setThrottledClick(binding.llUploadHeadDialog){onSelectCustom()}
-        setThrottledClick(binding.selectDefaultDialog){onSelectDefault()}
-        setThrottledClick(binding.dialogClose){onClose()}
+        binding.contentLayout.setThrottledClick { onSelectCustom() }
+        binding.titleView.setThrottledClick { onSelectDefault() }
+        binding.overlay.setThrottledClick { onClose() }
     }
+
+    override fun initView() {}
+
+    override fun initListener() {}
+
+    override fun initData() {}
 }

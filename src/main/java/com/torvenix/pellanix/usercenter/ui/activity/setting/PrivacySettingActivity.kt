@@ -43,9 +43,9 @@ class PrivacySettingActivity : BmBaseActivity<PrivacySettingBinding>(), ClickHan
         // The switch starts in the stored state, and its listener is attached afterwards so this
         // setup is not saved again.
         if (SettingsPrefs.isAppBillEnabled(this)) {
-            binding?.toggleButton?.turnOn()
+            binding?.toggleButton?.setToggleOn()
         } else {
-            binding?.toggleButton?.turnOff()
+            binding?.toggleButton?.setToggleOff()
         }
         binding?.toggleButton?.setOnToggleChanged { isOn ->
             AppFlags.billSettingChanged = true
@@ -63,13 +63,13 @@ class PrivacySettingActivity : BmBaseActivity<PrivacySettingBinding>(), ClickHan
                 // A confirmation dialog is shown only when the setting is currently off. The
                 // switch is toggled only if the user picks button 3; otherwise it stays unchanged.
                 if (!SettingsPrefs.isAppBillEnabled(this)) {
-                    DialogHelper.showConfirmDialog(this,
+                    DialogHelper.createTwoTextDialog(this,
                         getString(R.string.bill_hidden_tips),
                         getString(R.string.bill_hidden_introduction),
                         getString(R.string.collect_cancel),
                         getString(R.string.confirm),
                         object : CommonDialog.DialogButtonListener {
-                            override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+                            override fun onClick(dialog: CommonDialog?, which: Int) {
                                 if (which == 3) {
                                     binding?.toggleButton?.toggle()
                                 }

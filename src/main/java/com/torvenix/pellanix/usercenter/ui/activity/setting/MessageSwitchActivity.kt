@@ -22,8 +22,8 @@ class MessageSwitchActivity : BmBaseActivity<SwitchSettingBinding>() {
     override fun initView() {
         initActionBar()
         binding?.let { viewBinding ->
-            viewBinding.tbMessageDisplaySwitch.setThrottledClick { viewBinding.tbMessageDisplaySwitch.toggle() }
-            viewBinding.clSystemMessagesSetting.setThrottledClick {
+            viewBinding.toggleButton.setThrottledClick { viewBinding.toggleButton.toggle() }
+            viewBinding.container.setThrottledClick {
                 NotificationUtils.openNotificationSettings(this@MessageSwitchActivity)
             }
         }
@@ -34,18 +34,18 @@ class MessageSwitchActivity : BmBaseActivity<SwitchSettingBinding>() {
         // is attached, so this initial state is not written back.
         val isOn = SettingsPrefs.isMessageDisplayEnabled(this)
         if (isOn) {
-            binding?.tbMessageDisplaySwitch?.turnOn()
+            binding?.toggleButton?.setToggleOn()
             binding?.icon?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_digital_reminder))
             binding?.hintView?.setText("关闭后，我的页面不展示数字提醒")
         } else {
-            binding?.tbMessageDisplaySwitch?.turnOff()
+            binding?.toggleButton?.setToggleOff()
             binding?.icon?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_red_dot_reminder))
             binding?.hintView?.setText("打开后，我的页面展示数字提醒")
         }
 
         // Each change saves the preference and then swaps the icon and hint to match. The two
         // branches mirror the initial setup above and must be kept in step with it.
-        binding?.tbMessageDisplaySwitch?.setOnToggleChanged { isOn ->
+        binding?.toggleButton?.setOnToggleChanged { isOn ->
             SettingsPrefs.setMessageDisplayEnabled(this, isOn)
             if (isOn) {
                 binding?.icon?.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_digital_reminder))

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean.UserVipPrivilegeVoEntity
 import com.torvenix.pellanix.usercenter.R
 import display.DensityUtil
-import indicator.IndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.insale.ui.WindowBackground
 import app.util.ImageLoader
@@ -119,7 +119,7 @@ class PrivilegedInfoDialog(
         magicIndicator?.layoutParams = layoutParam
         // Binding happens after the adapter and navigator are set, so the indicator tracks the
         // pager's page changes.
-        IndicatorBinder.bind(magicIndicator, viewPager)
+        ViewPagerHelper.bind(magicIndicator, viewPager)
     }
 
     fun setCloseListener() {
