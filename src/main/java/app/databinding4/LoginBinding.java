@@ -55,7 +55,7 @@ public class LoginBinding extends ActivityBindTelBinding {
             BindTelViewModel viewModel = LoginBinding.this.viewModel;
             // With no view model or no LiveData, typed text is dropped and not stored anywhere.
             if (viewModel != null) {
-                MutableLiveData<String> smsCode = viewModel.smsCode;
+                MutableLiveData<String> smsCode = viewModel.getSmsCode();
                 if (smsCode != null) {
                     smsCode.setValue(phoneInputText);
                 }
@@ -71,7 +71,7 @@ public class LoginBinding extends ActivityBindTelBinding {
             String codeInputText = TextViewBindingAdapter.getTextString(codeInput);
             BindTelViewModel viewModel = LoginBinding.this.viewModel;
             if (viewModel != null) {
-                MutableLiveData<String> phone = viewModel.phone;
+                MutableLiveData<String> phone = viewModel.getPhone();
                 if (phone != null) {
                     phone.setValue(codeInputText);
                 }
@@ -278,7 +278,7 @@ public class LoginBinding extends ActivityBindTelBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                 LiveData<String> smsCode;
                 if (viewModel != null) {
-                    smsCode = viewModel.smsCode;
+                    smsCode = viewModel.getSmsCode();
                 } else {
                     smsCode = null;
                 }
@@ -291,7 +291,7 @@ public class LoginBinding extends ActivityBindTelBinding {
             if ((dirtyFlags & 0x182L) != 0) {
                 LiveData<String> telError;
                 if (viewModel != null) {
-                    telError = viewModel.telError;
+                    telError = viewModel.getTelError();
                 } else {
                     telError = null;
                 }
@@ -307,7 +307,7 @@ public class LoginBinding extends ActivityBindTelBinding {
             if ((dirtyFlags & 0x184L) != 0) {
                 LiveData<String> smsCode;
                 if (viewModel != null) {
-                    smsCode = viewModel.smsCode;
+                    smsCode = viewModel.getSmsCode();
                 } else {
                     smsCode = null;
                 }
@@ -323,7 +323,7 @@ public class LoginBinding extends ActivityBindTelBinding {
             if ((dirtyFlags & 0x188L) != 0) {
                 LiveData<Boolean> telErrorFlag;
                 if (viewModel != null) {
-                    telErrorFlag = viewModel.telErrorFlag;
+                    telErrorFlag = viewModel.getTelErrorFlag();
                 } else {
                     telErrorFlag = null;
                 }
@@ -337,7 +337,7 @@ public class LoginBinding extends ActivityBindTelBinding {
             if ((dirtyFlags & 0x190L) != 0) {
                 LiveData<Boolean> codeErrorFlag;
                 if (viewModel != null) {
-                    codeErrorFlag = viewModel.codeErrorFlag;
+                    codeErrorFlag = viewModel.getCodeErrorFlag();
                 } else {
                     codeErrorFlag = null;
                 }
@@ -349,7 +349,7 @@ public class LoginBinding extends ActivityBindTelBinding {
             if ((dirtyFlags & 0x1a0L) != 0) {
                 LiveData<String> phone;
                 if (viewModel != null) {
-                    phone = viewModel.phone;
+                    phone = viewModel.getPhone();
                 } else {
                     phone = null;
                 }
@@ -365,7 +365,7 @@ public class LoginBinding extends ActivityBindTelBinding {
             if ((dirtyFlags & 0x1c0L) != 0) {
                 LiveData<String> codeError;
                 if (viewModel != null) {
-                    codeError = viewModel.codeError;
+                    codeError = viewModel.getCodeError();
                 } else {
                     codeError = null;
                 }

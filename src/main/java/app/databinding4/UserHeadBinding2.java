@@ -250,7 +250,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
                     LiveData<CharSequence> upgradeText = null;
                     if (viewModel != null) {
                         // read viewModel.upgradeText
-                        upgradeText = viewModel.upgradeText;
+                        upgradeText = viewModel.getUpgradeText();
                     }
 
 
@@ -268,7 +268,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
                     LiveData<CharSequence> upgradeExplainText = null;
                     if (viewModel != null) {
                         // read viewModel.upgradeExplainText
-                        upgradeExplainText = viewModel.upgradeExplainText;
+                        upgradeExplainText = viewModel.getUpgradeExplainText();
                     }
 
 
@@ -284,7 +284,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
                     LiveData<CharSequence> vipValueText = null;
                     if (viewModel != null) {
                         // read viewModel.vipValueText
-                        vipValueText = viewModel.vipValueText;
+                        vipValueText = viewModel.getVipValueText();
                     }
 
 
@@ -300,7 +300,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
                     LiveData<Integer> progressValue = null;
                     if (viewModel != null) {
                         // read viewModel.progressValue
-                        progressValue = viewModel.progressValue;
+                        progressValue = viewModel.getProgressValue();
                     }
 
 
@@ -316,7 +316,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
                     LiveData<String> noticeText = null;
                     if (viewModel != null) {
                         // read viewModel.noticeText
-                        noticeText = viewModel.noticeText;
+                        noticeText = viewModel.getNoticeText();
                     }
 
 
@@ -332,7 +332,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
                     LiveData<Integer> neededAmount = null;
                     if (viewModel != null) {
                         // read viewModel.neededAmount
-                        neededAmount = viewModel.neededAmount;
+                        neededAmount = viewModel.getNeededAmount();
                     }
 
 
@@ -348,7 +348,7 @@ public class UserHeadBinding2 extends LayoutVipCenterHeadBinding {
                     LiveData<Integer> currentLevel = null;
                     if (viewModel != null) {
                         // read viewModel.currentLevel
-                        currentLevel = viewModel.currentLevel;
+                        currentLevel = viewModel.getCurrentLevel();
                     }
 
 

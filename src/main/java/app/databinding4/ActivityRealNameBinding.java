@@ -60,7 +60,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
             RealNameVM model = ActivityRealNameBinding.this.mModel;
 
             if (model != null) {
-                androidx.lifecycle.MutableLiveData<String> data = model.idCardData;
+                androidx.lifecycle.MutableLiveData<String> data = model.getIdCardData();
                 if (data != null) {
                     data.setValue(textString);
                 }
@@ -77,7 +77,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
             RealNameVM model = ActivityRealNameBinding.this.mModel;
 
             if (model != null) {
-                androidx.lifecycle.MutableLiveData<String> data = model.realNameData;
+                androidx.lifecycle.MutableLiveData<String> data = model.getRealNameData();
                 if (data != null) {
                     data.setValue(textString);
                 }
@@ -94,7 +94,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
             RealNameVM model = ActivityRealNameBinding.this.mModel;
 
             if (model != null) {
-                androidx.lifecycle.MutableLiveData<String> data = model.phoneData;
+                androidx.lifecycle.MutableLiveData<String> data = model.getPhoneData();
                 if (data != null) {
                     data.setValue(textString);
                 }
@@ -111,7 +111,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
             RealNameVM model = ActivityRealNameBinding.this.mModel;
 
             if (model != null) {
-                androidx.lifecycle.MutableLiveData<String> data = model.captchaData;
+                androidx.lifecycle.MutableLiveData<String> data = model.getCaptchaData();
                 if (data != null) {
                     data.setValue(textString);
                 }
@@ -394,7 +394,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
             if ((dirtyFlags & 0x301L) != 0L) {
                 LiveData data = null;
                 if (model != null) {
-                    data = model.captchaData;
+                    data = model.getCaptchaData();
                 }
 
                 // With no model this passes null, which drops the observer left on the previous
@@ -408,7 +408,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
             if ((dirtyFlags & 0x302L) != 0L) {
                 LiveData data = null;
                 if (model != null) {
-                    data = model.tipsData;
+                    data = model.getTipsData();
                 }
 
                 this.updateLiveDataRegistration(1, data);
@@ -420,7 +420,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
             if ((dirtyFlags & 0x304L) != 0L) {
                 LiveData data = null;
                 if (model != null) {
-                    data = model.idCardData;
+                    data = model.getIdCardData();
                 }
 
                 this.updateLiveDataRegistration(2, data);
@@ -432,7 +432,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
             if ((dirtyFlags & 0x308L) != 0L) {
                 LiveData data = null;
                 if (model != null) {
-                    data = model.realNameData;
+                    data = model.getRealNameData();
                 }
 
                 this.updateLiveDataRegistration(3, data);
@@ -444,7 +444,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
             if ((dirtyFlags & 0x310L) != 0L) {
                 LiveData data = null;
                 if (model != null) {
-                    data = model.sendEnabledData;
+                    data = model.getSendEnabledData();
                 }
 
                 this.updateLiveDataRegistration(4, data);
@@ -456,7 +456,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
             if ((dirtyFlags & 0x320L) != 0L) {
                 LiveData data = null;
                 if (model != null) {
-                    data = model.countdownTextData;
+                    data = model.getCountdownTextData();
                 }
 
                 this.updateLiveDataRegistration(5, data);
@@ -468,7 +468,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
             if ((dirtyFlags & 0x340L) != 0L) {
                 LiveData data = null;
                 if (model != null) {
-                    data = model.phoneData;
+                    data = model.getPhoneData();
                 }
 
                 this.updateLiveDataRegistration(6, data);
@@ -480,7 +480,7 @@ public class ActivityRealNameBinding extends RealNameBinding {
             if ((dirtyFlags & 0x380L) != 0L) {
                 LiveData data = null;
                 if (model != null) {
-                    data = model.agreementChecked;
+                    data = model.getAgreementChecked();
                 }
 
                 this.updateLiveDataRegistration(7, data);
