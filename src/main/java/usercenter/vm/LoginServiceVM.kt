@@ -42,7 +42,7 @@ class LoginServiceVM : BaseViewModel() {
     //一键注册开关
     private val oneKeySwitchData = MutableLiveData<Boolean>()
 
-    fun byTokenGetUserInfo(map: Map<String, String>) {
+    fun byTokenGetUserInfo(map: Map<String, Any?>) {
         viewModelScope.launch {
             // Errors go to onError; newUserInfoData is not updated on failure.
             repository.getUserInfoByToken(map).catch {
@@ -57,7 +57,7 @@ class LoginServiceVM : BaseViewModel() {
      * 检查用户
      * @param map 请求参数
      */
-    fun checkUser(map: Map<String, String>) {
+    fun checkUser(map: Map<String, Any?>) {
         viewModelScope.launch {
             // Errors are only printed; checkUserData receives no value on failure, so observers
             // see nothing.
@@ -133,7 +133,7 @@ class LoginServiceVM : BaseViewModel() {
      * 登录
      * @param map 请求参数
      */
-    fun newLogin(map: Map<String, String>) {
+    fun newLogin(map: Map<String, Any?>) {
         viewModelScope.launch {
             // On failure null is posted, so observers of userInfoData must treat null as a failed
             // login.
@@ -149,7 +149,7 @@ class LoginServiceVM : BaseViewModel() {
      * 一键注册
      * @param map 请求参数
      */
-    fun oneKeyRegister(map: Map<String, String>) {
+    fun oneKeyRegister(map: Map<String, Any?>) {
         viewModelScope.launch {
             // Null signals a failed one-key registration to observers.
             repository.oneKeyRegister(map).catch {
@@ -164,7 +164,7 @@ class LoginServiceVM : BaseViewModel() {
      * 刷新token
      * @param map 请求参数
      */
-    fun refreshToken(map: Map<String, String>) {
+    fun refreshToken(map: Map<String, Any?>) {
         viewModelScope.launch {
             // Null signals a failed token refresh; observers must handle it.
             repository.fetchUserToken(map).catch {
@@ -179,7 +179,7 @@ class LoginServiceVM : BaseViewModel() {
      * 个推Client_id 上传至服务器存储
      * @param map 请求参数
      */
-    fun sendPushClientId(map: Map<String, String>) {
+    fun sendPushClientId(map: Map<String, Any?>) {
         viewModelScope.launch {
             repository.sendPushClientId(map).catch {
                 onError(it)

@@ -23,34 +23,34 @@ internal object OneKeyLoginUi {
      * The clicked view is not used. With a null callback, every click does nothing.
      */
     @JvmStatic
-    fun onCheckCodeClick(cb: OneKeyLoginCallback?, view: View) {
-        cb?.onCheckCode()
+    fun onCheckCodeClick(cb: LoginActions?, view: View) {
+        cb?.onAccountLogin()
     }
 
     @JvmStatic
-    fun onVerificationCodeClick(cb: OneKeyLoginCallback?, view: View) {
-        cb?.onVerificationCode()
-    }
-
-
-    @JvmStatic
-    fun onWeixinClick(cb: OneKeyLoginCallback?, view: View) {
-        cb?.onWeixin()
-    }
-
-    @JvmStatic
-    fun onQqClick(cb: OneKeyLoginCallback?, view: View) {
-        cb?.onQq()
-    }
-
-    @JvmStatic
-    fun onWeiboClick(cb: OneKeyLoginCallback?, view: View) {
-        cb?.onWeibo()
+    fun onVerificationCodeClick(cb: LoginActions?, view: View) {
+        cb?.onVerificationCodeLogin()
     }
 
 
     @JvmStatic
-    fun buildUiConfig(context: Context, cb: OneKeyLoginCallback?): ShanYanUIConfig {
+    fun onWeixinClick(cb: LoginActions?, view: View) {
+        cb?.onWechatLogin()
+    }
+
+    @JvmStatic
+    fun onQqClick(cb: LoginActions?, view: View) {
+        cb?.onQqLogin()
+    }
+
+    @JvmStatic
+    fun onWeiboClick(cb: LoginActions?, view: View) {
+        cb?.onWeiboLogin()
+    }
+
+
+    @JvmStatic
+    fun buildUiConfig(context: Context, cb: LoginActions?): ShanYanUIConfig {
         // The auth background is a drawable made from a colour resource.
         val auth_bg =
             ContextCompat.getDrawable(context, R.color.color_FFFFFF)

@@ -14,8 +14,8 @@ import androidx.lifecycle.lifecycleScope
 import app.config2.AppConfig
 import app.download3.ApkIndex
 import accounttransaction.treasure.TextFormatter
-import app.download3.UserInfo2
-import app.event.LoginStateEvent
+import app.download3.SystemUserCache as UserInfo2
+import app.event.UserStateEvent
 import flags.AppFlags
 import app.storage.StoragePermissionHelper
 import app.config.AppConfig.TransactionConstants
@@ -128,7 +128,7 @@ class LoginService : LifecycleService() {
         if (loginRetryCount >= MAX_RETRY_COUNT) {
             loginRetryCount = 0
             handler?.removeCallbacksAndMessages(null)
-            UserInfo2.clearAll()
+            UserInfo2.clearUserInfo()
             EventBus.getDefault().post(LoginOrRegisterFailEvent(true))
             return
         }
@@ -213,12 +213,12 @@ class LoginService : LifecycleService() {
                 Log.w("login", "登录成功")
                 loginRetryCount = 0
                 userToken = userInfo.userToken
-                AppConfig.userToken = userInfo.userToken.token
+                AppConfig.userToken = userInfo.userToken?.token
                 TransactionConstants.pendingTitle = AppConfig.userToken
                 AppFlags.token = AppConfig.userToken
-                UserInfo2.setToken(userInfo.userToken.token)
+                UserInfo2.setToken(userInfo.userToken?.token)
             }
-            if (ObjectUtils.isNotEmpty(userInfo.userDetail)) saveUserInfo(userInfo.userDetail)
+            userInfo.userDetail?.let { if (ObjectUtils.isNotEmpty(it)) saveUserInfo(it) }
         } else {
             // A null user info schedules another reLogin after DELAY_MS_LOGIN. The counter is
             // incremented only when the delayed task runs, so reLogin sees the new count. The
@@ -227,7 +227,7 @@ class LoginService : LifecycleService() {
                 loginRetryCount++
                 reLogin()
             }, DELAY_MS_LOGIN.toLong())
-            UserInfo2.clearAll()
+            UserInfo2.clearUserInfo()
         }
     }
 
@@ -243,10 +243,10 @@ class LoginService : LifecycleService() {
 
     private fun handleOnekeyRegister(registerEntity: OnekeyRegisterEntity?) {
         if (registerEntity != null) {
-            ApkIndex.getConfigManager(application).putString("register_user", "register")
+            ApkIndex.getInstance(application).putString("register_user", "register")
             password = registerEntity.password
             userName = registerEntity.username
-            UserRecordStore.saveAccountRecord(userName, password, AppInfo2.getChannel(this), AppInfo2.getAppVersion(this), "", "", "")
+            UserRecordStore.saveAccountRecord(userName, password, AppInfo2.getChannel(this), AppInfo2.getNumericChannelId(this), "", "", "")
             registerRetryCount = 0
 
             TrackingEvent.trackEventWithValue(this, "一键注册", userName ?: ("应用名_" + AgreementUrls.getAppName(this)))
@@ -259,7 +259,7 @@ class LoginService : LifecycleService() {
             if (registerRetryCount >= MAX_RETRY_COUNT) {
                 registerRetryCount = 0
                 handler?.removeCallbacksAndMessages(null)
-                UserInfo2.clearAll()
+                UserInfo2.clearUserInfo()
                 EventBus.getDefault().post(LoginOrRegisterFailEvent(false))
                 return
             }
@@ -272,22 +272,22 @@ class LoginService : LifecycleService() {
     }
 
     private fun observeViewModel() {
-        viewModel?.tokenData?.observe(this, Observer<BmUserToken?> { handleRefreshToken(it) })
-        viewModel?.userInfoData?.observe(this, Observer<BmUserInfo?> { handleUserInfo(it) })
-        viewModel?.checkUserData?.observe(this, Observer<Int?> { integer ->
-            if (integer != null) ApkIndex.getConfigManager(this).putString("isAuthentication", integer.toString())
-            else ApkIndex.getConfigManager(this).putString("isAuthentication", "0")
+        viewModel?.getTokenData()?.observe(this, Observer<BmUserToken?> { handleRefreshToken(it) })
+        viewModel?.getUserInfoData()?.observe(this, Observer<BmUserInfo?> { handleUserInfo(it) })
+        viewModel?.getCheckUserData()?.observe(this, Observer<Int?> { integer ->
+            if (integer != null) ApkIndex.getInstance(this).putString("isAuthentication", integer.toString())
+            else ApkIndex.getInstance(this).putString("isAuthentication", "0")
         })
-        viewModel?.oneKeyRegisterData?.observe(this, Observer<OnekeyRegisterEntity?> { handleOnekeyRegister(it) })
-        viewModel?.newUserInfoData?.observe(this, Observer<BmNewUserInfo?> { it?.let { handleNewUserInfo(it) } })
+        viewModel?.getOneKeyRegisterData()?.observe(this, Observer<OnekeyRegisterEntity?> { handleOnekeyRegister(it) })
+        viewModel?.getNewUserInfoData()?.observe(this, Observer<BmNewUserInfo?> { it?.let { handleNewUserInfo(it) } })
         // The `!!` throws if the switch value is ever null.
-        viewModel?.oneKeySwitchData?.observe(this, Observer<Boolean?> { aBoolean -> if (aBoolean!!) requestAppInfo() })
+        viewModel?.getOneKeySwitchData()?.observe(this, Observer<Boolean?> { aBoolean -> if (aBoolean!!) requestAppInfo() })
     }
 
     /** 保存用户信息并处理后续推送与检查 */
     private fun saveUserInfo(userInfo: BmNewUserInfo) {
         UserInfo2.setUserId(userInfo.userId)
-        UserInfo2.setUsername(userInfo.username)
+        UserInfo2.setUserName(userInfo.username)
         UserInfo2.setUpdUsername(userInfo.usernameStatus)
         // The password comes from this service's field, set by registration or the record lookup.
         // It is not part of the server response.
@@ -317,14 +317,14 @@ class LoginService : LifecycleService() {
             val token = if (TextUtils.isEmpty(userToken?.token)) "" else userToken?.token
             val landing = (System.currentTimeMillis() / 1000).toString()
             val expires = if (TextUtils.isEmpty(userToken?.token)) "" else userToken?.expiresIn.toString()
-            UserRecordStore.saveAccountRecord(userInfo.username, password, AppInfo2.getChannel(this), AppInfo2.getAppVersion(this), token, landing, expires)
+            UserRecordStore.saveAccountRecord(userInfo.username, password, AppInfo2.getChannel(this), AppInfo2.getNumericChannelId(this), token, landing, expires)
         }
 
         val currentUserName = UserInfo2.loadCache()?.userName ?: ("应用名_" + AgreementUrls.getAppName(this))
         TrackingEvent.trackEventWithValue(this, "用户登录", currentUserName)
 
         EventBus.getDefault().post(LoginComplete(true))
-        EventBus.getDefault().post(LoginStateEvent(true))
+        EventBus.getDefault().post(UserStateEvent(true))
 
         // The push client id is sent only if one was stored earlier. Otherwise onEventPushService
         // sends it when it arrives.
@@ -360,7 +360,7 @@ class LoginService : LifecycleService() {
     private fun requestRefreshToken(token: String) {
         val params = PublicParams.baseParams(this)
         params["token"] = token
-        viewModel?.getUserInfoByToken(params)
+        viewModel?.byTokenGetUserInfo(params)
     }
 
     private fun loginWithPassword(userName: String?, password: String?) {

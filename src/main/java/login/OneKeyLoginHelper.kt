@@ -32,10 +32,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import listener.MessageListener
-import loginflow.LoginFlowHelper
+import contract.UserPermissionView
+import presenter.UserPermissionPresenter
 import app.util.ActivityStarter
-import app.util.AppInfo2
+import app.util.AppInfo2 as ChannelHelper
+import app.util.DateUtils
 import app.util.GsonUtils
 import app.util.KvStore
 import app.util.PackageHelper
@@ -47,19 +48,21 @@ import app.util.TrackingEvent
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.dialog4.DialogHelper
+import app.dialog4.PasswordDialog
 import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
-import app.util2.StatsReporter
-import appinfo.AppInfoMatcher
+import app.util2.AccountStore as LocalRecordStore
+import app.constants.EventConstants
+import com.google.gson.reflect.TypeToken
 import usercenter.vm.LoginVM
-import event.BindStatusEvent
-import event.LoginStatusEvent
-import event.RefreshUserEvent
-import event.WxAuthEvent
+import app.event.BindEvent
+import app.event.RefreshEvent
+import app.event.UserStateEvent
+import app.event.WxAuthResp
 import flags.AppFlags
 import com.torvenix.pellanix.usercenter.R
 
-class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
+class OneKeyLoginHelper private constructor() : LoginActions, UserPermissionView {
     private var activity: Activity? = null
     private var loadingDialog: Dialog? = null
     private var loginViewModel: LoginVM? = LoginVM()
@@ -85,12 +88,12 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
     }
     /** 保存用户信息 */
     fun saveUserInfo(userInfo: BmNewUserInfo) {
-        val loginFlowHelper = LoginFlowHelper(activity, this)
+        val loginFlowHelper = activity?.let { UserPermissionPresenter(it, this) }
 
         var content: String? = null
-        AppFlags.sYzLogin = null
+        EventConstants.userPermissionMap = null
         SystemUserCache.setUserId(userInfo.userId)
-        SystemUserCache.setUsername(userInfo.username)
+        SystemUserCache.setUserName(userInfo.username)
         SystemUserCache.setUpdUsername(userInfo.usernameStatus)
         SystemUserCache.setPassword("")
         SystemUserCache.setBirthday(userInfo.birthday)
@@ -126,15 +129,15 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
             } else {
                 userToken?.expiresIn.toString()
             }
-            StatsReporter.report(userInfo.username, "", AppInfo2.getChannel(activity), AppInfo2.resolveChannel(activity), token, createTime, valTime)
+            LocalRecordStore.saveAccountRecord(userInfo.username, "", ChannelHelper.getChannel(activity), ChannelHelper.getNumericChannelId(activity), token, createTime, valTime)
         }
 
         EventBus.getDefault().post(LoginComplete(true))
-        EventBus.getDefault().post(LoginStatusEvent(true))
-        EventBus.getDefault().post(RefreshUserEvent())
-        EventBus.getDefault().post(BindStatusEvent(true))
+        EventBus.getDefault().post(UserStateEvent(true))
+        EventBus.getDefault().post(RefreshEvent())
+        EventBus.getDefault().post(BindEvent(true))
 
-        loginFlowHelper.start()
+        loginFlowHelper?.requestUserPermission()
 
         if (userInfo.passwordStatus != 0) {
             ToastUtils.showToast(activity, activity?.getString(R.string.login_success) ?: content)
@@ -143,7 +146,7 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
             if (arrayList.isNotEmpty()) {
                 for (user in arrayList) {
                     if (TextUtils.equals(user.username, userInfo.username) && ObjectUtils.isNotEmpty(userToken)) {
-                        StatsReporter.report(userInfo.username, user.password, AppInfo2.getChannel(activity), AppInfo2.resolveChannel(activity), token, createTime, valTime)
+                        LocalRecordStore.saveAccountRecord(userInfo.username, user.password, ChannelHelper.getChannel(activity), ChannelHelper.getNumericChannelId(activity), token, createTime, valTime)
                     }
                 }
             }
@@ -163,15 +166,15 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
             activity?.let {
                 ToastUtils.showNewToast(it, it.getString(R.string.authorize_success))
 
-                val params: MutableMap<String, String>
+                val params: MutableMap<String, Any>
                 when (platform) {
                     SHARE_MEDIA.QQ, SHARE_MEDIA.SINA -> {
-                        params = RequestParams.getStringParams(activity)
+                        params = RequestParams.getObjectParams(activity)
                         params["autogenerationUsername"] = "true"
                         params["openId"] = data["uid"] ?: ""
                         params["unionId"] = data["unionid"] ?: ""
                         params["accessToken"] = data["accessToken"] ?: ""
-                        params["expirationTime"] = AppInfoMatcher.getDateFormatter(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)
+                        params["expirationTime"] = DateUtils.formatTimestamp(System.currentTimeMillis() + 30L * 24 * 3600 * 1000)
                         params["nickname"] = data["name"] ?: ""
                         params["avatar"] = data["iconurl"] ?: ""
                         if ("男" == data["gender"]) {
@@ -184,7 +187,7 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
 
                         showLoadingDialog(activity)
                         loginType = if (platform == SHARE_MEDIA.QQ) AppConfig.qqTag else AppConfig.weiboTag
-                        loginWithPlatform(loginType ?: AppConfig.TYPE_WECHAT, params)
+                        loginWithPlatform(loginType ?: AppConfig.wechatTag, params)
                     }
 
                     else -> {}
@@ -210,18 +213,18 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
     /** 使用第三方用户token登录 */
     fun loginWithThirdPartyToken(thirdPartyToken: String) {
         val stringStringHashMap = RequestParams.getStringParams(activity)
-        stringStringHashMap["packageName"] = PackageHelper.getPackageName(activity)
+        stringStringHashMap["packageName"] = PackageHelper.getPackageName(activity ?: BaseApplication.baseApplication)
         stringStringHashMap["thirdPartyToken"] = thirdPartyToken
         stringStringHashMap["autogenerationUsername"] = "true"
         loginViewModel?.phoneFlash(stringStringHashMap)?.observeForever { bmUserInfo: BmUserInfo? ->
             if (bmUserInfo != null) {
                 if (!ObjectUtils.isEmpty(bmUserInfo.userToken)) {
                     userToken = bmUserInfo.userToken
-                    SystemUserCache.setToken(bmUserInfo.userToken.token)
-                    AppConfig.userToken = bmUserInfo.userToken.token
+                    SystemUserCache.setToken(bmUserInfo.userToken?.token)
+                    AppConfig.userToken = bmUserInfo.userToken?.token
                 }
                 if (!ObjectUtils.isEmpty(bmUserInfo.userDetail)) {
-                    saveUserInfo(bmUserInfo.userDetail)
+                    bmUserInfo.userDetail?.let { saveUserInfo(it) }
                 }
             }
             dismissDialog()
@@ -239,7 +242,7 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
             EventBus.getDefault().register(this)
         }
         this.activity = activity
-        OneKeyLoginManager.getInstance().setAuthThemeConfig(activity?.let { AuthThemeHelper.buildTheme(it, this@OneKeyLoginHelper) }, null)
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(activity?.let { OneKeyLoginUi.buildUiConfig(it, this@OneKeyLoginHelper) }, null)
         agreementChecked = false
         OneKeyLoginManager.getInstance().setActionListener { actionType: Int, code: Int, obj: String ->
             // 2：隐私协议勾选框
@@ -251,7 +254,7 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
             if (code != 1000) {
                 //跳转到APP具体位置
                 EventBus.getDefault().unregister(this@OneKeyLoginHelper)
-                ActivityStarter.startActivity2("com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity", activity)
+                ActivityStarter.startActivity("com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity", activity)
             }
         }) { code: Int, result: String ->
             when (code) {
@@ -281,7 +284,7 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
     private fun showErrorMessage(thr: String?) {
         dismissDialog()
         if (!TextUtils.isEmpty(thr)) {
-            ToastUtils.showMessageToast(BaseApplication.baseApplication, thr)
+            ToastUtils.showToast(BaseApplication.baseApplication, thr)
         }
     }
 
@@ -301,8 +304,8 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
         val password: String = TextFormatter.randomPassword()
         hashMap["token"] = userToken?.token ?: ""
         val encode = PasswordEncryptor.encrypt(password)
-        hashMap["password"] = encode
-        localLoginViewModel.changePassword(hashMap)?.observe(localLifecycleOwner) { data: String? ->
+        hashMap["password"] = encode.orEmpty()
+        localLoginViewModel.setPassword(hashMap)?.observe(localLifecycleOwner) { data: String? ->
             if (data != null && TextUtils.equals(data, "success")) {
                 //账号密码埋点
                 if (ObjectUtils.isNotEmpty(userToken)) {
@@ -310,7 +313,7 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
                     val createTime: String = (System.currentTimeMillis() / 1000).toString()
                     val valTime: String = if (TextUtils.isEmpty(userToken?.token)) "" else userToken?.expiresIn.toString()
                     val user = SystemUserCache.loadCache()
-                    StatsReporter.report((user?.userName), password, AppInfo2.getChannel(activity), AppInfo2.resolveChannel(activity), token, createTime, valTime)
+                    LocalRecordStore.saveAccountRecord(user?.userName, password, ChannelHelper.getChannel(activity), ChannelHelper.getNumericChannelId(activity), token, createTime, valTime)
                 }
 
                 val user = SystemUserCache.loadCache()
@@ -329,22 +332,24 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
         val user = SystemUserCache.loadCache()
         val username = user?.userName ?: ""
 
-        DialogHelper.createAccountDialog(mContext, username, pw) { dialog, which ->
-            when (which) {
-                1 -> dialog?.close()
-                3 -> {
-                    //去账号设置修改密码
-                    val extrasBundle = Bundle()
-                    extrasBundle.putString(AppFlags.getSRegisterAccount, SystemUserCache.loadCache()?.userName)
-                    extrasBundle.putString(AppFlags.getSRegisterPassword, pw)
-                    ActivityStarter.startActivityWithExtras(extrasBundle, "com.torvenix.pellanix.usercenter.ui.activity.SetAccountPwActivity", mContext)
+        DialogHelper.createAccountDialog(mContext, username, pw, object : PasswordDialog.OnButtonClickListener {
+            override fun onButtonClick(dialog: PasswordDialog?, which: Int) {
+                when (which) {
+                    1 -> dialog?.dismiss()
+                    3 -> {
+                        //去账号设置修改密码
+                        val extrasBundle = Bundle()
+                        extrasBundle.putString(AppFlags.getSRegisterAccount, SystemUserCache.loadCache()?.userName)
+                        extrasBundle.putString(AppFlags.getSRegisterPassword, pw)
+                        ActivityStarter.startActivityWithExtras(extrasBundle, "com.torvenix.pellanix.usercenter.ui.activity.SetAccountPwActivity", mContext)
+                    }
                 }
             }
-        }.show()
+        }).show()
     }
 
     /** 使用第三方平台token登录 */
-    fun loginWithPlatform(platformTag: String, params: Map<String, String>?) {
+    fun loginWithPlatform(platformTag: String, params: Map<String, Any?>?) {
         val localLifecycleOwner = lifecycleOwner ?: return
         val localLoginViewModel = loginViewModel ?: return
 
@@ -353,11 +358,11 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
                 dismissDialog()
                 if (!ObjectUtils.isEmpty(bmUserInfo.userToken)) {
                     userToken = bmUserInfo.userToken
-                    SystemUserCache.setToken(bmUserInfo.userToken.token)
-                    AppConfig.userToken = bmUserInfo.userToken.token
+                    SystemUserCache.setToken(bmUserInfo.userToken?.token)
+                    AppConfig.userToken = bmUserInfo.userToken?.token
                 }
                 if (!ObjectUtils.isEmpty(bmUserInfo.userDetail)) {
-                    saveUserInfo(bmUserInfo.userDetail)
+                    bmUserInfo.userDetail?.let { saveUserInfo(it) }
                 }
             } else {
                 dismissDialog()
@@ -368,7 +373,7 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
     /** 显示登录dialog */
     fun showLoadingDialog(activity: Activity ?) {
         if (loadingDialog == null && activity != null) {
-            loadingDialog = DialogHelper.createLoadingBuilder(activity, activity.getString(R.string.please_wait)).create()
+            loadingDialog = DialogHelper.createProgressDialog(activity, activity.getString(R.string.please_wait)).create()
         }
         loadingDialog?.setCancelable(true)
         loadingDialog?.setCanceledOnTouchOutside(true)
@@ -393,7 +398,7 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
 
     override fun onVerificationCodeLogin() {
         closeAuthPage()
-        ActivityStarter.startActivity2("com.torvenix.pellanix.usercenter.ui.activity.VerificationCodeLoginActivity", activity)
+        ActivityStarter.startActivity("com.torvenix.pellanix.usercenter.ui.activity.VerificationCodeLoginActivity", activity)
     }
 
     override fun onWechatLogin() {
@@ -406,9 +411,9 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
             closeAuthPage()
             if (UMShareAPI.get(activity).isInstall(activity, SHARE_MEDIA.WEIXIN)) {
                 val params = RequestParams.getConfigParams(activity)
-                params["packageName"] = PackageHelper.getPackageName(activity)
+                params["packageName"] = PackageHelper.getPackageName(activity ?: BaseApplication.baseApplication)
 
-                loginWithConfig(AppConfig.TYPE_WECHAT, params)
+                loginWithConfig(AppConfig.wechatTag, params)
             } else {
                 Toast.makeText(activity, activity?.getString(R.string.please_install_wx), Toast.LENGTH_SHORT).show()
             }
@@ -432,7 +437,7 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
     override fun onAccountLogin() {
         closeAuthPage()
         EventBus.getDefault().unregister(this)
-        ActivityStarter.startActivity2("com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity", activity)
+        ActivityStarter.startActivity("com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity", activity)
     }
 
     override fun onWeiboLogin() {
@@ -448,32 +453,35 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
         }
     }
 
-    override fun onUserPermission(msgInfo: UserPermissionInfo) {
-        if (msgInfo.state != null && msgInfo.state == "0") {
+    override fun onPermissionInfo(msgInfo: UserPermissionInfo?) {
+        if (msgInfo == null || (msgInfo.state != null && msgInfo.state == "0")) {
             return
         } else {
-            AppFlags.sYzLogin = GsonUtils.jsonToMap(GsonBuilder().enableComplexMapKeySerialization().create().toJson(msgInfo.msg))
+            val gson = GsonBuilder().enableComplexMapKeySerialization().create()
+            EventConstants.userPermissionMap = gson.fromJson(
+                gson.toJson(msgInfo.msg),
+                object : TypeToken<Map<String, String>>() {}.type
+            )
         }
     }
 
-    override fun onUserPermissionError(msg: String) {}
+    override fun onMessageReceived(message: String?) {}
 
     /** 处理微信回调消息 */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun wxLogin(baseResp: WxAuthEvent) {
+    fun wxLogin(baseResp: WxAuthResp) {
         if(baseResp.resp != null) {
             val event = baseResp.resp
             // 校验 code 唯一性：相同则重复消息，直接丢弃，不清空也不发起请求
             if (!TextUtils.isEmpty(lastWxCode) && TextUtils.equals(lastWxCode, event.code)) return
             lastWxCode = event.code
-            Toast.makeText(activity, baseResp.message, Toast.LENGTH_SHORT).show()
-            loginType = AppConfig.TYPE_WECHAT
+            loginType = AppConfig.wechatTag
 
             // 显示 loading
             showLoadingDialog(activity)
 
-            val params: MutableMap<String, String> = RequestParams.getStringParams(activity)
-            params["packageName"] = PackageHelper.getPackageName(activity)
+            val params: MutableMap<String, Any> = RequestParams.getObjectParams(activity)
+            params["packageName"] = PackageHelper.getPackageName(activity ?: BaseApplication.baseApplication)
             params["autogenerationUsername"] = "true"
 
             params["code"] = event.code
@@ -481,16 +489,16 @@ class OneKeyLoginHelper private constructor() : LoginActions, MessageListener {
             params["lang"] = event.lang
             params["country"] = event.country
 
-            loginWithPlatform(loginType ?: AppConfig.TYPE_WECHAT, params)
+            loginWithPlatform(loginType ?: AppConfig.wechatTag, params)
         }
     }
 
     /** 查询第三方平台的参数信息  */
-    fun loginWithConfig(type: String, params: Map<String, String>?) {
+    fun loginWithConfig(type: String, params: Map<String, Any?>?) {
         val localLifecycleOwner = lifecycleOwner ?: return
         val localLoginViewModel = loginViewModel ?: return
 
-        localLoginViewModel.configuration(type, params)?.observe(localLifecycleOwner) { bmUserInfo: ConfigurationInformationInfo? -> bmUserInfo?.let { launchWechatAuth(it) } }
+        localLoginViewModel.configuration(type, params ?: emptyMap())?.observe(localLifecycleOwner) { bmUserInfo: ConfigurationInformationInfo? -> bmUserInfo?.let { launchWechatAuth(it) } }
     }
 
     /** 启动微信登录 */
