@@ -291,15 +291,15 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
             if ((dirtyFlags & 0x301L) != 0) {
                 LiveData<java.lang.String> presenterNickname = null;
                 if (presenter != null) {
-                    // read presenter.nickname
-                    presenterNickname = presenter.nickname;
+                    // read presenter.getMyAmountData()
+                    presenterNickname = presenter.getMyAmountData();
                 }
                 // Runs even when presenter is null. Passing null drops the observer held in slot
                 // 0, so the old LiveData no longer marks this binding dirty.
                 updateLiveDataRegistration(0, presenterNickname);
 
                 if (presenterNickname != null) {
-                    // read presenter.nickname.getValue()
+                    // read presenter.getMyAmountData().getValue()
                     presenterNicknameGetValue = presenterNickname.getValue();
                 }
             }
@@ -308,70 +308,70 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
                 // negated flag then becomes true, and setGone receives true.
                 LiveData<java.lang.Boolean> presenterVisibleContent = null;
                 if (presenter != null) {
-                    // read presenter.visibleContent
-                    presenterVisibleContent = presenter.visibleContent;
+                    // read presenter.getNonVipData()
+                    presenterVisibleContent = presenter.getNonVipData();
                 }
                 updateLiveDataRegistration(1, presenterVisibleContent);
 
-                // read !safeUnbox(presenter.visibleContent.getValue())
+                // read !safeUnbox(presenter.getNonVipData().getValue())
                 presenterVisibleContentBoolean1 = !ViewDataBinding.safeUnbox(presenterVisibleContent != null ? presenterVisibleContent.getValue() : null);
             }
             if ((dirtyFlags & 0x304L) != 0) {
                 LiveData<java.lang.Boolean> presenterVisibleFooter = null;
                 if (presenter != null) {
-                    // read presenter.visibleFooter
-                    presenterVisibleFooter = presenter.visibleFooter;
+                    // read presenter.getAccumulatedFlagData()
+                    presenterVisibleFooter = presenter.getAccumulatedFlagData();
                 }
                 updateLiveDataRegistration(2, presenterVisibleFooter);
 
-                // read !safeUnbox(presenter.visibleFooter.getValue())
+                // read !safeUnbox(presenter.getAccumulatedFlagData().getValue())
                 presenterVisibleFooterBoolean1 = !ViewDataBinding.safeUnbox(presenterVisibleFooter != null ? presenterVisibleFooter.getValue() : null);
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 LiveData<java.lang.Boolean> presenterVisibleHeader = null;
                 if (presenter != null) {
-                    // read presenter.visibleHeader
-                    presenterVisibleHeader = presenter.visibleHeader;
+                    // read presenter.getMonthlyFlagData()
+                    presenterVisibleHeader = presenter.getMonthlyFlagData();
                 }
                 updateLiveDataRegistration(3, presenterVisibleHeader);
 
-                // read !safeUnbox(presenter.visibleHeader.getValue())
+                // read !safeUnbox(presenter.getMonthlyFlagData().getValue())
                 presenterVisibleHeaderBoolean1 = !ViewDataBinding.safeUnbox(presenterVisibleHeader != null ? presenterVisibleHeader.getValue() : null);
             }
             if ((dirtyFlags & 0x310L) != 0) {
                 LiveData<Spanned> presenterNote = null;
                 if (presenter != null) {
-                    // read presenter.note
-                    presenterNote = presenter.note;
+                    // read presenter.getLimitedTimeText()
+                    presenterNote = presenter.getLimitedTimeText();
                 }
                 updateLiveDataRegistration(4, presenterNote);
 
                 if (presenterNote != null) {
-                    // read presenter.note.getValue()
+                    // read presenter.getLimitedTimeText().getValue()
                     presenterNoteGetValue = presenterNote.getValue();
                 }
             }
             if ((dirtyFlags & 0x320L) != 0) {
                 LiveData<java.lang.Boolean> presenterVisibleText = null;
                 if (presenter != null) {
-                    // read presenter.visibleText
-                    presenterVisibleText = presenter.visibleText;
+                    // read presenter.getLimitedTimeVisibleData()
+                    presenterVisibleText = presenter.getLimitedTimeVisibleData();
                 }
                 updateLiveDataRegistration(5, presenterVisibleText);
 
-                // read !safeUnbox(presenter.visibleText.getValue())
+                // read !safeUnbox(presenter.getLimitedTimeVisibleData().getValue())
                 presenterVisibleTextBoolean1 = !ViewDataBinding.safeUnbox(presenterVisibleText != null ? presenterVisibleText.getValue() : null);
             }
             if ((dirtyFlags & 0x340L) != 0) {
                 LiveData<java.lang.String> presenterPhone = null;
                 if (presenter != null) {
-                    // read presenter.phone
-                    presenterPhone = presenter.phone;
+                    // read presenter.getMonthStrData()
+                    presenterPhone = presenter.getMonthStrData();
                 }
                 updateLiveDataRegistration(6, presenterPhone);
 
                 if (presenterPhone != null) {
-                    // read presenter.phone.getValue()
+                    // read presenter.getMonthStrData().getValue()
                     presenterPhoneGetValue = presenterPhone.getValue();
                 }
             }
@@ -426,13 +426,13 @@ public class ActivityLeadingTheWayBinding2 extends ActivityLeadingTheWayBinding 
         }
     }
     /* flag mapping
-        flag 0 (0x1L): presenter.nickname
-        flag 1 (0x2L): presenter.visibleContent
-        flag 2 (0x4L): presenter.visibleFooter
-        flag 3 (0x8L): presenter.visibleHeader
-        flag 4 (0x10L): presenter.note
-        flag 5 (0x20L): presenter.visibleText
-        flag 6 (0x40L): presenter.phone
+        flag 0 (0x1L): presenter.getMyAmountData()
+        flag 1 (0x2L): presenter.getNonVipData()
+        flag 2 (0x4L): presenter.getAccumulatedFlagData()
+        flag 3 (0x8L): presenter.getMonthlyFlagData()
+        flag 4 (0x10L): presenter.getLimitedTimeText()
+        flag 5 (0x20L): presenter.getLimitedTimeVisibleData()
+        flag 6 (0x40L): presenter.getMonthStrData()
         flag 7 (0x80L): viewModel
         flag 8 (0x100L): presenter
         flag 9 (0x200L): null
