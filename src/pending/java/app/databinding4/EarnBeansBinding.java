@@ -189,14 +189,14 @@ public class EarnBeansBinding extends TaskWatchVideoBinding {
                     // With a null voucher both texts stay null and are set to null below.
                     if (voucher != null) {
                         // read voucher.bonusText
-                        voucherBonusText = voucher.bonusText;
+                        voucherBonusText = voucher.getBonusText();
                     }
             }
             if (((dirtyFlags & 0x15L) != 0)) {
 
                     if (voucher != null) {
                         // read voucher.progressHint
-                        voucherProgressHint = voucher.progressHint;
+                        voucherProgressHint = voucher.getProgressHint();
                     }
             }
         }

@@ -248,7 +248,7 @@ public class TaskCenterBinding extends ActivityEarnBeansCenterBinding {
             boolean claimable = false;
             // A null item counts as not claimable, which shows the bottom bar.
             if (voucherItem != null) {
-                claimable = voucherItem.claimable;
+                claimable = voucherItem.getClaimable();
             }
             bottomVisible = !claimable;
         }
@@ -256,7 +256,7 @@ public class TaskCenterBinding extends ActivityEarnBeansCenterBinding {
             boolean rewardReceived = false;
             // A null item counts as not received, which shows the toolbar include.
             if (voucherItem != null) {
-                rewardReceived = voucherItem.rewardReceived;
+                rewardReceived = voucherItem.getRewardReceived();
             }
             toolbarIncludeVisible = !rewardReceived;
         }

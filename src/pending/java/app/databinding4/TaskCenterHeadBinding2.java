@@ -296,7 +296,7 @@ public class TaskCenterHeadBinding2 extends TaskCenterHeadBinding {
             // never applied, because the views only read these values under the same mask.
             if ((dirtyFlags & 0x221L) != 0L) {
                 if (TaskState != null) {
-                    signing = TaskState.signing;
+                    signing = TaskState.getSigning();
                 } else {
                     signing = false;
                 }
@@ -307,7 +307,7 @@ public class TaskCenterHeadBinding2 extends TaskCenterHeadBinding {
             }
             if ((dirtyFlags & 0x209L) != 0L) {
                 if (TaskState != null) {
-                    subtitle = TaskState.subtitle;
+                    subtitle = TaskState.getSubtitle();
                 } else {
                     subtitle = null;
                 }
@@ -322,19 +322,19 @@ public class TaskCenterHeadBinding2 extends TaskCenterHeadBinding {
                 subtitle = null;
                 subtitleReplace = null;
             }
-            ruleText = (dirtyFlags & 0x241L) != 0L && TaskState != null ? TaskState.ruleText : null;
-            streakTitle = (dirtyFlags & 0x281L) != 0L && TaskState != null ? TaskState.streakTitle : null;
-            rewardHint = (dirtyFlags & 0x205L) != 0L && TaskState != null ? TaskState.rewardHint : null;
+            ruleText = (dirtyFlags & 0x241L) != 0L && TaskState != null ? TaskState.getRuleText() : null;
+            streakTitle = (dirtyFlags & 0x281L) != 0L && TaskState != null ? TaskState.getStreakTitle() : null;
+            rewardHint = (dirtyFlags & 0x205L) != 0L && TaskState != null ? TaskState.getRewardHint() : null;
             // A null TaskState leaves notEnabled false before the negation, so statusText receives
             // true.
             if ((dirtyFlags & 0x211L) != 0L) {
                 if (TaskState != null) {
-                    notEnabled = TaskState.enabled;
+                    notEnabled = TaskState.getEnabled();
                 }
                 notEnabled = !notEnabled;
             }
             if ((dirtyFlags & 0x301L) != 0L && TaskState != null) {
-                buttonText = TaskState.buttonText;
+                buttonText = TaskState.getButtonText();
             } else {
                 buttonText = null;
             }

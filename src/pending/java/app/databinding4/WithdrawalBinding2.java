@@ -171,7 +171,7 @@ public class WithdrawalBinding2 extends ActivityMyEightGateCoinBinding {
 
                 if (viewModel != null) {
                     // read viewModel.showRecharge
-                    viewModelShowRecharge1 = viewModel.showRecharge;
+                    viewModelShowRecharge1 = viewModel.getShowRecharge();
                 }
                 // Always runs, even with null, so a replaced or cleared view model stops being
                 // observed.
