@@ -43,6 +43,11 @@ object NetworkState {
     fun isMobileNetwork(): Boolean =
         isNetworkAvailable() && capabilities()?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
 
+    /** Connected, and over Wi-Fi. */
+    @JvmStatic
+    fun isWifiConnected(): Boolean =
+        isNetworkAvailable() && capabilities()?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) == true
+
     /** The user has passed the common real-name check. */
     @JvmStatic
     fun isRealNameVerified(): Boolean = SystemUserCache.commonRealNameStatus == 1

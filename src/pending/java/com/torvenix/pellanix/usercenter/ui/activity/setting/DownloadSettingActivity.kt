@@ -6,12 +6,12 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.downframework.service.BMDownloadService
 import app.databinding4.DownloadSettingBinding
-import accounttransaction.treasure.DbException
+import com.lidroid.xutils.exception.DbException
 import app.download3.NetworkState
 import app.download3.SettingsPrefs
 import com.torvenix.pellanix.BR
 import settings.AutoDownloadSettings
-import util.APIConfig
+import app.util.AgreementUrls
 import app.vip.ClickHandler
 
 /**
@@ -31,20 +31,20 @@ class DownloadSettingActivity : BmBaseActivity<DownloadSettingBinding>(), ClickH
 
         // The label includes the app name from APIConfig, so it follows whichever app build is
         // running.
-        binding?.e?.text = getString(
-            R.string.wifi_automatic_download_bm_app, APIConfig.getAppName(this)
+        binding?.tvDownloadPath?.text = getString(
+            R.string.wifi_automatic_download_bm_app, AgreementUrls.getAppName(this)
         )
 
         if (SettingsPrefs.isDownloadWifiOnly(this)) {
-            binding?.b?.turnOn()
+            binding?.toggleWifiOnly?.setToggleOn()
         } else {
-            binding?.b?.turnOff()
+            binding?.toggleWifiOnly?.setToggleOff()
         }
         // Turning Wi-Fi-only on while connected to Wi-Fi pauses all downloads before the setting
         // is saved. A database error while pausing is only printed, and the setting is still
         // saved.
-        binding?.b?.setOnToggleChanged { isOn ->
-            if (isOn && NetworkState.isWifiConnected) {
+        binding?.toggleWifiOnly?.setOnToggleChanged { isOn ->
+            if (isOn && NetworkState.isWifiConnected()) {
                 val downloadManager = BMDownloadService.getDownloadManager(this)
                 try {
                     downloadManager.pauseAll()
@@ -58,20 +58,20 @@ class DownloadSettingActivity : BmBaseActivity<DownloadSettingBinding>(), ClickH
         }
 
         if (SettingsPrefs.isAppDownloadWifiEnabled(this)) {
-            binding?.c?.turnOn()
+            binding?.toggleAutoDownload?.setToggleOn()
         } else {
-            binding?.c?.turnOff()
+            binding?.toggleAutoDownload?.setToggleOff()
         }
-        binding?.c?.setOnToggleChanged { isOn ->
+        binding?.toggleAutoDownload?.setOnToggleChanged { isOn ->
             SettingsPrefs.setAppDownloadWifi(this, isOn)
         }
 
         if (AutoDownloadSettings.isVideoAutoplayWifi(context = this)) {
-            binding?.d?.turnOn()
+            binding?.toggleNotify?.setToggleOn()
         } else {
-            binding?.d?.turnOff()
+            binding?.toggleNotify?.setToggleOff()
         }
-        binding?.d?.setOnToggleChanged { isOn ->
+        binding?.toggleNotify?.setOnToggleChanged { isOn ->
             AutoDownloadSettings.setVideoAutoplayWifi(context = this, isOn)
         }
     }
@@ -85,10 +85,10 @@ class DownloadSettingActivity : BmBaseActivity<DownloadSettingBinding>(), ClickH
     private fun onBackClick(activity: BmBaseActivity<DownloadSettingBinding>, _view: View) = activity.finish()
 
     private fun initActionBar() {
-        binding?.a?.setMiddleTitleRes(R.string.download_settings, "#000000")
-        binding?.a?.setActionBarBackgroundColor("#ffffff")
-        binding?.a?.setBackBtnResource(R.drawable.back_black)
-        binding?.a?.getBackBtn()?.setOnClickListener { onBackClick(activity = this, _view = it) }
+        binding?.actionBar?.setMiddleTitleRes(R.string.download_settings, "#000000")
+        binding?.actionBar?.setActionBarBackgroundColor("#ffffff")
+        binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
+        binding?.actionBar?.backBtn?.setOnClickListener { onBackClick(activity = this, _view = it) }
     }
 
     /**
@@ -97,9 +97,9 @@ class DownloadSettingActivity : BmBaseActivity<DownloadSettingBinding>(), ClickH
      */
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.tb_bm_wifi_switch -> binding?.c?.toggle()
-            R.id.tb_app_wifi_switch -> binding?.b?.toggle()
-            R.id.tb_video_autoplay_wifi_switch -> binding?.d?.toggle()
+            R.id.tb_bm_wifi_switch -> binding?.toggleAutoDownload?.toggle()
+            R.id.tb_app_wifi_switch -> binding?.toggleWifiOnly?.toggle()
+            R.id.tb_video_autoplay_wifi_switch -> binding?.toggleNotify?.toggle()
         }
     }
 }

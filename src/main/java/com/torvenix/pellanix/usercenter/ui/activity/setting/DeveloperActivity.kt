@@ -24,7 +24,7 @@ class DeveloperActivity : BmBaseActivity<DebugSettingsBindingBase>(), OnItemClic
 
     private val viewModelLazy = lazy { HistoryTestAdapter() }
 
-    val viewModel: HistoryTestAdapter
+    private val viewModel: HistoryTestAdapter
         get() = viewModelLazy.value
 
     override fun getClassName(): String? = null
@@ -37,65 +37,65 @@ class DeveloperActivity : BmBaseActivity<DebugSettingsBindingBase>(), OnItemClic
         // 2 leave all three unchecked. This runs before the listeners below are attached, so
         // setting the initial state does not write back to storage.
         when (KvStore.getInt("mod_reset_type")) {
-            0 -> binding?.h?.isChecked = true
-            1 -> binding?.g?.isChecked = true
-            2 -> binding?.i?.isChecked = true
+            0 -> binding?.switchFourth?.isChecked = true
+            1 -> binding?.switchThird?.isChecked = true
+            2 -> binding?.switchFifth?.isChecked = true
         }
         // Unchecking type one or type two stores 0, so moving between options can write twice; the
         // last write wins, and a checked option writes its own value.
-        binding?.g?.setOnCheckedChangeListener { buttonView, isChecked -> onResetTypeOneChanged(buttonView, isChecked) }
-        binding?.i?.setOnCheckedChangeListener { buttonView, isChecked -> onResetTypeTwoChanged(buttonView, isChecked) }
-        binding?.h?.setOnCheckedChangeListener { buttonView, isChecked -> onResetTypeDefaultChanged(buttonView, isChecked) }
+        binding?.switchThird?.setOnCheckedChangeListener { buttonView, isChecked -> onResetTypeOneChanged(buttonView, isChecked) }
+        binding?.switchFifth?.setOnCheckedChangeListener { buttonView, isChecked -> onResetTypeTwoChanged(buttonView, isChecked) }
+        binding?.switchFourth?.setOnCheckedChangeListener { buttonView, isChecked -> onResetTypeDefaultChanged(buttonView, isChecked) }
     }
 
     override fun loadData() {
         // Listeners are bound before the switches get their stored values, so the change callbacks
         // fire here and write the same values back.
         bindListeners()
-        binding?.e?.isChecked = PrefsStore.getCommonBooleanOr(context = this, "bamen_capture", false)
-        binding?.f?.isChecked = PrefsStore.getCommonBooleanOr(context = this, "bamen_log", false)
+        binding?.switchFirst?.isChecked = PrefsStore.getCommonBooleanOr(context = this, "bamen_capture", false)
+        binding?.switchSecond?.isChecked = PrefsStore.getCommonBooleanOr(context = this, "bamen_log", false)
         showDeviceInfo()
 
         // The history list and its header are shown or hidden together, based only on whether the
         // stored history string is empty.
-        binding?.d?.layoutManager = LinearLayoutManager(this)
-        binding?.d?.adapter = viewModel
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(this)
+        binding?.recyclerView?.adapter = viewModel
         viewModel.setOnItemClickListener(this)
 
         //处理H5历史记录
         val backHistory = KvStore.getString("h5_history")
         if (TextUtils.isEmpty(backHistory)) {
-            binding?.k?.visibility = View.GONE
-            binding?.d?.visibility = View.GONE
+            binding?.textSecond?.visibility = View.GONE
+            binding?.recyclerView?.visibility = View.GONE
         } else {
             // The stored history is a comma-joined string, so a URL that contains a comma is split
             // into separate entries here.
             viewModel.setNewInstance(
                 backHistory.split(",").distinct().reversed().toMutableList()
             )
-            binding?.k?.visibility = View.VISIBLE
-            binding?.d?.visibility = View.VISIBLE
+            binding?.textSecond?.visibility = View.VISIBLE
+            binding?.recyclerView?.visibility = View.VISIBLE
         }
     }
 
     private fun bindListeners() {
         binding?.apply {
-            e.setOnCheckedChangeListener { buttonView, isChecked -> onCaptureChanged(buttonView, isChecked) }
-            f.setOnCheckedChangeListener { buttonView, isChecked -> onLogChanged(buttonView, isChecked) }
-            b.setThrottledClick {
+            switchFirst.setOnCheckedChangeListener { buttonView, isChecked -> onCaptureChanged(buttonView, isChecked) }
+            switchSecond.setOnCheckedChangeListener { buttonView, isChecked -> onLogChanged(buttonView, isChecked) }
+            submitButton.setThrottledClick {
                 // The typed text is used as-is. Only an empty field is rejected; nothing checks
                 // that it is a valid URL.
-                val url = c.text.toString()
+                val url = editText.text.toString()
                 if (TextUtils.isEmpty(url)) {
                     ToastUtils.showAppToast("请先输入网址~")
                 } else {
                     val bundle = bundleOf("url" to url)
                     // The web page is opened by class name. A wrong name shows up only when this
                     // runs, not at build time.
-                    ActivityStarter.launcher.startActivityWithExtras(
-                        extras = bundle,
-                        className = "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity",
-                        caller = this@DeveloperActivity,
+                    ActivityStarter.startActivityWithExtras(
+                        bundle,
+                        "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity",
+                        this@DeveloperActivity,
                     )
                     // The URL is appended to the end of the history, after repeats are removed,
                     // and the list is stored again as one comma-joined string.
@@ -167,20 +167,20 @@ class DeveloperActivity : BmBaseActivity<DebugSettingsBindingBase>(), OnItemClic
             .append("TDKey：${AppInfo2.getTdAppId(context = this)}").append("\n")
             .append("个推Cid：${PushManager.getInstance().getClientid(this)}")
 
-        binding?.j?.text = buffer.toString()
+        binding?.textFirst?.text = buffer.toString()
     }
 
     private fun initActionBar() {
-        binding?.a?.setMiddleTitleHex(getString(R.string.developer_title), "#000000")
-        binding?.a?.setActionBarBackgroundColor("#ffffff")
-        binding?.a?.setBackBtnResource(R.drawable.back_black)
-        binding?.a?.getBackBtn()?.setOnClickListener { finish() }
+        binding?.actionBar?.setMiddleTitleHex(getString(R.string.developer_title), "#000000")
+        binding?.actionBar?.setActionBarBackgroundColor("#ffffff")
+        binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
+        binding?.actionBar?.backBtn?.setOnClickListener { finish() }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The cast assumes every adapter item is a String, which holds because the list is filled
         // only from the split history string.
         val historyUrl = adapter.getItem(position) as String
-        binding?.c?.setText(historyUrl)
+        binding?.editText?.setText(historyUrl)
     }
 }
