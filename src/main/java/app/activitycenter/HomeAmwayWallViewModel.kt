@@ -8,7 +8,7 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class HomeHotClassifyViewModel : BaseViewModel2() {
+class HomeAmwayWallViewModel: BaseViewModel2() {
 
     private val lazyRepository = lazy {
         HomeRepository()
@@ -16,18 +16,18 @@ class HomeHotClassifyViewModel : BaseViewModel2() {
 
     private val repository by lazyRepository
 
-    var hotClassifyData = MutableLiveData<List<BmHomeAppInfoEntity>>()
+    var amwayWallData = MutableLiveData<List<BmHomeAppInfoEntity>>()
 
-    fun loadHotClassify(url: String?, map: Map<String, String>) {
+    fun loadAmwayWall(url: String?, map: Map<String, String>) {
         viewModelScope.launch {
-            repository.getHotClassify(url, map)
+            repository.fetchHomeContent(url ?: "", map)
                 .catch {
                     it.printStackTrace()
-                    hotClassifyData.value = null
+                    amwayWallData.value = null
                 }.collect {
-                    // Only the first template's data is used; any missing level in the chain
-                    // yields null for observers.
-                    hotClassifyData.value = it?.templates?.firstOrNull()?.data
+                    // Only the first template's data is shown; a null response, no templates or
+                    // null data all publish null.
+                    amwayWallData.value = it?.templates?.firstOrNull()?.data
                 }
         }
     }

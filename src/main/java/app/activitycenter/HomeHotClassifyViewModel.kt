@@ -8,7 +8,7 @@ import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class HomeAmwayWallViewModel: BaseViewModel2() {
+class HomeHotClassifyViewModel : BaseViewModel2() {
 
     private val lazyRepository = lazy {
         HomeRepository()
@@ -16,18 +16,18 @@ class HomeAmwayWallViewModel: BaseViewModel2() {
 
     private val repository by lazyRepository
 
-    var amwayWallData = MutableLiveData<List<BmHomeAppInfoEntity>>()
+    var hotClassifyData = MutableLiveData<List<BmHomeAppInfoEntity>>()
 
-    fun loadAmwayWall(url: String?, map: Map<String, String>) {
+    fun loadHotClassify(url: String?, map: Map<String, String>) {
         viewModelScope.launch {
-            repository.getAmwayWall(url, map)
+            repository.fetchHomeContent(url ?: "", map)
                 .catch {
                     it.printStackTrace()
-                    amwayWallData.value = null
+                    hotClassifyData.value = null
                 }.collect {
-                    // Only the first template's data is shown; a null response, no templates or
-                    // null data all publish null.
-                    amwayWallData.value = it?.templates?.firstOrNull()?.data
+                    // Only the first template's data is used; any missing level in the chain
+                    // yields null for observers.
+                    hotClassifyData.value = it?.templates?.firstOrNull()?.data
                 }
         }
     }
