@@ -70,7 +70,7 @@ class CodeLoginVM : BaseViewModel2() {
     /**
      * 短信直接登录接口
      */
-    fun smsCaptcha(map: Map<String, String>): MutableLiveData<BmUserInfo?> {
+    fun smsCaptcha(map: Map<String, Any?>): MutableLiveData<BmUserInfo?> {
         val liveData: MutableLiveData<BmUserInfo?> = MutableLiveData()
         viewModelScope.launch {
             lazyApi().smsCaptcha(map)

@@ -557,7 +557,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
                 )
             )
             finish()
-            LoginActivity.getInstance()?.finish()
+            LoginActivity.instance?.finish()
             LoginActivity.setInstance(null)
 
             // 是否要跳转到绑定手机号页面

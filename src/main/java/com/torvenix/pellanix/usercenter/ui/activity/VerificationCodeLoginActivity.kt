@@ -25,18 +25,19 @@ import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity
 import com.torvenix.pellanix.usercenter.R
 import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
-import config.AppConfig
-import constants.AppConstants
+import app.config.AppConfig
+import app.config2.AppConfig as AppConstants
+import app.constants.EventConstants
 import app.databinding4.ActivityVerificationLoginBinding
 import app.dialog4.DialogHelper
 import app.dialog4.PasswordDialog
-import event.LoginStatusEvent
-import event.ShowLoginEvent
-import event.UserInfoRefreshEvent
+import app.event.BindEvent
+import app.event.RefreshEvent
+import app.event.UserStateEvent
 import org.greenrobot.eventbus.EventBus
 import flags.AppFlags
 import presenter.UserPermissionPresenter
-import report.LoginReporter
+import app.util2.AccountStore as LoginReporter
 import app.util.ActivityStarter
 import app.util.AgreementUrls
 import app.util.AppInfo2
@@ -61,9 +62,8 @@ class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBi
         val gson: Gson = GsonBuilder().enableComplexMapKeySerialization().create()
         if (msgInfo != null) {
             val json = gson.toJson(msgInfo.msg)
-            val type = object : TypeToken<HashMap<String, Any>>() {}.type
-            val newExtraParams = gson.fromJson<HashMap<String, Any>>(json, type)
-            AppConfig.setExtraParams(newExtraParams)
+            val type = object : TypeToken<Map<String, String>>() {}.type
+            EventConstants.userPermissionMap = gson.fromJson<Map<String, String>>(json, type)
         }
     }
 
@@ -238,13 +238,13 @@ class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBi
 
     private fun loginSuccess(userInfo: BmNewUserInfo) {
         val cipherUtil = UserPermissionPresenter(this, this)
-        AppConfig.setExtraParams(null)
+        EventConstants.userPermissionMap = null
         saveUserInfo(userInfo)
         cipherUtil.requestUserPermission()
         checkUserListEntry()
         if (userInfo.passwordStatus != 0) {
             finish()
-            val activity: Activity? = LoginActivity.getInstance()
+            val activity: Activity? = LoginActivity.instance
             if (activity != null) {
                 activity.finish()
             }
@@ -255,35 +255,35 @@ class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBi
 
     private fun saveUserInfo(userInfo: BmNewUserInfo) {
         SystemUserCache.setUserId(userInfo.userId)
-        SystemUserCache.setUsername(userInfo.getUsername())
-        SystemUserCache.setUpdUsername(userInfo.getUsernameStatus())
+        SystemUserCache.setUserName(userInfo.username)
+        SystemUserCache.setUpdUsername(userInfo.usernameStatus)
         SystemUserCache.setPassword("")
-        SystemUserCache.setBirthday(userInfo.getBirthday())
-        SystemUserCache.setNickname(userInfo.getNickname())
-        SystemUserCache.setSex(userInfo.getSex().toString())
-        SystemUserCache.setTel(userInfo.getPhone())
+        SystemUserCache.setBirthday(userInfo.birthday)
+        SystemUserCache.setNickname(userInfo.nickname)
+        SystemUserCache.setSex(userInfo.sex.toString())
+        SystemUserCache.setTel(userInfo.phone)
         SystemUserCache.setLoginStatus(true)
-        SystemUserCache.setHeadUrl(userInfo.getAvatar())
+        SystemUserCache.setHeadUrl(userInfo.avatar)
         SystemUserCache.setRealNameAuthentication(userInfo.realNameAuthentication)
-        SystemUserCache.setWechatStatus(userInfo.getWechatStatus())
-        SystemUserCache.setQqStatus(userInfo.getQqStatus())
-        SystemUserCache.setSinaStatus(userInfo.getWeiboStatus())
-        SystemUserCache.setDiscountPlan(userInfo.getDiscountPlan())
-        SystemUserCache.setContactInformation(userInfo.getContact())
-        SystemUserCache.setNicknameAuditState(userInfo.getNicknameAuditState())
-        SystemUserCache.setAuditingNickname(userInfo.getAuditingNickname())
-        SystemUserCache.setAvatarAuditState(userInfo.getAvatarAuditState())
-        SystemUserCache.setAuditingAvatar(userInfo.getAuditingAvatar())
-        SystemUserCache.setAuditLimitDays(userInfo.getLimitDays())
+        SystemUserCache.setWechatStatus(userInfo.wechatStatus)
+        SystemUserCache.setQqStatus(userInfo.qqStatus)
+        SystemUserCache.setSinaStatus(userInfo.weiboStatus)
+        SystemUserCache.setDiscountPlan(userInfo.discountPlan)
+        SystemUserCache.setContactInformation(userInfo.contact)
+        SystemUserCache.setNicknameAuditState(userInfo.nicknameAuditState)
+        SystemUserCache.setAuditingNickname(userInfo.auditingNickname)
+        SystemUserCache.setAvatarAuditState(userInfo.avatarAuditState)
+        SystemUserCache.setAuditingAvatar(userInfo.auditingAvatar)
+        SystemUserCache.setAuditLimitDays(userInfo.limitDays)
         SystemUserCache.setCountryIdentityStatus(userInfo.countryIdentityStatus)
         val u_ver = if (TextUtils.isEmpty(userToken?.token)) "" else userToken?.token
         val u_ver_extra = (System.currentTimeMillis() / 1000).toString()
         val u_ver_extra2 = if (TextUtils.isEmpty(userToken?.token)) "" else userToken?.expiresIn.toString()
-        LoginReporter.report(userInfo.getUsername(), "", AppInfo2.getChannel(this), AppInfo2.resolveChannel(this), u_ver, u_ver_extra, u_ver_extra2)
+        LoginReporter.saveAccountRecord(userInfo.username, "", AppInfo2.getChannel(this), AppInfo2.getNumericChannelId(this), u_ver, u_ver_extra, u_ver_extra2)
         EventBus.getDefault().post(LoginComplete(true))
-        EventBus.getDefault().post(LoginStatusEvent(true))
-        EventBus.getDefault().post(UserInfoRefreshEvent())
-        EventBus.getDefault().post(ShowLoginEvent(true))
+        EventBus.getDefault().post(UserStateEvent(true))
+        EventBus.getDefault().post(RefreshEvent())
+        EventBus.getDefault().post(BindEvent(true))
     }
 
     fun checkUserListEntry() {
@@ -308,12 +308,12 @@ class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBi
         if (ObjectUtils.isEmpty(userInfo)) return
         if (!ObjectUtils.isEmpty(userInfo.userToken)) {
             userToken = userInfo.userToken
-            SystemUserCache.setToken(userInfo.userToken.token)
-            AppConstants.loginToken = userInfo.userToken.token
-            AppConfig.TransactionConstants.pendingTitle = AppConstants.loginToken
+            SystemUserCache.setToken(userInfo.userToken?.token)
+            AppConstants.userToken = userInfo.userToken?.token
+            AppConfig.TransactionConstants.pendingTitle = AppConstants.userToken
         }
         if (ObjectUtils.isEmpty(userInfo.userDetail)) return
-        val userDetail = userInfo.userDetail
+        val userDetail = userInfo.userDetail ?: return
         loginSuccess(userDetail)
     }
 
@@ -322,14 +322,14 @@ class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBi
         val hashMap = RequestParams.RequestParamsBuilder.buildTokenParams(this)
         hashMap["token"] = (if (userToken?.token == null) "" else userToken?.token)!!
         val encrypt = PasswordEncryptor.encrypt(pw)
-        hashMap["password"] = encrypt
+        hashMap["password"] = encrypt.orEmpty()
         viewModel?.setPassword(hashMap)?.observe(this) { status ->
             if (TextUtils.equals(status, "success")) {
                 val u_ver = if (TextUtils.isEmpty(userToken?.token)) "" else userToken?.token
                 val u_ver_extra = (System.currentTimeMillis() / 1000).toString()
                 val u_ver_extra2 = if (TextUtils.isEmpty(userToken?.token)) "" else userToken?.expiresIn.toString()
                 val careCache = SystemUserCache.loadCache()
-                LoginReporter.report(careCache?.userName, pw, AppInfo2.getChannel(this), AppInfo2.resolveChannel(this), u_ver, u_ver_extra, u_ver_extra2)
+                LoginReporter.saveAccountRecord(careCache?.userName, pw, AppInfo2.getChannel(this), AppInfo2.getNumericChannelId(this), u_ver, u_ver_extra, u_ver_extra2)
                 SavedUsers.saveUser(SimpleUser(SystemUserCache.loadCache()?.userName, pw))
                 if (!isFinishing) {
                     runOnUiThread {
@@ -345,7 +345,7 @@ class VerificationCodeLoginActivity : BmBaseActivity<ActivityVerificationLoginBi
     private fun showPasswordDialog(context: Activity, str: String) {
         val userCache: SystemUserCache? = SystemUserCache.loadCache()
         val userName = userCache?.userName ?: ""
-        val dialog = DialogHelper.createPasswordDialog(
+        val dialog = DialogHelper.createAccountDialog(
             context,
             userName,
             str,
