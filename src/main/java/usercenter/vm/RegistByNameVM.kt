@@ -26,7 +26,7 @@ class RegistByNameVM : BaseViewModel2() {
     private val repositoryLazy: Lazy<LoginRepo> = lazy { LoginRepo() }
 
     private val repository by repositoryLazy
-    fun byTokenGetUserInfo(params: Map<String, String>) {
+    fun byTokenGetUserInfo(params: Map<String, Any?>) {
         viewModelScope.launch {
             repository.getUserInfoByToken(params)
                 .catch { handleError(it) }
@@ -41,7 +41,7 @@ class RegistByNameVM : BaseViewModel2() {
      * Each call returns a fresh LiveData, so observers must subscribe to the returned instance;
      * earlier ones receive no later results.
      */
-    fun checkUser(params: Map<String, String>): MutableLiveData<Int> {
+    fun checkUser(params: Map<String, Any?>): MutableLiveData<Int> {
         val liveData = MutableLiveData<Int>()
         viewModelScope.launch {
             repository.checkUser(params)
@@ -54,7 +54,7 @@ class RegistByNameVM : BaseViewModel2() {
         return liveData
     }
 
-    fun checkUsername(params: Map<String, String>): MutableLiveData<Boolean> {
+    fun checkUsername(params: Map<String, Any?>): MutableLiveData<Boolean> {
         val liveData = MutableLiveData<Boolean>()
         viewModelScope.launch {
             repository.checkUsername(params)
@@ -79,7 +79,7 @@ class RegistByNameVM : BaseViewModel2() {
         return liveData
     }
 
-    fun newLogin(params: Map<String, String>):MutableLiveData<BmUserInfo> {
+    fun newLogin(params: Map<String, Any?>):MutableLiveData<BmUserInfo> {
     val liveData = MutableLiveData<BmUserInfo>()
         viewModelScope.launch {
         repository.newLogin(params).catch {
@@ -96,7 +96,7 @@ class RegistByNameVM : BaseViewModel2() {
     return liveData
     }
 
-    fun oneKeyRegister(params: Map<String, String>): MutableLiveData<OnekeyRegisterEntity> {
+    fun oneKeyRegister(params: Map<String, Any?>): MutableLiveData<OnekeyRegisterEntity> {
         val liveData = MutableLiveData<OnekeyRegisterEntity>()
         viewModelScope.launch {
             repository.oneKeyRegister(params).catch {
@@ -115,7 +115,7 @@ class RegistByNameVM : BaseViewModel2() {
 
     val code = MutableLiveData<Int>()
     val message = MutableLiveData<Message>()
-    fun registerName(params: Map<String, String>){
+    fun registerName(params: Map<String, Any?>){
         viewModelScope.launch {
         repository.registerName(params)
             .catch {err->
@@ -138,7 +138,7 @@ class RegistByNameVM : BaseViewModel2() {
 
     }
 
-    fun sendPushClientId(params: Map<String, String>){
+    fun sendPushClientId(params: Map<String, Any?>){
 
        viewModelScope.launch {
             repository.sendPushClientId(params)

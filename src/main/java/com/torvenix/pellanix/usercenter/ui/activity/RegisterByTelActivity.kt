@@ -16,7 +16,7 @@ import com.torvenix.pellanix.usercenter.event.RegisterEvent
 import app.databinding4.RegisterByTelBinding
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import accounttransaction.treasure.TextFormatter
 import textwatch.SimpleTextWatcher
 import app.util.ActivityStarter
@@ -54,10 +54,10 @@ class RegisterByTelActivity : BmBaseActivity<RegisterByTelBinding>() {
             override fun handleMessage(msg: Message) {
                 // Each tick runs first, so the first label read after a start is 59s, not 60s.
                 seconds--
-                binding?.phoneLabel?.text = TextFormatter.fromHtml("<font color='#ff0000'>${seconds}s后</font><font color='#000000'>重新获取</font>")
+                binding?.itemScan?.text = TextFormatter.fromHtml("<font color='#ff0000'>${seconds}s后</font><font color='#000000'>重新获取</font>")
                 // The send-code label stays disabled for the whole countdown, so the user cannot
                 // start a second send while one is pending.
-                binding?.phoneLabel?.isEnabled = false
+                binding?.itemScan?.isEnabled = false
                 // A new tick is queued only while seconds stay positive, so the countdown ends on
                 // its own after 60 ticks, about one minute.
                 if (seconds > 0) {
@@ -67,8 +67,8 @@ class RegisterByTelActivity : BmBaseActivity<RegisterByTelBinding>() {
                     // Resetting to 60 here lets the next successful send start a full countdown
                     // again.
                     seconds = 60
-                    binding?.phoneLabel?.setText(R.string.get_identifying_code)
-                    binding?.phoneLabel?.isEnabled = true
+                    binding?.itemScan?.setText(R.string.get_identifying_code)
+                    binding?.itemScan?.isEnabled = true
                 }
             }
         }
@@ -89,21 +89,21 @@ class RegisterByTelActivity : BmBaseActivity<RegisterByTelBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun initActionBar() {
-        binding?.secondLinkText?.text = AgreementUrls.getAgreementTitle(this) + "用户协议"
+        binding?.itemTel4?.text = AgreementUrls.getAgreementTitle(this) + "用户协议"
         binding?.actionBar?.setActionBarBackgroundColor("#ffffff")
         binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
     }
 
     private fun initListeners() {
         binding?.actionBar?.backBtn?.setOnClickListener(::onBackClick)
-        binding?.secondLinkText?.setOnClickListener(::onAgreementClick)
-        binding?.codeLabel?.setOnClickListener(::onPrivacyClick)
-        binding?.submitButton?.setOnClickListener(::onNextClick)
-        binding?.loginHintText?.setOnClickListener(::onUsernameRegisterClick)
-        binding?.phoneLabel?.setOnClickListener(::onSendCodeClick)
-        binding?.privacyCheckBox?.setOnClickListener(::onTogglePasswordClick)
+        binding?.itemTel4?.setOnClickListener(::onAgreementClick)
+        binding?.itemServer?.setOnClickListener(::onPrivacyClick)
+        binding?.submitBtn?.setOnClickListener(::onNextClick)
+        binding?.itemUserAgreement?.setOnClickListener(::onUsernameRegisterClick)
+        binding?.itemScan?.setOnClickListener(::onSendCodeClick)
+        binding?.cbPrivacy?.setOnClickListener(::onTogglePasswordClick)
 
-        binding?.passwordInput?.addTextChangedListener(object : SimpleTextWatcher() {
+        binding?.etSmsCode?.addTextChangedListener(object : SimpleTextWatcher() {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -112,7 +112,7 @@ class RegisterByTelActivity : BmBaseActivity<RegisterByTelBinding>() {
             ) {
                 super.beforeTextChanged(s, start, count, after)
                 // Editing the phone field hides its error text until the next validation.
-                binding?.linkText?.visibility = View.INVISIBLE
+                binding?.itemTel3?.visibility = View.INVISIBLE
             }
 
             override fun onTextChanged(
@@ -125,13 +125,13 @@ class RegisterByTelActivity : BmBaseActivity<RegisterByTelBinding>() {
                 // passwordInput holds the phone number. At 11 characters, focus moves on to
                 // phoneInput, which holds the captcha.
                 if (s.toString().length == PHONE_LENGTH) {
-                    binding?.phoneInput?.isFocusable = true
-                    binding?.phoneInput?.isFocusableInTouchMode = true
-                    binding?.phoneInput?.requestFocus()
+                    binding?.etMobile?.isFocusable = true
+                    binding?.etMobile?.isFocusableInTouchMode = true
+                    binding?.etMobile?.requestFocus()
                 }
             }
         })
-        binding?.codeInput?.addTextChangedListener(object : SimpleTextWatcher() {
+        binding?.etPass?.addTextChangedListener(object : SimpleTextWatcher() {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -140,10 +140,10 @@ class RegisterByTelActivity : BmBaseActivity<RegisterByTelBinding>() {
             ) {
                 super.beforeTextChanged(s, start, count, after)
                 // Editing codeInput, which holds the password, hides the password error label.
-                binding?.agreementLabel?.visibility = View.INVISIBLE
+                binding?.itemTel2?.visibility = View.INVISIBLE
             }
         })
-        binding?.phoneInput?.addTextChangedListener(object : SimpleTextWatcher() {
+        binding?.etMobile?.addTextChangedListener(object : SimpleTextWatcher() {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -152,7 +152,7 @@ class RegisterByTelActivity : BmBaseActivity<RegisterByTelBinding>() {
             ) {
                 super.beforeTextChanged(s, start, count, after)
                 // Editing phoneInput, which holds the captcha, hides the captcha error label.
-                binding?.passwordLabel?.visibility = View.INVISIBLE
+                binding?.itemTel?.visibility = View.INVISIBLE
             }
         })
     }
@@ -163,17 +163,17 @@ class RegisterByTelActivity : BmBaseActivity<RegisterByTelBinding>() {
     private fun onSendCodeClick(v: View) {
         TrackingEvent.trackEventWithValue(this, PHONE_REGISTER_PAGE_NAME, "获取验证码")
         // Trimming with it <= ' ' strips control characters as well as spaces at both ends.
-        phone = binding?.passwordInput?.text.toString().trim { it <= ' ' }
+        phone = binding?.etSmsCode?.text.toString().trim { it <= ' ' }
         when {
             TextUtils.isEmpty(phone) -> {
-                binding?.linkText?.setText(R.string.empty_tel)
-                binding?.linkText?.visibility = View.VISIBLE
+                binding?.itemTel3?.setText(R.string.empty_tel)
+                binding?.itemTel3?.visibility = View.VISIBLE
             }
             // With the box unticked, the gate runs the same request only after the user accepts,
             // ticking the box first so later clicks skip the gate.
-            binding?.agreementCheckBox?.isChecked == false -> {
+            binding?.cbAgreement?.isChecked == false -> {
                 LoginGate.requireAgreement(this) {
-                    binding?.agreementCheckBox?.isChecked = true
+                    binding?.cbAgreement?.isChecked = true
                     val checkTelMap = PublicParams.buildParams(this)
                     // A null phone is sent as an empty string.
                     checkTelMap["phone"] = phone ?: ""
@@ -193,10 +193,10 @@ class RegisterByTelActivity : BmBaseActivity<RegisterByTelBinding>() {
     /** 密码可见性切换 CheckBox：选中显示明文，取消显示掩码。 */
     private fun onTogglePasswordClick(v: View) {
         // Checked shows the password as plain text, unchecked masks it again.
-        if (binding?.privacyCheckBox?.isChecked == true) {
-            binding?.codeInput?.transformationMethod = HideReturnsTransformationMethod.getInstance()
+        if (binding?.cbPrivacy?.isChecked == true) {
+            binding?.etPass?.transformationMethod = HideReturnsTransformationMethod.getInstance()
         } else {
-            binding?.codeInput?.transformationMethod = PasswordTransformationMethod
+            binding?.etPass?.transformationMethod = PasswordTransformationMethod
                 .getInstance()
         }
     }
@@ -229,27 +229,27 @@ class RegisterByTelActivity : BmBaseActivity<RegisterByTelBinding>() {
         TrackingEvent.trackEventWithValue(this, PHONE_REGISTER_PAGE_NAME, "下一步")
         // Checks run in order phone, captcha, password, agreement, so only the first failure is
         // shown.
-        val inputPhone = binding?.passwordInput?.text.toString().trim { it <= ' ' }
-        password = binding?.codeInput?.text.toString().trim { it <= ' ' }
-        captcha = binding?.phoneInput?.text.toString().trim { it <= ' ' }
+        val inputPhone = binding?.etSmsCode?.text.toString().trim { it <= ' ' }
+        password = binding?.etPass?.text.toString().trim { it <= ' ' }
+        captcha = binding?.etMobile?.text.toString().trim { it <= ' ' }
         when {
             TextUtils.isEmpty(inputPhone) -> {
-                binding?.linkText?.setText(R.string.empty_tel)
-                binding?.linkText?.visibility = View.VISIBLE
+                binding?.itemTel3?.setText(R.string.empty_tel)
+                binding?.itemTel3?.visibility = View.VISIBLE
             }
             TextUtils.isEmpty(captcha) -> {
-                binding?.passwordLabel?.setText(R.string.empty_identifying_code)
-                binding?.passwordLabel?.visibility = View.VISIBLE
+                binding?.itemTel?.setText(R.string.empty_identifying_code)
+                binding?.itemTel?.visibility = View.VISIBLE
             }
             TextUtils.isEmpty(password) -> {
-                binding?.agreementLabel?.setText(R.string.empty_password)
-                binding?.agreementLabel?.visibility = View.VISIBLE
+                binding?.itemTel2?.setText(R.string.empty_password)
+                binding?.itemTel2?.visibility = View.VISIBLE
             }
-            binding?.agreementCheckBox?.isChecked == false -> {
+            binding?.cbAgreement?.isChecked == false -> {
                 // After acceptance, the captcha is checked against the trimmed phone read in this
                 // click.
                 LoginGate.requireAgreement(this) {
-                    binding?.agreementCheckBox?.isChecked = true
+                    binding?.cbAgreement?.isChecked = true
                     viewModel?.checkIdentifyingCode(inputPhone, captcha ?: "")
                     showProgressDialog(this.resources.getString(R.string.loading))
                 }
@@ -296,22 +296,22 @@ class RegisterByTelActivity : BmBaseActivity<RegisterByTelBinding>() {
                 telRegisterMap["imei"] = SystemUtil.getImei(this)
                 viewModel?.send2Mobile(telRegisterMap)
             } else if (resultCode != null && resultCode == 2) {
-                phone = binding?.passwordInput?.text.toString()
-                password = binding?.codeInput?.text.toString()
+                phone = binding?.etSmsCode?.text.toString()
+                password = binding?.etPass?.text.toString()
                 val telRegisterMap = PublicParams.buildStringParams(this)
                 telRegisterMap["autogenerationUsername"] = "true"
                 telRegisterMap["phone"] = phone.toString()
                 // Only the encrypted password goes into the request. The plain value stays in the
                 // password field for saving after success.
                 val encryptedPwd = PasswordEncryptor.encrypt(password.toString())
-                telRegisterMap["password"] = encryptedPwd
+                telRegisterMap["password"] = encryptedPwd.orEmpty()
                 telRegisterMap["smsCaptcha"] = captcha ?: ""
                 viewModel?.registerPhone(telRegisterMap)
             } else if (resultCode != null && resultCode == 3) {
                 SavedUsers.saveUser(SimpleUser(phone, password))
                 TrackingEvent.trackEventWithValue(this, "用户注册成功", phone ?: "")
                 ToastUtils.showToast(this, "注册成功")
-                EventDispatcher.getDefault().post(RegisterEvent(phone ?: "", password ?: ""))
+                EventBus.getDefault().post(RegisterEvent(phone ?: "", password ?: ""))
                 finish()
             }
         }
@@ -336,8 +336,8 @@ class RegisterByTelActivity : BmBaseActivity<RegisterByTelBinding>() {
                     }
                     // Only this obj value gets a dialog. Other codes under what 4 are ignored.
                     4 -> when (message.obj) {
-                        20902002 -> DialogHelper.showConfirmDialog(this, this.getString(R.string.tel_is_exist), this.getString(R.string.collect_cancel), this.getString(R.string.go_login), object : CommonDialog.DialogButtonListener {
-                            override fun onButtonClick(dialog: CommonDialog?, buttonType: Int) {
+                        20902002 -> DialogHelper.createWarmPromptDialog(this, this.getString(R.string.tel_is_exist), this.getString(R.string.collect_cancel), this.getString(R.string.go_login), object : CommonDialog.DialogButtonListener {
+                            override fun onClick(dialog: CommonDialog?, buttonType: Int) {
                                 // Button type 3 closes the page. Any other button only dismisses
                                 // the dialog.
                                 if (buttonType == 3) {
@@ -352,14 +352,14 @@ class RegisterByTelActivity : BmBaseActivity<RegisterByTelBinding>() {
         viewModel?.usernameSwitch?.observe(this) {
             // A false switch hides the username-registration link. True leaves it visible.
             if (!it) {
-                binding?.loginHintText?.visibility = View.GONE
+                binding?.itemUserAgreement?.visibility = View.GONE
             }
         }
     }
 
     private fun showAgreementError(message: Message) {
-        binding?.agreementLabel?.text = message.obj.toString()
-        binding?.agreementLabel?.visibility = View.VISIBLE
+        binding?.itemTel2?.text = message.obj.toString()
+        binding?.itemTel2?.visibility = View.VISIBLE
     }
 
     override fun onDestroy() {

@@ -22,11 +22,11 @@ import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.useinfo.OnekeyRegisterEntity
 import com.torvenix.pellanix.usercenter.event.RegisterEvent
-import usercenter.vm.RegistByNameViewModel
+import usercenter.vm.RegistByNameVM
 import app.util.RequestParams
 import app.util.ActivityStarter
 import app.util.AgreementUrls
-import utils.AppInfoUtils
+import app.util.AppInfo2 as ChannelHelper
 import app.util.LoginGate
 import app.util.PackageHelper
 import app.util.PasswordEncryptor
@@ -34,21 +34,22 @@ import app.util.PrefsStore
 import app.util.SavedUsers
 import app.util.TrackingEvent
 import app.util.ToastUtils
-import utils.clickWithDebounce
-import config.AppConfig
-import constant.BmConstants
-import network.ApiConfig
+import app.util.setThrottledClick as clickWithDebounce
+import app.config.AppConfig
+import app.config2.AppConfig as BmConstants
+import app.constants.EventConstants
+import flags.AppFlags
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
-import common.ConfigManager
+import app.download3.ApkIndex as ConfigManager
 import app.download3.NetworkState
 import app.download3.SystemUserCache
 import app.databinding4.RegisterByUsernameBinding
 import app.ui.OnekeyRegisterDialog
 import app.util2.StringUtils
-import login.UserSession
+import app.util2.AccountStore as UserSession
 import app.base.BaseApplication
-import event.LoginStatusEvent
+import app.event.UserStateEvent
 import presenter.UserPermissionPresenter
 import contract.UserPermissionView
 import org.greenrobot.eventbus.EventBus
@@ -58,7 +59,7 @@ import java.util.HashMap
 
 class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), UserPermissionView {
     private var userToken: BmUserToken? = null
-    private var viewModel: RegistByNameViewModel? = null
+    private var viewModel: RegistByNameVM? = null
     private var password: String? = null
     private var username: String? = null
     private var isRegistering=false
@@ -72,7 +73,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
     private fun initTitleBar(){
         binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
         binding?.actionBar?.setActionBarBackgroundColor("#ffffff")
-        binding?.tvUserAgreement?.text =
+        binding?.agreementText?.text =
             AgreementUrls.getAppName(this) + "用户协议"
     }
 
@@ -82,7 +83,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
             TrackingEvent.trackEventWithValue(this, "用户名注册", "返回")
             finish()
         }
-        binding?.etPassword?.addTextChangedListener(object : SimpleTextWatcher() {
+        binding?.passwordEdit?.addTextChangedListener(object : SimpleTextWatcher() {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -90,10 +91,10 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
                 after: Int
             ) {
                 super.beforeTextChanged(s, start, count, after)
-                binding?.tvPasswordError?.visibility = View.INVISIBLE
+                binding?.errorText?.visibility = View.INVISIBLE
             }
         })
-        binding?.etUsername?.addTextChangedListener(object : SimpleTextWatcher() {
+        binding?.usernameEdit?.addTextChangedListener(object : SimpleTextWatcher() {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -101,10 +102,10 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
                 after: Int
             ) {
                 super.beforeTextChanged(s, start, count, after)
-                binding?.tvUsernameError?.visibility = View.INVISIBLE
+                binding?.hintText?.visibility = View.INVISIBLE
             }
         })
-        binding?.tvOnekeyRegister?.clickWithDebounce {
+        binding?.titleText?.clickWithDebounce {
             TrackingEvent
                 .trackEventWithValue(this, "一键注册", AgreementUrls.getAppName(this))
             if (!NetworkState.isConnected()) {
@@ -114,9 +115,9 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
                 )
             } else {
                 // 协议未勾选时先弹出协议确认，确认后自动勾选
-                if (binding?.cbAgreement?.isChecked == false) {
+                if (binding?.agreementCheckBox?.isChecked == false) {
                     LoginGate.showAgreementDialog(this) {
-                        binding?.cbAgreement?.isChecked = true
+                        binding?.agreementCheckBox?.isChecked = true
                         // 执行一键注册操作...
                         if (!isRegistering) {
                             isRegistering = true
@@ -136,7 +137,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
         /**
          * 手机注册
          */
-        binding?.tvRegisterByTel?.clickWithDebounce {
+        binding?.loginText?.clickWithDebounce {
             TrackingEvent
                 .trackEventWithValue(
                     this, getString(R.string.register_by_username),
@@ -148,33 +149,33 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
         /**
          * 用户名注册提交数据
          */
-        binding?.btnNext?.clickWithDebounce {
+        binding?.submitButton?.clickWithDebounce {
             TrackingEvent
                 .trackEventWithValue(
                     this, getString(R.string.register_by_username),
                     getString(R.string.next_step)
                 )
-            val username = binding?.etUsername?.text.toString()
-            val password = binding?.etPassword?.text.toString()
+            val username = binding?.usernameEdit?.text.toString()
+            val password = binding?.passwordEdit?.text.toString()
             if (!StringUtils.isValidUsername(username)) {
-                binding?.tvUsernameError?.setText(R.string.username_rule)
-                binding?.tvUsernameError?.visibility = View.VISIBLE
+                binding?.hintText?.setText(R.string.username_rule)
+                binding?.hintText?.visibility = View.VISIBLE
                 return@clickWithDebounce
             }
             if (!StringUtils.isValidPassword(password)) {
-                binding?.tvPasswordError?.setText(R.string.password_rule)
-                binding?.tvPasswordError?.visibility = View.VISIBLE
+                binding?.errorText?.setText(R.string.password_rule)
+                binding?.errorText?.visibility = View.VISIBLE
                 return@clickWithDebounce
             }
             // 协议未勾选时先弹出协议确认，确认后自动勾选
-            if (binding?.cbAgreement?.isChecked == false) {
+            if (binding?.agreementCheckBox?.isChecked == false) {
                 LoginGate.showAgreementDialog(this) {
-                    binding?.cbAgreement?.isChecked = true
+                    binding?.agreementCheckBox?.isChecked = true
                     val map = RequestParams.commonParams(this)
                     map["username"] = username
                     showProgressDialog(resources.getString(R.string.loading))
                     viewModel?.checkUsername(map)?.observe(this){
-                        map["password"] = PasswordEncryptor.encrypt(password)
+                        map["password"] = PasswordEncryptor.encrypt(password).orEmpty()
                         showSliderVerify(map)
                     }
                 }
@@ -183,23 +184,23 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
                 map["username"] = username
                 showProgressDialog(resources.getString(R.string.loading))
                 viewModel?.checkUsername(map)?.observe(this){
-                    map["password"] = PasswordEncryptor.encrypt(password)
+                    map["password"] = PasswordEncryptor.encrypt(password).orEmpty()
                     showSliderVerify(map)
                 }
             }
         }
         //是否显示密码
-        binding?.cbShowPassword?.setOnClickListener {
-            if (binding?.cbShowPassword?.isChecked == true) {
-                binding?.etPassword?.transformationMethod =
+        binding?.rememberCheckBox?.setOnClickListener {
+            if (binding?.rememberCheckBox?.isChecked == true) {
+                binding?.passwordEdit?.transformationMethod =
                     HideReturnsTransformationMethod.getInstance()
             } else {
-                binding?.etPassword?.transformationMethod =
+                binding?.passwordEdit?.transformationMethod =
                     PasswordTransformationMethod.getInstance()
             }
         }
         // 用户协议
-        binding?.tvUserAgreement?.setOnClickListener {
+        binding?.agreementText?.setOnClickListener {
             TrackingEvent
                 .trackEventWithValue(this, getString(R.string.register_by_username), "用户协议")
 
@@ -212,7 +213,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
             ActivityStarter.startActivityWithExtras(bundle, "com.torvenix.pellanix.ui.activity.NativeWebViewActivity",this)
         }
         // 隐私政策
-        binding?.tvPrivacyPolicy?.setOnClickListener {
+        binding?.forgetText?.setOnClickListener {
             TrackingEvent
                 .trackEventWithValue(this, getString(R.string.register_by_username), "隐私政策")
 
@@ -235,7 +236,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
     }
 
     override fun initViewModel() {
-        viewModel = getActivityViewModel(RegistByNameViewModel::class.java)
+        viewModel = getActivityViewModel(RegistByNameVM::class.java)
     }
 
     override fun loadData() {
@@ -252,18 +253,18 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
         viewModel?.code?.observe(this){code->
             dismissProgressDialog()
             if (code==3){
-                val username = binding?.etUsername?.text.toString()
-                val password = binding?.etPassword?.text.toString()
+                val username = binding?.usernameEdit?.text.toString()
+                val password = binding?.passwordEdit?.text.toString()
                 TrackingEvent.trackEventWithValue(this,"用户注册成功",username)
 
                 SavedUsers.saveUser(SimpleUser(username = username, password = password))
                 // 注册成功提醒绑定手机号
-                DialogHelper.createTwoButtonDialog(
+                DialogHelper.createWarmPromptDialog(
                     this, getString(R.string.bind_tel_tips),
                     getString(R.string.next_times),
                     getString(R.string.bind),
                     object : CommonDialog.DialogButtonListener {
-                        override fun onViewClick(dialog: CommonDialog?, which: Int) {
+                        override fun onClick(dialog: CommonDialog?, which: Int) {
                             if (which == 2){
                                 EventBus.getDefault().post(RegisterEvent(username, password))
                                 finish()
@@ -272,8 +273,8 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
                                 // 登录操作...
                                 val map = RequestParams.commonParams(this@RegisterByUserNameActivity)
                                 map["accountNumber"] = username
-                                map["password"] = PasswordEncryptor.encrypt(password)
-                                viewModel?.login(map)?.observe(this@RegisterByUserNameActivity){userInfo->
+                                map["password"] = PasswordEncryptor.encrypt(password).orEmpty()
+                                viewModel?.newLogin(map)?.observe(this@RegisterByUserNameActivity){userInfo->
                                     if (userInfo!=null){
                                         isNeedBindTel = true
                                         onLoginSuccess(userInfo)
@@ -291,8 +292,8 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
             dismissProgressDialog()
             if (message != null && message.what == 3) {
                 runOnUiThread {
-                    binding?.tvPasswordError?.text = message.obj.toString()
-                    binding?.tvPasswordError?.visibility = View.VISIBLE
+                    binding?.errorText?.text = message.obj.toString()
+                    binding?.errorText?.visibility = View.VISIBLE
                 }
                 ToastUtils.showToast(
                     BaseApplication.baseApplication,
@@ -322,9 +323,8 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
             if (msgInfo != null) {
                 val msg = gson.toJson(msgInfo.msg)
                 val type = object :
-                    TypeToken<HashMap<String, Any>>() {}.type
-                val map = gson.fromJson<HashMap<String, Any>>(msg, type)
-                AppConfig.setExtraParams(map)
+                    TypeToken<Map<String, String>>() {}.type
+                EventConstants.userPermissionMap = gson.fromJson<Map<String, String>>(msg, type)
             }
         }
     }
@@ -342,7 +342,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
         TrackingEvent.trackEventWithValue(this, getString(R.string.login_page), "一键注册")
         showProgressDialog(getString(R.string.onekey_register_ing))
         val map = RequestParams.commonParams(this)
-        viewModel?.onekeyRegister(map)?.observe(this){
+        viewModel?.oneKeyRegister(map)?.observe(this){
             onOnekeyRegisterSuccess(it)
         }
 
@@ -371,26 +371,26 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
      * [di] 对话框接口
      */
     protected fun refreshOnDialogDismiss(di: DialogInterface?) {
-        binding?.etUsername?.setText(username)
-        binding?.etPassword?.setText(password)
+        binding?.usernameEdit?.setText(username)
+        binding?.passwordEdit?.setText(password)
         validateAndLogin()
     }
 
     private fun validateAndLogin() {
 
-        username = binding?.etUsername?.text.toString().trim { it <= ' ' }
-        password= binding?.etPassword?.text.toString().trim { it <= ' ' }
+        username = binding?.usernameEdit?.text.toString().trim { it <= ' ' }
+        password= binding?.passwordEdit?.text.toString().trim { it <= ' ' }
 
         if (TextUtils.isEmpty(username)) {
-            binding?.tvUsernameError?.text = resources
+            binding?.hintText?.text = resources
                 .getString(R.string.empty_username_or_tel)
-            binding?.tvUsernameError?.visibility = View.VISIBLE
+            binding?.hintText?.visibility = View.VISIBLE
             return
         }
 
         if (TextUtils.isEmpty(password)) {
-            binding?.tvPasswordError?.visibility = View.VISIBLE
-            binding?.tvPasswordError?.text = resources
+            binding?.errorText?.visibility = View.VISIBLE
+            binding?.errorText?.text = resources
                 .getString(R.string.empty_password)
             return
         }
@@ -405,7 +405,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
         map["accountNumber"] = username ?: ""
         map["password"] = PasswordEncryptor.encrypt(password) ?: ""
 
-        viewModel?.login(map)?.observe(this){userInfo->
+        viewModel?.newLogin(map)?.observe(this){userInfo->
             if (userInfo!=null){
                 onLoginSuccess(userInfo)
             }else{
@@ -425,15 +425,15 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
             if (!ObjectUtils.isEmpty(userInfo.userToken)) {
                 userToken=userInfo.userToken
                 // 缓存用户token
-                BmConstants.userToken = userInfo.userToken.token
-                AppConfig.TransactionConstants.setPendingTitle(BmConstants.userToken)
-                ApiConfig.token = BmConstants.userToken
-                SystemUserCache.setToken(userInfo.userToken.token)
+                BmConstants.userToken = userInfo.userToken?.token
+                AppConfig.TransactionConstants.pendingTitle = BmConstants.userToken
+                AppFlags.token = BmConstants.userToken
+                SystemUserCache.setToken(userInfo.userToken?.token)
 
                 // 调用用户信息接口刷新用户数据，结果由 userInfo 回调
                 val map = RequestParams.userParams(this)
-                map["token"] = userInfo.userToken.token
-                viewModel?.getUserInfo(map)
+                map["token"] = userInfo.userToken?.token ?: ""
+                viewModel?.byTokenGetUserInfo(map)
 
             } else {
                 dismissProgressDialog()
@@ -455,12 +455,12 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
             val permissionPresenter = UserPermissionPresenter(this@RegisterByUserNameActivity, this)
 
 
-            AppConfig.setExtraParams(null)
+            EventConstants.userPermissionMap = null
 
             ToastUtils.showToast(this@RegisterByUserNameActivity, getString(R.string.login_success))
             /**存储用户基本信息  */
             SystemUserCache.setUserId(userInfo.userId)
-            SystemUserCache.setUsername(userInfo.username)
+            SystemUserCache.setUserName(userInfo.username)
             SystemUserCache.setUpdUsername(userInfo.usernameStatus)
             SystemUserCache.setPassword(password)
             SystemUserCache.setBirthday(userInfo.birthday)
@@ -495,18 +495,18 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
             } else {
                 userToken?.expiresIn.toString()
             }
-            UserSession.saveLoginInfo(
+            UserSession.saveAccountRecord(
                 userInfo.username,
                 password,
-                AppInfoUtils.getVersionName(this),
-                AppInfoUtils.getChannel(this),
+                ChannelHelper.getChannel(this),
+                ChannelHelper.getNumericChannelId(this),
                 token,
                 timestamp,
                 survivalTime
             )
 
             EventBus.getDefault().post(LoginComplete(true))
-            EventBus.getDefault().post(LoginStatusEvent(true))
+            EventBus.getDefault().post(UserStateEvent(true))
             if (isOnekeyRegister){
                 // 一键注册完后需要修改登录界面账号密码
                 EventBus.getDefault().post(
@@ -526,8 +526,8 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
                 // 个推上报
                 val pushParam = RequestParams.userParams(this)
                 pushParam["token"] = token ?: ""
-                if (!TextUtils.isEmpty(SystemUserCache.getCache()?.userId.toString())) {
-                    pushParam["userId"] = SystemUserCache.getCache()?.userId.toString()
+                if (!TextUtils.isEmpty(SystemUserCache.loadCache()?.userId.toString())) {
+                    pushParam["userId"] = SystemUserCache.loadCache()?.userId.toString()
                 }
                 if (!TextUtils.isEmpty(PrefsStore.getCommonString("pushClientId"))) {
                     pushParam["getuiClientId"] =
@@ -537,28 +537,28 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
                 if (!TextUtils.isEmpty(packageName)) {
                     pushParam["packageName"] = packageName
                 }
-                viewModel?.reportPushClientId(pushParam)
+                viewModel?.sendPushClientId(pushParam)
             }
             permissionPresenter.requestUserPermission()
 
             // 获取实名认证认证信息
-            if (!TextUtils.isEmpty(SystemUserCache.getCache()?.token)) {
+            if (!TextUtils.isEmpty(SystemUserCache.loadCache()?.token)) {
                 val responseParams = RequestParams.userParams(this)
-                responseParams["token"] = SystemUserCache.getCache()?.token?:""
-                viewModel?.getAuthenticationState(responseParams)?.observe(this){
+                responseParams["token"] = SystemUserCache.loadCache()?.token?:""
+                viewModel?.checkUser(responseParams)?.observe(this){
                     forwardAuthentication(it)
                 }
             }
 
             SavedUsers.saveUser(
                 SimpleUser(
-                    accountNumber = userInfo.username,
+                    username = userInfo.username,
                     password = password
                 )
             )
             finish()
             LoginActivity.instance?.finish()
-            LoginActivity.setInstance(null)
+            LoginActivity.instance = null
 
             // 是否要跳转到绑定手机号页面
             if (isNeedBindTel) {
@@ -577,13 +577,13 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
     /**
      * 调用拖动验证功能，验证通过后提交注册
      */
-    private fun showSliderVerify(map: MutableMap<String, String>) {
+    private fun showSliderVerify(map: MutableMap<String, Any>) {
         val sliderVerifyDialog = SliderVerifyDialog()
-        sliderVerifyDialog.onVerifyResult = { isValidate, imageCodeTarget, xWidth->
+        sliderVerifyDialog.onResult = { isValidate, imageCodeTarget, xWidth->
             if (isValidate){
                 map["imageCodeTarget"] = imageCodeTarget
                 map["xWidth"] = xWidth.toString()
-                viewModel?.register(map)
+                viewModel?.registerName(map)
             }else{
                 dismissProgressDialog()
             }
