@@ -12,7 +12,7 @@ import app.base.DataBindingConfig
 import app.download3.SystemUserCache
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.usercenter.R
-import constants.BmConstants
+import app.config2.AppConfig as BmConstants
 import app.cashflow.CouponPackageViewModel
 import app.databinding4.ActivityCashCouponBinding
 import com.torvenix.pellanix.BR
@@ -91,7 +91,7 @@ public class CashCouponActivity : BmBaseActivity<ActivityCashCouponBinding>() {
                     "${getString(R.string.platform_coupon)}(${bean.platformVoucherCount})",
                     "${getString(R.string.game_exclusive_coupon)}(${bean.gameVoucherCount})"
                 ).toMutableList()
-                (binding?.magicIndicator?.navigator as CommonNavigator).adapter.e()
+                (binding?.magicIndicator?.navigator as? CommonNavigator)?.notifyDataSetChanged()
             }
         }
     }
@@ -108,7 +108,7 @@ public class CashCouponActivity : BmBaseActivity<ActivityCashCouponBinding>() {
             val bundle = Bundle()
             bundle.putString(
                 "url",
-                BmConstants.VOUCHER_DESCRIPTION_URL
+                BmConstants.CARD_VOUCHER_DESCRIPTION_URL
             )
             bundle.putString("title", getString(R.string.description_card_voucher))
             // The web page is opened by class name, so a renamed activity would fail only when the
@@ -120,7 +120,7 @@ public class CashCouponActivity : BmBaseActivity<ActivityCashCouponBinding>() {
     override fun loadData() {
         // The heading text depends on the cached user's discount plan; with no cache the plan is
         // null and the cash-card text is shown.
-        if (SystemUserCache.getCache()?.discountPlan == BmConstants.BUY_CARD_PLAN) binding?.couponTitle?.text = getString(R.string.to_buy_card)  else  binding?.couponTitle?.text = getString(R.string.to_cash_card)
+        if (SystemUserCache.loadCache()?.discountPlan == BmConstants.counterI) binding?.couponTitle?.text = getString(R.string.to_buy_card)  else  binding?.couponTitle?.text = getString(R.string.to_cash_card)
         val params = RequestParams.getPublicParams(this)
         activityViewModel?.loadVoucherCount(params)
     }
