@@ -14,8 +14,9 @@ import app.api.UserApi
 import app.base.BaseApplication
 import app.base.BaseViewModel2
 import accounttransaction.treasure.TextFormatter
-import app.repository.UserAccountRepository
-import app.repository.WithdrawalRepository
+import app.download3.SystemUserCache
+import app.login.CardApi
+import app.login.LoginRepo
 import app.util.PublicParams
 import app.util.SystemUtil
 import app.util.ToastUtils
@@ -61,8 +62,8 @@ class AddWithdrawalAccountViewModel : BaseViewModel2() {
         }
     }
 
-    val withdrawalRepository by lazy { WithdrawalRepository() }
-    val accountRepository by lazy { UserAccountRepository() }
+    val withdrawalRepository by lazy { CardApi() }
+    val accountRepository by lazy { LoginRepo() }
     private val apiService = BmUserDomanRetrofit.getInstance().getApiService(UserApi::class.java)
 
     // Live data for UI state management
@@ -174,7 +175,7 @@ class AddWithdrawalAccountViewModel : BaseViewModel2() {
             // A masked phone number cannot be sent, so the cached account tel is used; if no cache
             // exists an empty mobile is sent.
             if (phoneLiveData.value != null && phoneLiveData.value?.contains("*") == true) {
-                put("mobile", app.download3.UserInfo2.loadCache()?.tel ?: "")
+                put("mobile", SystemUserCache.loadCache()?.tel ?: "")
             } else {
                 put("mobile", phoneLiveData.value ?: "")
             }
@@ -243,10 +244,10 @@ class AddWithdrawalAccountViewModel : BaseViewModel2() {
         }
 
         // Check if we need to bind phone first
-        if (TextUtils.isEmpty(app.download3.UserInfo2.loadCache()?.tel)) {
+        if (TextUtils.isEmpty(SystemUserCache.loadCache()?.tel)) {
             val paramMap = PublicParams.getPublicParams(view.context).apply {
                 // toString() on a null token gives the text "null", not an empty value.
-                put("token", app.download3.UserInfo2.loadCache()?.token.toString())
+                put("token", SystemUserCache.loadCache()?.token.toString())
                 put("phone", phoneLiveData.value ?: "")
                 put("smsCaptcha", smsCodeLiveData.value ?: "")
             }
@@ -270,7 +271,7 @@ class AddWithdrawalAccountViewModel : BaseViewModel2() {
                 .collect {
                     // The cache is updated so later checks treat the phone as bound and skip
                     // binding.
-                    app.download3.UserInfo2.setTel(phoneLiveData.value)
+                    SystemUserCache.setTel(phoneLiveData.value)
                     submitPaymentAccount()
                 }
         }
@@ -299,7 +300,7 @@ class AddWithdrawalAccountViewModel : BaseViewModel2() {
         }
 
         // Check if phone is already bound
-        if (TextUtils.isEmpty(app.download3.UserInfo2.loadCache()?.tel)) {
+        if (TextUtils.isEmpty(SystemUserCache.loadCache()?.tel)) {
             // Phone not bound, check if phone number exists and send code
             val paramMap = PublicParams.getPublicParams(view.context).apply {
                 put("phone", phoneLiveData.value ?: "")

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import accounttransaction.viewmodel.BundleBuilder
-import accounttransaction.viewmodel.PageParamsFiller
 import app.api.UserApi
 import app.base.BaseApplication
 import app.base.BaseViewModel2
@@ -14,7 +13,7 @@ import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.dialog4.VerifyCodeDialog
 import app.download3.NetworkState
-import app.download3.UserInfo2
+import app.download3.SystemUserCache as UserInfo2
 import app.login.CardApi
 import app.login.LoginRepo
 import app.util.ActivityStarter
@@ -65,9 +64,9 @@ class WithdrawalEightGateCoinsVM : BaseViewModel2() {
             return
         }
 
-        val params = PublicParams.buildBasicParams(BaseApplication.baseApplication)
+        val params = PublicParams.buildBasicParams(BaseApplication.baseApplication).toMutableMap()
         params["token"] = (UserInfo2.loadCache()?.token?:"")
-        params["packageName"] = PackageHelper.packageName(BaseApplication.baseApplication)
+        params["packageName"] = PackageHelper.getPackageName(BaseApplication.baseApplication)
         params["moduleCode"] = "common_real_name_type"
         viewModelScope.launch {
             flow {
@@ -112,15 +111,10 @@ class WithdrawalEightGateCoinsVM : BaseViewModel2() {
     }
 
     internal fun paymentAccountList() {
-        val params:MutableMap<String,Any> = PublicParams.buildBasicParams(BaseApplication.baseApplication)
+        val params = PublicParams.buildBasicParams(BaseApplication.baseApplication).toMutableMap()
         // Asks only for page 1 with 20 items, so accounts beyond the first 20 are never loaded.
-        PageParamsFiller.fillPageParams(
-            1,
-            params,
-            pageNumKey = "pageNum",
-            pageSize = 20,
-            pageSizeKey = "pageSize"
-        )
+        params["pageNum"] = 1
+        params["pageSize"] = 20
         viewModelScope.launch {
             userRepository.getPaymentAccounts(params)
                 .catch {
@@ -137,7 +131,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel2() {
     fun send2Mobile() {
         viewModelScope.launch {
 
-            val params:MutableMap<String,Any> = PublicParams.buildBasicParams(BaseApplication.baseApplication)
+            val params = PublicParams.buildBasicParams(BaseApplication.baseApplication).toMutableMap()
 
             // With no cached phone an empty mobile is sent, and the error is shown through the
             // catch below.
@@ -180,7 +174,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel2() {
     }
 
     fun withdrawalInfo() {
-        val params:MutableMap<String,Any> = PublicParams.buildBasicParams(BaseApplication.baseApplication)
+        val params = PublicParams.buildBasicParams(BaseApplication.baseApplication).toMutableMap()
         viewModelScope.launch {
             userRepository.getWithdrawalInfo(params)
                 .catch {
@@ -245,7 +239,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel2() {
         when (status) {
             1 -> {
                 if (TextUtils.isEmpty(UserInfo2.loadCache()?.tel)) {
-                    DialogHelper.showTwoButtonDialog(
+                    DialogHelper.createTwoTextDialog(
                         context,
                         context.getString(R.string.bind_phone_number_prompt),//提示绑定手机号
                         context.getString(R.string.withdrawal_requires_phone),//提现前必须绑定手机！
@@ -258,7 +252,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel2() {
                                 if (button != 3) {
                                     return
                                 } else {
-                                    ActivityStarter.getInstant().startActivity2(
+                                    ActivityStarter.startActivity(
                                         "com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity",
                                         context
                                     )
@@ -302,7 +296,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel2() {
             }
 
             2 -> {//2代表审核中
-                DialogHelper.showSingleButtonDialog(
+                DialogHelper.createHintDialog(
                     context,
                     context.getString(R.string.real_name_authentication_reminder),//实名认证提醒
                     context.getString(R.string.real_name_under_certification),
@@ -312,7 +306,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel2() {
             }
 
             else -> {
-                DialogHelper.showTwoButtonDialog(
+                DialogHelper.createTwoTextDialog(
                     context,
                     context.getString(R.string.real_name_authentication_reminder),//实名认证提醒
                     context.getString(R.string.withdrawal_requires_real_name_authentication),//提现前必须实名认证！
@@ -331,7 +325,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel2() {
                                     if (isCheckVerifyCode){
                                         return
                                     }
-                                    DialogHelper.showTwoButtonDialog(
+                                    DialogHelper.createTwoTextDialog(
                                         context,
                                         context.getString(R.string.bind_phone_number_prompt),//提示绑定手机号
                                         context.getString(R.string.withdrawal_requires_phone),//提现前必须绑定手机！
@@ -344,7 +338,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel2() {
                                                 if (button != 3) {
                                                     return
                                                 } else {
-                                                    ActivityStarter.getInstant().startActivity2(
+                                                    ActivityStarter.startActivity(
                                                         "com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity",
                                                         context
                                                     )
@@ -361,7 +355,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel2() {
                                         "authentication_type",
                                         UserInfo2.commonRealNameType ?: AppConfig.counterI
                                     )
-                                    ActivityStarter.getInstant().startActivityWithExtras(
+                                    ActivityStarter.startActivityWithExtras(
                                         extras,
                                         "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity",
                                         context
