@@ -1,6 +1,5 @@
 package com.torvenix.pellanix.forum.bean;
 
-import h.v.b.j.o.f_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -66,16 +65,16 @@ public class TopicInfo implements Serializable {
     }
 
     /**
-     * 获取图片列表中实现了 f_2 的元素
+     * 获取图片列表中实现了 ImagePattern 的元素
      */
-    public ArrayList<f_2> getNewList_b_img() {
-        // list_b_img must be non-null or this throws. ForumImage implements f_2, so every non-null
+    public ArrayList<ImagePattern> getNewList_b_img() {
+        // list_b_img must be non-null or this throws. ForumImage implements ImagePattern, so every non-null
         // element is kept in its original order. Null entries fail instanceof and are dropped.
-        ArrayList<f_2> list = new ArrayList<>();
+        ArrayList<ImagePattern> list = new ArrayList<>();
         // The size is read once, so the list must not change while the loop runs.
         int size = list_b_img.size();
         for (int i = 0; i < size; i++) {
-            if (list_b_img.get(i) instanceof f_2) {
+            if (list_b_img.get(i) instanceof ImagePattern) {
                 list.add(list_b_img.get(i));
             }
         }

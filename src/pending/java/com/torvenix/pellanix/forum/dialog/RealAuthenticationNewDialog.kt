@@ -19,7 +19,7 @@ import app.holder.StringHolder
 import app.util.ActivityStarter
 import app.util.RequestParams
 import app.util.ToastUtils
-import app.util2.PackageUtils
+import app.util.PackageHelper
 import app.vip.ModuleRealNameViewModel
 import app.databinding3.RealAuthenticationBinding
 import app.download3.ApkIndex
@@ -172,7 +172,7 @@ class RealAuthenticationNewDialog : BmBaseActivity<RealAuthenticationBinding>(),
                 map["code"] = wechatOpenId ?: ""
                 map["state"] = it.state
                 map["token"] = SystemUserCache.getSystemUser()?.token ?: ""
-                map["packageName"] = PackageUtils.getPackageNameWithSign(this)
+                map["packageName"] = PackageHelper.getPackageName(this)
                 authViewModel?.submitUserAuthentication(map)
             }
         })

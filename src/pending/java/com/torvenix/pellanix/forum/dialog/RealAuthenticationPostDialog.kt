@@ -10,7 +10,7 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import app.databinding3.DialogRealAuthenticationPostBinding
 import app.download3.SystemUserCache
 import app.util.ActivityStarter
-import util.ToastUtils
+import app.util.ToastUtils
 import app.vip.ModuleRealNameViewModel
 
 /**

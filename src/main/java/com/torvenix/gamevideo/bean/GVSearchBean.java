@@ -1,0 +1,72 @@
+package com.torvenix.gamevideo.bean;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import pinyin.PinyinHelper;
+
+import java.text.Collator;
+import java.util.Locale;
+
+/**
+ * Sorts search results by app name with an English collator, after the name passes through PinyinHelper.toPinyin
+ * with "/".
+ */
+public class GVSearchBean implements Comparable {
+
+    public String icon;
+    public String appName;
+    public String gameId;
+    public String letters;
+
+    @Override
+    public int compareTo(@NonNull Object o) {
+        GVSearchBean another = (GVSearchBean) o;
+        // A new collator is created on every comparison, so sorting large lists creates many
+        // instances.
+        Collator myXCollator = Collator.getInstance(Locale.ENGLISH);
+        // 只有两个应用名都不为空时才进行比较
+        if (!TextUtils.isEmpty(another.getAppName()) && !TextUtils.isEmpty(getAppName())) {
+            String anotherName = PinyinHelper.toPinyin(another.getAppName().toString(), "/");
+            String mainName = PinyinHelper.toPinyin(getAppName().toString(), "/");
+            return myXCollator.compare(mainName, anotherName);
+        }
+        // If either name is empty, this returns 1 without checking the other side. The order is
+        // then not symmetric: two empty names each count as "greater". Sorting lists that hold
+        // such items can give an unstable order.
+        return 1;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getGameId() {
+        return gameId;
+    }
+
+    public String getLetters() {
+        return letters;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public void setAppName(String appName) {
+        this.appName = appName;
+    }
+
+    public void setGameId(String gameId) {
+        this.gameId = gameId;
+    }
+
+    public void setLetters(String letters) {
+        this.letters = letters;
+    }
+}

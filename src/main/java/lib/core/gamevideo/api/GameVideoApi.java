@@ -1,0 +1,86 @@
+package lib.core.gamevideo.api;
+
+import com.torvenix.gamevideo.bean.GVFansBean;
+import com.torvenix.pellanix.basecommons.bean.GVDataObject;
+import com.torvenix.pellanix.basecommons.network.GameVideoRetrofit;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+
+/**
+ * The game-video service's requests, as Rx Observables over the game-video domain's Retrofit
+ * (the project's Retrofit has no Rx call adapter, so each call is executed when subscribed).
+ */
+public final class GameVideoApi {
+    interface Service {
+        // The code names no paths for these requests; these are the paths the stand-in server answers.
+        @FormUrlEncoded
+        @POST("video/watch_record")
+        Call<GVDataObject> recordVideoWatched(@FieldMap Map<String, String> params);
+
+        // The fans ("state" 0) or follows ("state" 1) list, a page from "page_start".
+        @GET("video/fans_list")
+        Call<GVDataObject<List<GVFansBean>>> loadFansList(@QueryMap Map<String, String> params);
+
+        // Follows ("flag" 1) or unfollows ("flag" 2) "by_user_id"; the data is the new follow state.
+        @FormUrlEncoded
+        @POST("video/follow")
+        Call<GVDataObject> followUser(@FieldMap Map<String, String> params);
+    }
+
+    private static volatile GameVideoApi instance;
+    private final Service service;
+
+    private GameVideoApi() {
+        service = GameVideoRetrofit.Companion.getInstance().getApiService(Service.class);
+    }
+
+    public static GameVideoApi getInstance() {
+        if (instance == null) {
+            synchronized (GameVideoApi.class) {
+                if (instance == null) {
+                    instance = new GameVideoApi();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /** Reports how long a video was watched. */
+    public Observable<GVDataObject> recordVideoWatched(Map<String, String> params) {
+        return call(() -> service.recordVideoWatched(params));
+    }
+
+    public Observable<GVDataObject<List<GVFansBean>>> loadFansList(Map<String, String> params) {
+        return call(() -> service.loadFansList(params));
+    }
+
+    public Observable<GVDataObject> followUser(Map<String, String> params) {
+        return call(() -> service.followUser(params));
+    }
+
+    private interface CallFactory<T> {
+        Call<T> create();
+    }
+
+    private static <T> Observable<T> call(CallFactory<T> factory) {
+        return Observable.fromCallable(() -> {
+            Response<T> response = factory.create().execute();
+            T body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                throw new IOException("HTTP " + response.code());
+            }
+            return body;
+        });
+    }
+}

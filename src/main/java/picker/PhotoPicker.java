@@ -1,0 +1,87 @@
+package picker;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.ArrayList;
+
+/**
+ * Picks pictures with the system's picker (ACTION_GET_CONTENT, several at once) and hands the
+ * chosen paths, added to those already chosen, back through {@link #handleResult}.
+ */
+public final class PhotoPicker {
+    public static final int REQUEST_CODE = 233;
+
+    private static ArrayList<String> selected = new ArrayList<>();
+    private static int limit = AppInfoMatcher.maxCount;
+
+    private PhotoPicker() {
+    }
+
+    public interface Callback {
+        void onSelected(ArrayList<String> selectPaths);
+
+        void onChanged(ArrayList<String> changedPaths);
+
+        void onCancel();
+
+        void onError(String msg);
+    }
+
+    public static void launch(Activity activity, ArrayList<String> photos) {
+        launchWithLimit(activity, photos, AppInfoMatcher.maxCount);
+    }
+
+    /** Opens the picker; the new pictures may bring the total up to {@code max}. */
+    public static void launchWithLimit(Activity activity, ArrayList<String> photos, int max) {
+        selected = photos == null ? new ArrayList<>() : new ArrayList<>(photos);
+        limit = max;
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.setType("image/*");
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, max - selected.size() > 1);
+        activity.startActivityForResult(intent, REQUEST_CODE);
+    }
+
+    public static void handleResult(int requestCode, int resultCode, Intent data, Callback callback) {
+        if (requestCode != REQUEST_CODE) {
+            if (requestCode == PhotoPreview.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
+                ArrayList<String> changed = data.getStringArrayListExtra(PhotoPreview.EXTRA_PHOTOS);
+                if (changed != null) {
+                    callback.onChanged(changed);
+                }
+            }
+            return;
+        }
+        if (resultCode != Activity.RESULT_OK) {
+            callback.onCancel();
+            return;
+        }
+        if (data == null) {
+            callback.onError("未选择图片");
+            return;
+        }
+        ArrayList<String> result = new ArrayList<>(selected);
+        ClipData clip = data.getClipData();
+        if (clip != null) {
+            for (int i = 0; i < clip.getItemCount(); i++) {
+                add(result, clip.getItemAt(i).getUri());
+            }
+        } else {
+            add(result, data.getData());
+        }
+        callback.onSelected(result);
+    }
+
+    private static void add(ArrayList<String> result, Uri uri) {
+        if (uri == null || result.size() >= limit) {
+            return;
+        }
+        String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
+        if (!result.contains(path)) {
+            result.add(path);
+        }
+    }
+}
