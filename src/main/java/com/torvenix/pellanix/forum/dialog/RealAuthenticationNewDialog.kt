@@ -120,14 +120,14 @@ class RealAuthenticationNewDialog : BmBaseActivity<RealAuthenticationBinding>(),
         if (SystemUserCache.getSystemUser()?.wechatStatus == 1) {
             setResultAndFinish()
         } else {
-            authViewModel?.authenticateModule(mModuleCode)
+            authViewModel?.moduleUserAuthentication(mModuleCode)
         }
     }
 
     override fun observe() {
         // Status 0 means the user still has to authenticate, so the choices are shown. Any other
         // status returns RESULT_OK with the original extras. A null bean closes without a result.
-        authViewModel?.moduleUserAuthen?.observe(this, Observer { bean: ModuleUserAuthenBean? ->
+        authViewModel?._moduleUserAuthen?.observe(this, Observer { bean: ModuleUserAuthenBean? ->
             if (bean != null) {
                 if (bean.status == 0) {
                     binding?.pbLoading?.visibility = View.GONE
@@ -155,7 +155,7 @@ class RealAuthenticationNewDialog : BmBaseActivity<RealAuthenticationBinding>(),
         })
 
         // Every error closes the dialog, whether or not there is a server message.
-        authViewModel?.errorMessage?.observe(this, Observer { s: String? ->
+        authViewModel?._errorMessage?.observe(this, Observer { s: String? ->
             if (TextUtils.isEmpty(s)) {
                 ToastUtils.showToast(this, "系统繁忙，请稍后重试")
             } else {
@@ -166,14 +166,14 @@ class RealAuthenticationNewDialog : BmBaseActivity<RealAuthenticationBinding>(),
 
         // This fires after fetchConfiguration("wechat") in wxLoginEvent. The open id stored there
         // is sent as "code", together with the server-supplied state.
-        authViewModel?.configuration?.observe(this, Observer { config: ConfigurationInformationInfo? ->
+        authViewModel?._configuration?.observe(this, Observer { config: ConfigurationInformationInfo? ->
             config?.let {
-                val map  = RequestParams.RequestParamsBuilder.buildParams(this)
+                val map  = RequestParams.RequestParamsBuilder.stringParams(this)
                 map["code"] = wechatOpenId ?: ""
                 map["state"] = it.state
                 map["token"] = SystemUserCache.getSystemUser()?.token ?: ""
                 map["packageName"] = PackageHelper.getPackageName(this)
-                authViewModel?.submitUserAuthentication(map)
+                authViewModel?.userAuthentication(map)
             }
         })
 
@@ -181,7 +181,7 @@ class RealAuthenticationNewDialog : BmBaseActivity<RealAuthenticationBinding>(),
         // reply extras.
         authViewModel?.authSuccess?.observe(this, Observer {
             SystemUserCache.setMinimumSum(1)
-            ApkIndex.Companion.getConfigManager(this).put("isAuthentication", "1")
+            ApkIndex.get(this).put("isAuthentication", "1")
             ToastUtils.showToast(this, this.getString(R.string.we_chat_authentication_success))
             finish()
         })
@@ -226,7 +226,7 @@ class RealAuthenticationNewDialog : BmBaseActivity<RealAuthenticationBinding>(),
     @Subscribe
     fun realNameSuccess(success: BooleanHolder) {
         if (success.flag) {
-            ApkIndex.Companion.getConfigManager(this).put("isAuthentication", "1")
+            ApkIndex.get(this).put("isAuthentication", "1")
             SystemUserCache.setAccountRecycle(1)
         }
         // The dialog closes even when the flag is false; the auth flags are only set on success.
@@ -246,7 +246,7 @@ class RealAuthenticationNewDialog : BmBaseActivity<RealAuthenticationBinding>(),
                 return
             }
             wechatOpenId = wx.text
-            authViewModel?.fetchConfiguration("wechat")
+            authViewModel?.configuration("wechat")
         } else {
             ToastUtils.showToast(this, this.getString(R.string.binding_failed))
         }

@@ -43,7 +43,7 @@ class RealAuthenticationPostDialog : BmBaseActivity<DialogRealAuthenticationPost
     }
 
     override fun loadData() {
-        viewModel?.authenticateModule(mModuleCode)
+        viewModel?.moduleUserAuthentication(mModuleCode)
     }
 
     /**
@@ -51,7 +51,7 @@ class RealAuthenticationPostDialog : BmBaseActivity<DialogRealAuthenticationPost
      * (cancel, error, navigation) finishes without it.
      */
     override fun observe() {
-        viewModel?.moduleUserAuthen?.observe(this, Observer{
+        viewModel?._moduleUserAuthen?.observe(this, Observer{
             if(it != null) {
                 // Any switch value other than exactly "on", including null, takes the
                 // phone-binding path.
@@ -98,7 +98,7 @@ class RealAuthenticationPostDialog : BmBaseActivity<DialogRealAuthenticationPost
                 finish()
             }
         })
-        viewModel?.errorMessage?.observe(this, Observer {
+        viewModel?._errorMessage?.observe(this, Observer {
             ToastUtils.showToast(this,"系统繁忙，请稍后重试")
             finish()
         })
@@ -122,7 +122,7 @@ class RealAuthenticationPostDialog : BmBaseActivity<DialogRealAuthenticationPost
     }
 
     private fun navigateToBindTel() {
-        ActivityStarter.startActivity2("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity", this)
+        ActivityStarter.startActivity("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity", this)
         // Closes without setting a result; the caller gets RESULT_CANCELED unless something else
         // sets it.
         finish()
