@@ -1,6 +1,7 @@
 package lib.core.gamevideo.api;
 
 import com.torvenix.gamevideo.bean.GVFansBean;
+import com.torvenix.gamevideo.bean.GVShangMoreBean;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.network.GameVideoRetrofit;
 
@@ -31,6 +32,10 @@ public final class GameVideoApi {
         // The fans ("state" 0) or follows ("state" 1) list, a page from "page_start".
         @GET("video/fans_list")
         Call<GVDataObject<List<GVFansBean>>> loadFansList(@QueryMap Map<String, String> params);
+
+        // The reward records of a video or comment, a page from "page_start".
+        @GET("video/reward_list")
+        Call<GVDataObject<List<GVShangMoreBean>>> loadRewardRecords(@QueryMap Map<String, String> params);
 
         // Follows ("flag" 1) or unfollows ("flag" 2) "by_user_id"; the data is the new follow state.
         @FormUrlEncoded
@@ -67,6 +72,10 @@ public final class GameVideoApi {
 
     public Observable<GVDataObject> followUser(Map<String, String> params) {
         return call(() -> service.followUser(params));
+    }
+
+    public Observable<GVDataObject<List<GVShangMoreBean>>> loadRewardRecords(Map<String, String> params) {
+        return call(() -> service.loadRewardRecords(params));
     }
 
     private interface CallFactory<T> {

@@ -19,12 +19,12 @@ import com.torvenix.gamevideo.mvp.view.adapter.GVShangMoreAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tendcloud.tenddata.TalkingDataSDK;
 
-import h.app.common.net.status.NetworkHelper;
-import h.app.common.ui.toast.ToastUtils;
-import h.app.gamevideo.mvp.contract.ShangMoreContract;
-import h.app.gamevideo.mvp.presenter.ShangMorePresenter;
-import h.e0.a.a.b.RefreshLayout;
-import h.e0.a.a.h.b;
+import app.download3.NetworkState;
+import app.util.ToastUtils;
+import com.torvenix.gamevideo.mvp.contract.ShangMoreContract;
+import com.torvenix.gamevideo.mvp.presenter.ShangMorePresenter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,12 +67,12 @@ public class GVShangMoreActivity extends AppCompatActivity implements ShangMoreC
         timeoutView = findViewById(R.id.gv_shang_more_timeout);
         emptyView = findViewById(R.id.gv_shang_more_empty);
         refreshLayout = findViewById(R.id.gv_shang_more_refresh);
-        refreshLayout.h(false);
+        refreshLayout.setEnableRefresh(false);
         // Each load-more request calls requestRecords, which continues from the rows already
         // shown.
-        refreshLayout.a(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 requestRecords();
             }
         });
@@ -83,8 +83,8 @@ public class GVShangMoreActivity extends AppCompatActivity implements ShangMoreC
         toolbar.setTitle("打赏记录");
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().j(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -131,12 +131,12 @@ public class GVShangMoreActivity extends AppCompatActivity implements ShangMoreC
 
     @Override
     public void showRecords(List<GVShangMoreBean> data) {
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         // Null data while offline: with records on screen only a toast is shown, otherwise the
         // timeout view replaces the list.
-        if (data == null && !NetworkHelper.isConnected()) {
+        if (data == null && !NetworkState.isConnected()) {
             if (adapter.getData().size() > 0 || adapter.getData().size() > 0) {
-                ToastUtils.show(GVShangMoreActivity.this, getString(R.string.network_err));
+                ToastUtils.showToast(GVShangMoreActivity.this, getString(R.string.network_err));
             } else {
                 timeoutView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class GVShangMoreActivity extends AppCompatActivity implements ShangMoreC
             // shown, the empty view appears.
             if (data == null) {
                 if (adapter.getData().size() > 0 || adapter.getData().size() > 0) {
-                    ToastUtils.show(GVShangMoreActivity.this, getString(R.string.no_data));
+                    ToastUtils.showToast(GVShangMoreActivity.this, getString(R.string.no_data));
                 } else {
                     timeoutView.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class GVShangMoreActivity extends AppCompatActivity implements ShangMoreC
             } else {
                 // A page shorter than pageSize ends loading before its rows are appended.
                 if (data.size() < pageSize) {
-                    refreshLayout.s(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
                 adapter.addData(data);
             }
