@@ -54,9 +54,9 @@ class AccountTransactionRepository private constructor() {
     }
 
     companion object {
-        private val instance: AccountTransactionRepository by lazy { AccountTransactionRepository() }
+        private val shared: AccountTransactionRepository by lazy { AccountTransactionRepository() }
 
         @JvmStatic
-        fun getInstance(): AccountTransactionRepository = instance
+        fun getInstance(): AccountTransactionRepository = shared
     }
 }

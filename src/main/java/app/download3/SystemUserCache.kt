@@ -193,6 +193,10 @@ class SystemUserCache {
         @JvmStatic
         fun getInstance(): SystemUserCache? = cache
 
+        /** Whether the stored user is signed in. */
+        @JvmStatic
+        fun isLoggedIn(): Boolean = cache?.loginStatus == true
+
         @JvmStatic
         fun getSystemUserCache(): SystemUserCache? = cache
 

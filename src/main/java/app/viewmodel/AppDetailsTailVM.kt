@@ -35,7 +35,7 @@ class AppDetailsTailVM : BaseViewModel2() {
         val user = SystemUserCache.getInstance()
         // The unread-rebate request is sent only for a logged-in user; otherwise noticeRebate is
         // never updated and observers get nothing.
-        if (user != null && user.isLoginStatus) {
+        if (user != null && user.loginStatus) {
             viewModelScope.launch {
                 repository.getRebateUnreadInfo(map)
                     .catch {

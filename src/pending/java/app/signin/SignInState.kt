@@ -15,7 +15,7 @@ import com.torvenix.pellanix.BR
  */
 class SignInState : BaseObservable() {
     //Application对象
-    val application: Application = BaseApplication.getAppState()
+    val application: Application = BaseApplication.baseApplication
     @Bindable
     var streakTitle: String? = "已连续签到0天"
         set(value) {

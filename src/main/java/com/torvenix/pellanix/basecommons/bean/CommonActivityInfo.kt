@@ -11,6 +11,7 @@ class CommonActivityInfo {
     var btnName: String? = null
     var btnUrl: String? = null
     var jumpRule: String? = null
+    var openImgUrl: String? = null
     var goods: MutableList<Any>? = null
     var vipCustomerService: VipCustomerService? = null
 

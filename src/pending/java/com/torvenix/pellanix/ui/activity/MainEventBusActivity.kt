@@ -363,7 +363,7 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
     ) {
         // With no entity, the configured default app id stands in, so the cache lookup and the
         // file path still get a usable id.
-        val appId: Long = if (appEntity != null) appEntity.id else AppConfig.defaultAppId.toLong()
+        val appId: Long = if (appEntity != null) appEntity.id.toLong() else AppConfig.defaultAppId.toLong()
         // A cached AppInfo is reused as is, so none of the sign, URL, path or version fields below
         // are rebuilt from the event for an app already in AppCache.
         val appInfo: AppInfo = if (AppCache.isInCache(appId)) {
