@@ -5,5 +5,5 @@ class VipUnreadSumBean {
     var level: Int = 0
     var title: String? = null
     var privileges: List<PrivilegesBean>? = null
-    var awardList: MutableList<PrivilegesBean>? = null
+    var awardList: MutableList<AwardBean>? = null
 }

@@ -4,13 +4,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.welfarecenter.bean.IncomeDetailsEntity
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
- * Each row binds one IncomeDetailsEntity into recycle_item_income_details; the m_2 interface is
+ * Each row binds one IncomeDetailsEntity into recycle_item_income_details; the LoadMoreModule interface is
  * implemented with no members overridden here.
  */
-class IncomeDetailsAdapter : BaseQuickAdapter<IncomeDetailsEntity, BaseViewHolder>(R.layout.recycle_item_income_details), m_2 {
+class IncomeDetailsAdapter : BaseQuickAdapter<IncomeDetailsEntity, BaseViewHolder>(R.layout.recycle_item_income_details), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: IncomeDetailsEntity) {
        holder.apply {

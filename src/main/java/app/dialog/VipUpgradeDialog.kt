@@ -11,7 +11,7 @@ import app.adapter.PrivilegeAdapter
 import app.binding.DialogVipUpgradeBinding
 import app.insale.ui.WindowBackground
 import app.ui.BaseBindingDialog
-import app.util.SystemState
+import app.util.ImageLoader
 import app.util.setThrottledClick
 import com.torvenix.pellanix.bean.PrivilegesBean
 import com.torvenix.pellanix.bean.VipUnreadSumBean
@@ -76,7 +76,7 @@ class VipUpgradeDialog(
     fun bindPrivilege(view: View?, privilege: PrivilegesBean?) {
         val icon = view?.findViewById<AppCompatImageView>(R.id.iv_privilege_icon)
         val name = view?.findViewById<AppCompatTextView>(R.id.tv_privilege_name)
-        SystemState.displayImage(context, privilege?.sparePrivilegeIcon, icon)
+        ImageLoader.displayImage(context, privilege?.sparePrivilegeIcon, icon)
         name?.text = privilege?.privilegeName
     }
 

@@ -105,7 +105,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
     open fun onDataBound(data: List<T>?) {}
 
     open fun refreshData() {
-        adapter?.loadMoreModule?.setEnableLoadMore(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         getViewModel()?.loadNextPage()
     }
 
@@ -148,7 +148,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
     open fun loadNextPage() {
         // Load-more stays off while the refresh runs, so the footer cannot start a second request
         // at the same time. refreshData turns it back on.
-        adapter?.loadMoreModule?.setEnableLoadMore(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         getViewModel()?.refresh()
     }
 

@@ -34,12 +34,12 @@ class VIPCustomerServiceDialog(
 
         binding?.let {
 
-            it.contentText?.text = TextFormatter.format(customerInfo.text)
+            it.serviceTitle.text = TextFormatter.format(customerInfo.text)
 
         }
 
 
-        binding?.qqLayout?.setThrottledClick {
+        binding?.serviceContainer?.setThrottledClick {
             // qqType 1 opens a chat with the qq number, and 2 opens qqUrl. Any other value opens
             // nothing, but the dialog still closes.
             if (customerInfo.qqType == 1) {
@@ -49,7 +49,7 @@ class VIPCustomerServiceDialog(
             }
             dismiss()
         }
-        binding?.wechatLayout?.setThrottledClick {
+        binding?.serviceActions?.setThrottledClick {
             // The WeChat link opens only when qqType is 1. Otherwise the tap just closes the
             // dialog.
             if (customerInfo.qqType == 1) {
@@ -58,7 +58,7 @@ class VIPCustomerServiceDialog(
             dismiss()
         }
 
-        binding?.closeButton?.setThrottledClick {
+        binding?.serviceImage?.setThrottledClick {
             dismiss()
         }
 
