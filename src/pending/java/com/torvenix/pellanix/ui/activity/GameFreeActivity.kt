@@ -16,8 +16,8 @@ import com.torvenix.pellanix.bean.GiftInfoEntity
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import binding.ActivityGameFreeBinding
-import utils.ToastUtils
+import app.binding.ActivityGameFreeBinding
+import app.util.ToastUtils
 import app.util.PrefsStore
 import app.util.RequestParams
 import app.util.PageJumpUtil
@@ -36,8 +36,8 @@ import app.download3.NetworkState
 import callback.LoadingCallback
 import callback.ErrorCallback
 import callback.LoadFailedCallback
-import rx.RxClicks
-import eventbus.EventDispatcher
+import com.jakewharton.rxbinding2.view.RxView
+import org.greenrobot.eventbus.EventBus
 import event.GameFreeDestroyEvent
 import java.util.concurrent.TimeUnit
 
@@ -62,8 +62,8 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding?>(), OnItemChild
         initAdapter()
         registerLoadSir()
         initLoading()
-        binding?.exchangeView?.let { it ->
-            RxClicks.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+        binding?.tvDetermine?.let { it ->
+            RxView.clicks(it).throttleFirst(2, TimeUnit.SECONDS).subscribe {
                 onViewClick(it)
             }
         }
@@ -85,7 +85,7 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding?>(), OnItemChild
             if (ObjectUtils.isEmpty(selectedApp)) {
                 ToastUtils.showToast(this, getString(R.string.choose_game))
             } else {
-                val commonParams = RequestParams.RequestParamsBuilder.getCommonParams(this)
+                val commonParams = RequestParams.getCommonParams(this)
                 commonParams["activityCode"] = "newUser-Welfare"
                 commonParams["appId"] = selectedApp?.app?.id.toString()
                 val data = viewModel?.receiveGiftBag(commonParams)
@@ -96,13 +96,13 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding?>(), OnItemChild
                 })
             }
         } else if (2 == PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus")) {
-            DialogHelper.createRecertifyDialog(this,
+            DialogHelper.createTwoTextDialog(this,
                 getString(R.string.real_name_tips),
                 getString(R.string.real_name_obtain_card_in),
                 getString(R.string.recertification),
                 getString(R.string.fine),
                 object : CommonDialog.DialogButtonListener {
-                    override fun onButtonClick(dialog: CommonDialog, which: Int) {
+                    override fun onClick(dialog: CommonDialog?, which: Int) {
                         when (which) {
                             // Button 2 is the re-certify choice; any other button only closes the
                             // dialog.
@@ -126,13 +126,13 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding?>(), OnItemChild
                     }
                 }).show()
         } else {
-            DialogHelper.createAuthenticateDialog(
+            DialogHelper.createTwoTextDialog(
                 this, getString(R.string.real_name_title),
                 getString(R.string.complete_real_name_obtain_card),
                 getString(R.string.i_think_about_again),
                 getString(R.string.de_authentication),
                 object : CommonDialog.DialogButtonListener {
-                    override fun onButtonClick(dialog: CommonDialog, which: Int) {
+                    override fun onClick(dialog: CommonDialog?, which: Int) {
                         when (which) {
                             // Button 3 is the authenticate choice; any other button only closes
                             // the dialog.
@@ -191,7 +191,7 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding?>(), OnItemChild
         if (adapter == null) return
         if (refresh) {
             // A refresh replaces the whole list; a null list clears it.
-            adapter!!.setNewInstance(list)
+            adapter!!.setNewInstance(list?.toMutableList())
         } else {
             if (list != null && list.size > 0) {
                 adapter!!.addData(list)
@@ -239,7 +239,7 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding?>(), OnItemChild
     private fun registerLoadSir() {
         val loadSir = LoadSir.getDefault()
         // Retrying from an error or empty view restarts from page 1.
-        loadService = loadSir.register(binding?.loadLayout) { view -> initLoading() }
+        loadService = loadSir.register(binding?.frameLayout) { view -> initLoading() }
     }
 
     private fun loadFirstPage() {
@@ -279,7 +279,7 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding?>(), OnItemChild
 
     fun loadGiftList() {
         val requestParams =
-            RequestParams.RequestParamsBuilder.getCommonParams(this)
+            RequestParams.getCommonParams(this)
         requestParams["dataId"] = "3194"
         // Each page requests 100 entries.
         PageParamsUtil.putPageParams(pageNum, requestParams, "pageNum", "pageSize", "100")
@@ -323,9 +323,9 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding?>(), OnItemChild
         // the user as authenticated, both in the stored config flags and in SystemUserCache, so
         // the next claim tap passes the status 1 check.
         if (resultCode == RESULT_OK && requestCode == 1006) {
-            ApkIndex.getConfig(this)
+            ApkIndex.getInstance(this)
                 .putString("isAuthentication", "1")
-            ApkIndex.getConfig(this)
+            ApkIndex.getInstance(this)
                 .putString("isIdAuthentication", "1")
             val instance = SystemUserCache
             instance.setRealNameAuthentication(1)
@@ -340,7 +340,7 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding?>(), OnItemChild
     override fun onDestroy() {
         super.onDestroy()
         // Tells other listeners that this screen has closed.
-        EventDispatcher.getDefault().post(GameFreeDestroyEvent())
+        EventBus.getDefault().post(GameFreeDestroyEvent())
     }
 
     companion object {

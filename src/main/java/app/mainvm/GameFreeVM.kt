@@ -22,10 +22,10 @@ class GameFreeVM:BaseViewModel2(){
     fun getAppColumnList(map: Map<String,String>):MutableLiveData<List<AppInfoEntity>> {
         val liveData = MutableLiveData<List<AppInfoEntity>>()
         viewModelScope.launch {
-            // An upstream failure goes to onError and the flow just ends, so the returned LiveData
+            // An upstream failure goes to handleError and the flow just ends, so the returned LiveData
             // never gets a value. postValue is used because collection may not run on the main
             // thread.
-            service.getAppColumnList(map).catch { onError(it) }.collect {
+            service.getAppColumnList(map).catch { handleError(it) }.collect {
                 liveData.postValue(it)
             }
         }
@@ -37,7 +37,7 @@ class GameFreeVM:BaseViewModel2(){
     fun receiveGiftBag(map: Map<String,String>):MutableLiveData<GiftInfoEntity> {
         val liveData = MutableLiveData<GiftInfoEntity>()
         viewModelScope.launch {
-            service.receiveGiftBag(map).catch { onError(it) }.collect {
+            service.receiveGiftBag(map).catch { handleError(it) }.collect {
                 liveData.postValue(it)
             }
         }

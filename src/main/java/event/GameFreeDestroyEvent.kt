@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the free-game activity closes. */
+class GameFreeDestroyEvent
