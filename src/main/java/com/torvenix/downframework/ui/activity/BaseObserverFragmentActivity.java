@@ -9,7 +9,7 @@ import app.download2.DownloadMessageDispatcher;
 import app.holder.ObjectBox;
 import app.holder.ObjectHolder;
 import app.holder.ObjectWrapper;
-import util.ConfigManager;
+import app.util.PrefsStore;
 
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity;
 
@@ -25,7 +25,7 @@ public abstract class BaseObserverFragmentActivity<T extends ViewDataBinding> ex
 
 	//从全局配置中获取评论权限等级
 	public int getCommentAuthority() {
-		String property = ConfigManager.getCommonString("comment_authority_list");
+		String property = PrefsStore.getCommonString("comment_authority_list");
 		int lastEntry = 1;//默认权限
 		if (TextUtils.isEmpty(property)) {
 			return 1;//默认权限。
@@ -92,17 +92,17 @@ public abstract class BaseObserverFragmentActivity<T extends ViewDataBinding> ex
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEvent(ObjectWrapper wrapper) {
-    handleMainEvent(wrapper.value);
+    handleMainEvent(wrapper.object);
   }
 
 	@Subscribe
 	public void onEvent(ObjectBox box) {
-    handleFirstEvent(box.value);
+    handleFirstEvent(box.object);
   }
 
 	@Subscribe
 	public void onEvent(ObjectHolder holder) {
-    handleSecondEvent(holder.value);
+    handleSecondEvent(holder.object);
   }
 
 }

@@ -81,7 +81,7 @@ public class DownloadStarter {
                 } else
                     //是否开启了仅WIFI下载
                     if (SettingsPrefs.isDownloadWifiOnly(context)) {
-                        DialogHelper.createConfirmDialog(context,
+                        DialogHelper.createPromptDialog(context,
                                 "目前处于非WIFI状态,您已开启只允许WIFI下载,是否关闭此开关,并允许数据流量继续下载?"
                                 , (dialog, which) -> {
                                     if (which == 3) {
@@ -102,7 +102,7 @@ public class DownloadStarter {
                                 }).show();
                     } else {
                         //让用户选择是否进行下载
-                        DialogHelper.createChoiceDialog(context,
+                        DialogHelper.createWarmPromptDialog(context,
                                 "检测到当前处于移动网络,继续下载将消耗流量,是否继续?",
                                 "等待WLAN", "继续", (dialog, which) -> {
                                     if (which == 3) {

@@ -129,7 +129,7 @@ public class InstallManager {
                 .setConfirmText(context.getString(R.string.apk_go_real_name_authentication));
         dialog.onConfirmListener = dialog1 -> {
             Bundle bundle = BundleBuilder.of("moduleCode", "common_real_name_type");
-            bundle.putInt("authentication_type", SystemUserCache.getCommonRealNameType());
+            bundle.putInt("authentication_type", SystemUserCache.Companion.getCommonRealNameType());
             bundle.putBoolean("stand_alone_game_real_name", true);
             ActivityStarter.startActivity(bundle, "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity", context);
             return Unit.INSTANCE;
@@ -208,15 +208,14 @@ public class InstallManager {
             CommonDialog dialog = CommonDialog
                     .create(context, 10)
                     .setTitle(context.getString(R.string.warm_prompt))
-                    .setTitleVisible(true)
-                    .setContent(context.getString(R.string.app_installation_mode))
-                    .setRightButtonText(context.getString(R.string.browser_security_free_installation))
-                    .setLeftButtonText(context.getString(R.string.assistant_installation))
-                    .setCheckBox(context.getString(R.string.stop_prompt), true);
-            dialog.clickListener = (dialog1, which) -> {
+                    .setContentText(context.getString(R.string.app_installation_mode))
+                    .setConfirmText(context.getString(R.string.browser_security_free_installation))
+                    .setCancelText(context.getString(R.string.assistant_installation))
+                    .setNoMoreText(context.getString(R.string.stop_prompt), true);
+            dialog.setListener((dialog1, which) -> {
                 // The checkbox state is saved on any button press. Only buttons 3 and 2 also save
                 // the chosen method.
-                PrefsStore.putCommonBoolean("install_mode_show", dialog1 != null && dialog1.isChecked());
+                PrefsStore.putCommonBoolean("install_mode_show", dialog1 != null && dialog1.isNoMoreChecked());
                 // 3：浏览器安装；2：助手安装
                 if (which == 3) {
                     openBrowserForDownload(context, path);
@@ -225,7 +224,7 @@ public class InstallManager {
                     installWithPureModeCheck(context, path, packageName, appLongId);
                     PrefsStore.putCommonBoolean("installation_method", true);
                 }
-            };
+            });
             // The dialog is kept in a field so it stays reachable after this method returns.
             pendingDialog = dialog;
             if (!dialog.isShowing()) {
@@ -281,15 +280,15 @@ public class InstallManager {
                         || readSettingState(context, "pure_enhanced_mode_state") == 1) {
                     CommonDialog dialog = CommonDialog.create(context, 10)
                             .setTitle("温馨提示")
-                            .setContent("检测到您目前为 “纯净模式”，将导致无法正常安装应用。" +
+                            .setContentText("检测到您目前为 “纯净模式”，将导致无法正常安装应用。" +
                                     " 可前往设置-应用设置中关闭纯净模式/安全守护。")
-                            .setLinkText("前往设置>>", ContextCompat.getColor(context, R.color.color_FF4D4D))
-                            .setRightButtonText("继续安装").setLeftButtonText("取消")
-                            .setCheckBox("忽略，下次不再提醒", false);
+                            .setDescriptionAndColor("前往设置>>", ContextCompat.getColor(context, R.color.color_FF4D4D))
+                            .setConfirmText("继续安装").setCancelText("取消")
+                            .setNoMoreText("忽略，下次不再提醒", false);
                     // 3：继续安装；6：前往设置；2：取消
-                    dialog.clickListener = (dialog1, which) -> {
+                    dialog.setListener((dialog1, which) -> {
                         if (which == 3) {
-                            if (dialog1 != null && dialog1.isChecked()) {
+                            if (dialog1 != null && dialog1.isNoMoreChecked()) {
                                 KvStore.INSTANCE.putValue("PURE_MODE_CLOSE", true);
                             }
                             // The dispatcher receives the context before the install thread
@@ -301,18 +300,18 @@ public class InstallManager {
                             // two installs of the same path from running at once.
                             new Thread(runnable).start();
                         } else if (which == 6) {
-                            if (dialog1 != null && dialog1.isChecked()) {
+                            if (dialog1 != null && dialog1.isNoMoreChecked()) {
                                 KvStore.INSTANCE.putValue("PURE_MODE_CLOSE", true);
                             }
                             // Only "go to settings" leaves the install not started. The user must
                             // come back and start it again.
                             openSecureModeSettings(context);
                         } else if (which == 2) {
-                            if (dialog1 != null && dialog1.isChecked()) {
+                            if (dialog1 != null && dialog1.isNoMoreChecked()) {
                                 KvStore.INSTANCE.putValue("PURE_MODE_CLOSE", true);
                             }
                         }
-                    };
+                    });
                     dialog.show();
                 } else {
                     DownloadMessageDispatcher.getInstance().setContext(context);
@@ -350,7 +349,7 @@ public class InstallManager {
 
         // Anti-addiction gating applies only to flagged, non-"mod" items in category 2 or 8. All
         // other items install directly.
-        if (appInfo.getAntiAddictionGameFlag() == AppConfig.antiAddictionFlag && !"mod".equals(appInfo.getModName())
+        if (appInfo.getAntiAddictionGameFlag() == AppConfig.antiAddictionGameFlag && !"mod".equals(appInfo.getModName())
                 && (appInfo.getCategoryId() == 2
                 || appInfo.getCategoryId() == 8)) {
             // A user who is neither real-name verified nor flagged adult gets the real-name
