@@ -39,4 +39,8 @@ object DownloadStatusUtils {
     /** A record whose file and install status must be checked again. */
     @JvmStatic
     fun needsRefresh(state: Int, appstatus: Int): Boolean = state == 5 || appstatus == 2
+
+    /** Downloaded and not installed yet: the file waits for its install. */
+    @JvmStatic
+    fun isDownloadComplete(state: Int, appstatus: Int): Boolean = state == 5 && appstatus == 0
 }

@@ -285,8 +285,8 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
                         gravity = Gravity.TOP
                         textSize = 19f
                         setPadding(UIUtil.dip2px(context, 5.0), 0, UIUtil.dip2px(context, 5.0), 0)
-                        setNormalColor(Color.parseColor("#323232"))
-                        setSelectedColor(Color.parseColor("#323232"))
+                        normalColor = Color.parseColor("#323232")
+                        selectedColor = Color.parseColor("#323232")
                     }
                     innerPagerTitleView = tabTextView
                     setOnClickListener {
@@ -523,12 +523,12 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
             (tabNavigator?.getPagerTitleView(i) as? BadgePagerTitleView)?.let { pagerTitleView ->
                 (pagerTitleView.innerPagerTitleView as? TabTextView)?.let { tabTextView ->
                     if (isBlack) {
-                        tabTextView.setSelectedColor(ContextCompat.getColor(context, R.color.color_323232))
-                        tabTextView.setNormalColor(ContextCompat.getColor(context, R.color.color_323232))
+                        tabTextView.selectedColor = ContextCompat.getColor(context, R.color.color_323232)
+                        tabTextView.normalColor = ContextCompat.getColor(context, R.color.color_323232)
                         tabTextView.setTextColor(ContextCompat.getColor(context, R.color.color_323232))
                     } else {
-                        tabTextView.setSelectedColor(Color.WHITE)
-                        tabTextView.setNormalColor(Color.WHITE)
+                        tabTextView.selectedColor = Color.WHITE
+                        tabTextView.normalColor = Color.WHITE
                         tabTextView.setTextColor(Color.WHITE)
                     }
                 }

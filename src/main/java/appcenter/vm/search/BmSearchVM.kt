@@ -22,7 +22,7 @@ class BmSearchVM : BaseViewModel2() {
     private val getRepository: CommonRepository
         get() = repository
 
-    fun getKeyWord(params: MutableMap<String, String>) {
+    fun getKeyWord(params: MutableMap<String, Any>) {
         // Overwrites any caller-supplied dataId in the caller's own map, so the change is visible
         // to the caller after return.
         params["dataId"] = "2077"
