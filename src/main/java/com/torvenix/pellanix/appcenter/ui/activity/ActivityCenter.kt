@@ -24,15 +24,15 @@ import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 
-import adapter.ActivityAdapter
+import appcenter.adapter.ActivityCenterAdapter as ActivityAdapter
 
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import callback.EmptyCallback2
 import callback.ErrorCallback
 import callback.LoadingCallback
-import refreshapi.RefreshLayout
-import quicklistener.OnItemClickListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
 /**活动中心
  */
@@ -77,7 +77,7 @@ class ActivityCenter : BmBaseActivity<CenterActivityBinding>(),
             binding?.container?.visibility = View.VISIBLE
         }
         binding?.container?.setThrottledClick(1000L) {
-            ActivityStarter.start("com.torvenix.pellanix.appcenter.ui.activity.task.TimeLimitTaskActivity", this@ActivityCenter)
+            ActivityStarter.startActivity("com.torvenix.pellanix.appcenter.ui.activity.task.TimeLimitTaskActivity", this@ActivityCenter)
         }
     }
 
@@ -121,7 +121,7 @@ class ActivityCenter : BmBaseActivity<CenterActivityBinding>(),
         // Nothing is requested until initViewModel has set viewModel, because the call is skipped
         // while it is null.
         viewModel?.run {
-            fetchActivityList(params)?.observe(this@ActivityCenter) {
+            activityList(params).observe(this@ActivityCenter) {
                 onActivitiesResult(it)
             }
         }
@@ -182,7 +182,7 @@ class ActivityCenter : BmBaseActivity<CenterActivityBinding>(),
             } else if (it.size == 10){
                 // A full page of 10 starts loading the next page when 6 items remain from the
                 // bottom.
-                adapter?.loadMoreModule?.setPreLoadNumber(6)
+                adapter?.loadMoreModule?.preLoadNumber = 6
             }
         }
     }
@@ -217,7 +217,7 @@ class ActivityCenter : BmBaseActivity<CenterActivityBinding>(),
                 val params = PublicParams.buildParamsWithCode(this).also {
                     it["code"] = activityEntity.name ?: ""
                 }
-                viewModel?.cancelRedPoint(params)
+                viewModel?.redPointCancel(params)
                 // This uses the adapter parameter from the click, which is the same list's
                 // adapter, so the row redraws without its red point.
                 adapter.notifyItemChanged(position)

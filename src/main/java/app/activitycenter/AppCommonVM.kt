@@ -5,10 +5,11 @@ import androidx.lifecycle.viewModelScope
 import app.base.BasePageLoadViewModel
 import app.repo.CommonRepository
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class AppCommonVM : BasePageLoadViewModel() {
+class AppCommonVM : BasePageLoadViewModel<AppInfoEntity>() {
     val commonList = MutableLiveData<List<AppInfoEntity>>()
     var page2 = 1
     var params: MutableMap<String, Any> = HashMap()
@@ -32,7 +33,7 @@ class AppCommonVM : BasePageLoadViewModel() {
         }
     }
 
-    override suspend fun fetchPage(): Any? {
+    override suspend fun fetchPage(): Flow<List<AppInfoEntity>?> {
         // The current page overwrites "pageNum" in the shared params map, so every other entry
         // carries over between pages.
         params.put("pageNum", page.toString())

@@ -45,8 +45,8 @@ class ActivityCenterAdapter(list: MutableList<ActivityEntity>?) : BaseQuickAdapt
         }
         // The red point shows only when a listener is registered and it reports an unread child
         // for this item's name under ACTIVITY_CODE. It is hidden in every other case.
-        if (AppConfig.getListener() != null
-            && AppConfig.getListener()?.hasUnreadChild(RedPointManager.ACTIVITY_CODE,item.getName()) == true) {
+        if (AppConfig.listener != null
+            && AppConfig.listener?.hasUnreadChild(RedPointManager.ACTIVITY_CODE,item.getName()) == true) {
             holder.setGone(id.iv_activity_redpoint,false)
         } else {
             holder.setGone(id.iv_activity_redpoint,true)

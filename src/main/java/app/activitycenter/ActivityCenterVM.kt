@@ -15,12 +15,12 @@ class ActivityCenterVM : BaseViewModel2() {
     /**
      * 获取活动
      */
-    fun activityList(map: Map<String?, String?>): MutableLiveData<List<ActivityEntity>?> {
+    fun activityList(map: Map<String, Any?>): MutableLiveData<List<ActivityEntity>?> {
         // A fresh LiveData per call; callers must observe the returned instance, not a shared one.
         val data = MutableLiveData<List<ActivityEntity>?>()
         viewModelScope.launch {
             repository.getActivityList(map)
-                .catch { e: Throwable? ->
+                .catch { e: Throwable ->
                     handleError(e)
                     // On failure observers get null instead of a list, so null means the request
                     // failed.
@@ -34,11 +34,11 @@ class ActivityCenterVM : BaseViewModel2() {
     /**
      * 取消红点
      */
-    fun redPointCancel(map: Map<String?, String?>): MutableLiveData<String?> {
+    fun redPointCancel(map: Map<String, Any?>): MutableLiveData<String?> {
         val data = MutableLiveData<String?>()
         viewModelScope.launch {
             repository.cancelRedPoint(map)
-                .catch({ e: Throwable? ->
+                .catch({ e: Throwable ->
                     handleError(e)
                     // Null signals failure to observers after the error has been handled.
                     data.setValue(null)
