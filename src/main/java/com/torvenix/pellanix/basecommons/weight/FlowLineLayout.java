@@ -28,6 +28,7 @@ public class FlowLineLayout extends ViewGroup {
         int lineHeight = 0;
         int widest = 0;
         int height = 0;
+        int lines = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -42,6 +43,9 @@ public class FlowLineLayout extends ViewGroup {
                 height += lineHeight;
                 lineWidth = 0;
                 lineHeight = 0;
+                if (++lines >= getMaxLines()) {
+                    break;
+                }
             }
             lineWidth += w;
             lineHeight = Math.max(lineHeight, h);
@@ -63,6 +67,7 @@ public class FlowLineLayout extends ViewGroup {
         int x = getPaddingLeft();
         int y = getPaddingTop();
         int lineHeight = 0;
+        int lines = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -75,6 +80,12 @@ public class FlowLineLayout extends ViewGroup {
                 x = getPaddingLeft();
                 y += lineHeight;
                 lineHeight = 0;
+                lines++;
+            }
+            if (lines >= getMaxLines()) {
+                // Children past the last line allowed get no room.
+                child.layout(0, 0, 0, 0);
+                continue;
             }
             int left = x + lp.leftMargin;
             int top = y + lp.topMargin;
@@ -82,6 +93,11 @@ public class FlowLineLayout extends ViewGroup {
             x += w;
             lineHeight = Math.max(lineHeight, h);
         }
+    }
+
+    /** How many lines are shown; children past them get no room. No limit here. */
+    protected int getMaxLines() {
+        return Integer.MAX_VALUE;
     }
 
     @Override
