@@ -42,7 +42,7 @@ abstract class HomeBaseVM : BaseViewModel2() {
     /**
      * Only failures are handled; emitted values are discarded.
      */
-    fun getDownloadReport(params: Map<String, Any>) {
+    fun getDownloadReport(params: Map<String, Any?>) {
         viewModelScope.launch {
             homeRepository.reportDownload(params).catch {
                 handleError(it)

@@ -18,7 +18,7 @@ class NewTourHomeVm : BaseViewModel2() {
 
     private val homeData = MutableLiveData<DataHomeContentBean>()
 
-    fun loadHomeData(type: String, params: Map<String, String>) {
+    fun loadHomeData(type: String, params: Map<String, Any?>) {
         viewModelScope.launch {
             repository.getHomeData(type, params).catch {
                 handleError(it)

@@ -160,6 +160,10 @@ public class AppConfig {
     public static final int intOne = 1;
     public static final int INT_1 = 1;
     public static final int ONE = 1;
+    public static final int kCounter = 2;
+    /** The rank page's tab rows hold four tabs each: tabs below mCounter stand in the first row, those below qCounter in the second. */
+    public static final int mCounter = 4;
+    public static final int qCounter = 8;
     public static final int TWO = 2;
     public static final int THREE = 3;
     /**

@@ -96,7 +96,7 @@ class PublicParams {
         /**
          * Carries only platform and channel fields; no token or signature.
          */
-        fun buildBasicParams(cxt: Context? = BaseApplication.baseApplication): Map<String, Any?> {
+        fun buildBasicParams(cxt: Context? = BaseApplication.baseApplication): MutableMap<String, Any?> {
             val build: MutableMap<String, Any?> = HashMap()
             build["platformId"] = "1" //当前平台ID
             build["productId"] = "42" //当前产品ID

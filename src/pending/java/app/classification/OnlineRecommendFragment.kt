@@ -299,7 +299,7 @@ class OnlineRecommendFragment : LazyInitFragment<PlayOnlineRecommendBinding>() {
         // Refresh stays off on the error page. Recovery goes through the retry button, which
         // reloads from page 1.
         binding?.refreshLayout?.setEnableRefresh(false)
-        if (NetworkUtils.isContextInvalid(context)) return
+        if (NetworkUtils.isContextDestroyed(context)) return
         binding?.recommendList?.let {
         // The layout depends on the connection state: a network-error layout when offline, and a
         // load-failure layout otherwise. Both retry buttons do the same thing.

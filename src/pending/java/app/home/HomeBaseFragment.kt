@@ -132,7 +132,7 @@ abstract class HomeBaseFragment<T: ViewDataBinding> : BaseEventFragment<T>(), Ju
     ) {
         // Paging values are added after the public params, so they replace any same-named keys
         // those contain.
-        val params: MutableMap<String, String> = PublicParams.getPublicParams(context)
+        val params: MutableMap<String, String> = PublicParams.buildPlatformParams(context)
         params["pageNum"] = pageNum
         params["pageSize"] = pageSize
         params["dataId"] = dataId

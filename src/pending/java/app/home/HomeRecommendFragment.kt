@@ -760,12 +760,12 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
             // Flag 7 marks an uninstall report; an empty app id or package sends nothing.
             params["reportFlag"] = "7"
             val userInfo = SystemUserCache.getSystemUserCache()
-            params["userId"] = userInfo?.id.toString()
+            params["userId"] = userInfo?.userId.toString()
             val packageName = activity?.packageName
             params["packageName"] = packageName ?: "com.example.app"
             params["featureFlag"] = edition
             if (StoragePermissionHelper.hasStoragePermission(BaseApplication.baseApplication)) {
-                val appDirectory = File(AppCache.SAVE_APP_PATH)
+                val appDirectory = File(AppCache.saveAppPath)
                 // Removes the package's entry from the local APK index, but only when storage
                 // access is granted and the directory exists.
                 if (appDirectory.exists() && !TextUtils.isEmpty(pkg)) {
@@ -794,7 +794,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
         val taskStateData = homeDataSource?.getHomeData("zksyHome", params)
         // A new observer is attached on every call. The page number is read back from params, so
         // it matches the request even if pageNum changes before the reply arrives.
-        taskStateData?.observe(this, Observer<DataHomeContentBean> { homeContentBean ->
+        taskStateData?.observe(this, Observer<DataHomeContentBean?> { homeContentBean ->
             onHomeContentLoaded(homeContentBean, params["pageNum"].toString())
         })
         activity?.let {
@@ -1181,7 +1181,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
 
     @Subscribe
     fun onEvent(event: DownloadEvent) {
-        setInstallGameLibrary(event.data as AppInfo)
+        setInstallGameLibrary(event.appInfo)
     }
 
     @Subscribe

@@ -43,6 +43,26 @@ import xyz.doikki.videoplayer.player.VideoViewManager
 
 class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(), JudgePageInTop {
 
+    companion object {
+        /** The new online games' first page, read from the disk cache at start. */
+        var newOnlineTemplates: List<BmHomeNewTemplates?>? = null
+            private set
+
+        /** The single new products' first page, read from the disk cache at start. */
+        var singleNewProductTemplates: List<BmHomeNewTemplates?>? = null
+            private set
+
+        @JvmStatic
+        fun setNewOnlineTemplates(templates: List<BmHomeNewTemplates?>?) {
+            newOnlineTemplates = templates
+        }
+
+        @JvmStatic
+        fun setSingleNewProductTemplates(templates: List<BmHomeNewTemplates?>?) {
+            singleNewProductTemplates = templates
+        }
+    }
+
     override fun getLayoutResId(): Int = R.layout.fragment_new_online_games
 
     private var adapter: HomeMultiTypeAdapter? = null
@@ -355,7 +375,7 @@ class NewOnlineGamesFragment : BaseEventFragment<RecyclerRefreshBindingBase2>(),
         binding?.refreshLayout?.finishRefresh(false)
         // The refresh state is updated first. Inflation is skipped if the context is no longer
         // usable.
-        if (NetworkUtils.isContextInvalid(context)) return
+        if (NetworkUtils.isContextDestroyed(context)) return
 
         binding?.recyclerView?.let {
             // Connectivity decides which layout is shown. Both layouts retry through the loading

@@ -177,7 +177,7 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
                                     // this app's system settings page, and which == 3 is the
                                     // button that opens it.
                                     override fun onDenied(deniedList: List<String>, doNotAskAgain: Boolean) {
-                                        if (!NetworkUtils.isContextInvalid(context)) {
+                                        if (!NetworkUtils.isContextDestroyed(context)) {
                                             context?.let {
                                                 DialogHelper.createTwoButtonDialog(
                                                     it,
@@ -204,7 +204,7 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
                                     // if the view has already been destroyed.
                                     override fun onGranted(grantList: List<String>, allGranted: Boolean) {
 
-                                        if(!NetworkUtils.isContextInvalid(context)){
+                                        if(!NetworkUtils.isContextDestroyed(context)){
                                             val map = PublicParams.getParams(context)
                                             map["appId"] = "$appId"
                                             map["subscriptionTypes"] = "1"
@@ -263,7 +263,7 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
                         appName + appId + " - 30分钟后即将首发上线"
                     )
                 }
-                if(!NetworkUtils.isContextInvalid(context))
+                if(!NetworkUtils.isContextDestroyed(context))
                     ToastUtils.showNewToast(context, "已取消预约")
             } else {
                 buttonView.text = getString(R.string.reserved)
@@ -280,7 +280,7 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
                         subscriptionEndTime, 30
                     )
                 }
-                if(!NetworkUtils.isContextInvalid(context))
+                if(!NetworkUtils.isContextDestroyed(context))
                     ToastUtils.showNewToast(context, "预约成功")
             }
 

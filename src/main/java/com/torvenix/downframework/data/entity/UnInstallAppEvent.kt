@@ -1,0 +1,6 @@
+package com.torvenix.downframework.data.entity
+
+/**
+ * An app was uninstalled.
+ */
+class UnInstallAppEvent
