@@ -159,7 +159,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel2() {
     }
 
 
-    fun withdrawalApply(params: MutableMap<String, Any>) {
+    fun withdrawalApply(params: Map<String, Any?>) {
         viewModelScope.launch {
             userRepository.applyWithdrawal(params)
                 .catch {
@@ -189,7 +189,7 @@ class WithdrawalEightGateCoinsVM : BaseViewModel2() {
     /**
      * 判断提现申请资格
      */
-    fun checkApplyQualification(params: MutableMap<String, Any>) {
+    fun checkApplyQualification(params: Map<String, Any?>) {
         viewModelScope.launch {
             userRepository.checkApplyQualification(params)
                 .catch {

@@ -14,7 +14,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.withdrawal.PaymentAccountEntity
 import com.torvenix.pellanix.usercenter.bean.withdrawal.WithdrawalInfoEntity
-import contract.ActivityHelper
+import androidx.activity.result.contract.ActivityResultContracts
 import app.databinding4.WithdrawalEightGateCoinsBinding
 import app.dialog4.DialogHelper
 import accounttransaction.treasure.TextFormatter
@@ -26,7 +26,7 @@ import app.util.PublicParams
 import app.util.QqHelper
 import app.util.ToastUtils
 import app.util.setThrottledClick
-import app.withdrawal.WithdrawalEightGateCoinsVm
+import app.withdrawal.WithdrawalEightGateCoinsVM
 import java.math.BigDecimal
 
 /**
@@ -34,7 +34,7 @@ import java.math.BigDecimal
  */
 class WithdrawalEightGateCoinsActivity : BmBaseActivity<WithdrawalEightGateCoinsBinding>() {
 
-    private val viewModel by viewModels<WithdrawalEightGateCoinsVm>()
+    private val viewModel by viewModels<WithdrawalEightGateCoinsVM>()
 
     // 数据
     private var withdrawalInfo: WithdrawalInfoEntity? = null
@@ -43,7 +43,7 @@ class WithdrawalEightGateCoinsActivity : BmBaseActivity<WithdrawalEightGateCoins
 
     // 账户设置返回监听
     private val accountResultLauncher = registerForActivityResult(
-        ActivityHelper.StartActivityForResultContract()
+        ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             viewModel.withdrawalInfo()
@@ -79,7 +79,7 @@ class WithdrawalEightGateCoinsActivity : BmBaseActivity<WithdrawalEightGateCoins
                     if (TextUtils.isEmpty(idCardInfo["ruleText"] as CharSequence?)) {
                         showRulesDialog()
                     } else {
-                        val dialog = DialogHelper.buildDialog(
+                        val dialog = DialogHelper.createHintDialog(
                             this,
                             getString(R.string.withdrawal_rules_title),
                             idCardInfo["ruleText"] as String? ?: "",
@@ -121,8 +121,8 @@ class WithdrawalEightGateCoinsActivity : BmBaseActivity<WithdrawalEightGateCoins
                 if (it.paymentMode == "alipay") {
                     binding?.noticeText?.text = "支付宝 ${it.account}"
                 }
-                binding?.tvSettingAccount?.visibility = View.GONE
-                binding?.ibAccountManagement?.visibility = View.VISIBLE
+                binding?.titleText?.visibility = View.GONE
+                binding?.infoButton?.visibility = View.VISIBLE
             }
         }
 
@@ -134,8 +134,8 @@ class WithdrawalEightGateCoinsActivity : BmBaseActivity<WithdrawalEightGateCoins
         // reread from the input field at this moment, so edits made while verification was running
         // are what gets sent.
         viewModel.verifyPassedLiveData.observe(this) {
-            val params = PublicParams.buildBasicParams()
-            params["amount"] = AmountFormatter.yuanStringToCents(binding?.etWithdrawalAmount?.text.toString())
+            val params = PublicParams.buildBasicParams().toMutableMap()
+            params["amount"] = AmountFormatter.yuanStringToCents(binding?.amountEdit?.text.toString())
             params["smsCaptcha"] = viewModel.verifyCode ?: ""
             // With no account selected, the id falls back to 0L; the apply button refuses to start
             // the flow without an account, so this fallback is reached only if the selection is
@@ -181,53 +181,53 @@ class WithdrawalEightGateCoinsActivity : BmBaseActivity<WithdrawalEightGateCoins
     private fun bindClickListeners() = binding?.run {
 
         // 选择账户
-        viewWithdrawalAccountBg.setThrottledClick {
+        dividerTop.setThrottledClick {
             showAccountSelector()
         }
-        tvSettingAccount.setThrottledClick {
+        titleText.setThrottledClick {
             showAccountSelector()
         }
-        ibAccountManagement.setThrottledClick {
+        infoButton.setThrottledClick {
             showAccountSelector()
         }
 
         // 清空输入
-        ibClear.setThrottledClick {
+        clearButton.setThrottledClick {
             // Only whitespace is treated as empty, so the field is not cleared in that case.
-            if (!TextUtils.isEmpty(etWithdrawalAmount.text?.trim())) {
-                etWithdrawalAmount.text?.clear()
+            if (!TextUtils.isEmpty(amountEdit.text?.trim())) {
+                amountEdit.text?.clear()
             }
         }
-        tvFullWithdrawal.setThrottledClick {
+        coinsText.setThrottledClick {
             // 全部提现
             val amount = withdrawalInfo?.bmbAmountStr?.toBigDecimalOrNull() ?: BigDecimal.ZERO
-            etWithdrawalAmount.setText(amount.toPlainString())
+            amountEdit.setText(amount.toPlainString())
             // 设置输入框光标至末尾
-            etWithdrawalAmount.setSelection(etWithdrawalAmount.length())
+            amountEdit.setSelection(amountEdit.length())
         }
-        etWithdrawalAmount.addTextChangedListener(object : TextWatcher {
+        amountEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // 有输入时显示清除按钮
-                ibClear.visibility = if (TextUtils.isEmpty(s)) View.GONE else View.VISIBLE
+                clearButton.visibility = if (TextUtils.isEmpty(s)) View.GONE else View.VISIBLE
             }
         })
 
         // 客服
-        btnCustomerService.setThrottledClick {
+        tipText.setThrottledClick {
             QqHelper.openCustomerService(this@WithdrawalEightGateCoinsActivity)
         }
 
         // 申请
-        btnApplyForWithdrawal.setThrottledClick {
+        confirmButton.setThrottledClick {
             // 检测是否设置到账账户
             if (ObjectUtils.isEmpty(selectedAccount)) {
                 ToastUtils.showAppToast("请先设置到账账户~")
                 return@setThrottledClick
             }
             // 获取输入金额并校验
-            val inputAmount = etWithdrawalAmount.text.toString()
+            val inputAmount = amountEdit.text.toString()
             if (TextUtils.isEmpty(inputAmount)) {
                 ToastUtils.showAppToast("请输入提现平台币数量~")
                 return@setThrottledClick
@@ -240,7 +240,7 @@ class WithdrawalEightGateCoinsActivity : BmBaseActivity<WithdrawalEightGateCoins
                 return@setThrottledClick
             }
             // 发起申请
-            val params = PublicParams.buildBasicParams(this@WithdrawalEightGateCoinsActivity)
+            val params = PublicParams.buildBasicParams(this@WithdrawalEightGateCoinsActivity).toMutableMap()
             params["amount"] = AmountFormatter.yuanStringToCents(inputAmount)
             viewModel.checkApplyQualification(params)
         }
@@ -260,21 +260,21 @@ class WithdrawalEightGateCoinsActivity : BmBaseActivity<WithdrawalEightGateCoins
         paymentAccounts?.let {
             if (!it.isEmpty()) {
                 AccountSelectorDialog(
-                    list = it,
-                    onSelect = { account ->
+                    accounts = it,
+                    callback = { account ->
                         selectedAccount = account
                         if (account.paymentMode == "alipay") {
                             binding?.noticeText?.text = "支付宝 ${account.account}"
                         }
-                        binding?.tvSettingAccount?.visibility = View.GONE
-                        binding?.ibAccountManagement?.visibility = View.VISIBLE
+                        binding?.titleText?.visibility = View.GONE
+                        binding?.infoButton?.visibility = View.VISIBLE
                     },
                     // 跳转到新增页面
-                    onAdd = {
+                    addAccount = {
                         startAddAccount()
                     },
                     // 跳转账户管理页面
-                    onManage = {
+                    manage = {
                         startActivity(Intent(this, WithdrawalAccountManageActivity::class.java))
                     }
                 ).show(supportFragmentManager, "", selectedAccount)
@@ -288,7 +288,7 @@ class WithdrawalEightGateCoinsActivity : BmBaseActivity<WithdrawalEightGateCoins
      * 显示提现规则弹窗
      */
     private fun showRulesDialog() {
-        val dialog = DialogHelper.buildDialog(
+        val dialog = DialogHelper.createHintDialog(
             this,
             getString(R.string.withdrawal_rules_title),
             getString(R.string.introduction_withdrawal_rules),

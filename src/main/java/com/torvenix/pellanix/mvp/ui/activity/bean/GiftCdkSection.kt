@@ -1,11 +1,13 @@
 package com.torvenix.pellanix.mvp.ui.activity.bean
 
+import com.chad.library.adapter.base.entity.JSectionEntity
+
 /**
  * 礼包CDK 分组节点
  * 分组头
  * 分组项
  */
-class GiftCdkSection : p4.a_2 {
+class GiftCdkSection : JSectionEntity {
     /**
      * Header nodes keep cdkItem null; item nodes keep header null and isMore false.
      */

@@ -1,11 +1,13 @@
 package com.torvenix.pellanix.mvp.ui.activity.bean
 
+import com.chad.library.adapter.base.entity.JSectionEntity
+
 /**
  * 奖励明细分组节点
  * 分组头
  * 分组项
  */
-class RewardDetailsSection : p4.a_2 {
+class RewardDetailsSection : JSectionEntity {
     /**
      * Header nodes keep rewardItem null; item nodes keep header null and isMore false.
      */
