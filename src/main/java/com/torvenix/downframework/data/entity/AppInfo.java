@@ -53,6 +53,8 @@ public class AppInfo extends BMDownloadInfo {
     private boolean speedMode;
     private boolean globalSpeedSwitch;
     private boolean ignoreUpdate;
+    /** Bytes downloaded when the list last showed the speed; not saved. */
+    private transient long lastDownloadSize;
 
     public long getAppid() {
         return appid;
@@ -412,4 +414,12 @@ public class AppInfo extends BMDownloadInfo {
         this.hasSpeedEdition = hasSpeedEdition;
     }
 
+
+    public long getLastDownloadSize() {
+        return lastDownloadSize;
+    }
+
+    public void setLastDownloadSize(long lastDownloadSize) {
+        this.lastDownloadSize = lastDownloadSize;
+    }
 }

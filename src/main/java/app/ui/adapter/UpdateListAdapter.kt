@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downloadframework.R
-import common.SystemState
+import app.util.PrefsStore
 import accounttransaction.treasure.TextFormatter
 import app.download.FileUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -140,7 +140,7 @@ class UpdateListAdapter(data: MutableList<AppInfo>?) : BaseQuickAdapter<AppInfo,
          */
         private fun openAppDetail(item: AppInfo, adapter: UpdateListAdapter, view: View?) {
             // When apppackagename is null, no navigation happens at all.
-            val packageName = item.apppackagename?.let { SystemState.orDefault(it, "") }
+            val packageName = item.apppackagename?.let { PrefsStore.getStringWithDefault(it, "") }
             val bundle = Bundle()
             // A non-zero modDetailsId takes priority over appid as the detail page id.
             if (item.modDetailsId != 0L) {

@@ -14,7 +14,7 @@ import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downloadframework.R
 import app.download.DownloadStatusUtils
 import app.download.FileUtils
-import j4.BaseSectionQuickAdapter
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
 
 class DownloadListAdapter(layoutResId: Int, itemType: Int, data: MutableList<DownloadItem>?) : BaseSectionQuickAdapter<DownloadItem, BaseViewHolder>(layoutResId, itemType,data) {
     init {
@@ -75,9 +75,9 @@ class DownloadListAdapter(layoutResId: Int, itemType: Int, data: MutableList<Dow
             if (circleRl != null) {
                 circleRl!!.setVisibility(View.GONE)
             }
-            if (item.appDetail != null) {
-                if (ObjectUtils.isNotEmpty(item.appDetail!!.toolAppCircle)
-                    && !TextUtils.isEmpty(item.appDetail!!.toolAppCircle!!.jumpUrl)) {
+            if (item.appCircleInfo != null) {
+                if (ObjectUtils.isNotEmpty(item.appCircleInfo!!.toolAppCircle)
+                    && !TextUtils.isEmpty(item.appCircleInfo!!.toolAppCircle!!.jumpUrl)) {
                     helper!!.setVisible(R.id.item_download_circle, true)
                     if (circleRl != null) {
                         circleRl!!.setVisibility(View.VISIBLE)
@@ -85,8 +85,8 @@ class DownloadListAdapter(layoutResId: Int, itemType: Int, data: MutableList<Dow
                 } else {
                     helper!!.setGone(R.id.item_download_circle, true)
                 }
-                if (ObjectUtils.isNotEmpty(item.appDetail!!.discountAndAmountInfo)
-                    && item.appDetail!!.discountAndAmountInfo.faceAmountSum > 0) {
+                if (ObjectUtils.isNotEmpty(item.appCircleInfo!!.discountAndAmountInfo)
+                    && item.appCircleInfo!!.discountAndAmountInfo.faceAmountSum > 0) {
                     helper!!.setVisible(R.id.item_download_voucher, true)
                     if (circleRl != null) {
                         circleRl!!.setVisibility(View.VISIBLE);

@@ -10,8 +10,8 @@ import app.holder.ObjectBox
 import app.holder.ObjectHolder
 import app.holder.ObjectWrapper
 import app.list.BaseListFragment
-import rr.c_2
-import rr.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Same event-to-Handler bridge as BaseEventFragment, for list fragments. Changes to either class
@@ -53,7 +53,7 @@ abstract class BaseEventListFragment<Y, T : ViewDataBinding> : BaseListFragment<
     override fun onDestroy() {
         // Unregister first so events posted during teardown are not queued for a destroyed
         // fragment.
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
         DownloadMessageDispatcher.getInstance().clearContext()
     }
@@ -62,32 +62,32 @@ abstract class BaseEventListFragment<Y, T : ViewDataBinding> : BaseListFragment<
         super.onViewCreated(view, savedInstanceState)
         // onViewCreated runs again after view recreation. The check keeps the subscriber
         // registered once.
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(event: ObjectWrapper) {
         mHandler.sendMessage(Message().apply {
             what = MSG_APP_INFO_EVENT
-            obj = event.value
+            obj = event.`object`
         })
     }
 
-    @m_2
+    @Subscribe
     open fun onEvent(event: ObjectHolder) {
         mHandler.sendMessage(Message().apply {
             what = MSG_GENERIC_EVENT
-            obj = event.value
+            obj = event.`object`
         })
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(event: ObjectBox) {
         mHandler.sendMessage(Message().apply {
             what = MSG_OBJECT_EVENT
-            obj = event.value
+            obj = event.`object`
         })
     }
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import appinfo.AppUtil;
+import app.util.PackageHelper;
 import download.cache.AppCache;
 import app.config2.AppConfig;
 import app.databinding.DownloadTabManagerBinding;
@@ -26,22 +26,22 @@ import app.download.DownloadHelper;
 import org.greenrobot.eventbus.EventBus;
 import app.download4.DownloadManagerFragment;
 import app.download4.DownloadUpdateFragment;
-import nullness.MaybeNull;
-import numbers.NumberUtil;
+import androidx.annotation.Nullable;
+import accounttransaction.treasure.TextFormatter;
 import app.ui.adapter.SectionsPagerAdapter;
-import pagerapi.ContentBoundsProvider;
-import pagerapi.NavigatorAdapter;
-import pagerapi.PagerIndicator;
-import pagerbadge.BadgeAnchor;
-import pagerbadge.BadgeRule;
-import pagerbadge.BadgeTitleView;
-import pagerbind.BindHelper;
-import pagerline.LineIndicator;
-import pagernav.PagerNavigator;
-import pagertitle.ColorTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 import display.DensityUtil;
 import permission.PermissionRequester;
-import strings.PathUtils;
+import app.path.PathUtils;
 import app.download2.DownloadTaskManager;
 import app.util.KvStore;
 import app.util.TrackingEvent;
@@ -70,7 +70,7 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Downlo
      * 角标标题
      */
     public List<String> badgeTexts;
-    public NavigatorAdapter navigatorAdapter;
+    public CommonNavigatorAdapter navigatorAdapter;
 
     @Override
     public String getClassName() {
@@ -132,12 +132,12 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Downlo
             //查询已安装应用列表权限弹框
             if (KvStore.INSTANCE.getBoolean("download_queryallpackage")) {
             } else {
-                if (!PermissionRequester.hasPermission(this,
+                if (!PermissionRequester.isGranted(this,
                         "com.android.permission.GET_INSTALLED_APPS")) {
-                    String packageName = AppUtil.getPackageName(this);
-                    DialogHelper.INSTANCE.showDialog(this,
+                    String packageName = PackageHelper.INSTANCE.getPackageName(this);
+                    DialogHelper.createExtendedDialog(this,
                             getString(R.string.query_all_packagename),
-                            PathUtils.buildMessage(
+                            PathUtils.concat(
                                     packageName,
                                     "需要申请读取已安装应用信息，便于获取游戏启动状态。\n建议前往系统设置打开。"
                             ),
@@ -186,7 +186,7 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Downlo
         boolean isCheckNetwork = getIntent().getBooleanExtra("isCheckNetwork", false);
         // A missing or unparsable versionCode becomes 0.
         int versionCodeInt = versionCode != null
-                ? NumberUtil.toIntOrDefault(versionCode, 0)
+                ? TextFormatter.toIntOrDefault(versionCode, 0)
                 : 0;
 
         AppInfo appInfo;
@@ -223,7 +223,7 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Downlo
         if (fragments == null || fragments.size() == 0) return;
         Fragment fragment = fragments.get(1);
         if (fragment instanceof DownloadUpdateFragment) {
-            ((DownloadUpdateFragment) fragment).refreshAdapter();
+            ((DownloadUpdateFragment) fragment).refreshList();
         }
     }
 
@@ -231,15 +231,15 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Downlo
      * 初始化指示器
      */
     private void initNavigator() {
-        navigatorAdapter = new NavigatorAdapter() {
+        navigatorAdapter = new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
-                LineIndicator indicator = new LineIndicator(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
                 indicator.setRoundRadius(10);
@@ -251,10 +251,10 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Downlo
             }
 
             @Override
-            public ContentBoundsProvider getTitleView(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
 
-                BadgeTitleView badgePagerTitleView = new BadgeTitleView(context);
-                ColorTitleView mr1View = new ColorTitleView(context);
+                BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
+                ColorTransitionPagerTitleView mr1View = new ColorTransitionPagerTitleView(context);
                 int padding;
                 // Four or more tabs get narrower padding so the titles fit. With this screen's two
                 // tabs, the padding is 30dp.
@@ -297,7 +297,7 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Downlo
                 return badgePagerTitleView;
             }
         };
-        PagerNavigator commonNavigator = new PagerNavigator(this);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the titles across the full tab bar width.
         commonNavigator.setAdjustMode(true);
         commonNavigator.setAdapter(navigatorAdapter);
@@ -305,7 +305,7 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Downlo
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         titleContainer.setDividerPadding(DensityUtil.dpToPx(this, 15));
-        BindHelper.bind(getBinding().tabLayout, getBinding().viewPager);
+        ViewPagerHelper.bind(getBinding().tabLayout, getBinding().viewPager);
     }
 
     /**
@@ -345,7 +345,7 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Downlo
     }
 
     @Override
-    @MaybeNull
+    @Nullable
     public Integer getLayoutId() {
         return R.layout.activity_download_tabmanager;
     }
@@ -356,11 +356,11 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Downlo
      */
     public final void initTitleBar() {
         getBinding().actionBar.setBackBtnResource(R.drawable.back_black);
-        getBinding().actionBar.setTitle("下载管理器", R.color.black_000000);
+        getBinding().actionBar.setMiddleTitleColorRes("下载管理器", R.color.black_000000);
         getBinding().actionBar.getBackBtn().setOnClickListener(this::onBackClick);
         if ((Build.MANUFACTURER.toUpperCase(Locale.ROOT).contains("OPPO")
                 || Build.MANUFACTURER.toUpperCase(Locale.ROOT).contains("VIVO"))) {
-            getBinding().actionBar.setRightTitle(getString(R.string.password_free_installation), R.color.color_505050);
+            getBinding().actionBar.setRightTitleColorRes(getString(R.string.password_free_installation), R.color.color_505050);
             getBinding().actionBar.getRightTitle().setOnClickListener(this::openSwitchInstallationMode);
         }
     }
@@ -383,10 +383,10 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Downlo
         // Button 3 is "前往设置". The "don't remind" checkbox is saved whichever button closed the
         // dialog.
         if (whichButton == 3) {
-            PermissionRequester.requestPermission(this, Manifest.permission.QUERY_ALL_PACKAGES);
+            PermissionRequester.startPermissionActivity(this, Manifest.permission.QUERY_ALL_PACKAGES);
         }
 
-        if (dialog.isChecked()) {
+        if (dialog.isNoMoreChecked()) {
             KvStore.INSTANCE.putValue("download_queryallpackage", Boolean.TRUE);
         }
     }

@@ -23,9 +23,9 @@ import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.data.entity.UnInstallAppEvent
 import com.torvenix.downloadframework.R
 import download.cache.AppCache
-import j4.r_2
-import rr.c_2
-import rr.m_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 
@@ -151,9 +151,9 @@ class DownloadUpdateFragment : BaseEventFragment<FragmentDownloadUpdateBinding>(
 
     private fun showDeleteDialog(clickInfo: AppInfo?, isAll: Boolean) {
         activity?.let {
-            DialogHelper.showConfirmDialog(
+            DialogHelper.createPromptDialog(
                 it, "忽略更新将删除本地更新数据，不在显示此更新数据", object : CommonDialog.DialogButtonListener {
-                    override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+                    override fun onClick(dialog: CommonDialog?, which: Int) {
                         // Only button code 3 confirms. Any other button closes the dialog and does
                         // nothing.
                         if (which != 3) {
@@ -194,10 +194,10 @@ class DownloadUpdateFragment : BaseEventFragment<FragmentDownloadUpdateBinding>(
         }
         // Posting an ObjectWrapper lets subscribers, including this fragment's onEvent, refresh
         // their state.
-        c_2.f().t(ObjectWrapper<AppInfo>(clickInfo))
+        EventBus.getDefault().post(ObjectWrapper(clickInfo))
     }
 
-    override fun onReadyToInit() {
+    override fun lazyInit() {
 
         emptyView = rootView?.findViewById(R.id.id_emptyView)
         emptyView?.let { view ->
@@ -225,7 +225,7 @@ class DownloadUpdateFragment : BaseEventFragment<FragmentDownloadUpdateBinding>(
             R.id.item_download_list_action,
             R.id.item_download_opration
         )
-        adapter?.setAnimationWithDefault(r_2.a_2.AlphaIn)
+        adapter?.setAnimationWithDefault(BaseQuickAdapter.AnimationType.AlphaIn)
         binding?.recyclerView?.adapter = adapter
 
 
@@ -332,7 +332,7 @@ class DownloadUpdateFragment : BaseEventFragment<FragmentDownloadUpdateBinding>(
         activity?.let { DownloadHelper.startDownload(it, appInfo, true) }
     }
 
-    @m_2
+    @Subscribe
     fun onUnInstallApp(installApp: UnInstallAppEvent?) {
         refreshList()
     }

@@ -32,7 +32,7 @@ import app.download.FileUtils
 import app.download2.DownloadStarter
 import app.download3.NetworkState
 import app.download3.SettingsPrefs
-import app.download3.SystemState
+import app.util.PrefsStore
 import accounttransaction.treasure.TextFormatter
 import app.holder.EmptyHolder
 import app.holder.ObjectWrapper
@@ -41,7 +41,7 @@ import download.cache.AppCache
 import download.cache.DownloadItem
 import app.viewmodel.DownloadViewModel
 import app.database.DownloadDatabase
-import app.exception.DbException
+import com.lidroid.xutils.exception.DbException
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -74,7 +74,7 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
             refreshData()
         } else {
             activity?.let { activity ->
-                DialogHelper.showConfirmDialog(activity,
+                DialogHelper.createPromptDialog(activity,
                     "删除任务将同时删除已下载的本地文件,确定删除？") { dialog, buttonAction ->
                     if (buttonAction == 3) {
                         TrackingEvent
@@ -128,7 +128,7 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
                     R.id.item_download_list_icon -> run {
                         if (item.appInfo != null) {
                             val apppackagename =
-                                SystemState.getStringOrDefault(item.appInfo.apppackagename ?: "", "")
+                                PrefsStore.getStringWithDefault(item.appInfo.apppackagename ?: "", "")
                             val bundle = Bundle()
                             // For a finished download with a non-zero modListId, the detail page
                             // opens with modDetailsId when it is set. Otherwise it falls back to
@@ -186,7 +186,7 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
                             when (header) {
                                 "进行中" -> {
                                     activity?.let { activity ->
-                                        DialogHelper.showConfirmDialog(activity,
+                                        DialogHelper.createPromptDialog(activity,
                                             "删除任务将同时删除已下载的本地文件,确定删除？") { dialog, buttonAction ->
                                             if (buttonAction == 3) {
                                                 deleteItems(downloadingList)
@@ -196,7 +196,7 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
                                 }
                                 "待安装" -> {
                                     activity?.let { activity ->
-                                        DialogHelper.showConfirmDialog(activity,
+                                        DialogHelper.createPromptDialog(activity,
                                             "删除任务将同时删除已下载的本地文件,确定删除？") { dialog, buttonAction ->
                                             if (buttonAction == 3) {
                                                 deleteItems(pendingInstallList)
@@ -515,7 +515,7 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
         }
     }
 
-    override fun initView() {
+    override fun lazyInit() {
         items = ArrayList()
         adapter = DownloadListAdapter(
             R.layout.bm_item_download_manager_head,
@@ -605,7 +605,7 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
     fun showWifiOrMobileDialog(appInfo: AppInfo) {
         activity?.let { activity ->
             if (SettingsPrefs.isDownloadWifiOnly(activity)) {
-                DialogHelper.showConfirmDialog(activity,
+                DialogHelper.createPromptDialog(activity,
                     "目前处于非WIFI状态,您已开启只允许WIFI下载,是否关闭此开关,并允许数据流量继续下载?") { dialog, buttonAction ->
                     when (buttonAction) {
                         // buttonAction 2 cancels. It clears both restart flags so the download
@@ -688,11 +688,11 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
         val state = item.appInfo?.state ?: 0
         val deleteApp = DownloadStatusUtils.canDelete(state, appStatus)
         if (deleteApp) {
-            PopupHelper.showPopupOneAction(anchor, context, "删除") {
+            PopupHelper.showSingleItemPopup(anchor, context, "删除") {
                 item.appInfo?.let { delete(it) }
             }
         } else {
-            PopupHelper.showPopupTwoActions(
+            PopupHelper.showTwoItemPopup(
                 anchor, context, "重新下载", "删除",
                 { item.appInfo?.let { redownload(it) } },
                 { item.appInfo?.let { delete(it) } }

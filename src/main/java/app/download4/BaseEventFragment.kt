@@ -10,8 +10,8 @@ import app.holder.ObjectBox
 import app.holder.ObjectHolder
 import app.holder.ObjectWrapper
 import app.list.LazyInitFragment
-import rr.c_2
-import rr.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * Receives bus events on a posting thread and replays them through a Handler, so subclasses handle
@@ -53,7 +53,7 @@ abstract class BaseEventFragment<T : ViewDataBinding> : LazyInitFragment<T>() {
     override fun onDestroy() {
         // Unregistration happens before super.onDestroy so no event is delivered into a fragment
         // that is being torn down.
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
         DownloadMessageDispatcher.getInstance().clearContext()
     }
@@ -62,32 +62,32 @@ abstract class BaseEventFragment<T : ViewDataBinding> : LazyInitFragment<T>() {
         super.onViewCreated(view, savedInstanceState)
         // The view can be recreated while the fragment lives on, so registration is guarded to
         // avoid registering twice.
-        if (!c_2.f().o(this)) {
-            c_2.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(event: ObjectWrapper) {
         mHandler.sendMessage(Message().apply {
             what = MSG_APP_INFO_EVENT
-            obj = event.value
+            obj = event.`object`
         })
     }
 
-    @m_2
+    @Subscribe
     open fun onEvent(event: ObjectHolder) {
         mHandler.sendMessage(Message().apply {
             what = MSG_GENERIC_EVENT
-            obj = event.value
+            obj = event.`object`
         })
     }
 
-    @m_2
+    @Subscribe
     fun onEvent(event: ObjectBox) {
         mHandler.sendMessage(Message().apply {
             what = MSG_OBJECT_EVENT
-            obj = event.value
+            obj = event.`object`
         })
     }
 
