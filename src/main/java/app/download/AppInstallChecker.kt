@@ -26,7 +26,8 @@ object AppInstallChecker {
     }
 
     @JvmStatic
-    fun isInstalled(context: Context, packageName: String?): Boolean = getPackageInfo(context, packageName) != null
+    fun isInstalled(context: Context?, packageName: String?): Boolean =
+        context != null && getPackageInfo(context, packageName) != null
 
     @JvmStatic
     fun isAppInstalled(context: Context, packageName: String?): Boolean = isInstalled(context, packageName)

@@ -56,6 +56,10 @@ public class FileUtils {
 		throw new Exception("工具方法，不能使用构造器");
 	}
 
+	public static String formatSize(long bt) {
+		return formatSize((double) bt);
+	}
+
 	public static String formatSize(double bt) {
 		DecimalFormat df = new DecimalFormat("###,###.#M");
 		StringBuilder buff = new StringBuilder();

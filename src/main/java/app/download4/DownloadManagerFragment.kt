@@ -231,7 +231,7 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
                         // When appCircleInfo is null, toString() yields the text "null", not an
                         // absent value.
                         bundle.putString("taurusGameId", item.appCircleInfo?.taurusGameId.toString())
-                        ActivityStarter.start(
+                        ActivityStarter.startActivity(
                             bundle,
                             "com.torvenix.pellanix.appcenter.ui.activity.task.VoucherAcquisitionActivity",
                             context
@@ -391,8 +391,8 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
         }
         Collections.sort(start) { b1, b2 ->
             compareDescending(
-                b1?.appInfo?.iconUrl,
-                b2?.appInfo?.iconUrl
+                b1?.appInfo?.icon,
+                b2?.appInfo?.icon
             )
         }
     }
@@ -431,7 +431,7 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
 
                         Log.i("Better.Tan", "downloadAppId = $downloadAppId")
 
-                        if (circleAppId == downloadAppId) {
+                        if (circleAppId?.toLong() == downloadAppId) {
 
                             Log.i("Better.Tan", "downloadAppId == circleAppId: $downloadAppId")
 
@@ -635,7 +635,7 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
                     }
                 }.show()
             } else {
-                DialogHelper.showTwoButtonDialog(
+                DialogHelper.createWarmPromptDialog(
                     activity,
                     "检测到当前处于移动网络,继续下载将消耗流量,是否继续?",
                     "等待WLAN",
@@ -706,8 +706,8 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
     fun onDeletResumDownloadEvent(event: DeletTaskResumDownloadEvent?) {
         // Restarts a download after its task was deleted. State -1 marks it as fresh, and the
         // mobile-data flag is set when not on Wi-Fi.
-        if (event?.obj != null) {
-            val item = event.obj as AppInfo
+        if (event?.appInfo != null) {
+            val item = event.appInfo as AppInfo
             if (adapter != null) {
                 item.delSucceed = false
                 item.state = -1

@@ -5,7 +5,7 @@ import app.base.BaseHttpFlowRepo
 
 class DownloadManagerRepo : BaseHttpFlowRepo() {
 
-    private val retrofit = ApiDomainRetrofit.getInstance1()
+    private val retrofit = ApiDomainRetrofit.getInstance()
     private val apiService = retrofit.getApiService(AppCircleService::class.java)
 
     /**

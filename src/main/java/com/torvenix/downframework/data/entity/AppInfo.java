@@ -20,7 +20,7 @@ public class AppInfo extends BMDownloadInfo {
     private int secondPlay;
     private String modName;
     private long modListId;
-    private int modDetailsId;
+    private long modDetailsId;
     private int versioncode;
     private String version;
     private String versionStr;
@@ -136,11 +136,11 @@ public class AppInfo extends BMDownloadInfo {
         this.modListId = modListId;
     }
 
-    public int getModDetailsId() {
+    public long getModDetailsId() {
         return modDetailsId;
     }
 
-    public void setModDetailsId(int modDetailsId) {
+    public void setModDetailsId(long modDetailsId) {
         this.modDetailsId = modDetailsId;
     }
 

@@ -135,7 +135,7 @@ public class DownloadManagerActivity extends BaseObserverFragmentActivity<Downlo
                 if (!PermissionRequester.isGranted(this,
                         "com.android.permission.GET_INSTALLED_APPS")) {
                     String packageName = PackageHelper.INSTANCE.getPackageName(this);
-                    DialogHelper.createExtendedDialog(this,
+                    DialogHelper.INSTANCE.createExtendedDialog(this,
                             getString(R.string.query_all_packagename),
                             PathUtils.concat(
                                     packageName,

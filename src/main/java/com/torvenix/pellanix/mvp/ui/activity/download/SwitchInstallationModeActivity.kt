@@ -37,7 +37,7 @@ class SwitchInstallationModeActivity : BmBaseActivity<SwitchInstallationModeBind
             setMiddleTitleHex("切换安装方式", "#000000")
             setActionBarBackgroundColor("#ffffff")
             setBackBtnResource(R.drawable.back_black)
-                getBackBtn()?.setOnClickListener { onBackClick(it) }
+                backBtn?.setOnClickListener { onBackClick(it) }
         }
     }
     private fun onBackClick(it: View) {
