@@ -1,0 +1,99 @@
+package com.torvenix.pellanix.mvp.ui.activity.download
+
+import android.app.Activity
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import app.base.BaseApplication
+import app.config2.AppConfig
+import app.download4.DownloadManagerFragment
+import app.download4.DownloadUpdateFragment
+import app.util.PageJumpUtil
+import com.torvenix.downframework.data.entity.AppInfo
+import com.torvenix.downloadframework.R
+import download.cache.AppCache
+import download.cache.DownloadItem
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+
+/**
+ * The download manager, opened by its page route: saved download records grouped into the
+ * in-progress and installed sections, the tab badge, and the vouchers the back end's stand-in
+ * reports for a game.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DownloadManagerActivityTest {
+
+    @get:Rule
+    val data = TemporaryFolder()
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        BaseApplication.baseApplication = app
+        AppConfig.application = app
+        File(data.root, "api/app-new/v1/app/getExtByIds.json").apply { parentFile.mkdirs() }.writeText(
+            """{"status":1,"data":[{"taurusGameId":70,"toolAppCircle":{"jumpUrl":"bm://circle"},
+               "discountAndAmountInfo":{"appId":7,"faceAmountSum":20}}]}"""
+        )
+        val port = StubServer.start(0, data.root)
+        System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.installed" })
+        AppCache.putAppInfo(AppInfo().apply {
+            appid = 7; appname = "下载中的游戏"; apppackagename = "com.example.paused"; state = 4; progress = 40
+        })
+        AppCache.putAppInfo(AppInfo().apply {
+            appid = 8; appname = "已装的游戏"; apppackagename = "com.example.installed"; state = 5; appstatus = 2
+        })
+    }
+
+    @After
+    fun tearDown() {
+        StubServer.stop()
+    }
+
+    @Test
+    fun opensFromItsRouteWithTheSavedDownloadsInSections() {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PageJumpUtil.jump(home, "bm://page.download.manager", null)
+        val intent = shadowOf(home).nextStartedActivity
+        val activity = Robolectric.buildActivity(DownloadManagerActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("下载", "更新"), activity.titles)
+        assertTrue(activity.fragments[1] is DownloadUpdateFragment)
+        val downloads = activity.fragments[0] as DownloadManagerFragment
+        val rows = downloads.binding!!.recyclerView.adapter as app.ui.adapter.DownloadListAdapter
+        assertEquals(listOf("进行中", "下载中的游戏", "已安装", "已装的游戏"),
+            rows.data.map { if (it.isHeader) it.header else it.appInfo.appname })
+        // one download still running: the badge of the download tab
+        assertEquals("1", activity.badgeTexts[0])
+
+        // the back end's stand-in reports vouchers for app 7: its row shows them
+        idleUntil { rows.data.any { it.appCircleInfo != null } }
+        val row: DownloadItem = rows.data.first { !it.isHeader && it.appInfo.appid == 7L }
+        assertEquals(70L, row.appCircleInfo.taurusGameId)
+        val holder = downloads.binding!!.recyclerView.findViewHolderForAdapterPosition(rows.data.indexOf(row))!!
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.item_download_voucher).visibility)
+    }
+}
