@@ -28,10 +28,6 @@ object DownloadStatusUtils {
     @JvmStatic
     fun shouldReset(state: Int, appstatus: Int): Boolean = state == 5
 
-    /** The package has been downloaded in full (its file is then checked before an install). */
-    @JvmStatic
-    fun isDownloadComplete(state: Int, appstatus: Int): Boolean = state == 5
-
     /** A download that stopped before its end. */
     @JvmStatic
     fun isInterrupted(state: Int, appstatus: Int): Boolean = state == 3 || state == 4

@@ -15,12 +15,12 @@ import com.torvenix.pellanix.appcenter.data.bean.appdetails.LiangPingGroupEntity
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentScoreInfo
 import com.torvenix.pellanix.appcenter.data.bean.comment.ScoreInfo
 import com.torvenix.pellanix.basecommons.bean.BmActivityEntity
-import `as`.c_2
+import org.threeten.bp.format.DateTimeFormatter
 import accounttransaction.viewmodel.MapUtils
 import java.net.URLDecoder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import yr.i_2
+import org.threeten.bp.LocalDateTime
 
 class AppDetailsCommentVM : BasePageLoadViewModel() {
     private val repository by lazy {
@@ -144,17 +144,17 @@ class AppDetailsCommentVM : BasePageLoadViewModel() {
                                         break
                                     }
 
-                                    val formatter = c_2.p("yyyy-MM-dd HH:mm:ss")
-                                    val startTime = i_2.z0(entity.startTime, formatter)
-                                    val endTime = i_2.z0(entity.endTime, formatter)
+                                    val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                                    val startTime = LocalDateTime.parse(entity.startTime, formatter)
+                                    val endTime = LocalDateTime.parse(entity.endTime, formatter)
                                     // The current time is formatted and parsed back with the same
                                     // pattern, so it drops sub-second precision and compares like
                                     // for like with the configured times.
-                                    val now = i_2.z0(i_2.m0().v(formatter), formatter) //当前时间格式化为指定格式并赋值给新的变量
+                                    val now = LocalDateTime.parse(LocalDateTime.now().format(formatter), formatter) //当前时间格式化为指定格式并赋值给新的变量
                                     // An entry is kept only when it has both a banner and a jump
                                     // URL and the current time falls within its start and end
                                     // times.
-                                    if (!TextUtils.isEmpty(entity.banner) && !TextUtils.isEmpty(entity.jumpUrl) && startTime.A(now) && endTime.z(now)) {
+                                    if (!TextUtils.isEmpty(entity.banner) && !TextUtils.isEmpty(entity.jumpUrl) && startTime.isBefore(now) && endTime.isAfter(now)) {
                                         commonSingleConfig?.add(entity)
                                         Log.i("Activity.Check", "活动进行中")
                                     } else {

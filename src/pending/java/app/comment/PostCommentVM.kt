@@ -15,11 +15,11 @@ import app.util.ToastUtils
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.BmActivityEntity
 import com.torvenix.pellanix.basecommons.network.ApiException
-import `as`.c_2
+import org.threeten.bp.format.DateTimeFormatter
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import java.net.URLDecoder
-import yr.i_2
+import org.threeten.bp.LocalDateTime
 
 class PostCommentVM : BaseViewModel2() {
     var special = false
@@ -169,21 +169,21 @@ class PostCommentVM : BaseViewModel2() {
                         if (TextUtils.isEmpty(e.startTime) || TextUtils.isEmpty(e.endTime)) {
                             break
                         }
-                        val formatter = c_2.p("yyyy-MM-dd HH:mm:ss")
-                        val startTime = i_2.z0(e.startTime, formatter)
-                        val endTime = i_2.z0(e.endTime, formatter)
+                        val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                        val startTime = LocalDateTime.parse(e.startTime, formatter)
+                        val endTime = LocalDateTime.parse(e.endTime, formatter)
 
-                        val currentLDT = i_2.m0()
-                        val yyyyMMddLDT = i_2.z0(
-                            currentLDT.v(formatter),
+                        val currentLDT = LocalDateTime.now()
+                        val yyyyMMddLDT = LocalDateTime.parse(
+                            currentLDT.format(formatter),
                             formatter
                         )
 
 
                         // 只保留banner、jumpUrl不为空且正在进行中的活动
-                        if (!TextUtils.isEmpty(e.banner) && !TextUtils.isEmpty(e.jumpUrl) && startTime.A(
+                        if (!TextUtils.isEmpty(e.banner) && !TextUtils.isEmpty(e.jumpUrl) && startTime.isBefore(
                                 yyyyMMddLDT
-                            ) && endTime.z(yyyyMMddLDT)
+                            ) && endTime.isAfter(yyyyMMddLDT)
                         ) {
                             entitiesIt.add(e)
                             Log.i("Sample.Dev", "活动进行中")

@@ -6,7 +6,7 @@ import app.download.AppInstallChecker
 import app.download.DownloadHelper
 import app.holder.ObjectBox
 import app.sandbox.SandboxFacade
-import utils.ToastUtils
+import app.util.ToastUtils
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import com.torvenix.downframework.data.entity.AppInfo

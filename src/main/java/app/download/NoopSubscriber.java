@@ -1,7 +1,7 @@
 package app.download;
 
-import app.reactive.Subscriber;
-import app.reactive.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * 什么都不干的Subscriber

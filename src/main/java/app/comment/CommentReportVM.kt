@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseApplication
 import app.base.BaseViewModel2
 import app.repo.AppDetailsRepository
-import util.ToastUtils
+import app.util.ToastUtils
 import com.torvenix.pellanix.appcenter.data.bean.comment.ReportDetailsInfo
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.network.ApiException
