@@ -8,18 +8,21 @@ import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download4.DownloadManagerFragment
 import app.download4.DownloadUpdateFragment
+import app.databinding.DownloadTabManagerBinding
+import app.databinding.SwitchInstallationModeBinding
 import app.util.PageJumpUtil
+import app.util.PrefsStore
+import android.os.Build
+import org.junit.Assert.assertFalse
+import org.robolectric.util.ReflectionHelpers
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downloadframework.R
 import download.cache.AppCache
 import download.cache.DownloadItem
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.io.File
+import java.nio.file.Files
 
 /**
  * The download manager, opened by its page route: saved download records grouped into the
@@ -35,9 +39,6 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadManagerActivityTest {
-
-    @get:Rule
-    val data = TemporaryFolder()
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(200) {
@@ -52,12 +53,17 @@ class DownloadManagerActivityTest {
         val app = RuntimeEnvironment.getApplication()
         BaseApplication.baseApplication = app
         AppConfig.application = app
-        File(data.root, "api/app-new/v1/app/getExtByIds.json").apply { parentFile.mkdirs() }.writeText(
-            """{"status":1,"data":[{"taurusGameId":70,"toolAppCircle":{"jumpUrl":"bm://circle"},
-               "discountAndAmountInfo":{"appId":7,"faceAmountSum":20}}]}"""
-        )
-        val port = StubServer.start(0, data.root)
-        System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
+        // the app's API client is built once per process with the domain it first reads: one
+        // stand-in serves every test of this class
+        if (System.getProperty("settings.API_DOMAIN") == null) {
+            val data = Files.createTempDirectory("stub").toFile()
+            File(data, "api/app-new/v1/app/getExtByIds.json").apply { parentFile.mkdirs() }.writeText(
+                """{"status":1,"data":[{"taurusGameId":70,"toolAppCircle":{"jumpUrl":"bm://circle"},
+                   "discountAndAmountInfo":{"appId":7,"faceAmountSum":20}}]}"""
+            )
+            val port = StubServer.start(0, data)
+            System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
+        }
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.installed" })
         AppCache.putAppInfo(AppInfo().apply {
             appid = 7; appname = "下载中的游戏"; apppackagename = "com.example.paused"; state = 4; progress = 40
@@ -65,11 +71,6 @@ class DownloadManagerActivityTest {
         AppCache.putAppInfo(AppInfo().apply {
             appid = 8; appname = "已装的游戏"; apppackagename = "com.example.installed"; state = 5; appstatus = 2
         })
-    }
-
-    @After
-    fun tearDown() {
-        StubServer.stop()
     }
 
     @Test
@@ -95,5 +96,25 @@ class DownloadManagerActivityTest {
         assertEquals(70L, row.appCircleInfo.taurusGameId)
         val holder = downloads.binding!!.recyclerView.findViewHolderForAdapterPosition(rows.data.indexOf(row))!!
         assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.item_download_voucher).visibility)
+    }
+
+    @Test
+    fun onOppoAndVivoTheInstallModeIsChosenFromTheManager() {
+        ReflectionHelpers.setStaticField(Build::class.java, "MANUFACTURER", "OPPO")
+        val manager = Robolectric.buildActivity(DownloadManagerActivity::class.java).setup().get()
+        (manager.binding as DownloadTabManagerBinding).actionBar.rightTitle!!.performClick()
+        val intent = shadowOf(manager).nextStartedActivity
+        assertEquals(SwitchInstallationModeActivity::class.java.name, intent.component?.className)
+
+        val screen = Robolectric.buildActivity(SwitchInstallationModeActivity::class.java, intent).setup().get()
+        val binding = screen.binding as SwitchInstallationModeBinding
+        // nothing saved yet: the browser (secret-free) way is the one ticked
+        assertTrue(binding.secretFreeCheckBox.isChecked)
+        binding.assistantCheckBox.performClick()
+        assertFalse(binding.secretFreeCheckBox.isChecked)
+        binding.saveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(PrefsStore.getCommonBoolean("installation_method"))
+        assertTrue(screen.isFinishing)
     }
 }

@@ -39,6 +39,20 @@ public class InstallTipsDialog extends BaseDialog{
 		bottomView.getRightBtn().setText(R.string.is_know);
 	}
 
+	// The views are set up in the constructor once the content is in place, so the base
+	// dialog's hooks have nothing left to do.
+	@Override
+	public void initView() {
+	}
+
+	@Override
+	public void initListener() {
+	}
+
+	@Override
+	public void initData() {
+	}
+
 	public CheckBox getNoMoreCheckBox(){
 		return noMoreCheckBox;
 	}
