@@ -1,6 +1,0 @@
-package com.torvenix.downframework.data.entity
-
-/**
- * An app was uninstalled.
- */
-class UnInstallAppEvent
