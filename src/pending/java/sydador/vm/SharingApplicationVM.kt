@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
  */
 class SharingApplicationVM : BaseViewModel2() {
 
-    private val application: Application = BaseApplication.getBaseApplication()
+    private val application: Application = BaseApplication.baseApplication
         get() = field
 
     fun getContext(): Application {

@@ -26,7 +26,7 @@ class GameBrowseRecordsVM : BaseViewModel2() {
     val browseRecords = MutableLiveData<List<BrowseHistoryEntity>?>()
 
     fun request() {
-        val params = PublicParams.getParams(BaseApplication.getBaseApplication())
+        val params = PublicParams.getParams(BaseApplication.baseApplication)
         params["pageSize"] = "10"
         // Read at call time, so pageNum must be set before request() for the wanted page to be
         // fetched.

@@ -23,7 +23,7 @@ class CommonGameCategoryViewModel: BaseViewModel2() {
     private val tagListByCategory = MutableLiveData<FilterCriteriaCollectionEntity?>()
 
 
-    fun loadCustomCategory(map: Map<String, Any?>) {
+    fun loadCustomCategory(map: Map<String, Any>) {
         // The coroutine is cancelled with viewModelScope, so a response arriving after the
         // ViewModel is cleared is never posted.
         viewModelScope.launch {
@@ -34,12 +34,12 @@ class CommonGameCategoryViewModel: BaseViewModel2() {
                     categoryList.value = null
                 }
                 .collect {
-                    categoryList.value = it
+                    categoryList.value = it?.filterNotNull()
                 }
         }
     }
 
-    fun loadGameTagList(map: Map<String, Any?>) {
+    fun loadGameTagList(map: Map<String, Any>) {
         viewModelScope.launch {
             service.gameTagList(map)
                 .catch {
@@ -55,7 +55,7 @@ class CommonGameCategoryViewModel: BaseViewModel2() {
      * Uses the same repository call as loadGameTagList but publishes to tagListByCategory, so a
      * by-category load never overwrites the general tag list.
      */
-    fun loadGameTagListByCategory(map: Map<String, Any?>) {
+    fun loadGameTagListByCategory(map: Map<String, Any>) {
         viewModelScope.launch {
             service.gameTagList(map)
                 .catch {

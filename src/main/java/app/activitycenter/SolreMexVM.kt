@@ -20,12 +20,12 @@ class SolreMexVM : BaseViewModel2() {
     }
 
     // Remembers per user that the exam state reported "1"
-    private object ExamStateCollector : FlowCollector<GVDataObject<Any>> {
-        override suspend fun emit(value: GVDataObject<Any>) {
+    private object ExamStateCollector : FlowCollector<GVDataObject<Any>?> {
+        override suspend fun emit(value: GVDataObject<Any>?) {
             // contains matches any state string holding a "1", not only one equal to "1".
-            if (value.state.contains("1")) {
+            if (value?.state?.contains("1") == true) {
                 // The key is per user; with no logged-in user the suffix becomes "null".
-                ApkIndex.getInstance(BaseApplication.getBaseApplication())
+                ApkIndex.getInstance(BaseApplication.baseApplication)
                     .put("vow_is_exam" + SystemUserCache.getUser()?.userId, "1")
             }
         }

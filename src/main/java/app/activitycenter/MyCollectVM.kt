@@ -58,7 +58,7 @@ class MyCollectVM : BaseViewModel2() {
                 .catch {
                     // On error batchDone is never set, so observers only ever see true and must
                     // not wait on a false.
-                    handleException(it)
+                    handleError(it)
                 }
                 .collect {
                     batchDone.value = true
@@ -75,7 +75,7 @@ class MyCollectVM : BaseViewModel2() {
             repository.cancelCollect(map)
                 .catch {
                     // On error the returned LiveData never gets a value.
-                    handleException(it)
+                    handleError(it)
                 }
                 .collect {
                     mld.value = it
@@ -92,7 +92,7 @@ class MyCollectVM : BaseViewModel2() {
         viewModelScope.launch {
             repository.appShareList(map)
                 .catch {
-                    handleException(it)
+                    handleError(it)
                 }
                 .collect {
                     mld.value = it
@@ -110,7 +110,7 @@ class MyCollectVM : BaseViewModel2() {
         viewModelScope.launch {
             repository.myComment(map)
                 .catch {
-                    handleException(it)
+                    handleError(it)
                 }
                 .collect {
                     mld.value = it
@@ -147,7 +147,7 @@ class MyCollectVM : BaseViewModel2() {
         viewModelScope.launch {
             repository.batchCancelPlay(map)
                 .catch {
-                    handleException(it)
+                    handleError(it)
                 }
                 .collect {
                     batchDone.value = true

@@ -25,7 +25,7 @@ class ThreeClassificationVM :BaseViewModel2() {
         // nothing is posted afterwards.
         viewModelScope.launch {
             api.getClassifyByParentId(params).catch {
-                onError(it)
+                handleError(it)
                 // A failed request posts null so observers still get a result, while onError
                 // reports the throwable; observers must handle null as the failure case.
                 liveData.value = null
@@ -41,7 +41,7 @@ class ThreeClassificationVM :BaseViewModel2() {
         val liveData = MutableLiveData<List<TagListEntity>>()
         viewModelScope.launch {
             api.getTabByCode(params).catch {
-                onError(it)
+                handleError(it)
                 liveData.value = null
             }.collect {
                 liveData.value = it
@@ -55,7 +55,7 @@ class ThreeClassificationVM :BaseViewModel2() {
         val liveData = MutableLiveData<List<AppInfoEntity>>()
         viewModelScope.launch {
             api.getCommonList(params).catch {
-                onError(it)
+                handleError(it)
                 liveData.value = null
             }.collect {
                 liveData.value = it
