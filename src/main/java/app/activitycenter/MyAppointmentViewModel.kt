@@ -5,17 +5,19 @@ import androidx.lifecycle.viewModelScope
 import app.base.BasePageLoadViewModel
 import app.repo.AppDetailsRepository
 import app.util.PublicParams
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class MyAppointmentViewModel : BasePageLoadViewModel() {
+class MyAppointmentViewModel : BasePageLoadViewModel<AppInfoEntity>() {
 
     private val appointmentRepository: AppDetailsRepository by lazy {
         AppDetailsRepository()
     }
 
-    override suspend fun fetchPage():  Any  {
-        val params = PublicParams.commonParams(context).apply {
+    override suspend fun fetchPage(): Flow<List<AppInfoEntity>?> {
+        val params = PublicParams.commonParams(getContext()).apply {
             // page is sent as pageNum with a fixed page size of 10.
             put("pageNum", page.toString())
             put("pageSize", "10")
@@ -30,7 +32,7 @@ class MyAppointmentViewModel : BasePageLoadViewModel() {
             // A fresh repository is used here instead of the lazy one; on failure liveData is
             // never set, so observers see nothing.
             AppDetailsRepository().cancelAppointment(map).catch {
-                onError(it)
+                handleError(it)
             }.collect {
                 liveData.value = it
             }
@@ -44,7 +46,7 @@ class MyAppointmentViewModel : BasePageLoadViewModel() {
     fun wifiDownload(appId: String, isFlagUpdate: Boolean): MutableLiveData<Boolean> {
         val liveData = MutableLiveData<Boolean>()
         viewModelScope.launch {
-            val params = PublicParams.commonParams(context).apply {
+            val params = PublicParams.commonParams(getContext()).apply {
                 put("types", "3")
                 put("appId", appId)
             }

@@ -12,12 +12,13 @@ import app.util2.JsonUtils
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.WeChatGameReportClickBean
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class GameListViewModel : BasePageLoadViewModel() {
+class GameListViewModel : BasePageLoadViewModel<AppInfoEntity?>() {
 
     private val repository by lazy { ThreeClassificationRepo() }
 
@@ -34,9 +35,9 @@ class GameListViewModel : BasePageLoadViewModel() {
 
             // A failed request never reaches the callback, and a null result is skipped as well,
             // so the caller gets no signal in either case.
-            repository.getWechatGameInfo(params).catch {
+            repository.getWechatGameInfo(params)?.catch {
                 // errors are ignored
-            }.collect {
+            }?.collect {
                 if (it != null) {
                     // The app id is paired with the result so a caller handling several lookups
                     // can match each answer to its request.
@@ -119,7 +120,7 @@ class GameListViewModel : BasePageLoadViewModel() {
         }
     }
 
-    override suspend fun fetchPage(): Any {
+    override suspend fun fetchPage(): Flow<List<AppInfoEntity?>?> {
         // The page number and page size are written into the shared params map on every call, so
         // each fetch overwrites the previous values rather than adding new keys.
         MapUtils.putPageNum(page, params, "pageNum")
