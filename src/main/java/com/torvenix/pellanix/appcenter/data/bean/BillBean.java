@@ -38,4 +38,31 @@ public class BillBean {
     public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
+
+    private String bmbAmountStr;
+    private String bmbCardAmountStr;
+    private String voucherAmountStr;
+    /** The payment types of a combined payment, comma separated (1 coins, 2 coin card, 3 voucher). */
+    private String combination;
+    private Integer payProcess;
+
+    public String getBmbAmountStr() {
+        return bmbAmountStr;
+    }
+
+    public String getBmbCardAmountStr() {
+        return bmbCardAmountStr;
+    }
+
+    public String getVoucherAmountStr() {
+        return voucherAmountStr;
+    }
+
+    public String getCombination() {
+        return combination;
+    }
+
+    public Integer getPayProcess() {
+        return payProcess;
+    }
 }

@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.appcenter.ui.activity
 
-import adapter.BillAdapter
+import appcenter.adapter.BillAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -72,11 +72,11 @@ class MyBillActivity : BmBaseActivity<MyBillBinding>(), OnRefreshListener, OnIte
         initLoadSir()
         // The loading view stays up until the first response arrives.
         mLoadService?.showCallback(LoadingCallback::class.java)
-        binding?.refreshLayout?.g0(false)
+        binding?.refreshLayout?.setEnableLoadMore(false)
         binding?.refreshLayout?.setOnRefreshListener(this)
         adapter?.setOnItemClickListener(this)//条目点击监听
         adapter?.loadMoreModule?.setOnLoadMoreListener { loadNextPage() }
-        adapter?.loadMoreModule?.ClientConfigurator()
+        adapter?.loadMoreModule?.apply(ClientConfigurator::configure)
 
         binding?.linearLayout?.setOnClickListener {//筛选点击事件
             val filterPopup = FilterPopup(this, binding?.textView)
@@ -112,8 +112,8 @@ class MyBillActivity : BmBaseActivity<MyBillBinding>(), OnRefreshListener, OnIte
     }
 
     fun onBillsLoaded(flowingInfoList: ModelPageInfo<BillBean>?) {
-        binding?.refreshLayout?.I()// 完成刷新
-        adapter?.loadMoreModule?.y()//加载完成
+        binding?.refreshLayout?.finishRefresh()// 完成刷新
+        adapter?.loadMoreModule?.loadMoreComplete()//加载完成
         val records = flowingInfoList?.content
         // Null content is treated as a failed load, not as an empty result.
         if (records == null) {
@@ -127,7 +127,7 @@ class MyBillActivity : BmBaseActivity<MyBillBinding>(), OnRefreshListener, OnIte
                     mLoadService?.showCallback(EmptyCallback2::class.java)
                 }
             } else {
-                adapter?.loadMoreModule?.C()
+                adapter?.loadMoreModule?.loadMoreFail()
             }
         } else {
             loadFailed = false
@@ -151,12 +151,12 @@ class MyBillActivity : BmBaseActivity<MyBillBinding>(), OnRefreshListener, OnIte
             if (records.size < 10) {//如果返回的数据小于每页显示的最大数量
                 //判断是否加载全部，adapter的数据加返回的数据大于一页数据最大值时
                 if (adapter?.data != null && adapter?.data!!.size >= 6) {
-                    adapter?.loadMoreModule?.A(false)
+                    adapter?.loadMoreModule?.loadMoreEnd(false)
                 } else {//加载全部
-                    adapter?.loadMoreModule?.A(true)
+                    adapter?.loadMoreModule?.loadMoreEnd(true)
                 }
             } else if (records.size == 10) {
-                adapter?.loadMoreModule?.K(6)
+                adapter?.loadMoreModule?.preLoadNumber = 6
             }
         }
     }
@@ -170,13 +170,12 @@ class MyBillActivity : BmBaseActivity<MyBillBinding>(), OnRefreshListener, OnIte
     }
 
     fun requestBills() {
-        val token = SystemUserCache.systemUserCache.getCache()
+        val token = SystemUserCache.getSystemUserCache()
         // With no cached token, no request is sent and the current view stays as it is.
         if (token != null) {
-            val requestParams = RequestParams.RequestParamsBuilder.buildParams(
-                this, token,
-                "pageNum=$pagenum", "pageSize=" + 10, "startDate=$starttime", "endDate=$endttime"
-            )
+            val requestParams = RequestParams.RequestParamsBuilder.buildTokenParams(this).apply {
+                put("pageNum", "$pagenum"); put("pageSize", "" + 10); put("startDate", "$starttime"); put("endDate", "$endttime")
+            }
             viewModel?.billList(requestParams)?.observe(this
             ) { flowingInfoList -> onBillsLoaded(flowingInfoList) }
         }
