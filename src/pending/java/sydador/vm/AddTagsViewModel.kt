@@ -20,7 +20,7 @@ class AddTagsViewModel : BaseViewModel2() {
      * Common request parameters are built again on every call.
      */
     fun loadGameTags() {
-        val params = PublicParams.getPublicParams(BaseApplication.getInstance())
+        val params = PublicParams.getPublicParams(BaseApplication.baseApplication)
         params["id"] = AppConfig.kCounter
         viewModelScope.launch {
             repository.getGameTags(params)

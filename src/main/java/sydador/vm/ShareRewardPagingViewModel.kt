@@ -12,8 +12,8 @@ class ShareRewardPagingViewModel : BasePageLoadViewModel<ShareRewardBean>() {
      * Sent as targetId with every page. It stays 0 until it is set.
      */
     var targetId = 0L
-    override suspend fun fetchPage(): Flow<List<ShareRewardBean>> {
-        val map = PublicParams.getPublicParams(context)
+    override suspend fun fetchPage(): Flow<List<ShareRewardBean>?> {
+        val map = PublicParams.getPublicParams(getContext())
         map["systemModule"] = "APP_SHARE"
         map["targetId"] = targetId
         map["pageNum"] = page
