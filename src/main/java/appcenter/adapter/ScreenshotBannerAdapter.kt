@@ -37,7 +37,7 @@ class ScreenshotBannerAdapter(list: MutableList<AppScreenshotsEntity>?) : Banner
         val imageView: ImageView
 
         init {
-            imageView = view.findViewById(R.id.img_banner)
+            imageView = view.findViewById<ImageView>(R.id.img_banner)!!
         }
     }
 }

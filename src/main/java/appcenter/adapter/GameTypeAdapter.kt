@@ -10,7 +10,7 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity
 class GameTypeAdapter(list :List<BmIndicatorChildEntity>?) :
     BaseQuickAdapter<BmIndicatorChildEntity, BaseViewHolder>(
         R.layout.item_game_type,
-        list
+        list?.toMutableList()
 ) {
     /**
      * Highlights the selected type: isFlag picks the main colour on white and shows the selection

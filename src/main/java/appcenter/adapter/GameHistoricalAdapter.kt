@@ -16,7 +16,7 @@ import app.databinding2.GameHistoricalItemBinding
 class GameHistoricalAdapter(list :List<GameActivityEntity>?) :
     BaseQuickAdapter<GameActivityEntity, BaseViewHolder>(
         R.layout.item_game_historical,
-        list
+        list?.toMutableList()
 ) {
 
     /**
