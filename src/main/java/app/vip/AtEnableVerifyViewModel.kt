@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class AtEnableVerifyViewModel : BaseViewModel2() {
 
     private val repository = AtVerifyRepository.getInstance()
-    private val application: Application = BaseApplication.getBaseApplication()
+    private val application: Application = BaseApplication.baseApplication
     /**
      * Starts from the last stored switch state, so the UI has a value before the server config
      * arrives.
@@ -76,7 +76,7 @@ class AtEnableVerifyViewModel : BaseViewModel2() {
         PageParamsFiller.fill(if (isChecked) 1 else 0, params, "switchType", type, "type")
         viewModelScope.launch {
             repository.switchGoodsConfig(params)
-                .catch { onError(it) }
+                .catch { handleError(it) }
                 .collect {
                     // Reports the requested state, not a value read from the response.
                     switchResult.value = isChecked
