@@ -8,7 +8,7 @@ import app.dialog4.BaseDialog
 import app.databinding2.DialogCommentIlluminateBinding
 import app.util.ImageLoader
 
-class CommentIlluminateDialog(imageResId: Int, context: Context?) : BaseDialog(context) {
+class CommentIlluminateDialog(imageResId: Int, context: Context?) : BaseDialog(context!!) {
     val binding = DialogCommentIlluminateBinding.inflate(LayoutInflater.from(context), null, false)
 
     init {
@@ -33,4 +33,10 @@ class CommentIlluminateDialog(imageResId: Int, context: Context?) : BaseDialog(c
     private fun dismissDelayed() {
         dismiss()
     }
+
+    override fun initView() {}
+
+    override fun initListener() {}
+
+    override fun initData() {}
 }
