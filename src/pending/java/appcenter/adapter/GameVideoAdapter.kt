@@ -32,7 +32,7 @@ import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView
 import listener.ButtonClickListener
 import org.greenrobot.eventbus.EventBus
-import adaptermodule.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -42,7 +42,7 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
     BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(
         R.layout.item_game_video, appInfo
     ),
-    AdapterModule {
+    LoadMoreModule {
 
     /**
      * Maps app id to adapter position, header offset included. It is filled only in convert, so

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
-import app.adapter.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import download.cache.AppCache
 import app.config2.AppConfig
 import app.dialog4.CommonDialog2
@@ -53,7 +53,7 @@ import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.math.min
 
-class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.adapter_collect_list, list), AdapterModule {
+class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.adapter_collect_list, list), LoadMoreModule {
     /**
      * Every row must switch between edit and normal controls, so the whole list is rebound.
      */

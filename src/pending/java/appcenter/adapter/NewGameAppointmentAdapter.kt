@@ -21,7 +21,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import java.util.concurrent.ConcurrentHashMap
 import listener.ButtonClickListener
-import module.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import quickadapter.BaseQuickAdapter
 
 /**
@@ -29,7 +29,7 @@ import quickadapter.BaseQuickAdapter
  */
 class NewGameAppointmentAdapter :
     BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_new_game_appointment, null),
-    AdapterModule {
+    LoadMoreModule {
 
     private val title: String = "新游预约"
     /** appId 对 position 键值对  */

@@ -35,11 +35,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.concurrent.ConcurrentHashMap
 import listener.ButtonClickListener
 import bus.EventDispatcher
-import module.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class NewGameAppointmentAdapter2 :
     BaseQuickAdapter<AppInfoEntity?, BaseViewHolder>(R.layout.item_activity_new_game_appointment),
-    AdapterModule {
+    LoadMoreModule {
 
     /** 预约按钮点击回调：(appId, appName, subscription, position) */
     var subscribeCallback: ((Int, String?, NewAppSubscription?, Int) -> Unit)? = null

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.ui.view.modappinfo.BmAppInfoItemView
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import module.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import quickadapter.BaseQuickAdapter
 
 /**
@@ -13,7 +13,7 @@ import quickadapter.BaseQuickAdapter
  */
 class ZeroYuanColumnAdapter(data: MutableList<AppInfoEntity>?) :
     BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_zero_yuan_column, data),
-    AdapterModule {
+    LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: AppInfoEntity) {
         // The item view binds the app info first; the welfare and intro rows below depend only on

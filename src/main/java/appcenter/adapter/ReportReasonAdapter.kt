@@ -5,10 +5,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
-import module.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class ReportReasonAdapter(list: MutableList<ReportReasonEntity>?) :
-    BaseQuickAdapter<ReportReasonEntity, BaseViewHolder>(R.layout.item_report_share, list), AdapterModule {
+    BaseQuickAdapter<ReportReasonEntity, BaseViewHolder>(R.layout.item_report_share, list), LoadMoreModule {
 
     /**
      * The checkbox mirrors isFlag on every bind, so recycled rows never keep another reason's

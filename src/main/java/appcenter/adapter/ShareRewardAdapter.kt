@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.download.bean.ShareRewardBean
-import module.AdapterModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.ImageLoader
 
 class ShareRewardAdapter(list: MutableList<ShareRewardBean>?) :
-    BaseQuickAdapter<ShareRewardBean, BaseViewHolder>(R.layout.item_share_head_reward, list), AdapterModule {
+    BaseQuickAdapter<ShareRewardBean, BaseViewHolder>(R.layout.item_share_head_reward, list), LoadMoreModule {
 
     /**
      * Empty text fields are replaced with "" so a recycled row never shows a previous user's name,
