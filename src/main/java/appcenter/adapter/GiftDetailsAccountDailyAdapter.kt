@@ -7,9 +7,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.GiftDetailsEntity
 import app.util.PageJumpUtil
-import j4.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.dialog4.GiftCodesDialog
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Rows of one gift application record. recordType and gameId are used only by the edit tap.
@@ -22,7 +22,7 @@ class GiftDetailsAccountDailyAdapter(
     BaseQuickAdapter<GiftDetailsEntity.ApplicationRecordListEntity.PromptingListEntity, BaseViewHolder>(
         R.layout.item_gift_details_account_daily,
         mutableList
-    ), m_2 {
+    ), LoadMoreModule {
 
     private fun onEditClick(
         promptingListEntity: GiftDetailsEntity.ApplicationRecordListEntity.PromptingListEntity,
