@@ -29,7 +29,7 @@ object ScreenPopupHelper {
         val recyclerView = popupView.findViewById<RecyclerView>(R.id.recycler_view)
         recyclerView.layoutManager = GridLayoutManager(context,3)
         recyclerView.setHasFixedSize(false)
-        val screenAdapter = GameFilterAdapter(list)
+        val screenAdapter = GameFilterAdapter(list?.toMutableList())
         screenAdapter.selectedPosition = selectedPosition
         recyclerView.adapter = screenAdapter
 
