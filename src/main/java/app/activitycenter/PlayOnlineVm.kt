@@ -3,7 +3,7 @@ package app.activitycenter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel2
-import app.repo.IndicatorRepository2
+import app.repo.IndicatorRepository
 import app.repo.ThreeClassificationRepo
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorEntity
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.FilterCriteriaCollectionEntity
@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
  */
 class PlayOnlineVm : BaseViewModel2(){
 
-    private val indicatorRepository: IndicatorRepository2 by lazy {
-        IndicatorRepository2()
+    private val indicatorRepository: IndicatorRepository by lazy {
+        IndicatorRepository()
     }
 
     val categoryRepository: ThreeClassificationRepo by lazy {
@@ -40,7 +40,7 @@ class PlayOnlineVm : BaseViewModel2(){
                 indicatorRepository.getIndicator(pageCode)
                     .catch { e ->
                         // 统一异常处理
-                        handleException(e)
+                        handleError(e)
                         // Observers receive null on failure and must tell it apart from a missing
                         // value; catch only sees errors from upstream, not from collect.
                         value = null
@@ -65,7 +65,7 @@ class PlayOnlineVm : BaseViewModel2(){
                     gameCategoryList.value = null
                 }
                 .collect { data ->
-                    gameCategoryList.value = data
+                    gameCategoryList.value = data?.filterNotNull()
                 }
         }
     }

@@ -3,7 +3,6 @@ package app.activitycenter
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.IndicatorApi
 import app.base.BaseViewModel2
 import app.repo.IndicatorRepository
 import app.util.PublicParams
@@ -23,7 +22,7 @@ class AppCommonIndicatorVM : BaseViewModel2() {
     fun getTabIndicatorList(pageCode: String): MutableLiveData<BmIndicatorEntity> {
         val tabIndicatorListData = MutableLiveData<BmIndicatorEntity>()
         viewModelScope.launch {
-            IndicatorApi
+            repository
                 .getTabIndicatorList(pageCode)
                 .catch { errorMsg ->
                     handleError(errorMsg)

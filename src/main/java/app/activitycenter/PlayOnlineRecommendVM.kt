@@ -2,16 +2,15 @@ package app.activitycenter
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.api.IndicatorApi
 import app.base.BaseViewModel2
-import app.repo.IndicatorRepository2
+import app.repo.IndicatorRepository
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
 class PlayOnlineRecommendVM : BaseViewModel2()  {
-    private val repository : IndicatorRepository2 by lazy { IndicatorRepository2() }
+    private val repository : IndicatorRepository by lazy { IndicatorRepository() }
 
     /**
      * Each call returns a fresh LiveData, so observers of an earlier call never see later results.
@@ -34,7 +33,7 @@ class PlayOnlineRecommendVM : BaseViewModel2()  {
     fun getHomeData(params: Map<String, String?>): MutableLiveData<DataHomeContentBean?> {
         val liveData = MutableLiveData<DataHomeContentBean?>()
         viewModelScope.launch {
-            IndicatorApi.fetchHomeData("appH5gameHome", params)
+            repository.fetchHomeData("appH5gameHome", params)
                 .catch {
                     // Unlike getCommonList, this path also passes the error to handleError before
                     // posting null.
