@@ -17,7 +17,7 @@ import com.torvenix.pellanix.basecommons.bean.TagAppTop
 import com.torvenix.pellanix.basecommons.bean.TagsEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import app.util.IntentRouter
+import app.util.PageJumpUtil
 import app.util.TrackingEvent
 
 /**
@@ -309,7 +309,7 @@ class AppInfoAdapter(
             }
             
             // 执行页面跳转
-            IntentRouter.jump(context, item.app?.jumpUrl, bundle)
+            PageJumpUtil.jump(context, item.app?.jumpUrl, bundle)
         }
         
         // ===== 播放按钮点击处理 =====
@@ -326,7 +326,7 @@ class AppInfoAdapter(
             if (!ObjectUtils.isEmpty(appInfo)) {
                 val defaultUrl = appInfo?.playSwitchDownloadUrl
                 if (!TextUtils.isEmpty(defaultUrl)) {
-                    IntentRouter.openWebUrlWithEvent(
+                    PageJumpUtil.openWebUrlWithEvent(
                         context, 
                         defaultUrl, 
                         item.app?.id?.toLong() ?: 0L
