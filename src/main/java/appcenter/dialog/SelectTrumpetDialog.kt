@@ -13,8 +13,8 @@ import app.util.setThrottledClick
 import appcenter.adapter.ChildUsersAdapter
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.ChildUsersBean
-import j4.r_2
-import r4.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /*
  * 选择小喇叭(账号)弹窗
@@ -24,7 +24,7 @@ class SelectTrumpetDialog private constructor(
     canceledOnTouchOutside: Boolean,
     var childUsers: List<ChildUsersBean> , //子账号列表信息
     private var onSelected: (ChildUsersBean) -> Unit
-) : Dialog(context), f_2 {
+) : Dialog(context), OnItemClickListener {
 
     var adapter: ChildUsersAdapter? = null
     var selectedUser: ChildUsersBean? = null
@@ -65,7 +65,7 @@ class SelectTrumpetDialog private constructor(
     }
 
     private fun initListener() {
-        adapter = ChildUsersAdapter(childUsers)
+        adapter = ChildUsersAdapter(childUsers.toMutableList())
         adapter?.addChildClickViewIds(R.id.tv_copy)
         binding?.recyclerView?.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
         binding?.recyclerView?.adapter = adapter
@@ -90,7 +90,7 @@ class SelectTrumpetDialog private constructor(
      * refresh redraws both the old and the new selection.
      */
     @SuppressLint("NotifyDataSetChanged")
-    override fun d0(adapter: r_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         this.adapter?.data?.forEach { it.flag = false }
         // The position comes from the adapter's own list and is assumed to be in range.
         selectedUser = this.adapter?.data?.get(position)
