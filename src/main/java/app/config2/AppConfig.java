@@ -549,6 +549,8 @@ public class AppConfig {
     public static final int playModeThree = 3;
     public static int defaultCount = 5;
     public static final int rCounter = 5;
+    /** A voucher's receive condition that marks it VIP-only (its row shows the VIP badge). */
+    public static final int lCounter = 3;
     public static final String singleNewProductDataKey = "singleNewProductData";
     public static final int sourceTwo = 2;
     public static final String tagCodeKey = "tagCode";
