@@ -20,7 +20,7 @@ public class AppInfo extends BMDownloadInfo {
     private int secondPlay;
     private String modName;
     private long modListId;
-    private int modDetailsId;
+    private long modDetailsId;
     private int versioncode;
     private String version;
     private String versionStr;
@@ -53,6 +53,8 @@ public class AppInfo extends BMDownloadInfo {
     private boolean speedMode;
     private boolean globalSpeedSwitch;
     private boolean ignoreUpdate;
+    /** Bytes downloaded when the list last showed the speed; not saved. */
+    private transient long lastDownloadSize;
 
     public long getAppid() {
         return appid;
@@ -134,11 +136,11 @@ public class AppInfo extends BMDownloadInfo {
         this.modListId = modListId;
     }
 
-    public int getModDetailsId() {
+    public long getModDetailsId() {
         return modDetailsId;
     }
 
-    public void setModDetailsId(int modDetailsId) {
+    public void setModDetailsId(long modDetailsId) {
         this.modDetailsId = modDetailsId;
     }
 
@@ -412,4 +414,12 @@ public class AppInfo extends BMDownloadInfo {
         this.hasSpeedEdition = hasSpeedEdition;
     }
 
+
+    public long getLastDownloadSize() {
+        return lastDownloadSize;
+    }
+
+    public void setLastDownloadSize(long lastDownloadSize) {
+        this.lastDownloadSize = lastDownloadSize;
+    }
 }
