@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class BmCardListViewModel : BaseViewModel2() {
     val service: CardApi by lazy { CardApi() }
     var flag : String ? = null
-    val context: Application = BaseApplication.getBaseApplication()
+    val context: Application = BaseApplication.baseApplication
     var loading = false
     /** 卡片列表数据 */
     val cards = MutableLiveData<List<BmCardBean>>()
@@ -91,13 +91,13 @@ class BmCardListViewModel : BaseViewModel2() {
                     // ApiException; other errors reach handleError alone.
                     if (pageNum == 1) {
                         if (e is ApiException) {
-                            errorMessage.o(e.errorMsg)
+                            errorMessage.postValue(e.errorMsg)
                         }
                     } else {
                         // Leaves loading true after a failed later page, so the next loadNextPage
                         // call retries the same pageNum instead of skipping past it.
                         loading = true
-                        loadMoreFailEvent.o(Unit)
+                        loadMoreFailEvent.postValue(Unit)
                     }
                 }
                 .collect { list ->
@@ -106,17 +106,17 @@ class BmCardListViewModel : BaseViewModel2() {
                         // A null list counts as empty, so a first page returning null fires
                         // emptyEvent rather than posting to cards.
                         if (list?.isNotEmpty() == true) {
-                            cards.o(list)
+                            cards.postValue(list)
                         } else {
-                            emptyEvent.o(Unit)
+                            emptyEvent.postValue(Unit)
                         }
                     } else {
                         if (list?.isNotEmpty() == true) {
                             // Later pages post only their own items, not the accumulated list, so
                             // observers must append them.
-                            cards.o(list)
+                            cards.postValue(list)
                         } else {
-                            loadMoreEmptyEvent.o(Unit)
+                            loadMoreEmptyEvent.postValue(Unit)
                         }
                     }
                 }
@@ -129,12 +129,12 @@ class BmCardListViewModel : BaseViewModel2() {
     fun onMergeClick(view: View) {
         // When nothing is selected, the count falls back to DEFAULT_COUNT, which is then checked
         // against MIN_MERGE_COUNT.
-        val size = selectedIds.f()?.size ?: CountConstants.DEFAULT_COUNT
+        val size = selectedIds.value?.size ?: CountConstants.DEFAULT_COUNT
         if (size < CountConstants.MIN_MERGE_COUNT) {
             ToastUtils.showToast(view.context, "合卡不能小于2张")
         } else {
             val sb = StringBuilder()
-            selectedIds.f()?.forEach { id ->
+            selectedIds.value?.forEach { id ->
                 sb.append(id).append(",")
             }
             // Drops the trailing comma; for ids a and b the string "a,b," becomes "a,b".
@@ -156,7 +156,7 @@ class BmCardListViewModel : BaseViewModel2() {
         // stored value is empty or missing.
         if (TextUtils.isEmpty(value)) {
             val content = view.context.getString(R.string.hexagram_description_content)
-            DialogHelper.showMessageDialog(
+            DialogHelper.createTitleContentDialog(
                 view.context,
                 "合卡说明",
                 content,
@@ -164,7 +164,7 @@ class BmCardListViewModel : BaseViewModel2() {
                 null
             ).show()
         } else {
-            DialogHelper.showMessageDialog(
+            DialogHelper.createTitleContentDialog(
                 view.context,
                 "合卡说明",
                 value,
@@ -191,14 +191,14 @@ class BmCardListViewModel : BaseViewModel2() {
                         // Blank server messages produce no toast, so a failed merge can end
                         // without visible feedback.
                         if (!TextUtils.isEmpty(errorMsg)){
-                            ToastUtils.showToast(BaseApplication.getBaseApplication(), errorMsg)
+                            ToastUtils.showToast(BaseApplication.baseApplication, errorMsg)
                         }
 
                     }
 
                 }.collect { result ->
                     // 合卡结果通过 mergeResult 发出
-                    mergeResult.o(result)
+                    mergeResult.postValue(result)
                 }
         }
     }
@@ -218,11 +218,11 @@ class BmCardListViewModel : BaseViewModel2() {
                         if (!TextUtils.isEmpty(errorMsg)){
                             // Empty error messages are not posted, so mergeError observers see
                             // only non-empty text.
-                            mergeError.o(errorMsg)
+                            mergeError.postValue(errorMsg)
                         }
                     }
                 }.collect { bean ->
-                    mergeCheck.o(bean)
+                    mergeCheck.postValue(bean)
                 }
         }
     }
