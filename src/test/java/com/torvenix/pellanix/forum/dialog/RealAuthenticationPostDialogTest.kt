@@ -19,8 +19,8 @@ import java.io.File
 import java.nio.file.Files
 
 /**
- * The real-name prompt before posting in the community: the back end's module check decides
- * whether to ask for real-name verification (and which kind) or to let the post through.
+ * The real-name prompts before posting or rewarding: the back end's module check decides whether
+ * to ask for real-name verification (and which kind) or to let the action through.
  */
 @RunWith(RobolectricTestRunner::class)
 class RealAuthenticationPostDialogTest {
@@ -79,5 +79,20 @@ class RealAuthenticationPostDialogTest {
 
         assertTrue(dialog.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(dialog).resultCode)
+    }
+
+    @Test
+    fun rewardPromptOffersWeChatOrRealName() {
+        check("""{"status":1,"data":{"realNameSwitch":"on","status":0,"type":2}}""")
+        val dialog = Robolectric.buildActivity(RealAuthenticationNewDialog::class.java).setup().get()
+        val binding = dialog.binding!!
+        idleUntil { binding.llRealContainer.visibility == View.VISIBLE }
+
+        assertEquals("实名认证", binding.btnRealCardId.text.toString())
+        assertEquals(View.GONE, binding.tvRealVerification.visibility)
+        assertEquals(View.GONE, binding.pbLoading.visibility)
+
+        binding.btnCancel.performClick()
+        assertTrue(dialog.isFinishing)
     }
 }
