@@ -862,6 +862,9 @@ public class AppConfig {
     // The app id a download started from the main screen falls back to when its event names no app.
     public static int defaultAppId;
 
+    // The start mode (and speed mode) of a game that starts at speed: its downloads carry sign "4".
+    public static final int SPEED_MODE = 1;
+
     // Home recommend page: the newbie welfare ball, its link and expiry.
     public static String NEWBIE_WELFARE_URL;
     public static String NEWBIE_WELFARE_INFO = "";

@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.bean
 
 /** A gift received: its name, code and how to use it. */
-class GiftInfoEntity {
+class GiftInfoEntity : java.io.Serializable {
     var name: String? = null
     var cdk: String? = null
     var instructions: String? = null

@@ -28,7 +28,7 @@ import app.holder.ObjectBox
 import app.sandbox.SandboxFacade
 
 import app.util.PageJumpUtil
-import utils.ToastUtils
+import app.util.ToastUtils
 
 import java.util.concurrent.TimeUnit
 
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus
 
 import pageevents.PageCloseEvent
 
-import rxbinding.RxView
+import com.jakewharton.rxbinding2.view.RxView
 
 import app.binding.ActivityGameExchangeCodeBinding
 
@@ -52,7 +52,7 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
      */
     override fun handleMainEvent(obj: Any) : Int{
         val appStatusEntry = obj as AppInfo
-        if (appStatusEntry.appid == appInfo?.app?.id) {
+        if (appStatusEntry.appid == appInfo?.app?.id?.toLong()) {
             updateButtonState(appStatusEntry)
         }
         return 0
@@ -86,20 +86,20 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
 
     fun bindAppInfo(appInfo: AppInfoEntity?) {
         if (appInfo?.app != null) {
-            binding?.gameInfo?.appNameText?.text = appInfo.app?.name
-            binding?.gameInfo?.iconImage?.setIconImage(appInfo.app?.icon)
+            binding?.includedExchangeCodeInfo?.appNameText?.text = appInfo.app?.name
+            binding?.includedExchangeCodeInfo?.iconImage?.setIconImage(appInfo.app?.icon)
         }
-        binding?.gameInfo?.iconImage?.setTagImage(appInfo?.appCornerMarks)
+        binding?.includedExchangeCodeInfo?.iconImage?.setTagImage(appInfo?.appCornerMarks)
         val sizeStr = appInfo?.androidPackage?.sizeStr
-        if (binding?.gameInfo?.tagsText != null) {
+        if (binding?.includedExchangeCodeInfo?.tagsText != null) {
 
             bindTags(
-                appInfo?.tags,binding!!.gameInfo.tagsText,sizeStr
+                appInfo?.tags,binding!!.includedExchangeCodeInfo.tagsText,sizeStr
             )
         }
 
-        if (binding?.gameInfo?.keywordsLayout != null) {
-            bindKeywordsSection(appInfo, binding!!.gameInfo.keywordsLayout)
+        if (binding?.includedExchangeCodeInfo?.keywordsLayout != null) {
+            bindKeywordsSection(appInfo, binding!!.includedExchangeCodeInfo.keywordsLayout)
         }
     }
 
@@ -107,21 +107,21 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
         // The raw code is kept separately because the displayed text is wrapped in a format
         // string, and the copy action must copy only the code.
         exchangeCode = giftInfo.cdk
-        binding?.giftNameText?.text = giftInfo.name
+        binding?.tvRechargeableCardName?.text = giftInfo.name
 
-        binding?.exchangeCodeText?.text = String.format(getString(R.string.gift_exchange_code), giftInfo.cdk)
-        binding?.instructionsText?.text = String.format(getString(R.string.gift_instructions), giftInfo.instructions)
-        binding?.giftNameText?.visibility = View.VISIBLE
-        binding?.exchangeCodeText?.visibility = View.VISIBLE
-        binding?.copyButton?.visibility = View.VISIBLE
-        binding?.instructionsText?.visibility = View.VISIBLE
+        binding?.tvExchangeCode?.text = String.format(getString(R.string.gift_exchange_code), giftInfo.cdk)
+        binding?.tvInstructions?.text = String.format(getString(R.string.gift_instructions), giftInfo.instructions)
+        binding?.tvRechargeableCardName?.visibility = View.VISIBLE
+        binding?.tvExchangeCode?.visibility = View.VISIBLE
+        binding?.tvCopy?.visibility = View.VISIBLE
+        binding?.tvInstructions?.visibility = View.VISIBLE
     }
 
     @SuppressLint("CheckResult")
     private fun setupClickActions() {
 
         // Handle copy button click
-        binding?.copyButton?.let {
+        binding?.tvCopy?.let {
             // throttleFirst drops repeat taps within 2 seconds, so one burst of taps gives one
             // copy, download or jump.
             RxView.clicks(it)
@@ -137,7 +137,7 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
         }
 
         // Handle install button click
-        binding?.installButton?.let {
+        binding?.tvDownloadGame?.let {
             RxView.clicks(it)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe {
@@ -149,7 +149,7 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
         }
 
         // Handle game icon click
-        binding?.gameInfo?.iconImage?.let {
+        binding?.includedExchangeCodeInfo?.iconImage?.let {
             RxView.clicks(it)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe {
@@ -178,7 +178,7 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
                     icon = appInfo?.app?.icon
                     // Corner marks are joined by commas, for example two marks give "a.png,b.png";
                     // with no marks the field stays null.
-                    gameCornerMarkers = appInfo?.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+                    gameCornerMarkers = appInfo?.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.toString() }
                     startMode = it.startMode
                     categoryId = appInfo?.app?.categoryId ?: 0
                     antiAddictionGameFlag = appInfo?.app?.antiAddictionGameFlag ?: 0
@@ -226,7 +226,7 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
                 EventBus.getDefault().postSticky(ObjectBox(info))
                 return
             }
-            DownloadHelper.startDownload(this, info, true)    //    启动下载
+            DownloadHelper.startDownload(this, info ?: return, true)    //    启动下载
         }
     }
 
@@ -258,7 +258,7 @@ class GameExchangeCodeActivity : BaseObserverFragmentActivity<ActivityGameExchan
     }
 
     fun setButtonText(text: String) {
-        binding?.installButton?.text = text
+        binding?.tvDownloadGame?.text = text
     }
 
     fun bindKeywordsSection(appContent: AppInfoEntity?, llAppKeyWords: LinearLayout) {

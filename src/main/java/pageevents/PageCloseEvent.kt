@@ -1,0 +1,4 @@
+package pageevents
+
+/** Posted when a page that others wait on has closed. */
+class PageCloseEvent
