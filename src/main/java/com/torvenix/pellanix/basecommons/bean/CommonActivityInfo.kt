@@ -12,7 +12,7 @@ class CommonActivityInfo {
     var btnUrl: String? = null
     var jumpRule: String? = null
     var openImgUrl: String? = null
-    var goods: MutableList<Any>? = null
+    var goods: MutableList<com.torvenix.pellanix.bean.AwardBean>? = null
     var vipCustomerService: VipCustomerService? = null
 
     /** The contact channels: qqType 1 opens the QQ link, otherwise the QQ number. */
@@ -21,5 +21,6 @@ class CommonActivityInfo {
         var qqType: Int = 0
         var qqUrl: String? = null
         var wechatUrl: String? = null
+        var wechat: String? = null
     }
 }
