@@ -865,6 +865,9 @@ public class AppConfig {
     // The start mode (and speed mode) of a game that starts at speed: its downloads carry sign "4".
     public static final int SPEED_MODE = 1;
 
+    // Set when the user leaves for the system settings to allow launcher shortcuts.
+    public static boolean defaultFalseBoolean;
+
     // Home recommend page: the newbie welfare ball, its link and expiry.
     public static String NEWBIE_WELFARE_URL;
     public static String NEWBIE_WELFARE_INFO = "";

@@ -13,7 +13,8 @@ import com.bumptech.glide.Glide
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.ui.SchemeActivity
 import permission.ShortcutPermission
-import textwatch.Callback
+import textwatch.Callback2 as Callback
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * Builds pinned launcher shortcuts whose ids are "bm_" plus a package name or id, so a second
@@ -67,7 +68,7 @@ object ShortcutHelper2 {
         intent.putExtra("is64Apk", is64Apk)
         // The id is "bm_" plus the package name, the same key that addShortcut checks, so one game
         // gets at most one pinned shortcut through these paths.
-        ShortcutHelper.requestPinnedShortcut(context, "bm_$packageName", icon, gameName, intent)
+        ShortcutHelper.requestPinShortcut(context, "bm_$packageName", icon, gameName, intent)
     }
 
     /**
@@ -89,7 +90,7 @@ object ShortcutHelper2 {
         intent.putExtra("gameName", gameName)
         intent.putExtra("modshortcut", true)
         intent.putExtra("is64Apk", is64Apk)
-        ShortcutHelper.requestPinnedShortcutWithCallback(context, "bm_$packageName", icon, gameName, intent, starApp, callback)
+        ShortcutHelper.requestPinShortcutWithCallback(context, "bm_$packageName", icon, gameName, intent, starApp, callback)
     }
 
     fun createSandboxShortcutFromDrawable(iconDrawable: Drawable, context: Context, packageName: String, gameName: String?,
@@ -119,7 +120,7 @@ object ShortcutHelper2 {
         Log.w("lxy", "快捷方式：3")
         // This overload passes the callback along with the pin request, which the bitmap-only
         // variant does not.
-        ShortcutHelper.requestPinnedShortcut(context, "bm_$packageName", icon, gameName, intent, callback)
+        ShortcutHelper.requestPinShortcut(context, "bm_$packageName", icon, gameName, intent, callback)
     }
 
     /**
@@ -139,7 +140,7 @@ object ShortcutHelper2 {
         intent.action = Intent.ACTION_VIEW
         // Index 2 picks which page MainActivity shows on launch.
         intent.putExtra("index", 2)
-        ShortcutHelper.requestPinnedShortcut(context, "bm_$id", icon, label, intent)
+        ShortcutHelper.requestPinShortcut(context, "bm_$id", icon, label, intent)
     }
 
     /**
@@ -166,7 +167,7 @@ object ShortcutHelper2 {
         intent.component = cn
         intent.action = Intent.ACTION_VIEW
         intent.putExtra("url", url)
-        ShortcutHelper.requestPinnedShortcut(context, "bm_$id", icon, label, intent)
+        ShortcutHelper.requestPinShortcut(context, "bm_$id", icon, label, intent)
     }
 
     /**
@@ -195,7 +196,7 @@ object ShortcutHelper2 {
         intent.putExtra("appId", id)
         intent.putExtra("channel", AppInfo2.getChannel(context))
         // A missing user cache gives user id 0; a missing token is stored as null.
-        intent.putExtra("userId", SystemUserCache.getSystemUserCache()?.id?.toInt() ?: 0)
+        intent.putExtra("userId", SystemUserCache.getSystemUserCache()?.userId?.toInt() ?: 0)
         intent.putExtra("platformId", 1)
         intent.putExtra("productId", 42)
         intent.putExtra("statisticsNo", AppInfo2.getChannelId(context))
@@ -203,7 +204,7 @@ object ShortcutHelper2 {
         intent.putExtra("versionCode", AppInfo2.getVersionCode(context).toString())
         // The id here is the app id, not the package name, so detail shortcuts use a different key
         // space from sandbox shortcuts.
-        ShortcutHelper.requestPinnedShortcut(context, "bm_$id", icon, label, intent)
+        ShortcutHelper.requestPinShortcut(context, "bm_$id", icon, label, intent)
     }
 
 
@@ -222,13 +223,13 @@ object ShortcutHelper2 {
             }
         } else {
             // OPPO 机型且权限状态为 -1 时直接创建；状态既非 0 也非 2 时交给回调处理
-            val ret = Build.MANUFACTURER.lowercase().contains("oppo") && ShortcutPermission.checkStatus(context) == -1
-            // On OPPO devices a status of -1 creates the shortcut directly. checkStatus is called
+            val ret = Build.MANUFACTURER.lowercase().contains("oppo") && ShortcutPermission.checkState(context) == -1
+            // On OPPO devices a status of -1 creates the shortcut directly. checkState is called
             // again in each branch below, so the status may be read up to three times per call.
             if (ret) {
                 createSandboxShortcutAsync(iconBitmap, context, packageName, gameName, is64Apk)
-            } else if(ShortcutPermission.checkStatus(context) != 0 &&
-                ShortcutPermission.checkStatus(context) != 2) {
+            } else if(ShortcutPermission.checkState(context) != 0 &&
+                ShortcutPermission.checkState(context) != 2) {
                 // For any status other than 0 or 2, nothing is created here; the callback gets
                 // true and the caller decides what to do next.
                 callback.onResult(true)
@@ -254,11 +255,11 @@ object ShortcutHelper2 {
                 createSandboxShortcutFromDrawableAsync(iconDrawable, context, packageName, gameName, is64Apk, callback)
             }
         } else {
-            val ret = Build.MANUFACTURER.lowercase().contains("oppo") && ShortcutPermission.checkStatus(context) == -1
+            val ret = Build.MANUFACTURER.lowercase().contains("oppo") && ShortcutPermission.checkState(context) == -1
             if (ret) {
                 createSandboxShortcutFromDrawableAsync(iconDrawable, context, packageName, gameName, is64Apk, callback)
-            } else if(ShortcutPermission.checkStatus(context) != 0 &&
-                ShortcutPermission.checkStatus(context) != 2) {
+            } else if(ShortcutPermission.checkState(context) != 0 &&
+                ShortcutPermission.checkState(context) != 2) {
                 callback.onResult(true)
             } else {
                 createSandboxShortcutFromDrawableAsync(iconDrawable, context, packageName, gameName, is64Apk, callback)
@@ -309,10 +310,10 @@ object ShortcutHelper2 {
                                  is64Apk: Boolean, callback: Callback<Boolean>?, starApp: Callback<Boolean>) {
         if (ShortcutHelper.hasPinnedShortcut(context, "bm_$packageName")) {
             starApp.onResult(true)
-        } else if (Build.MANUFACTURER.lowercase().contains("oppo") && ShortcutPermission.checkStatus(context) == -1) {
+        } else if (Build.MANUFACTURER.lowercase().contains("oppo") && ShortcutPermission.checkState(context) == -1) {
             createSandboxShortcutWithCallbacksAsync(iconBitmap, context, packageName, gameName, is64Apk, starApp, callback)
-        } else if(ShortcutPermission.checkStatus(context) != 0 &&
-            ShortcutPermission.checkStatus(context) != 2) {
+        } else if(ShortcutPermission.checkState(context) != 0 &&
+            ShortcutPermission.checkState(context) != 2) {
             Log.w("lxy", "快捷方式：6 ")
             callback?.onResult(true)
         } else {

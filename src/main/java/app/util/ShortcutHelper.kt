@@ -15,7 +15,8 @@ import androidx.core.graphics.drawable.IconCompat
 import app.config2.AppConfig
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
-import app.permission.ShortcutPermission
+import permission.PermissionRequester
+import permission.ShortcutPermission
 import com.torvenix.pellanix.basecommons.weight.ShortcutReceiver
 import textwatch.Callback2
 import java.util.Locale
@@ -222,7 +223,7 @@ object ShortcutHelper {
      */
     fun showShortcutPermissionDialog(context: Context) {
         try {
-            DialogHelper.showDialog(
+            DialogHelper.createTwoTextDialog(
                 context,
                 "桌面快捷方式设置",
                 "检测到云趣助手<font color=#FF3B30>未开启桌面快捷方式权限</font>。请先前往系统设置打开。设置后可将该游戏在桌面生成图标。",
@@ -237,11 +238,11 @@ object ShortcutHelper {
 
     class ShortcutPermissionListener(val context: Context) :
         CommonDialog.DialogButtonListener {
-        override fun onDialogAction(promptDialog: CommonDialog?, which: Int) {
+        override fun onClick(promptDialog: CommonDialog?, which: Int) {
             // Only which == 3 is acted on; every other button just closes the dialog.
             if (which == 3) { // 明确处理确定按钮
                 AppConfig.defaultFalseBoolean = true
-                DeviceIdProvider.handleResult(context, 20001)
+                PermissionRequester.startPermissionActivity(context)
             }
         }
     }
