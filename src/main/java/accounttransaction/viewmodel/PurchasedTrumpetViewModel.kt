@@ -21,9 +21,9 @@ class PurchasedTrumpetViewModel : BasePageLoadViewModel<InAuditBean>() {
     private val api = AccountTransactionService.create()
 
     var type = 0
-    val childUserCount = MutableLiveData<String>()
-    var recordText = MutableLiveData<String>()
-    val expensesText = MutableLiveData<String>()
+    @JvmField val childUserCount = MutableLiveData<String>()
+    @JvmField var recordText = MutableLiveData<String>()
+    @JvmField val expensesText = MutableLiveData<String>()
     val completeEvent = MutableLiveData<Unit>()
 
     /**

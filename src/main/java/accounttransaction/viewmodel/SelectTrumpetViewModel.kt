@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 class SelectTrumpetViewModel : BaseListViewModel<TrumpetEntity>() {
 
     var taurusGameId = ""
-    var taurusFilter = false //上|下号筛选参数, true-上号，false-下号
+    @JvmField var taurusFilter = false //上|下号筛选参数, true-上号，false-下号
 
     /**
      * 获取数据

@@ -25,7 +25,7 @@ class TransactionDetailViewModel : BaseViewModel() {
     var multiple: String = ""
 
     private val repository = repo
-    val bargainDialog = TransactionDetailsViewModel()
+    @JvmField val bargainDialog = TransactionDetailsViewModel()
     var goodsImages = MutableLiveData<List<ImageBean>>()
     val reportReasons = MutableLiveData<List<ReportReasonEntity>>()
     val loading = MutableLiveData<Boolean>()

@@ -65,12 +65,12 @@ class TreasureListViewModel : BaseListViewModel<Any>() {
     /**
      * 选择文字提示
      */
-    val treasureTip = ObservableField(context.getString(R.string.new_take_treasure_str))
+    @JvmField val treasureTip = ObservableField(context.getString(R.string.new_take_treasure_str))
 
     /**
      * 网络加载
      */
-    val loadingState = HeaderViewModel()
+    @JvmField val loadingState = HeaderViewModel()
 
     /**
      * 选择文字数组
@@ -80,7 +80,7 @@ class TreasureListViewModel : BaseListViewModel<Any>() {
     /**
      * 抢宝信息
      */
-    val treasureLiveData = MutableLiveData<NewTreasureBean>()
+    @JvmField val treasureLiveData = MutableLiveData<NewTreasureBean>()
 
     /**
      * 显示选择列表

@@ -29,7 +29,7 @@ class TrumpetViewModel : MyTrumpetViewModel() {
     private var page = 1
 
     /** 搜索框里的字（searchTextLive）与搜索按钮上的字（searchText）。 */
-    val searchText = ObservableField("搜索")
+    @JvmField val searchText = ObservableField("搜索")
     val searchTextLive = MutableLiveData<String>()
 
     fun loadFirstPage() {

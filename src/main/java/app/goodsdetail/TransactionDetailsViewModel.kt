@@ -34,7 +34,7 @@ class TransactionDetailsViewModel : BaseObservable() {
     var statusLabel = ""
     var createTime = ""
     var timeText = ""
-    var orderNo = ""
+    @JvmField var orderNo = ""
     var amountText = ""
 
     //审核状态
@@ -51,10 +51,10 @@ class TransactionDetailsViewModel : BaseObservable() {
     //回收时渲染
     var recycleVisibility = View.GONE
     var shelvesVisibility = View.GONE
-    var createdAt = ""
-    var orderNumber = ""
-    var serviceChargeText = ""
-    var realAmountText = ""
+    @JvmField var createdAt = ""
+    @JvmField var orderNumber = ""
+    @JvmField var serviceChargeText = ""
+    @JvmField var realAmountText = ""
     var contentVisibility = View.GONE
     var recommendVisibility = View.GONE
     var recommendText: Spanned? = null
@@ -63,7 +63,7 @@ class TransactionDetailsViewModel : BaseObservable() {
 
     //拒绝状态
     var reasonVisibility = View.GONE
-    var reasonText = ""
+    @JvmField var reasonText = ""
 
     //拒绝状态
     //客户端信息

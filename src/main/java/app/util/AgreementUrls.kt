@@ -50,4 +50,8 @@ object AgreementUrls {
 
     @JvmStatic
     fun getPrivacyUrl(context: Context): String = getPrivacyPolicyUrl(context)
+
+    /** 小号回收协议页（协议目录下） */
+    @JvmStatic
+    fun getTrumapUrl(context: Context): String = (AppConfig.protocolUrl ?: "") + "trumpet_recovery.html"
 }

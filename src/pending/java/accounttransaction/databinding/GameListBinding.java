@@ -470,7 +470,7 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
     }
 
     @Override
-    public final void onClick2(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         GameListViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.onItemClick(callbackArg_0, Boolean.FALSE);

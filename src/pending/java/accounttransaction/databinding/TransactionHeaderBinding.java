@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import app.goodsdetail.HeaderViewModel;
 import app.util.BindingAdapters;
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.torvenix.pellanix.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -178,7 +178,7 @@ public class TransactionHeaderBinding extends RecycleItemTakeTreasureHeaderBindi
                     dirtyFlags |= viewModelInProgress ? 80L : 40L;
                 }
                 // read viewModel.inProgress ? @drawable/ic_header_treasure_in_progress : @drawable/shape_radius_bold_line
-                viewModelInProgressDrawable = DrawableUtils.getDrawable(textValue.getContext(), viewModelInProgress ? R.drawable.ic_header_treasure_in_progress : R.drawable.shape_radius_bold_line);
+                viewModelInProgressDrawable = AppCompatResources.getDrawable(textValue.getContext(), viewModelInProgress ? R.drawable.ic_header_treasure_in_progress : R.drawable.shape_radius_bold_line);
                 // read viewModel.inProgress ? @color/color_ff5343 : @color/color_323232
                 viewModelInProgressColor = getColorFromResource(textDes, viewModelInProgress ? R.color.color_ff5343 : R.color.color_323232);
                 // read Html.fromHtml(viewModel.descHtml)

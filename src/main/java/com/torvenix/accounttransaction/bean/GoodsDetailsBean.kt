@@ -1,5 +1,7 @@
 package com.torvenix.accounttransaction.bean
 
+import app.bean.PatternImage
+
 import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
 
@@ -40,4 +42,14 @@ class GoodsDetailsBean {
     var clinchTime: String? = null
     var shelvesTime: String? = null
     var goodsScreenshotsList: List<ImageBean>? = null
+
+    companion object {
+        /** 商品图片 → 图片条的图片（保持顺序）。 */
+        @JvmStatic
+        fun getPatterns(images: List<ImageBean>): ArrayList<PatternImage> {
+            val patterns = ArrayList<PatternImage>()
+            images.forEach { image -> patterns.add(PatternImage().apply { image_url = image.url ?: "" }) }
+            return patterns
+        }
+    }
 }

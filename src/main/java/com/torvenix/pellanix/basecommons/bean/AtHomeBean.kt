@@ -6,7 +6,10 @@ package com.torvenix.pellanix.basecommons.bean
 class AtHomeBean {
     var goodsId: Int = 0
     var gameId: Int = 0
+    var id: Int = 0
     var userId: Long = 0
+    var buyUserId: Long = 0
+    var orderNo: String? = null
     var gameName: String? = null
     var masterName: String? = null
     var tradeTitle: String? = null

@@ -71,7 +71,7 @@ public abstract class ActivityAccountTransactionDetailsBinding extends ViewDataB
    * fields.
    */
   @NonNull
-  public final ContentBinding contentBinding;
+  public final SuccessfulSaleHeadBinding contentBinding;
 
   @NonNull
   public final PatternListView patternListView;
@@ -80,7 +80,7 @@ public abstract class ActivityAccountTransactionDetailsBinding extends ViewDataB
    * Nested binding for the footer; same handling as the other included layouts.
    */
   @NonNull
-  public final FooterBinding footerBinding;
+  public final TransactionClosedHeadBinding footerBinding;
 
   /**
    * labelText1 through labelText9 are fixed slots; their order follows the constructor arguments,
@@ -135,8 +135,8 @@ public abstract class ActivityAccountTransactionDetailsBinding extends ViewDataB
       LinearLayoutCompat detailsLayout, LinearLayoutCompat infoLayout,
       LinearLayoutCompat actionLayout, AppCompatTextView statusText,
       PurchaseSuccessHeadBinding headerBinding, NestedScrollView scrollView,
-      AppCompatTextView amountText, AppCompatTextView dateText, ContentBinding contentBinding,
-      PatternListView patternListView, FooterBinding footerBinding, AppCompatTextView labelText1,
+      AppCompatTextView amountText, AppCompatTextView dateText, SuccessfulSaleHeadBinding contentBinding,
+      PatternListView patternListView, TransactionClosedHeadBinding footerBinding, AppCompatTextView labelText1,
       AppCompatTextView labelText2, AppCompatTextView labelText3, AppCompatTextView labelText4,
       AppCompatTextView labelText5, AppCompatTextView labelText6, AppCompatTextView labelText7,
       AppCompatTextView labelText8, AppCompatTextView labelText9, TextView noteText, View divider) {

@@ -59,7 +59,7 @@ public class TransactionHomeBinding extends FragmentTransactionBinding implement
     public final LinearLayout containerLayout;
     /**
      * This is made once in the constructor and bound to secondLinear only on the initial bind. It
-     * reads mViewModel at click time, so it always uses the current model.
+     * reads this.viewModel at click time, so it always uses the current model.
      */
     @Nullable
     public final View.OnClickListener notesClickCallback;
@@ -89,7 +89,7 @@ public class TransactionHomeBinding extends FragmentTransactionBinding implement
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            BmTransactionViewModel viewModel = mViewModel;
+            BmTransactionViewModel viewModel = TransactionHomeBinding.this.viewModel;
             // viewModel.notes
             LiveData<NotesBean> viewModelNotes = null;
             // viewModel.notes != null
@@ -215,7 +215,7 @@ public class TransactionHomeBinding extends FragmentTransactionBinding implement
 
     @Override
     public void setViewModel(@Nullable BmTransactionViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // A new model dirties flag 0x4. That makes both LiveData fields be read again,
             // re-registered, and the click wrappers rebuilt.
@@ -269,7 +269,7 @@ public class TransactionHomeBinding extends FragmentTransactionBinding implement
         }
         boolean viewModelSellAuthorizedSafeUnboxViewModelSellAuthorizedGetValue = false;
         java.lang.String viewModelNotesTitle = null;
-        BmTransactionViewModel viewModel = mViewModel;
+        BmTransactionViewModel viewModel = this.viewModel;
         boolean viewModelJavaLangObjectNull = false;
         RefreshEventClickListener viewModelOnRefreshEvent = null;
         java.lang.Boolean viewModelSellAuthorizedGetValue = null;
@@ -487,11 +487,11 @@ public class TransactionHomeBinding extends FragmentTransactionBinding implement
 
     // callback impls
     @Override
-    public final void onNoteClick(int sourceId , View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        BmTransactionViewModel viewModel = mViewModel;
+        BmTransactionViewModel viewModel = this.viewModel;
         // viewModel.notes
         LiveData<NotesBean> viewModelNotes = null;
         // viewModel.notes != null

@@ -7,9 +7,9 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean
+import app.config.AppConfig
 import app.util.AmountFormatter
 import app.util.ImageLoader
 import app.util.TrackingEvent
@@ -18,7 +18,7 @@ import accounttransaction.treasure.TextFormatter
 /**
  * Rows for officially selected listings; tapping a row opens the commodity detail page.
  */
-class OfficialSelectionAdapter(list: List<AtHomeBean>?) : BaseQuickAdapter<AtHomeBean,BaseViewHolder>(R.layout.adapter_official_selection, list), LoadMoreModule {
+class OfficialSelectionAdapter(list: MutableList<AtHomeBean>?) : BaseQuickAdapter<AtHomeBean,BaseViewHolder>(R.layout.adapter_official_selection, list), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: AtHomeBean) {
         val gameIcon = holder.getViewOrNull<ImageView>(R.id.game_icon_iv)
@@ -40,7 +40,7 @@ class OfficialSelectionAdapter(list: List<AtHomeBean>?) : BaseQuickAdapter<AtHom
 
         holder.itemView.setOnClickListener {
             TrackingEvent.trackEventWithValue(context, "官方精选_点击进入详情", item.masterName + "_" + item.tradeTitle)
-            val intent = Intent(context, CommodityDetailsActivity::class.java)
+            val intent = Intent().setClassName(context, AppConfig.ActivityRoutes.commodityDetailsActivity)
             intent.putExtra("game_id", item.gameId)
             // The goods id is sent as a String extra, so the receiver must read it with
             // getStringExtra.

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -33,9 +34,9 @@ class TreasureImageBannerAdapter :
         Glide.with(context)
             .asBitmap()
             .load(item.url)
-            .q(j3.j_2.a)
-            .x(R.drawable.icon_color_f4f4f4)
-            .h1(object : CustomTarget<Bitmap>() {
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .error(R.drawable.icon_color_f4f4f4)
+            .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val width = resource.width
                     val height = resource.height

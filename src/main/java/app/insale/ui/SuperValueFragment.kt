@@ -48,6 +48,7 @@ class SuperValueFragment : BaseListFragment<SuperValueAccountBean, FragmentSuper
 
     override fun getLayoutResId() = R.layout.fragment_super_value
 
+    @get:JvmName("getSuperValueViewModel")
     private val viewModel: SuperValueViewModel by viewModels()
 
     override fun getViewModel(): SuperValueViewModel = viewModel

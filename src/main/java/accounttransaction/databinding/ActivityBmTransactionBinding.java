@@ -68,6 +68,6 @@ public abstract class ActivityBmTransactionBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityBmTransactionBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ActivityBmTransactionBinding>bind(component, view, R.layout.activity_bm_transaction);
+    return (ActivityBmTransactionBinding)bind(component, view, R.layout.activity_bm_transaction);
   }
 }

@@ -106,6 +106,6 @@ public abstract class SmallTakeTreasureListBinding extends ViewDataBinding {
   @Deprecated
   public static SmallTakeTreasureListBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a fragment_small_take_treasure_list layout.
-    return ViewDataBinding.bind(component, view, R.layout.fragment_small_take_treasure_list);
+    return (SmallTakeTreasureListBinding) ViewDataBinding.bind(component, view, R.layout.fragment_small_take_treasure_list);
   }
 }

@@ -147,6 +147,6 @@ public abstract class TakeTreasureItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static TakeTreasureItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<TakeTreasureItemBinding>bind(component, view, R.layout.recycle_item_take_treasure_close_or_open);
+    return (TakeTreasureItemBinding)bind(component, view, R.layout.recycle_item_take_treasure_close_or_open);
   }
 }

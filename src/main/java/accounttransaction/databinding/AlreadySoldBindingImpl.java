@@ -158,7 +158,7 @@ public class AlreadySoldBindingImpl extends AlreadySoldBinding {
 
                 if (viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    viewModelTitle = viewModel.getChildCountText();
                 }
                 // Re-registering with null when the model is absent drops the observer on the
                 // previous LiveData.
@@ -175,7 +175,7 @@ public class AlreadySoldBindingImpl extends AlreadySoldBinding {
 
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.getIncomeText();
                 }
                 updateLiveDataRegistration(1, viewModelSubtitle);
 

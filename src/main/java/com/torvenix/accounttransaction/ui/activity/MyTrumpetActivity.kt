@@ -185,6 +185,7 @@ class MyTrumpetActivity :
 
                     this.nodeAddData(
                         this.data[postion],
+                        this.data[postion].childNode?.size ?: 0,
                         subItemList
                     )
                 }
@@ -519,11 +520,11 @@ class MyTrumpetActivity :
     }
 
     private fun loadMore() {
-        adapter?.loadMoreModule?.setEnableLoadMore(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         viewModel.loadNextPage()
     }
 
-    private fun onDataLoaded(isRefresh: Boolean, data: MutableList<BaseNode>?) {
+    private fun onDataLoaded(isRefresh: Boolean, data: List<BaseNode>?) {
         binding?.refreshLayout?.finishRefresh(true)
         adapter?.loadMoreModule?.loadMoreComplete()
         // finishRefresh and loadMoreComplete run first so the spinners stop even when the view or
@@ -550,7 +551,7 @@ class MyTrumpetActivity :
                 }
             } else if (data.size == 10) {
                 // A full page keeps loading more, starting 6 rows before the bottom.
-                adapter?.loadMoreModule?.setPreLoadNumber(6)
+                adapter?.loadMoreModule?.preLoadNumber = 6
             }
         }
     }
@@ -560,7 +561,7 @@ class MyTrumpetActivity :
         // otherwise be sent to deleteTrumpets.
         checkedIds.clear()
         isSearching = true
-        adapter?.loadMoreModule?.setEnableLoadMore(false)
+        adapter?.loadMoreModule?.isEnableLoadMore = false
         viewModel.isRefresh = true
         // Every reload resets sorting and search type to 2 before the first page is requested.
         viewModel.sortType = 2

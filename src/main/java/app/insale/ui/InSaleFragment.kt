@@ -40,14 +40,15 @@ import accounttransaction.treasure.BargainDetailDialog
 import accounttransaction.viewmodel.AtVerifyCodeViewModel
 import accounttransaction.viewmodel.BargainListViewModel
 import accounttransaction.viewmodel.InSaleViewModel
+import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
 import app.dialog4.BaseDialog
-import app.dialog4.ConfirmDialog
+import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
 import app.event.EditPriceEvent
 import app.list.BaseListFragment
-import app.ui.EditPriceDialog
+import app.ui.PhoneCheckDialog
 import app.util.AmountFormatter
 import app.util.AppInfo2
 import app.util.PrefsStore
@@ -67,16 +68,16 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
     override fun getViewModel(): InSaleViewModel = transactionViewModel
     override fun getRefreshLayoutId(): Int = R.id.refreshLayout
     override fun getRecyclerViewId(): Int = R.id.recyclerView
-    var adapter: OnSaleAdapter? = null
+    var saleAdapter: OnSaleAdapter? = null
     private var goodsId: Int = 0
     private var selectedPosition: Int = 0
     private var popupWindow: PopupWindow? = null
     private var newPrice: String = ""
     private var expectedPrice: Long = 0L
     private var serviceChargeRate: Double = 0.0
-    private var editPriceDialog: EditPriceDialog? = null
+    private var editPriceDialog: PhoneCheckDialog? = null
     private var redDotBean: TradingRedDotBean? = null
-    private var reasonAdapter: ReasonAdapter? = null
+    private var reasonAdapter: ReasonAdapter<ReportReasonEntity>? = null
     private var selectedReason: String? = null
     private var bargainStatus: Int = 0
 
@@ -84,18 +85,18 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
         super.onViewBound()
 
         getViewModel().priceResult.observe(this, Observer {
-            adapter?.getItem(selectedPosition)?.let { bean ->
+            saleAdapter?.getItem(selectedPosition)?.let { bean ->
                 bean.newPrice = newPrice
             }
-            adapter?.notifyItemChanged(selectedPosition)
+            saleAdapter?.notifyItemChanged(selectedPosition)
             newPrice = ""
             ToastUtils.showAppToast(getString(R.string.modify_success))
         })
         getViewModel().bargainResult.observe(this, Observer {
-            adapter?.getItem(selectedPosition)?.let { bean ->
+            saleAdapter?.getItem(selectedPosition)?.let { bean ->
                 bean.bargainStatus = bargainStatus
             }
-            adapter?.notifyItemChanged(selectedPosition)
+            saleAdapter?.notifyItemChanged(selectedPosition)
             if (bargainStatus > 0) {
                 ToastUtils.showAppToast("议价已开启")
             } else {
@@ -104,11 +105,11 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
             bargainStatus = 0
         })
         getViewModel().pullOffResult.observe(this, Observer {
-            val list = adapter?.data
+            val list = saleAdapter?.data
             list?.run {
                 if (this.size > 1) {//大于1移除当前item
                     removeAt(selectedPosition)
-                    adapter?.notifyDataSetChanged()
+                    saleAdapter?.notifyDataSetChanged()
                 } else {
                     refreshData()
                 }
@@ -123,9 +124,9 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
                 adapter.setOnSelectListener(object : ReasonAdapter.OnSelectListener {
                     override fun onSelect(position: Int) {
                         for (i in adapter.data.indices) {
-                            adapter.data[i].flag = false
+                            adapter.data[i].isFlag = false
                         }
-                        adapter.data[position].flag = true
+                        adapter.data[position].isFlag = true
                         adapter.notifyDataSetChanged()
                         selectedReason = adapter.data[position].content
                     }
@@ -136,24 +137,24 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
         //下面是验证
         verifyViewModel.errorStatus.observe(this, Observer { errorStatus: Int? ->
             if (errorStatus == 1) {
-                editPriceDialog?.setSubmitState(false, "")
+                editPriceDialog?.startCountdown(false, "")
             }
         })
 
         verifyViewModel.resultStatus.observe(this, Observer { resultStatus: Int? ->
             if (resultStatus == null || resultStatus != 2) {
-                (editPriceDialog ?: return@Observer).setSubmitState(true, "")
+                (editPriceDialog ?: return@Observer).startCountdown(true, "")
             } else {
                 editPriceDialog?.cancel()
                 showPriceEditPopup(binding?.refreshLayout
-                        ?: return@Observer, adapter?.getItem(selectedPosition)?.serviceChargeProportion ?: "")
+                        ?: return@Observer, saleAdapter?.getItem(selectedPosition)?.serviceChargeProportion ?: "")
             }
         })
     }
 
     override fun initViews() {
         loadService = LoadSir.getDefault().register(binding?.refreshLayout) {
-            showLoadingView()
+            showLoading()
             refreshData()
             getViewModel().fetchReasons()
         }
@@ -179,17 +180,17 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
      * 取消交易popWindow
      */
     private fun showCancelReasonPopup(groupView: View) {
-        val binding = CancelTransactionPopBinding.inflate(LayoutInflater.from(groupView.context), null, false)
+        val binding = CancelTransactionPopBinding.inflateViewWithParent(LayoutInflater.from(groupView.context), null, false)
         val root = binding.root
         root.measure(0, 0)
         popupWindow = PopupWindow(root, root.measuredWidth, root.measuredHeight, false)
-        val completeText = binding.tvComplete
+        val completeText = binding.completeText
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(activity).apply { orientation = LinearLayoutManager.VERTICAL }
         reasonAdapter?.run {
             if (data.size > 0) {
-                for (reason in data) reason.flag = false
-                data[0].flag = true
+                for (reason in data) reason.isFlag = false
+                data[0].isFlag = true
                 selectedReason = data[0].content
             }
         }
@@ -217,12 +218,12 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
      */
     @SuppressLint("CheckResult")
     fun showPriceEditPopup(groupView: View, chargeProportion: String) {
-        val binding = EditingPricePopBinding.inflate(LayoutInflater.from(groupView.context), null, false)
+        val binding = EditingPricePopBinding.inflateView(LayoutInflater.from(groupView.context), null, false)
         val root = binding.root
         root.measure(0, 0)
         popupWindow = PopupWindow(root, root.measuredWidth, root.measuredHeight, false)
-        val hintText = binding.tvServiceCharge
-        val symbolText = binding.tvWaitingTime
+        val hintText = binding.hintText
+        val symbolText = binding.unitText
         bindServiceChargeText(chargeProportion, hintText, symbolText)
         val observable: Observable<CharSequence> = RxTextView.textChanges(binding.priceInput)
             .debounce(0, TimeUnit.MILLISECONDS)
@@ -248,8 +249,8 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
                 newPriceText.text = ""
             }
         }
-        binding.btnEditInput.setThrottledClick { popupWindow?.dismiss() }
-        binding.btnSubmit.setThrottledClick(1000) {
+        binding.confirmButton.setThrottledClick { popupWindow?.dismiss() }
+        binding.cancelButton.setThrottledClick(1000) {
             if (TextFormatter.parseLongOrDefault(newPrice,0) < 6 || TextFormatter.parseLongOrDefault(newPrice,0) > 10000) {
                 ToastUtils.showAppToast(getString(R.string.price_limit_6_10000))
                 return@setThrottledClick
@@ -285,16 +286,16 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
     }
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         selectedPosition = position
-        goodsId = this.adapter?.getItem(position)?.goodsId ?: 0
+        goodsId = this.saleAdapter?.getItem(position)?.goodsId ?: 0
         when (view.id) {
             R.id.tv_cancel_transaction -> binding?.refreshLayout?.let { showCancelReasonPopup(it) }
             R.id.tv_re_edit -> {
                 if (PrefsStore.getCommonBoolean("account_transaction_verify_enable_status")) {
-                    val game = this.adapter?.getItem(position)?.gameName
+                    val game = this.saleAdapter?.getItem(position)?.gameName
                     var minNumber = ""
                     showEditPriceDialog(game, minNumber)
                 } else {
-                    binding?.refreshLayout?.let { showPriceEditPopup(it, this.adapter?.getItem(position)?.serviceChargeProportion ?: "") }
+                    binding?.refreshLayout?.let { showPriceEditPopup(it, this.saleAdapter?.getItem(position)?.serviceChargeProportion ?: "") }
                 }
             }
             R.id.tv_view_bargaining -> {//查看议价
@@ -322,7 +323,7 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
                 }
             }
             R.id.tv_close_bargaining -> {//切换议价状态
-                bargainStatus = if (this.adapter?.getItem(position)?.bargainStatus == 1) 0 else 1
+                bargainStatus = if (this.saleAdapter?.getItem(position)?.bargainStatus == 1) 0 else 1
                 val map = PublicParams.buildParams(context)
                 map["id"] = goodsId
                 map["bargainStatus"] = bargainStatus
@@ -332,13 +333,13 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
     }
 
     override fun createAdapter(): BaseQuickAdapter<InAuditBean, BaseViewHolder>? {
-        adapter = OnSaleAdapter()
-        adapter?.run {
+        saleAdapter = OnSaleAdapter()
+        saleAdapter?.run {
             addChildClickViewIds(R.id.tv_cancel_transaction, R.id.tv_re_edit, R.id.tv_view_bargaining, R.id.tv_close_bargaining)
             setOnItemClickListener(this@InSaleFragment)
             setOnItemChildClickListener(this@InSaleFragment)
         }
-        return adapter
+        return saleAdapter
     }
     /**
      * 修改游戏价格，提醒窗
@@ -352,27 +353,25 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
             content = getString(R.string.price_edit_reminder, "10", newPrice)
         }
         activity?.let {
-            DialogHelper.showConfirmDialog(it, getString(R.string.sale_price_edit_reminder), content, getString(R.string.cancel), getString(R.string.confirm),
-                object : ConfirmDialog.OnClickListener {
-                    override fun onBtnLeftClickListener(dialog: BaseDialog) {
-                        dialog.cancel()
-                    }
-
-                    override fun onBtnRightClickListener(dialog: BaseDialog) {
-                        val map: MutableMap<String?, Any?> = LinkedHashMap()
-                        map["id"] = goodsId
-                        map["expectedPrice"] = expectedPrice
-                        map["newPrice"] = expectedPrice
-                        getViewModel().modifyGoodsPrice(map)
-                        dialog.cancel()
+            DialogHelper.createTwoTextDialog(it, getString(R.string.sale_price_edit_reminder), content, getString(R.string.cancel), getString(R.string.confirm),
+                object : CommonDialog.DialogButtonListener {
+                    override fun onClick(dialog: CommonDialog?, which: Int) {
+                        // 3 为确认按钮
+                        if (which == 3) {
+                            val map: MutableMap<String, Any?> = LinkedHashMap()
+                            map["id"] = goodsId
+                            map["expectedPrice"] = expectedPrice
+                            map["newPrice"] = expectedPrice
+                            getViewModel().modifyPrice(map)
+                        }
                     }
                 }).show()
         }
     }
     private fun showEditPriceDialog(gameName: String?, gameMinNumber: String?) {
         if (editPriceDialog == null) {
-            editPriceDialog = EditPriceDialog(context,
-                { verifyViewModel.sendCodeToMobile() },
+            editPriceDialog = PhoneCheckDialog(context,
+                { verifyViewModel.send2Mobile() },
                 { phone: String, code: String -> verifyViewModel.checkVerifyCode(phone, code) })
             val layoutParams = editPriceDialog?.window?.attributes
             layoutParams?.gravity = Gravity.BOTTOM
@@ -381,11 +380,11 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
             editPriceDialog?.window?.attributes = layoutParams
             editPriceDialog?.window?.setBackgroundDrawable(null)
         }
-        editPriceDialog?.clear()
-        editPriceDialog?.setTitle(getString(R.string.edit_price))?.setMessage(String.format("【%s】%s", gameName, gameMinNumber))?.setConfirmButtonColor(R.color.main_color)?.show()
+        editPriceDialog?.clearCodeInput()
+        editPriceDialog?.setTitleText(getString(R.string.edit_price))?.setContentText(String.format("【%s】%s", gameName, gameMinNumber))?.setContentColor(R.color.main_color)?.show()
     }
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        this.adapter?.getItem(position)?.let {
+        this.saleAdapter?.getItem(position)?.let {
             startActivity(Intent(activity, TransactionDetailsActivity::class.java)
                 .putExtra("status", "2")
                 .putExtra("id", it.goodsId.toString())

@@ -162,6 +162,6 @@ public abstract class TrumpetRecoveryBinding extends ViewDataBinding {
 
   @Deprecated
   public static TrumpetRecoveryBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<TrumpetRecoveryBinding>bind(component, view, R.layout.activity_trumpet_recovery);
+    return (TrumpetRecoveryBinding)bind(component, view, R.layout.activity_trumpet_recovery);
   }
 }

@@ -51,6 +51,9 @@ import prompt.PromptBuilder
 import callback.EmptyCallback2
 import app.event.EditPriceEvent
 import org.greenrobot.eventbus.EventBus
+import com.jakewharton.rxbinding2.widget.RxTextView
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
@@ -93,8 +96,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
     private val transactionViewModel: AtVerifyCodeViewModel
         get() = lazyViewModel
 
-    override val className: String
-        get() = getString(R.string.transaction_details)
+    override fun getClassName(): String = getString(R.string.transaction_details)
 
     /**
      * 创建DataBinding配置
@@ -109,8 +111,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
         return config
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_account_transaction_details
+    override fun getLayoutId(): Int = R.layout.activity_account_transaction_details
 
     override fun initView() {
         // 注册接收红点事件的订阅者
@@ -128,7 +129,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
         binding?.actionBar?.apply {
             setBackBtnResource(R.drawable.back_black)
             setMiddleTitle(getString(R.string.transaction_details))
-            getBackBtn()?.setOnClickListener {
+            backBtn?.setOnClickListener {
                 finish()
             }
         }
@@ -137,7 +138,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
             //跳转到我要卖页面
             if (viewModel?.bargainDialog?.audited == true){
                 startActivity(
-                    Intent(this, IWantSellActivity::class.java).putExtra("id", viewModel?.transactionId)
+                    Intent().setClassName(this, "com.torvenix.accounttransaction.ui.activity.IWantSellActivity").putExtra("id", viewModel?.transactionId)
                 )
             }
         }
@@ -158,7 +159,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
             bargainViewModel?.sellerReadExpectMsg(bargainId)
         })
 
-        binding?.labedText6?.setThrottledClick {
+        binding?.labelText6?.setThrottledClick {
             // When verification is enabled, the price popup opens only after the code check
             // reports status 2 (see the resultStatus observer).
             if (PrefsStore.getCommonBoolean("account_transaction_verify_enable_status")) {
@@ -190,14 +191,14 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
         bargainViewModel?.bargainPages?.observe(this) { pages->
             //展示议价详情的弹窗
             dismissProgressDialog()
-            bargainDialog.updateState(pages!!)
+            bargainDialog.bindData(pages!!)
         }
 
         binding?.patternListView?.setOnClickResultlistener { url ->
             // 查看大图
             if (imagePaths.size <= 0) {
                 imageList?.forEach { item ->
-                    item.image_url?.let { imagePaths.add(it) }
+                    item.url?.let { imagePaths.add(it) }
                 }
             }
             val selPos = imagePaths.indexOf(url)
@@ -261,7 +262,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
         }
 
         // When isDetectLeakage is set, the info layout stays hidden for the whole visit.
-        if (viewModel?.isDetectLeakage == true){
+        if (viewModel?.detectLeakage == true){
             binding?.infoLayout?.visibility = View.GONE
         }
 
@@ -272,7 +273,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
         viewModel?.goodsImages?.observe(this) { imgs ->
             if (imgs!=null){
                 imageList = imgs
-                binding?.patternListView?.showPatterns(this@TransactionDetailsActivity, GoodsDetailsBean.getPatterns(imgs))
+                binding?.patternListView?.setImageList(this@TransactionDetailsActivity, GoodsDetailsBean.getPatterns(imgs))
             }
         }
 
@@ -385,14 +386,14 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
      */
     fun showCancelReasonPopup(group: NestedScrollView?) {
         if (group == null) return
-        val binding = CancelTransactionPopBinding.inflate(LayoutInflater.from(group.context), null, false)
+        val binding = CancelTransactionPopBinding.inflateViewWithParent(LayoutInflater.from(group.context), null, false)
         val inflate = binding.root
 
         // Measuring with 0 for both specs gives the content's natural size for the constructor.
         // configurePopupWindow later replaces it with full width and wrap height.
         inflate.measure(0, 0)
         popupWindow = PopupWindow(inflate, inflate.measuredWidth, inflate.measuredHeight, false)
-        val completeText = binding.tvComplete
+        val completeText = binding.completeText
         val reasonRecyclerView = binding.recyclerView
         reasonRecyclerView.layoutManager =
             LinearLayoutManager(this@TransactionDetailsActivity).apply { orientation = LinearLayoutManager.VERTICAL }
@@ -464,7 +465,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
      */
     @SuppressLint("CheckResult", "StringFormatMatches", "SetTextI18n")
     private fun showPriceEditPopup(group: View, chargeProportion:String) {
-        val binding: EditingPricePopBinding = EditingPricePopBinding.inflate(
+        val binding: EditingPricePopBinding = EditingPricePopBinding.inflateView(
             LayoutInflater.from(group.context), null, false
         )
         val inflate = binding.getRoot()
@@ -483,17 +484,17 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
             // only assigned here when the proportion parses to a non-zero value.
             serviceChargeRate = proportion * 1.0 / 100
             if (proportion == 0) {
-                binding.tvServiceCharge.text = getString(R.string.no_service_charge)
+                binding.hintText.text = getString(R.string.no_service_charge)
             } else {
-                binding.tvServiceCharge.text = "(手续费" + chargeProportion + "%)"
+                binding.hintText.text = "(手续费" + chargeProportion + "%)"
             }
         } else {
             //没有手续费的情况
-            binding.tvServiceCharge.text = getString(R.string.no_service_charge)
+            binding.hintText.text = getString(R.string.no_service_charge)
         }
 
         if (!TextUtils.isEmpty(PrefsStore.getCommonString("modify_price_time_limit"))){
-            binding.tvWaitingTime.setText(
+            binding.unitText.setText(
                 getString(
                     R.string.waiting_time,
                     PrefsStore.getCommonString("modify_price_time_limit")
@@ -501,16 +502,16 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
             )
         } else {
             // This is the same default limit as in showModifyPriceReminder.
-            binding.tvWaitingTime.setText(getString(R.string.waiting_time, 10))
+            binding.unitText.setText(getString(R.string.waiting_time, 10))
         }
 
 
         //执行修改价格
-        ua.x0_2.n(binding.priceInput)
-            .d1(0L, TimeUnit.MILLISECONDS)
-            .q5(lo.a_2.c())
-            .I3(ln.a_2.b())
-            .l5 { input ->
+        RxTextView.textChanges(binding.priceInput)
+            .debounce(0L, TimeUnit.MILLISECONDS)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { input ->
                 val inputPrice = input.toString()
                 // Text that does not parse becomes an amount of 0.
                 val amount = TextFormatter.parseInt(input.toString(), 0)
@@ -541,11 +542,11 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
                 }
             }
 
-        binding.btnEditInput.setThrottledClick {
+        binding.confirmButton.setThrottledClick {
             popupWindow?.dismiss()
         }
 
-        binding.btnSubmit.setThrottledClick(1000) {
+        binding.cancelButton.setThrottledClick(1000) {
             // Only whole amounts from 6 to 10000 inclusive go on to the reminder. Text that does
             // not parse counts as 0 and shows the limit toast.
             if (TextFormatter.parseLong(priceInput, 0L) >= 6L && TextFormatter.parseLong(priceInput, 0L) <= 10000L
@@ -588,7 +589,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
         // The dialog is built once and reused. Its code input is cleared before every show.
         if (priceEditDialog == null) {
             priceEditDialog = PhoneCheckDialog(this,{
-                transactionViewModel.sendCodeToMobile()
+                transactionViewModel.send2Mobile()
             },{ phone,code->
                 transactionViewModel.checkVerifyCode(phone,code)
             }).apply {

@@ -198,7 +198,7 @@ public class DialogPriceDropReminderBindingImpl extends FragmentSmallTransaction
 
                 if (viewModel != null) {
                     // read viewModel.gameNameLive
-                    viewModelGameNameLive = viewModel.gameNameLive;
+                    viewModelGameNameLive = viewModel.getGameName();
                 }
                 // Re-registering at slot 0 drops the observer on the old LiveData and attaches one
                 // to the current one, or to none when the model is null.
@@ -215,7 +215,7 @@ public class DialogPriceDropReminderBindingImpl extends FragmentSmallTransaction
 
                 if (viewModel != null) {
                     // read viewModel.sortColor
-                    viewModelSortColor = viewModel.sortColor;
+                    viewModelSortColor = viewModel.getMTextColor();
                 }
                 updateRegistration(1, viewModelSortColor);
 
@@ -229,7 +229,7 @@ public class DialogPriceDropReminderBindingImpl extends FragmentSmallTransaction
 
                 if (viewModel != null) {
                     // read viewModel.typeLabel
-                    viewModelTypeLabel = viewModel.typeLabel;
+                    viewModelTypeLabel = viewModel.getSelectType();
                 }
                 updateRegistration(2, viewModelTypeLabel);
 
@@ -244,7 +244,7 @@ public class DialogPriceDropReminderBindingImpl extends FragmentSmallTransaction
 
                 if (viewModel != null) {
                     // read viewModel.filterActive
-                    viewModelFilterActive = viewModel.filterActive;
+                    viewModelFilterActive = viewModel.isFilter();
                 }
                 updateLiveDataRegistration(3, viewModelFilterActive);
 
@@ -264,7 +264,7 @@ public class DialogPriceDropReminderBindingImpl extends FragmentSmallTransaction
 
                 if (viewModel != null) {
                     // read viewModel.sortLabel
-                    viewModelSortLabel = viewModel.sortLabel;
+                    viewModelSortLabel = viewModel.getStr();
                 }
                 updateRegistration(4, viewModelSortLabel);
 
@@ -360,7 +360,7 @@ public class DialogPriceDropReminderBindingImpl extends FragmentSmallTransaction
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.resetGameFilter(arg0); 
+            this.value.clearGameFilter(arg0); 
         }
     }
     public static class ThirdClickListener implements android.view.View.OnClickListener{
@@ -371,7 +371,7 @@ public class DialogPriceDropReminderBindingImpl extends FragmentSmallTransaction
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.showSortDialog(arg0); 
+            this.value.showSortTypeDialog(arg0); 
         }
     }
     public static class FourthClickListener implements android.view.View.OnClickListener{
@@ -382,7 +382,7 @@ public class DialogPriceDropReminderBindingImpl extends FragmentSmallTransaction
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.updateSortMode(arg0); 
+            this.value.sortOrder(arg0); 
         }
     }
     @Override

@@ -81,7 +81,7 @@ public class TransactionItemBindingImpl extends TransactionClosedHeadBinding {
 
     @Override
     public void setViewModel(@Nullable TransactionDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Marking only the viewModel bit still triggers the full 0x7 mask in executeBindings.
             mDirtyFlags |= 0x2L;
@@ -118,7 +118,7 @@ public class TransactionItemBindingImpl extends TransactionClosedHeadBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TransactionDetailViewModel viewModel = this.viewModel;
+        TransactionDetailViewModel viewModel = this.mViewModel;
             String androidxDatabindingViewDataBindingSafeUnboxItemBargainDialogReasonText = null;
             TransactionDetailsViewModel itemBargainDialog = null;
 

@@ -70,7 +70,7 @@ class GameListViewModel : BasePageLoadViewModel<GameEntity>() {
     val statusText = ObservableField(statusChoices?.get(0))
     val recoveryText = ObservableField(recoveryChoices?.get(0))
 
-    var searchKeyword = MutableLiveData<String?>()
+    @JvmField var searchKeyword = MutableLiveData<String?>()
 
     /**
      * These defaults match option 0 of each picker: sort by last login, gameStatus 2, recycle 1.

@@ -201,7 +201,7 @@ class GameSearchActivity :
                     } else {
                         val seAdapterView = searchHistory.root
                         seAdapterView.visibility = View.VISIBLE
-                        val playingRecentlyAppInfo = searchHistory.linearPlayingRecently
+                        val playingRecentlyAppInfo = searchHistory.linearLayout
                         playingRecentlyAppInfo.removeAllViews()
                         recentlyPlayedApps?.forEachIndexed { i, it ->
                             val appListInfoView = LayoutInflater.from(this@GameSearchActivity)

@@ -18,8 +18,9 @@ import app.download3.NetworkState
 import app.download3.SystemUserCache
 import accounttransaction.databinding.ActivityOfficialSelectionBinding
 import app.util3.ClientConfigurator
-import support.isValueEqual
+import app.util3.MapValueMatcher
 import app.util.NetworkUtils
+import app.config.AppConfig
 import app.util.RequestParams
 import accounttransaction.viewmodel.BmTransactionViewModel
 
@@ -51,12 +52,12 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
                 // view; on later pages only the load-more footer shows a failure and the loaded
                 // items stay.
                 it == null -> {
-                    if (mapParams.isValueEqual("pageNum", "1")) showErrorView()
+                    if (MapValueMatcher.isValueEqual(mapParams, "pageNum", "1")) showErrorView()
                     else setLoadMoreFailed()
                 }
                 // A first page with items replaces the list. An empty first page shows the no-data
                 // view instead of an empty list.
-                mapParams.isValueEqual("pageNum", "1") -> {
+                MapValueMatcher.isValueEqual(mapParams, "pageNum", "1") -> {
                     if (it.size > 0) {
                         updateList(true, it)
                     } else {
@@ -86,7 +87,7 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
     private fun loadNextPage() {
         // a failed page is requested again instead of advancing
         if(!isLoadMoreFailed) pageNum++
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         requestPage()
     }
 
@@ -99,7 +100,7 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
             data?.clear()
             notifyDataSetChanged()
             setEmptyView(view)
-            loadMoreModule?.G(true)
+            loadMoreModule?.isEnableLoadMore = true
         }
     }
 
@@ -107,8 +108,8 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
         // The flag is set before the destroyed check, so a retry requests the same page again
         // instead of the next one.
         isLoadMoreFailed = true
-        if (NetworkUtils.isActivityDestroyed(this)) return
-        binding?.refreshLayout?.m(false)
+        if (NetworkUtils.isContextDestroyed(this)) return
+        binding?.refreshLayout?.finishRefresh(false)
         // The layout depends on whether the network is reachable. Both retry buttons behave the
         // same: show loading, then request again.
         if (!NetworkState.isNetworkAvailable()) {
@@ -136,8 +137,8 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
     private fun showNoDataView() {
         // With no data there is nothing to retry, so the next load-more advances the page.
         isLoadMoreFailed = false
-        if (NetworkUtils.isActivityDestroyed(this)) return
-        binding?.refreshLayout?.m(true)
+        if (NetworkUtils.isContextDestroyed(this)) return
+        binding?.refreshLayout?.finishRefresh(true)
         val inflate = layoutInflater.inflate(
             R.layout.view_default_page_no_data, binding?.recyclerView?.parent as ViewGroup, false
         )
@@ -148,12 +149,12 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
         // The failure flag is cleared even when the adapter is missing, because the request itself
         // succeeded.
         isLoadMoreFailed = false
-        binding?.refreshLayout?.m(true)
+        binding?.refreshLayout?.finishRefresh(true)
         if (adapter == null) {
             return
         }
         if (isRefresh) {
-            adapter?.setNewInstance(entities)
+            adapter?.setNewInstance(entities?.toMutableList())
         } else {
             // A null or empty later page adds nothing, so the non-null assertion is only reached
             // when entities has items.
@@ -163,22 +164,22 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
         // A first page with fewer than 10 items counts as the last page. For example, 7 items on
         // page 1 ends paging right away, while 10 or more leaves more pages loadable.
         if (isRefresh && itemsNum < 10) {
-            adapter?.loadMoreModule?.A(true)
-        } else adapter?.loadMoreModule?.y()
+            adapter?.loadMoreModule?.loadMoreEnd(true)
+        } else adapter?.loadMoreModule?.loadMoreComplete()
     }
 
     fun setLoadMoreEnd() {
         isLoadMoreFailed = false
-        adapter?.loadMoreModule?.A()
+        adapter?.loadMoreModule?.loadMoreEnd()
     }
 
     fun setLoadMoreFailed() {
         isLoadMoreFailed = true
-        binding?.refreshLayout?.m(false)
-        adapter?.loadMoreModule?.C()
+        binding?.refreshLayout?.finishRefresh(false)
+        adapter?.loadMoreModule?.loadMoreFail()
     }
 
-    override val className: String get() = getString(R.string.official_selection)
+    override fun getClassName(): String = getString(R.string.official_selection)
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_official_selection, viewModel).apply {
@@ -196,13 +197,13 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
                 // The adapter starts with an empty list. It is created here, before loadData
                 // registers the item click listener on it.
                 adapter = TransactionAdapter(arrayListOf()).apply {
-                    loadMoreModule?.K(6)
+                    loadMoreModule?.preLoadNumber = 6
                 }
                 it.layoutManager = LinearLayoutManager(this@OfficialSelectionActivity)
                 it.adapter = adapter
             }
         }
-        binding?.refreshLayout?.g0(false)
+        binding?.refreshLayout?.setEnableLoadMore(false)
         binding?.refreshLayout?.setOnRefreshListener(this@OfficialSelectionActivity)
 
         adapter?.loadMoreModule?.setOnLoadMoreListener {
@@ -244,7 +245,7 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
                 intent.putExtra("transactionIn", true)
                 startActivity(intent)
             } else {
-                val intent = Intent(baseContext, CommodityDetailsActivity::class.java)
+                val intent = Intent().setClassName(baseContext, AppConfig.ActivityRoutes.commodityDetailsActivity)
                 intent.putExtra("game_id", item?.gameId)
                 intent.putExtra("id", item?.goodsId.toString())
                 intent.putExtra("is_clinch", !TextUtils.isEmpty(item?.clinchTime))

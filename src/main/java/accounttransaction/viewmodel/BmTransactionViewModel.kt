@@ -13,7 +13,6 @@ import com.torvenix.accounttransaction.bean.CopyWriteBean
 import com.torvenix.accounttransaction.bean.InitParametersBean
 import com.torvenix.accounttransaction.bean.NotesBean
 import com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity
-import com.torvenix.accounttransaction.ui.activity.IWantSellActivity
 import com.torvenix.accounttransaction.ui.activity.MyTrumpetActivity
 import com.torvenix.accounttransaction.ui.activity.SuperValueActivity
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean
@@ -47,10 +46,10 @@ class BmTransactionViewModel : BaseViewModel() {
     public val initParameters: MutableLiveData<InitParametersBean> = MutableLiveData()
 
     // Notice info
-    val notes: MutableLiveData<NotesBean> = MutableLiveData()
+    @JvmField val notes: MutableLiveData<NotesBean> = MutableLiveData()
 
     // True when the user is logged in but has no phone number bound
-    val sellAuthorized: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val sellAuthorized: MutableLiveData<Boolean> = MutableLiveData()
 
     val unreadCount: MutableLiveData<Int> = MutableLiveData()
 
@@ -283,7 +282,7 @@ class BmTransactionViewModel : BaseViewModel() {
                 }
             ).show()
         } else {
-            view.context.startActivity(Intent(view.context, IWantSellActivity::class.java))
+            ActivityStarter.startActivity("com.torvenix.accounttransaction.ui.activity.IWantSellActivity", view.context)
         }
     }
 

@@ -13,7 +13,7 @@ import accounttransaction.adapter.PriceDropAdapter
 import accounttransaction.databinding.DialogPriceDropReminderBinding
 import com.torvenix.accounttransaction.bean.PriceDropGoodsBean
 import com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity
-import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity
+import app.config.AppConfig
 import app.dialog4.BaseDialog
 
 /**
@@ -34,6 +34,12 @@ class PriceDropDialog(
     private var goodsList: List<PriceDropGoodsBean>? = null
     private var adapter: PriceDropAdapter? = null
     private var checkedNumber = 0
+
+    override fun initView() {}
+
+    override fun initListener() {}
+
+    override fun initData() {}
 
     /**
      * 初始化弹窗布局、绑定列表与按钮，并设置列表点击、前往按钮与关闭按钮的监听
@@ -62,7 +68,7 @@ class PriceDropDialog(
         // null.
         updateTips(goodsList)
         adapter?.setOnItemClickListener { _, _, position ->
-            val intent = Intent(context, CommodityDetailsActivity::class.java)
+            val intent = Intent().setClassName(context, AppConfig.ActivityRoutes.commodityDetailsActivity)
             val item = adapter?.getItem(position)
             // The id is sent as a string. A null item gives the text "null" rather than an absent
             // extra.
@@ -79,7 +85,7 @@ class PriceDropDialog(
                 intent = Intent(context, BmMyTransactionActivity::class.java)
                 intent.putExtra("follow", true)
             } else {
-                intent = Intent(context, CommodityDetailsActivity::class.java)
+                intent = Intent().setClassName(context, AppConfig.ActivityRoutes.commodityDetailsActivity)
                 intent.putExtra("system", true)
                 val item = goodsList?.get(0)
                 intent.putExtra("id", item?.id.toString())

@@ -10,7 +10,7 @@ import accounttransaction.treasure.TextFormatter
 import app.util.ActivityStarter
 import app.util.ImageLoader
 import app.util.NetworkUtils
-import app.util.setThrottledClick
+import app.util.setThrottledClicks
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -67,7 +67,7 @@ class FollowPriceAdapter : BaseQuickAdapter<FollowPriceBean, BaseViewHolder>(R.l
 
         holder.getViewOrNull<ConstraintLayout>(R.id.constraint_layout)?.let {
             // The click is throttled so repeated taps do not open several detail screens.
-            setThrottledClick(it){
+            setThrottledClicks(it){
                 val args = Bundle().apply {
                     putBoolean("system",true)
                     putString("id", item.id.toString())

@@ -18,7 +18,7 @@ import com.torvenix.pellanix.BR;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.res.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 import app.util.BindingAdapters;
 
 import com.torvenix.accounttransaction.bean.TakeTreasureBean;
@@ -74,7 +74,7 @@ public class RecycleItemTakeTreasureBindingImpl extends TakeTreasureItemBinding 
         this.mboundView0.setTag(null);
         this.tvTreasureName.setTag(null);
         this.layoutAction.setTag(null);
-        this.mImgStatusThumbnail.setTag(null);
+        this.imgStatus.setTag(null);
         this.tvTreasureCount.setTag(null);
         this.tvCountdown.setTag(null);
         this.tvReward.setTag(null);
@@ -242,7 +242,7 @@ public class RecycleItemTakeTreasureBindingImpl extends TakeTreasureItemBinding 
             // The button shows the draw styling only for status 1; status 2 and any other value
             // get the closed text, the e56a76 outline and FF3B30 text.
             tvButtonRightText = tvButtonRight.getResources().getString(treasureStatusOpen ? R.string.treasure_draw : R.string.treasure_closed);
-            tvButtonRightBackground = treasureStatusOpen ? DrawableUtils.getDrawable(tvButtonRight.getContext(), R.drawable.bm_shape_bg_stroke_42c69e_r2) : DrawableUtils.getDrawable(tvButtonRight.getContext(), R.drawable.bm_shape_bg_stroke_e56a76_r2);
+            tvButtonRightBackground = treasureStatusOpen ? AppCompatResources.getDrawable(tvButtonRight.getContext(), R.drawable.bm_shape_bg_stroke_42c69e_r2) : AppCompatResources.getDrawable(tvButtonRight.getContext(), R.drawable.bm_shape_bg_stroke_e56a76_r2);
             tvButtonRightTextColor = getColorFromResource(tvButtonRight, treasureStatusOpen ? R.color.color_22A658 : R.color.color_FF3B30);
         }
         String tvTreasureNameText = null;
@@ -276,7 +276,7 @@ public class RecycleItemTakeTreasureBindingImpl extends TakeTreasureItemBinding 
             this.layoutAction.setVisibility(layoutActionVisibility);
             // The thumbnail passes 4 where the avatar passes null; the meaning of that argument is
             // defined by loadImage.
-            BindingAdapters.loadGlideImage(this.mImgStatusThumbnail, takeTreasureBeanThumbnail, 4, null);
+            BindingAdapters.loadGlideImage(this.imgStatus, takeTreasureBeanThumbnail, 4, null);
             TextViewBindingAdapter.setText(this.tvTreasureCount, takeTreasureBeanGameName);
             TextViewBindingAdapter.setText(this.tvCountdown, tvCountdownText);
             TextViewBindingAdapter.setText(this.tvReward, tvRewardText);

@@ -74,6 +74,6 @@ public abstract class FragmentInAuditBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentInAuditBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FragmentInAuditBinding>bind(component, view, R.layout.fragment_in_audit);
+    return (FragmentInAuditBinding)bind(component, view, R.layout.fragment_in_audit);
   }
 }
