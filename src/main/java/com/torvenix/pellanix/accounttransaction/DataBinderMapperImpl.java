@@ -34,13 +34,25 @@ import accounttransaction.databinding.TreasureDetailAccountInfoPartBindingImpl;
 import accounttransaction.databinding.TreasureDetailBindingImpl;
 import accounttransaction.databinding.TreasureRecordListBindingImpl;
 
+import accounttransaction.databinding.TransactionHomeBinding;
+import accounttransaction.databinding.DialogPriceDropReminderBindingImpl;
+import accounttransaction.databinding.TakeTreasureBinding;
+import accounttransaction.databinding.TakeTreasureListBinding;
+import accounttransaction.databinding.AlreadySoldBindingImpl;
+import accounttransaction.databinding.FragmentInSaleBindingImpl;
+import accounttransaction.databinding.FrameLayoutBindingImpl;
+import accounttransaction.databinding.TransactionSearchBinding;
+import accounttransaction.databinding.RecycleItemTakeTreasureBindingImpl;
+import accounttransaction.databinding.SuccessfulSaleHeadBindingImpl;
+import accounttransaction.databinding.TransactionItemBindingImpl;
+import accounttransaction.databinding.SelectTrumpetBindingImpl;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps layout resource ids and root-view tags to their binding classes for the account trading
- * module's data-bound layouts (the 25 whose bindings are in the build; the others join as they compile). Layouts it does not know get null or 0, so other mappers can handle
+ * module's data-bound layouts (the 37 whose bindings are in the build; the others join as they compile). Layouts it does not know get null or 0, so other mappers can handle
  * them.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -94,7 +106,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_TREASUREDETAILTREASUREINFOLAYOUT = 25;
 
-  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(25);
+  public static final int LAYOUT_FRAGMENTTRANSACTION = 26;
+
+  public static final int LAYOUT_FRAGMENTSMALLTRANSACTIONLIST = 27;
+
+  public static final int LAYOUT_FRAGMENTSMALLTAKETREASURELIST = 28;
+
+  public static final int LAYOUT_FRAGMENTPURCHASEDTRUMPET = 29;
+
+  public static final int LAYOUT_FRAGMENTALREADYSOLD = 30;
+
+  public static final int LAYOUT_FRAGMENTINAUDIT = 31;
+
+  public static final int LAYOUT_ACTIVITYBMTRANSACTION = 32;
+
+  public static final int LAYOUT_ACTIVITYGAMESEARCH = 33;
+
+  public static final int LAYOUT_RECYCLEITEMTAKETREASURECLOSEOROPEN = 34;
+
+  public static final int LAYOUT_SUCCESSFULSALEHEAD = 35;
+
+  public static final int LAYOUT_TRANSACTIONCLOSEDHEAD = 36;
+
+  public static final int LAYOUT_ACTIVITYSELECTTRUMPET = 37;
+
+  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(37);
 
   static {
     layoutIdsByResource.put(R.layout.activity_my_transcation_layout, LAYOUT_ACTIVITYMYTRANSCATIONLAYOUT);
@@ -122,6 +158,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResource.put(R.layout.transaction_playing_recently, LAYOUT_TRANSACTIONPLAYINGRECENTLY);
     layoutIdsByResource.put(R.layout.treasure_detail_account_info_part_layout, LAYOUT_TREASUREDETAILACCOUNTINFOPARTLAYOUT);
     layoutIdsByResource.put(R.layout.treasure_detail_treasure_info_layout, LAYOUT_TREASUREDETAILTREASUREINFOLAYOUT);
+    layoutIdsByResource.put(R.layout.fragment_transaction, LAYOUT_FRAGMENTTRANSACTION);
+    layoutIdsByResource.put(R.layout.fragment_small_transaction_list, LAYOUT_FRAGMENTSMALLTRANSACTIONLIST);
+    layoutIdsByResource.put(R.layout.fragment_small_take_treasure_list, LAYOUT_FRAGMENTSMALLTAKETREASURELIST);
+    layoutIdsByResource.put(R.layout.fragment_purchased_trumpet, LAYOUT_FRAGMENTPURCHASEDTRUMPET);
+    layoutIdsByResource.put(R.layout.fragment_already_sold, LAYOUT_FRAGMENTALREADYSOLD);
+    layoutIdsByResource.put(R.layout.fragment_in_audit, LAYOUT_FRAGMENTINAUDIT);
+    layoutIdsByResource.put(R.layout.activity_bm_transaction, LAYOUT_ACTIVITYBMTRANSACTION);
+    layoutIdsByResource.put(R.layout.activity_game_search, LAYOUT_ACTIVITYGAMESEARCH);
+    layoutIdsByResource.put(R.layout.recycle_item_take_treasure_close_or_open, LAYOUT_RECYCLEITEMTAKETREASURECLOSEOROPEN);
+    layoutIdsByResource.put(R.layout.successful_sale_head, LAYOUT_SUCCESSFULSALEHEAD);
+    layoutIdsByResource.put(R.layout.transaction_closed_head, LAYOUT_TRANSACTIONCLOSEDHEAD);
+    layoutIdsByResource.put(R.layout.activity_select_trumpet, LAYOUT_ACTIVITYSELECTTRUMPET);
   }
 
   @Override
@@ -283,6 +331,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for treasure_detail_treasure_info_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTTRANSACTION: {
+          if ("layout/fragment_transaction_0".equals(tag)) {
+            return new TransactionHomeBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_transaction is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSMALLTRANSACTIONLIST: {
+          if ("layout/fragment_small_transaction_list_0".equals(tag)) {
+            return new DialogPriceDropReminderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_small_transaction_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSMALLTAKETREASURELIST: {
+          if ("layout/fragment_small_take_treasure_list_0".equals(tag)) {
+            return new TakeTreasureBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_small_take_treasure_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPURCHASEDTRUMPET: {
+          if ("layout/fragment_purchased_trumpet_0".equals(tag)) {
+            return new TakeTreasureListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_purchased_trumpet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTALREADYSOLD: {
+          if ("layout/fragment_already_sold_0".equals(tag)) {
+            return new AlreadySoldBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_already_sold is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTINAUDIT: {
+          if ("layout/fragment_in_audit_0".equals(tag)) {
+            return new FragmentInSaleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_in_audit is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBMTRANSACTION: {
+          if ("layout/activity_bm_transaction_0".equals(tag)) {
+            return new FrameLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_bm_transaction is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYGAMESEARCH: {
+          if ("layout/activity_game_search_0".equals(tag)) {
+            return new TransactionSearchBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_game_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RECYCLEITEMTAKETREASURECLOSEOROPEN: {
+          if ("layout/recycle_item_take_treasure_close_or_open_0".equals(tag)) {
+            return new RecycleItemTakeTreasureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycle_item_take_treasure_close_or_open is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SUCCESSFULSALEHEAD: {
+          if ("layout/successful_sale_head_0".equals(tag)) {
+            return new SuccessfulSaleHeadBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for successful_sale_head is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TRANSACTIONCLOSEDHEAD: {
+          if ("layout/transaction_closed_head_0".equals(tag)) {
+            return new TransactionItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for transaction_closed_head is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSELECTTRUMPET: {
+          if ("layout/activity_select_trumpet_0".equals(tag)) {
+            return new SelectTrumpetBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_trumpet is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -334,7 +454,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(37);
 
     static {
       sKeys.put("layout/activity_my_transcation_layout_0", R.layout.activity_my_transcation_layout);
@@ -362,6 +482,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/transaction_playing_recently_0", R.layout.transaction_playing_recently);
       sKeys.put("layout/treasure_detail_account_info_part_layout_0", R.layout.treasure_detail_account_info_part_layout);
       sKeys.put("layout/treasure_detail_treasure_info_layout_0", R.layout.treasure_detail_treasure_info_layout);
+      sKeys.put("layout/fragment_transaction_0", R.layout.fragment_transaction);
+      sKeys.put("layout/fragment_small_transaction_list_0", R.layout.fragment_small_transaction_list);
+      sKeys.put("layout/fragment_small_take_treasure_list_0", R.layout.fragment_small_take_treasure_list);
+      sKeys.put("layout/fragment_purchased_trumpet_0", R.layout.fragment_purchased_trumpet);
+      sKeys.put("layout/fragment_already_sold_0", R.layout.fragment_already_sold);
+      sKeys.put("layout/fragment_in_audit_0", R.layout.fragment_in_audit);
+      sKeys.put("layout/activity_bm_transaction_0", R.layout.activity_bm_transaction);
+      sKeys.put("layout/activity_game_search_0", R.layout.activity_game_search);
+      sKeys.put("layout/recycle_item_take_treasure_close_or_open_0", R.layout.recycle_item_take_treasure_close_or_open);
+      sKeys.put("layout/successful_sale_head_0", R.layout.successful_sale_head);
+      sKeys.put("layout/transaction_closed_head_0", R.layout.transaction_closed_head);
+      sKeys.put("layout/activity_select_trumpet_0", R.layout.activity_select_trumpet);
     }
   }
 }
