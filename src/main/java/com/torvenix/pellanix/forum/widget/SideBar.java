@@ -11,16 +11,16 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * 右侧字母索引条：按住或滑过某个字母时通知监听者，并在提示文字里显示该字母。
+ * The A-Z index beside a list: touching a letter reports it to the listener and shows it large in
+ * the hint text view, which hides again when the finger lifts.
  */
 public class SideBar extends View {
+    public static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
+            "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
     public interface OnTouchingLetterChangedListener {
         void onTouchingLetterChanged(String s);
     }
-
-    private static final String[] LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K",
-            "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z", "#"};
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnTouchingLetterChangedListener listener;
@@ -32,10 +32,13 @@ public class SideBar extends View {
     }
 
     public SideBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public SideBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11, getResources().getDisplayMetrics()));
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 11,
-                getResources().getDisplayMetrics()));
     }
 
     public void setTextView(TextView textView) {
@@ -49,14 +52,10 @@ public class SideBar extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int height = getHeight();
-        if (height <= 0) {
-            return;
-        }
-        float single = height / (float) LETTERS.length;
+        float itemHeight = getHeight() / (float) LETTERS.length;
         for (int i = 0; i < LETTERS.length; i++) {
-            paint.setColor(i == choose ? Color.parseColor("#FF7800") : Color.parseColor("#909090"));
-            canvas.drawText(LETTERS[i], getWidth() / 2f, single * i + single, paint);
+            paint.setColor(i == choose ? Color.parseColor("#FF0089FF") : Color.parseColor("#FF888888"));
+            canvas.drawText(LETTERS[i], getWidth() / 2f, itemHeight * i + itemHeight * 0.75f, paint);
         }
     }
 
