@@ -30,7 +30,7 @@ class TrumpetViewModel : MyTrumpetViewModel() {
 
     /** 搜索框里的字（searchTextLive）与搜索按钮上的字（searchText）。 */
     @JvmField val searchText = ObservableField("搜索")
-    val searchTextLive = MutableLiveData<String>()
+    @JvmField val searchTextLive = MutableLiveData<String>()
 
     fun loadFirstPage() {
         page = 1

@@ -46,6 +46,9 @@ import accounttransaction.databinding.RecycleItemTakeTreasureBindingImpl;
 import accounttransaction.databinding.SuccessfulSaleHeadBindingImpl;
 import accounttransaction.databinding.TransactionItemBindingImpl;
 import accounttransaction.databinding.SelectTrumpetBindingImpl;
+import accounttransaction.databinding.PurchaseSuccessHeadBindingImpl;
+import accounttransaction.databinding.GameSearchBindingImpl;
+import accounttransaction.databinding.TrumpetRecoveryBindingImpl;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -130,7 +133,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYSELECTTRUMPET = 37;
 
-  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(37);
+  public static final int LAYOUT_PURCHASESUCCESSHEAD = 38;
+
+  public static final int LAYOUT_ACTIVITYMYTRUMPET = 39;
+
+  public static final int LAYOUT_ACTIVITYTRUMPETRECOVERY = 40;
+
+  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(40);
 
   static {
     layoutIdsByResource.put(R.layout.activity_my_transcation_layout, LAYOUT_ACTIVITYMYTRANSCATIONLAYOUT);
@@ -170,6 +179,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResource.put(R.layout.successful_sale_head, LAYOUT_SUCCESSFULSALEHEAD);
     layoutIdsByResource.put(R.layout.transaction_closed_head, LAYOUT_TRANSACTIONCLOSEDHEAD);
     layoutIdsByResource.put(R.layout.activity_select_trumpet, LAYOUT_ACTIVITYSELECTTRUMPET);
+    layoutIdsByResource.put(R.layout.purchase_success_head, LAYOUT_PURCHASESUCCESSHEAD);
+    layoutIdsByResource.put(R.layout.activity_mytrumpet, LAYOUT_ACTIVITYMYTRUMPET);
+    layoutIdsByResource.put(R.layout.activity_trumpet_recovery, LAYOUT_ACTIVITYTRUMPETRECOVERY);
   }
 
   @Override
@@ -403,6 +415,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_select_trumpet is invalid. Received: " + tag);
         }
+        case  LAYOUT_PURCHASESUCCESSHEAD: {
+          if ("layout/purchase_success_head_0".equals(tag)) {
+            return new PurchaseSuccessHeadBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for purchase_success_head is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMYTRUMPET: {
+          if ("layout/activity_mytrumpet_0".equals(tag)) {
+            return new GameSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_mytrumpet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTRUMPETRECOVERY: {
+          if ("layout/activity_trumpet_recovery_0".equals(tag)) {
+            return new TrumpetRecoveryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_trumpet_recovery is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -454,7 +484,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(37);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(40);
 
     static {
       sKeys.put("layout/activity_my_transcation_layout_0", R.layout.activity_my_transcation_layout);
@@ -494,6 +524,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/successful_sale_head_0", R.layout.successful_sale_head);
       sKeys.put("layout/transaction_closed_head_0", R.layout.transaction_closed_head);
       sKeys.put("layout/activity_select_trumpet_0", R.layout.activity_select_trumpet);
+      sKeys.put("layout/purchase_success_head_0", R.layout.purchase_success_head);
+      sKeys.put("layout/activity_mytrumpet_0", R.layout.activity_mytrumpet);
+      sKeys.put("layout/activity_trumpet_recovery_0", R.layout.activity_trumpet_recovery);
     }
   }
 }

@@ -117,7 +117,7 @@ public class GameSearchBindingImpl extends ActivityMyTrumpetBinding implements C
 
     @Override
     public void setViewModel(@Nullable TrumpetViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // Setting the view model flags 0x4, which is included in the 0xc, 0xd and 0xe masks.
             mDirtyFlags |= 0x4L;
@@ -164,7 +164,7 @@ public class GameSearchBindingImpl extends ActivityMyTrumpetBinding implements C
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TrumpetViewModel viewModel = this.viewModel;
+        TrumpetViewModel viewModel = this.mViewModel;
             String viewModelSearchTextGet = null;
             ObservableField<String> viewModelSearchText = null;
             boolean viewModelSearchTextEmpty = false;
@@ -270,7 +270,7 @@ public class GameSearchBindingImpl extends ActivityMyTrumpetBinding implements C
         public void onChange() {
             // Runs on every edit; nothing is written when the view model or its live data is null.
             String str = TextViewBindingAdapter.getTextString(GameSearchBindingImpl.this.searchInput);
-            TrumpetViewModel viewModel = GameSearchBindingImpl.this.viewModel;
+            TrumpetViewModel viewModel = GameSearchBindingImpl.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> searchTextLive = viewModel.searchTextLive;
                 if (searchTextLive != null) {
@@ -285,7 +285,7 @@ public class GameSearchBindingImpl extends ActivityMyTrumpetBinding implements C
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        TrumpetViewModel viewModel = this.viewModel;
+        TrumpetViewModel viewModel = this.mViewModel;
 
         // Click is dropped while no view model is bound.
         viewModelJavaLangObjectNull = (viewModel) != (null);

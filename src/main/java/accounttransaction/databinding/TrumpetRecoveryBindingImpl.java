@@ -310,7 +310,7 @@ public class TrumpetRecoveryBindingImpl extends TrumpetRecoveryBinding {
 
                     if (viewModel != null) {
                         // read vm.headerText
-                        viewModelHeaderTextLiveData = viewModel.headerText;
+                        viewModelHeaderTextLiveData = viewModel.getErrorMessage();
                     }
                     // Swaps the observer onto the current LiveData; a null argument drops the old
                     // observation.
@@ -344,7 +344,7 @@ public class TrumpetRecoveryBindingImpl extends TrumpetRecoveryBinding {
 
                     if (viewModel != null) {
                         // read vm.statusText
-                        viewModelStatusTextLiveData = viewModel.statusText;
+                        viewModelStatusTextLiveData = viewModel.getTrumpetName();
                     }
                     updateLiveDataRegistration(1, viewModelStatusTextLiveData);
 
@@ -360,7 +360,7 @@ public class TrumpetRecoveryBindingImpl extends TrumpetRecoveryBinding {
 
                     if (viewModel != null) {
                         // read vm.contentVisibility
-                        viewModelContentVisibilityLiveData = viewModel.contentVisibility;
+                        viewModelContentVisibilityLiveData = viewModel.getCloseServiceVisibility();
                     }
                     // A LiveData replaced on the model is re-observed here.
                     updateLiveDataRegistration(2, viewModelContentVisibilityLiveData);
@@ -380,7 +380,7 @@ public class TrumpetRecoveryBindingImpl extends TrumpetRecoveryBinding {
 
                     if (viewModel != null) {
                         // read vm.messageText
-                        viewModelMessageTextLiveData = viewModel.messageText;
+                        viewModelMessageTextLiveData = viewModel.getCloseServiceContent();
                     }
                     updateLiveDataRegistration(3, viewModelMessageTextLiveData);
 
@@ -395,7 +395,7 @@ public class TrumpetRecoveryBindingImpl extends TrumpetRecoveryBinding {
 
                     if (viewModel != null) {
                         // read vm.hintText
-                        viewModelHintTextLiveData = viewModel.hintText;
+                        viewModelHintTextLiveData = viewModel.getAvailableBmbText();
                     }
                     updateLiveDataRegistration(4, viewModelHintTextLiveData);
 
@@ -411,7 +411,7 @@ public class TrumpetRecoveryBindingImpl extends TrumpetRecoveryBinding {
 
                     if (viewModel != null) {
                         // read vm.tertiaryVisibility
-                        viewModelTertiaryVisibilityLiveData = viewModel.tertiaryVisibility;
+                        viewModelTertiaryVisibilityLiveData = viewModel.getAdVisibility();
                     }
                     updateLiveDataRegistration(5, viewModelTertiaryVisibilityLiveData);
 
@@ -431,7 +431,7 @@ public class TrumpetRecoveryBindingImpl extends TrumpetRecoveryBinding {
 
                     if (viewModel != null) {
                         // read vm.subtitleText
-                        viewModelSubtitleTextLiveData = viewModel.subtitleText;
+                        viewModelSubtitleTextLiveData = viewModel.getDisplayGameName();
                     }
                     updateLiveDataRegistration(6, viewModelSubtitleTextLiveData);
 
@@ -446,7 +446,7 @@ public class TrumpetRecoveryBindingImpl extends TrumpetRecoveryBinding {
 
                     if (viewModel != null) {
                         // read vm.footerText
-                        viewModelFooterTextLiveData = viewModel.footerText;
+                        viewModelFooterTextLiveData = viewModel.getAdContent();
                     }
                     updateLiveDataRegistration(7, viewModelFooterTextLiveData);
 

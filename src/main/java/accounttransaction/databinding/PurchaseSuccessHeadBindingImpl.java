@@ -142,7 +142,7 @@ public class PurchaseSuccessHeadBindingImpl extends PurchaseSuccessHeadBinding {
 
       if (state != null) {
         // read state.info
-        info = state.info;
+        info = state.bargainDialog;
       }
       // Rewatches whatever info is now, releasing the old one; a null info drops the watch.
       updateRegistration(0, info);
@@ -152,11 +152,11 @@ public class PurchaseSuccessHeadBindingImpl extends PurchaseSuccessHeadBinding {
         // With null state or null info, all three strings stay null and the texts are set to null.
         if(info != null) {
           // read state.info.time
-          infoTime = info.time;
+          infoTime = info.getCreateTime();
           // read state.info.orderNo
           infoOrderNo = info.orderNo;
           // read state.info.price
-          infoPrice = info.price;
+          infoPrice = info.getAmountText();
         }
     }
     }
