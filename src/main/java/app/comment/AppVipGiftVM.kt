@@ -57,11 +57,11 @@ class AppVipGiftVM : BaseViewModel2() {
                     // one toast is shown.
                     if (it is ApiException) {
                         if (!TextUtils.isEmpty(it.errorMsg)) {
-                            it.errorMsg?.let { it1 -> ToastUtils.showToast(BaseApplication.baseApplication(), it1) }
+                            it.errorMsg?.let { it1 -> ToastUtils.showToast(BaseApplication.baseApplication, it1) }
                             return@catch
                         }
                     }
-                    ToastUtils.showToastResIdIn(BaseApplication.baseApplication(), R.string.the_system_busy)
+                    ToastUtils.showToastResIdIn(BaseApplication.baseApplication, R.string.the_system_busy)
                 }.collect {
                     vipStatus.value = it
                 }
@@ -76,9 +76,9 @@ class AppVipGiftVM : BaseViewModel2() {
                     // Unlike checkVip, an ApiException toasts errorMsg even when it is empty, and
                     // cdk is left unchanged on failure.
                     if (it is ApiException) {
-                        ToastUtils.showToast(BaseApplication.baseApplication(), it.errorMsg)
+                        ToastUtils.showToast(BaseApplication.baseApplication, it.errorMsg)
                     } else {
-                        ToastUtils.showToastResIdIn(BaseApplication.baseApplication(), R.string.network_err)
+                        ToastUtils.showToastResIdIn(BaseApplication.baseApplication, R.string.network_err)
                     }
                 }.collect {
                     cdk.value = it

@@ -6,5 +6,5 @@ import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
  * 应用详情页 -> 角标实体映射为角标地址
  */
 val CornerMarkBadgeMapper: (AppCornerMarkEntity) -> CharSequence = { corner ->
-    corner.cornerMarkUrl
+    corner.cornerMarkUrl.orEmpty()
 }
