@@ -32,3 +32,9 @@ object TrackingHelper {
  */
 fun logEvent(statisticsType: String?, suffix: String, tracker: TrackingEvent.Companion, context: Context?, name: String?) =
     EventLogger.log(statisticsType, suffix, tracker, context, name)
+
+/**
+ * [EventLogger.log] called on the statistics type, as the video rows make it.
+ */
+fun String?.eventLogger(suffix: String, tracker: TrackingEvent.Companion, context: Context?, name: String?) =
+    EventLogger.log(this, suffix, tracker, context, name)

@@ -3,4 +3,6 @@ package com.torvenix.pellanix.basecommons.bean
 import java.io.Serializable
 
 /** 推广图。 */
-class AppPromoteImagesEntity : Serializable
+class AppPromoteImagesEntity : Serializable {
+    var promoteImage: String? = null
+}

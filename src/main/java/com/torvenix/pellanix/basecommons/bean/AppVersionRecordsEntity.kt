@@ -3,4 +3,6 @@ package com.torvenix.pellanix.basecommons.bean
 import java.io.Serializable
 
 /** 版本记录。 */
-class AppVersionRecordsEntity : Serializable
+class AppVersionRecordsEntity : Serializable {
+    var content: String? = null
+}

@@ -13,6 +13,7 @@ import com.torvenix.pellanix.basecommons.bean.GameCharacteristicEntity
 import com.torvenix.pellanix.basecommons.bean.NewAppSubscription
 import com.torvenix.pellanix.basecommons.bean.TagAppTop
 import com.torvenix.pellanix.basecommons.bean.TagsEntity
+import com.torvenix.pellanix.basecommons.bean.AppPromoteImagesEntity
 import java.io.Serializable
 
 /**
@@ -26,6 +27,7 @@ class BmAppSubInfoEntity : Serializable {
     var appCount: AppCountEntity? = null
     var appDetail: AppDetailEntity? = null
     var appCornerMarks: MutableList<AppCornerMarkEntity>? = null
+    var appPromoteImages: List<AppPromoteImagesEntity>? = null
     var appKeywords: List<AppKeywordsEntity>? = null
     var tags: List<TagsEntity>? = null
     var featureProperties: List<GameCharacteristicEntity>? = null

@@ -69,4 +69,9 @@ class BmHomeAppInfoEntity : Serializable {
      * Built on the client from app and androidPackage, for the download button.
      */
     var downloadAppInfo: AppInfo? = null
+    var content: String? = null
+    var showTime: String? = null
+    var functionType: String? = null
+    var functionTypeStr: String? = null
+    var subscriptionDownloadStatus: Int? = null
 }

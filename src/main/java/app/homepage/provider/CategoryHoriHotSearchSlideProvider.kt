@@ -1,5 +1,6 @@
 package app.homepage.provider
 
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -54,7 +55,7 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
      */
     private val progressButtons: ConcurrentHashMap<Long, BmDetailProgressNewButton?> = ConcurrentHashMap()
 
-    private fun openMoreList(eventType: String, it: BmHomeAppInfoEntity, view: View) {
+    private fun openMoreList(eventType: String?, it: BmHomeAppInfoEntity, view: View) {
         TrackingEvent.trackEventWithValue(context, "${eventType}_更多", it.name)
         // 跳转更多列表
         val bundle = Bundle().apply {
@@ -136,7 +137,7 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
         }
     }
 
-    fun bindHotSearchTitle(flItemBody: FrameLayout, entity: BmHomeAppInfoEntity?, eventType: String) {
+    fun bindHotSearchTitle(flItemBody: FrameLayout, entity: BmHomeAppInfoEntity?, eventType: String?) {
         val llHotSearchTitleContainer = flItemBody.findViewById<LinearLayoutCompat>(R.id.ll_hot_search_title_container)
         // 设置标题
         if (entity != null && (entity.name != null && entity.name!!.isNotEmpty())) {
@@ -153,8 +154,8 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
 
     fun bindAppItems(
         flItemBody: FrameLayout,
-        subList: MutableList<BmAppSubInfoEntity>?,
-        eventType: String,
+        subList: List<BmAppSubInfoEntity>?,
+        eventType: String?,
         position: Int
     ) {
         if (subList.isNullOrEmpty()) {
@@ -184,7 +185,7 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
         }
     }
 
-    private fun openAppDetail(eventType: String, appInfoEntity: BmAppSubInfoEntity?, id: View) {
+    private fun openAppDetail(eventType: String?, appInfoEntity: BmAppSubInfoEntity?, id: View) {
         // 打开app详情
         // track event
         appInfoEntity?.app?.name?.let {
@@ -198,7 +199,7 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
     }
 
     @SuppressLint("SetTextI18n")
-    fun bindAppItem(appInfoView: ConstraintLayout, appInfoEntity: BmAppSubInfoEntity?, eventType: String, position: Int) {
+    fun bindAppItem(appInfoView: ConstraintLayout, appInfoEntity: BmAppSubInfoEntity?, eventType: String?, position: Int) {
         val ivAppTagOrder = appInfoView.findViewById<AppCompatImageView>(R.id.iv_app_tag_order)
         // Ranks 0–9 get a badge. Any higher position leaves the image the layout inflated with.
         when (position) {
@@ -308,7 +309,7 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
         appInfo.appstatus = 4
         buttonView?.updateStatus(appInfo)
         buttonView?.setOnButtonListener(object : ButtonClickListener() {
-            override fun onButtonClick(view: View?) {
+            override fun onViewClick(view: View?) {
             }
         })
     }
@@ -322,7 +323,7 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
         buttonView?.setOnButtonListener(WechatGameClickListener(appWechatGame, this))
     }
 
-    fun bindDownloadButton(buttonView: BmDetailProgressNewButton, entity: BmAppSubInfoEntity?, eventType: String) {
+    fun bindDownloadButton(buttonView: BmDetailProgressNewButton, entity: BmAppSubInfoEntity?, eventType: String?) {
         // 取出对应的下载信息
         var appInfo = entity?.downloadAppInfo
         // A prebuilt downloadAppInfo is used as is. Otherwise one is built only when both the app
@@ -372,7 +373,7 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
             // track event
             appInfo?.appname?.let { TrackingEvent.trackEventWithValue(context, "${eventType}_点击下载", it) }
             // 下载
-            DownloadHelper.startDownload(context, appInfo, buttonView, entity?.app?.jumpUrl)
+            appInfo?.let { DownloadHelper.startDownload(context, it, buttonView, entity?.app?.jumpUrl) }
         }
         // 初始化进度条
         if (appInfo != null) {
@@ -382,7 +383,7 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
             // 为了在更新进度的时候从Map获取获取
             progressButtons[appId] = buttonView
             //设置进度
-            buttonView.setDownloadProgress(appInfo!!.progress)
+            buttonView.updateProgress(appInfo!!.progress)
             // 初始化更新状态信息
             buttonView.updateStatus(appInfo)
             buttonView.visibility = View.VISIBLE
@@ -400,7 +401,7 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
         // dropped.
         val appInfoButton = AppInfoButtonLookup.findButton(appInfo, progressButtons)
         appInfoButton?.let {
-            it.setDownloadProgress(appInfo.progress)
+            it.updateProgress(appInfo.progress)
             it.updateStatus(appInfo)
         }
     }
@@ -410,12 +411,12 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
         private val mProvider: CategoryHoriHotSearchSlideProvider
     ) :
         ButtonClickListener() {
-        override fun onButtonClick(view: View?) {
+        override fun onViewClick(view: View?) {
             // The mini program is launched only when both the app id and the WeChat app id are
             // present; otherwise the click does nothing.
             appWechatGame?.appId?.let { appId ->
                 appWechatGame.wechatAppId?.let {
-                    WeChatMiniGameUtils.launchMiniProgram(
+                    WeChatMiniGameUtils.openWeChatMiniGame(
                         mProvider.context,
                         appId,
                         it

@@ -47,7 +47,7 @@ class MenuAdvProvider : BaseHomeItemProvider<HomeMultipleTypeModel?>() {
         if (itemWidth > widthPixels) {
             mHorizontalMenuView?.visibility = View.VISIBLE
 
-            val slideBarWidth = DensityUtils.dp2pxInt(context, 24)
+            val slideBarWidth = DensityUtils.dp2px(context, 24f)
 
             //滑块宽度
             val slideWidth = widthPixels * slideBarWidth / itemWidth

@@ -127,7 +127,7 @@ class CategoryHoriRockerProvider(
                 for (index in homeAppInfoDatas.indices) {
                     val data = BmHomeAppInfoEntity()
                     data.app = homeAppInfoDatas[index]?.app
-                    data.appCornerMarks = homeAppInfoDatas[index]?.appCornerMarks
+                    data.appCornerMarks = homeAppInfoDatas[index]?.appCornerMarks?.toMutableList()
                     homeAppInfoData.add(data)
                 }
                 // A null model skips this write-back, while the slots above are still rebound.
@@ -144,7 +144,7 @@ class CategoryHoriRockerProvider(
      */
     private fun bindRockerItem(
         index: Int,
-        helper: BaseViewHolder, data: AppEntity?, corners: MutableList<AppCornerMarkEntity>?,
+        helper: BaseViewHolder, data: AppEntity?, corners: List<AppCornerMarkEntity>?,
         statisticsType: String?
     ) {
         when (index) {
@@ -184,7 +184,7 @@ class CategoryHoriRockerProvider(
      */
     private fun bindAppItem(
         tvImage: TextView?, ivImage: BmRoundCardImageView?, data: AppEntity?,
-        corners: MutableList<AppCornerMarkEntity>?,
+        corners: List<AppCornerMarkEntity>?,
         statisticsType: String?
     ) {
         if (data != null) {

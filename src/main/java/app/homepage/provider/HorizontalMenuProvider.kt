@@ -129,7 +129,7 @@ class HorizontalMenuProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         // space reserved.
         if (totalWidth > ctrlWidth) {
             horizontalMenuView?.visibility = View.VISIBLE
-            val lineWidth = DensityUtils.dp2pxInt(context, 24)
+            val lineWidth = DensityUtils.dp2px(context, 24f)
             // The thumb keeps the share of the 24dp track that the visible width covers, e.g. 984
             // / 1377.6 ≈ 0.71 of it.
             val effectWidth = (ctrlWidth * lineWidth / totalWidth)

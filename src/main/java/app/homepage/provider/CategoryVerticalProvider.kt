@@ -160,7 +160,7 @@ class CategoryVerticalProvider(
 
         if(title != null){
             val suffix = "_更多"
-            TrackingEvent.trackEvent(context, multipleItem.statisticsType + suffix, title)
+            TrackingEvent.trackEventWithValue(context, multipleItem.statisticsType + suffix, title)
         }
         val bundle = BundleBuilder
             .create("title", title)
@@ -185,14 +185,14 @@ class CategoryVerticalProvider(
 
     ) {
         itemLayout.setOnButtonListener(object : ButtonClickListener() {
-            override fun onClick(v: View) {
+            override fun onClick(v: View?) {
                 // Status 2 is checked against both the system install and the sandbox; the app
                 // counts as gone only when neither holds it. The status is then reset to 0 and
                 // broadcast so other screens reset their buttons, and no download starts.
                 if (info.appstatus == 2) {
                     val isInstalled = AppInstallChecker.isInstalled(context, info.apppackagename)
                     val pluginPackageRunning =
-                        SandboxFacade.getInstance()
+                        SandboxFacade.instance
                             .isPackageRunning(info.apppackagename)
                     // If the package is neither installed nor running in the sandbox, the user is
                     // told to reinstall.
@@ -267,7 +267,7 @@ class CategoryVerticalProvider(
                             // Corner mark URLs are joined into one comma-separated string, e.g.
                             // two marks "a" and "b" become "a,b".
                             gameCornerMarkers = it.appCornerMarks?.joinToString(",") { cornerMark ->
-                                cornerMark.cornerMarkUrl
+                                cornerMark.cornerMarkUrl.toString()
                             }
                             startMode = app.startMode
                             // 游戏品类
@@ -291,7 +291,7 @@ class CategoryVerticalProvider(
                 PackageUtils.updateAppStatusForSpeed(
                     context,
                     newAppInfo,
-                    SandboxFacade.getInstance().isPackageRunning(newAppInfo?.apppackagename)
+                    SandboxFacade.instance.isPackageRunning(newAppInfo?.apppackagename)
                 )
                 newAppInfo
             }

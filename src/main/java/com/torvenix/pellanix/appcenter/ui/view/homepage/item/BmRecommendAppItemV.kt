@@ -140,15 +140,17 @@ class BmRecommendAppItemV @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun setDownString(text: String?) {
-        downBtn?.setDownString(text)
+        downBtn?.setDownString(text ?: "")
     }
 
     fun setOnButtonListener(listener: ButtonClickListener?) {
-        downBtn?.setOnButtonListener(listener)
+        listener?.let { downBtn?.setOnButtonListener(it) }
     }
 
     fun updateProgress(info: AppInfo?) {
-        downBtn?.updateProgress(info)
+        info ?: return
+        downBtn?.updateProgress(info.progress)
+        downBtn?.updateStatus(info)
     }
 
     /**

@@ -38,7 +38,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView
 import java.util.concurrent.ConcurrentHashMap
-import rd.ButtonClickListener
+import app.listener.ButtonClickListener
 
 /**
  * 首页 - 分类-横版卡片视频(带下载)
@@ -291,7 +291,7 @@ class CategoryHoriCardVideoProvider(
         // Status 4 is fixed for every QQ game entry regardless of install state.
         appInfo.appstatus = 4
         button?.updateStatus(appInfo)
-        button?.setOnButtonListener(object : ButtonClickListener {
+        button?.setOnButtonListener(object : ButtonClickListener() {
             override fun onClick(view: View?) {
                 ClickTracker.onGUIComponentClicked(
                     context,

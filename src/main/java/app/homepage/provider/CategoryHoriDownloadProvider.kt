@@ -1,5 +1,6 @@
 package app.homepage.provider
 
+import org.greenrobot.eventbus.EventBus
 import accounttransaction.viewmodel.BundleBuilder
 import android.os.Bundle
 import android.text.TextUtils
@@ -144,7 +145,7 @@ class CategoryHoriDownloadProvider(mDownloadPositionMap: ConcurrentHashMap<Long,
         // Status is forced to 4 for the quick-play button instead of being read from download
         // state.
         appInfo.appstatus = 4
-        btn?.bindInfo(appInfo)
+        btn?.bindAppInfo(appInfo)
         btn?.setOnButtonListener(object :
             ButtonClickListener() {
             override fun onClick(v: View?) {
@@ -200,7 +201,7 @@ class CategoryHoriDownloadProvider(mDownloadPositionMap: ConcurrentHashMap<Long,
             // the button is drawn.
             PackageUtils.updateAppStatusForSpeed(context, xAppInfo, SandboxFacade.isPackageRunning(xAppInfo.apppackagename))
             itemView.setOnButtonListener(object :ButtonClickListener(){
-                override fun onClick(v: View) {
+                override fun onClick(v: View?) {
                     // A status of 2 is rechecked on click because the app may have been
                     // uninstalled since binding.
                     if (xAppInfo.appstatus == 2) {

@@ -51,7 +51,7 @@ class BmRecommendAppItemH @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun setOnButtonListener(listener: ButtonClickListener?) {
-        btn.setOnButtonListener(listener)
+        listener?.let { btn.setOnButtonListener(it) }
     }
 
     fun bindInfo(info: AppInfo) {

@@ -281,7 +281,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
         }
         downloadButton?.updateStatus(appInfo1)
         downloadButton?.setOnButtonListener(object : ButtonClickListener() {
-            override fun a(view: View?) {
+            override fun onViewClick(view: View?) {
                 // QQ应用 点击下载按钮时
                 ClickTracker.trackEvent(context)
             }
@@ -308,7 +308,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
         private val statisticsType: String?,
 
         ) : ButtonClickListener() {
-        override fun a(v: View) {
+        override fun onViewClick(v: View?) {
             // Status 2 is checked against both the system install and the sandbox; if the app is
             // in neither, the status is reset to 0 and posted, and the click goes no further.
             if (info.appstatus == 2) {
@@ -324,7 +324,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
             }
             val appName = info.appname
             appName?.let { TrackingEvent.trackEventWithValue(provider.context, statisticsType + "_点击下载", it) }
-            DownloadHelper.onDownloadClick(provider.context, info, appItemView.downBtn, jumpUrl)
+            DownloadHelper.startDownload(provider.context, info, appItemView.downBtn, jumpUrl)
         }
     }
 }

@@ -78,7 +78,7 @@ class CategoryHoriSlideProvider(
             override fun onClick(view: View?) {
                 // Nothing is launched when the WeChat app id is null.
                 wechatGame?.wechatAppId?.let {
-                    WeChatMiniGameUtils.launchMiniProgram(context, wechatGame.appId, it)
+                    WeChatMiniGameUtils.openWeChatMiniGame(context, wechatGame.appId, it)
                 }
             }
         })
@@ -237,7 +237,7 @@ class CategoryHoriSlideProvider(
                     icon = it.icon
                     // Corner mark URLs are joined with commas, for example two marks give
                     // "urlA,urlB"; this stays null when there are no marks.
-                    gameCornerMarkers = app.appCornerMarks?.joinToString(",") { corner -> corner.cornerMarkUrl }
+                    gameCornerMarkers = app.appCornerMarks?.joinToString(",") { corner -> corner.cornerMarkUrl.toString() }
                     startMode = it.startMode
                     categoryId = it.categoryId
                     antiAddictionGameFlag = it.antiAddictionGameFlag
@@ -263,7 +263,7 @@ class CategoryHoriSlideProvider(
                     ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装")
                     info.appstatus = 0
                     EventBus.getDefault()
-                        .t(ObjectBox(info))
+                        .postSticky(ObjectBox(info))
                     return@setThrottledClick
                 }
             }
@@ -271,12 +271,14 @@ class CategoryHoriSlideProvider(
                 TrackingEvent.trackEventWithValue(context, statisticsType + "_点击下载", it)
             }
 
-            DownloadHelper.startDownload(
-                context,
-                appInfo,
-                downloadButton,
-                app?.app?.jumpUrl
-            )
+            appInfo?.let {
+                DownloadHelper.startDownload(
+                    context,
+                    it,
+                    downloadButton,
+                    app?.app?.jumpUrl
+                )
+            }
         }
         // 3. 设置按钮状态
         appInfo?.let {

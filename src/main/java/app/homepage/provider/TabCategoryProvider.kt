@@ -1,5 +1,6 @@
 package app.homepage.provider
 
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import android.annotation.SuppressLint
 import android.content.Context
@@ -252,7 +253,7 @@ class TabCategoryProvider(private val mDownloadPositionMap: ConcurrentHashMap<Lo
             override fun onClick(v: View?) {
                 wechatGame?.let { entity ->
                     entity.wechatAppId?.let {
-                        WeChatMiniGameUtils.downloadReport(
+                        WeChatMiniGameUtils.openWeChatMiniGame(
                             this@TabCategoryProvider.context,
                             entity.appId,
                             it
@@ -288,7 +289,7 @@ class TabCategoryProvider(private val mDownloadPositionMap: ConcurrentHashMap<Lo
         private val itemView: BmRecommendAppItemV,
         private val name: String?
     ) : ButtonClickListener() {
-        override fun onClick(v: View) {
+        override fun onClick(v: View?) {
             // 发现用户已经卸载该应用,需要重新下载
             if (info.appstatus == 2) {
                 val installed = AppInstallChecker.isAppInstalled(provider.context, info.apppackagename)
@@ -353,7 +354,7 @@ class TabCategoryProvider(private val mDownloadPositionMap: ConcurrentHashMap<Lo
             val app = subListInfo.app
             downloadAppInfo = if (app != null) {
                 DownloadInfo().apply {
-                    setListInfo(subListInfo.androidPackage)
+                    listInfo = subListInfo.androidPackage
                     appName = app.name
                     masterName = app.masterName
                     nameSuffix = app.nameSuffix
@@ -361,15 +362,15 @@ class TabCategoryProvider(private val mDownloadPositionMap: ConcurrentHashMap<Lo
                     // Corner mark URLs are joined with commas, for example two marks "a" and "b"
                     // become "a,b"; with no marks the field stays null.
                     gameCornerMarkers = subListInfo.appCornerMarks?.let {
-                        it.joinToString(",") { entity -> entity.cornerMarkUrl }
+                        it.joinToString(",") { entity -> entity.cornerMarkUrl.toString() }
                     }
                     startMode = app.startMode
                     categoryId = app.categoryId
                     antiAddictionGameFlag = app.antiAddictionGameFlag
-                    setSecondPlay(app.supportSecondPlay)
+                    secondPlay = app.supportSecondPlay
                     needNetwork = subListInfo.appDetail?.outageNetworkStart ?: 0
                     gameAgeAppropriate = subListInfo.app?.ageRating ?: 0
-                }.let { DownloadHelper.buildAppInfo(it) }
+                }.let { DownloadHelper.toAppInfo(it) }
             } else {
                 null
             }

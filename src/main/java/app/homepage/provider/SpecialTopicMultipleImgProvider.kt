@@ -46,7 +46,7 @@ class SpecialTopicMultipleImgProvider : BaseItemProvider<HomeMultipleTypeModel?>
                 view.visibility = View.VISIBLE
                 val appInfoEntity = dataList?.get(i)
                 appInfoEntity?.let {
-                    bindSpecialItem(view, it, item.getStatisticsType())
+                    bindSpecialItem(view, it, item.statisticsType)
                 }
             } else {
                 // Spare views are hidden so a recycled row does not show old topics.
@@ -61,12 +61,12 @@ class SpecialTopicMultipleImgProvider : BaseItemProvider<HomeMultipleTypeModel?>
     fun bindSpecialItem(view: BmHomeSepcialView, appInfoEntity: BmHomeAppInfoEntity, statisticsType: String?) {
         // Unlike the other providers, this always navigates, even when the jump URL is null.
         view.setOnClickListener { v ->
-            appInfoEntity.getName()?.let { name ->
+            appInfoEntity.name?.let { name ->
                 TrackingHelper.trackWithSuffix(statisticsType, "_进入专题详情", TrackingEvent.Companion, context, name)
             }
 
             val extras = Bundle().apply {
-                putString("title", appInfoEntity.getName())
+                putString("title", appInfoEntity.name)
                 putInt("manage_dataid", appInfoEntity.dataId)
                 putString("jump_common_list_filter", appInfoEntity.filter)
                 putString("tdCodeName", appInfoEntity.describe)

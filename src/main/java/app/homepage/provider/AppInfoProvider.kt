@@ -86,9 +86,9 @@ class AppInfoProvider(
                 bmDetailProgressNewButton?.setAppInfo(info)
             }
         } catch (e: ClassCastException) {
-            AppLog.error("AppInfoProvider" + e.message)
+            AppLog.logger.error("AppInfoProvider" + e.message)
         } catch (e: NullPointerException) {
-            AppLog.error("AppInfoProvider" + e.message)
+            AppLog.logger.error("AppInfoProvider" + e.message)
         }
     }
 
@@ -265,7 +265,7 @@ class AppInfoProvider(
                 }
 
                 //构建下载信息
-                downInfo = DownloadHelper.createAppInfo(downloadInfo)
+                downInfo = DownloadHelper.toAppInfo(downloadInfo)
             } else {
                 downInfo = null
             }
@@ -314,7 +314,7 @@ class AppInfoProvider(
         val info = downInfo
         barBtn.setOnButtonListener(object : ButtonClickListener() {
 
-            override fun onClick(v: View) {
+            override fun onClick(v: View?) {
                 // Status 2 is re-checked on click: if the package is neither installed nor running
                 // in the sandbox, the status is reset to 0 and broadcast so other views update,
                 // and no download starts on this click.
@@ -380,7 +380,7 @@ class AppInfoProvider(
             override fun onClick(view: View?) {
                 // Clicks do nothing when the entity has no WeChat app id.
                 entity?.wechatAppId?.let {
-                    WeChatMiniGameUtils.openMiniProgram(
+                    WeChatMiniGameUtils.openWeChatMiniGame(
                         context,
                         entity.appId,
                         it

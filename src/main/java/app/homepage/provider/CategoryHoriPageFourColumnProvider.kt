@@ -21,7 +21,7 @@ import app.util.ClickTracker
 import app.util.EventUtils
 import app.util.PageJumpUtil
 import app.util.ToastUtils
-import app.util.setThrottledClickEffect
+import app.util.setThrottledClick as setThrottledClickEffect
 import appcenter.adapter.AppInfoButtonLookup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
@@ -37,7 +37,7 @@ import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
-import listener.ButtonClickListener
+import app.listener.ButtonClickListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 import app.widget2.PageIndicatorView as HorizontalPageIndicatorNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -139,7 +139,7 @@ class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: Concu
     @SuppressLint("InflateParams")
     private fun addAppInfoRow(items: List<BmHomeAppInfoEntity>?,
                               viewGroup: LinearLayoutCompat?,
-                              statisticsType: String,
+                              statisticsType: String?,
                               index: Int, isLast:Boolean){
         // Inflated without a parent, so the layout params are set by hand below with a fixed 300dp
         // width per page.
@@ -178,7 +178,7 @@ class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: Concu
         }
     }
 
-    private fun bindAppInfo(constraintLayout: ConstraintLayout, data: BmHomeAppInfoEntity, statisticsType:String) {
+    private fun bindAppInfo(constraintLayout: ConstraintLayout, data: BmHomeAppInfoEntity, statisticsType:String?) {
         val appIcon = constraintLayout.findViewById<BmRoundCardImageView>(R.id.iv_app_icon)
         val appName = constraintLayout.findViewById<AppCompatTextView>(R.id.tv_app_name)
         appIcon?.setTagImage(data.appCornerMarks)
@@ -264,7 +264,7 @@ class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: Concu
         mBeanAppDownloadInfo.appstatus = 4
 
         btnDownload.updateStatus(mBeanAppDownloadInfo)
-        btnDownload.setOnButtonListener(object : ButtonClickListener {
+        btnDownload.setOnButtonListener(object : ButtonClickListener() {
             override fun onClick(v: View?) {
                 ClickTracker.doClickReal(v, context)
             }
@@ -274,7 +274,7 @@ class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: Concu
     private fun initDownloadProgress(
         button: BmDetailProgressNewButton,
         data: BmHomeAppInfoEntity,
-        statisticsType: String
+        statisticsType: String?
     ) {
         var info = data.downloadAppInfo
         // A download record is built from the app and package only when the server sent none; if
@@ -287,7 +287,7 @@ class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: Concu
                     masterName = it.masterName
                     nameSuffix = it.nameSuffix
                     icon = it.icon
-                    gameCornerMarkers = data.appCornerMarks?.joinToString(",") { corner -> corner.cornerMarkUrl }
+                    gameCornerMarkers = data.appCornerMarks?.joinToString(",") { corner -> corner.cornerMarkUrl.toString() }
                     startMode = it.startMode
                     categoryId = it.categoryId
                     antiAddictionGameFlag = it.antiAddictionGameFlag
@@ -295,7 +295,7 @@ class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: Concu
                     needNetwork = data.appDetail?.outageNetworkStart ?: 0
                     gameAgeAppropriate = it.ageRating
                 }
-                DownloadHelper.buildAppInfo(appInfo)
+                DownloadHelper.toAppInfo(appInfo)
             }
 
             // The status is refreshed from the device straight after building, passing whether the
@@ -317,7 +317,7 @@ class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: Concu
                 }
             }
             info?.appname?.let { EventUtils.logEvent(context, statisticsType + "_点击下载", it) }
-            DownloadHelper.startDownload(context, info, button, data.app?.jumpUrl)
+            info?.let { DownloadHelper.startDownload(context, it, button, data.app?.jumpUrl) }
         }
         // Only buttons with a download record are registered for progress payloads; others are
         // hidden and get no updates.

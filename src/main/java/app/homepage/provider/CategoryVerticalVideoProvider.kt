@@ -430,8 +430,8 @@ class CategoryVerticalVideoProvider : BaseItemProvider<HomeMultipleTypeModel?>()
 
             PageJumpUtil.jump(
                 context = provider.context,
-                jumpUri = jumpUrl,
-                extras = bundle
+                url = jumpUrl,
+                bundle = bundle
             )
         }
 

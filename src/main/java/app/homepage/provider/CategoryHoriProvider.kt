@@ -44,7 +44,7 @@ class CategoryHoriProvider(val type: Int) : BaseItemProvider<HomeMultipleTypeMod
         // Only a provider built with type 1200 sets a 10dp bottom margin on the item.
         if (type == 1200){
             helper.itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                bottomMargin = 10.dpToPx()
+                bottomMargin = dpToPx(10)
             }
         }
         val parentLayout = helper.getViewOrNull<LinearLayout>(R.id.parentLayout)

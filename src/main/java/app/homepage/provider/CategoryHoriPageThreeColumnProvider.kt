@@ -38,7 +38,7 @@ import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.util.setThrottledClick
 import app.widget2.PageIndicatorView as HorizontalPageIndicatorNavigator
-import listener.ButtonClickListener
+import app.listener.ButtonClickListener
 import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -286,8 +286,8 @@ class CategoryHoriPageThreeColumnProvider(
             appstatus = 4
         }
         button?.updateStatus(appInfo)
-        button?.setOnButtonListener(object : ButtonClickListener {
-            override fun onButtonClick(view: View?) {
+        button?.setOnButtonListener(object : ButtonClickListener() {
+            override fun onViewClick(view: View?) {
                 ClickTracker.onClick(context)
             }
         })
@@ -345,7 +345,7 @@ class CategoryHoriPageThreeColumnProvider(
             downloadInfo?.appname?.let { appName ->
                 EventLogger.log(statisticsType, "_点击下载", TrackingEvent, context, appName)
             }
-            DownloadHelper.startDownload(context, downloadInfo, button, item.app?.jumpUrl)
+            downloadInfo?.let { DownloadHelper.startDownload(context, it, button, item.app?.jumpUrl) }
         }
         
         // Only buttons that have a download record are cached for progress refresh; rows without

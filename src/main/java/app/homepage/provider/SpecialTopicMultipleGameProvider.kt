@@ -144,14 +144,14 @@ class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel?
         // A new navigator is built on every bind, sized to the current page count.
         val horizontalPageIndicatorNavigator = HorizontalPageIndicatorNavigator(context)
         horizontalPageIndicatorNavigator.run {
-            viewPagerCount = count
+            setViewPagerCount(count)
             setLineSelectWidth(10)
-            lineHeight = 4
-            radius = 2
-            padding = 4
-            lineNormalWidth = 4
-            selectColor = context.let { ContextCompat.getColor(it, R.color.main_color) }
-            normalColor = context.let { ContextCompat.getColor(it, R.color.color_DDDDDD) }
+            setLineHeight(4)
+            setRadius(2)
+            setPadding(4)
+            setLineNormalWidth(4)
+            setSelectColor(context.let { ContextCompat.getColor(it, R.color.main_color) })
+            setNormalColor(context.let { ContextCompat.getColor(it, R.color.color_DDDDDD) })
         }
 
         magicIndicator?.navigator = horizontalPageIndicatorNavigator

@@ -11,7 +11,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.basecommons.bean.GameCharacteristicEntity
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import app.download3.TextFormatter
+import accounttransaction.treasure.TextFormatter
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import app.util.ImageLoader
 import app.util.PageJumpUtil

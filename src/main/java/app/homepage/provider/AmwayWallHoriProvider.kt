@@ -11,7 +11,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeAppInfoEntity
 import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import util.clickWithTrigger
+import app.util.setThrottledClick as clickWithTrigger
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.TrackingEvent

@@ -76,8 +76,8 @@ class CategoryTitleNewGameProvider : BaseItemProvider<HomeMultipleTypeModel?>() 
                         // The date label shows "预约 " followed by endTime only when a subscription
                         // with a non-empty endTime exists. Otherwise it is removed from the
                         // layout.
-                        if (newAppSubscription!= null && TextUtils.isEmpty(newAppSubscription.endTime).not()){
-                            tv_category_hori_with_img_game_date.text = "预约 " +newAppSubscription.endTime
+                        if (newAppSubscription!= null && TextUtils.isEmpty(newAppSubscription.subscriptionEndTime).not()){
+                            tv_category_hori_with_img_game_date.text = "预约 " +newAppSubscription.subscriptionEndTime
                             tv_category_hori_with_img_game_date.visibility = View.VISIBLE
                         }else{
                             tv_category_hori_with_img_game_date.visibility = View.GONE
