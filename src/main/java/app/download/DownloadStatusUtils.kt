@@ -1,5 +1,10 @@
 package app.download
 
+import android.view.View
+import android.widget.ImageView
+import com.torvenix.pellanix.basecommons.view.CustomLottieView
+import download.cache.AppCache
+
 /**
  * Reads the download state (-1 none, 0 waiting, 1 connecting, 2 loading, 3 failed, 4 paused,
  * 5 downloaded, 7 update, 8 file gone, 9 retrying) and install status (1 installing, 2 installed)
@@ -43,4 +48,14 @@ object DownloadStatusUtils {
     /** A record whose file and install status must be checked again. */
     @JvmStatic
     fun needsRefresh(state: Int, appstatus: Int): Boolean = state == 5 || appstatus == 2
+
+    /**
+     * The header's download entry: the animated icon shows how many downloads are running now
+     * (none stops it on its first frame); the static icon and its layout keep what the page set.
+     */
+    @JvmStatic
+    fun updateDownloadIcon(lottieView: CustomLottieView?, iconView: ImageView?, layout: View?) {
+        val running = AppCache.getAppInfoCache()?.values?.count { isDownloading(it.state, it.appstatus) } ?: 0
+        lottieView?.setDownloadCount(running)
+    }
 }

@@ -1,0 +1,6 @@
+package com.torvenix.pellanix.appcenter.data.event
+
+/**
+ * Asks the rank pages to load their tabs again.
+ */
+class RefreshRankEvent
