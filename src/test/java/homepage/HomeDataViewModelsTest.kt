@@ -14,6 +14,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.appcenter.data.bean.homepage.HomeMultipleTypeModel
+import homepage.adapter.HomeMultiTypeAdapter
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -81,6 +87,24 @@ class HomeDataViewModelsTest {
         val page = HomeRecommendViewModel().getHomeData("home", mapOf("pageNum" to "1")).await()
         assertEquals(listOf(11, 12), page?.templates?.map { it.dataId })
         assertEquals(listOf("横版", "竖版"), page?.templates?.first()?.data?.map { it.name })
+    }
+
+    @Test
+    fun homePageTemplatesBecomeRows() {
+        reply("api/layout/pages/rows", """{"status":1,"data":{"templates":[
+            {"code":"title","orderStyle":13,"data":[{"leftTitle":"热门推荐"}]},{"code":"unknownRow","data":[]}]}}""")
+        val page = HomeRecommendViewModel().getHomeData("rows", emptyMap()).await()
+        val context = RuntimeEnvironment.getApplication()
+        val rows = HomeMultipleTypeModel.transformTemplatesDatas(context, page?.templates)
+        assertEquals(listOf("title13", "defaultEmpty"), rows.map { it.type })
+
+        val adapter = HomeMultiTypeAdapter(0, rows.toMutableList<HomeMultipleTypeModel?>())
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        list.adapter = adapter
+        assertEquals(listOf(513, HomeMultiTypeAdapter.TYPE_UNKNOWN), (0 until adapter.itemCount).map { adapter.getItemViewType(it) })
+        val holder = adapter.createViewHolder(list, 513)
+        adapter.bindViewHolder(holder, 0)
+        assertEquals("热门推荐", holder.getView<TextView>(R.id.tv_title_with_jump_type_name).text.toString())
     }
 
     @Test
