@@ -45,6 +45,10 @@ object DownloadStatusUtils {
     @JvmStatic
     fun needsRefresh(state: Int, appstatus: Int): Boolean = state == 5 || appstatus == 2
 
+    /** Downloaded and not installed yet: the file waits for its install. */
+    @JvmStatic
+    fun isDownloadComplete(state: Int, appstatus: Int): Boolean = state == 5 && appstatus == 0
+
     /**
      * The header's download entry: the animated icon shows how many downloads are running now
      * (none stops it on its first frame); the static icon and its layout keep what the page set.
