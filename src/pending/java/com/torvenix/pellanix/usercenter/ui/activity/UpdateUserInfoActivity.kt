@@ -79,26 +79,26 @@ class UpdateUserInfoActivity : BmBaseActivity<UpdateUserInfoBinding>() {
     fun showFragment(fragmentFlag: Int) {
         // A fresh transaction is started on every call and kept in the field, replacing any
         // earlier one.
-        fragmentTransaction = supportFragmentManager.q()
+        fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction?.run {
             // Flags outside 1..8 leave the transaction empty, but it is still committed below.
             when (fragmentFlag) {
                 FragmentFlags.FLAG_1 -> {
-                    C(R.id.id_fl_activity_updateUserInfo_fragmentContainer, FirstUserInfoFragment.newInstance())
+                    replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, FirstUserInfoFragment.newInstance())
                 }
                 FragmentFlags.FLAG_2 -> {
-                    C(R.id.id_fl_activity_updateUserInfo_fragmentContainer, EmptyArgsFragment.newInstance())
+                    replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, EmptyArgsFragment.newInstance())
                 }
 
-                FragmentFlags.FLAG_3 -> C(R.id.id_fl_activity_updateUserInfo_fragmentContainer, ThirdUserInfoFragment.newInstance())
-                FragmentFlags.FLAG_4 -> C(R.id.id_fl_activity_updateUserInfo_fragmentContainer, FourthUserInfoFragment.newInstance())
-                FragmentFlags.FLAG_5 -> C(R.id.id_fl_activity_updateUserInfo_fragmentContainer, FifthUserInfoFragment.newInstance())
-                FragmentFlags.FLAG_6 -> C(R.id.id_fl_activity_updateUserInfo_fragmentContainer, SixthUserInfoFragment.newInstance())
-                FragmentFlags.FLAG_7 -> C(R.id.id_fl_activity_updateUserInfo_fragmentContainer, SeventhUserInfoFragment.newInstance())
-                FragmentFlags.FLAG_8 -> C(R.id.id_fl_activity_updateUserInfo_fragmentContainer, EighthUserInfoFragment.newInstance())
+                FragmentFlags.FLAG_3 -> replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, ThirdUserInfoFragment.newInstance())
+                FragmentFlags.FLAG_4 -> replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, FourthUserInfoFragment.newInstance())
+                FragmentFlags.FLAG_5 -> replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, FifthUserInfoFragment.newInstance())
+                FragmentFlags.FLAG_6 -> replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, SixthUserInfoFragment.newInstance())
+                FragmentFlags.FLAG_7 -> replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, SeventhUserInfoFragment.newInstance())
+                FragmentFlags.FLAG_8 -> replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, EighthUserInfoFragment.newInstance())
             }
            // Runs for every flag, including unmatched ones.
-           r()
+           commit()
         }
 
     }
