@@ -6,6 +6,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.config2.AppConfig
+import app.download3.SystemUserCache
+import com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity
 import com.torvenix.accounttransaction.ui.activity.BmTransactionActivity
 import com.torvenix.pellanix.accounttransaction.R
 import org.junit.AfterClass
@@ -23,7 +25,7 @@ import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
-/** 交易页：由交易页面承载，头部官方精选与交易列表取自后端替身；官方精选为空时整块隐藏。 */
+/** 交易页：由交易页面承载，头部官方精选与交易列表取自后端替身；官方精选为空时整块隐藏；交易记录打开我的交易（审核中列表）。 */
 @RunWith(RobolectricTestRunner::class)
 class TradingHomeTest {
 
@@ -75,6 +77,25 @@ class TradingHomeTest {
         val binding = open().binding!!
         idleUntil { false }
         assertTrue(binding.thirdLinear.visibility == View.GONE)
+    }
+
+    @Test
+    fun transactionRecordOpensMyTradesWithTheInAuditList() {
+        serve("api/account-trans/v1/goods-application/records/user",
+            """{"status":1,"msg":"ok","data":[{"goodsId":4,"gameName":"云海","tradeTitle":"审核中的号","shelvesTime":"2024-03-04"}]}""")
+        SystemUserCache.setLoginStatus(true)
+        val fragment = open()
+        val record = View(fragment.requireActivity())
+        fragment.binding!!.viewModel!!.onTransactionRecordClick(record)
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(BmMyTransactionActivity::class.java.name, started.component!!.className)
+
+        val trades = Robolectric.buildActivity(BmMyTransactionActivity::class.java, started).setup().get()
+        val audit = trades.supportFragmentManager.fragments.filterIsInstance<InAuditFragment>().single()
+        val rows = audit.view!!.findViewById<RecyclerView>(R.id.recyclerView)
+        idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        assertEquals("云海", rows.getChildAt(0).findViewById<TextView>(R.id.tv_game_name).text.toString())
     }
 
     companion object {
