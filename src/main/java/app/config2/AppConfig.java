@@ -553,6 +553,8 @@ public class AppConfig {
     public static final int playModeThree = 3;
     public static int defaultCount = 5;
     public static final int rCounter = 5;
+    /** A voucher's receive condition that marks it VIP-only (its row shows the VIP badge). */
+    public static final int lCounter = 3;
     public static final String singleNewProductDataKey = "singleNewProductData";
     public static final int sourceTwo = 2;
     public static final String tagCodeKey = "tagCode";
@@ -861,6 +863,12 @@ public class AppConfig {
 
     // The app id a download started from the main screen falls back to when its event names no app.
     public static int defaultAppId;
+
+    // The start mode (and speed mode) of a game that starts at speed: its downloads carry sign "4".
+    public static final int SPEED_MODE = 1;
+
+    // Set when the user leaves for the system settings to allow launcher shortcuts.
+    public static boolean defaultFalseBoolean;
 
     // Home recommend page: the newbie welfare ball, its link and expiry.
     public static String NEWBIE_WELFARE_URL;
