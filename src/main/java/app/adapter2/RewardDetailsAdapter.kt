@@ -38,7 +38,7 @@ class RewardDetailsAdapter :
     override fun convert(holder: BaseViewHolder, item: RewardDetailsSection) {
         val mBinding = DataBindingUtil.getBinding<RewardDetailsBindingBase>(holder.itemView)
         if (mBinding != null) {
-            mBinding.setItem(item)
+            mBinding.setRewardDetails(item)
             // Applies the new item immediately so a recycled row never draws its previous item.
             mBinding.executePendingBindings()
         }
@@ -51,7 +51,7 @@ class RewardDetailsAdapter :
     override fun convertHeader(helper: BaseViewHolder, item: RewardDetailsSection) {
         val mHeadBinding = DataBindingUtil.getBinding<ItemRewardDetailsHeadBinding>(helper.itemView)
         if (mHeadBinding != null) {
-            mHeadBinding.setText(item.getHeader())
+            mHeadBinding.setText(item.header)
             mHeadBinding.executePendingBindings()
         }
     }

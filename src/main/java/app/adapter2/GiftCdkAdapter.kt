@@ -56,7 +56,7 @@ class GiftCdkAdapter :
         // When the flag is set, the row shows "copied" in the main color on a light rounded
         // background. Otherwise it shows "copy" in white on a main-color background. Both
         // backgrounds use a corner radius of 14.
-        if (item.getFlag()) {
+        if (item.flag) {
             mBinding?.titleText?.setTextColor(
                 ContextCompat.getColor(
                     this.context,
@@ -94,7 +94,7 @@ class GiftCdkAdapter :
     override fun convertHeader(helper: BaseViewHolder, item: GiftCdkSection) {
         val mHeadBinding = DataBindingUtil.getBinding<EmptyTextBaseBinding>(helper.itemView)
         if (mHeadBinding != null) {
-            mHeadBinding.setText(item.getHeader())
+            mHeadBinding.setHeaderText(item.header)
             mHeadBinding.executePendingBindings()
         }
     }
