@@ -4,5 +4,5 @@ package com.torvenix.pellanix.basecommons.bean
 class BmRecurringUserEntity {
     var title: String? = null
     var days: Int = 0
-    var reward: String? = null
+    var reward: MutableList<RewardEntity>? = null
 }

@@ -45,7 +45,7 @@ class RecurringUserDialog(
             }
             // Ignore repeated taps within two seconds
             RxView.clicks(btnGoVoucher).throttleFirst(2, TimeUnit.SECONDS).subscribe {
-                ActivityStarter.startActivity2(
+                ActivityStarter.startActivity(
                     "com.torvenix.pellanix.mvp.ui.activity.user.CouponPackageActivity",
                     mContext
                 )
