@@ -60,7 +60,12 @@ abstract class BaseViewModel2 : ViewModel() {
     }
 
     /** 请求失败：提示服务端或网络的错误信息（同 showError） */
-    fun handleError(e: Throwable) {
+    open fun handleError(e: Throwable) {
+        showError(e)
+    }
+
+    /** 请求失败：提示服务端或网络的错误信息（同 showError） */
+    fun handleException(e: Throwable) {
         showError(e)
     }
 

@@ -141,4 +141,17 @@ class AppDetailsRepository {
     fun createPayOrder(map: Map<String, Any?>) = flow { emit(api.postPayOrder(map.given())) }.flowOn(Dispatchers.IO)
     fun getPayChannel(map: Map<String, Any?>) = flow { emit(payApi.getPayChannelList(map.texts())) }.flowOn(Dispatchers.IO)
     fun queryPayResult(orderNo: String) = call { payApi.queryOrder(orderNo) }
+
+    // The game detail page (AppDetailVM): the details answer is emitted whole, its status read by the caller
+    fun getAppInfoNotPerimeter(map: Map<String, Any?>) = flow { emit(api.getAppExternal(map.given())) }.flowOn(Dispatchers.IO)
+    fun getAppInfoPerimeter(map: Map<String, Any?>) = call { api.getAppInfo(map.texts()) }
+    fun getShareInfo(map: Map<String, Any?>) = call { api.getShareInfo(map.given()) }
+    fun getNoticeUnreadList(map: Map<String, Any?>) = call { api.userUnreadMessage(map.texts()) }
+    fun reportBehavior(map: Map<String, Any?>) = call { api.reportBehavior(map.given()) }
+    fun setMsgReadIdState(map: Map<String, Any?>) = call { api.userMessageReadById(map.given()) }
+    fun checkForUpdates(map: Map<String, Any?>) = call { api.checkUpdate(map.given()) }
+    fun collect(map: Map<String, Any?>) = call { api.collectApp(map.texts()) }
+    fun getNewGameAppointment(map: Map<String, Any?>) = call { api.gameSubSubscription(map.given()) }
+    fun cancelNewGameAppointment(map: Map<String, Any?>) = call { api.gameSubCancel(map.given()) }
+    fun getCloudGamePlayTime(map: Map<String, Any?>) = call { api.getCloudGameExperienceInfo(map.given()) }
 }

@@ -8,7 +8,7 @@ import app.base.BaseApplication
 import app.base.BaseViewModel2
 import app.config.AppConfig
 import app.download3.ApkIndex
-import app.repo.AppDetailRepository
+import app.repo.AppDetailsRepository
 import app.util.PublicParams
 import app.util.SystemUtil
 import app.util.ToastUtils
@@ -26,12 +26,12 @@ import kotlinx.coroutines.withContext
 class AppDetailVM : BaseViewModel2() {
     val context: Application = BaseApplication.baseApplication
 
-    private val repository: AppDetailRepository by lazy {
-        AppDetailRepository()
+    private val repository: AppDetailsRepository by lazy {
+        AppDetailsRepository()
     }
 
     // Prints the error and shows the server message, if any
-    private fun handleError(e: Throwable) {
+    override fun handleError(e: Throwable) {
         e.printStackTrace()
         // The toast appears only for ApiException with a non-empty message. Other errors are
         // printed and nothing more.
