@@ -57,7 +57,7 @@ import app.databinding2.CommentHeadViewBinding
 import app.list.BaseListFragment
 import app.comment.AppDetailsCommentVM
 import appcenter.adapter.CommentListAdapter2
-import appcenter.dialog.IlluminateDialog
+import appcenter.dialog.CommentIlluminateDialog as IlluminateDialog
 
 /**
  * Comment tab of the app detail page. The header holds the score summary, activity banner, the

@@ -12,17 +12,19 @@ import app.util.GsonUtils
 import app.util.PublicParams
 import com.google.gson.reflect.TypeToken
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.LiangPingGroupEntity
+import com.torvenix.pellanix.appcenter.data.bean.comment.CommentListInfo
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentScoreInfo
 import com.torvenix.pellanix.appcenter.data.bean.comment.ScoreInfo
 import com.torvenix.pellanix.basecommons.bean.BmActivityEntity
 import org.threeten.bp.format.DateTimeFormatter
 import accounttransaction.viewmodel.MapUtils
 import java.net.URLDecoder
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import org.threeten.bp.LocalDateTime
 
-class AppDetailsCommentVM : BasePageLoadViewModel() {
+class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
     private val repository by lazy {
         AppDetailsRepository()
     }
@@ -95,7 +97,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel() {
             repository.appPraise(map).catch {
                 it.printStackTrace()
             }.collect {
-                AppLog.logger.i("点赞成功")
+                AppLog.logger.info("点赞成功")
             }
         }
     }
@@ -106,7 +108,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel() {
                 it.printStackTrace()
                 handleError(it)
             }.collect {
-                AppLog.logger.i("取消点赞")
+                AppLog.logger.info("取消点赞")
             }
         }
     }
@@ -173,8 +175,8 @@ class AppDetailsCommentVM : BasePageLoadViewModel() {
      * Builds the comment page request. Changing sortType, filterType or appId only takes effect on
      * the next page fetch, and each page holds 10 items.
      */
-    override suspend fun fetchPage(): Any {
-        val params = PublicParams.getParams(context).apply {
+    override suspend fun fetchPage(): Flow<List<CommentListInfo>?> {
+        val params = PublicParams.getParams(getContext()).apply {
             MapUtils.put(commentSortType, this, "sortType")
             MapUtils.put(commentType, this, "filterType")
             this["pageNum"] = page

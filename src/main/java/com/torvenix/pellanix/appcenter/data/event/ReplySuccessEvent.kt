@@ -1,0 +1,4 @@
+package com.torvenix.pellanix.appcenter.data.event
+
+/** Posted when a comment reply has been published, so comment lists reload. */
+class ReplySuccessEvent
