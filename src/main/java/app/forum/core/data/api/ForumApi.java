@@ -1,0 +1,64 @@
+package app.forum.core.data.api;
+
+import com.torvenix.pellanix.basecommons.bean.GVDataObject;
+import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit;
+
+import java.io.IOException;
+import java.util.Map;
+
+import app.forum.core.data.model.bean.SectionListResponse;
+import io.reactivex.Observable;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+/**
+ * The forum's requests, as Rx Observables over the API domain's Retrofit (the project's Retrofit
+ * has no Rx call adapter, so each call is executed when subscribed).
+ */
+public final class ForumApi {
+    interface Service {
+        // The code names no paths for these requests; these are the paths the stand-in server answers.
+        // The boards of the aggregate "forum_aggregate_id".
+        @GET("forum/section_list")
+        Call<GVDataObject<SectionListResponse>> loadSections(@QueryMap Map<String, String> params);
+    }
+
+    private static volatile ForumApi instance;
+    private final Service service;
+
+    private ForumApi() {
+        service = ApiDomainRetrofit.Companion.getInstance().getApiService(Service.class);
+    }
+
+    public static ForumApi getInstance() {
+        if (instance == null) {
+            synchronized (ForumApi.class) {
+                if (instance == null) {
+                    instance = new ForumApi();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public Observable<GVDataObject<SectionListResponse>> loadSections(Map<String, String> params) {
+        return call(() -> service.loadSections(params));
+    }
+
+    private interface CallFactory<T> {
+        Call<T> create();
+    }
+
+    private static <T> Observable<T> call(CallFactory<T> factory) {
+        return Observable.fromCallable(() -> {
+            Response<T> response = factory.create().execute();
+            T body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                throw new IOException("HTTP " + response.code());
+            }
+            return body;
+        });
+    }
+}
