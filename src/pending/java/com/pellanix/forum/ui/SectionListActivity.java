@@ -18,7 +18,7 @@ import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 import app.forum.core.data.model.bean.SectionListResponse;
 import app.forum.core.mvp.presenter.impl.SectionListPresenter;
 import app.forum.core.mvp.view.SectionListView;
-import app.common.base.utils.network.NetworkHelper;
+import app.download3.NetworkState;
 
 /**
  * Shows the sections of one forum aggregate in a grid. The id and title come from the
@@ -85,7 +85,7 @@ public class SectionListActivity extends BaseAppCompatActivity implements Sectio
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setPageRefreshing(false);
         }
-        if (!NetworkHelper.isNetworkConnected()) {
+        if (!NetworkState.isNetworkConnected()) {
             if (offline != null) {
                 offline.setVisibility(View.VISIBLE);
             }
@@ -138,7 +138,7 @@ public class SectionListActivity extends BaseAppCompatActivity implements Sectio
             swipeRefreshLayout.setPageRefreshing(false);
         }
         int span = sectionListResponse.spanCount;
-        forum_recycle.setUp(new GridLayoutManager(SectionListActivity.this, span), true, sectionListAdapter);
+        forum_recycle.configure(new GridLayoutManager(SectionListActivity.this, span), true, sectionListAdapter);
         sectionListAdapter.getData().clear();
         sectionListAdapter.getData().addAll(sectionListResponse.sections);
         sectionListAdapter.notifyDataSetChanged();

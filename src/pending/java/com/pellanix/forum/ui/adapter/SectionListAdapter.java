@@ -15,16 +15,15 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.bean.BForumInfo;
 import com.torvenix.pellanix.forum.widget.ForumRoundCardImageView;
 
-import app.lib.common.base.utils.AppUtils;
-import app.lib.common.base.utils.StatisticsHelper;
-import app.lib.common.ui.widget.recycler.BaseViewHolder;
-import app.lib.common.ui.widget.recycler.SimpleRecyclerAdapter;
+import app.adapter4.HeaderFooterAdapter;
+import shared.app.base.common.utils.StatisticsHelper;
+import utils.AppNameUtils;
 
 /**
  * 所有板块列表的adapter
  *
  */
-public class SectionListAdapter extends SimpleRecyclerAdapter<BForumInfo,BaseViewHolder> {
+public class SectionListAdapter extends HeaderFooterAdapter<BForumInfo,app.adapter4.ItemViewHolder> {
     /**
      * Used for strings, statistics and starting the board screen.
      */
@@ -33,7 +32,7 @@ public class SectionListAdapter extends SimpleRecyclerAdapter<BForumInfo,BaseVie
     /**
      * Views of one board row, filled by ButterKnife in the constructor.
      */
-    public class ItemViewHolder extends BaseViewHolder {
+    public class ItemViewHolder extends app.adapter4.ItemViewHolder {
 
         @BindView(5698)
         public ForumRoundCardImageView icon;
@@ -61,7 +60,7 @@ public class SectionListAdapter extends SimpleRecyclerAdapter<BForumInfo,BaseVie
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(View view,int type) {
+    public app.adapter4.ItemViewHolder createViewHolder(View view,int type) {
         return new ItemViewHolder(view);
     }
 
@@ -69,7 +68,7 @@ public class SectionListAdapter extends SimpleRecyclerAdapter<BForumInfo,BaseVie
      * Fills the icon, name, post count and intro of one board. A tap opens that board.
      */
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, final BForumInfo info, int p2,int p3) {
+    public void bindItem(app.adapter4.ItemViewHolder holder, final BForumInfo info, int p2,int p3) {
         final ItemViewHolder viewholder = (ItemViewHolder) holder;
 
         viewholder.icon.setIconImage(info.head_img_url);
@@ -81,7 +80,7 @@ public class SectionListAdapter extends SimpleRecyclerAdapter<BForumInfo,BaseVie
         viewholder.item_layout.setOnClickListener(v->{
             // 点击板块名时
             StatisticsHelper.onEvent(context,
-                    AppUtils.getAppName(context)+"论坛更多板块点击",
+                    AppNameUtils.INSTANCE.getAppName(context)+"论坛更多板块点击",
                     info.forum_name);
 
             // The board screen reads "forumId" and "forumName" from the extras.
