@@ -26,6 +26,7 @@ public class DaoMaster extends AbstractDaoMaster {
         UserCommentInfoDao.createTable(db, ifNotExists);
         CollectedEntityDao.createTable(db, ifNotExists);
         AuditPostTableDao.createTable(db, ifNotExists);
+        AuditReplyTableDao.createTable(db, ifNotExists);
         AppShareInfoDao.createTable(db, ifNotExists);
     }
 
@@ -38,6 +39,7 @@ public class DaoMaster extends AbstractDaoMaster {
         UserCommentInfoDao.dropTable(db, ifExists);
         CollectedEntityDao.dropTable(db, ifExists);
         AuditPostTableDao.dropTable(db, ifExists);
+        AuditReplyTableDao.dropTable(db, ifExists);
         AppShareInfoDao.dropTable(db, ifExists);
     }
 
@@ -54,6 +56,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(UserCommentInfoDao.class);
         registerDaoClass(CollectedEntityDao.class);
         registerDaoClass(AuditPostTableDao.class);
+        registerDaoClass(AuditReplyTableDao.class);
         registerDaoClass(AppShareInfoDao.class);
     }
 

@@ -15,6 +15,7 @@ import com.pellanix.greendaolib.bean.BBSSearchTable;
 import com.pellanix.greendaolib.bean.UserCommentInfo;
 import com.pellanix.greendaolib.bean.CollectedEntity;
 import com.pellanix.greendaolib.bean.AuditPostTable;
+import com.pellanix.greendaolib.bean.AuditReplyTable;
 import com.pellanix.greendaolib.bean.AppShareInfo;
 
 /**
@@ -29,6 +30,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig userCommentInfoDaoConfig;
     private final DaoConfig collectedEntityDaoConfig;
     private final DaoConfig auditPostTableDaoConfig;
+    private final DaoConfig auditReplyTableDaoConfig;
     private final DaoConfig appShareInfoDaoConfig;
 
     private final SandboxAppEntityDao sandboxAppEntityDao;
@@ -38,6 +40,7 @@ public class DaoSession extends AbstractDaoSession {
     private final UserCommentInfoDao userCommentInfoDao;
     private final CollectedEntityDao collectedEntityDao;
     private final AuditPostTableDao auditPostTableDao;
+    private final AuditReplyTableDao auditReplyTableDao;
     private final AppShareInfoDao appShareInfoDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
@@ -65,6 +68,9 @@ public class DaoSession extends AbstractDaoSession {
         auditPostTableDaoConfig = daoConfigMap.get(AuditPostTableDao.class).clone();
         auditPostTableDaoConfig.initIdentityScope(type);
 
+        auditReplyTableDaoConfig = daoConfigMap.get(AuditReplyTableDao.class).clone();
+        auditReplyTableDaoConfig.initIdentityScope(type);
+
         appShareInfoDaoConfig = daoConfigMap.get(AppShareInfoDao.class).clone();
         appShareInfoDaoConfig.initIdentityScope(type);
 
@@ -80,6 +86,7 @@ public class DaoSession extends AbstractDaoSession {
 
         collectedEntityDao = new CollectedEntityDao(collectedEntityDaoConfig, this);
         auditPostTableDao = new AuditPostTableDao(auditPostTableDaoConfig, this);
+        auditReplyTableDao = new AuditReplyTableDao(auditReplyTableDaoConfig, this);
 
         appShareInfoDao = new AppShareInfoDao(appShareInfoDaoConfig, this);
         registerDao(SandboxAppEntity.class, sandboxAppEntityDao);
@@ -89,6 +96,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(UserCommentInfo.class, userCommentInfoDao);
         registerDao(CollectedEntity.class, collectedEntityDao);
         registerDao(AuditPostTable.class, auditPostTableDao);
+        registerDao(AuditReplyTable.class, auditReplyTableDao);
         registerDao(AppShareInfo.class, appShareInfoDao);
     }
 
@@ -100,6 +108,7 @@ public class DaoSession extends AbstractDaoSession {
         userCommentInfoDaoConfig.clearIdentityScope();
         collectedEntityDaoConfig.clearIdentityScope();
         auditPostTableDaoConfig.clearIdentityScope();
+        auditReplyTableDaoConfig.clearIdentityScope();
         appShareInfoDaoConfig.clearIdentityScope();
     }
 
@@ -129,6 +138,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public AuditPostTableDao getAuditPostTableDao() {
         return auditPostTableDao;
+    }
+
+    public AuditReplyTableDao getAuditReplyTableDao() {
+        return auditReplyTableDao;
     }
 
     public AppShareInfoDao getAppShareInfoDao() {
