@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
+import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.api.VipPrivilegeApi
 import app.base.BaseApplication
@@ -17,7 +17,7 @@ import accounttransaction.treasure.TextFormatter
 import app.util.ActivityStarter
 import app.util.AlertDialogBuilder
 import app.util.PageJumpUtil
-import app.util.RequestParams
+import app.util.PublicParams
 import app.util.VipDayHandle
 import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class VipPrivilegeViewModel : BaseViewModel2() {
     // VIP等级
     var vipLevel: Int = 0
-    private val app: Application = BaseApplication.getBaseApplication()
+    private val app: Application = BaseApplication.baseApplication
     // 距离下一VIP等级差值, 单位: 元
     private var upgradeDiffText: String = "0"
     // 当前VIP经验值, 单位: 元
@@ -43,7 +43,7 @@ class VipPrivilegeViewModel : BaseViewModel2() {
     val privilegeLiveData: MutableLiveData<VipPricilegeBean> = MutableLiveData()
 
     // VIP等级
-    val vipLevelLiveData: LiveData<Int> = privilegeLiveData.map { vipLevel }
+    val vipLevelLiveData: LiveData<Int> = Transformations.map(privilegeLiveData) { vipLevel }
 
     private val apiService = TaurusDomainRetrofit.getInstance().getApiService(VipPrivilegeApi::class.java)
 
@@ -59,14 +59,14 @@ class VipPrivilegeViewModel : BaseViewModel2() {
         }
         viewModelScope.launch {
             SystemUserCache.getInstance()?.let {
-                val params = RequestParams.build(app, it)
+                val params = HashMap(PublicParams.buildCurrentUserParams(app))
                 flow {
                     val flowResponse =
                         apiService.getAllPrivileges(params)
                     emit(flowResponse?.data())
                 }.catch {
                     it.printStackTrace()
-                    handleException(it)
+                    handleError(it)
                     // This runs after handleException, so observers get null even when the request
                     // fails.
                     privilegeLiveData.value = null
@@ -194,7 +194,7 @@ class VipPrivilegeViewModel : BaseViewModel2() {
      * 打开VIP说明
      */
     private fun openVipRules(context: Context, dialog: DialogInterface) {
-        PageJumpUtil.jump(context, AppConfig.VIP_RULES_URL, null)
+        PageJumpUtil.jump(context, AppConfig.vipIntroUrl, null)
         dialog.dismiss()
     }
 
@@ -207,7 +207,7 @@ class VipPrivilegeViewModel : BaseViewModel2() {
         val vipDayHandle = VipDayHandle()
         // During the activity period the growth value comes from the VIP value text; otherwise it
         // is the gap to the next level.
-        if (vipDayHandle.isActivityInPeriod) {
+        if (vipDayHandle.isActivityInPeriod()) {
             bundle.putString("growthValue", vipDayHandle.getRemainingVipValue(vipValueText))
         } else {
             bundle.putString("growthValue", upgradeDiffText)
