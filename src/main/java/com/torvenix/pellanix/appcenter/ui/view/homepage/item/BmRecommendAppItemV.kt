@@ -148,6 +148,8 @@ class BmRecommendAppItemV @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun updateProgress(info: AppInfo?) {
+        info ?: return
+        downBtn?.updateProgress(info.progress)
         downBtn?.updateStatus(info)
     }
 
