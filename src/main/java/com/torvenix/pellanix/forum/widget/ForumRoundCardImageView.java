@@ -20,6 +20,6 @@ public class ForumRoundCardImageView extends AppCompatImageView {
     }
 
     public void setIconImage(String url) {
-        ImageLoader.displayImageWithRadius(getContext(), url, this, DensityUtils.dp2px(getContext(), 8f));
+        ImageLoader.INSTANCE.displayImageWithCorner(getContext(), url, this, DensityUtils.dp2px(getContext(), 8f));
     }
 }
