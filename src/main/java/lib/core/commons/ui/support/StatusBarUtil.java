@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import app.util2.DimenUtils;
+
 /**
  * Status bar colour and icon shade for a page.
  */
@@ -15,10 +17,7 @@ public final class StatusBarUtil {
 
     /** Colours the status bar; {@code alpha} (0..255) darkens the colour with black. */
     public static void setColor(Activity activity, int color, int alpha) {
-        Window window = activity.getWindow();
-        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(mix(color, alpha));
+        DimenUtils.INSTANCE.setStatusBarColor(activity, color, alpha);
     }
 
     public static void setStatusBarColor(Activity activity, int color, int alpha) {
@@ -36,20 +35,6 @@ public final class StatusBarUtil {
 
     /** Dark icons on a light bar when {@code light}, light icons otherwise. */
     public static void setLightMode(Activity activity, boolean light) {
-        View decor = activity.getWindow().getDecorView();
-        int flags = decor.getSystemUiVisibility();
-        flags = light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        decor.setSystemUiVisibility(flags);
-    }
-
-    private static int mix(int color, int alpha) {
-        if (alpha == 0) {
-            return color;
-        }
-        float a = 1 - alpha / 255f;
-        int red = (int) (Color.red(color) * a + 0.5);
-        int green = (int) (Color.green(color) * a + 0.5);
-        int blue = (int) (Color.blue(color) * a + 0.5);
-        return Color.argb(255, red, green, blue);
+        DimenUtils.INSTANCE.setLightStatusBar(activity, light);
     }
 }
