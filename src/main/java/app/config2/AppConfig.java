@@ -166,6 +166,16 @@ public class AppConfig {
     public static final int qCounter = 8;
     public static final int TWO = 2;
     public static final int THREE = 3;
+    /** Plain numbers under the ordinal names the search page counts rows and hot-word tags with. */
+    public static final int FIRST_VALUE = 1;
+    public static final int SECOND_VALUE = 2;
+    public static final int THIRD_VALUE = 3;
+    public static final int FOURTH_VALUE = 4;
+    public static final int FIFTH_VALUE = 5;
+    /** The search result row shows at most this many activity tags. */
+    public static final int maxTagCount = 3;
+    /** An app's subscriptionDownloadStatus when it can be downloaded before release (as MyAppointmentFragment reads it). */
+    public static final int preDownloadStatus = 1;
     /**
      * Anti-addiction: games flagged 1 go through the check; the interception is reported as not
      * real-named (0, also the real-name type used when none is stored) or under age (1). The

@@ -51,6 +51,7 @@ object DownloadHelper {
         appInfo.gameAgeAppropriate = info.gameAgeAppropriate
         appInfo.antiAddictionGameFlag = info.antiAddictionGameFlag
         appInfo.gameCornerMarkers = info.gameCornerMarkers
+        if (info.identification != 0) appInfo.identification = info.identification.toString()
         appInfo.needNetwork = info.needNetwork
         appInfo.overseasGame = info.overseasGame
         appInfo.fileLength = info.fileLength

@@ -33,7 +33,7 @@ class SearchKeyVM : BaseViewModel2() {
      * Each call starts a new coroutine without cancelling earlier ones, so a slower earlier
      * response can overwrite a newer one.
      */
-    fun getFuzzySearchList(params: Map<String, String>) {
+    fun getFuzzySearchList(params: Map<String, Any>) {
         viewModelScope.launch {
             getRepository.fuzzySearch(params)
                 .catch {
@@ -48,7 +48,7 @@ class SearchKeyVM : BaseViewModel2() {
         }
     }
 
-    fun getHotSearchData(type: String, params: Map<String, String>) {
+    fun getHotSearchData(type: String, params: Map<String, Any>) {
         viewModelScope.launch {
             // Runs in viewModelScope, so a pending request is cancelled when the ViewModel is
             // cleared.

@@ -1,4 +1,4 @@
-// Stand-in for XPopup's KeyboardUtils: hides the soft keyboard.
+// Stand-in for XPopup's KeyboardUtils: shows and hides the soft keyboard.
 package com.lxj.xpopup.util;
 
 import android.content.Context;
@@ -13,6 +13,17 @@ public final class KeyboardUtils {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void showSoftInput(View view) {
+        if (view == null) {
+            return;
+        }
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 }

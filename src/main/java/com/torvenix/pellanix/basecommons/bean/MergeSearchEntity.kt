@@ -1,4 +1,6 @@
 package com.torvenix.pellanix.basecommons.bean
 
-/** The merged search result for a keyword; the app reads nothing from it yet beyond its arrival. */
-class MergeSearchEntity
+/** The merged search result for a keyword: the one page of apps found. */
+class MergeSearchEntity {
+    var apps: MutableList<AppInfoEntity>? = null
+}

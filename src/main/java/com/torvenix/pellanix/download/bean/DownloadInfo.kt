@@ -27,6 +27,8 @@ class DownloadInfo {
     var gameAgeAppropriate: Int = 0
     var antiAddictionGameFlag: Int = 0
     var gameCornerMarkers: String? = null
+    /** The list a history version's download belongs to (its game id); carried to AppInfo.identification. */
+    var identification: Int = 0
     var needNetwork: Int = 0
     var overseasGame: Int = 0
     var fileLength: Long = 0

@@ -66,7 +66,7 @@ class AppInfoAdapter2 constructor(
         }
 
         val itemView = holder.getViewOrNull<BmAppInfoItemView>(R.id.item_view)
-        itemView?.bindData(item,isH5Game(item))
+        itemView?.bindAppInfo(item,isH5Game(item))
 
         item.app?.let {
             val container = holder.getViewOrNull<View>(R.id.constraint_layout)
@@ -106,8 +106,8 @@ class AppInfoAdapter2 constructor(
         private val adapter: AppInfoAdapter2
     ) : ButtonClickListener() {
         override fun onClick(view: View?) {
-            entity?.getWechatAppId()?.let { wechatAppId ->
-                WeChatMiniGameUtils.launchMiniProgram(adapter.context, entity.appId, wechatAppId)
+            entity?.wechatAppId?.let { wechatAppId ->
+                WeChatMiniGameUtils.openWeChatMiniGame(adapter.context, entity.appId, wechatAppId)
             }
         }
     }
@@ -125,7 +125,7 @@ class AppInfoAdapter2 constructor(
         bmDetailProgressNewButton.setOnButtonListener(object : ButtonClickListener() {
             override fun onClick(view: View?) {
                 PageJumpUtil.openWebUrlWithEvent(context,
-                    appInfoEntity.appPackageH5?.playSwitchDownloadUrl, appId = appInfoEntity.app?.id?.toLong() ?: 0L,"")
+                    appInfoEntity.appPackageH5?.playSwitchDownloadUrl, appInfoEntity.app?.id?.toLong() ?: 0L,"")
             }
         })
     }
@@ -143,7 +143,7 @@ class AppInfoAdapter2 constructor(
         bmDetailProgressNewButton.updateStatus(info)
         bmDetailProgressNewButton.setOnButtonListener(object : ButtonClickListener() {
             override fun onClick(view: View?) {
-                ClickTracker.trackQq(context, appEntity?.getName(), qqGame?.miniGameId?:"", qqGame?.downloadUrl  )
+                ClickTracker.trackGameEvent(context)
 
             }
         })
@@ -189,7 +189,7 @@ class AppInfoAdapter2 constructor(
                     downloadInfo.masterName = entity.app?.masterName
                     downloadInfo.nameSuffix = entity.app?.nameSuffix
                     downloadInfo.icon = entity.app?.icon
-                    downloadInfo.gameCornerMarkers = entity.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+                    downloadInfo.gameCornerMarkers = entity.appCornerMarks?.joinToString(",") { it.cornerMarkUrl ?: "" }
                     downloadInfo.startMode = entity.app?.startMode ?: 0 // 启动模式
                     downloadInfo.identification = identification
 
@@ -197,12 +197,12 @@ class AppInfoAdapter2 constructor(
                     downloadInfo.antiAddictionGameFlag = entity.app?.antiAddictionGameFlag ?: 0
                     // Either the speed mode or the start mode matching the speed flag marks the
                     // download as sign "4"; otherwise "0".
-                    downloadInfo.sign = if (entity.app?.speedMode == AppConfig.speedModeFlag || entity.app?.startMode == AppConfig.speedModeFlag) "4" else "0"
+                    downloadInfo.sign = if (entity.app?.speedMode == AppConfig.SPEED_MODE || entity.app?.startMode == AppConfig.SPEED_MODE) "4" else "0"
                     downloadInfo.secondPlay = entity.app?.supportSecondPlay ?: 0
 
-                    downloadInfo.isNeedNetwork = entity.appDetail?.outageNetworkStart ?: 0
+                    downloadInfo.needNetwork = entity.appDetail?.outageNetworkStart ?: 0
                     //海外游戏
-                    downloadInfo.isOverseasGame = entity.appDetail?.needGoogleFramework ?: 0
+                    downloadInfo.overseasGame = entity.appDetail?.needGoogleFramework ?: 0
                     downloadInfo.frameworkSign = entity.appDetail?.frameworkSign ?: 0
                     //适龄提示
                     downloadInfo.gameAgeAppropriate = entity.app?.ageRating ?: 0
@@ -250,13 +250,13 @@ class AppInfoAdapter2 constructor(
          * Status is resolved again at click time because the bound state may be stale.
          */
         override fun onClick(view: View?) {
-            val info = DownloadHelper.resolveAppInfo(download)
+            val info = DownloadHelper.toAppInfo(download)
             PackageUtils.updateAppStatusForSpeed(adapter.context, info, SandboxFacade.instance.isPackageRunning(info.apppackagename))
             var isInstalled = true
             // Status 2 with the package neither installed nor running in the sandbox resets the
             // status to 0, broadcasts it and skips the download.
             if (info.appstatus == 2) {
-                isInstalled = AppInstallChecker.isAppInstalled(adapter.context, info.apppackagename)
+                isInstalled = AppInstallChecker.isInstalled(adapter.context, info.apppackagename)
                 val isPackageRunning = SandboxFacade.instance.isPackageRunning(
                     info.apppackagename
                 )
@@ -288,7 +288,7 @@ class AppInfoAdapter2 constructor(
         imm.hideSoftInputFromWindow(windowToken, 0)
         // With no jump URL the detail screen opens by class name; otherwise the URL is routed with
         // the same extras.
-        if (TextUtils.isEmpty(entity.getJumpUrl())) {
+        if (TextUtils.isEmpty(entity.jumpUrl)) {
             val bundle = Bundle()
             // A null app id is passed on as the string "null".
             bundle.putString("appId", entity.app?.id.toString())
@@ -307,7 +307,7 @@ class AppInfoAdapter2 constructor(
             if (isH5Game(entity)){
                 bundle.putString("h5_game_page","h5_game_page")
             }
-            PageJumpUtil.jump(context, entity.getJumpUrl(), bundle)
+            PageJumpUtil.jump(context, entity.jumpUrl, bundle)
         }
     }
 
@@ -322,7 +322,7 @@ class AppInfoAdapter2 constructor(
             appInfoEntity.app?.name ?: ""
         )
         // 下载点击处理
-        DownloadHelper.handleDownloadClick(context, downloadInfo, bmDetailProgressNewButton,appInfoEntity.getJumpUrl())
+        DownloadHelper.startDownload(context, downloadInfo, bmDetailProgressNewButton,appInfoEntity.jumpUrl)
     }
 
     fun setIdentification(identification: Int) {
@@ -341,8 +341,8 @@ class AppInfoAdapter2 constructor(
 
     fun refreshProgress(info: AppInfo?) {
         // Only rows already recorded in positionMap are refreshed.
-        if (info != null && AppInfoMatcher.contains(info, positionMap)) {
-            val position = AppInfoButtonLookup.getPosition(info, positionMap) as Int?
+        if (info != null && AppInfoDiffHelper.contains(info, positionMap)) {
+            val position = AppInfoButtonLookup.findPosition(info, positionMap)
             val infoPayload: Any? = info // 显式声明为Any类型
             // The AppInfo payload sends this to the partial bind above, redrawing just the button;
             // a missing position falls back to 0.
@@ -351,8 +351,8 @@ class AppInfoAdapter2 constructor(
     }
 
     fun refreshItem(info: AppInfo?) {
-        if (info != null && AppInfoMatcher.contains(info, positionMap)) {
-            val position = AppInfoButtonLookup.getPosition(info, positionMap) as Int?
+        if (info != null && AppInfoDiffHelper.contains(info, positionMap)) {
+            val position = AppInfoButtonLookup.findPosition(info, positionMap)
             // state为-1或appstatus为2时刷新整个列表
             if (info.state == -1 || info.appstatus == 2) {
                 notifyDataSetChanged()

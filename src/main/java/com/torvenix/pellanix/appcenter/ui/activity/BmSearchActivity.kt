@@ -22,10 +22,10 @@ import accounttransaction.viewmodel.BundleBuilder
 import app.util.ActivityStarter
 import app.util.AppInfo2
 import app.util.PublicParams
-import common.ToastUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.util.setThrottledClick
-import keyboard.KeyboardUtils
+import com.lxj.xpopup.util.KeyboardUtils
 import app.databinding2.BmSearchBinding
 import app.search2.AppSearchListFragment
 import app.search2.SearchKeyFragment
@@ -33,7 +33,7 @@ import app.download3.ApkIndex
 import app.download3.SystemUserCache
 import appcenter.vm.search.BmSearchVM
 import org.greenrobot.eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import java.util.regex.Pattern
 
 class BmSearchActivity : BmBaseActivity<BmSearchBinding>() {
@@ -89,9 +89,9 @@ class BmSearchActivity : BmBaseActivity<BmSearchBinding>() {
         // normal mode, the idle fragment is typeHot and suggestions use typeKeyword.
         if (h5Game) {
             binding?.searchBar?.etSearchContent?.hint = getString(R.string.search_h5_game)
-            replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.typeResult, null))
+            replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_RESULT, null))
         } else {
-            replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.typeHot, null))
+            replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_HOT, null))
             mWord = intent.getStringExtra("word") //接收传过来的热搜词
             binding?.searchBar?.etSearchContent?.hint = mWord
         }
@@ -110,9 +110,9 @@ class BmSearchActivity : BmBaseActivity<BmSearchBinding>() {
                     if (TextUtils.isEmpty(editable.toString())) {
                         binding?.searchBar?.ibSearchClean?.visibility = View.GONE
                         if (h5Game) {
-                            replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.typeResult, null))
+                            replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_RESULT, null))
                         } else {
-                            replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.typeHot, null))
+                            replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_HOT, null))
                         }
                     } else {
                         binding?.searchBar?.ibSearchClean?.visibility = View.VISIBLE
@@ -120,9 +120,9 @@ class BmSearchActivity : BmBaseActivity<BmSearchBinding>() {
                         if (skipNextTextChange) {
                             skipNextTextChange = false
                         } else {
-                            var typeKey = SearchKeyFragment.typeKeyword
+                            var typeKey = SearchKeyFragment.TYPE_KEYWORD
                             if (h5Game) {
-                                typeKey = SearchKeyFragment.typeH5
+                                typeKey = SearchKeyFragment.TYPE_H5
                             }
                             replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(typeKey, editable.toString().replace(" ", "")))
                         }
@@ -148,9 +148,9 @@ class BmSearchActivity : BmBaseActivity<BmSearchBinding>() {
                 editText.text?.clear()
                 KeyboardUtils.showSoftInput(editText)
                 if (h5Game) {
-                    replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.typeResult, null))
+                    replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_RESULT, null))
                 } else {
-                    replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.typeHot, null))
+                    replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_HOT, null))
                 }
             }
         }
@@ -162,9 +162,9 @@ class BmSearchActivity : BmBaseActivity<BmSearchBinding>() {
                     KeyboardUtils.showSoftInput(editText)
                 }
                 if (h5Game) {
-                    replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.typeResult, null))
+                    replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_RESULT, null))
                 } else {
-                    replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.typeHot, null))
+                    replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_HOT, null))
                 }
                 isShowingSearchResult = false
             } else {
@@ -185,7 +185,7 @@ class BmSearchActivity : BmBaseActivity<BmSearchBinding>() {
         super.observe()
         binding?.searchBar?.searchButton?.let {
             // Repeated taps on the search button within 2000 ms run performSearch only once.
-            setThrottledClick(it,2000.toLong()){
+            it.setThrottledClick(2000.toLong()){
                 performSearch()
             }
         }
@@ -339,9 +339,9 @@ class BmSearchActivity : BmBaseActivity<BmSearchBinding>() {
                 KeyboardUtils.showSoftInput(editText)
             }
             if (h5Game) {
-                replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.typeResult, null))
+                replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_RESULT, null))
             } else {
-                replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.typeHot, null))
+                replaceFragment(R.id.fl_layout, SearchKeyFragment.newInstance(SearchKeyFragment.TYPE_HOT, null))
             }
             isShowingSearchResult = false
         }else{
@@ -358,7 +358,7 @@ class BmSearchActivity : BmBaseActivity<BmSearchBinding>() {
                     // part of the key.
                     val keyEvaluation = "vow_is_exam${SystemUserCache.getSystemUserCache()?.userId}"
                     // The page is opened only when nothing is stored under that key for this user.
-                    if (TextUtils.isEmpty(ApkIndex.getInstance(this).getString(keyEvaluation))) {
+                    if (TextUtils.isEmpty(ApkIndex.getInstance(this).getAsString(keyEvaluation))) {
                         ActivityStarter.launcher.startActivityWithExtras(BundleBuilder.create("type", "vow"), "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", this@BmSearchActivity)
                     }
                 }

@@ -33,12 +33,12 @@ import app.download.AppInstallChecker
 import app.download.DownloadHelper
 import app.download.PackageUtils
 import app.holder.ObjectBox
-import listener.ButtonClickListener
+import app.listener.ButtonClickListener
 import app.sandbox.SandboxFacade
 import app.util.ActivityStarter
 import app.util.ClickTracker
 import app.util.PageJumpUtil
-import util.ToastUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.util.WeChatMiniGameUtils
 
@@ -74,8 +74,8 @@ class SearchGameAdapter(
             notifyItemChanged(position, appInfo)
         }
         // 同时刷新历史版本列表
-        if (appInfo != null && historyAdapters.containsKey(appInfo.identification)) {
-            val adapter = historyAdapters[appInfo.identification] as? AppInfoAdapter2
+        if (appInfo != null && historyAdapters.containsKey(appInfo.identification?.toIntOrNull())) {
+            val adapter = historyAdapters[appInfo.identification?.toIntOrNull()] as? AppInfoAdapter2
             adapter?.refreshProgress(appInfo)
         }
     }
@@ -95,8 +95,8 @@ class SearchGameAdapter(
             }
         }
         // 同时刷新历史版本列表
-        if (appInfo != null && historyAdapters.containsKey(appInfo.identification)) {
-            val adapter = historyAdapters[appInfo.identification] as? AppInfoAdapter2
+        if (appInfo != null && historyAdapters.containsKey(appInfo.identification?.toIntOrNull())) {
+            val adapter = historyAdapters[appInfo.identification?.toIntOrNull()] as? AppInfoAdapter2
             adapter?.refreshItem(appInfo)
         }
     }
@@ -391,11 +391,11 @@ class SearchGameAdapter(
             downloadInfo.icon = item.app?.icon
             downloadInfo.startMode = item.app?.startMode ?: 0
             downloadInfo.categoryId = item.app?.categoryId ?: 0
-            downloadInfo.setAntiAddictionGameFlag(item.app?.getAntiAddictionGameFlag() ?: 0)
-            // The sign is "4" when either speed mode or start mode equals AppConfig.modeEnabled,
+            downloadInfo.antiAddictionGameFlag = item.app?.antiAddictionGameFlag ?: 0
+            // The sign is "4" when either speed mode or start mode equals AppConfig.SPEED_MODE,
             // and "0" otherwise.
-            downloadInfo.sign = if (item.app?.speedMode == AppConfig.modeEnabled
-                || item.app?.startMode == AppConfig.modeEnabled
+            downloadInfo.sign = if (item.app?.speedMode == AppConfig.SPEED_MODE
+                || item.app?.startMode == AppConfig.SPEED_MODE
             ) "4" else "0"
             downloadInfo.secondPlay = item.app?.supportSecondPlay ?: 0
             downloadInfo.needNetwork = item.appDetail?.outageNetworkStart ?: 0
@@ -404,7 +404,7 @@ class SearchGameAdapter(
             downloadInfo.gameAgeAppropriate = item.app?.ageRating ?: 0
             val appInfo = DownloadHelper.toAppInfo(downloadInfo)
             appInfo.isSpeedMode =
-                if (item.app?.speedMode == AppConfig.modeEnabled) true else false
+                if (item.app?.speedMode == AppConfig.SPEED_MODE) true else false
             // The status is worked out again using whether the package is currently running in the
             // sandbox, so the button shows the real state.
             PackageUtils.updateAppStatusForSpeed(
@@ -481,7 +481,7 @@ class SearchGameAdapter(
 
     private fun onDownloadClick(item: AppInfoEntity?, appInfo: AppInfo, btnDown: BmDetailProgressNewButton) {
         TrackingEvent.trackEventWithValue(context, "${sourcePage}_点击下载", item?.app?.name ?: "")
-        DownloadHelper.startDownloadWithUrl(context, appInfo, btnDown, item?.jumpUrl)
+        DownloadHelper.startDownload(context, appInfo, btnDown, item?.jumpUrl)
     }
 
     private fun bindQqGameButton(
@@ -518,7 +518,7 @@ class SearchGameAdapter(
                     val wechatAppId = it.wechatAppId
                     // Nothing is launched if there is no WeChat app id.
                     if (wechatAppId != null) {
-                        WeChatMiniGameUtils.launchWeChatGame(
+                        WeChatMiniGameUtils.openWeChatMiniGame(
                             context,
                             it.appId,
                             wechatAppId

@@ -144,7 +144,7 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
     }
 
 
-    override fun onViewCreated() {
+    override fun lazyInit() {
         initLoadSir()
         initListeners()
         initData()
@@ -293,7 +293,7 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
             TYPE_HOT -> {
                 val params = PublicParams.instance(context)
                 params["pageNum"] = "1"
-                viewModel?.getHotSearchList("zksySearch", params)
+                viewModel?.getHotSearchData("zksySearch", params)
                 val searchEntities = getSearchHistory()
                 if (searchEntities.size > 0) {
                     binding?.tagLayout?.removeAllViews()
@@ -328,15 +328,15 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
      * 顶部横幅
      */
     private fun initBanner() {
-        if (!TextUtils.isEmpty(AppConfig.searchBannerIcon)) {
+        if (!TextUtils.isEmpty(AppConfig.NEWBIE_WELFARE_INFO)) {
             binding?.emptyLayout?.visibility = View.VISIBLE
             ImageLoader.displayImage(
                 context,
-                AppConfig.searchBannerIcon,
+                AppConfig.NEWBIE_WELFARE_INFO,
                 binding?.searchIcon
             )
             val countdownTimer = CountDownUtils.createSecondCountdown(
-                abs(AppConfig.searchBannerEndTime - AppConfig.currentTimestamp),
+                abs(AppConfig.NEWBIE_WELFARE_EXPIRE_TIME - AppConfig.NEWBIE_WELFARE_CURRENT_TIME),
                 object : CountDownUtils.CountDownListener {
                     override fun onTick2(day: String?, second: Long) {
                         binding?.searchText?.text = day
@@ -345,7 +345,7 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
                     override fun onFinish2() {
                         binding?.emptyLayout?.visibility = View.GONE
                         // Clearing the icon URL makes later calls to initBanner hide the banner.
-                        AppConfig.searchBannerIcon = ""
+                        AppConfig.NEWBIE_WELFARE_INFO = ""
                     }
 
                 }
@@ -356,8 +356,8 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
         }
         binding?.searchIcon?.let {
             it.setThrottledClick {
-                AppConfig.searchBannerJumpUrl?.let { jumpUrl ->
-                    PageJumpUtil.openJumpUrl(activity, jumpUrl, null)
+                AppConfig.NEWBIE_WELFARE_URL?.let { jumpUrl ->
+                    PageJumpUtil.jump(activity, jumpUrl, null)
                 }
             }
         }
@@ -369,7 +369,7 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
      * @param view 视图
      */
     private fun showClearHistoryDialog(context: Context, view: View) {
-        DialogHelper.createDialog(
+        DialogHelper.createTwoTextDialog(
             context, getString(R.string.warm_prompt),
             getString(R.string.clear_history),
             getString(R.string.cancel), getString(R.string.confirm),
@@ -382,7 +382,7 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
      */
     private inner class ClearAllListener(private val outer: SearchKeyFragment) :
         CommonDialog.DialogButtonListener {
-        override fun onButtonClick(commonDialog: CommonDialog?, tag: Int) {
+        override fun onClick(commonDialog: CommonDialog?, tag: Int) {
             when (tag) {
                 // Tag 3 is the button value this code treats as confirm. Only the database is
                 // cleared here; tags already in the layout are not removed.
@@ -442,7 +442,7 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
                 }
             }
             tv.setOnLongClickListener { v: View ->
-                DialogHelper.createDialog(
+                DialogHelper.createTwoTextDialog(
                     context, getString(R.string.warm_prompt),
                     getString(R.string.clear_individual_records),
                     getString(R.string.cancel), getString(R.string.confirm),
@@ -465,7 +465,7 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
         private val searchEntity: SearchEntity,
         private val thisView: TextView
     ) : CommonDialog.DialogButtonListener {
-        override fun onButtonClick(commonDialog: CommonDialog?, tag: Int) {
+        override fun onClick(commonDialog: CommonDialog?, tag: Int) {
             when (tag) {
                 3 -> {
                     // The history is read before the delete, so the size check below counts the
@@ -549,13 +549,13 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
                     mAnimator = ObjectAnimator.ofFloat(
                         mFloatingHeadView,
                         "translationX", 0f,
-                        activity?.let { DensityUtils.dp(it, 40f) } ?: 0f
+                        activity?.let { DensityUtils.dpToPxFloat(it, 40f) } ?: 0f
                     )
                 } else {
                     mAnimator = ObjectAnimator.ofFloat(
                         mFloatingHeadView,
                         "translationX",
-                        activity?.let { DensityUtils.dp(it, 40f) } ?: 0f,
+                        activity?.let { DensityUtils.dpToPxFloat(it, 40f) } ?: 0f,
                         0f
                     )
                 }
@@ -622,7 +622,7 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
     private inner class PopularClickHandler(private val entity: SearchDiscoverEntity) {
         fun handleClick(view: View?) {
             entity.keyword?.apply {
-                TrackingEvent.trackEvent(context, "搜索合集点击", this)
+                TrackingEvent.trackEventWithValue(context, "搜索合集点击", this)
             }
             // With no jump URL, the click is treated as a keyword search and saved to history.
             // Otherwise it opens the URL and stores nothing.
@@ -635,7 +635,7 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
                 searchEntity.searchTime = System.currentTimeMillis()
                 saveSearchEntity(searchEntity, entity.keyword)
             } else {
-                PageJumpUtil.openJumpUrl(context, entity.jumpUrl, null)
+                PageJumpUtil.jump(context, entity.jumpUrl, null)
             }
         }
     }
@@ -663,7 +663,7 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
                     context,
                     data
                 )
-            templateAdapter?.setNewInstance(multiAppInfo)
+            templateAdapter?.setNewInstance(multiAppInfo.toMutableList())
         }
     }
 
