@@ -49,7 +49,7 @@ import webview.databinding.FragmentBmWebViewBinding
 import webview.databinding.WebviewMultWindowBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import app.event.BundleFactory
+import app.event.WxShareEvent
 import app.event.WxLoginEvent
 import app.download3.ApkIndex
 import app.download3.NetworkState
@@ -70,7 +70,6 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
     private var refreshLayout: SmartRefreshLayout? = null
     private var animation: Animation? = null
     private var loadService: LoadService<*>? = null
-    private var activity2: Activity? = null
     private var imageFile: File? = null
     private var appId : String? = null
     private var suspensionBallInfo: SuspensionBallInfo? = null
@@ -105,8 +104,8 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
                 return // 防止重复提交
             }
             wxCode = wx.code
-            val params = RequestParams.RequestParamsBuilder.commonParams(context)
-            params["packageName"] = PackageHelper.packageName(context)
+            val params = RequestParams.RequestParamsBuilder.stringParams(context)
+            params["packageName"] = PackageHelper.getPackageName(requireContext())
             viewModel.configuration("wechat", params)
                 .observe(this) { informationInfo ->
                     informationInfo?.let {
@@ -119,9 +118,9 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
     }
 
     @Subscribe
-    fun wxShareSuccess(wx: BundleFactory) {
+    fun wxShareSuccess(wx: WxShareEvent) {
         if (SystemUserCache.getInstance() != null) {
-            val params = RequestParams.RequestParamsBuilder.commonParams(context)
+            val params = RequestParams.RequestParamsBuilder.stringParams(context)
             params["type"] = "WEIXIN"
             params["activityCode"] = activityCode ?: ""
             viewModel.shareReport(params)
@@ -181,8 +180,8 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
 
             if (requestCode == 1006) {
                 context?.let {
-                    ApkIndex.getConfigManager(it).put("isAuthentication", "1")
-                    SystemUserCache.setAuthenticated(1)
+                    ApkIndex.get(it).put("isAuthentication", "1")
+                    SystemUserCache.setRealNameAuthentication(1)
                 }
             }
         }
@@ -254,7 +253,7 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
         }
     }
 
-    override fun initWebView() {
+    override fun lazyInit() {
         activity2 = super.getActivity()
         webView = binding?.tbsWebview
         EventBus.getDefault().register(this)
@@ -325,11 +324,11 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
     override fun onLoadComplete() {
     }
 
-    override fun refreshPage() {
+    override fun dismissLoading() {
         dismissLoadingDialog()
     }
 
-    override fun finishPage() {
+    override fun closeActivity() {
         activity?.finish()
     }
 
@@ -337,10 +336,6 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
     }
 
     override fun onAppointSelectedWithDate(currAppointId: String?, currAppName: String?, currAppDate: String?) {
-    }
-
-    override fun getActivity(): Activity? {
-        return activity2
     }
 
     override fun getSuspensionBall(): SuspensionBallInfo? {
@@ -355,11 +350,11 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
         return url
     }
 
-    override fun getActivityCode(): String? {
+    fun getActivityCode(): String? {
         return activityCode
     }
 
-    override fun getAppId(): String? {
+    fun getAppId(): String? {
         return appId
     }
 
@@ -375,7 +370,7 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
         return webViews
     }
 
-    override fun setAppId(appId: String?) {
+    fun setAppId(appId: String?) {
         this.appId = appId
     }
 
@@ -387,15 +382,15 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
         this.pendingShareInfo = shareInfo
     }
 
-    override fun setSuspensionBall(suspensionBallInfo: SuspensionBallInfo?) {
+    fun setSuspensionBall(suspensionBallInfo: SuspensionBallInfo?) {
         this.pendingSuspensionBall = suspensionBallInfo
     }
 
-    override fun setPageMode(pageMode: Int) {
+    fun setPageMode(pageMode: Int) {
         this.pageMode = pageMode
     }
 
-    override fun setType(type: String?) {
+    fun setType(type: String?) {
         this.type = type
     }
 
@@ -403,12 +398,12 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
         this.backShowPending = backShowPending
     }
 
-    override fun setRefreshLayout(refreshLayout: SmartRefreshLayout?) {
+    fun setRefreshLayout(refreshLayout: SmartRefreshLayout?) {
         this.refreshLayout = refreshLayout
     }
 
     override fun postTypeStatistic(type: String) {
-        val params = RequestParams.RequestParamsBuilder.commonParams(activity)
+        val params = RequestParams.RequestParamsBuilder.stringParams(activity)
         params["type"] = type
         params["activityCode"] = activityCode ?: ""
         viewModel.shareReport(params)
@@ -426,20 +421,20 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
         this.activityCode = activityCode
     }
 
-    override fun setNeedRefresh(needRefresh: Boolean) {
+    fun setNeedRefresh(needRefresh: Boolean) {
         this.needRefresh = needRefresh
     }
 
-    override val contentView: ViewGroup?
-        get() = binding?.layoutContent
+    override fun getContentLayout(): ViewGroup? =
+        binding?.layoutContent
 
-    override fun onShareInfo(shareInfo: ActivityShareInfo) {
+    fun onShareInfo(shareInfo: ActivityShareInfo) {
     }
 
-    override val statusBarConfig: WebviewMultWindowBinding?
-        get() = null
+    override fun getContentBinding(): WebviewMultWindowBinding? =
+        null
 
-    override fun setActivity3(activity: Activity?) {
+    fun setActivity3(activity: Activity?) {
         activity2 = activity
     }
 
@@ -466,7 +461,7 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
     }
 
 
-    override fun setupWebView(mWeb: WebView) {
+    fun setupWebView(mWeb: WebView) {
         val cookieManager = CookieManager.getInstance()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(mWeb, true)
@@ -597,7 +592,7 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
         this.loadError = loadError
     }
 
-    override fun setLoadService(loadService: LoadService<*>?) {
+    fun setLoadService(loadService: LoadService<*>?) {
         this.loadService = loadService
     }
 
@@ -614,13 +609,13 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
      */
     private fun configuration(informationInfo: ConfigurationInformationInfo) {
         if (!ObjectUtils.isEmpty(informationInfo)) {
-            val params = RequestParams.RequestParamsBuilder.commonParams(context)
+            val params = RequestParams.RequestParamsBuilder.stringParams(context)
             params["code"] = wxCode ?: ""
             params["state"] = informationInfo.state
 
             val user = SystemUserCache.getInstance()
             params["token"] = user?.token ?: ""
-            params["packageName"] = PackageHelper.packageName(context)
+            params["packageName"] = PackageHelper.getPackageName(requireContext())
             viewModel.userAuthentication(params).observe(this) {
                 if (!ObjectUtils.isEmpty(it)) {
                     notifyAuthSuccess()
@@ -634,8 +629,8 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
      */
     fun notifyAuthSuccess() {
         context?.let {
-            SystemUserCache.setWechatAuthenticated(1)
-            ApkIndex.getConfigManager(it).put("isAuthentication", "1")
+            SystemUserCache.setWechatStatus(1)
+            ApkIndex.get(it).put("isAuthentication", "1")
             ToastUtils.showAppToast("微信认证成功~")
         }
     }
@@ -645,13 +640,13 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
      */
     override fun setBackButtonVisible(isBackHideShow: Boolean) {
         if (isBackHideShow) {
-            actionBar?.getBackBtn()?.visibility = View.GONE
+            actionBar?.backBtn?.visibility = View.GONE
         } else {
-            actionBar?.getBackBtn()?.visibility = View.VISIBLE
+            actionBar?.backBtn?.visibility = View.VISIBLE
         }
     }
 
-    override fun openInBrowser(url: String, isRemoveAllView: Boolean) {
+    override fun loadUrlInNewWindow(url: String, isRemoveAllView: Boolean) {
         PageJumpUtil.jump(context, url, null)
     }
 
@@ -660,11 +655,11 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
         webView?.loadUrl(v)
     }
 
-    override fun isBackShowPending(): Boolean {
+    fun isBackShowPending(): Boolean {
         return backShowPending;
     }
 
-    override fun isNeedRefresh(): Boolean {
+    fun isNeedRefresh(): Boolean {
         return needRefresh;
     }
 
@@ -765,7 +760,7 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
     override fun getBindingConfig(): DataBindingConfig {
         val viewModel = viewModel
         val config = DataBindingConfig(R.layout.fragment_bm_web_view, viewModel)
-        config.addBindingParam(ui.BR.viewModel, viewModel)
+        config.addBindingParam(com.torvenix.pellanix.BR.viewModel, viewModel)
         return config
     }
 
@@ -793,7 +788,7 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
         this.suspensionBallInfo = suspensionBallInfo
     }
 
-    override fun getToolbar(): BamenActionBar? {
+    fun getToolbar(): BamenActionBar? {
         return actionBar
     }
 
@@ -805,7 +800,7 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
         this.animation = animation
     }
 
-    fun getActionBar(): BamenActionBar? {
+    override fun getActionBar(): BamenActionBar? {
         return actionBar
     }
 

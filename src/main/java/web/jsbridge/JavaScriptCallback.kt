@@ -56,7 +56,7 @@ import app.download3.ApkIndex
 import app.download3.CloudArchiveUtils
 import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
-import app.event.MainTabEvent
+import event.JsIntentMainEvent
 import permission.PermissionRequester
 import app.picker.ImagePicker
 import app.sandbox.SandboxFacade
@@ -81,6 +81,8 @@ import app.util2.DeviceIdUtils
 import app.util2.DimenUtils
 import cn.com.chinatelecom.account.api.util.FileChecker
 import org.greenrobot.eventbus.EventBus
+import org.json.JSONException
+import org.json.JSONObject
 
 class JavaScriptCallback(private val context: JavaScriptHost) {
 
@@ -88,7 +90,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
 
     @JavascriptInterface
     fun intentMainTab(type: String?) {
-        EventBus.getDefault().post(MainTabEvent(type))
+        EventBus.getDefault().post(JsIntentMainEvent(type))
     }
 
     @JavascriptInterface
@@ -126,12 +128,12 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
     @JavascriptInterface
     fun goBmTransactionFragment() {
         context.closeActivity()
-        ActivityStarter.startActivity2("com.torvenix.accounttransaction.ui.activity.BmTransactionActivity", context.getActivity())
+        ActivityStarter.startActivity("com.torvenix.accounttransaction.ui.activity.BmTransactionActivity", context.getActivity())
     }
 
     @JavascriptInterface
     fun goLeadingTheWayActivity() {
-        ActivityStarter.startActivity2("com.torvenix.pellanix.usercenter.ui.activity.LeadingTheWayActivity", context.getActivity())
+        ActivityStarter.startActivity("com.torvenix.pellanix.usercenter.ui.activity.LeadingTheWayActivity", context.getActivity())
     }
 
     @JavascriptInterface
@@ -200,40 +202,40 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
 
     @JavascriptInterface
     fun goToAtEnableVerifyActivity() {
-        ActivityStarter.startActivity2("com.torvenix.pellanix.usercenter.ui.activity.AtEnableVerifyActivity", context.getActivity())
+        ActivityStarter.startActivity("com.torvenix.pellanix.usercenter.ui.activity.AtEnableVerifyActivity", context.getActivity())
     }
 
     @JavascriptInterface
     fun goToBmTaskCenterActivity() {
-        ActivityStarter.startActivity2("com.torvenix.pellanix.welfarecenter.ui.activity.EarnBeansCenterActivity", context.getActivity())
+        ActivityStarter.startActivity("com.torvenix.pellanix.welfarecenter.ui.activity.EarnBeansCenterActivity", context.getActivity())
     }
 
     @JavascriptInterface
     fun goToRebateActivity() {
-        ActivityStarter.startActivity2("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity", context.getActivity())
+        ActivityStarter.startActivity("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity", context.getActivity())
     }
 
     @JavascriptInterface
     fun goToBmInvitingFriendsActivity() {
-        ActivityStarter.startActivity2("com.torvenix.pellanix.welfarecenter.ui.activity.InvitingFriendsActivity", context.getActivity())
+        ActivityStarter.startActivity("com.torvenix.pellanix.welfarecenter.ui.activity.InvitingFriendsActivity", context.getActivity())
     }
 
     @JavascriptInterface
     fun goToMyAssetsActivity() {
-        ActivityStarter.startActivity2("com.torvenix.pellanix.usercenter.ui.activity.MyAssetsActivity", context.getActivity())
+        ActivityStarter.startActivity("com.torvenix.pellanix.usercenter.ui.activity.MyAssetsActivity", context.getActivity())
     }
 
     @JavascriptInterface
     fun goToBmRechargeActivity() {
-        ActivityStarter.startActivity2("com.torvenix.pellanix.usercenter.ui.activity.BmRechargeActivity", context.getActivity())
+        ActivityStarter.startActivity("com.torvenix.pellanix.usercenter.ui.activity.BmRechargeActivity", context.getActivity())
     }
 
     @JavascriptInterface
     fun onKeyDown(canFinish: Boolean, isFinish: Boolean, isElasticWindow: Boolean) {
-        context.setFinishPending(isElasticWindow)
-        context.setBackHiddenFlag(canFinish)
+        context.setBackShowPending(isElasticWindow)
+        context.setHideBackButton(canFinish)
         context.getActivity()?.runOnUiThread {
-            context.updateBackState(context.getBackHiddenFlag())
+            context.setBackButtonVisible(context.isHideBackButtonState())
         }
     }
 
@@ -273,7 +275,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
                     versioncode = version
                 }
             }
-        context.getActivity()?.let { DownloadHelper.startDownload(it, downloadInfo, false) }
+        context.getActivity()?.let { act -> downloadInfo?.let { DownloadHelper.startDownload(act, it, false) } }
     }
 
     @JavascriptInterface
@@ -292,7 +294,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
     }
 
     @JavascriptInterface
-    fun getNoticeId(): Int = context.getActivityIdNum()
+    fun getNoticeId(): Int = context.getPageMode()
 
     @JavascriptInterface
     fun goToBmVoucherAcquisitionActivity(appId: String?, appAccessId: String?) {
@@ -305,7 +307,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
     @JavascriptInterface
     fun goToBmShoppingActivity() {
         val intent = Intent(context.getActivity(), BmWebViewActivity::class.java)
-        intent.putExtra("webUrl", AppConfig.platformMallUrl)
+        intent.putExtra("webUrl", AppConfig.bmbMallUrl)
         intent.putExtra("title", "平台币商城")
         context.getActivity()?.startActivity(intent)
     }
@@ -331,7 +333,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
                 TrackingEvent.trackEventWithValue(context.getActivity(), "活动页面_分享成功", share_media.name)
                 ToastUtils.showAppToast("分享成功")
                 if (SystemUserCache.loadCache() != null) {
-                    context.reportShareType(share_media.name)
+                    context.postTypeStatistic(share_media.name)
                 }
             }
 
@@ -408,21 +410,21 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
     @JavascriptInterface
     fun setH5Storage(key: String?, value: String?) {
         if (!TextUtils.isEmpty(key)) {
-            AppConfig.h5StorageMap[key] = value
+            AppConfig.extraParams[key] = value
         }
     }
 
     @JavascriptInterface
     fun removeAllStorage() {
-        AppConfig.h5StorageMap.clear()
+        AppConfig.extraParams.clear()
     }
 
     @JavascriptInterface
-    fun getH5Storage(key: String?): String = AppConfig.h5StorageMap[key] ?: ""
+    fun getH5Storage(key: String?): String = AppConfig.extraParams[key] ?: ""
 
     @JavascriptInterface
     fun removeH5StorageByKey(key: String?) {
-        AppConfig.h5StorageMap.remove(key)
+        AppConfig.extraParams.remove(key)
     }
 
     @JavascriptInterface
@@ -432,13 +434,13 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
 
     @JavascriptInterface
     fun closeCurrentWindow() {
-        context.getActivity()?.runOnUiThread { context.handleBack() }
+        context.getActivity()?.runOnUiThread { context.onPrepare() }
     }
 
     @JavascriptInterface
     fun getAppName(): String {
         val activity = context.getActivity()
-        return AgreementUrls.getAppName(activity)
+        return activity?.let { AgreementUrls.getAppName(it) } ?: ""
     }
 
     @JavascriptInterface
@@ -458,9 +460,9 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
                         } else {
                             val contentLayout = context.getContentLayout()
                             val contentLayoutCount = contentLayout?.childCount ?: 0
-                            WebJsInvoker.runJs(context.getWebViews()[contentLayoutCount - AppConfig.webViewOffset], "appWebViewDestroy")
-                            if (context.getWebViews().size > AppConfig.webViewOffset) {
-                                context.getWebViews().removeAt(context.getWebViews().size - AppConfig.webViewOffset)
+                            WebJsInvoker.runJs(context.getWebViewList()[contentLayoutCount - AppConfig.flagJ], "appWebViewDestroy")
+                            if (context.getWebViewList().size > AppConfig.flagJ) {
+                                context.getWebViewList().removeAt(context.getWebViewList().size - AppConfig.flagJ)
                             }
                             val childAt = context.getContentLayout()?.getChildAt(contentLayoutCount - 1)
                             val endAnimation = AnimationUtils.loadAnimation(context.getActivity(), R.anim.translate_out_back)
@@ -496,7 +498,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
     }
 
     @JavascriptInterface
-    fun getOpenWebViewCount(): Int = context.getWebViews().size
+    fun getOpenWebViewCount(): Int = context.getWebViewList().size
 
     @JavascriptInterface
     fun jumpToPage(jumpUrl: String?) {
@@ -529,8 +531,8 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
         if (imagesUrl != null && imagesUrl.isNotEmpty()) {
             context.getActivity()?.let {
                 val imageView = ImageView(it)
-                val imageViewer = DialogHelper.createImageViewer(it, imageView, position, imagesUrl,
-                    { popupView, _ -> popupView.updateSrcView(imageView) }, ImageViewerLoader())
+                val imageViewer = DialogHelper.showImageViewer(it, imageView, position, imagesUrl,
+                    { popupView, _ -> popupView?.updateSrcView(imageView) }, ImageViewerLoader())
                 imageViewer.show()
             }
         }
@@ -560,11 +562,11 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
             activity.runOnUiThread {
                 if (!TextUtils.isEmpty(title)) {
                     context.getActionBar()?.setRightTitle(title)
-                    context.setCurrentUrl(url)
-                    context.getActionBar()?.getFrameLayout()?.visibility = View.GONE
+                    context.setPageUrl(url)
+                    context.getActionBar()?.frameLayout?.visibility = View.GONE
                 } else {
                     context.getActionBar()?.setRightTitle("")
-                    if (context.getSuspensionBallInfo() != null || context.getActivityShareInfo() != null) {
+                    if (context.getSuspensionBall() != null || context.getPendingShareInfo() != null) {
                         val drawable = ContextCompat.getDrawable(activity, R.drawable.fenxiang_bai)
                         context.getActionBar()?.setShareResource(drawable)
                     }
@@ -586,10 +588,10 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
             activity.runOnUiThread {
                 if (!TextUtils.isEmpty(rightTitle)) {
                     context.getActionBar()?.setRightTitle(rightTitle)
-                    context.getActionBar()?.getFrameLayout()?.visibility = View.GONE
+                    context.getActionBar()?.frameLayout?.visibility = View.GONE
                 } else {
                     context.getActionBar()?.setRightTitle("")
-                    if (context.getSuspensionBallInfo() != null || context.getActivityShareInfo() != null) {
+                    if (context.getSuspensionBall() != null || context.getPendingShareInfo() != null) {
                         val drawable = ContextCompat.getDrawable(activity, R.drawable.fenxiang_bai)
                         context.getActionBar()?.setShareResource(drawable)
                     }
@@ -604,10 +606,10 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
             activity.runOnUiThread {
                 if (!TextUtils.isEmpty(titleColor)) {
                     context.getActionBar()?.setRightTitleColorRes(titleColor, R.color.main_color)
-                    context.getActionBar()?.getFrameLayout()?.visibility = View.GONE
+                    context.getActionBar()?.frameLayout?.visibility = View.GONE
                 } else {
                     context.getActionBar()?.setRightTitle("")
-                    if (context.getSuspensionBallInfo() != null || context.getActivityShareInfo() != null) {
+                    if (context.getSuspensionBall() != null || context.getPendingShareInfo() != null) {
                         val drawable = ContextCompat.getDrawable(activity, R.drawable.fenxiang_bai)
                         context.getActionBar()?.setShareResource(drawable)
                     }
@@ -634,7 +636,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
     @JavascriptInterface
     fun setStatusBarBackgroundColor(color: String) {
         DimenUtils.setStatusBarColor(context.getActivity(), Color.parseColor(color), 0)
-        DimenUtils.setStatusBarLight(context.getActivity(), true)
+        DimenUtils.setLightStatusBar(context.getActivity(), true)
     }
 
     // Shows a dialog asking for the permission to read the list of installed apps
@@ -642,15 +644,15 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
         val activity = context.getActivity()
         if (activity != null) {
             activity.runOnUiThread {
-                val appName = PackageHelper.getAppName(activity)
-                DialogHelper.createTwoButtonDialog(
+                val appName = PackageHelper.getAppLabel(activity)
+                DialogHelper.createTwoTextDialog(
                     activity,
                     "权限获取提醒",
                     appName + "安装游戏需要获取应用列表读取权限\n",
                     "取消",
                     "授权",
-                    object : CommonDialog.OnDialogClickListener {
-                        override fun onViewClick(dialog: CommonDialog?, type: Int) {
+                    object : CommonDialog.DialogButtonListener {
+                        override fun onClick(dialog: CommonDialog?, type: Int) {
                             if (type == 3) {
                                 try {
                                     PermissionRequester.startPermissionActivity(
@@ -685,28 +687,28 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
     }
 
     @JavascriptInterface
-    fun getAAID(): String = SystemUtil.aaid
+    fun getAAID(): String = SystemUtil.getAaid()
 
     @JavascriptInterface
-    fun getVAID(): String = SystemUtil.vaid
+    fun getVAID(): String = SystemUtil.getVaid()
 
     @JavascriptInterface
-    fun getOAID(): String? = SystemUtil.oaid
+    fun getOAID(): String? = SystemUtil.getOaid()
 
     @JavascriptInterface
     fun getAndroidID(): String? =
-        DeviceIdUtils.getDeviceId(BaseApplication.getContext())
+        DeviceIdUtils.getDeviceId(BaseApplication.context)
 
     @JavascriptInterface
     fun getUUID(): String =
-        SystemUtil.getUuid(BaseApplication.getContext())
+        SystemUtil.getUuid(BaseApplication.context)
 
     @JavascriptInterface
     fun getMacAddress(): String =
-        SystemUtil.getMacAddress(BaseApplication.getContext())
+        SystemUtil.getMacAddress(BaseApplication.context)
 
     @JavascriptInterface
-    fun getUserAgent(): String = SystemUtil.userAgent
+    fun getUserAgent(): String = SystemUtil.getUserAgent()
 
     @JavascriptInterface
     fun getIMEI(): String = SystemUtil.getImei(context.getActivity())
@@ -752,9 +754,9 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
                 jsonObject.put("AccessId", SettingsStore.get("ACCESS_ID"))
                 jsonObject.put(
                     "AccessToken",
-                    if (TextUtils.isEmpty(AppConfig.h5AccessToken)) {
+                    if (TextUtils.isEmpty(AppConfig.accessToken)) {
                         SystemUserCache.loadCache()?.token ?: ""
-                    } else AppConfig.h5AccessToken!!
+                    } else AppConfig.accessToken!!
                 )
                 jsonObject.put("AccessSign", sign1)
                 jsonObject.put("appId", "0")
@@ -801,9 +803,9 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
             jsonObject.put("AccessSecret", SettingsStore.get("ACCESS_SECRET"))
             jsonObject.put(
                 "AccessToken",
-                if (TextUtils.isEmpty(AppConfig.h5AccessToken)) {
+                if (TextUtils.isEmpty(AppConfig.accessToken)) {
                     SystemUserCache.loadCache()?.token
-                } else AppConfig.h5AccessToken
+                } else AppConfig.accessToken
             )
             jsonObject.put("AccessSign", sign1)
             jsonObject.put("time", time.toString())
@@ -853,12 +855,12 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
     }
 
     @JavascriptInterface
-    fun persisted(): Boolean = context.canFinish()
+    fun persisted(): Boolean = context.isAllowBack()
 
     @JavascriptInterface
     fun checkVersionUpdate() {
         context.getActivity()?.runOnUiThread {
-            context.checkUpdate()
+            context.onLoadComplete()
         }
     }
 
@@ -869,7 +871,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
 
     @JavascriptInterface
     fun getActivityCode(activityCode: String?) {
-        context.setActivityCode(activityCode)
+        context.setActivityCodeValue(activityCode)
     }
 
     @JavascriptInterface
@@ -913,7 +915,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
     fun setShareInfo(shareTitle: String?, shareDescription: String?, shareUrl: String?, shareIcon: String?) {
         if (!TextUtils.isEmpty(shareTitle) && !TextUtils.isEmpty(shareUrl)) {
             val shareInfo = ActivityShareInfo(shareTitle, shareDescription, shareUrl, shareIcon)
-            context.setShareInfoAndEnable(shareInfo)
+            context.setPendingShareInfo(shareInfo)
         }
 
     }
@@ -951,19 +953,19 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
                     context.getActivity()?.let { SandboxFacade.registerApp(it,id, packageName, "") }
                 }
             }else{
-                AppInstallChecker.launchApp(context.getActivity(),packageName)
+                context.getActivity()?.let { AppInstallChecker.launchApp(it, packageName) }
             }
         }
     }
 
     @JavascriptInterface
     fun addCalendarAlarm(messageContent: String?, messageTitle: String?, timeStamp: String?) {
-        context.makeAppointment(messageContent, messageTitle, timeStamp)
+        context.onAppointSelectedWithDate(messageContent, messageTitle, timeStamp)
     }
 
     @JavascriptInterface
     fun cancelCalendarAlarm(messageContent: String?, time: String?) {
-        context.cancelAppointment(messageContent, time)
+        context.onAppointSelected(messageContent, time)
     }
 
     @JavascriptInterface
@@ -975,9 +977,9 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
                     val userInfo = SystemUserCache.loadCache()
                     builder.avatarUrl = userInfo?.headUrl
                     builder.showAvatar = true
-                    builder.nickname = userInfo?.nickname
-                    builder.showNickname = true
-                    val dialogBuilder = builder.setContent(
+                    builder.title = userInfo?.nickname
+                    builder.showTitle = true
+                    val dialogBuilder = builder.setMessage(
                         TextFormatter.Formatter2.format(
                             String.format(
                                 activity.getString(R.string.cumulative_recharge),
@@ -986,17 +988,17 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
                             )
                         ), growthValueStr
                     )
-                        .setButtonTexts(nextUpgradeLevel, growthValue1)
-                    dialogBuilder.onPrimaryClick = DialogInterface.OnClickListener { p0, _ ->
-                        PageJumpUtil.jump(activity, AppConfig.vipJumpUrl, null)
+                        .setPositiveButton(nextUpgradeLevel, growthValue1)
+                    dialogBuilder.onRulesClick = { p0, _ ->
+                        PageJumpUtil.jump(activity, AppConfig.vipIntroUrl, null)
                         p0?.dismiss()
                     }
-                    dialogBuilder.onSecondaryClick = DialogInterface.OnClickListener { p0, _ ->
+                    dialogBuilder.onRechargeClick = { p0, _ ->
                         p0?.dismiss()
 
                         val bundle = Bundle()
                         val vipDayHandle = VipDayHandle()
-                        if (vipDayHandle.isActivityInPeriod) {
+                        if (vipDayHandle.isActivityInPeriod()) {
                             bundle.putString(
                                 "growthValue",
                                 vipDayHandle.getRemainingVipValue(growthValueStr)
@@ -1007,7 +1009,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
 
                         ActivityStarter.startActivityWithExtras(bundle, "com.torvenix.pellanix.usercenter.ui.activity.BmRechargeActivity", context.getActivity())
                     }
-                    dialogBuilder.onCancelClick = DialogInterface.OnClickListener { p0, _ -> p0.dismiss() }
+                    dialogBuilder.cancelListener = { p0, _ -> p0.dismiss() }
                     dialogBuilder.create()
                         .show()
                 } else {
@@ -1052,7 +1054,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
 
     @JavascriptInterface
     fun finishWebView(flag: Boolean) {
-        context.setCanFinishOnBackFlag(flag)
+        context.setAllowBack(flag)
     }
 
     @JavascriptInterface
@@ -1060,7 +1062,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
         Log.w("jsbridge","launchApp:$packageName")
         if(!TextUtils.isEmpty(packageName)){
 
-            AppInstallChecker.launchApp(context.getActivity(),packageName)
+            context.getActivity()?.let { AppInstallChecker.launchApp(it, packageName) }
         }
     }
 
@@ -1146,7 +1148,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
 
             if(!SandboxFacade.isPackageRunning(packageName)){
                 //直接安装，无需进入下载弹窗页面
-                val packageInfo: PackageInfo? = AppInstallChecker.getPackageInfo(context.getActivity(), packageName)
+                val packageInfo: PackageInfo? = context.getActivity()?.let { AppInstallChecker.getPackageInfo(it, packageName) }
                 packageInfo?.applicationInfo?.let { applicationInfo ->
                     val filePath = applicationInfo.publicSourceDir ?: applicationInfo.sourceDir
                     downloadInfo.apksavedpath  = filePath
@@ -1174,7 +1176,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
                 val installPath : String? = downloadInfo.apppackagename?.let { SandboxFacade.getPackagePath(it) }
                 if(installPath!=null && FileChecker.isValid(installPath)){
                     //直接安装，无需进入弹窗页面
-                    AppInstallChecker.installApk(context.getActivity(),installPath)
+                    context.getActivity()?.let { AppInstallChecker.installFromPath(it, installPath) }
 
                     return
                 }
@@ -1253,7 +1255,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
         }
 
         override fun onStart(share_media: SHARE_MEDIA) {
-            context.showLoading(context.getActivity()?.getString(R.string.loading) ?: "")
+            context.onLoadUrl(context.getActivity()?.getString(R.string.loading) ?: "")
         }
     }
 

@@ -3,14 +3,11 @@ package app.download3
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
-import android.support.v4.media.u0_2
 import android.text.TextUtils
 import android.util.Log
 import app.dialog4.DialogHelper
-import app.path.JoinUtils
 import app.path.PathUtils
 import app.sandbox.SandboxFacade
-import app.shortcut.ShortcutKeys
 import app.util.ToastUtils
 import app.util.ZipUtils
 import app.util2.MapFileReader
@@ -18,8 +15,9 @@ import app.util2.UnboundedSubscriber
 import app.util3.ListSplitter
 import com.torvenix.pellanix.basecommons.R
 import java.io.File
-import ln.a_2
-import `in`.l_2
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 object CloudArchiveUtils {
     private var progressDialog: Dialog? = null
@@ -65,21 +63,21 @@ object CloudArchiveUtils {
         val decrypt = isEncoded(password)
         // Several archives in one download: readme.txt maps each target path to a zip under moreZipFile
         if (paths.contains("&&&&")) {
-            l_2.Z2(path)
-                .o3 {
+            Flowable.just(path)
+                .map {
                     val absolutePath = context.externalCacheDir?.absolutePath
                     val decompressFiles = ZipUtils.unzipFileWithDecrypt(File(it), absolutePath, decrypt)
                     Log.i("lxy", "moreZipFile_aboolean:$decompressFiles")
                     if (!decompressFiles) {
-                        return@o3 false;
+                        return@map false;
                     }
-                    val file2 = File(PathUtils.combine(absolutePath, "/moreZipFile/readme.txt"))
+                    val file2 = File(PathUtils.join(absolutePath, "/moreZipFile/readme.txt"))
                     if (!file2.exists()) {
-                        return@o3 false;
+                        return@map false;
                     }
                     val read = MapFileReader.read(file2.absolutePath) as Map<String, String>
                     for ((key, value) in read) {
-                        val file3 = File(JoinUtils.join(absolutePath, "/moreZipFile/", value))
+                        val file3 = File(PathUtils.join(PathUtils.join(absolutePath, "/moreZipFile/"), value))
                         Log.i("lxy1", file3.getAbsolutePath())
                         if (file3.exists()) {
                             var substring = key.substring(0, key.lastIndexOf("/"))
@@ -93,14 +91,10 @@ object CloudArchiveUtils {
                                     val packageName = context.packageName
 
                                     substring = substring.replace(substring3, packageName).replace(
-                                        ShortcutKeys.concatPath(
+                                        PathUtils.concat(
                                             "shahe/data/user/0/",
                                             substring4
-                                        ), u0_2.a(
-                                            "app_jokebm/",
-                                            substring4,
-                                            "/0"
-                                        ))
+                                        ), "app_jokebm/" + substring4 + "/0")
                                     Log.i(
                                         "lxy",
                                         "index:$shaheIndex , startPath:$substring2 ,oldpackageName:$substring3 ,strPath$substring"
@@ -131,7 +125,7 @@ object CloudArchiveUtils {
 
                                 Log.w("lxy", "index = $androidIndex * $substring7")
                                 substring =
-                                    PathUtils.combine(
+                                    PathUtils.join(
                                         SandboxFacade.instance.getPluginString(
                                             0,
                                             packageName3
@@ -143,9 +137,9 @@ object CloudArchiveUtils {
                         }
                     }
                     true
-                }.M5(lo.a_2.c())
-                .M3(a_2.b())
-                .h(object : UnboundedSubscriber<Boolean>() {
+                }.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : UnboundedSubscriber<Boolean>() {
                     override fun onNext(`object`: Boolean) {
                         hideProgressDialog()
                         if (`object`) {
@@ -167,11 +161,11 @@ object CloudArchiveUtils {
             if (f.exists()) {
                 Log.i("lxy", "${f.absolutePath}:::${f.length()}:: 下载")
             }
-            l_2.Z2(path)
-                .o3 { ZipUtils.unzipFileWithDecrypt(File(path), newFilePath, decrypt) }
-                .M5(lo.a_2.c())
-                .M3(a_2.b())
-                .h(object : UnboundedSubscriber<Boolean>() {
+            Flowable.just(path)
+                .map { ZipUtils.unzipFileWithDecrypt(File(path), newFilePath, decrypt) }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : UnboundedSubscriber<Boolean>() {
                     override fun onNext(`object`: Boolean) {
                         hideProgressDialog()
                         if (`object`) {
@@ -205,7 +199,7 @@ object CloudArchiveUtils {
 
     private fun showProgressDialog(activity: Activity) {
         if (progressDialog == null) {
-            progressDialog = DialogHelper.createBuilder(activity, "正在下载文件中").create()
+            progressDialog = DialogHelper.createProgressDialog(activity, "正在下载文件中").create()
         }
         progressDialog?.setCancelable(false)
         progressDialog?.setCanceledOnTouchOutside(false)

@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * 微信分享成功
+ */
+class WxShareEvent
