@@ -1,0 +1,143 @@
+package com.torvenix.pellanix.appcenter.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import app.base.BaseApplication
+import app.config2.AppConfig
+import app.databinding2.BmSearchBinding
+import app.databinding2.FragmentAppSearchBinding
+import app.databinding2.SearchKeyBinding
+import app.search.SearchGameAdapter
+import app.search.SearchResultAdapter
+import app.search2.AppSearchListFragment
+import app.search2.SearchKeyFragment
+import com.pellanix.greendaolib.db.BamenDBManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The search page, opened as the home tab opens it (its hint word in "word"): suggestions while
+ * typing, the apps found for the keyword from the back end's stand-in (src/test/resources/search-data),
+ * the search history it keeps, and the empty page when nothing is found.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BmSearchActivityTest {
+
+    companion object {
+        // the app's API client is built once per process with the domain it first reads: one
+        // stand-in serves every test of this class, its answers copied afresh for each test
+        private val data: File
+            get() = File(System.getProperty("search.data")
+                ?: Files.createTempDirectory("search").toString().also { System.setProperty("search.data", it) })
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
+        AppConfig.application = RuntimeEnvironment.getApplication()
+        File(javaClass.classLoader!!.getResource("search-data")!!.toURI()).copyRecursively(data, overwrite = true)
+        if (System.getProperty("settings.API_DOMAIN") == null) {
+            val port = StubServer.start(0, data)
+            System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
+        }
+        BamenDBManager.getInstance().daoSession.searchEntityDao.deleteAll()
+    }
+
+    private fun open(word: String): BmSearchActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), BmSearchActivity::class.java)
+            .putExtra("word", word as CharSequence)
+        val activity = Robolectric.buildActivity(BmSearchActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun BmSearchActivity.content() = supportFragmentManager.findFragmentById(com.torvenix.pellanix.appcenter.R.id.fl_layout)
+
+    private fun BmSearchActivity.search(key: String) {
+        val box = (binding as BmSearchBinding).searchBar.etSearchContent
+        box.setText(key)
+        shadowOf(Looper.getMainLooper()).idle()
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun BmSearchActivity.foundApps(): List<String?> {
+        val list = content() as AppSearchListFragment
+        val rows = list.binding!!.recyclerView.adapter as SearchGameAdapter
+        idleUntil { rows.data.isNotEmpty() }
+        return rows.data.map { it.app?.name }
+    }
+
+    @Test
+    fun aTypedKeywordSuggestsAndItsSearchListsTheAppsFound() {
+        val activity = open("热门游戏")
+        assertEquals("热门游戏", (activity.binding as BmSearchBinding).searchBar.etSearchContent.hint)
+        assertTrue(activity.content() is SearchKeyFragment)
+
+        (activity.binding as BmSearchBinding).searchBar.etSearchContent.setText("星海")
+        shadowOf(Looper.getMainLooper()).idle()
+        val suggestions = ((activity.content() as SearchKeyFragment).binding as SearchKeyBinding)
+            .historyList.adapter as SearchResultAdapter
+        idleUntil { suggestions.data.isNotEmpty() }
+        assertEquals(listOf("星海传说", "星海物语"), suggestions.data.map { it.name })
+
+        activity.search("星海")
+        assertEquals(listOf("星海传说", "星海物语"), activity.foundApps())
+        // the row draws the app: its name and suffix, tags with the package size
+        val list = activity.content() as AppSearchListFragment
+        val row = list.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("星海传说", row.findViewById<TextView>(com.torvenix.pellanix.appcenter.R.id.tv_app_name).text.toString())
+        assertEquals("角色扮演 · 科幻  120MB", row.findViewById<TextView>(com.torvenix.pellanix.appcenter.R.id.tv_tags_show).text.toString())
+    }
+
+    @Test
+    fun searchesAreKeptOnceEachNewestFirst() {
+        val activity = open("热门游戏")
+        activity.search("星海")
+        activity.search("方舟")
+        activity.search("星海")
+        val keys = BamenDBManager.getInstance().daoSession.searchEntityDao.loadAll().map { it.key }
+        assertEquals(listOf("方舟", "星海"), keys.sorted())
+
+        // back: the hot page again, the history as tags, newest first
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tags = ((activity.content() as SearchKeyFragment).binding as SearchKeyBinding).tagLayout
+        assertEquals(listOf("星海", "方舟"), (0 until tags.childCount).map { (tags.getChildAt(it) as TextView).text.toString() })
+    }
+
+    @Test
+    fun aBlankBoxSearchesTheHintWordAndNothingFoundShowsTheEmptyPage() {
+        File(data, "api/app-new/v1/app/merge-search-by-keyword.json").writeText("""{"status":1,"data":{"apps":[]}}""")
+        val activity = open("冷门游戏")
+        activity.search("  ")
+        assertEquals(listOf("冷门游戏"), BamenDBManager.getInstance().daoSession.searchEntityDao.loadAll().map { it.key })
+
+        val list = activity.content() as AppSearchListFragment
+        val binding = list.binding as FragmentAppSearchBinding
+        idleUntil { binding.refreshLayout.visibility == View.GONE }
+        assertEquals(View.GONE, binding.refreshLayout.visibility)
+        assertTrue((binding.recyclerView.adapter as SearchGameAdapter).data.isEmpty())
+    }
+}
