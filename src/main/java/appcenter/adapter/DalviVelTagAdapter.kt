@@ -18,7 +18,7 @@ class DalviVelTagAdapter(data: MutableList<AppInfoEntity>?) :
      * item.
      */
     override fun convert(holder: BaseViewHolder, item: AppInfoEntity) {
-        holder.getView<BmAppInfoItemView>(R.id.item_app_info).bind(item)
+        holder.getView<BmAppInfoItemView>(R.id.item_app_info).bindAppInfo(item)
         // The tag icon is made visible again on every bind, because line 55 may have hidden it on
         // a recycled row.
         holder.setVisible(R.id.iv_ic_one_yuan_tag,true)

@@ -47,10 +47,10 @@ class ZeroYuanCouponAdapter(data: MutableList<AppInfoEntity>?) : BaseQuickAdapte
         horizonScrollView?.scrollTo(0, 0)
 
         val itemView = holder.getView<BmAppInfoItemView>(R.id.item_app_info)
-        itemView.setAppInfo(item) 
+        itemView.bindAppInfo(item) 
        
         itemView.setOnClickListener(object : ButtonClickListener() {
-            override fun onClick(v: View) {
+            override fun onClick(v: View?) {
                 if (item.app != null) {
                     val bundle = Bundle()
                     bundle.putString("appId", item.app?.id.toString())
@@ -121,11 +121,11 @@ class ZeroYuanCouponAdapter(data: MutableList<AppInfoEntity>?) : BaseQuickAdapte
         }
         
         // 剩余百分比，最低按 1% 显示
-        val percentage = if (voucher?.remainNum == 0 || voucher?.totalNum == 0L) {
+        val percentage = if (voucher?.remainNum == 0 || voucher?.totalNum == 0) {
             0
         } else {
             BigDecimal.valueOf(BigDecimal.valueOf((voucher?.remainNum ?: 0).toLong())
-                .divide(BigDecimal.valueOf(voucher?.totalNum ?: 0), 2, BigDecimal.ROUND_DOWN).toDouble().coerceAtLeast(0.01)).multiply(BigDecimal.valueOf(100)).toInt()
+                .divide(BigDecimal.valueOf((voucher?.totalNum ?: 0).toLong()), 2, BigDecimal.ROUND_DOWN).toDouble().coerceAtLeast(0.01)).multiply(BigDecimal.valueOf(100)).toInt()
         }
         
         tvPercent.text = "$percentage%"
@@ -146,7 +146,7 @@ class ZeroYuanCouponAdapter(data: MutableList<AppInfoEntity>?) : BaseQuickAdapte
      */
     private fun handleVoucherClick(voucher: AppVoucherEntity?, adapter: ZeroYuanCouponAdapter, app: AppEntity?, view: View) {
         // Does nothing when not logged in; no prompt is shown here.
-        if (SystemUserCache.Instance.isNotLoggedIn()) {
+        if (!SystemUserCache.isLoggedIn()) {
             return
         }
         
@@ -154,7 +154,7 @@ class ZeroYuanCouponAdapter(data: MutableList<AppInfoEntity>?) : BaseQuickAdapte
         if (voucher?.receiveStatus == 1) {
             // Screens are started by class name string, so renaming those activities breaks these
             // jumps without a compile error.
-            ActivityStarter.startActivity2("com.torvenix.pellanix.mvp.ui.activity.user.CouponPackageActivity", adapter.context)
+            ActivityStarter.startActivity("com.torvenix.pellanix.mvp.ui.activity.user.CouponPackageActivity", adapter.context)
         } else {
             // 未领取状态，跳转到代金券领取页面
             val bundle = Bundle()
@@ -162,7 +162,7 @@ class ZeroYuanCouponAdapter(data: MutableList<AppInfoEntity>?) : BaseQuickAdapte
             // but stays null for appId.
             bundle.putString("taurusGameId", app?.taurusGameId.toString())
             bundle.putString("appId", app?.id?.toString())
-            ActivityStarter.startActivityWithBundle(bundle, "com.torvenix.pellanix.appcenter.ui.activity.task.VoucherAcquisitionActivity", adapter.context)
+            ActivityStarter.startActivityWithExtras(bundle, "com.torvenix.pellanix.appcenter.ui.activity.task.VoucherAcquisitionActivity", adapter.context)
 
         }
     }

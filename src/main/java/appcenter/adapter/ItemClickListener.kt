@@ -2,13 +2,15 @@ package appcenter.adapter
 
 import android.os.Bundle
 import android.view.View
+import app.listener.ButtonClickListener
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
-import listener.ButtonClickListener
 
-class ItemClickListener(private val entity: AppInfoEntity, private val adapter: ZeroYuanColumnAdapter) : ButtonClickListener() {
-    override fun onClick(v: View) {
+/** A game row of the 0/1 yuan zones (ZeroYuanColumnAdapter, DalviVelTagAdapter): opens the game. */
+class ItemClickListener(private val entity: AppInfoEntity, private val adapter: BaseQuickAdapter<*, *>) : ButtonClickListener() {
+    override fun onClick(v: View?) {
         // Items without app data are ignored on click: no tracking and no jump.
         if (entity.app != null) {
             TrackingEvent.trackEventWithValue(
