@@ -34,9 +34,9 @@ import com.torvenix.pellanix.forum.widget.RotateTextView
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import com.torvenix.downframework.data.entity.AppInfo
 
-import j4.g_2
-import t4.m_2
-import rr.c_2
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import org.greenrobot.eventbus.EventBus
 
 import app.config2.AppConfig
 import app.download.AppInstallChecker
@@ -60,7 +60,7 @@ import java.text.NumberFormat
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 
-open class AppListAdapter : g_2<AppInfoEntity, BaseViewHolder>, m_2 {
+open class AppListAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewHolder>, LoadMoreModule {
     private var tabType: String? = null
     private var tabTag: String? = null
     private var showTagOrder = false
@@ -76,11 +76,11 @@ open class AppListAdapter : g_2<AppInfoEntity, BaseViewHolder>, m_2 {
 
     constructor(list: MutableList<AppInfoEntity>?) : super(list) {
         // 注册各视图类型对应的布局
-        r(0, R.layout.adapter_common_list)
-        r(1, R.layout.adapter_appshare_list)
-        r(3, R.layout.adapter_rank_list)
-        r(5, R.layout.adapter_common_list_h5_game)
-        r(7, R.layout.adapter_rank_list_h5_game)
+        addItemType(0, R.layout.adapter_common_list)
+        addItemType(1, R.layout.adapter_appshare_list)
+        addItemType(3, R.layout.adapter_rank_list)
+        addItemType(5, R.layout.adapter_common_list_h5_game)
+        addItemType(7, R.layout.adapter_rank_list_h5_game)
     }
 
     constructor(list: MutableList<AppInfoEntity>?, useCompactLayout: Boolean) : this(list) {
@@ -156,7 +156,7 @@ open class AppListAdapter : g_2<AppInfoEntity, BaseViewHolder>, m_2 {
      */
     fun bindH5GameItem(helper: BaseViewHolder, item: AppInfoEntity?) {
         val mItemView = helper.getViewOrNull<BmAppInfoItemView>(R.id.common_h5_item_view)
-        mItemView?.bindData(item)
+        mItemView?.bindAppInfo(item)
 
         mItemView?.setOnClickListener { openDetail(item, true) }
 
@@ -411,7 +411,7 @@ open class AppListAdapter : g_2<AppInfoEntity, BaseViewHolder>, m_2 {
      */
     fun bindCommonItem(helper: BaseViewHolder, data: AppInfoEntity) {
         val mAppInfoItemView = helper.getViewOrNull<BmAppInfoItemView>(R.id.common_item_view)
-        mAppInfoItemView?.bindData(data)
+        mAppInfoItemView?.bindAppInfo(data)
         mAppInfoItemView?.setOnClickListener { openDetail(data, false) }
 
         bindDownloadButton(
@@ -562,7 +562,7 @@ open class AppListAdapter : g_2<AppInfoEntity, BaseViewHolder>, m_2 {
                                 if (!installed && !running) {
                                     ToastUtils.show(context, "发现您已经卸载该应用，请重新安装")
                                     appInfo.appstatus = 0
-                                    c_2.f().t(AppInfoEvent(appInfo))
+                                    EventBus.getDefault().postSticky(AppInfoEvent(appInfo))
                                     return
                                 }
                             }
@@ -797,7 +797,7 @@ open class AppListAdapter : g_2<AppInfoEntity, BaseViewHolder>, m_2 {
                 // -3000 therefore see appstatus 1.
                 val mMessage = Message()
                 mMessage.what = -1000
-                c_2.f().q(mMessage)
+                EventBus.getDefault().post(mMessage)
 
                 info.appstatus = 1
 
@@ -807,7 +807,7 @@ open class AppListAdapter : g_2<AppInfoEntity, BaseViewHolder>, m_2 {
                 // The list icon is handed to the sandbox only when the plugin file exists and the
                 // row already has a drawable loaded.
                 if (pluginExists && drawable != null) info.apppackagename?.let { sandbox.setPackageIcon(it, drawable) }
-                c_2.f().q(fileMessage)
+                EventBus.getDefault().post(fileMessage)
             }
         }
     }
