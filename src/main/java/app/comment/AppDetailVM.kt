@@ -75,7 +75,7 @@ class AppDetailVM : BaseViewModel2() {
         }
     }
 
-    fun noticeUnreadList(map: MutableMap<String, String>) {
+    fun noticeUnreadList(map: MutableMap<String, Any?>) {
         viewModelScope.launch {
             repository.getNoticeUnreadList(map)
                 .catch { e -> e.printStackTrace() }

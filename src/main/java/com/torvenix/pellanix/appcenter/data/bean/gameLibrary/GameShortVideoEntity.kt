@@ -2,7 +2,7 @@ package com.torvenix.pellanix.appcenter.data.bean.gameLibrary
 
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 
-import quickentity.MultiItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 class GameShortVideoEntity : MultiItemEntity{
 

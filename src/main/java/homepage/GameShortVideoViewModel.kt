@@ -103,14 +103,14 @@ class GameShortVideoViewModel : BaseViewModel2() {
 
             val asyncRecentVisit = async {
                 categoryRepository.customCategory(
-                    PublicParams.buildBasicParams(BaseApplication.baseApplication)
+                    PublicParams.buildParams(BaseApplication.baseApplication)
                 ).catch {
                     error = true
                     it.printStackTrace()
                 }.collect {
                     // If no category has the code "single-game", or the list is null, id 0 is sent
                     // instead of skipping the recent-visit call.
-                    val customCategoryId = it?.firstOrNull { it.code == "single-game" }?.id ?: 0
+                    val customCategoryId = it?.firstOrNull { it?.code == "single-game" }?.id ?: 0
                     repository.getRecentVisit(
                         PublicParams.buildBasicParams(BaseApplication.baseApplication).apply {
                             put("customCategoryId", customCategoryId)
