@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
 import java.io.File
 import java.nio.file.Files
@@ -31,7 +32,7 @@ import java.nio.file.Files
 /**
  * The search page, opened as the home tab opens it (its hint word in "word"): suggestions while
  * typing, the apps found for the keyword from the back end's stand-in (src/test/resources/search-data),
- * the search history it keeps, and the empty page when nothing is found.
+ * the search history it keeps and clears, and the empty page when nothing is found.
  */
 @RunWith(RobolectricTestRunner::class)
 class BmSearchActivityTest {
@@ -123,8 +124,14 @@ class BmSearchActivityTest {
         // back: the hot page again, the history as tags, newest first
         activity.onBackPressed()
         shadowOf(Looper.getMainLooper()).idle()
-        val tags = ((activity.content() as SearchKeyFragment).binding as SearchKeyBinding).tagLayout
+        val keyPage = (activity.content() as SearchKeyFragment).binding as SearchKeyBinding
+        val tags = keyPage.tagLayout
         assertEquals(listOf("星海", "方舟"), (0 until tags.childCount).map { (tags.getChildAt(it) as TextView).text.toString() })
+
+        // clearing asks first; confirmed, the whole history goes
+        keyPage.backButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.torvenix.pellanix.appcenter.R.id.tv_confirm).performClick()
+        assertTrue(BamenDBManager.getInstance().daoSession.searchEntityDao.loadAll().isEmpty())
     }
 
     @Test
