@@ -31,23 +31,18 @@ import android.view.View
 import app.download3.SystemUserCache
 import account.UserConfig
 import download.cache.AppCache
-import apputils.AppUtils
 import constants.BmConstants
-import dialog.DialogUtils
 import dialog.SwitchVersionDialog
 import gamedownload.AppInfoUtils
 import gamedownload.DownloadUtils
 import observer.DownloadObserver
-import sandbox.SandboxManager
 import app.util.ActivityStarter
-import utils.AntiAddictionUtils
+import app.util.AntiAddictionUtils
 import app.util.PageJumpUtil
-import utils.PreferenceStore
 import app.util.PublicParams
-import utils.ShortcutUtils
 import app.util.TrackingEvent
-import utils.throttleClick
-import utils.throttleClicks
+import app.util.setThrottledClick as throttleClick
+import app.util.ClickUtils.setThrottledClick as throttleClicks
 import app.comment.AppDetailVM
 import welfare.WelfareDialog
 import com.google.android.material.appbar.AppBarLayout
@@ -62,30 +57,27 @@ import android.widget.RelativeLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import com.torvenix.pellanix.basecommons.bean.PeripheralInformationEntity
-import app.util2.DensityUtils
 import app.util2.EmptyViewHelper
-import core.ConfigManager
 import accounttransaction.treasure.TextFormatter
 import app.detail.AppDetailFragment
 import app.detail.AppDetailsCommentFragment
 import app.detail.AppDetailsGiftTabFragment
 import app.detail.AppDetailsTransactionFragment
-import helper.DownloadHelper
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import app.util.PrefsStore
 import util.RichTextHelper
-import util.getFileExtension
-import util.setFragmentAdapter
+import app.util.getFileExtension
+import app.util.setFragmentAdapter
 import app.webview.WebViewFragment
 import com.torvenix.pellanix.basecommons.bean.TaskInfosEntity
 import app.util.ImageLoader
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.CloudGameTimeEntity
 import appcenter.dialog.CloudGameTimeDialog
-import http.HeaderUtils
+import collection.MapUtils
 import java.util.concurrent.TimeUnit
-import player.StayTimeRecordManager
-import player.VideoCacheProxy
+import player.ProgressSaver
+import player.ProxyProvider
 import app.util.AmountFormatter
 import video.AppDetailVideoController
 import android.os.Build
@@ -98,7 +90,6 @@ import java.util.Locale
 import android.content.pm.PackageInfo
 import app.base.DataBindingConfig
 import app.binding.BindingVariables
-import bus.EventDispatcher
 import cn.com.chinatelecom.account.api.util.FileChecker
 import app.dialog4.BaseDialog
 import app.holder.ObjectBox
@@ -136,7 +127,6 @@ import org.greenrobot.eventbus.Subscribe
 import permission.ShortcutPermission
 import app.util.CalendarHelper
 import app.util.ShareHelper
-import util.ToastUtils
 import android.content.Context
 import android.graphics.Rect
 import android.view.LayoutInflater
@@ -161,10 +151,12 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
-import oj.DownloadEvent
+import event.DownloadEvent
 import org.greenrobot.eventbus.ThreadMode
-import qk.DownloadHelper
-import rd.ButtonClickListener
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.listener.ButtonClickListener
 
 open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetailsBinding>(),
     BaseVideoView.OnStateChangeListener, UMShareListener {
@@ -300,7 +292,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // A null appId is sent as the text "null", not omitted.
             postJsonParams["appId"] = appId.toString()
             postJsonParams["random"] = true
-            viewModel?.share(postJsonParams)
+            viewModel?.getShareInfo(postJsonParams)
         }
 
         // 游戏评论
@@ -327,17 +319,17 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 // install prompt first.
                 2 -> if (!isDownloading && "h5_game_page" != pageType) {
                     if (hasSubscription) {
-                        DialogUtils.createHintDialog(
+                        DialogHelper.createHintDialog(
                             this,
                             this.getString(R.string.warm_prompt),
                             this.getString(R.string.new_game_comment_tips),
-                            null
+                            null, null
                         ).show()
-                    } else if (!AppUtils.isInstalled(this, appDetailEntity.packageName) &&
-                        !SandboxManager.isInstalled(appDetailEntity.packageName)
+                    } else if (!AppInstallChecker.isInstalled(this, appDetailEntity.packageName) &&
+                        !SandboxFacade.isInstalled(appDetailEntity.packageName)
                     ) {
                         // 软件未安装需要弹窗提示用户安装
-                        DialogUtils.createTwoButtonDialog(
+                        DialogHelper.createWarmPromptDialog(
                             this,
                             this.getString(R.string.comment_install),
                             this.getString(R.string.cancel),
@@ -357,7 +349,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                         // A null phone is mapped to "" so it counts as unbound, and the user is
                         // asked to bind before rating.
                         if (TextUtils.isEmpty(SystemUserCache.getUser()?.phone ?: "")) {
-                            DialogUtils.createTwoButtonDialog(
+                            DialogHelper.createWarmPromptDialog(
                                 this,
                                 this.getString(R.string.comment_bind_phone),
                                 this.getString(R.string.cancel),
@@ -380,7 +372,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
                 5 -> if (!SystemUserCache.checkNotLogin()) {
                     if (TextUtils.isEmpty(SystemUserCache.getUser()?.phone ?: "")) {
-                        DialogUtils.createTwoButtonDialog(
+                        DialogHelper.createWarmPromptDialog(
                             this,
                             this.getString(R.string.comment_bind_phone),
                             this.getString(R.string.cancel),
@@ -424,7 +416,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                         // exactly 1 lets the user skip the real-name dialog. A missing stored
                         // value counts as unverified.
                         if (!UserConfig.isAdultVerified()) {
-                            val adultStatus = PreferenceStore.getInt("com.zhangkongapp.joke.pellanix.commonAdultStatus")
+                            val adultStatus = PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus")
                             if (adultStatus == null || adultStatus != 1) {
                                 AppInfoUtils.showRealNameDialog(this)
                                 return@throttleClicks
@@ -462,7 +454,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
         throttleClicks(binding.includeBottom.btnTryCloud) {
             showProgressDialog(this.getString(R.string.loading))
-            viewModel?.tryCloudPlay(this.appId)
+            viewModel?.getCloudGamePlayTime(this.appId)
         }
 
         // 加速版下载
@@ -528,7 +520,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             val appInfo = AppInfoUtils.toAppInfo(downloadInfo)
             DownloadUtils.startDownload(
                 this,
-                appInfo, SandboxManager.isInstalled(this.appPackageEntity?.packageName)
+                appInfo, SandboxFacade.isInstalled(this.appPackageEntity?.packageName)
             )
             // The !! assumes toAppInfo returned non-null; a null result throws here, after
             // startDownload has already been called.
@@ -551,7 +543,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     && (item.categoryId == 2 || item.categoryId == 8)
                 ) {
                     if (!UserConfig.isAdultVerified()) {
-                        val adultStatus = PreferenceStore.getInt("com.zhangkongapp.joke.pellanix.commonAdultStatus")
+                        val adultStatus = PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus")
                         if (adultStatus == null || adultStatus != 1) {
                             AppInfoUtils.showRealNameDialog(this)
                             return@throttleClicks
@@ -572,7 +564,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 // The switch prompt is skipped when appstatus is 2 or the mod package is already
                 // installed in the sandbox, even if the cached sign differs from "4".
                 if (localInfo != null && localInfo.sign != "4" && item.appstatus != 2
-                    && !SandboxManager.isInstalled(item.apppackagename)
+                    && !SandboxFacade.isInstalled(item.apppackagename)
                 ) {
                     showSwitchModDialog("4", binding.includeBottom.btnDownloadMod)
                     return@throttleClicks
@@ -644,7 +636,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // Both entities must be loaded. The shortcut target is playSwitchDownloadUrl, falling
             // back to "" when it is null.
             if (appEntity != null && this.appPackageHEntity != null) {
-                ShortcutUtils.addShortcut(
+                ShortcutHelper2.addWebViewShortcut(
                     this, this.appId.toString(),
                     this.appEntity?.icon ?: "", this.appEntity?.masterName ?: "",
                     this.appPackageHEntity?.playSwitchDownloadUrl ?: ""
@@ -661,11 +653,11 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 val params = PublicParams.getPublicParams(this)
                 params["token"] = SystemUserCache.getUser()?.token ?: ""
                 params["packageName"] = BmConstants.WXCHAT_OFFICIAL_PKG
-                viewModel?.checkWechatFollow(params)
+                viewModel?.getWechatOfficial(params)
             } else {
                 val params1 = PublicParams.getPublicParams(this)
                 params1["appId"] = appId.toString()
-                viewModel?.subscribe(params1)
+                viewModel?.cancelNewGameAppointment(params1)
             }
         }
 
@@ -677,7 +669,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 val params = PublicParams.getPublicParams(this)
                 params["token"] = SystemUserCache.getUser()?.token ?: ""
                 params["packageName"] = BmConstants.WXCHAT_OFFICIAL_PKG
-                viewModel?.checkWechatFollow(params)
+                viewModel?.getWechatOfficial(params)
             }
         }
 
@@ -752,11 +744,11 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             handleDownload(item)
         }
 
-        binding.tvDownloadNow.throttleClick(block = DownloadNowClick(binding, this))
+        binding.tvDownloadNow.throttleClick(onClick = DownloadNowClick(binding, this))
 
-        binding.tvTrailer.throttleClick(block = TrailerClick(binding, this))
+        binding.tvTrailer.throttleClick(onClick = TrailerClick(binding, this))
 
-        binding.tvRealMachineTrial.throttleClick(block = RealMachineTrialClick(binding, this))
+        binding.tvRealMachineTrial.throttleClick(onClick = RealMachineTrialClick(binding, this))
 
         binding.tvSwitch.throttleClick {
             SwitchVersionDialog(
@@ -898,7 +890,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         //附加信息
-        ConfigManager.getInstance(this).putString(appId + "version", appInfo.resultVersion.toString(), 10)
+        ApkIndex.get(this).put(appId + "version", appInfo.resultVersion.toString(), 10)
         appVideo = appInfo.appVideo
         setupVideo(appVideo)
 
@@ -1631,7 +1623,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 binding?.videoView?.setVideoController(downloadHelper)
                 binding?.videoView?.setScreenScaleType(1)
                 binding?.videoView?.setMute(true)
-                val proxy = VideoCacheProxy.getProxy(this)
+                val proxy = ProxyProvider.getProxy(this)
                 // The guide url wins over the demo url. Only one of them is played, through the
                 // cache proxy.
                 val proxyUrl: String? = if (!TextUtils.isEmpty(mAppVideoEntity?.url)) {
@@ -1639,11 +1631,11 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 } else {
                     mAppVideoEntity?.machineDemoVideoUrl
                 }
-                val videoUrl: String? = proxy.k(
+                val videoUrl: String? = proxy.getProxyUrl(
                     proxyUrl
                 )
-                val headers: MutableMap<String, String> =
-                    HeaderUtils.createHeaders("Referer", "video.host.example")
+                val headers: Map<String, String> =
+                    MapUtils.createHeaders("Referer", "video.host.example")
                 binding?.videoView?.setUrl(videoUrl, headers)
                 binding?.videoView?.setLooping(true)
                 // Cover fallback order is thumbnail, then demo cover, then the guide url itself.
@@ -1674,7 +1666,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                         mAppVideoEntity?.displayWay
                     )
                 )
-                val progressManager: StayTimeRecordManager = StayTimeRecordManager()
+                val progressManager: ProgressSaver = ProgressSaver()
 
                 binding?.videoView?.setProgressManager(progressManager)
 
@@ -1698,13 +1690,13 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     // Polls the app status once per second.
     @SuppressLint("CheckResult")
     fun startStatusPolling(appStatus: Int) {
-        val ticker = `in`.l_2.L6(1000L, TimeUnit.MILLISECONDS)
-            .a4()
-            .M5(lo.a_2.c())
-            .M3(ln.a_2.b())
+        val ticker = Flowable.interval(1000L, TimeUnit.MILLISECONDS)
+            .onBackpressureDrop()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
         // appStatus is captured once here, so every tick uses the value passed at subscription.
-        val onTick = BottomPaddingUpdater(appStatus, this)
-        ticker.G5 { onTick(it) }
+        val onTick = bottomPaddingUpdater(appStatus)
+        ticker.subscribe { onTick(it) }
     }
 
     override fun handleFirstEvent(streamEvent: Any?) {
@@ -1718,7 +1710,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     }
 
 
-    val lazyBinding: Lazy<ActivityAppDetailsBinding> = lazy { getBinding() }
+    val lazyBinding: Lazy<ActivityAppDetailsBinding> = lazy { binding }
 
     var peripheralInfo: PeripheralInformationEntity? = null
 
@@ -2015,7 +2007,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         AppCache.putAppInfo(info)
         AppCache.persistAppInfo(info)
 
-        EventDispatcher.getDefault().post(ObjectWrapper(info))
+        EventBus.getDefault().post(ObjectWrapper(info))
 
         // The check is strictly greater than O, so Android 8.0 itself never gets the shortcut
         // prompt.
@@ -2121,53 +2113,53 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // so a non-empty appPackageHEntity alone shows only the left group.
             isSpeedAvailable || speedMode == AppConfig.speedModeFlag ||
                 (appEntity?.supportSecondPlay == 1) -> {
-                getBinding()?.includeButtons?.let { updateButtonVisibility(it) }
+                binding?.includeButtons?.let { updateButtonVisibility(it) }
             }
             TextUtils.isEmpty(appPackageEntity?.speedUrl) &&
                 !ObjectUtils.isNotEmpty(appScript) || !ObjectUtils.isEmpty(appPackageHEntity) -> {
-                getBinding()?.includeButtons?.llRight?.visibility = View.GONE
-                getBinding()?.includeButtons?.llCenter?.visibility = View.GONE
-                getBinding()?.includeButtons?.llLeft?.visibility = View.VISIBLE
+                binding?.includeButtons?.llRight?.visibility = View.GONE
+                binding?.includeButtons?.llCenter?.visibility = View.GONE
+                binding?.includeButtons?.llLeft?.visibility = View.VISIBLE
             }
             else -> {
-                getBinding()?.includeButtons?.llRight?.visibility = View.GONE
-                getBinding()?.includeButtons?.llCenter?.visibility = View.VISIBLE
-                getBinding()?.includeButtons?.llLeft?.visibility = View.GONE
+                binding?.includeButtons?.llRight?.visibility = View.GONE
+                binding?.includeButtons?.llCenter?.visibility = View.VISIBLE
+                binding?.includeButtons?.llLeft?.visibility = View.GONE
             }
         }
 
         // These two buttons are hidden whichever branch ran above.
-        getBinding()?.includeButtons?.btnOpen?.visibility = View.GONE
-        getBinding()?.includeButtons?.btnShare?.visibility = View.GONE
+        binding?.includeButtons?.btnOpen?.visibility = View.GONE
+        binding?.includeButtons?.btnShare?.visibility = View.GONE
     }
 
     fun updateSpeedButtons() {
         // A non-empty speedUrl takes priority over the speedSwitch and script checks below.
         if (!TextUtils.isEmpty(appPackageEntity?.speedUrl)) {
-            getBinding()?.includeButtons?.btnUpdate?.visibility = View.VISIBLE
+            binding?.includeButtons?.btnUpdate?.visibility = View.VISIBLE
 
             if (ObjectUtils.isNotEmpty(appScript)) {
-                getBinding()?.includeButtons?.btnCancel?.visibility = View.VISIBLE
-                getBinding()?.includeButtons?.btnInstall?.visibility = View.GONE
+                binding?.includeButtons?.btnCancel?.visibility = View.VISIBLE
+                binding?.includeButtons?.btnInstall?.visibility = View.GONE
             } else {
-                getBinding()?.includeButtons?.btnCancel?.visibility = View.GONE
-                getBinding()?.includeButtons?.btnInstall?.visibility = View.VISIBLE
+                binding?.includeButtons?.btnCancel?.visibility = View.GONE
+                binding?.includeButtons?.btnInstall?.visibility = View.VISIBLE
             }
             return
         }
 
         if (appInfoEntity?.appTaurusExtend?.speedSwitch == 1 && ObjectUtils.isNotEmpty(appScript)) {
-            getBinding()?.includeButtons?.btnUpdate?.visibility = View.VISIBLE
-            getBinding()?.includeButtons?.btnInstall?.visibility = View.GONE
-            getBinding()?.includeButtons?.btnCancel?.visibility = View.VISIBLE
+            binding?.includeButtons?.btnUpdate?.visibility = View.VISIBLE
+            binding?.includeButtons?.btnInstall?.visibility = View.GONE
+            binding?.includeButtons?.btnCancel?.visibility = View.VISIBLE
             return
         }
 
         // With no speedUrl and no script, the buttons keep their current visibility.
         if (ObjectUtils.isNotEmpty(appScript)) {
-            getBinding()?.includeButtons?.btnUpdate?.visibility = View.GONE
-            getBinding()?.includeButtons?.btnCancel?.visibility = View.VISIBLE
-            getBinding()?.includeButtons?.btnInstall?.visibility = View.VISIBLE
+            binding?.includeButtons?.btnUpdate?.visibility = View.GONE
+            binding?.includeButtons?.btnCancel?.visibility = View.VISIBLE
+            binding?.includeButtons?.btnInstall?.visibility = View.VISIBLE
         }
     }
 
@@ -2230,13 +2222,13 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         if (getFragments().size > 0) {
             // The pager's currentItem indexes getFragments(), so the two lists must stay in step.
             // A null binding falls back to index 0.
-            val currentFragment = getFragments()[getBinding()?.vpPager?.currentItem ?: 0]
+            val currentFragment = getFragments()[binding?.vpPager?.currentItem ?: 0]
 
             if (currentFragment is AppDetailsCommentFragment) {
-                getBinding()?.includeButtons?.llCenter?.visibility = View.GONE
-                getBinding()?.includeButtons?.llLeft?.visibility = View.GONE
-                getBinding()?.includeButtons?.btnShare?.visibility = View.VISIBLE
-                getBinding()?.includeButtons?.btnShare?.setText(R.string.want_comment)
+                binding?.includeButtons?.llCenter?.visibility = View.GONE
+                binding?.includeButtons?.llLeft?.visibility = View.GONE
+                binding?.includeButtons?.btnShare?.visibility = View.VISIBLE
+                binding?.includeButtons?.btnShare?.setText(R.string.want_comment)
             } else {
                 updateDownloadButtons()
             }
@@ -2254,7 +2246,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 ToastUtils.showToast(this, "发现您已经卸载该应用，请重新安装")
                 // The reset status is posted so other views can drop their installed state.
                 info.appstatus = 0
-                EventDispatcher.getDefault().post(ObjectBox(info))
+                EventBus.getDefault().post(ObjectBox(info))
                 return
             }
         } else if (info.appstatus == 4) {
@@ -2288,7 +2280,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     var fileLengthFlag: Boolean = false
 
     var stateFlag: Boolean = false
-    val tabTitles: List<String> by lazy { mutableListOf<String>() }
+    val tabTitles: MutableList<String> by lazy { mutableListOf<String>() }
     override fun initView() {
         intent.extras?.let { bundle: Bundle ->
             appId = bundle.getString("appId")
@@ -2628,8 +2620,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 // setCompoundDrawables uses the drawable's own bounds rather than its intrinsic
                 // size, so the 28dp square must be set first.
                 drawableTop?.setBounds(0, 0, DensityUtils.dp2px(28f), DensityUtils.dp2px(28f))
-                getBinding()?.includeButtons?.tvScore?.compoundDrawablePadding = DensityUtils.dp2px(2f)
-                getBinding()?.includeButtons?.tvScore?.setCompoundDrawables(null, drawableTop, null, null)
+                binding?.includeButtons?.tvScore?.compoundDrawablePadding = DensityUtils.dp2px(2f)
+                binding?.includeButtons?.tvScore?.setCompoundDrawables(null, drawableTop, null, null)
                 val show = if (it) R.string.collected else R.string.cancelled
                 ToastUtils.showToast(this@BmAppDetailActivity, getString(show))
 
@@ -2642,16 +2634,16 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             }
 
             // Toggles the appointment and the matching calendar reminder
-            vm.appointment.observe(this) {
+            vm.newGameAppointmentResult.observe(this) {
                 // Any status other than 1 is treated as making a reservation. 1 cancels it.
                 if (appointmentStatus != 1) {
                     if (reserveDialog.isShowing) {
                         reserveDialog.dismiss()
                     }
-                    getBinding()?.includeButtons?.tvAppointment?.text = getString(R.string.reserved)
-                    getBinding()?.includeButtons?.tvAppointment?.setBackgroundResource(R.drawable.bm_button_blue_white)
-                    getBinding()?.tvReserveState?.text = getString(R.string.reserved)
-                    getBinding()?.tvReserveState?.setTextColor(ContextCompat.getColor(this, R.color.color_909090))
+                    binding?.includeButtons?.tvAppointment?.text = getString(R.string.reserved)
+                    binding?.includeButtons?.tvAppointment?.setBackgroundResource(R.drawable.bm_button_blue_white)
+                    binding?.tvReserveState?.text = getString(R.string.reserved)
+                    binding?.tvReserveState?.setTextColor(ContextCompat.getColor(this, R.color.color_909090))
                     // reserveState is 1 after reserving and 0 after cancelling.
                     reserveState = 1
                     // deleteCalendarEvent below gets the same title and description text. Keep the
@@ -2660,8 +2652,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                             "$appName$appId - 30分钟后即将首发上线", publishTime, 30)
                     ToastUtils.show("预约成功~")
                 } else {
-                    getBinding()?.includeButtons?.tvAppointment?.text = getString(R.string.make_an_appointment)
-                    getBinding()?.includeButtons?.tvAppointment?.setBackgroundResource(R.drawable.bm_gradient_ff7f2c_r22)
+                    binding?.includeButtons?.tvAppointment?.text = getString(R.string.make_an_appointment)
+                    binding?.includeButtons?.tvAppointment?.setBackgroundResource(R.drawable.bm_gradient_ff7f2c_r22)
                     reserveState = 0
                     CalendarHelper.deleteCalendarEvent(this, appName,
                             "$appName$appId - 30分钟后即将首发上线")
@@ -2669,7 +2661,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 }
             }
 
-            vm.confirmState.observe(this) {
+            vm.wechatOfficialState.observe(this) {
                 if (it != null) {
                     isConfirmChecked = it
                 }
@@ -2678,7 +2670,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 confirmCheckDialog.show()
             }
 
-            vm.commonActivityInfo.observe(this) { info ->
+            vm.noticeInfo.observe(this) { info ->
                 if (info != null) {
                     commonActivityDialog = CommonActivityDialog(this, info, {}, {})
                     // Showing through lifecycleScope ties the call to this activity's lifecycle,
@@ -2698,7 +2690,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                         "游戏Id_${appId}开始播放")
             }
             BaseVideoView.STATE_PREPARED -> {
-                val arabicNumerals = getBinding()?.videoView
+                val arabicNumerals = binding?.videoView
                 // Muted until one playback has completed. After that, sound follows
                 // downloadHelper: muted unless silence is true, and muted when there is no helper.
                 if (isInitialized) arabicNumerals?.setMute(downloadHelper?.silence != true)
@@ -2738,7 +2730,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             }
             AppConfig.IS_CREATE_SHORTCUT = false
         }
-        getBinding()?.videoView?.resume()
+        binding?.videoView?.resume()
         EventBus.getDefault().post(Message().apply { what = -1005 });
     }
 
@@ -2746,12 +2738,12 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         super.onPause()
         // Video playback follows the activity: paused here, resumed in onResume, released in
         // onDestroy.
-        getBinding()?.videoView?.pause()
+        binding?.videoView?.pause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        getBinding()?.videoView?.release()
+        binding?.videoView?.release()
     }
 
     override fun onStart(p0: SHARE_MEDIA) {
@@ -2845,7 +2837,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
     }
 
-    val viewModel by lazy {
+    val confirmCheckDialog by lazy {
         ConfirmCheckDialog(this)
     }
 
