@@ -56,6 +56,21 @@ public class XRadioGroup extends LinearLayout {
     }
 
     /**
+     * Checks the radio button with this id anywhere below the group, as RadioGroup.check does;
+     * View.NO_ID (-1) clears the choice. The listener hears the change.
+     */
+    public void check(int id) {
+        if (id != View.NO_ID) {
+            View view = findViewById(id);
+            if (view instanceof RadioButton) {
+                ((RadioButton) view).setChecked(true);
+                return;
+            }
+        }
+        setCheckedId(id);
+    }
+
+    /**
      * Listens to the radio buttons of a child; rows that are filled later are watched too.
      */
     private void attach(View child) {

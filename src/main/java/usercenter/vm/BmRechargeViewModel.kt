@@ -48,7 +48,7 @@ class BmRechargeViewModel : BaseViewModel2() {
                         paying = true
                         // Stored on the activity as well as in the query params, so the order
                         // number outlives this flow.
-                        BmRechargeActivity.setOrderNo(order.orderNo)
+                        BmRechargeActivity.orderNo = order.orderNo
                         paymentQueryParam.putString("appOrderNo",order.orderNo)
                         paymentQueryParam.putString("notifyUrl",order.notifyUrl)
                         paymentQueryParam.putString("attach",order.attach.toString())

@@ -1,3 +1,5 @@
+// Stand-in for the payment plugin (com.torvenix.plugin.pay, which the build can't have): the channel
+// list bean, read from the app's back end as it stands.
 package com.torvenix.plugin.pay.http.bean
 
 /** The payment channels the pay service offers; [content] lists them in display order. */

@@ -31,10 +31,10 @@ import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.databinding4.RechargeBinding
-import dialog.PayProgressDialog
+import app.dialog4.TimerDialog as PayProgressDialog
 import com.torvenix.pellanix.BR
 import settings.SettingsStore
-import util.AppInfoUtils
+import app.util.AppInfo2 as AppInfoUtils
 import app.util.PackageHelper
 import app.util.QqHelper
 import app.util.SignUtils
@@ -43,7 +43,9 @@ import app.util.TrackingEvent
 import app.util.setThrottledClick
 import usercenter.vm.BmRechargeViewModel
 import textwatch.SimpleTextWatcher
-import j4.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import io.reactivex.Flowable
@@ -54,7 +56,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 平台币充值页
  */
-class BmRechargeActivity : BmBaseActivity<RechargeBinding>(), r4.f_2, JokePayView {
+class BmRechargeActivity : BmBaseActivity<RechargeBinding>(), OnItemClickListener, JokePayView {
 
     private val viewModel by lazy { BmRechargeViewModel()}
     private var selectedRadioButton: RadioButton? = null
@@ -260,7 +262,7 @@ class BmRechargeActivity : BmBaseActivity<RechargeBinding>(), r4.f_2, JokePayVie
         viewModel.channelLiveData.observe(this) {
             if (it == null) return@observe
             payChannels = it.content
-            channelAdapter = PayChannelAdapter(payChannels)
+            channelAdapter = PayChannelAdapter(payChannels?.toMutableList())
             binding?.rechargeList?.adapter = channelAdapter
             channelAdapter?.setOnItemClickListener(this)
         }
@@ -317,7 +319,7 @@ class BmRechargeActivity : BmBaseActivity<RechargeBinding>(), r4.f_2, JokePayVie
             // starts another polling round instead of ending the flow. Text that does not parse
             // falls back to DEFAULT_INT.
             if (progressDialog != null && TextFormatter.parseInt(
-                    progressDialog?.statusText?.text.toString(),
+                    progressDialog?.numText?.text.toString(),
                     AppConfig.DEFAULT_INT
                 ) > AppConfig.POLL_LIMIT
             ) {
@@ -337,7 +339,7 @@ class BmRechargeActivity : BmBaseActivity<RechargeBinding>(), r4.f_2, JokePayVie
         }
     }
 
-    override fun d0(adapter: r_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         payAmount = binding?.amountEdit?.text.toString()
         if (TextUtils.isEmpty(payAmount)) {
             ToastUtils.showToast(this, "充值金额不能为空")
@@ -435,7 +437,7 @@ class BmRechargeActivity : BmBaseActivity<RechargeBinding>(), r4.f_2, JokePayVie
         paramsM["versionName"] = "PELLANIX_" + AppInfoUtils.getVersionName(this) + "_" + AppInfoUtils.getVersionCode(this)
         paramsM["sign"] = SignUtils.getSign(paramsM)
 
-        viewModel.startPayment(params, paramsM, channelBean, iAction, this)
+        viewModel.startPayment(params, paramsM as HashMap<String, String>, channelBean, iAction, this)
 
     }
 
@@ -609,7 +611,7 @@ class BmRechargeActivity : BmBaseActivity<RechargeBinding>(), r4.f_2, JokePayVie
         // failure toast dismisses and clears whichever dialog is showing, so the next show call
         // builds a fresh one.
         if (progressDialog != null && TextFormatter.parseInt(
-                progressDialog?.statusText?.text.toString(),
+                progressDialog?.numText?.text.toString(),
                 AppConfig.DEFAULT_INT
             ) > AppConfig.POLL_LIMIT
         ) {
