@@ -110,9 +110,9 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
         this.sellerText.setTag(null);
         this.statusTextTwo.setTag(null);
         this.stockText.setTag(null);
-        this.textDes.setTag(null);
+        this.hintText.setTag(null);
         setRootTag(root);
-        // Source id 1 is handed back to onCallbackClick. The listener is created once here and
+        // Source id 1 is handed back to _internalCallbackOnClick. The listener is created once here and
         // reused on every rebind.
         mCallback1 = new ClickCallback(this, 1);
         invalidateAll();
@@ -300,7 +300,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
                     LiveData viewModelTotalPriceText = null;
                     if (viewModel != null) {
                         // read viewModel.totalPriceText
-                        viewModelTotalPriceText = viewModel.totalPriceText;
+                        viewModelTotalPriceText = viewModel.getTotalPriceText();
                     }
                     // A null LiveData, for example when there is no model, unregisters slot 0 so
                     // an old model's field stops triggering rebinds.
@@ -314,7 +314,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
                     LiveData viewModelBuyPageContent = null;
                     if (viewModel != null) {
                         // read viewModel.buyPageContent
-                        viewModelBuyPageContent = viewModel.buyPageContent;
+                        viewModelBuyPageContent = viewModel.getBuyPageContent();
                     }
                     updateLiveDataRegistration(1, viewModelBuyPageContent);
                     if (viewModelBuyPageContent != null) {
@@ -326,7 +326,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
                     LiveData viewModelPayAmountText = null;
                     if (viewModel != null) {
                         // read viewModel.payAmountText
-                        viewModelPayAmountText = viewModel.payAmountText;
+                        viewModelPayAmountText = viewModel.getPayAmountText();
                     }
                     updateLiveDataRegistration(2, viewModelPayAmountText);
                     if (viewModelPayAmountText != null) {
@@ -338,7 +338,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
                     LiveData viewModelBuyPageVisible = null;
                     if (viewModel != null) {
                         // read viewModel.buyPageVisible
-                        viewModelBuyPageVisible = viewModel.buyPageVisible;
+                        viewModelBuyPageVisible = viewModel.getBuyPageVisible();
                     }
                     updateLiveDataRegistration(3, viewModelBuyPageVisible);
                     // read !viewModel.buyPageVisible.getValue()
@@ -349,7 +349,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
                     LiveData viewModelPayDisabled = null;
                     if (viewModel != null) {
                         // read viewModel.payDisabled
-                        viewModelPayDisabled = viewModel.payDisabled;
+                        viewModelPayDisabled = viewModel.getPayDisabled();
                     }
                     updateLiveDataRegistration(4, viewModelPayDisabled);
                     // read !viewModel.payDisabled.getValue()
@@ -360,7 +360,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
                     LiveData viewModelDiscountText = null;
                     if (viewModel != null) {
                         // read viewModel.discountText
-                        viewModelDiscountText = viewModel.discountText;
+                        viewModelDiscountText = viewModel.getDiscountText();
                     }
                     updateLiveDataRegistration(5, viewModelDiscountText);
                     if (viewModelDiscountText != null) {
@@ -372,7 +372,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
                     LiveData viewModelPriceText = null;
                     if (viewModel != null) {
                         // read viewModel.priceText
-                        viewModelPriceText = viewModel.priceText;
+                        viewModelPriceText = viewModel.getPriceText();
                     }
                     updateLiveDataRegistration(6, viewModelPriceText);
                     if (viewModelPriceText != null) {
@@ -384,7 +384,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
                     LiveData viewModelPayEnabled = null;
                     if (viewModel != null) {
                         // read viewModel.payEnabled
-                        viewModelPayEnabled = viewModel.payEnabled;
+                        viewModelPayEnabled = viewModel.getPayEnabled();
                     }
                     updateLiveDataRegistration(7, viewModelPayEnabled);
                     // read !viewModel.payEnabled.getValue()
@@ -395,7 +395,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
                     LiveData viewModelBalanceText = null;
                     if (viewModel != null) {
                         // read viewModel.balanceText
-                        viewModelBalanceText = viewModel.balanceText;
+                        viewModelBalanceText = viewModel.getBalanceText();
                     }
                     updateLiveDataRegistration(8, viewModelBalanceText);
                     if (viewModelBalanceText != null) {
@@ -431,17 +431,17 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
             TextViewBindingAdapter.setText(this.stockText, viewModelPriceTextValue);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextViewBindingAdapter.setText(this.textDes, viewModelBuyPageContentValue);
+            TextViewBindingAdapter.setText(this.hintText, viewModelBuyPageContentValue);
         }
         if ((dirtyFlags & 0x608L) != 0) {
-            // textDes is written twice: the text under 0x602 and the flag under 0x608. Each has an
+            // hintText is written twice: the text under 0x602 and the flag under 0x608. Each has an
             // independent trigger.
-            BindingAdapters.setGone(this.textDes, viewModelBuyPageVisibleValueInverse);
+            BindingAdapters.setGone(this.hintText, viewModelBuyPageVisibleValueInverse);
         }
     }
     // callback impls
     @Override
-    public final void onCallbackClick(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
             BuyNowViewModel viewModel = mViewModel;
 
@@ -449,7 +449,7 @@ public class GameDetailBinding extends ActivityBuyNowBinding implements ClickCal
         if(viewModel != null) {
             // The current payBalanceSelected is inverted, so each click requests the opposite
             // balance-payment state.
-            viewModel.toggleBalancePayment(callbackArg_0, !viewModel.payBalanceSelected);
+            viewModel.toggleBalancePayment(callbackArg_0, !viewModel.getPayBalanceSelected());
         }
     }
     // dirty flag
