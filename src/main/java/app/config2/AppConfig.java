@@ -932,6 +932,7 @@ public class AppConfig {
     // task flags.
     public static final int FUNCTION_FLAG_ON = 1;
     public static final int PAY_SUCCESS = 1;
+    public static final int paySuccessStatus = 1;
     public static final int incomeFlag = 1;
     public static final int otherIncomeFlag = 3;
     public static final int playTabIndex = 0;
