@@ -175,6 +175,15 @@ class BmCardListViewModel : BaseViewModel2() {
     }
 
     /**
+     * 确认合卡：以已选卡的关联号（逗号分隔）发起合卡请求
+     */
+    fun mergeCards() {
+        val params: MutableMap<String, Any> = PublicParams.getMergeParams(context)
+        params["ids"] = selectedIds.value?.joinToString(",") ?: ""
+        mergeCard(params)
+    }
+
+    /**
      * 合卡请求
      * @param params 请求参数 Map，键值对形式传递给后端接口
      */

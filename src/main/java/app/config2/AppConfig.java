@@ -79,6 +79,9 @@ public class AppConfig {
     public static final String extraTipOffUserAvatarKey = "extraTipOffUserAvatar";
     public static final String gameDetailsKey = "gameDetails";
     public static String snatchTreasureRuleUrl;
+    /** The stacking-voucher campaign's start and end, as the config gives them; shown in the platform coupon list's tip. */
+    public static String superpositionVoucherStartTime;
+    public static String superpositionVoucherEndTime;
     public static final String modSecondTag = "mod_second";
     public static final String videoPlayPage = "video.play";
     public static final int sceneThree = 3;

@@ -11,7 +11,7 @@ import app.base.BaseViewModel2
 import app.config2.AppConfig
 import app.download3.SystemUserCache
 import app.login.CardApi
-import app.util.Analytics
+import app.util.TrackingEvent as Analytics
 import app.util.PageJumpUtil
 import app.util.ToastUtils
 import com.torvenix.pellanix.basecommons.network.ApiException
@@ -64,17 +64,17 @@ class CouponPackageViewModel : BaseViewModel2() {
     }
 
     fun onCardBuyClick(view: View) {
-        // The discountPlan value selects the flow: a match opens the web store through cachedH,
-        // and any other value, including a null cache instance, opens the cachedT4 page.
+        // The discountPlan value selects the flow: a match opens the web store through bmbMallUrl,
+        // and any other value, including a null cache instance, opens the bmdMallHomeUrl page.
         if (SystemUserCache.getInstance()?.discountPlan == AppConfig.counterI) {
             Analytics.trackEventWithValue(view.context, "我的_卡券包", "去买卡")
             val bundle = Bundle()
-            bundle.putString("url", AppConfig.cachedH)
+            bundle.putString("url", AppConfig.bmbMallUrl)
             bundle.putString("title", "平台币商城")
             PageJumpUtil.openWebView(bundle, view.context)
         } else {
             Analytics.trackEventWithValue(view.context, "我的_卡券包", "去兑卡")
-            PageJumpUtil.jump(view.context, AppConfig.cachedT4, null)
+            PageJumpUtil.jump(view.context, AppConfig.bmdMallHomeUrl, null)
         }
     }
 
@@ -125,7 +125,7 @@ class CouponPackageViewModel : BaseViewModel2() {
         Analytics.trackEventWithValue(view.context, "我的_卡券包", "去兑券")
         val bundle = Bundle()
         bundle.putString("title", view.context.resources.getString(R.string.bamen_mall))
-        bundle.putString("url", AppConfig.cachedI)
+        bundle.putString("url", AppConfig.bmdMallUrl)
         PageJumpUtil.openWebView(bundle, view.context)
     }
 

@@ -9,7 +9,7 @@ import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.cashflow.CashCouponBean
 import com.torvenix.pellanix.usercenter.ui.activity.cashflow.VoucherDetailsActivity
 import app.util.PrefsStore
-import j4.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.base.BasePageLoadViewModel
 import app.cashflow.WelfareSource1PageViewModel
 import app.list.BaseListFragment
@@ -17,7 +17,7 @@ import app.dialog4.DialogHelper
 import app.config2.AppConfig
 import app.databinding4.PlatformCouponFragmentBinding
 import usercenter.adapter.CashCouponAdapter
-import r4.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * 列表
@@ -40,7 +40,7 @@ class CouponListFragment : BaseListFragment<CashCouponBean, PlatformCouponFragme
         }
     }
 
-    var adapter: CashCouponAdapter? = null
+    private var couponAdapter: CashCouponAdapter? = null
 
     private var receiveStatus: String? = null
 
@@ -50,8 +50,8 @@ class CouponListFragment : BaseListFragment<CashCouponBean, PlatformCouponFragme
      */
     override fun initViews() {
         receiveStatus = arguments?.getString("voucher_receive_status")
-        adapter = CashCouponAdapter(null)
-        adapter?.setOnItemClickListener(this)
+        couponAdapter = CashCouponAdapter(null, 1)
+        couponAdapter?.setOnItemClickListener(this)
         super.initViews()
     }
 
@@ -62,9 +62,10 @@ class CouponListFragment : BaseListFragment<CashCouponBean, PlatformCouponFragme
 
     override fun getLayoutResId(): Int = R.layout.fragment_platform_coupon
 
-    override fun createAdapter(): BaseQuickAdapter<CashCouponBean, BaseViewHolder>? = adapter
+    override fun createAdapter(): BaseQuickAdapter<CashCouponBean, BaseViewHolder>? = couponAdapter
 
-    override fun getViewModel(): BasePageLoadViewModel = loadMoreHelper
+    @Suppress("UNCHECKED_CAST")
+    override fun getViewModel(): BasePageLoadViewModel<CashCouponBean> = loadMoreHelper as BasePageLoadViewModel<CashCouponBean>
 
     override fun afterInitViews() {
         // The tip container is shown only when the stored value is exactly "on". TextUtils.equals
@@ -97,8 +98,8 @@ class CouponListFragment : BaseListFragment<CashCouponBean, PlatformCouponFragme
     private fun showValidityTip(view: View?) {
         // Returns without showing the dialog if the fragment is no longer attached.
         val context = context ?: return
-        val msg = "在活动期内，游戏详情页领取的专属券支持与平台券叠加。专属券与卡叠加，或专属券与平台券叠加只能二选一。活动时间：" + AppConfig.couponActivityStartTime + "-" + AppConfig.couponActivityEndTime
-        DialogHelper.create(context, this.getString(R.string.warm_prompt), msg, null).show()
+        val msg = "在活动期内，游戏详情页领取的专属券支持与平台券叠加。专属券与卡叠加，或专属券与平台券叠加只能二选一。活动时间：" + AppConfig.superpositionVoucherStartTime + "-" + AppConfig.superpositionVoucherEndTime
+        DialogHelper.createInfoDialog(context, this.getString(R.string.warm_prompt), msg, null).show()
     }
 
 }

@@ -132,7 +132,7 @@ public class CashCouponActivity : BmBaseActivity<ActivityCashCouponBinding>() {
         // A limit of 2 covers both pages, so neither fragment is destroyed while the user switches
         // tabs.
         binding?.viewPager?.offscreenPageLimit = 2
-        binding?.viewPager?.let { setFragmentAdapter(it, supportFragmentManager, fragments) }
+        binding?.viewPager?.setFragmentAdapter(supportFragmentManager, fragments)
     }
 
     private fun setupMagicIndicator() {

@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.util.ActivityStarter
 import app.util.DensityUtils
 import app.util.ToastUtils
-import helpers.SystemState
+import app.util.NetworkUtils as SystemState
 import java.math.BigDecimal
 import org.greenrobot.eventbus.EventBus
 import app.cashflow.BmCardListViewModel
@@ -33,6 +33,7 @@ import app.databinding4.CardMoneyBindingBase
 import usercenter.adapter.BmCardAdapter
 import app.base.DataBindingConfig
 import com.torvenix.pellanix.BR
+import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 
 class AllBmBeanCardActivity : BmBaseActivity<CardMoneyBindingBase>(), OnItemChildClickListener {
@@ -86,41 +87,41 @@ class AllBmBeanCardActivity : BmBaseActivity<CardMoneyBindingBase>(), OnItemChil
     }
     // 设置 ActionBar
     private fun setupActionBar() {
-        binding?.actionBar?.setMiddleTitleHex(R.string.bm_beancard, "#000000")
+        binding?.actionBar?.setMiddleTitleRes(R.string.bm_beancard, "#000000")
         binding?.actionBar?.setActionBarBackgroundColor("#ffffff")
         binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
-        binding?.actionBar?.getBackBtn()?.setOnClickListener { finish() }
+        binding?.actionBar?.backBtn?.setOnClickListener { finish() }
         // The "status" extra defaults to true, which enables card merging. False shows the voucher
         // explanation link instead.
         if (this.intent.getBooleanExtra("status", true)) {
-            binding?.combinationLayout?.visibility = View.VISIBLE
+            binding?.textTwo?.visibility = View.VISIBLE
             binding?.actionBar?.setRightTitleRes(R.string.combination_card, "#000000")
-            binding?.actionBar?.getRightTitle()?.setOnClickListener { toggleCardCheckMode() }
+            binding?.actionBar?.rightTitle?.setOnClickListener { toggleCardCheckMode() }
         } else {
-            binding?.combinationLayout?.visibility = View.GONE
+            binding?.textTwo?.visibility = View.GONE
             binding?.actionBar?.setRightTitleRes(R.string.explain, "#000000")
-            binding?.actionBar?.getRightTitle()?.setOnClickListener { openExplain() }
+            binding?.actionBar?.rightTitle?.setOnClickListener { openExplain() }
         }
     }
     //设置是否选择卡
     private fun toggleCardCheckMode() {
         val adapter = adapter
-        if (adapter?.checkMode == true) {
-            adapter.setShowCheckBox(false)
+        if (adapter?.showCheckBox == true) {
+            adapter.showCheckBox = false
             binding?.actionBar?.setRightTitleRes(R.string.combination_card, "#000000")
-            binding?.mergeBottomLayout?.visibility = View.GONE
+            binding?.container?.visibility = View.GONE
             // The cast requires the RecyclerView's parent to be a LinearLayout. The cast also
             // fails if binding or recyclerView is null.
             val params = binding?.recyclerView?.layoutParams as LinearLayout.LayoutParams
             params.setMargins(0, 0, 0, 0)
             binding?.recyclerView?.layoutParams = params
         } else {
-            adapter?.setShowCheckBox(true)
+            adapter?.showCheckBox = true
             binding?.actionBar?.setRightTitleRes(R.string.collect_cancel, "#000000")
-            binding?.mergeBottomLayout?.visibility = View.VISIBLE
+            binding?.container?.visibility = View.VISIBLE
             val params = binding?.recyclerView?.layoutParams as LinearLayout.LayoutParams
             // The bottom margin keeps the merge bar, shown above, from covering the last cards.
-            params.setMargins(0, 0, 0, DensityUtils.getDimensionPixelSize(R.dimen.dp_100))
+            params.setMargins(0, 0, 0, DensityUtils.getDimenPixelSize(R.dimen.dp_100))
             binding?.recyclerView?.layoutParams = params
         }
     }
@@ -181,7 +182,7 @@ class AllBmBeanCardActivity : BmBaseActivity<CardMoneyBindingBase>(), OnItemChil
             cardBean.setCheck(false)
             totalBalance = totalBalance.subtract(BigDecimal(cardBean.getBalanceStr()))
         }
-        binding?.tvCardMoney?.text = TextFormatter.formatText(String.format(getString(R.string.card_money), totalBalance.toDouble().toString() + "元"))
+        binding?.textOne?.text = TextFormatter.formatText(String.format(getString(R.string.card_money), totalBalance.toDouble().toString() + "元"))
         // Publishes the same list instance the activity keeps mutating, not a copy.
         getCardViewModel().selectedIds.value = selectedRelationIds
     }
@@ -233,7 +234,7 @@ class AllBmBeanCardActivity : BmBaseActivity<CardMoneyBindingBase>(), OnItemChil
         // unchecked. Otherwise the shown total would count cards that are no longer selected.
         selectedRelationIds.clear()
         totalBalance = BigDecimal("0")
-        binding?.tvCardMoney?.text = TextFormatter.formatText(String.format(getString(R.string.card_money), totalBalance.toDouble().toString() + "元"))
+        binding?.textOne?.text = TextFormatter.formatText(String.format(getString(R.string.card_money), totalBalance.toDouble().toString() + "元"))
         // Load-more stays off while page one reloads, so a next-page request cannot append to the
         // list being replaced. reloadData and setEmptyView turn it back on.
         adapter?.loadMoreModule?.isEnableLoadMore = false
@@ -287,10 +288,10 @@ class AllBmBeanCardActivity : BmBaseActivity<CardMoneyBindingBase>(), OnItemChil
                     "合卡成功，已自动为您选择合并卡，可查看红点指引~"
                 )
                 //取消选中状态
-                adapter?.setShowCheckBox(false)
+                adapter?.showCheckBox = false
                 //设置按钮的值
                 binding?.actionBar?.setRightTitleRes(R.string.combination_card, "#000000")
-                binding?.mergeBottomLayout?.visibility = View.GONE
+                binding?.container?.visibility = View.GONE
                 //底部的长度
                 val params = binding?.recyclerView?.layoutParams as LinearLayout.LayoutParams
                 params.setMargins(0, 0, 0, 0)
@@ -326,8 +327,8 @@ class AllBmBeanCardActivity : BmBaseActivity<CardMoneyBindingBase>(), OnItemChil
                 if (bean != null) {
                     // A blank tips text falls back to the default confirmation prompt. The merge
                     // runs only after the user confirms.
-                    DialogHelper.createPromptDialog(this@AllBmBeanCardActivity, if (TextUtils.isEmpty(bean.getTipsContent())) "确定要合卡吗?" else TextFormatter.formatText(bean.getTipsContent()).toString(), object : DialogHelper.OnConfirmListener {
-                        override fun onConfirm() {
+                    DialogHelper.createPromptDialog(this@AllBmBeanCardActivity, if (TextUtils.isEmpty(bean.getTipsContent())) "确定要合卡吗?" else TextFormatter.formatText(bean.getTipsContent()).toString(), CommonDialog.DialogButtonListener { _, which ->
+                        if (which == 3) {
                             getCardViewModel().mergeCards()
                         }
                     }).apply { show() }
@@ -343,7 +344,7 @@ class AllBmBeanCardActivity : BmBaseActivity<CardMoneyBindingBase>(), OnItemChil
         binding?.refreshLayout?.finishRefresh(true)
         val adapter = adapter ?: return
         if (isRefresh) {
-            adapter.setNewInstance(data)
+            adapter.setNewInstance(data as MutableList<BmCardBean>?)
         } else if (!data.isNullOrEmpty()) {
             adapter.addData(data)
         }
