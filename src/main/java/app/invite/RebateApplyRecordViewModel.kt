@@ -17,12 +17,14 @@ import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.ApiException
 import com.torvenix.pellanix.mvp.ui.activity.bean.GiftCdkEntity
 import com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsEntity
+import com.torvenix.pellanix.welfarecenter.bean.RebateApplyRecordNewBean
 import com.torvenix.pellanix.welfarecenter.ui.activity.rebate.RebateGiftCodeActivity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
-class RebateApplyRecordViewModel : BasePageLoadViewModel() {
+class RebateApplyRecordViewModel : BasePageLoadViewModel<RebateApplyRecordNewBean>() {
     private val repository = RebateRepository.getInstance()
     private val apiService = ApiDomainRetrofit.getInstance().getApiService(CommonApi::class.java)
 
@@ -52,7 +54,7 @@ class RebateApplyRecordViewModel : BasePageLoadViewModel() {
     fun loadGiftCdkList(applicationId: Int) {
         // A fresh parameter map is built on each call, so the applicationId never carries over
         // into other requests.
-        val params = PublicParams.getParams(context)
+        val params = PublicParams.getParams(getContext())
         params["applicationId"] = applicationId
 
         viewModelScope.launch {
@@ -63,7 +65,7 @@ class RebateApplyRecordViewModel : BasePageLoadViewModel() {
                     // errors are printed and otherwise silent.
                     if (e is ApiException) {
                         if (!TextUtils.isEmpty(e.errorMsg)) {
-                            ToastUtils.showToast(context, e.errorMsg)
+                            ToastUtils.showToast(getContext(), e.errorMsg)
                         }
                     }
                     // Clearing to null on failure makes observers see a fresh value even when the
@@ -80,7 +82,7 @@ class RebateApplyRecordViewModel : BasePageLoadViewModel() {
      * 加载奖励明细
      */
     fun loadRewardDetails(applicationId: Int) {
-        val params = PublicParams.getParams(context)
+        val params = PublicParams.getParams(getContext())
         params["applicationId"] = applicationId
 
         viewModelScope.launch {
@@ -89,7 +91,7 @@ class RebateApplyRecordViewModel : BasePageLoadViewModel() {
                     e.printStackTrace()
                     if (e is ApiException) {
                         if (!TextUtils.isEmpty(e.errorMsg)) {
-                            ToastUtils.showToast(context, e.errorMsg)
+                            ToastUtils.showToast(getContext(), e.errorMsg)
                         }
                     }
                     // A failed request posts null, not an empty list, so observers must treat null
@@ -108,8 +110,8 @@ class RebateApplyRecordViewModel : BasePageLoadViewModel() {
         ContextCompat.startActivity(view.context, intent, null)
     }
 
-    override suspend fun fetchPage(): Any? {
-        val params = PublicParams.getParams(context)
+    override suspend fun fetchPage(): Flow<List<RebateApplyRecordNewBean>?> {
+        val params = PublicParams.getParams(getContext())
         // The current page number goes in under "pageNum", the key the rebate record request reads
         // for paging.
         MapUtils.putPage(page, params, "pageNum")

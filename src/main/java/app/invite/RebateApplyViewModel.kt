@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class RebateApplyViewModel : BaseViewModel2() {
     private val repository = RebateRepository.getInstance()
-    val context: Application = BaseApplication.getAppContext()
+    val context: Application = BaseApplication.baseApplication
 
     val rebateApplyList = MutableLiveData<List<RebateApplyBean>?>()          //旧的申请返利历史数据
     val availableListInfo = MutableLiveData<RebateAvailableListInfo?>()     //可申请返利列表数据

@@ -1,0 +1,6 @@
+package com.torvenix.pellanix.welfarecenter.bean
+
+/**
+ * 返利道具礼包码（返利道具列表接口的一项）
+ */
+class RebateGiftCodeBean
