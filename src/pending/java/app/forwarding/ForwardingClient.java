@@ -4,123 +4,128 @@ import android.content.Context;
 
 import java.io.IOException;
 
-import callback.Converter;
-import listener.ClientListener;
-import model.AliasQuery;
-import model.AppInfoMatcher;
-import model.BatchRequest;
-import model.BatchResult;
-import model.BootInfo;
-import model.BundleFactory;
-import model.CacheStore;
-import model.ChangeRequest;
-import model.ChunkResult;
-import model.CollectionJoiner;
-import model.CollectionQuery;
-import model.CollectionResult;
-import model.CommodityHeadItemBinding;
-import model.ConfigManager;
-import model.ContentBinding;
-import model.CountQuery;
-import model.CursorRequest;
-import model.DetailsRequest;
-import model.EntryBatch;
-import model.EntryQuery;
-import model.FeedRequest;
-import model.FooterBinding;
-import model.GiftDetailsBinding;
-import model.GroupResult;
-import model.HeaderQuery;
-import model.HeaderResult;
-import model.IndexQuery;
-import model.IndexResult;
-import model.ItemKey;
-import model.ItemValue;
-import model.LazyDelegate;
-import model.LinkItem;
-import model.ListQuery;
-import model.LoginBinding;
-import model.MappingQuery;
-import model.MappingResult;
-import model.MetaQuery;
-import model.MetaResult;
-import model.MineViewModel;
-import model.NewGameFragment;
-import model.OptionsQuery;
-import model.OrderResult;
-import model.PageInfo;
-import model.PageQuery;
-import model.PageResult;
-import model.QueryRequest;
-import model.RangeQuery;
-import model.RangeResult;
-import model.RecommendFragment;
-import model.RecordData;
-import model.RecordQuery;
-import model.RequestParams;
-import model.RequestResult;
-import model.RequestSpec;
-import model.ResultQuery;
-import model.ResultValue;
-import model.SessionInfo;
-import model.SessionKey;
-import model.SetQuery;
-import model.SetResult;
-import model.SizeQuery;
-import model.SizeResult;
-import model.SmsVerifyDialog;
-import model.SnapshotRequest;
-import model.SnapshotResult;
-import model.StatsQuery;
-import model.StickyHeaderBinding;
-import model.SystemState;
-import model.TagQuery;
-import model.TallyQuery;
-import model.TallyResult;
-import model.TaskRequest;
-import model.TaskResult;
-import model.TextSource;
-import model.ToastUtils;
-import model.TransactionBaseBinding;
-import model.TransformRequest;
-import model.TransformResult;
-import model.UpdateRequest;
-import model.UserInfo2;
-import task.Observable;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSCredentialProvider;
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
+import com.alibaba.sdk.android.oss.model.GetObjectACLRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectResult;
+import com.alibaba.sdk.android.oss.model.PutBucketLoggingRequest;
+import com.alibaba.sdk.android.oss.model.PutBucketLoggingResult;
+import com.alibaba.sdk.android.oss.model.GetObjectACLResult;
+import com.alibaba.sdk.android.oss.model.GetBucketLoggingResult;
+import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadRequest;
+import com.alibaba.sdk.android.oss.model.CreateBucketRequest;
+import com.alibaba.sdk.android.oss.model.CreateBucketResult;
+import com.alibaba.sdk.android.oss.model.TriggerCallbackRequest;
+import com.alibaba.sdk.android.oss.model.ResumableDownloadRequest;
+import com.alibaba.sdk.android.oss.model.ResumableDownloadResult;
+import com.alibaba.sdk.android.oss.model.AppendObjectResult;
+import com.alibaba.sdk.android.oss.model.UploadPartResult;
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult;
+import com.alibaba.sdk.android.oss.model.PutBucketLifecycleRequest;
+import com.alibaba.sdk.android.oss.model.DeleteObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectRequest;
+import com.alibaba.sdk.android.oss.model.HeadObjectResult;
+import com.alibaba.sdk.android.oss.model.HeadObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetBucketInfoRequest;
+import com.alibaba.sdk.android.oss.model.GetBucketRefererRequest;
+import com.alibaba.sdk.android.oss.model.DeleteObjectResult;
+import com.alibaba.sdk.android.oss.model.DeleteBucketResult;
+import com.alibaba.sdk.android.oss.model.ListPartsRequest;
+import com.alibaba.sdk.android.oss.model.ListPartsResult;
+import com.alibaba.sdk.android.oss.model.InitiateMultipartUploadRequest;
+import com.alibaba.sdk.android.oss.model.InitiateMultipartUploadResult;
+import com.alibaba.sdk.android.oss.model.MultipartUploadRequest;
+import com.alibaba.sdk.android.oss.model.CompleteMultipartUploadResult;
+import com.alibaba.sdk.android.oss.model.GetObjectMetaRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectMetaResult;
+import com.alibaba.sdk.android.oss.model.GetBucketLoggingRequest;
+import com.alibaba.sdk.android.oss.model.PutBucketLifecycleResult;
+import com.alibaba.sdk.android.oss.model.DeleteBucketLoggingRequest;
+import com.alibaba.sdk.android.oss.model.DeleteBucketLoggingResult;
+import com.alibaba.sdk.android.oss.model.RestoreObjectRequest;
+import com.alibaba.sdk.android.oss.model.RestoreObjectResult;
+import com.alibaba.sdk.android.oss.model.ListBucketsResult;
+import com.alibaba.sdk.android.oss.model.GetBucketInfoResult;
+import com.alibaba.sdk.android.oss.model.UploadPartRequest;
+import com.alibaba.sdk.android.oss.model.CopyObjectResult;
+import com.alibaba.sdk.android.oss.model.GetBucketRefererResult;
+import com.alibaba.sdk.android.oss.model.ListObjectsRequest;
+import com.alibaba.sdk.android.oss.model.ListObjectsResult;
+import com.alibaba.sdk.android.oss.model.AppendObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetBucketLifecycleRequest;
+import com.alibaba.sdk.android.oss.model.GetBucketLifecycleResult;
+import com.alibaba.sdk.android.oss.model.ImagePersistRequest;
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest;
+import com.alibaba.sdk.android.oss.model.ListBucketsRequest;
+import com.alibaba.sdk.android.oss.model.PutSymlinkResult;
+import com.alibaba.sdk.android.oss.model.DeleteObjectTaggingResult;
+import com.alibaba.sdk.android.oss.model.DeleteObjectTaggingRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectTaggingRequest;
+import com.alibaba.sdk.android.oss.model.GetObjectTaggingResult;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutBucketRefererRequest;
+import com.alibaba.sdk.android.oss.model.PutBucketRefererResult;
+import com.alibaba.sdk.android.oss.model.DeleteBucketLifecycleRequest;
+import com.alibaba.sdk.android.oss.model.DeleteBucketLifecycleResult;
+import com.alibaba.sdk.android.oss.model.ImagePersistResult;
+import com.alibaba.sdk.android.oss.model.GetSymlinkRequest;
+import com.alibaba.sdk.android.oss.model.GetSymlinkResult;
+import com.alibaba.sdk.android.oss.model.PutSymlinkRequest;
+import com.alibaba.sdk.android.oss.model.DeleteMultipleObjectResult;
+import com.alibaba.sdk.android.oss.model.AbortMultipartUploadRequest;
+import com.alibaba.sdk.android.oss.model.CopyObjectRequest;
+import com.alibaba.sdk.android.oss.model.GetBucketACLRequest;
+import com.alibaba.sdk.android.oss.model.GetBucketACLResult;
+import com.alibaba.sdk.android.oss.model.ListMultipartUploadsRequest;
+import com.alibaba.sdk.android.oss.model.ListMultipartUploadsResult;
+import com.alibaba.sdk.android.oss.model.GeneratePresignedUrlRequest;
+import com.alibaba.sdk.android.oss.model.DeleteBucketRequest;
+import com.alibaba.sdk.android.oss.model.TriggerCallbackResult;
+import com.alibaba.sdk.android.oss.model.PutObjectTaggingRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectTaggingResult;
+import com.alibaba.sdk.android.oss.model.DeleteMultipleObjectRequest;
+import com.alibaba.sdk.android.oss.model.AbortMultipartUploadResult;
 
 /**
- * Client that forwards every call to a {@link DefaultForwardingClient} delegate.
+ * Client that forwards every call to a {@link OSSClient} delegate.
  */
-public class ForwardingClient implements ForwardingApi {
+public class ForwardingClient implements OSS {
     /**
-     * Every method reads this field at call time, so assigning a different ForwardingApi redirects
+     * Every method reads this field at call time, so assigning a different OSS redirects
      * all later calls. The field is never null-checked here, so a null delegate makes each call
      * throw NullPointerException.
      */
-    public ForwardingApi delegate;
+    public OSS delegate;
 
     /**
-     * Same as the four-argument constructor with a freshly created default ClientOptions, so each
+     * Same as the four-argument constructor with a freshly created default ClientConfiguration, so each
      * client built this way gets its own options instance.
      */
-    public ForwardingClient(Context context, String appID, ClientListener listener) {
-        this(context, appID, listener, new ClientOptions());
+    public ForwardingClient(Context context, String appID, OSSCredentialProvider listener) {
+        this(context, appID, listener, new ClientConfiguration());
     }
 
     /**
      * The delegate is created once per ForwardingClient, so two ForwardingClient instances never
      * share delegate state unless the field is reassigned.
      */
-    public ForwardingClient(Context context, String appID, ClientListener listener, ClientOptions options) {
-        delegate = new DefaultForwardingClient(context, appID, listener, options);
+    public ForwardingClient(Context context, String appID, OSSCredentialProvider listener, ClientConfiguration options) {
+        delegate = new OSSClient(context, appID, listener, options);
     }
 
     /**
      * Builds the delegate without an app ID. Whatever the delegate does in place of one is decided
-     * by DefaultForwardingClient, not here.
+     * by OSSClient, not here.
      */
-    public ForwardingClient(Context context, ClientListener listener, ClientOptions options) {
-        delegate = new DefaultForwardingClient(context, listener, options);
+    public ForwardingClient(Context context, OSSCredentialProvider listener, ClientConfiguration options) {
+        delegate = new OSSClient(context, listener, options);
     }
 
     /**
@@ -129,8 +134,8 @@ public class ForwardingClient implements ForwardingApi {
      * arguments reach the delegate as they are.
      */
     @Override
-    public GiftDetailsBinding openCursor(CursorRequest request) throws CipherUtil, StorageException {
-        return delegate.openCursor(request);
+    public DeleteObjectResult deleteObject(DeleteObjectRequest request) throws ClientException, ServiceException {
+        return delegate.deleteObject(request);
     }
 
     /**
@@ -138,136 +143,136 @@ public class ForwardingClient implements ForwardingApi {
      * it is set again on the new one.
      */
     @Override
-    public void setListener(ClientListener listener) {
-        delegate.setListener(listener);
+    public void updateCredentialProvider(OSSCredentialProvider listener) {
+        delegate.updateCredentialProvider(listener);
     }
 
     /**
-     * The observe methods hand back the delegate's Observable itself, and the converter is
+     * The observe methods hand back the delegate's OSSAsyncTask itself, and the converter is
      * forwarded without being applied here. Whether and when the converter runs, and on which
      * thread, depends on the delegate.
      */
     @Override
-    public Observable<MineViewModel> observeRecords(RecordQuery query, Converter<RecordQuery, MineViewModel> converter) {
-        return delegate.observeRecords(query, converter);
+    public OSSAsyncTask<ListBucketsResult> asyncListBuckets(ListBucketsRequest query, OSSCompletedCallback<ListBucketsRequest, ListBucketsResult> converter) {
+        return delegate.asyncListBuckets(query, converter);
     }
 
     @Override
-    public Observable<AppInfoMatcher> observeDetails(DetailsRequest details, Converter<DetailsRequest, AppInfoMatcher> converter) {
-        return delegate.observeDetails(details, converter);
+    public OSSAsyncTask<GetObjectResult> asyncGetObject(GetObjectRequest details, OSSCompletedCallback<GetObjectRequest, GetObjectResult> converter) {
+        return delegate.asyncGetObject(details, converter);
     }
 
     @Override
-    public Observable<GiftDetailsBinding> observeCursor(CursorRequest request, Converter<CursorRequest, GiftDetailsBinding> converter) {
-        return delegate.observeCursor(request, converter);
+    public OSSAsyncTask<DeleteObjectResult> asyncDeleteObject(DeleteObjectRequest request, OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult> converter) {
+        return delegate.asyncDeleteObject(request, converter);
     }
 
     @Override
-    public Observable<StickyHeaderBinding> observeUpdates(UpdateRequest request, Converter<UpdateRequest, StickyHeaderBinding> converter) {
-        return delegate.observeUpdates(request, converter);
+    public OSSAsyncTask<DeleteMultipleObjectResult> asyncDeleteMultipleObject(DeleteMultipleObjectRequest request, OSSCompletedCallback<DeleteMultipleObjectRequest, DeleteMultipleObjectResult> converter) {
+        return delegate.asyncDeleteMultipleObject(request, converter);
     }
 
     @Override
-    public Observable<CommodityHeadItemBinding> observeQueries(QueryRequest request, Converter<QueryRequest, CommodityHeadItemBinding> converter) {
-        return delegate.observeQueries(request, converter);
+    public OSSAsyncTask<AppendObjectResult> asyncAppendObject(AppendObjectRequest request, OSSCompletedCallback<AppendObjectRequest, AppendObjectResult> converter) {
+        return delegate.asyncAppendObject(request, converter);
     }
 
     /**
-     * Neither this method nor formatKey or readText adds StorageException to its throws clause, so
+     * Neither this method nor presignConstrainedObjectURL or presignConstrainedObjectURL adds ServiceException to its throws clause, so
      * callers of these only handle what the delegate's signature declares.
      */
     @Override
-    public String resolveName(String key, String prefix) {
-        return delegate.resolveName(key, prefix);
+    public String presignPublicObjectURL(String key, String prefix) {
+        return delegate.presignPublicObjectURL(key, prefix);
     }
 
     @Override
-    public Observable<EntryBatch> observeEntries(EntryQuery query, Converter<EntryQuery, EntryBatch> converter) {
-        return delegate.observeEntries(query, converter);
+    public OSSAsyncTask<HeadObjectResult> asyncHeadObject(HeadObjectRequest query, OSSCompletedCallback<HeadObjectRequest, HeadObjectResult> converter) {
+        return delegate.asyncHeadObject(query, converter);
     }
 
     @Override
-    public UserInfo2 fetchSummary(SystemState request) throws CipherUtil, StorageException {
-        return delegate.fetchSummary(request);
+    public AbortMultipartUploadResult abortMultipartUpload(AbortMultipartUploadRequest request) throws ClientException, ServiceException {
+        return delegate.abortMultipartUpload(request);
     }
 
     /**
-     * fetchBatch and observeBatches take the same BatchRequest type. Many fetch methods pair with
+     * putBucketLogging and asyncPutBucketLogging take the same PutBucketLoggingRequest type. Many fetch methods pair with
      * an observe method this way, so a change to one request type affects both paths.
      */
     @Override
-    public BatchResult fetchBatch(BatchRequest query) throws CipherUtil, StorageException {
-        return delegate.fetchBatch(query);
+    public PutBucketLoggingResult putBucketLogging(PutBucketLoggingRequest query) throws ClientException, ServiceException {
+        return delegate.putBucketLogging(query);
     }
 
     /**
-     * insertRecord, removeRecord, writeRecord, observeWrites and observeInserts all take
-     * RecordData, so the same data object can go to any of them. Which operation runs depends only
+     * resumableUpload, sequenceUpload, abortResumableUpload, asyncSequenceUpload and asyncResumableUpload all take
+     * ResumableUploadRequest, so the same data object can go to any of them. Which operation runs depends only
      * on the method called.
      */
     @Override
-    public ContentBinding insertRecord(RecordData data) throws CipherUtil, StorageException {
-        return delegate.insertRecord(data);
+    public ResumableUploadResult resumableUpload(ResumableUploadRequest data) throws ClientException, ServiceException {
+        return delegate.resumableUpload(data);
     }
 
     @Override
-    public ItemValue fetchPage(CacheStore request) throws CipherUtil, StorageException {
-        return delegate.fetchPage(request);
+    public CompleteMultipartUploadResult completeMultipartUpload(CompleteMultipartUploadRequest request) throws ClientException, ServiceException {
+        return delegate.completeMultipartUpload(request);
     }
 
     @Override
-    public Observable<LinkItem> observeLinks(LazyDelegate query, Converter<LazyDelegate, LinkItem> converter) {
-        return delegate.observeLinks(query, converter);
+    public OSSAsyncTask<GetObjectMetaResult> asyncGetObjectMeta(GetObjectMetaRequest query, OSSCompletedCallback<GetObjectMetaRequest, GetObjectMetaResult> converter) {
+        return delegate.asyncGetObjectMeta(query, converter);
     }
 
     @Override
-    public String readText(TextSource query) throws CipherUtil {
-        return delegate.readText(query);
+    public String presignConstrainedObjectURL(GeneratePresignedUrlRequest query) throws ClientException {
+        return delegate.presignConstrainedObjectURL(query);
     }
 
     @Override
-    public Observable<OrderResult> observeTags(TagQuery query, Converter<TagQuery, OrderResult> converter) {
-        return delegate.observeTags(query, converter);
+    public OSSAsyncTask<CopyObjectResult> asyncCopyObject(CopyObjectRequest query, OSSCompletedCallback<CopyObjectRequest, CopyObjectResult> converter) {
+        return delegate.asyncCopyObject(query, converter);
     }
 
     @Override
-    public ItemValue fetchItem(ItemKey query) throws CipherUtil, StorageException {
-        return delegate.fetchItem(query);
+    public CompleteMultipartUploadResult multipartUpload(MultipartUploadRequest query) throws ClientException, ServiceException {
+        return delegate.multipartUpload(query);
     }
 
     @Override
-    public MineViewModel fetchRecord(RecordQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchRecord(query);
+    public ListBucketsResult listBuckets(ListBucketsRequest query) throws ClientException, ServiceException {
+        return delegate.listBuckets(query);
     }
 
     @Override
-    public AppInfoMatcher fetchDetails(DetailsRequest details) throws CipherUtil, StorageException {
-        return delegate.fetchDetails(details);
+    public GetObjectResult getObject(GetObjectRequest details) throws ClientException, ServiceException {
+        return delegate.getObject(details);
     }
 
     @Override
-    public Observable<BootInfo> observeValues(AliasQuery query, Converter<AliasQuery, BootInfo> converter) {
-        return delegate.observeValues(query, converter);
+    public OSSAsyncTask<GetObjectACLResult> asyncGetObjectACL(GetObjectACLRequest query, OSSCompletedCallback<GetObjectACLRequest, GetObjectACLResult> converter) {
+        return delegate.asyncGetObjectACL(query, converter);
     }
 
     @Override
-    public Observable<ChunkResult> observeChanges(ChangeRequest request, Converter<ChangeRequest, ChunkResult> converter) {
-        return delegate.observeChanges(request, converter);
+    public OSSAsyncTask<CreateBucketResult> asyncCreateBucket(CreateBucketRequest request, OSSCompletedCallback<CreateBucketRequest, CreateBucketResult> converter) {
+        return delegate.asyncCreateBucket(request, converter);
     }
 
     @Override
-    public Observable<GroupResult> observeGroups(ToastUtils query, Converter<ToastUtils, GroupResult> converter) {
-        return delegate.observeGroups(query, converter);
+    public OSSAsyncTask<DeleteBucketResult> asyncDeleteBucket(DeleteBucketRequest query, OSSCompletedCallback<DeleteBucketRequest, DeleteBucketResult> converter) {
+        return delegate.asyncDeleteBucket(query, converter);
     }
 
     @Override
-    public MetaResult fetchMeta(MetaQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchMeta(query);
+    public RestoreObjectResult restoreObject(RestoreObjectRequest query) throws ClientException, ServiceException {
+        return delegate.restoreObject(query);
     }
 
     @Override
-    public RequestParams fetchStats(StatsQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchStats(query);
+    public PutSymlinkResult putSymlink(PutSymlinkRequest query) throws ClientException, ServiceException {
+        return delegate.putSymlink(query);
     }
 
     /**
@@ -275,286 +280,286 @@ public class ForwardingClient implements ForwardingApi {
      * the delegate assumes.
      */
     @Override
-    public String formatKey(String key1, String key2, long timestamp) throws CipherUtil {
-        return delegate.formatKey(key1, key2, timestamp);
+    public String presignConstrainedObjectURL(String key1, String key2, long timestamp) throws ClientException {
+        return delegate.presignConstrainedObjectURL(key1, key2, timestamp);
     }
 
     @Override
-    public Observable<NewGameFragment> observeFeeds(FeedRequest request, Converter<FeedRequest, NewGameFragment> converter) {
-        return delegate.observeFeeds(request, converter);
+    public OSSAsyncTask<GetBucketInfoResult> asyncGetBucketInfo(GetBucketInfoRequest request, OSSCompletedCallback<GetBucketInfoRequest, GetBucketInfoResult> converter) {
+        return delegate.asyncGetBucketInfo(request, converter);
     }
 
     @Override
-    public Observable<TallyResult> observeIndex(TallyQuery query, Converter<TallyQuery, TallyResult> converter) {
-        return delegate.observeIndex(query, converter);
+    public OSSAsyncTask<GetBucketACLResult> asyncGetBucketACL(GetBucketACLRequest query, OSSCompletedCallback<GetBucketACLRequest, GetBucketACLResult> converter) {
+        return delegate.asyncGetBucketACL(query, converter);
     }
 
     @Override
-    public SnapshotResult fetchSnapshot(SnapshotRequest query) throws CipherUtil, StorageException {
-        return delegate.fetchSnapshot(query);
+    public GetSymlinkResult getSymlink(GetSymlinkRequest query) throws ClientException, ServiceException {
+        return delegate.getSymlink(query);
     }
 
     @Override
-    public RangeResult fetchRange(RangeQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchRange(query);
+    public GetBucketLifecycleResult getBucketLifecycle(GetBucketLifecycleRequest query) throws ClientException, ServiceException {
+        return delegate.getBucketLifecycle(query);
     }
 
     @Override
-    public Observable<PageInfo> observeSeries(FooterBinding query, Converter<FooterBinding, PageInfo> converter) {
-        return delegate.observeSeries(query, converter);
+    public OSSAsyncTask<GetBucketRefererResult> asyncGetBucketReferer(GetBucketRefererRequest query, OSSCompletedCallback<GetBucketRefererRequest, GetBucketRefererResult> converter) {
+        return delegate.asyncGetBucketReferer(query, converter);
     }
 
     @Override
-    public Observable<SetResult> observeSets(SetQuery query, Converter<SetQuery, SetResult> converter) {
-        return delegate.observeSets(query, converter);
+    public OSSAsyncTask<PutBucketRefererResult> asyncPutBucketReferer(PutBucketRefererRequest query, OSSCompletedCallback<PutBucketRefererRequest, PutBucketRefererResult> converter) {
+        return delegate.asyncPutBucketReferer(query, converter);
     }
 
     @Override
-    public Observable<MappingResult> observeMaps(MappingQuery query, Converter<MappingQuery, MappingResult> converter) {
-        return delegate.observeMaps(query, converter);
+    public OSSAsyncTask<DeleteBucketLoggingResult> asyncDeleteBucketLogging(DeleteBucketLoggingRequest query, OSSCompletedCallback<DeleteBucketLoggingRequest, DeleteBucketLoggingResult> converter) {
+        return delegate.asyncDeleteBucketLogging(query, converter);
     }
 
     @Override
-    public ContentBinding removeRecord(RecordData data) throws CipherUtil, StorageException {
-        return delegate.removeRecord(data);
+    public ResumableUploadResult sequenceUpload(ResumableUploadRequest data) throws ClientException, ServiceException {
+        return delegate.sequenceUpload(data);
     }
 
     @Override
-    public IndexResult fetchIndex(IndexQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchIndex(query);
+    public InitiateMultipartUploadResult initMultipartUpload(InitiateMultipartUploadRequest query) throws ClientException, ServiceException {
+        return delegate.initMultipartUpload(query);
     }
 
     @Override
-    public Observable<BatchResult> observeBatches(BatchRequest query, Converter<BatchRequest, BatchResult> converter) {
-        return delegate.observeBatches(query, converter);
+    public OSSAsyncTask<PutBucketLoggingResult> asyncPutBucketLogging(PutBucketLoggingRequest query, OSSCompletedCallback<PutBucketLoggingRequest, PutBucketLoggingResult> converter) {
+        return delegate.asyncPutBucketLogging(query, converter);
     }
 
     @Override
-    public Observable<BundleFactory> observeLists(ListQuery query, Converter<ListQuery, BundleFactory> converter) {
-        return delegate.observeLists(query, converter);
+    public OSSAsyncTask<GetBucketLoggingResult> asyncGetBucketLogging(GetBucketLoggingRequest query, OSSCompletedCallback<GetBucketLoggingRequest, GetBucketLoggingResult> converter) {
+        return delegate.asyncGetBucketLogging(query, converter);
     }
 
     @Override
-    public BootInfo fetchAlias(AliasQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchAlias(query);
+    public GetObjectACLResult getObjectACL(GetObjectACLRequest query) throws ClientException, ServiceException {
+        return delegate.getObjectACL(query);
     }
 
     @Override
-    public ConfigManager fetchOptions(OptionsQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchOptions(query);
-    }
-
-    /**
-     * This is the only forwarded method that declares IOException instead of CipherUtil and
-     * StorageException, so callers need different handling for it than for the fetch methods.
-     */
-    @Override
-    public void writeRecord(RecordData data) throws IOException {
-        delegate.writeRecord(data);
-    }
-
-    @Override
-    public TallyResult fetchCounts(TallyQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchCounts(query);
-    }
-
-    @Override
-    public ChunkResult fetchChunk(ChangeRequest query) throws CipherUtil, StorageException {
-        return delegate.fetchChunk(query);
-    }
-
-    @Override
-    public Observable<LoginBinding> observeCounts(CountQuery query, Converter<CountQuery, LoginBinding> converter) {
-        return delegate.observeCounts(query, converter);
-    }
-
-    @Override
-    public Observable<RangeResult> observeRanges(RangeQuery query, Converter<RangeQuery, RangeResult> converter) {
-        return delegate.observeRanges(query, converter);
-    }
-
-    @Override
-    public Observable<SizeResult> observeSizes(SizeQuery query, Converter<SizeQuery, SizeResult> converter) {
-        return delegate.observeSizes(query, converter);
-    }
-
-    @Override
-    public Observable<ContentBinding> observeWrites(RecordData data, Converter<RecordData, ContentBinding> converter) {
-        return delegate.observeWrites(data, converter);
-    }
-
-    @Override
-    public OrderResult fetchOrder(TagQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchOrder(query);
-    }
-
-    @Override
-    public Observable<ItemValue> observeItems(ItemKey key, Converter<ItemKey, ItemValue> converter) {
-        return delegate.observeItems(key, converter);
-    }
-
-    @Override
-    public Observable<PageResult> observePages(PageQuery query, Converter<PageQuery, PageResult> converter) {
-        return delegate.observePages(query, converter);
-    }
-
-    @Override
-    public Observable<IndexResult> observeIndexes(IndexQuery query, Converter<IndexQuery, IndexResult> converter) {
-        return delegate.observeIndexes(query, converter);
-    }
-
-    @Override
-    public SessionInfo fetchSession(SessionKey query) throws CipherUtil, StorageException {
-        return delegate.fetchSession(query);
-    }
-
-    @Override
-    public MappingResult fetchMapping(MappingQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchMapping(query);
-    }
-
-    @Override
-    public PageInfo fetchPageInfo(FooterBinding query) throws CipherUtil, StorageException {
-        return delegate.fetchPageInfo(query);
-    }
-
-    @Override
-    public TransactionBaseBinding fetchLabel(CollectionJoiner query) throws CipherUtil, StorageException {
-        return delegate.fetchLabel(query);
-    }
-
-    @Override
-    public Observable<ConfigManager> observeOptions(OptionsQuery query, Converter<OptionsQuery, ConfigManager> converter) {
-        return delegate.observeOptions(query, converter);
-    }
-
-    @Override
-    public LoginBinding fetchCount(CountQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchCount(query);
-    }
-
-    @Override
-    public CommodityHeadItemBinding fetchKeys(QueryRequest query) throws CipherUtil, StorageException {
-        return delegate.fetchKeys(query);
-    }
-
-    @Override
-    public SetResult fetchSet(SetQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchSet(query);
-    }
-
-    @Override
-    public TaskResult fetchTask(TaskRequest request) throws CipherUtil, StorageException {
-        return delegate.fetchTask(request);
-    }
-
-    @Override
-    public Observable<UserInfo2> observeSummaries(SystemState request, Converter<SystemState, UserInfo2> converter) {
-        return delegate.observeSummaries(request, converter);
-    }
-
-    @Override
-    public BundleFactory fetchList(ListQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchList(query);
-    }
-
-    @Override
-    public Observable<HeaderResult> observeHeaders(HeaderQuery query, Converter<HeaderQuery, HeaderResult> converter) {
-        return delegate.observeHeaders(query, converter);
-    }
-
-    @Override
-    public Observable<TaskResult> observeTasks(TaskRequest request, Converter<TaskRequest, TaskResult> converter) {
-        return delegate.observeTasks(request, converter);
-    }
-
-    @Override
-    public HeaderResult fetchHeader(HeaderQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchHeader(query);
-    }
-
-    @Override
-    public SizeResult fetchSizes(SizeQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchSizes(query);
+    public UploadPartResult uploadPart(UploadPartRequest query) throws ClientException, ServiceException {
+        return delegate.uploadPart(query);
     }
 
     /**
-     * fetchPage2 is separate from fetchPage: it takes a PageQuery and returns a PageResult, while
-     * fetchPage takes a CacheStore and returns an ItemValue. It pairs with observePages.
+     * This is the only forwarded method that declares IOException instead of ClientException and
+     * ServiceException, so callers need different handling for it than for the fetch methods.
      */
     @Override
-    public PageResult fetchPage2(PageQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchPage2(query);
+    public void abortResumableUpload(ResumableUploadRequest data) throws IOException {
+        delegate.abortResumableUpload(data);
     }
 
     @Override
-    public SmsVerifyDialog fetchSchema(RecommendFragment query) throws CipherUtil, StorageException {
-        return delegate.fetchSchema(query);
+    public GetBucketACLResult getBucketACL(GetBucketACLRequest query) throws ClientException, ServiceException {
+        return delegate.getBucketACL(query);
     }
 
     @Override
-    public Observable<TransactionBaseBinding> observeLabels(CollectionJoiner query, Converter<CollectionJoiner, TransactionBaseBinding> converter) {
-        return delegate.observeLabels(query, converter);
+    public CreateBucketResult createBucket(CreateBucketRequest query) throws ClientException, ServiceException {
+        return delegate.createBucket(query);
     }
 
     @Override
-    public Observable<ItemValue> observeStates(CacheStore query, Converter<CacheStore, ItemValue> converter) {
-        return delegate.observeStates(query, converter);
+    public OSSAsyncTask<PutBucketLifecycleResult> asyncPutBucketLifecycle(PutBucketLifecycleRequest query, OSSCompletedCallback<PutBucketLifecycleRequest, PutBucketLifecycleResult> converter) {
+        return delegate.asyncPutBucketLifecycle(query, converter);
     }
 
     @Override
-    public LinkItem fetchEntry(LazyDelegate query) throws CipherUtil, StorageException {
-        return delegate.fetchEntry(query);
+    public OSSAsyncTask<GetBucketLifecycleResult> asyncGetBucketLifecycle(GetBucketLifecycleRequest query, OSSCompletedCallback<GetBucketLifecycleRequest, GetBucketLifecycleResult> converter) {
+        return delegate.asyncGetBucketLifecycle(query, converter);
     }
 
     @Override
-    public Observable<SmsVerifyDialog> observeSchemas(RecommendFragment query, Converter<RecommendFragment, SmsVerifyDialog> converter) {
-        return delegate.observeSchemas(query, converter);
+    public OSSAsyncTask<DeleteBucketLifecycleResult> asyncDeleteBucketLifecycle(DeleteBucketLifecycleRequest query, OSSCompletedCallback<DeleteBucketLifecycleRequest, DeleteBucketLifecycleResult> converter) {
+        return delegate.asyncDeleteBucketLifecycle(query, converter);
     }
 
     @Override
-    public Observable<RequestParams> observeStats(StatsQuery query, Converter<StatsQuery, RequestParams> converter) {
-        return delegate.observeStats(query, converter);
+    public OSSAsyncTask<ResumableUploadResult> asyncSequenceUpload(ResumableUploadRequest data, OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> converter) {
+        return delegate.asyncSequenceUpload(data, converter);
     }
 
     @Override
-    public Observable<SnapshotResult> observeSnapshots(SnapshotRequest query, Converter<SnapshotRequest, SnapshotResult> converter) {
-        return delegate.observeSnapshots(query, converter);
+    public CopyObjectResult copyObject(CopyObjectRequest query) throws ClientException, ServiceException {
+        return delegate.copyObject(query);
     }
 
     @Override
-    public Observable<MetaResult> observeMeta(MetaQuery query, Converter<MetaQuery, MetaResult> converter) {
-        return delegate.observeMeta(query, converter);
+    public OSSAsyncTask<CompleteMultipartUploadResult> asyncMultipartUpload(MultipartUploadRequest key, OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult> converter) {
+        return delegate.asyncMultipartUpload(key, converter);
     }
 
     @Override
-    public Observable<CollectionResult> observeCollections(CollectionQuery query, Converter<CollectionQuery, CollectionResult> converter) {
-        return delegate.observeCollections(query, converter);
+    public OSSAsyncTask<ListObjectsResult> asyncListObjects(ListObjectsRequest query, OSSCompletedCallback<ListObjectsRequest, ListObjectsResult> converter) {
+        return delegate.asyncListObjects(query, converter);
     }
 
     @Override
-    public Observable<SessionInfo> observeSessions(SessionKey query, Converter<SessionKey, SessionInfo> converter) {
-        return delegate.observeSessions(query, converter);
+    public OSSAsyncTask<InitiateMultipartUploadResult> asyncInitMultipartUpload(InitiateMultipartUploadRequest query, OSSCompletedCallback<InitiateMultipartUploadRequest, InitiateMultipartUploadResult> converter) {
+        return delegate.asyncInitMultipartUpload(query, converter);
     }
 
     @Override
-    public TransformResult fetchTransform(TransformRequest query) throws CipherUtil, StorageException {
-        return delegate.fetchTransform(query);
+    public PutObjectResult putObject(PutObjectRequest query) throws ClientException, ServiceException {
+        return delegate.putObject(query);
     }
 
     @Override
-    public CollectionResult fetchCollection(CollectionQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchCollection(query);
+    public DeleteBucketLoggingResult deleteBucketLogging(DeleteBucketLoggingRequest query) throws ClientException, ServiceException {
+        return delegate.deleteBucketLogging(query);
     }
 
     @Override
-    public ResultValue fetchResult(ResultQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchResult(query);
+    public GetBucketRefererResult getBucketReferer(GetBucketRefererRequest query) throws ClientException, ServiceException {
+        return delegate.getBucketReferer(query);
     }
 
     @Override
-    public GroupResult fetchGroup(ToastUtils query) throws CipherUtil, StorageException {
-        return delegate.fetchGroup(query);
+    public TriggerCallbackResult triggerCallback(TriggerCallbackRequest query) throws ClientException, ServiceException {
+        return delegate.triggerCallback(query);
+    }
+
+    @Override
+    public OSSAsyncTask<UploadPartResult> asyncUploadPart(UploadPartRequest query, OSSCompletedCallback<UploadPartRequest, UploadPartResult> converter) {
+        return delegate.asyncUploadPart(query, converter);
+    }
+
+    @Override
+    public PutBucketLifecycleResult putBucketLifecycle(PutBucketLifecycleRequest query) throws ClientException, ServiceException {
+        return delegate.putBucketLifecycle(query);
+    }
+
+    @Override
+    public AppendObjectResult appendObject(AppendObjectRequest query) throws ClientException, ServiceException {
+        return delegate.appendObject(query);
+    }
+
+    @Override
+    public PutBucketRefererResult putBucketReferer(PutBucketRefererRequest query) throws ClientException, ServiceException {
+        return delegate.putBucketReferer(query);
+    }
+
+    @Override
+    public ListMultipartUploadsResult listMultipartUploads(ListMultipartUploadsRequest request) throws ClientException, ServiceException {
+        return delegate.listMultipartUploads(request);
+    }
+
+    @Override
+    public OSSAsyncTask<AbortMultipartUploadResult> asyncAbortMultipartUpload(AbortMultipartUploadRequest request, OSSCompletedCallback<AbortMultipartUploadRequest, AbortMultipartUploadResult> converter) {
+        return delegate.asyncAbortMultipartUpload(request, converter);
+    }
+
+    @Override
+    public GetBucketLoggingResult getBucketLogging(GetBucketLoggingRequest query) throws ClientException, ServiceException {
+        return delegate.getBucketLogging(query);
+    }
+
+    @Override
+    public OSSAsyncTask<ListPartsResult> asyncListParts(ListPartsRequest query, OSSCompletedCallback<ListPartsRequest, ListPartsResult> converter) {
+        return delegate.asyncListParts(query, converter);
+    }
+
+    @Override
+    public OSSAsyncTask<ListMultipartUploadsResult> asyncListMultipartUploads(ListMultipartUploadsRequest request, OSSCompletedCallback<ListMultipartUploadsRequest, ListMultipartUploadsResult> converter) {
+        return delegate.asyncListMultipartUploads(request, converter);
+    }
+
+    @Override
+    public ListPartsResult listParts(ListPartsRequest query) throws ClientException, ServiceException {
+        return delegate.listParts(query);
+    }
+
+    @Override
+    public DeleteBucketLifecycleResult deleteBucketLifecycle(DeleteBucketLifecycleRequest query) throws ClientException, ServiceException {
+        return delegate.deleteBucketLifecycle(query);
+    }
+
+    /**
+     * listObjects is separate from completeMultipartUpload: it takes a ListObjectsRequest and returns a ListObjectsResult, while
+     * completeMultipartUpload takes a CompleteMultipartUploadRequest and returns an CompleteMultipartUploadResult. It pairs with asyncListObjects.
+     */
+    @Override
+    public ListObjectsResult listObjects(ListObjectsRequest query) throws ClientException, ServiceException {
+        return delegate.listObjects(query);
+    }
+
+    @Override
+    public ImagePersistResult imagePersist(ImagePersistRequest query) throws ClientException, ServiceException {
+        return delegate.imagePersist(query);
+    }
+
+    @Override
+    public OSSAsyncTask<TriggerCallbackResult> asyncTriggerCallback(TriggerCallbackRequest query, OSSCompletedCallback<TriggerCallbackRequest, TriggerCallbackResult> converter) {
+        return delegate.asyncTriggerCallback(query, converter);
+    }
+
+    @Override
+    public OSSAsyncTask<CompleteMultipartUploadResult> asyncCompleteMultipartUpload(CompleteMultipartUploadRequest query, OSSCompletedCallback<CompleteMultipartUploadRequest, CompleteMultipartUploadResult> converter) {
+        return delegate.asyncCompleteMultipartUpload(query, converter);
+    }
+
+    @Override
+    public GetObjectMetaResult getObjectMeta(GetObjectMetaRequest query) throws ClientException, ServiceException {
+        return delegate.getObjectMeta(query);
+    }
+
+    @Override
+    public OSSAsyncTask<ImagePersistResult> asyncImagePersist(ImagePersistRequest query, OSSCompletedCallback<ImagePersistRequest, ImagePersistResult> converter) {
+        return delegate.asyncImagePersist(query, converter);
+    }
+
+    @Override
+    public OSSAsyncTask<PutSymlinkResult> asyncPutSymlink(PutSymlinkRequest query, OSSCompletedCallback<PutSymlinkRequest, PutSymlinkResult> converter) {
+        return delegate.asyncPutSymlink(query, converter);
+    }
+
+    @Override
+    public OSSAsyncTask<GetSymlinkResult> asyncGetSymlink(GetSymlinkRequest query, OSSCompletedCallback<GetSymlinkRequest, GetSymlinkResult> converter) {
+        return delegate.asyncGetSymlink(query, converter);
+    }
+
+    @Override
+    public OSSAsyncTask<RestoreObjectResult> asyncRestoreObject(RestoreObjectRequest query, OSSCompletedCallback<RestoreObjectRequest, RestoreObjectResult> converter) {
+        return delegate.asyncRestoreObject(query, converter);
+    }
+
+    @Override
+    public OSSAsyncTask<ResumableDownloadResult> asyncResumableDownload(ResumableDownloadRequest query, OSSCompletedCallback<ResumableDownloadRequest, ResumableDownloadResult> converter) {
+        return delegate.asyncResumableDownload(query, converter);
+    }
+
+    @Override
+    public OSSAsyncTask<PutObjectResult> asyncPutObject(PutObjectRequest query, OSSCompletedCallback<PutObjectRequest, PutObjectResult> converter) {
+        return delegate.asyncPutObject(query, converter);
+    }
+
+    @Override
+    public PutObjectTaggingResult putObjectTagging(PutObjectTaggingRequest query) throws ClientException, ServiceException {
+        return delegate.putObjectTagging(query);
+    }
+
+    @Override
+    public ResumableDownloadResult syncResumableDownload(ResumableDownloadRequest query) throws ClientException, ServiceException {
+        return delegate.syncResumableDownload(query);
+    }
+
+    @Override
+    public GetObjectTaggingResult getObjectTagging(GetObjectTaggingRequest query) throws ClientException, ServiceException {
+        return delegate.getObjectTagging(query);
+    }
+
+    @Override
+    public DeleteBucketResult deleteBucket(DeleteBucketRequest query) throws ClientException, ServiceException {
+        return delegate.deleteBucket(query);
     }
 
     /**
@@ -562,47 +567,47 @@ public class ForwardingClient implements ForwardingApi {
      * returning false.
      */
     @Override
-    public boolean hasKey(String key, String type) throws CipherUtil, StorageException {
-        return delegate.hasKey(key, type);
+    public boolean doesObjectExist(String key, String type) throws ClientException, ServiceException {
+        return delegate.doesObjectExist(key, type);
     }
 
     @Override
-    public StickyHeaderBinding fetchUpdate(UpdateRequest query) throws CipherUtil, StorageException {
-        return delegate.fetchUpdate(query);
+    public DeleteMultipleObjectResult deleteMultipleObject(DeleteMultipleObjectRequest query) throws ClientException, ServiceException {
+        return delegate.deleteMultipleObject(query);
     }
 
     @Override
-    public RequestResult fetchRequest(RequestSpec query) throws CipherUtil, StorageException {
-        return delegate.fetchRequest(query);
+    public DeleteObjectTaggingResult deleteObjectTagging(DeleteObjectTaggingRequest query) throws ClientException, ServiceException {
+        return delegate.deleteObjectTagging(query);
     }
 
     @Override
-    public Observable<TransformResult> observeTransforms(TransformRequest query, Converter<TransformRequest, TransformResult> converter) {
-        return delegate.observeTransforms(query, converter);
+    public OSSAsyncTask<PutObjectTaggingResult> asyncPutObjectTagging(PutObjectTaggingRequest query, OSSCompletedCallback<PutObjectTaggingRequest, PutObjectTaggingResult> converter) {
+        return delegate.asyncPutObjectTagging(query, converter);
     }
 
     @Override
-    public Observable<ContentBinding> observeInserts(RecordData query, Converter<RecordData, ContentBinding> converter) {
-        return delegate.observeInserts(query, converter);
+    public OSSAsyncTask<ResumableUploadResult> asyncResumableUpload(ResumableUploadRequest query, OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> converter) {
+        return delegate.asyncResumableUpload(query, converter);
     }
 
     @Override
-    public Observable<ResultValue> observeResults(ResultQuery query, Converter<ResultQuery, ResultValue> converter) {
-        return delegate.observeResults(query, converter);
+    public OSSAsyncTask<GetObjectTaggingResult> asyncGetObjectTagging(GetObjectTaggingRequest query, OSSCompletedCallback<GetObjectTaggingRequest, GetObjectTaggingResult> converter) {
+        return delegate.asyncGetObjectTagging(query, converter);
     }
 
     @Override
-    public Observable<RequestResult> observeRequests(RequestSpec query, Converter<RequestSpec, RequestResult> converter) {
-        return delegate.observeRequests(query, converter);
+    public OSSAsyncTask<DeleteObjectTaggingResult> asyncDeleteObjectTagging(DeleteObjectTaggingRequest query, OSSCompletedCallback<DeleteObjectTaggingRequest, DeleteObjectTaggingResult> converter) {
+        return delegate.asyncDeleteObjectTagging(query, converter);
     }
 
     @Override
-    public NewGameFragment fetchFeed(FeedRequest query) throws CipherUtil, StorageException {
-        return delegate.fetchFeed(query);
+    public GetBucketInfoResult getBucketInfo(GetBucketInfoRequest query) throws ClientException, ServiceException {
+        return delegate.getBucketInfo(query);
     }
 
     @Override
-    public EntryBatch fetchEntries(EntryQuery query) throws CipherUtil, StorageException {
-        return delegate.fetchEntries(query);
+    public HeadObjectResult headObject(HeadObjectRequest query) throws ClientException, ServiceException {
+        return delegate.headObject(query);
     }
 }
