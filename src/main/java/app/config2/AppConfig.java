@@ -148,6 +148,10 @@ public class AppConfig {
      * unset values; one, two and three where the callers count with them.
      */
     public static final int counterI = 0;
+    /** commentFileList[i].type of a picture in a comment or reply. */
+    public static final int FILE_TYPE_IMAGE = 1;
+    /** featurePropertyId sent with a ranking tag's jump to the game category page: none (-1). */
+    public static final int FEATURE_PROPERTY_ID = -1;
     public static final int intZero = 0;
     public static final int INT_0 = 0;
     public static final int ZERO = 0;

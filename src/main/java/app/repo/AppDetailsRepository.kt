@@ -49,6 +49,7 @@ class AppDetailsRepository {
     fun lightCommentCancel(map: Map<String, Any?>) = call { api.cancelLightComment(map.given()) }
     fun loadReasonList(map: Map<String, Any?>) = call { api.reportReasonList(map.given()) }
     fun report(map: Map<String, Any?>) = call { api.addAccusation(map.given()) }
+    fun updateContact(map: Map<String, Any?>) = call { api.modifyContact(map.given()) }
     fun reportDetails(map: Map<String, Any?>) = call { api.reportRecord(map.given()) }
 
     // Settings
@@ -99,7 +100,7 @@ class AppDetailsRepository {
     fun getCdk(map: Map<String, Any?>) = call { api.getCDK2(map.given()) }
     fun fetchCdk(map: Map<String, Any?>) = call { api.getCDK2(map.given()) }
     fun getGiftCdk(map: Map<String, Any?>) = call { api.getCDK2(map.given()) }
-    fun receiveGift(map: Map<String, Any?>) = call { api.getCDK2(map.given()) }
+    fun receiveGift(map: Map<String, Any?>) = call { api.getRechargeGiftDetails(map.given()) }
     fun bmdExchange(map: Map<String, Any?>) = call { api.exchangeGift(map.given()) }
 
     // Vouchers

@@ -5,4 +5,5 @@ import java.io.Serializable
 /** 评分统计。 */
 class TargetStatisticsEntity : Serializable {
     var averageScore: String? = null
+    var commentCount = 0
 }

@@ -25,7 +25,7 @@ import app.databinding2.AppDetailsHeaderBinding
 import app.util.ImageLoader
 import app.util.TrackingEvent
 import app.util.setThrottledClick
-import utils.setTemperatureStyle
+import app.util.setTemperatureStyle
 import app.viewmodel.AppActionHandler
 
 import com.torvenix.pellanix.appcenter.R
@@ -42,6 +42,27 @@ import org.greenrobot.eventbus.EventBus
 
 import widget.CategoryTagView
 
+// The header's views under the names this class uses, over the fields of view_app_details_header's binding.
+private val AppDetailsHeaderBinding.appTag get() = cardImage
+private val AppDetailsHeaderBinding.btnApplyRebate get() = iconView
+private val AppDetailsHeaderBinding.btnAutoRebate get() = badgeImage
+private val AppDetailsHeaderBinding.ivManage get() = rowOne
+private val AppDetailsHeaderBinding.firstLabelContainer get() = rowTwo
+private val AppDetailsHeaderBinding.tagsContainer get() = rowThree
+private val AppDetailsHeaderBinding.txtInfo get() = titleText
+private val AppDetailsHeaderBinding.llFirstLabel get() = tagsFlow
+private val AppDetailsHeaderBinding.llTags get() = infoFlow
+private val AppDetailsHeaderBinding.tvDiscount get() = ratingText
+private val AppDetailsHeaderBinding.appKeyword get() = sizeText
+private val AppDetailsHeaderBinding.tvAppMark get() = versionText
+private val AppDetailsHeaderBinding.txtName get() = subtitleText
+private val AppDetailsHeaderBinding.tvModTag get() = downloadText
+private val AppDetailsHeaderBinding.tvDegreeHeat get() = categoryText
+private val AppDetailsHeaderBinding.tvFlag get() = updateText
+private val AppDetailsHeaderBinding.txtInterflow get() = dateText
+private val AppDetailsHeaderBinding.txtAppStatus get() = languageText
+private val AppDetailsHeaderBinding.txtAvageName get() = ageText
+
 class AppDetailsHeaderView: RelativeLayout {
     var binding: AppDetailsHeaderBinding? = null
     var nameSuffix: String? = null
@@ -52,18 +73,15 @@ class AppDetailsHeaderView: RelativeLayout {
     constructor(context: Context?) : super(context) {
         vm = AppActionHandler()
         inflateBinding()
-        inflateBinding()
     }
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         vm = AppActionHandler()
         inflateBinding()
-        inflateBinding()
     }
 
     constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         vm = AppActionHandler()
-        inflateBinding()
         inflateBinding()
     }
 
@@ -97,7 +115,7 @@ class AppDetailsHeaderView: RelativeLayout {
         if (!TextUtils.isEmpty(iconUrl)) {
             binding?.appTag?.setIconCenterCrop(iconUrl)
         }
-        binding?.appTag?.setTagImage(appCornerMark)
+        binding?.appTag?.setTagImage(appCornerMark?.filterNotNull())
     }
 
     /**
@@ -105,7 +123,7 @@ class AppDetailsHeaderView: RelativeLayout {
      */
     val iconImageView: ImageView?
         /** 获取图标控件 */
-        get() = if (binding != null) binding!!.appTag.iconImageView else null
+        get() = if (binding != null) binding!!.appTag.getIconImageView() else null
 
     fun setNameAndAge(appName: String?, ageAppropriate: Int) {
         nameSuffix = appName
@@ -169,7 +187,7 @@ class AppDetailsHeaderView: RelativeLayout {
             // Once set, flag makes setAppComment hide the score. Call this before setAppComment
             // for that to apply.
             flag = true
-            binding!!.tvDiscount.text = "$discount折"
+            binding!!.tvDiscount.text = "${discount}折"
             binding!!.tvDiscount.visibility = View.VISIBLE
             binding!!.tvFlag.visibility = View.VISIBLE
         }
@@ -194,7 +212,7 @@ class AppDetailsHeaderView: RelativeLayout {
                 binding!!.tvAppMark.visibility = View.GONE
             }
             // 点击评分时通知发表评论
-            binding!!.tvAppMark.setThrottledClick(block = {
+            binding!!.tvAppMark.setThrottledClick(onClick = {
                 EventBus.getDefault().postSticky(PostCommentEvent())
             })
         }
@@ -237,7 +255,7 @@ class AppDetailsHeaderView: RelativeLayout {
                 // A null tagAppTop would produce the text "nullNo.null" here. This line is reached
                 // only when ObjectUtils.isNotEmpty passed.
                 tagView.setTagName(tagAppTop?.tagName + "No." + tagAppTop?.order)
-                tagView.setThrottledClick(block = {
+                tagView.setThrottledClick(onClick = {
                     val intent = Intent(context, CommonGameCategoryActivity::class.java)
                     intent.putExtra("customCategoryId", "" + tagAppTop?.customCategoryId)
                     intent.putExtra("featurePropertyId", "" + AppConfig.FEATURE_PROPERTY_ID)
@@ -400,7 +418,7 @@ class AppDetailsHeaderView: RelativeLayout {
                 2 -> {
                     binding?.txtAppStatus?.visibility = View.GONE
                     // 本人的应用显示管理入口
-                    val user = SystemUserCache.user
+                    val user = SystemUserCache.getUserInfo()
                     // The manage entry appears only when a user is cached and their id matches
                     // developerId.
                     if (user != null && user.userId == developerId) {

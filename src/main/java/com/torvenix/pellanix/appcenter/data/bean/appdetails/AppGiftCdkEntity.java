@@ -1,5 +1,14 @@
 package com.torvenix.pellanix.appcenter.data.bean.appdetails;
 
-/** An answer of the gift and comment services; nothing in the tree reads its fields yet. */
+/** 领取到的礼包码。 */
 public class AppGiftCdkEntity {
+    private String cdk;
+
+    public String getCdk() {
+        return cdk;
+    }
+
+    public void setCdk(String cdk) {
+        this.cdk = cdk;
+    }
 }

@@ -21,6 +21,15 @@ public class CommentReplyInfo {
     private UserInfo userInfo;
     private long createTime;
     private String officeReplyContent;
+    private List<CommentReplyListInfo> replyList;
+
+    public List<CommentReplyListInfo> getReplyList() {
+        return replyList;
+    }
+
+    public void setReplyList(List<CommentReplyListInfo> replyList) {
+        this.replyList = replyList;
+    }
 
     public int getId() {
         return id;

@@ -31,9 +31,9 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.download3.NetworkState
 import accounttransaction.treasure.TextFormatter
-import common.UserInfo2
+import app.download3.SystemUserCache
 import app.config2.AppConfig
-import databinding.GiftDetailsBinding
+import app.databinding2.GiftDetailsBinding
 import app.util2.DeviceIdUtils
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
@@ -47,7 +47,7 @@ import app.util.AmountFormatter
 import app.util.PageJumpUtil
 import app.util.PublicParams
 import app.util.SystemUtil
-import util.ToastUtils
+import app.util.ToastUtils
 import app.util.setThrottledClick
 import app.comment.GiftDetailsVM
 import app.vip.VipPrivilegeViewModel
@@ -165,7 +165,7 @@ class GiftDetailsActivity : BmBaseActivity<GiftDetailsBinding>() {
         // 领取礼包按钮
         binding?.layoutFirst?.setThrottledClick {
             // Guests can't receive gifts, so the tap is ignored.
-            if (UserInfo2.isGuest()) return@setThrottledClick
+            if (SystemUserCache.handleLoginExpired()) return@setThrottledClick
             // Form 8 first asks the server for VIP status; vipStatusData then calls
             // handleReceiveClick only when condition is 1.
             if(giftForm == 8){
@@ -655,7 +655,7 @@ class GiftDetailsActivity : BmBaseActivity<GiftDetailsBinding>() {
                     // user's points, or AppConfig.counterI when logged out, are below the parsed
                     // price.
                     if (giftBag != null && giftBag.bagForm == 9) {
-                        val user = UserInfo2.currentUser()
+                        val user = SystemUserCache.loadCache()
                         val myPrice = user?.points ?: AppConfig.counterI
                         if(myPrice < TextFormatter.parseIntOrDefault(AmountFormatter.formatAmount(giftDetails.giftBag?.price),0)){
                             binding?.layoutFirst?.setBackgroundResource(R.drawable.bm_shape_bg_color_c4c4c4_r22)

@@ -1,7 +1,7 @@
 package com.torvenix.pellanix.appcenter.ui.activity.comment
 
 import appcenter.adapter.CommentImageAdapter
-import adapter.ReasonAdapter
+import appcenter.adapter.ReportReasonAdapter
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
@@ -20,7 +20,7 @@ import decoration.GridDividerDecoration
 import app.vip.TipOffViewModel
 import app.util.ImageLoader
 import app.util.PublicParams
-import util.ToastUtils
+import app.util.ToastUtils
 import app.util.setThrottledClick
 import app.comment.CommentReportVM
 import java.util.regex.Pattern
@@ -32,7 +32,7 @@ class CommentReportActivity : BmBaseActivity<ActivityCommentReportBinding>(), On
     // 用户举报
     private val commentViewModel: TipOffViewModel by viewModels()
 
-    private var reasonAdapter: ReasonAdapter? = null
+    private var reasonAdapter: ReportReasonAdapter? = null
 
     private lateinit var mDivider: GridDividerDecoration
 
@@ -55,7 +55,7 @@ class CommentReportActivity : BmBaseActivity<ActivityCommentReportBinding>(), On
         // detail id and commentId.
         commentId = intent.getIntExtra("commentId", -1)
 
-        reasonAdapter = ReasonAdapter(null)
+        reasonAdapter = ReportReasonAdapter(null)
         // Column count 3 matches the GridLayoutManager span set on the image grid below.
         mDivider = GridDividerDecoration(this, 3, -0x50506)
         binding?.recyclerView?.layoutManager = GridLayoutManager(this, 3)

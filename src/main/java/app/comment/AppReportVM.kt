@@ -36,8 +36,8 @@ class AppReportVM : BaseViewModel2() {
                 }.collect {
                     // The local cache changes only after the server call emits, so a failed update
                     // leaves the old contact in place.
-                    SystemUserCache.setContact(contactNew)
-                    AppLog.i("用户联系方式已更新~")
+                    SystemUserCache.setContactInformation(contactNew)
+                    AppLog.logInfo("用户联系方式已更新~")
                 }
         }
     }
@@ -45,7 +45,7 @@ class AppReportVM : BaseViewModel2() {
     fun reaSonList(map: Map<String, Any>) {
         viewModelScope.launch {
             apiService
-                .reportReasons(map).catch { e ->
+                .loadReasonList(map).catch { e ->
                     e.printStackTrace()
                 }.collect {
                     // On error the list keeps its previous value.
@@ -57,7 +57,7 @@ class AppReportVM : BaseViewModel2() {
     fun userReport(map: Map<String, Any>) {
         viewModelScope.launch {
             apiService
-                .reportUser(map).catch { e ->
+                .report(map).catch { e ->
                 e.printStackTrace()
                 handleException(e)
                 // Failure posts false so observers can tell a failed report from one still

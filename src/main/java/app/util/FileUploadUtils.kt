@@ -3,17 +3,18 @@ package app.util
 import android.app.Application
 import android.text.TextUtils
 import app.base.BaseApplication
-import app.callback.CompletedCallback
-import app.config.AppConfig
+import app.common.base.commons.upload.UploadInfoRepository
 import app.download3.SystemUserCache
-import app.forwarding.ClientConfiguration
-import app.forwarding.ClientException
-import app.forwarding.ForwardingApi
 import app.forwarding.ForwardingClient
-import app.forwarding.RemoteCredentialProvider
-import app.forwarding.ServiceException
-import app.model.UploadRequest
-import app.model.UploadResult
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import settings.SettingsStore
 import com.torvenix.pellanix.basecommons.bean.UploadInfo
 import java.util.UUID
@@ -37,12 +38,12 @@ class FileUploadUtils(
         const val COMMENT_MODULE = "COMMENT"
         const val ACCOUNT_TRANSACTION_MODULE = "ACCOUNT_TRANSACTION"
 
-        private fun onProgress(request: UploadRequest, currentSize: Long, totalSize: Long) {
+        private fun onProgress(request: PutObjectRequest, currentSize: Long, totalSize: Long) {
             val percent = 100 * currentSize / totalSize
         }
     }
 
-    private val application: Application = BaseApplication.getInstance()
+    private val application: Application = BaseApplication.baseApplication
     /**
      * Maps a local path to the object key it got. It is never cleared, so the reuse lasts as long
      * as this instance does.
@@ -58,17 +59,17 @@ class FileUploadUtils(
      * Built when the instance is created, so the user id and module in the credential URL are
      * those current at that moment. With no user the id is 0.
      */
-    private val ossClient: ForwardingApi = run {
-        val credentialProvider = RemoteCredentialProvider(
+    private val ossClient: OSS = run {
+        val credentialProvider = OSSAuthCredentialsProvider(
             SettingsStore.get("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?userId=" + (SystemUserCache.getUserInfo()?.userId ?: 0L) + "&systemModule=$module"
         )
         val conf = ClientConfiguration().apply {
-            connectTimeout = 15 * 1000
-            readTimeout = 15 * 1000
+            connectionTimeout = 15 * 1000
+            socketTimeout = 15 * 1000
             maxErrorRetry = 5
             // Allows at most two transfers at once. uploadPathsRecursively sends one file at a
             // time anyway.
-            maxConcurrentRequests = 2
+            maxConcurrentRequest = 2
         }
         val domain = "http://oss-cn-shenzhen.aliyuncs.com"
         ForwardingClient(application, domain, credentialProvider, conf)
@@ -76,7 +77,7 @@ class FileUploadUtils(
 
     fun getUploadOssInfo(scope: CoroutineScope, action: (UploadInfo?) -> Unit) {
         scope.launch {
-            AppConfig.getInstance().getUploadInfo(
+            UploadInfoRepository.getInstance().getUploadInfo(
                 "${SystemUserCache.getUserInfo()?.userId ?: ""}", module
             ).catch {
                 it.printStackTrace()
@@ -143,30 +144,30 @@ class FileUploadUtils(
     private fun uploadFileToOss(
         fileName: String,
         filePath: String,
-        onSuccess: (UploadRequest) -> Unit,
+        onSuccess: (PutObjectRequest) -> Unit,
         onFailure: () -> Unit
     ) {
         // The object key is uploadPath, a slash, then the file name. With an empty uploadPath the
         // key starts with a slash.
-        val request = UploadRequest(bucket, "$uploadPath/$fileName", filePath, null).apply {
-            progressCallback = { request, currentSize, totalSize ->
+        val request = PutObjectRequest(bucket, "$uploadPath/$fileName", filePath, null).apply {
+            progressCallback = OSSProgressCallback { request, currentSize, totalSize ->
                 onProgress(request, currentSize, totalSize)
             }
         }
-        ossClient.observeSessions(request, object : CompletedCallback<UploadRequest, UploadResult> {
-            override fun onSuccess(request: UploadRequest, result: UploadResult?) {
+        ossClient.asyncPutObject(request, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+            override fun onSuccess(request: PutObjectRequest, result: PutObjectResult?) {
                 onSuccess.invoke(request)
             }
 
-            override fun onFailure(request: UploadRequest, clientException: ClientException, serviceException: ServiceException) {
-                clientException.printStackTrace()
-                serviceException.printStackTrace()
+            override fun onFailure(request: PutObjectRequest, clientException: ClientException?, serviceException: ServiceException?) {
+                clientException?.printStackTrace()
+                serviceException?.printStackTrace()
                 onFailure.invoke()
             }
         })
     }
 
-    private fun uploadImage(filePath: String, onSuccess: (UploadRequest) -> Unit, onFailure: () -> Unit) {
+    private fun uploadImage(filePath: String, onSuccess: (PutObjectRequest) -> Unit, onFailure: () -> Unit) {
         // A random UUID name with a .jpg suffix means uploads never overwrite each other, whatever
         // the source file type.
         uploadFileToOss(UUID.randomUUID().toString() + ".jpg", filePath, onSuccess, onFailure)

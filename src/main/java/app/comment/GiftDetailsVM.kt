@@ -57,7 +57,7 @@ internal class GiftDetailsVM : BaseViewModel2() {
                 // the LiveData is not cleared. Any other failure posts null, so observers must
                 // treat null as a failed request.
                 if (it is ApiException && !it.errorMsg.isNullOrEmpty()) {
-                    ToastUtils.showToast(BaseApplication.appContext, it.errorMsg)
+                    ToastUtils.showToast(BaseApplication.baseApplication, it.errorMsg)
                     errorSignal.value = Unit
                 } else {
                     rechargeGiftData.value = null
@@ -73,7 +73,7 @@ internal class GiftDetailsVM : BaseViewModel2() {
             // Unlike receiveGift, failures here are not logged.
             service.getGiftCdk(map).catch {
                 if (it is ApiException && !it.errorMsg.isNullOrEmpty()) {
-                    ToastUtils.showToast(BaseApplication.appContext, it.errorMsg)
+                    ToastUtils.showToast(BaseApplication.baseApplication, it.errorMsg)
                     errorSignal.value = Unit
                 } else {
                     appGiftCdkData.value = null
@@ -88,7 +88,7 @@ internal class GiftDetailsVM : BaseViewModel2() {
         viewModelScope.launch {
             service.bmdExchange(map).catch {
                 if (it is ApiException && !it.errorMsg.isNullOrEmpty()) {
-                    ToastUtils.showToast(BaseApplication.appContext, it.errorMsg)
+                    ToastUtils.showToast(BaseApplication.baseApplication, it.errorMsg)
                     errorSignal.value = Unit
                 } else {
                     bmdGiftCdkData.value = null
@@ -116,10 +116,10 @@ internal class GiftDetailsVM : BaseViewModel2() {
             service.checkVip(map).catch {
                 it.printStackTrace()
                 if (it is ApiException && !it.errorMsg.isNullOrEmpty()) {
-                    ToastUtils.showToast(BaseApplication.appContext, it.errorMsg)
+                    ToastUtils.showToast(BaseApplication.baseApplication, it.errorMsg)
                 } else {
                     ToastUtils.showToastResIdIn(
-                        BaseApplication.appContext,
+                        BaseApplication.baseApplication,
                         R.string.the_system_busy
                     )
                 }

@@ -52,19 +52,19 @@ class PostCommentVM : BaseViewModel2() {
                 // The server-supplied bucket and path replace the defaults only when both are
                 // non-empty. Otherwise the bucket and upload path set at construction stay in use.
                 if (uploadBucket != null && uploadBucket.isNotEmpty() && uploadRoot != null && uploadRoot.isNotEmpty()) {
-                    uploader.setBucket(uploadBucket)
-                    uploader.setUploadPath(uploadRoot)
+                    uploader.bucket = uploadBucket
+                    uploader.uploadPath = uploadRoot
                 }
                 // 已经是网络地址的图片不再上传
                 uploader.uploadPathsRecursively(
-                    images, 0, arrayOf({ arr, idx ->
+                    images, 0, *arrayOf({ arr, idx ->
                         val url = arr[idx]
                         // A null entry is not skipped. Only entries starting with "http" are
                         // treated as already remote and left out of the upload.
                         val shouldSkip = url?.startsWith("http") ?: false
                         shouldSkip
                     }),
-                    { fileUrls ->
+                    onSuccess = { fileUrls ->
                         fileUrls.forEachIndexed { idx, url ->
                             params["commentFileList[$idx].type"] = AppConfig.FILE_TYPE_IMAGE
                             // Keys are indexed by position in fileUrls, for example
@@ -81,10 +81,10 @@ class PostCommentVM : BaseViewModel2() {
                             params["targetId"] = targetId
                             addAppComment(params)
                         }
-                    }) {
+                    }, onFailure = {
                     uploadFailure.postValue(Unit)
-                    ToastUtils.showContextToast(BaseApplication.getBaseApplication(), "图片上传错误，请重新申请")
-                }
+                    ToastUtils.showContextToast(BaseApplication.baseApplication, "图片上传错误，请重新申请")
+                })
             }
         } else {
             // With a null or empty image list, the comment is sent at once with no upload step.
@@ -132,7 +132,7 @@ class PostCommentVM : BaseViewModel2() {
     }
 
     fun loadAppInfo() {
-        val params = PublicParams.getPublicParams(BaseApplication.getBaseApplication())
+        val params = PublicParams.getPublicParams(BaseApplication.baseApplication)
         params["appId"] = targetId
         // The current time in milliseconds is sent as resultVersion, so each request carries a new
         // value.

@@ -98,11 +98,11 @@ class CommentDetailsVM : BaseViewModel2() {
                 imagePaths?.let {
                     // The predicate flags entries that already start with "http", meaning they are
                     // already remote URLs.
-                    uploader.uploadPathsRecursively(imagePaths, arrayOf({ str, index ->
+                    uploader.uploadPathsRecursively(imagePaths, 0, *arrayOf({ str, index ->
                         str[index].startsWith("http")
-                    }), { imageUrls ->
+                    }), onSuccess = { imageUrls ->
                         imageUrls.forEachIndexed { index, imageUrl ->
-                            map["commentFileList[$index].type"] = AppConfig.imageFileType
+                            map["commentFileList[$index].type"] = AppConfig.FILE_TYPE_IMAGE
                             map["commentFileList[$index].url"] = imageUrl
                         }
                         // The reply is sent only after every image has uploaded. If any upload
@@ -112,7 +112,7 @@ class CommentDetailsVM : BaseViewModel2() {
                         } else {
                             addAppReply(map)
                         }
-                    }, {
+                    }, onFailure = {
                         // This lets the view re-enable submitting after an upload failure.
                         uploadFailLiveData.value = Unit
                         ToastUtils.showContextToast(BaseApplication.baseApplication, "图片上传错误，请重新申请")

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseApplication
 import app.base.BaseViewModel2
 import app.config2.AppConfig
-import app.download3.UserInfo2
+import app.download3.SystemUserCache
 import app.repo.AppDetailsRepository
 import app.util.ToastUtils
 import com.torvenix.pellanix.appcenter.R
@@ -44,9 +44,9 @@ class AppGiftVM:BaseViewModel2() {
                 .catch {
                     it.printStackTrace()
                     if (it is ApiException) {
-                        app.util.ToastUtils.showToast(BaseApplication.getAppState(), it.errorMsg)
+                        app.util.ToastUtils.showToast(BaseApplication.baseApplication, it.errorMsg)
                     } else {
-                        app.util.ToastUtils.showToastResIdIn(BaseApplication.getAppState(), R.string.network_err)
+                        app.util.ToastUtils.showToastResIdIn(BaseApplication.baseApplication, R.string.network_err)
                     }
                     cdkData.value = null
                 }.collect {
@@ -66,16 +66,16 @@ class AppGiftVM:BaseViewModel2() {
                     // An ApiException with an empty errorMsg falls back to the generic network
                     // message instead of showing a blank toast. getCdk does not make this check.
                     if (it is ApiException && !TextUtils.isEmpty(it.errorMsg)) {
-                        app.util.ToastUtils.showToast(BaseApplication.getAppState(), it.errorMsg)
+                        app.util.ToastUtils.showToast(BaseApplication.baseApplication, it.errorMsg)
                     } else {
-                        app.util.ToastUtils.showToastResIdIn(BaseApplication.getAppState(), R.string.network_err)
+                        app.util.ToastUtils.showToastResIdIn(BaseApplication.baseApplication, R.string.network_err)
                     }
                     // This shares cdkData with getCdk, so observers cannot tell which call
                     // produced the value. A failure posts null so the UI leaves its waiting state.
                     cdkData.value = null
                 }.collect {
                     cdkData.value = it?.goodsContent
-                    val info = UserInfo2.loadCache()
+                    val info = SystemUserCache.loadCache()
                     var counterI = info?.points ?: AppConfig.counterI
                     // Points fall back to AppConfig.counterI when no cached user info exists. The
                     // deduction is skipped, not clamped, if the balance is below price, so the
@@ -83,7 +83,7 @@ class AppGiftVM:BaseViewModel2() {
                     // while 20 points with price 30 stores nothing.
                     if (counterI >= price) {
                         counterI -= price
-                        UserInfo2.setPoints(counterI)
+                        SystemUserCache.setPoints(counterI)
                     }
                 }
         }
