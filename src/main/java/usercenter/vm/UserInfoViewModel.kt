@@ -256,15 +256,15 @@ class UserInfoViewModel : BaseViewModel2() {
             }
             uploadManager.uploadPathsRecursively(
                 mutableListOf(url),
-                0, arrayOf(),
-                { s: List<String> ->
+                0,
+                onSuccess = { s: List<String> ->
                     if (s.isNotEmpty()) {
                         modifyAvatar(true, s[0])
                     }else {
                         showAppToast("头像上传失败，请重新上传")
                     }
                 },
-                {
+                onFailure = {
                     showAppToast("头像上传失败，请重新上传")
                 })
         }
