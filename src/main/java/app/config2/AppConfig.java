@@ -91,6 +91,14 @@ public class AppConfig {
     public static final String gameVideoLibraryKey = "gameVideoLibrary";
     public static String bmbMallUrl;
     public static boolean switchFlag;
+    /** From the speed_sandbox_function config: the feedback duration and the ad package size (default 5). */
+    public static int feedbackDuration = 5;
+    public static int adPackageSize = 5;
+    /** The stacked voucher window from the pay_wallet_rule config, kept while it is active. */
+    public static String superpositionVoucherStartTime;
+    public static String superpositionVoucherEndTime;
+    /** The popup type sent with the VIP customer info request. */
+    public static int popUpType;
     public static final String videoPlayCommentPage = "video.play.comment";
     public static final int sceneFour = 4;
     public static final String serviceKey = "service";
