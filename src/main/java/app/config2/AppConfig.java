@@ -99,6 +99,8 @@ public class AppConfig {
     public static String superpositionVoucherEndTime;
     /** The popup type sent with the VIP customer info request. */
     public static int popUpType;
+    /** Whether downloads are forced to split; the game install switch "on" turns it off. */
+    public static boolean isOpenForceDownloadSplit = true;
     public static final String videoPlayCommentPage = "video.play.comment";
     public static final int sceneFour = 4;
     public static final String serviceKey = "service";
