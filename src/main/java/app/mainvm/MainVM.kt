@@ -68,6 +68,8 @@ import app.util.PackageHelper
 import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -1975,6 +1977,48 @@ open class MainVM : BaseViewModel() {
     }
     object SetMsgReadIdStateCollector : FlowCollector<Unit?> {
         override suspend fun emit(value: Unit?) {}
+    }
+
+    // ── getReturningBeans ─────────────────────────────────────────────────
+    fun getReturningBeans() {
+        // Each call builds a fresh scope that is never cancelled, so the request outlives any
+        // caller lifecycle.
+        CoroutineScope(Dispatchers.Main).launch {
+            flow {
+                emit(mainRepository.getReturningBeans(publicParams()).first())
+            }.catch {
+                it.printStackTrace()
+            }.collect { config: CommonSingleConfig? ->
+                // 配置值为 URL 编码，解码后缓存；为空或解码失败时写入 null
+                if (!ObjectUtils.isEmpty(config)) {
+                    try {
+                        // A null value or malformed percent escape throws and is caught below,
+                        // caching null.
+                        val decoded = URLDecoder.decode(config?.value, "UTF-8")
+                        PrefsStore.putCommonString("account_transaction_return_bmd", decoded)
+                    } catch (e: Exception) {
+                        PrefsStore.putCommonString("account_transaction_return_bmd", null)
+                    }
+                } else {
+                    PrefsStore.putCommonString("account_transaction_return_bmd", null)
+                }
+            }
+        }
+    }
+
+    // ── bm活动挂件 -- 新手过期福利 ────────────────────────────────────────
+    fun newbieExpireWelfare(context: Context) {
+        CoroutineScope(Dispatchers.Main).launch {
+            flow {
+                emit(mainRepository.newbieExpireWelfare(publicParams()).first())
+            }.catch {
+                it.printStackTrace()
+            }.collect { r ->
+                newbieExpireWelfare = r
+                // Added even when the response is null.
+                pendingIds.add(8)
+            }
+        }
     }
 
     private fun publicParams() = PublicParams.getStringPublicParams(BaseApplication.baseApplication)

@@ -20,6 +20,11 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import java.net.URLDecoder
 
+// What is left of MainVM.4 (the rest stands in MainVM): the vow switches and their appliers
+// write through bmRepository, CacheUtil, BMCommands, mainState, dMD, md, APKMainFragment and
+// APKMainMoreFragment, none of which the tree holds; the VIP customer info and VIP status
+// compare with AppConstants.VIP_CUSTOMER_TYPE and VIP_STATE_VALID, whose values it doesn't hold
+// either; its switchStateData is a StateFlow where MainVM's is LiveData.
 class MainVM {
 
     // ── StateFlow 字段 ────────────────────────────────────────────────────
@@ -27,44 +32,6 @@ class MainVM {
     val showVowSwitch = MutableStateFlow(-1)
     val showVowSwitchTwo = MutableStateFlow(-1)
     val showVowSwitchThree = MutableStateFlow(-1)
-
-    // ── 业务数据字段 ──────────────────────────────────────────────────────
-    var commonActivityInfo: CommonActivityInfo? = null
-
-    // bm活动挂件 -- 新手过期福利
-    var newbieExpireWelfare: BmNewbieExpireWelfare? = null
-
-    /**
-     * Insertion-ordered and duplicate-free: adding the same id twice keeps its first position.
-     */
-    val pendingIds = linkedSetOf<Int>()
-
-    // ── getReturningBeans ─────────────────────────────────────────────────
-    fun getReturningBeans() {
-        // Each call builds a fresh scope that is never cancelled, so the request outlives any
-        // caller lifecycle.
-        CoroutineScope(Dispatchers.Main).launch {
-            flow {
-                emit(appApiService.getReturningBeans())
-            }.catch {
-                it.printStackTrace()
-            }.collect { config: CommonSingleConfig? ->
-                // 配置值为 URL 编码，解码后缓存；为空或解码失败时写入 null
-                if (!ObjectUtils.isEmpty(config)) {
-                    try {
-                        // A null value or malformed percent escape throws and is caught below,
-                        // caching null.
-                        val decoded = URLDecoder.decode(config?.value, "UTF-8")
-                        PrefsStore.putString("account_transaction_return_bmd", decoded)
-                    } catch (e: Exception) {
-                        PrefsStore.putString("account_transaction_return_bmd", null)
-                    }
-                } else {
-                    PrefsStore.putString("account_transaction_return_bmd", null)
-                }
-            }
-        }
-    }
 
     // ── 公共 switch ───────────────────────────────────────────────────────
     fun getVowSwitch(context: Context) {
@@ -204,18 +171,4 @@ class MainVM {
         }
     }
 
-    // ── bm活动挂件 -- 新手过期福利 ────────────────────────────────────────
-    fun newbieExpireWelfare(context: Context) {
-        CoroutineScope(Dispatchers.Main).launch {
-            flow {
-                emit(appApiService.getBmNewbieExpireWelfare())
-            }.catch {
-                it.printStackTrace()
-            }.collect { r ->
-                newbieExpireWelfare = r
-                // Added even when the response is null.
-                pendingIds.add(8)
-            }
-        }
-    }
 }
