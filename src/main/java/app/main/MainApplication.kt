@@ -3,6 +3,7 @@ package app.main
 import android.app.Activity
 import android.os.Bundle
 import app.base.BaseApplication
+import app.config2.AppConfig
 import app.util.ActivityStack
 import app.util.MainAppHolder
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -19,6 +20,8 @@ class MainApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         baseApplication = this
+        // The request headers read the package and channel through it.
+        AppConfig.application = this
         MainAppHolder.attach(this)
         MMKV.initialize(this)
         Fresco.initialize(
