@@ -1,11 +1,15 @@
 package com.torvenix.pellanix.appcenter.data.bean.homepage
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** One tab of a layout page: its name, icon, data id and filter, and its own sub-tabs. */
-class BmIndicatorChildEntity {
-    var dataId: Int = 0
-    var name: String? = null
-    var icon: String? = null
-    var filter: String? = null
-    var subTab: List<BmIndicatorChildEntity?>? = null
+@Parcelize
+class BmIndicatorChildEntity(
+    var dataId: Int = 0,
+    var name: String? = null,
+    var icon: String? = null,
+    var filter: String? = null,
+    var subTab: List<BmIndicatorChildEntity?>? = null,
     var isFlag: Boolean = false
-}
+) : Parcelable

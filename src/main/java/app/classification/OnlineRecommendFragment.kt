@@ -182,7 +182,7 @@ class OnlineRecommendFragment : LazyInitFragment<PlayOnlineRecommendBinding>() {
      * 请求模版数据
      */
     private fun requestTemplates() {
-        val map = PublicParams.getCommonParams(context)
+        val map = PublicParams.getStringParams(context)
         context?.let {
             map["appVersion"] = AppInfo2.getVersionCode(it).toString()
         }
@@ -240,11 +240,11 @@ class OnlineRecommendFragment : LazyInitFragment<PlayOnlineRecommendBinding>() {
             // ones.
             if (isRefresh) {//下拉刷新，展示所有的模板数据
                 val homeMultipleTypeModels: MutableList<HomeMultipleTypeModel> =
-                    HomeMultipleTypeModel.transformTemplatesDatas(context, data)
+                    HomeMultipleTypeModel.transformTemplatesDatas(context, data).toMutableList()
                 adapter?.setList(homeMultipleTypeModels)
             } else {
                 val homeMultipleTypeModels: MutableList<HomeMultipleTypeModel> =
-                    HomeMultipleTypeModel.transformTemplatesDatas(context, data)
+                    HomeMultipleTypeModel.transformTemplatesDatas(context, data).toMutableList()
                 adapter?.addData(homeMultipleTypeModels)
             }
         }
@@ -267,7 +267,7 @@ class OnlineRecommendFragment : LazyInitFragment<PlayOnlineRecommendBinding>() {
                 // Only a non-empty page is appended. An empty page ends loading, and a null result
                 // is treated as a failure.
                 if (it.size > 0) {
-                    appendAppInfos(it)
+                    appendAppInfos(it.filterNotNull().toMutableList())
                 } else {
                     endDataRefresh()
                 }
@@ -283,7 +283,7 @@ class OnlineRecommendFragment : LazyInitFragment<PlayOnlineRecommendBinding>() {
         appInfoEntityList?.let {
             if (adapter != null && it.isNotEmpty()) {
                 val homeMultipleTypeModels: MutableList<HomeMultipleTypeModel> =
-                    HomeMultipleTypeModel.transformH5AppInfoDatas(context, it)
+                    HomeMultipleTypeModel.transformH5AppInfoDatas(context, it).toMutableList()
                 adapter?.addData(homeMultipleTypeModels)
                 adapter?.loadMoreModule?.loadMoreComplete()
             }

@@ -20,7 +20,7 @@ class FunctionObserverWrapper(private val function: (Any?) -> Unit) : Observer<A
      */
     override fun equals(other: Any?): Boolean {
         return when {
-            other is Observer<*> && other is FunctionAdapter -> function == other.functionDelegate
+            other is Observer<*> && other is FunctionAdapter -> function == other.getFunctionDelegate()
             else -> false
         }
     }
@@ -32,8 +32,7 @@ class FunctionObserverWrapper(private val function: (Any?) -> Unit) : Observer<A
         return function.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
 
 }
