@@ -12,8 +12,8 @@ import app.databinding2.RefreshRecyclerBindingBase
 import app.download3.ApkIndex
 import app.download3.NetworkState
 import app.download3.SystemUserCache
-import app.util.ActivityUtils
-import app.util.AppVersionUtils
+import utils.ContextUtils
+import app.util.AppInfo2
 import app.util.PublicParams
 import app.util.ToastUtils
 import app.util3.ClientConfigurator
@@ -268,7 +268,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
         val requestParams = PublicParams.getPublicParams(this.activity)
         // appVersion is sent only while the fragment is attached to an activity.
         this.activity?.let {
-            val versionCode = AppVersionUtils.getVersionCode(it)
+            val versionCode = AppInfo2.getVersionCode(it)
             requestParams.put("appVersion", versionCode.toString())
         }
         requestParams.put("pageNum", this.currentPage.toString())
@@ -403,7 +403,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
         binding?.refreshLayout?.finishRefresh(false)
         // The refresh layout is updated before this check, but no view is inflated once the
         // activity is invalid.
-        if (ActivityUtils.isInvalid(activity)) {
+        if (ContextUtils.isDestroyed(activity)) {
             return
         }
         // When cached templates exist, they are shown in place of an error page.
