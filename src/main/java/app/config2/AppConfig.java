@@ -94,6 +94,16 @@ public class AppConfig {
     public static final String gameVideoLibraryKey = "gameVideoLibrary";
     public static String bmbMallUrl;
     public static boolean switchFlag;
+    /** From the speed_sandbox_function config: the feedback duration and the ad package size (default 5). */
+    public static int feedbackDuration = 5;
+    public static int adPackageSize = 5;
+    /** The stacked voucher window from the pay_wallet_rule config, kept while it is active. */
+    public static String superpositionVoucherStartTime;
+    public static String superpositionVoucherEndTime;
+    /** The popup type sent with the VIP customer info request. */
+    public static int popUpType;
+    /** Whether downloads are forced to split; the game install switch "on" turns it off. */
+    public static boolean isOpenForceDownloadSplit = true;
     public static final String videoPlayCommentPage = "video.play.comment";
     public static final int sceneFour = 4;
     public static final String serviceKey = "service";
@@ -173,6 +183,16 @@ public class AppConfig {
     public static final int qCounter = 8;
     public static final int TWO = 2;
     public static final int THREE = 3;
+    /** Plain numbers under the ordinal names the search page counts rows and hot-word tags with. */
+    public static final int FIRST_VALUE = 1;
+    public static final int SECOND_VALUE = 2;
+    public static final int THIRD_VALUE = 3;
+    public static final int FOURTH_VALUE = 4;
+    public static final int FIFTH_VALUE = 5;
+    /** The search result row shows at most this many activity tags. */
+    public static final int maxTagCount = 3;
+    /** An app's subscriptionDownloadStatus when it can be downloaded before release (as MyAppointmentFragment reads it). */
+    public static final int preDownloadStatus = 1;
     /**
      * Anti-addiction: games flagged 1 go through the check; the interception is reported as not
      * real-named (0, also the real-name type used when none is stored) or under age (1). The
