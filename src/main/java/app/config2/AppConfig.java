@@ -79,7 +79,7 @@ public class AppConfig {
     public static final String extraTipOffUserAvatarKey = "extraTipOffUserAvatar";
     public static final String gameDetailsKey = "gameDetails";
     public static String snatchTreasureRuleUrl;
-    /** The stacking-voucher campaign's start and end, as the config gives them; shown in the platform coupon list's tip. */
+    /** The stacking-voucher window from the pay_wallet_rule config; shown in the platform coupon list's tip. */
     public static String superpositionVoucherStartTime;
     public static String superpositionVoucherEndTime;
     public static final String modSecondTag = "mod_second";
@@ -97,9 +97,6 @@ public class AppConfig {
     /** From the speed_sandbox_function config: the feedback duration and the ad package size (default 5). */
     public static int feedbackDuration = 5;
     public static int adPackageSize = 5;
-    /** The stacked voucher window from the pay_wallet_rule config, kept while it is active. */
-    public static String superpositionVoucherStartTime;
-    public static String superpositionVoucherEndTime;
     /** The popup type sent with the VIP customer info request. */
     public static int popUpType;
     /** Whether downloads are forced to split; the game install switch "on" turns it off. */
