@@ -18,6 +18,7 @@ import com.torvenix.pellanix.basecommons.bean.SuspensionBallInfo
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.forum.bean.ConfigurationInformationInfo
+import com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity
 import com.torvenix.pellanix.webmodule.R
 import com.torvenix.pellanix.webmodule.bean.ActivityShareInfo
 import com.kingja.loadsir.core.LoadService
@@ -321,7 +322,8 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
     override fun onPrepare() {
     }
 
-    override fun onLoadComplete() {
+    override fun checkUpdate() {
+        (activity as? BmWebViewActivity)?.checkUpdate()
     }
 
     override fun dismissLoading() {

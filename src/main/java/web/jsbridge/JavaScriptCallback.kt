@@ -860,7 +860,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
     @JavascriptInterface
     fun checkVersionUpdate() {
         context.getActivity()?.runOnUiThread {
-            context.onLoadComplete()
+            context.checkUpdate()
         }
     }
 

@@ -33,7 +33,7 @@ interface JavaScriptHost {
     fun loadUrlInNewWindow(url: String, isRemoveAllView: Boolean)
     fun closeActivity()
     fun onPrepare()
-    fun onLoadComplete()
+    fun checkUpdate()
     fun onLoadUrl(url: String)
     fun dismissLoading()
     fun setBackShowPending(backShowPending: Boolean)

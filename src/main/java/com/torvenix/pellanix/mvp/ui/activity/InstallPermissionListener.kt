@@ -9,7 +9,7 @@ internal class InstallPermissionListener(
     private val downloadUrl: String,
     private val versionNo: String
 ) : CommonDialog.DialogButtonListener {
-    override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+    override fun onClick(dialog: CommonDialog?, which: Int) {
         // Any other button leaves the download untouched.
         if (which == 3) { //下载并安装应用
             activity.downloadApkFromRetry(context, downloadUrl, versionNo)

@@ -3,7 +3,7 @@ package com.torvenix.pellanix.mvp.ui.activity
 import android.content.Context
 import android.view.View
 import app.update.AppUpdateDialog
-import util.ToastUtils
+import app.util.ToastUtils
 import com.torvenix.pellanix.basecommons.bean.UpdateVersion
 import com.torvenix.pellanix.webmodule.R
 
@@ -20,7 +20,7 @@ internal class UpdateDialogListener(
         // Download starts only if both version info and its URL exist, but the click is reported
         // either way.
         if (null != info && null != downUrl) {
-            activity.downloadApkFromRetry(context, downUrl, info.versionNo)
+            activity.downloadApkFromRetry(context, downUrl, info.versionNo.toString())
         }
 
         // Both actions report eventType "2"; operationWay tells them apart, "1" for update now and

@@ -6,7 +6,7 @@ import app.dialog4.CommonDialog
 
 internal class AppDetailsSettingsListener(private val activity: BmWebViewActivity) :
     CommonDialog.DialogButtonListener {
-    override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+    override fun onClick(dialog: CommonDialog?, which: Int) {
         // Only button 3 opens the system app-details settings; other buttons just leave the dialog
         // to its own handling.
         if (which == 3) {
