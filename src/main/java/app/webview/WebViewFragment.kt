@@ -515,7 +515,7 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
             super.onPageFinished(mWebView, str)
             actionBar?.setMiddleTitleColorRes(mWebView.title, R.color.black_000000)
             if (TextUtils.isEmpty(mWebView.title) || !mWebView.title.contains("支付")) {
-                if (TextUtils.isEmpty(actionBar?.rightTitle.toString())) {
+                if (TextUtils.isEmpty(actionBar?.rightTitle?.text)) {
                     if (suspensionBallInfo != null || shareInfo != null) {
                         context?.let { context ->
                             val drawable = ContextCompat.getDrawable(context, R.drawable.fenxiang_bai)

@@ -53,13 +53,13 @@ import app.download3.NetworkState
 import app.download3.SystemUserCache
 import app.config2.AppConfig
 import accounttransaction.databinding.WebViewBinding
-import event.WxLoginEvent
-import event.WxShareEvent
+import app.event.WxLoginEvent
+import app.event.WxShareEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import handler.WebEventHandler
+import webview.databinding.WebviewMultWindowBinding
 import app.util2.JsonUtils
-import jsbridge.ExternalStorage
+import web.jsbridge.StorageUtil
 import web.jsbridge.JavaScriptCallback
 import web.jsbridge.JavaScriptHost
 import web.jsbridge.WebJsInvoker
@@ -74,11 +74,9 @@ import webview.vm.WebViewVM
 import java.io.File
 
 class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
-    override val layoutResId: Int
-        get() = R.layout.fragment_web_view
+    override fun getLayoutResId(): Int = R.layout.fragment_web_view
 
-    override val bindingConfig: DataBindingConfig?
-        get() {
+    override fun getBindingConfig(): DataBindingConfig? {
             val config: DataBindingConfig =
                 DataBindingConfig(R.layout.fragment_web_view, webViewModel)
             config.addBindingParam(BR.viewModel, webViewModel)
@@ -163,15 +161,15 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         return url
     }
 
-    override fun finishActivity() {
+    override fun closeActivity() {
         getActivity()?.finish()
     }
 
-    override fun setRefreshLayout(refreshLayout: SmartRefreshLayout?) {
+    fun setRefreshLayout(refreshLayout: SmartRefreshLayout?) {
         this.refreshLayout = refreshLayout
     }
 
-    override fun initWebView() {
+    override fun lazyInit() {
         hostActivity = super.getActivity()
         webView = binding?.webView
         EventBus.getDefault().register(this)
@@ -216,29 +214,29 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         }
     }
 
-    override fun setHideBack(hideBack: Boolean) {
+    override fun setHideBackButton(hideBack: Boolean) {
         isHideBack = hideBack
     }
 
-    override fun getAppName(): String? {
+    fun getAppName(): String? {
         return appName
     }
 
-    override fun getAppointId(): String? {
+    fun getAppointId(): String? {
         return appointId
     }
 
-    override fun onAppointChanged(currAppointId: String?, currAppName: String?) {
+    override fun onAppointSelected(currAppointId: String?, currAppName: String?) {
     }
 
-    override fun onAppointDated(currAppointId: String?, currAppName: String?, currAppDate: String?) {
+    override fun onAppointSelectedWithDate(currAppointId: String?, currAppName: String?, currAppDate: String?) {
     }
 
     override fun getSuspensionBall(): SuspensionBallInfo? {
         return ballInfo
     }
 
-    override fun isToOk(): Boolean {
+    fun isToOk(): Boolean {
         return isToOk
     }
 
@@ -269,30 +267,30 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         binding?.contentLayout?.addView(webView)
     }
 
-    override fun onBack() {
+    override fun dismissLoading() {
         dismissLoadingDialog()
     }
 
-    override fun getContentView(): ViewGroup? {
+    override fun getContentLayout(): ViewGroup? {
         return binding?.contentLayout
     }
 
-    override fun setType(type: String?) {
+    fun setType(type: String?) {
         this.type = type
     }
 
-    override fun onPageExit() {
+    override fun onPrepare() {
     }
 
     fun getAnimation(): Animation? {
         return animation
     }
 
-    override fun getShareInfo(): ActivityShareInfo? {
+    override fun getPendingShareInfo(): ActivityShareInfo? {
         return info
     }
 
-    override fun isHideRight(): Boolean {
+    override fun isAllowBack(): Boolean {
         return isHideRight
     }
 
@@ -304,7 +302,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         return refreshLayout
     }
 
-    override fun getPageStatus(): Int {
+    override fun getPageMode(): Int {
         return pageStatus
     }
 
@@ -312,7 +310,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         return activityShareInfo
     }
 
-    override fun setShareInfo(shareInfo: ActivityShareInfo) {
+    fun setShareInfo(shareInfo: ActivityShareInfo) {
     }
 
     fun getSuspensionBallInfo(): SuspensionBallInfo? {
@@ -323,7 +321,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         return actionBar
     }
 
-    override fun setSuspensionBall(info: SuspensionBallInfo?) {
+    fun setSuspensionBall(info: SuspensionBallInfo?) {
         this.ballInfo = info
     }
 
@@ -331,7 +329,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         this.suspensionBallInfo = suspensionBallInfo
     }
 
-    override fun setAppName(appName: String?) {
+    fun setAppName(appName: String?) {
         this.appName = appName
     }
 
@@ -339,43 +337,39 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         return webViews
     }
 
-    override fun getActivity(): Activity? {
-        return hostActivity
-    }
-
     override fun getType(): String? {
         return type
     }
 
-    override fun toggleBackButton(isBackHideShow: Boolean) {
+    override fun setBackButtonVisible(isBackHideShow: Boolean) {
         if (isBackHideShow) {
-            actionBar?.getBackBtn()?.setVisibility(View.GONE)
+            actionBar?.backBtn?.setVisibility(View.GONE)
         } else {
-            actionBar?.getBackBtn()?.setVisibility(View.VISIBLE)
+            actionBar?.backBtn?.setVisibility(View.VISIBLE)
         }
     }
 
-    override fun setHostActivity(activity: Activity?) {
+    fun setHostActivity(activity: Activity?) {
         this.hostActivity = activity
     }
 
-    override fun setHideShare(isHideShare: Boolean) {
+    fun setHideShare(isHideShare: Boolean) {
         this.isHideShare = isHideShare
     }
 
-    override fun setPageStatus(pageStatus: Int) {
+    fun setPageStatus(pageStatus: Int) {
         this.pageStatus = pageStatus
     }
 
-    override fun onPageShow() {
+    override fun checkUpdate() {
     }
 
-    override fun setUrl(url: String?) {
+    override fun setPageUrl(url: String?) {
         this.url = url
     }
 
-    override fun sendType(type: String) {
-        val params = RequestParams.getPublicParams(getActivity())
+    override fun postTypeStatistic(type: String) {
+        val params = RequestParams.getStringParams(getActivity())
         params.put("type", type)
         webViewModel.shareReport(params)
     }
@@ -393,7 +387,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         }
     }
 
-    override fun setLoadService(loadService: LoadService<*>?) {
+    fun setLoadService(loadService: LoadService<*>?) {
         this.loadService = loadService
     }
 
@@ -401,15 +395,15 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         this.actionBar = actionBar
     }
 
-    override fun onJsCall(str: String) {
+    override fun onLoadUrl(str: String) {
         showLoadingDialog(str)
     }
 
-    override fun setHideRight(hideRight: Boolean) {
+    override fun setAllowBack(hideRight: Boolean) {
         this.isHideRight = hideRight
     }
 
-    override fun updateShareInfo(info: ActivityShareInfo?) {
+    override fun setPendingShareInfo(info: ActivityShareInfo?) {
         this.info = info
     }
 
@@ -559,7 +553,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         }
     }
 
-    override fun getWebEventHandler(): WebEventHandler? {
+    override fun getContentBinding(): WebviewMultWindowBinding? {
         return null
     }
 
@@ -573,23 +567,23 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         this.activityShareInfo = activityShareInfo
     }
 
-    override fun setToOk(isToOk: Boolean) {
+    override fun setBackShowPending(isToOk: Boolean) {
         this.isToOk = isToOk
     }
 
-    override fun openUrl(url: String, isRemoveAllView: Boolean) {
+    override fun loadUrlInNewWindow(url: String, isRemoveAllView: Boolean) {
         PageJumpUtil.openUrl(context, url, null)
     }
 
-    override fun isHideShare(): Boolean {
+    fun isHideShare(): Boolean {
         return isHideShare
     }
 
-    override fun setAppointId(appointId: String?) {
+    override fun setActivityCodeValue(appointId: String?) {
         this.appointId = appointId
     }
 
-    override fun isHideBack(): Boolean {
+    override fun isHideBackButtonState(): Boolean {
         return isHideBack
     }
 
@@ -602,12 +596,12 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
             return
         }
         if (!AppConfig.isDebugMode) {
-            val params = RequestParams.getPublicParams(context)
+            val params = RequestParams.getStringParams(context)
             params.put("code", wxCode ?: "")
             val state: String = informationInfo.getState()
             params.put("state", state)
             params.put("token", SystemUserCache.cache?.token ?: "")
-            params.put("packageName", PackageHelper.getPackageName(context))
+            params.put("packageName", PackageHelper.getPackageName(requireContext()))
             webViewModel.userAuthentication(params)
                 .observe(this) { o ->
                     if (!ObjectUtils.isEmpty(o)) {
@@ -616,12 +610,12 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
                 }
         } else {
             AppConfig.isDebugMode = false
-            val params = RequestParams.getPublicParams(context)
+            val params = RequestParams.getStringParams(context)
             params.put("code", wxCode ?: "")
             val state: String = informationInfo.getState()
             params.put("state", state)
             params.put("token", SystemUserCache.cache?.token ?: "")
-            params.put("packageName", PackageHelper.getPackageName(context))
+            params.put("packageName", PackageHelper.getPackageName(requireContext()))
             webViewModel.weChatBindAction(params)
                 .observe(this) { _ ->
                     if (context != null) {
@@ -658,8 +652,8 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
     private fun openCamera() {
         val intent: Intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         var imageUri: Uri? = null
-        if (ExternalStorage.isAvailable()) {
-            val imageFile: File = File(ExternalStorage.dir(), cameraImageName)
+        if (StorageUtil.isExternalStorageReady()) {
+            val imageFile: File = File(StorageUtil.getStorageDir(), cameraImageName)
             this.cameraImageFile = imageFile
             if (Build.VERSION.SDK_INT >= 24) {
                 imageUri = context?.let {
@@ -734,7 +728,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
                     share_media.name
                 )
                 if (!TextUtils.isEmpty(this@WebViewFragment.url)) {
-                    val jsonparam = RequestParams.getPublicParams(context)
+                    val jsonparam = RequestParams.getStringParams(context)
                     jsonparam.put("type", share_media.name)
                     webViewModel.shareReport(jsonparam)
                 }
@@ -791,7 +785,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
             isHideRight = false
             if (isToOk) {
                 isToOk = false
-                toggleBackButton(false)
+                setBackButtonVisible(false)
             }
             if (!TextUtils.isEmpty(url)) {
                 if (url.startsWith("http")
@@ -820,7 +814,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
             if (!TextUtils.isEmpty(view.getTitle()) && view.getTitle().contains("支付")) {
                 actionBar?.setShareResource(null)
             } else {
-                if (TextUtils.isEmpty(actionBar?.getRightTitle().toString())) {
+                if (TextUtils.isEmpty(actionBar?.rightTitle?.text)) {
                     if (suspensionBallInfo != null || activityShareInfo != null) {
                         val currentContext = context
                         if (currentContext != null) {
@@ -892,8 +886,8 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
             return
         }
         wxCode = wx.code
-        val params = RequestParams.getPublicParams(context)
-        params.put("packageName", PackageHelper.getPackageName(context))
+        val params = RequestParams.getStringParams(context)
+        params.put("packageName", PackageHelper.getPackageName(requireContext()))
         val data = webViewModel.configuration("wechat", params)
         if (data == null) {
             return
@@ -909,7 +903,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
     @Subscribe
     fun wxShareSuccess(wx: WxShareEvent) {
         if (SystemUserCache.cache != null) {
-            val params = RequestParams.getPublicParams(context)
+            val params = RequestParams.getStringParams(context)
             params.put("type", "WEIXIN")
             webViewModel.shareReport(params)
         }
@@ -918,7 +912,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
     /**
      * webView设置属性
      */
-    override fun configWebView(webView: WebView) {
+    fun configWebView(webView: WebView) {
         val cookieManager: CookieManager = CookieManager.getInstance()
         if (Build.VERSION.SDK_INT >= 21) {
             cookieManager.setAcceptThirdPartyCookies(webView, true)
