@@ -49,13 +49,14 @@ import accounttransaction.databinding.SelectTrumpetBindingImpl;
 import accounttransaction.databinding.PurchaseSuccessHeadBindingImpl;
 import accounttransaction.databinding.GameSearchBindingImpl;
 import accounttransaction.databinding.TrumpetRecoveryBindingImpl;
+import accounttransaction.databinding.WebViewBindingImpl;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps layout resource ids and root-view tags to their binding classes for the account trading
- * module's data-bound layouts (the 37 whose bindings are in the build; the others join as they compile). Layouts it does not know get null or 0, so other mappers can handle
+ * module's data-bound layouts (the 41 whose bindings are in the build; the others join as they compile). Layouts it does not know get null or 0, so other mappers can handle
  * them.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -139,7 +140,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYTRUMPETRECOVERY = 40;
 
-  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(40);
+  public static final int LAYOUT_FRAGMENTWEBVIEW = 41;
+
+  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(41);
 
   static {
     layoutIdsByResource.put(R.layout.activity_my_transcation_layout, LAYOUT_ACTIVITYMYTRANSCATIONLAYOUT);
@@ -182,6 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResource.put(R.layout.purchase_success_head, LAYOUT_PURCHASESUCCESSHEAD);
     layoutIdsByResource.put(R.layout.activity_mytrumpet, LAYOUT_ACTIVITYMYTRUMPET);
     layoutIdsByResource.put(R.layout.activity_trumpet_recovery, LAYOUT_ACTIVITYTRUMPETRECOVERY);
+    layoutIdsByResource.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
   }
 
   @Override
@@ -433,6 +437,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_trumpet_recovery is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTWEBVIEW: {
+          if ("layout/fragment_web_view_0".equals(tag)) {
+            return new WebViewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -484,7 +494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(40);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(41);
 
     static {
       sKeys.put("layout/activity_my_transcation_layout_0", R.layout.activity_my_transcation_layout);
@@ -527,6 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/purchase_success_head_0", R.layout.purchase_success_head);
       sKeys.put("layout/activity_mytrumpet_0", R.layout.activity_mytrumpet);
       sKeys.put("layout/activity_trumpet_recovery_0", R.layout.activity_trumpet_recovery);
+      sKeys.put("layout/fragment_web_view_0", R.layout.fragment_web_view);
     }
   }
 }
