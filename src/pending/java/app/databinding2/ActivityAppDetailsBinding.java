@@ -109,6 +109,16 @@ public abstract class ActivityAppDetailsBinding extends ViewDataBinding {
     public final TextView tvF;
     @NonNull
     public final View viewDivider;
+    @NonNull
+    public final RelativeLayout relativeContent;
+    @NonNull
+    public final RelativeLayout relativeProgress;
+    @NonNull
+    public final TextView secondPlayHint;
+    @NonNull
+    public final TextView tvLocalInstall;
+    @NonNull
+    public final TextView tvLocalInstallTips;
     /**
      * Written by the subclass's setViewModel and read back through getViewModel.
      */
@@ -146,7 +156,9 @@ public abstract class ActivityAppDetailsBinding extends ViewDataBinding {
                                         IncludeDetailWelfareTaskBinding includeSummary,
                                         CollapsingToolbarLayout collapsingToolbar,
                                         TextView tvTitle,
-                                        TextView tvSubtitle, TextView tvA, TextView tvB, TextView tvC, TextView tvD, TextView tvE, TextView tvF, View viewDivider) {
+                                        TextView tvSubtitle, TextView tvA, TextView tvB, TextView tvC, TextView tvD, TextView tvE, TextView tvF, View viewDivider,
+                                        RelativeLayout relativeContent, RelativeLayout relativeProgress,
+                                        TextView secondPlayHint, TextView tvLocalInstall, TextView tvLocalInstallTips) {
         super(_bindingComponent, _root, _localFieldCount);
         this.llRoot = llRoot;
         this.actionBar = actionBar;
@@ -181,6 +193,11 @@ public abstract class ActivityAppDetailsBinding extends ViewDataBinding {
         this.tvE = tvE;
         this.tvF = tvF;
         this.viewDivider = viewDivider;
+        this.relativeContent = relativeContent;
+        this.relativeProgress = relativeProgress;
+        this.secondPlayHint = secondPlayHint;
+        this.tvLocalInstall = tvLocalInstall;
+        this.tvLocalInstallTips = tvLocalInstallTips;
     }
 
     /**

@@ -39,8 +39,8 @@ public class AppDetailActivityBinding extends ActivityAppDetailsBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {
-        // Sizes the include table to the same 33 slots that mapBindings allocates below.
-        sIncludes = new ViewDataBinding.IncludedLayouts(33);
+        // Sizes the include table to the same 38 slots that mapBindings allocates below.
+        sIncludes = new ViewDataBinding.IncludedLayouts(38);
         // The bottom include hangs off slot 0, the root, and its binding goes into slot 6.
         sIncludes.setIncludes(0, new String[]{"include_app_detail_bottom"}, new int[]{6}, new int[]{R.layout.include_app_detail_bottom});
         // These four includes sit under the view in slot 1 and fill slots 2 to 5 in the order
@@ -75,6 +75,11 @@ public class AppDetailActivityBinding extends ActivityAppDetailsBinding {
         sViewsWithIds.put(R.id.tv_appointment_time, 30);
         sViewsWithIds.put(R.id.tv_appointment_status, 31);
         sViewsWithIds.put(R.id.view_line, 32);
+        sViewsWithIds.put(R.id.relative_content, 33);
+        sViewsWithIds.put(R.id.relative_progress, 34);
+        sViewsWithIds.put(R.id.second_play_hint, 35);
+        sViewsWithIds.put(R.id.tv_local_install, 36);
+        sViewsWithIds.put(R.id.tv_local_install_tips, 37);
     }
 
     /**
@@ -83,8 +88,8 @@ public class AppDetailActivityBinding extends ActivityAppDetailsBinding {
     public long dirtyFlags = -1L;
 
     public AppDetailActivityBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 33 is one more than the highest slot in use, 32.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 33, sIncludes, sViewsWithIds));
+        // 38 is one more than the highest slot in use, 37.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
 
 
@@ -125,6 +130,11 @@ public class AppDetailActivityBinding extends ActivityAppDetailsBinding {
                 , (TextView) bindings[28]
                 , (TextView) bindings[14]
                 , (View) bindings[32]
+                , (RelativeLayout) bindings[33]
+                , (RelativeLayout) bindings[34]
+                , (TextView) bindings[35]
+                , (TextView) bindings[36]
+                , (TextView) bindings[37]
         );
         // Each included binding is registered as contained so it can report back and be rebound
         // with this one.

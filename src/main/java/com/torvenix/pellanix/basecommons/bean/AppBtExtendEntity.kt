@@ -7,5 +7,7 @@ class AppBtExtendEntity : Serializable {
     var welfareKeyword: String? = null
     var couponWelfareKeyword: String? = null
     var welfareIntroduction: String? = null
+    var welfareDetails: String? = null
+    var vipIntroduction: String? = null
     var cloudGameUrl: String? = null
 }

@@ -15,6 +15,7 @@ class AppDetailEntity : Serializable {
     var outageNetworkStart: Int = 0
     var needGoogleFramework: Int = 0
     var frameworkSign: Int = 0
+    var supportCloudArchive: Int = 0
     var existRechargeRebated: Int = 0
     var existAutoRebated: Int = 0
     var toolAppCircle: ToolAppCircleEntity? = null

@@ -21,4 +21,6 @@ class AppEntity : Serializable {
     var state: Int = 0
     var showHide: Int = 0
     var taurusGameId: Long = 0
+    var startForeignAccelerator: Int = 0
+    var virus: Int = 0
 }

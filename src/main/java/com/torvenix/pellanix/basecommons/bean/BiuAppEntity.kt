@@ -7,6 +7,7 @@ class BiuAppEntity : Serializable {
     var appId: Int = 0
     var userId: Long = 0
     var state: Int = 0
+    var stateStr: String? = null
     var identification: String? = null
     var gainPoints: Int = 0
 }

@@ -6,4 +6,5 @@ import java.io.Serializable
 class DiscountAndAmountInfo : Serializable {
     var appId: Int = 0
     var faceAmountSum: Int = 0
+    var discount: Double = 0.0
 }

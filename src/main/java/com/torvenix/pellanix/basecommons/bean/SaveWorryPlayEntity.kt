@@ -5,4 +5,5 @@ import java.io.Serializable
 /** 省心玩。 */
 class SaveWorryPlayEntity : Serializable {
     var jumpUrl: String? = null
+    var showText: String? = null
 }

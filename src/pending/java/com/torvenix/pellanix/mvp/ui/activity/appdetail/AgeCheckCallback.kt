@@ -18,10 +18,10 @@ class AgeCheckCallback(
             ) {
                 // Runs only from the authentication callback, so it is skipped if that callback
                 // never fires.
-                BmAppDetailActivity.proceedWithApp(activity, info)
+                activity.installLocalApk(info)
             }
         } else {
-            BmAppDetailActivity.proceedWithApp(activity, info)
+            activity.installLocalApk(info)
         }
     }
 }

@@ -20,11 +20,11 @@ class AgeVerifyCallback(
      */
     fun handleAgeResult(result: Boolean) {
         if (result) {
-            AntiAddictionManager.instance.getModuleUserAuthentication(
+            AntiAddictionManager.getModuleUserAuthentication(
                 activity, info.gameAgeAppropriate, info.appid, 1, ProceedAction(activity, info)
             )
         } else {
-            activity.proceedDownload(info)
+            activity.handleInstallAction(info)
         }
     }
 }

@@ -19,7 +19,7 @@ class AssistantInstallMethodAction(
      * browser method; BrowserInstallMethodAction writes the opposite value.
      */
     fun applyAssistantMethod() {
-        binding.tvInstallationMethod.text = activity.getString(
+        binding.tvB.text = activity.getString(
             R.string.current_installation_method,
             activity.getString(R.string.assistant_installation)
         )

@@ -20,9 +20,9 @@ class BindPhoneConfirmListener(private val activity: BmAppDetailActivity) : Comm
     /**
      * Only button 3 navigates; other buttons do nothing here.
      */
-    override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+    override fun onClick(dialog: CommonDialog?, which: Int) {
         if (which == 3) {
-            ActivityStarter.launcher.startActivity2(BIND_TEL_ACTIVITY, activity)
+            ActivityStarter.start(BIND_TEL_ACTIVITY, activity)
         }
     }
 }

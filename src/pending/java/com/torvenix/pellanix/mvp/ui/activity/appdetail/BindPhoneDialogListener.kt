@@ -20,9 +20,9 @@ class BindPhoneDialogListener(private val activity: BmAppDetailActivity) : Commo
     /**
      * Only button 3 opens the bind page, and the dialog itself is not dismissed here.
      */
-    override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+    override fun onClick(dialog: CommonDialog?, which: Int) {
         if (which == 3) {
-            ActivityStarter.launcher.startActivity2(BIND_TEL_ACTIVITY, activity)
+            ActivityStarter.start(BIND_TEL_ACTIVITY, activity)
         }
     }
 }

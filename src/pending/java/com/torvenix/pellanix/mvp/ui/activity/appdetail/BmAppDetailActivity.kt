@@ -33,8 +33,6 @@ import account.UserConfig
 import download.cache.AppCache
 import constants.BmConstants
 import dialog.SwitchVersionDialog
-import gamedownload.AppInfoUtils
-import gamedownload.DownloadUtils
 import observer.DownloadObserver
 import app.util.ActivityStarter
 import app.util.AntiAddictionUtils
@@ -92,6 +90,7 @@ import app.base.DataBindingConfig
 import app.binding.BindingVariables
 import cn.com.chinatelecom.account.api.util.FileChecker
 import app.dialog4.BaseDialog
+import app.dialog4.CommonDialog
 import app.holder.ObjectBox
 import app.holder.ObjectWrapper
 import app.download2.InstallManager
@@ -139,7 +138,7 @@ import com.torvenix.pellanix.appcenter.data.event.ReplySuccessEvent
 import com.torvenix.pellanix.appcenter.ui.activity.comment.PostCommentActivity
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import com.torvenix.downframework.data.entity.InstallPlugEvent
-import app.tabs.TabTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import appcenter.dialog.ConfirmCheckDialog
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
@@ -170,21 +169,21 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         val names = arrayOf("介绍", "评价", "评论")
     }
     /** 应用ID */
-    private var appId: String? = null
+    var appId: String? = null
     /** 判断来源 */
     private var transferFrom: String? = null
     /** 设置应用的标题 */
     private var pageTitle: String? = null
 
-    private var gameInfo: GameInfoEntity? = null
+    var gameInfo: GameInfoEntity? = null
 
     private var commonActivityDialog: CommonActivityDialog? = null
 
     private var isFirstLoad = false
 
-    private var appInfoEntity: AppInfoEntity? = null
-    private var appEntity: AppEntity? = null
-    private var appPackageEntity: AppPackageEntity? = null
+    var appInfoEntity: AppInfoEntity? = null
+    var appEntity: AppEntity? = null
+    var appPackageEntity: AppPackageEntity? = null
     private var appScript: AppScriptEntity? = null
     private var appVideoEntity: AppVideoEntity? = null
     private var appPackageHEntity: AppPackageHEntity? = null
@@ -203,7 +202,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     /** 预约用户数 */
     private var subscriptionUsers = 0
 
-    private var loadService: LoadService<*>? = null
+    var loadService: LoadService<*>? = null
 
     private var downloadDialog: CommonGameDownDialog? = null//游戏下载管理
 
@@ -212,7 +211,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // Without package info an empty AppInfo is returned and none of the fields below are set.
         val packageEntity = appPackageEntity ?: return AppInfo()
         val downloadInfo = DownloadInfo()
-        downloadInfo.setListInfo(packageEntity)
+        downloadInfo.listInfo = packageEntity
         downloadInfo.appName = appEntity?.name
         downloadInfo.masterName = appEntity?.masterName
         downloadInfo.nameSuffix = appEntity?.nameSuffix
@@ -230,8 +229,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         downloadInfo.frameworkSign = appInfoEntity?.appDetail?.frameworkSign ?: 0
         downloadInfo.gameAgeAppropriate = appEntity?.ageRating ?: 0
         val appInfo = DownloadHelper.initAppInfoCommon(downloadInfo)
-        // Speed mode is on only when speedMode equals AppConfig.flagT.
-        appInfo.setSpeedMode(speedMode == AppConfig.flagT)
+        // Speed mode is on only when speedMode equals AppConfig.SPEED_MODE.
+        appInfo.setSpeedMode(speedMode == AppConfig.SPEED_MODE)
         // A null extend or switch value counts as off. Only 1 turns it on.
         appInfo.setGlobalSpeedSwitch(appInfoEntity?.appTaurusExtend?.speedSwitch == 1)
         // Order sets precedence: a QQ game wins over a WeChat game, which wins over the
@@ -246,7 +245,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             appInfo.setAppid(wechatGameEntity?.appId ?: 0L)
         } else if ("h5_game_page" == transferFrom) {
             appInfo.setAppstatus(4)
-            appInfo.setAppid(appEntity?.id ?: 0L)
+            appInfo.setAppid(appEntity?.id?.toLong() ?: 0L)
         } else {
             // Only here does the status come from whether the package is installed in the sandbox.
             PackageUtils.updateAppStatus(this, appInfo, SandboxFacade.isInstalled(packageEntity.packageName))
@@ -254,7 +253,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         return appInfo
     }
 
-    private var viewModel: AppDetailVM? = null
+    var viewModel: AppDetailVM? = null
     private var discountInfo: DiscountAndAmountInfo? = null  // 折扣与消费券信息
     private var downloadHelper: AppDetailVideoController? = null
     private var downloadObserver: DownloadObserver? = null
@@ -278,13 +277,13 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     @SuppressLint("SdCardPath")
     fun bindClickListeners(binding: ActivityAppDetailsBinding) {
         // 分享
-        throttleClicks(binding.includeBottom.tvDetailShare) {
+        throttleClicks(binding.includeButtons.tvDetailShare) {
             showProgressDialog(resources.getString(R.string.loading))
             val postJsonParams = PublicParams.getPublicParams(this)
             postJsonParams["type"] = 2
             // The app share target is used only when this page is neither downloading nor an H5
             // game page; any other case uses the H5 share target.
-            if (!isDownloadingOf(this) && "h5_game_page" != pageType) {
+            if (!isDownloading && "h5_game_page" != pageType) {
                 postJsonParams["target"] = "appNewShare"
             } else {
                 postJsonParams["target"] = "h5AppShare"
@@ -296,7 +295,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 游戏评论
-        throttleClicks(binding.includeBottom.btnDetailsBottomComment) {
+        throttleClicks(binding.includeButtons.btnShare) {
             // Taps are ignored until the package entity has loaded, because branch 2 needs its
             // packageName.
             val appDetailEntity = appPackageEntity ?: return@throttleClicks
@@ -307,10 +306,10 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     val user = SystemUserCache.getUser()
                     // Login here needs a user, isLogin, and a non-empty token re-read from the
                     // cache. Failing any of them falls to checkNotLogin.
-                    if (user != null && user.isLogin && !TextUtils.isEmpty(SystemUserCache.getUser()?.token)) {
-                        startRatingActivity()
+                    if (user != null && user.loginStatus && !TextUtils.isEmpty(SystemUserCache.getUser()?.token)) {
+                        openCommentPage()
                     } else {
-                        SystemUserCache.checkNotLogin()
+                        SystemUserCache.handleLoginExpired()
                     }
                 }
 
@@ -337,18 +336,18 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                             PackageActionListener(this, appDetailEntity)
                         ).show()
                     } else {
-                        startRatingActivity()//可以进行评论
+                        openCommentPage()//可以进行评论
                     }
                 } else {
-                    startRatingActivity()//可以进行评论
+                    openCommentPage()//可以进行评论
                 }
 
                 3 -> {
                     val user = SystemUserCache.getUser()
-                    if (user != null && user.isLogin && !TextUtils.isEmpty(SystemUserCache.getUser()?.token)) {
+                    if (user != null && user.loginStatus && !TextUtils.isEmpty(SystemUserCache.getUser()?.token)) {
                         // A null phone is mapped to "" so it counts as unbound, and the user is
                         // asked to bind before rating.
-                        if (TextUtils.isEmpty(SystemUserCache.getUser()?.phone ?: "")) {
+                        if (TextUtils.isEmpty(SystemUserCache.getUser()?.tel ?: "")) {
                             DialogHelper.createWarmPromptDialog(
                                 this,
                                 this.getString(R.string.comment_bind_phone),
@@ -358,20 +357,20 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                             ).show()
                             return@throttleClicks
                         }
-                        startRatingActivity()//可以进行评论
+                        openCommentPage()//可以进行评论
                         return@throttleClicks
                     }
-                    SystemUserCache.checkNotLogin()
+                    SystemUserCache.handleLoginExpired()
                 }
 
                 // The flow continues only when checkNotLogin returns false. Elsewhere in this
                 // handler its return value is ignored and it is called only for its side effect.
-                4 -> if (!SystemUserCache.checkNotLogin()) {
+                4 -> if (!SystemUserCache.handleLoginExpired()) {
                     startCommentReply()
                 }
 
-                5 -> if (!SystemUserCache.checkNotLogin()) {
-                    if (TextUtils.isEmpty(SystemUserCache.getUser()?.phone ?: "")) {
+                5 -> if (!SystemUserCache.handleLoginExpired()) {
+                    if (TextUtils.isEmpty(SystemUserCache.getUser()?.tel ?: "")) {
                         DialogHelper.createWarmPromptDialog(
                             this,
                             this.getString(R.string.comment_bind_phone),
@@ -388,7 +387,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
         binding.actionBar.backBtn?.let { backBtn ->
             throttleClicks(backBtn) {
-                TrackingEvent.onEvent(
+                TrackingEvent.trackEventWithValue(
                     this,
                     "应用详情_返回",
                     appEntity?.name ?: ""
@@ -402,14 +401,14 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             }
         }
 
-        throttleClicks(binding.includeBottom.btnOfficialEdition) {
+        throttleClicks(binding.includeButtons.btnInstall) {
             if (ObjectUtils.isNotEmpty(appScript)) {
-                val item = getEditionAppInfo(0)
+                val item = buildAppInfo(0)
                 // state 5 with appstatus 0 means the package is ready to install. Any other
                 // combination goes through the edition check and then handleDownload.
                 if (item.state == 5 && item.appstatus == 0) {
                     //防沉迷拦截
-                    if (item.antiAddictionGameFlag == BmConstants.ANTI_ADDICTION_GAME && "mod" != item.modName
+                    if (item.antiAddictionGameFlag == AppConfig.antiAddictionGameFlag && "mod" != item.modName
                         && (item.categoryId == 2 || item.categoryId == 8)
                     ) {
                         // Either a verified adult in UserConfig or a stored commonAdultStatus of
@@ -418,54 +417,54 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                         if (!UserConfig.isAdultVerified()) {
                             val adultStatus = PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus")
                             if (adultStatus == null || adultStatus != 1) {
-                                AppInfoUtils.showRealNameDialog(this)
+                                DownloadHelper.showMinorTip(this)
                                 return@throttleClicks
                             }
                         }
-                        AntiAddictionUtils.check(
+                        AntiAddictionManager.antiAddictionSwitch(
                             this,
-                            OfficialEditionAction(
+                            AgeCheckCallback(
                                 this,
                                 item
                             )
                         )
                     } else {
-                        installApp(item)
+                        installLocalApk(item)
                     }
                 } else {
                     // A null appEntity id is looked up as 0L. With no cached record (null), the
                     // download starts without a switch prompt.
-                    val localInfo = AppCache.getAppInfo(appEntity?.id?.toLong() ?: 0L)
+                    val localInfo = AppCache.findAppInfo(appEntity?.id?.toLong() ?: 0L)
                     if (localInfo != null && localInfo.sign != "0") {
-                        showSwitchEditionDialog("0", binding.includeBottom.btnOfficialEdition)
+                        showVersionDownloadDialog("0", binding.includeButtons.btnInstall)
                         return@throttleClicks
                     }
-                    handleDownload(item)
+                    handleInstallAction(item)
                 }
             } else {
-                val localInfo = AppCache.getAppInfo(appEntity?.id?.toLong() ?: 0L)
+                val localInfo = AppCache.findAppInfo(appEntity?.id?.toLong() ?: 0L)
                 if (localInfo != null && localInfo.sign != "0") {
-                    showSwitchEditionDialog("0", binding.includeBottom.btnOfficialEdition)
+                    showVersionDownloadDialog("0", binding.includeButtons.btnInstall)
                     return@throttleClicks
                 }
-                downloadOfficialEdition()
+                prepareDownloadInfo()
             }
         }
 
-        throttleClicks(binding.includeBottom.btnTryCloud) {
+        throttleClicks(binding.includeButtons.btnTryCloud) {
             showProgressDialog(this.getString(R.string.loading))
             viewModel?.getCloudGamePlayTime(this.appId)
         }
 
         // 加速版下载
-        throttleClicks(binding.includeBottom.btnAcceleratedEdition) {
-            TrackingEvent.onEvent(this, "游戏加速包开始下载", appEntity?.name ?: "")
-            val localInfo = AppCache.getAppInfo(this.appEntity?.id?.toLong() ?: 0L)
+        throttleClicks(binding.includeButtons.btnUpdate) {
+            TrackingEvent.trackEventWithValue(this, "游戏加速包开始下载", appEntity?.name ?: "")
+            val localInfo = AppCache.findAppInfo(this.appEntity?.id?.toLong() ?: 0L)
             var isHave = false
             // 判断是不是有加速包
             if (!TextUtils.isEmpty(this.appPackageEntity?.speedUrl)) {
                 if (localInfo != null && localInfo.sign != "1") {
-                    showSwitchEditionDialog("1", binding.includeBottom.btnAcceleratedEdition)
+                    showVersionDownloadDialog("1", binding.includeButtons.btnUpdate)
                     return@throttleClicks
                 }
             } else {
@@ -479,7 +478,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                         // a different sign triggers the switch dialog instead of a second
                         // download.
                         if (localInfo != null && localInfo.sign != "2") {
-                            showSwitchEditionDialog("2", binding.includeBottom.btnAcceleratedEdition)
+                            showVersionDownloadDialog("2", binding.includeButtons.btnUpdate)
                             return@throttleClicks
                         }
                     }
@@ -488,93 +487,92 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             //构造一个下载包实体类
             val downloadInfo = DownloadInfo()
 
-            downloadInfo.setSize(this.appPackageEntity?.size ?: 0L)
+            downloadInfo.size = this.appPackageEntity?.size ?: 0L
             // When isHave is true (no speedUrl, taurus speedSwitch == 1), the normal downloadUrl
             // is queued under sign "2"; otherwise speedUrl is queued under sign "1".
-            downloadInfo.setDownloadUrl(if (isHave) this.appPackageEntity?.downloadUrl else this.appPackageEntity?.speedUrl)
-            downloadInfo.setAppName(this.appEntity?.name)
-            downloadInfo.setMasterName(this.appEntity?.masterName)
-            downloadInfo.setNameSuffix(this.appEntity?.nameSuffix)
-            downloadInfo.setIcon(this.appEntity?.icon)
+            downloadInfo.downloadUrl = if (isHave) this.appPackageEntity?.downloadUrl else this.appPackageEntity?.speedUrl
+            downloadInfo.appName = this.appEntity?.name
+            downloadInfo.masterName = this.appEntity?.masterName
+            downloadInfo.nameSuffix = this.appEntity?.nameSuffix
+            downloadInfo.icon = this.appEntity?.icon
             // 设置角标
-            downloadInfo.setGameCornerMarkers(
+            downloadInfo.gameCornerMarkers =
                 this.appInfoEntity?.appCornerMarks?.joinToString(",", transform = CornerMarkNameTransform)
-            )
-            downloadInfo.setAppId(this.appEntity?.id?.toLong() ?: 0L)
-            downloadInfo.setPackageName(this.appPackageEntity?.packageName)
-            downloadInfo.setVersionCode(this.appPackageEntity?.versionCode)
-            downloadInfo.setMd5(this.appPackageEntity?.signature)
-            downloadInfo.setSign(if (isHave) "2" else "1")
-            downloadInfo.setVersionStr(this.appPackageEntity?.version)
-            downloadInfo.setFileMd5(this.appPackageEntity?.speedUrlMd5)
-            downloadInfo.setCategoryId(this.appEntity?.categoryId ?: 0)
+            downloadInfo.appId = this.appEntity?.id?.toLong() ?: 0L
+            downloadInfo.packageName = this.appPackageEntity?.packageName
+            downloadInfo.versionCode = this.appPackageEntity?.versionCode ?: 0
+            downloadInfo.md5 = this.appPackageEntity?.signature
+            downloadInfo.sign = if (isHave) "2" else "1"
+            downloadInfo.versionStr = this.appPackageEntity?.version
+            downloadInfo.fileMd5 = this.appPackageEntity?.speedUrlMd5
+            downloadInfo.categoryId = this.appEntity?.categoryId ?: 0
             // 是否是防沉迷游戏
-            downloadInfo.setAntiAddictionGameFlag(this.appEntity?.antiAddictionGameFlag ?: 0)
+            downloadInfo.antiAddictionGameFlag = this.appEntity?.antiAddictionGameFlag ?: 0
             // 是否支持二次放行
-            downloadInfo.setSecondPlay(this.appEntity?.supportSecondPlay ?: 0)
-            downloadInfo.setNeedNetwork(this.appInfoEntity?.appDetail?.outageNetworkStart ?: 0)
-            downloadInfo.setOverseasGame(this.appInfoEntity?.appDetail?.needGoogleFramework ?: 0)
-            downloadInfo.setFrameworkSign(this.appInfoEntity?.appDetail?.frameworkSign ?: 0)
-            downloadInfo.setGameAgeAppropriate(this.appEntity?.ageRating ?: 0)
+            downloadInfo.secondPlay = this.appEntity?.supportSecondPlay ?: 0
+            downloadInfo.needNetwork = this.appInfoEntity?.appDetail?.outageNetworkStart ?: 0
+            downloadInfo.overseasGame = this.appInfoEntity?.appDetail?.needGoogleFramework ?: 0
+            downloadInfo.frameworkSign = this.appInfoEntity?.appDetail?.frameworkSign ?: 0
+            downloadInfo.gameAgeAppropriate = this.appEntity?.ageRating ?: 0
 
-            val appInfo = AppInfoUtils.toAppInfo(downloadInfo)
-            DownloadUtils.startDownload(
+            val appInfo = DownloadHelper.toAppInfo(downloadInfo)
+            DownloadHelper.startDownload(
                 this,
                 appInfo, SandboxFacade.isInstalled(this.appPackageEntity?.packageName)
             )
             // The !! assumes toAppInfo returned non-null; a null result throws here, after
             // startDownload has already been called.
-            handleDownload(appInfo!!)
+            handleInstallAction(appInfo!!)
         }
 
-        throttleClicks(binding.includeBottom.btnScriptEdition) {
-            TrackingEvent.onEvent(this, "游戏脚本包开始下载", appEntity?.name ?: "")
+        throttleClicks(binding.includeButtons.btnCancel) {
+            TrackingEvent.trackEventWithValue(this, "游戏脚本包开始下载", appEntity?.name ?: "")
         }
 
-        throttleClicks(binding.includeBottom.btnDownloadLocal) {
-            downloadLocalEdition(this, binding)
+        throttleClicks(binding.includeButtons.btnPause) {
+            handleInstallClick(binding)
         }
 
-        throttleClicks(binding.includeBottom.btnDownloadMod) {
-            val item = modAppInfoOf(this, 1)
+        throttleClicks(binding.includeButtons.btnResume) {
+            val item = buildAppInfo(1)
             if (item.state == 5 && item.appstatus == 0) {
                 //防沉迷拦截
-                if (item.antiAddictionGameFlag == BmConstants.ANTI_ADDICTION_GAME && "mod" != item.modName
+                if (item.antiAddictionGameFlag == AppConfig.antiAddictionGameFlag && "mod" != item.modName
                     && (item.categoryId == 2 || item.categoryId == 8)
                 ) {
                     if (!UserConfig.isAdultVerified()) {
                         val adultStatus = PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus")
                         if (adultStatus == null || adultStatus != 1) {
-                            AppInfoUtils.showRealNameDialog(this)
+                            DownloadHelper.showMinorTip(this)
                             return@throttleClicks
                         }
                     }
-                    AntiAddictionUtils.check(
+                    AntiAddictionManager.antiAddictionSwitch(
                         this,
-                        ModEditionAction(
+                        AgeCheckCallback(
                             this,
                             item
                         )
                     )
                 } else {
-                    installModApp(item)
+                    installModAppInfo(item)
                 }
             } else {
-                val localInfo = AppCache.getAppInfo(this.appEntity?.id?.toLong() ?: 0L)
+                val localInfo = AppCache.findAppInfo(this.appEntity?.id?.toLong() ?: 0L)
                 // The switch prompt is skipped when appstatus is 2 or the mod package is already
                 // installed in the sandbox, even if the cached sign differs from "4".
                 if (localInfo != null && localInfo.sign != "4" && item.appstatus != 2
                     && !SandboxFacade.isInstalled(item.apppackagename)
                 ) {
-                    showSwitchModDialog("4", binding.includeBottom.btnDownloadMod)
+                    showDownloadConfirmDialog("4", binding.includeButtons.btnResume)
                     return@throttleClicks
                 }
-                handleDownload(item)
+                handleInstallAction(item)
             }
         }
 
-        binding.includeActivities.relativeActivity.throttleClick {
-            TrackingEvent.onEvent(
+        binding.includeSummary.taskItemOne.throttleClick {
+            TrackingEvent.trackEventWithValue(
                 this, "游戏详情页_${appInfoEntity?.appActivity?.title}", appEntity?.name ?: ""
             )
             PageJumpUtil.jump(
@@ -583,8 +581,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             )
         }
 
-        binding.includeActivities.relativeEasyPlay.throttleClick {
-            TrackingEvent.onEvent(
+        binding.includeSummary.taskItemTwo.throttleClick {
+            TrackingEvent.trackEventWithValue(
                 this, "游戏详情页_省心玩", appEntity?.name ?: ""
             )
             PageJumpUtil.jump(
@@ -593,15 +591,15 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             )
         }
 
-        throttleClicks(binding.includeActivities.llTimeTask) {
-            TrackingEvent.onEvent(
+        throttleClicks(binding.includeSummary.signInContainer) {
+            TrackingEvent.trackEventWithValue(
                 this, "游戏详情页_跳转限时任务", appEntity?.name ?: ""
             )
             startActivity(Intent(this, TimeLimitTaskActivity::class.java))
         }
 
-        throttleClicks(binding.includeActivities.llVouchers) {
-            if (SystemUserCache.checkNotLogin()) {
+        throttleClicks(binding.includeSummary.shareContainer) {
+            if (SystemUserCache.handleLoginExpired()) {
                 return@throttleClicks
             }
             startActivity(Intent(this, VoucherAcquisitionActivity::class.java)
@@ -610,7 +608,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 .putExtra("h5_game_page", pageType))
         }
 
-        throttleClicks(binding.includeBottom.btnPlaying) {
+        throttleClicks(binding.includeButtons.btnFavorite) {
             // The property is copied to a local so the null check smart-casts; the var itself
             // could change between reads.
             val appPackageHEntity = appPackageHEntity
@@ -632,7 +630,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 添加快捷方式
-        throttleClicks(binding.includeBottom.tvAddShortcut) {
+        throttleClicks(binding.includeButtons.tvAddShortcut) {
             // Both entities must be loaded. The shortcut target is playSwitchDownloadUrl, falling
             // back to "" when it is null.
             if (appEntity != null && this.appPackageHEntity != null) {
@@ -645,10 +643,10 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 预约
-        throttleClicks(binding.includeBottom.btnDetailsAppointment) {
+        throttleClicks(binding.includeButtons.btnOpen) {
             // Any state other than 1 first checks the WeChat follow status. isTop records that the
             // bottom button started the check; the status text sets it false.
-            if (appointmentStateOf(this) != 1) {
+            if (reserveState != 1) {
                 isTop = true
                 val params = PublicParams.getPublicParams(this)
                 params["token"] = SystemUserCache.getUser()?.token ?: ""
@@ -663,8 +661,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
         // The status text only starts the follow check; unlike the bottom button it never
         // subscribes for state 1.
-        binding.tvAppointmentStatus.throttleClick {
-            if (appointmentStateOf(this) != 1) {
+        binding.tvTitle.throttleClick {
+            if (reserveState != 1) {
                 isTop = false
                 val params = PublicParams.getPublicParams(this)
                 params["token"] = SystemUserCache.getUser()?.token ?: ""
@@ -673,7 +671,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             }
         }
 
-        throttleClicks(binding.includeActivities.llAbnormalWelfare) {
+        throttleClicks(binding.includeSummary.taskContainer) {
             val appInfoEntity = appInfoEntity ?: return@throttleClicks
             val welfare = appInfoEntity.appBtExtend ?: return@throttleClicks
             // The dialog opens only if details or VIP introduction has text; welfareIntroduction
@@ -691,7 +689,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         binding.actionBar.rightBtn2?.throttleClick(1000L) {
             val entity = appInfoEntity ?: return@throttleClick
             val info = entity.app ?: return@throttleClick
-            TrackingEvent.onEvent(
+            TrackingEvent.trackEventWithValue(
                 this,
                 "应用详情_举报",
                 info.name ?: ""
@@ -727,9 +725,9 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 收藏
-        throttleClicks(binding.includeBottom.tvDetailCollection) {
+        throttleClicks(binding.includeButtons.tvScore) {
             val postJsonParams = PublicParams.getStringPublicParams(this)
-            postJsonParams["appId"] = appIdOf(this).toString()
+            postJsonParams["appId"] = appId.toString()
             // The favorite flag picks the request: a favorited app is un-collected, otherwise it
             // is collected.
             if (favorite) {
@@ -739,22 +737,22 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             }
         }
 
-        throttleClicks(binding.includeBottom.appDetailBottomDown) {
-            val item = appInfoOf(this)
-            handleDownload(item)
+        throttleClicks(binding.includeButtons.btnDownload) {
+            val item = getDownloadAppInfo()
+            handleInstallAction(item)
         }
 
-        binding.tvDownloadNow.throttleClick(onClick = DownloadNowClick(binding, this))
+        binding.tvA.throttleClick(onClick = HidePlayHintClickHandler(binding, this))
 
-        binding.tvTrailer.throttleClick(onClick = TrailerClick(binding, this))
+        binding.tvF.throttleClick(onClick = PlayMainVideoHandler(binding, this))
 
-        binding.tvRealMachineTrial.throttleClick(onClick = RealMachineTrialClick(binding, this))
+        binding.tvD.throttleClick(onClick = PlayDemoVideoHandler(binding, this))
 
-        binding.tvSwitch.throttleClick {
+        binding.tvE.throttleClick {
             SwitchVersionDialog(
                 this,
-                JumpRuleAction(binding, this),
-                SwitchRuleAction(binding, this)
+                AssistantInstallMethodAction(binding, this),
+                BrowserInstallMethodAction(binding, this)
             ).show()
         }
 
@@ -775,7 +773,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // The reload callback is handed to onLoadSirReload with the tapped view. If binding is
         // null, null is passed to register.
         loadService = LoadSir.getDefault().register(binding?.relativeContent) { view ->
-            onLoadSirReload(this, view)
+            requestAppInfo()
         }
     }
 
@@ -789,15 +787,15 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         if (appPackageEntity != null && (!TextUtils.isEmpty(appPackageEntity?.speedUrl)
                     || ObjectUtils.isNotEmpty(appScript))
         ) {
-            binding?.includeBottom?.llSingleDownload?.visibility = View.GONE
+            binding?.includeButtons?.llLeft?.visibility = View.GONE
         } else {
-            binding?.includeBottom?.llMultipleEditions?.visibility = View.GONE
+            binding?.includeButtons?.llCenter?.visibility = View.GONE
         }
         // These are hidden and the comment button shown on every call, whichever edition row
         // remains.
-        binding?.includeBottom?.btnDetailsAppointment?.visibility = View.GONE
-        binding?.includeBottom?.llExtraButtons?.visibility = View.GONE
-        binding?.includeBottom?.btnDetailsBottomComment?.visibility = View.VISIBLE
+        binding?.includeButtons?.btnOpen?.visibility = View.GONE
+        binding?.includeButtons?.llRight?.visibility = View.GONE
+        binding?.includeButtons?.btnShare?.visibility = View.VISIBLE
     }
 
     private var isFullScreen = false
@@ -812,7 +810,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     private var peripheralInformation: PeripheralInformationEntity? = null
     
     private var pkgInfo: AppPackageEntity? = null
-    private var appVideo: AppVideoEntity? = null
+    var appVideo: AppVideoEntity? = null
     private var appPackageH5: AppPackageHEntity? = null
     private var appQqGame: AppQqGameEntity? = null
     private var appWechatGame: AppWechatGameEntity? = null   //微信小游戏
@@ -858,6 +856,13 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         binding?.includeButtons?.rlContainer?.visibility = View.VISIBLE
 
         this.appInfo = appInfo
+        // the page's handlers read the same data under their own names
+        appInfoEntity = appInfo
+        appPackageEntity = appInfo.androidPackage
+        appVideoEntity = appInfo.appVideo
+        appPackageHEntity = appInfo.appPackageH5
+        appQqGameEntity = appInfo.appQqGame
+        wechatGameEntity = appInfo.appWechatGame
         // An empty AppPackageEntity stands in for a missing Android package, so pkgInfo is never
         // null after a bind.
         pkgInfo = appInfo.androidPackage ?: AppPackageEntity()
@@ -1024,6 +1029,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         peripheralInformation = gameInfo.peripheralInfo
+        peripheralInfo = gameInfo.peripheralInfo
 
         // 游戏信息
         if (!tabTitles2.contains(this.getString(R.string.details))) {
@@ -1146,7 +1152,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
 
         // 刷新按钮
-        refreshActionButton()
+        refreshFragmentButtons()
         refreshDownloadButtons()
         bindAppInfo(gameInfo.appInfo, gameInfo.peripheralInfo?.taskInfoVos)
         binding?.detailsHeader?.setAppComment(gameInfo.peripheralInfo?.targetStatistics)
@@ -1205,7 +1211,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
 
     @SuppressLint("SetTextI18n")
-    fun bindAppInfo(appInfo: AppInfoEntity?, taskInfo: List<TaskInfosEntity>?) {
+    fun bindAppInfo(appInfo: AppInfoEntity?, taskInfo: MutableList<TaskInfosEntity>?) {
         // When appInfo is null, nothing is shown, hidden or reset.
         appInfo?.run {
             binding?.detailsHeader?.visibility = View.VISIBLE
@@ -1418,12 +1424,12 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     }
                     // 游戏福利
                     appDetailUrl = appBtExtend?.welfareKeyword
-                    binding?.includeSummary?.dividerBottomLayout?.visibility = View.VISIBLE
+                    binding?.includeSummary?.taskContainer?.visibility = View.VISIBLE
                     binding?.includeSummary?.inviteContainer?.visibility = View.VISIBLE
                     binding?.includeSummary?.titleText?.text = appBtExtend?.welfareKeyword
                 }
             } else {
-                binding?.includeSummary?.dividerBottomLayout?.visibility = View.GONE
+                binding?.includeSummary?.taskContainer?.visibility = View.GONE
             }
             // discountFlag is 1 only when a discount badge was shown. In that case the rebate mark
             // is forced to 2, whatever appDetail says.
@@ -1484,11 +1490,11 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // and the second uses buildAppInfo(2).
         if (ObjectUtils.isNotEmpty(appScript)) {
             val ai = buildAppInfo(0)
-            binding?.includeBottom?.btnDownload?.bindAppInfo(ai)
-            binding?.includeBottom?.btnDownload?.setButtonStatus(ai.progress)
+            binding?.includeButtons?.btnInstall?.bindAppInfo(ai)
+            binding?.includeButtons?.btnInstall?.setButtonStatus(ai.progress)
             val ai2 = buildAppInfo(2)
-            binding?.includeBottom?.btnSecondDownload?.bindAppInfo(ai2)
-            binding?.includeBottom?.btnSecondDownload?.setButtonStatus(ai2.progress)
+            binding?.includeButtons?.btnCancel?.bindAppInfo(ai2)
+            binding?.includeButtons?.btnCancel?.setButtonStatus(ai2.progress)
         }
     }
 
@@ -1680,7 +1686,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     }
 
     fun showCloudGameDialog(it: CloudGameTimeEntity) {
-        val dialog = CloudGameTimeDialog(this, currentAppInfo(), it, appInfoEntity?.appBtExtend?.cloudGameUrl) {
+        val dialog = CloudGameTimeDialog(this, getDownloadAppInfo(), it, appInfoEntity?.appBtExtend?.cloudGameUrl) {
             // Closing the dialog through this callback resets the activity's own state.
             this@BmAppDetailActivity.resetState(this@BmAppDetailActivity)
         }
@@ -1703,14 +1709,14 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // A streamEvent that is not an AppInfo, including null, throws here. With no appEntity,
         // the id is compared against AppConfig.counterI.
         if ((streamEvent as AppInfo).appid == (appEntity?.id ?: AppConfig.counterI)) {
-            refreshDownloadStatus()
+            refreshDownloadButtons()
         }
         // The banner is set up for every event, whether or not the app id matched.
         setupBanner()
     }
 
 
-    val lazyBinding: Lazy<ActivityAppDetailsBinding> = lazy { binding }
+    val lazyBinding: Lazy<ActivityAppDetailsBinding> = lazy { binding!! }
 
     var peripheralInfo: PeripheralInformationEntity? = null
 
@@ -1728,11 +1734,11 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         handleModInstall(appInfo)
         appEntity?.let {
             //过滤其他app下载信息
-            if (it.id == appInfo.appid) {
-                // The state refresh ends with refreshBottomButtons(), so the branches below must
+            if (it.id.toLong() == appInfo.appid) {
+                // The state refresh ends with refreshFragmentButtons(), so the branches below must
                 // run after it to override the buttons it sets.
                 refreshDownloadState(appInfo)
-                if ((isSpeedAvailable || speedMode == AppConfig.flagValue
+                if ((isSpeedAvailable || speedMode == AppConfig.SPEED_MODE
                     || (it.supportSecondPlay == 1) || ObjectUtils.isNotEmpty(
                         appScript
                     )) && !hasSubscription
@@ -1814,13 +1820,13 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                                 appPackageHEntity?.downloadUrl
                             )
                         ) {
-                            refreshBottomButtons()
+                            refreshFragmentButtons()
                         } else {
                             binding?.includeButtons?.llCenter?.visibility = View.VISIBLE
                             binding?.includeButtons?.llLeft?.visibility = View.GONE
                         }
                     } else {
-                        refreshBottomButtons()
+                        refreshFragmentButtons()
                     }
                     binding?.includeButtons?.btnShare?.text = getString(R.string.want_comment)
                 } else if (appInfo.appstatus == 2) {
@@ -1913,13 +1919,13 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     open fun updateCommentCount() {
         var disPlayNum: String =
             if (!ObjectUtils.isEmpty(peripheralInfo)) {
-                // The shown count is commentReplyCount plus AppConfig.flagValue; at 10000 or more
+                // The shown count is commentReplyCount plus AppConfig.ONE; at 10000 or more
                 // it is scaled with one decimal, e.g. 12345 gives "1.2万", while 9999 stays "9999".
-                if (peripheralInfo != null && peripheralInfo!!.commentReplyCount + AppConfig.flagValue >= 10000) DecimalFormat(
+                if (peripheralInfo != null && peripheralInfo!!.commentReplyCount + AppConfig.ONE >= 10000) DecimalFormat(
                     "0.0"
-                ).format((peripheralInfo?.let { it.commentReplyCount + AppConfig.flagValue } ?: 0).toDouble() * 1.0 / 10000) + "万"
-                else (peripheralInfo?.let { it.commentReplyCount + AppConfig.flagValue } ?: 0).toString()
-            } else AppConfig.flagValue.toString()
+                ).format((peripheralInfo?.let { it.commentReplyCount + AppConfig.ONE } ?: 0).toDouble() * 1.0 / 10000) + "万"
+                else (peripheralInfo?.let { it.commentReplyCount + AppConfig.ONE } ?: 0).toString()
+            } else AppConfig.ONE.toString()
         // Entries are replaced at the same index, so the list size never changes during the loop;
         // tabTitles must stay index-aligned with tabTitles2.
         for (i in 0 until tabTitles2.size) {
@@ -1948,7 +1954,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         progressButton?.setProgress(appInfo.progress)
         progressButton?.bindAppInfo(appInfo)
 
-        refreshBottomButtons()
+        refreshFragmentButtons()
     }
 
     fun updateSpeedButtonState(info: AppInfo) {
@@ -1960,8 +1966,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             if (info.state != 5) {
                 // A cached id, outside state 5, shows the normal buttons and returns early; a null
                 // appEntity looks up id 0.
-                if (AppCache.isInCache(appEntity?.id ?: 0L)) {
-                    showNormalButtons()
+                if (AppCache.isInCache(appEntity?.id?.toLong() ?: 0L)) {
+                    updateDownloadButtons()
                     return
                 }
             }
@@ -1981,7 +1987,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     binding?.includeButtons?.btnShare?.visibility = View.GONE
                 }
             } else {
-                showNormalButtons()
+                updateDownloadButtons()
             }
         } else {
             // Without a speed URL or a script, only the left group is shown.
@@ -2016,13 +2022,13 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 this,
                 getString(R.string.warm_prompt),
                 "是否创建桌面快捷方式",
-                object : BaseDialog.DialogButtonListener {
-                    override fun onClick(dialog: BaseDialog?, insId: Int) {
+                object : CommonDialog.DialogButtonListener {
+                    override fun onClick(dialog: CommonDialog?, insId: Int) {
                         // 3 is the confirm button
                         if (insId == 3) {
                             ShortcutHelper2.addAppDetailShortcut(
                                 this@BmAppDetailActivity,
-                                getAppName(this@BmAppDetailActivity).toString(),
+                                appName.toString(),
                                 appEntity?.icon.orEmpty(),
                                 appEntity?.masterName.orEmpty(),
                                 appPackageEntity?.packageName.orEmpty()
@@ -2111,7 +2117,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         when {
             // Only the first matching branch runs. In the next condition && binds tighter than ||,
             // so a non-empty appPackageHEntity alone shows only the left group.
-            isSpeedAvailable || speedMode == AppConfig.speedModeFlag ||
+            isSpeedAvailable || speedMode == AppConfig.SPEED_MODE ||
                 (appEntity?.supportSecondPlay == 1) -> {
                 binding?.includeButtons?.let { updateButtonVisibility(it) }
             }
@@ -2167,7 +2173,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         RealNameUtils.clickRealName(this) { state: Int ->
             when (state) {
                 1 -> {
-                    refreshDetailPage(this@BmAppDetailActivity)
+                    requestAppInfo()
                 }
                 2 -> {
                     ToastUtils.showToast(
@@ -2180,11 +2186,11 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     }
 
     fun startDownloadOrSelectVersion(appPackage: AppPackageEntity) {
-        val info = buildAppInfo()
+        val info = buildAppInfo(0)
 
         // Without a speed URL there is no version choice, so the dialog is skipped.
         if (TextUtils.isEmpty(appPackage.speedUrl)) {
-            handleInstallAction(buildAppInfo())
+            handleInstallAction(buildAppInfo(0))
             return
         }
 
@@ -2219,10 +2225,10 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     }
 
     fun refreshFragmentButtons() {
-        if (getFragments().size > 0) {
-            // The pager's currentItem indexes getFragments(), so the two lists must stay in step.
+        if (fragments.size > 0) {
+            // The pager's currentItem indexes fragments, so the two lists must stay in step.
             // A null binding falls back to index 0.
-            val currentFragment = getFragments()[binding?.vpPager?.currentItem ?: 0]
+            val currentFragment = fragments[binding?.vpPager?.currentItem ?: 0]
 
             if (currentFragment is AppDetailsCommentFragment) {
                 binding?.includeButtons?.llCenter?.visibility = View.GONE
@@ -2255,7 +2261,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             } else if (ObjectUtils.isNotEmpty(wechatGameEntity)) {
                 wechatGameEntity?.let {
                     it.wechatAppId?.let { wechatAppId ->
-                        WeChatMiniGameUtils.downloadReport(this, it.appId, wechatAppId)
+                        WeChatMiniGameUtils.openWeChatMiniGame(this, it.appId, wechatAppId)
                     }
                 }
             } else if (ObjectUtils.isNotEmpty(appPackageHEntity) &&
@@ -2312,7 +2318,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             setupTitleBar(this)
             bindClickListeners(this)
         }
-        commentFlag = resolveCommentFlag()
+        commentFlag = getCommentAuthority()
         // loadService is assigned here; showing the loading callback before this call would do
         // nothing.
         initLoadSir()
@@ -2341,7 +2347,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         if (android.os.Build.MANUFACTURER.uppercase(Locale.ROOT).contains("OPPO")
             || android.os.Build.MANUFACTURER.uppercase(Locale.ROOT).contains("VIVO")
         ) {
-            binding?.tvInstallMethod?.let { tvInstallMethod ->
+            binding?.tvB?.let { tvInstallMethod ->
                 tvInstallMethod.text = if (PrefsStore.getCommonBoolean("installation_method")) {
                     getString(
                         R.string.current_installation_method,
@@ -2370,13 +2376,13 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // branch runs the local install path.
         if (appInfo.state == 5 && appInfo.appstatus == 0) {
             // 防沉迷游戏：未确认成年时给出提示，否则按防沉迷开关校验
-            if (appInfo.antiAddictionGameFlag == AppConfig.appAntiAddictionGame && "mod" != appInfo.modName
+            if (appInfo.antiAddictionGameFlag == AppConfig.antiAddictionGameFlag && "mod" != appInfo.modName
                 && (appInfo.categoryId == 2 || appInfo.categoryId == 8)
             ) {
                 // Offline and not confirmed as an adult (value other than 1): show the minor tip
                 // without asking the switch.
                 if (!NetworkState.isAvailable()
-                    && PrefsStore.getCommonInt("com.zhangkongapp.joke.pellanix.commonAdultStatus") != 1
+                    && PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonAdultStatus") != 1
                 ) {
                     DownloadHelper.showMinorTip(this)
                 } else {
@@ -2387,18 +2393,18 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                                 appInfo.appid, 1
                             ) { isConfig: Boolean ->
                                 if (isConfig) {
-                                    startLocalDownload(appInfo)
+                                    installLocalApk(appInfo)
                                 } else {
                                     DownloadHelper.showMinorTip(this@BmAppDetailActivity)
                                 }
                             }
                         } else {
-                            onModAppInfo(appInfo)
+                            installLocalApk(appInfo)
                         }
                     }
                 }
             } else {
-                startLocalDownload(appInfo)
+                installLocalApk(appInfo)
             }
 
             // This layout change runs right after the download or check starts, without waiting
@@ -2412,7 +2418,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             }
         } else {
             val info = AppCache.findAppInfo(
-                appEntity?.id ?: 0L
+                appEntity?.id?.toLong() ?: 0L
             )
             // A cached record with a sign other than "0" whose package is not installed gets a
             // confirmation dialog instead of a new download.
@@ -2423,7 +2429,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     return
                 }
             }
-            startAppDownload(appInfo)
+            handleInstallAction(appInfo)
         }
     }
 
@@ -2436,11 +2442,11 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         localInfo.nameSuffix = appEntity?.nameSuffix
         localInfo.icon = appEntity?.icon
         localInfo.gameCornerMarkers = appInfoEntity?.appCornerMarks?.let { corners ->
-            corners.joinToString(",") { it.cornerMarkUrl }
+            corners.joinToString(",") { it.cornerMarkUrl.orEmpty() }
         }
-        localInfo.appId = appEntity?.id ?: 0L
+        localInfo.appId = appEntity?.id?.toLong() ?: 0L
         localInfo.packageName = appPackageEntity?.packageName
-        localInfo.versionCode = appPackageEntity?.versionCode
+        localInfo.versionCode = appPackageEntity?.versionCode ?: 0
         localInfo.md5 = appPackageEntity?.signature
         localInfo.sign = "0"
         localInfo.versionStr = appPackageEntity?.version
@@ -2456,7 +2462,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // play, leaves fileLength unset and ignores cached records.
         val appInfo = DownloadHelper.initAppInfo(localInfo)
         PackageUtils.updateAppStatusForSpeed(this, appInfo, SandboxFacade.isPackageRunning(appPackageEntity?.packageName))
-        startAppDownload(appInfo)
+        handleInstallAction(appInfo)
     }
 
     /**
@@ -2479,11 +2485,11 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         localInfo.nameSuffix = appEntity?.nameSuffix
         localInfo.icon = appEntity?.icon
         localInfo.gameCornerMarkers = appInfoEntity?.appCornerMarks?.let { corners ->
-            corners.joinToString(",") { it.cornerMarkUrl }
+            corners.joinToString(",") { it.cornerMarkUrl.orEmpty() }
         }
-        localInfo.appId = appEntity?.id ?: 0L
+        localInfo.appId = appEntity?.id?.toLong() ?: 0L
         localInfo.packageName = appPackageEntity?.packageName
-        localInfo.versionCode = appPackageEntity?.versionCode
+        localInfo.versionCode = appPackageEntity?.versionCode ?: 0
         localInfo.md5 = appPackageEntity?.signature
         // Sign 1 maps to "4" and sign 2 to "3"; any other value, including 0, maps to "0".
         localInfo.sign = when (sign) {
@@ -2503,7 +2509,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         localInfo.gameAgeAppropriate = appEntity?.ageRating ?: 0
         localInfo.fileLength = if (fileLengthFlag) 1 else 0
         var appInfo = DownloadHelper.initJBAppInfo(localInfo)
-        appInfo.isSpeedMode = speedMode == AppConfig.speedModeOpen
+        appInfo.isSpeedMode = speedMode == AppConfig.SPEED_MODE
         var modName = ""
         // "mod" is set only for sign 1 with start mode 1, and the anti-addiction check in
         // handleInstallClick skips apps with this name.
@@ -2514,7 +2520,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         appInfo.downLoadSourceFlag = "gameDetailsPage"
         val isInstalled = AppInstallChecker.isAppInstalled(this, appInfo.apppackagename)
         val isRunning = SandboxFacade.isPackageRunning(appInfo.apppackagename)
-        val cachedInfo = AppCache.findAppInfo(appEntity?.id ?: 0L)
+        val cachedInfo = AppCache.findAppInfo(appEntity?.id?.toLong() ?: 0L)
         var cachedSign: String? = null
         // 本地已有同类型的下载记录时沿用该记录
         if (cachedInfo != null && appInfo.sign == cachedInfo.sign) {
@@ -2580,7 +2586,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 if (it == null) {
                     return@observe
                 }
-                showCloudGameTime(it)
+                showCloudGameDialog(it)
             }
 
             vm.shareInfo.observe(this) {
@@ -2591,7 +2597,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 try {
                     // The URL is linkUrl, then shareAppId, then ".html". For example, "a/" and
                     // "123" give "a/123.html". A missing linkUrl leaves only the id and suffix.
-                    val share_url = (it!!.linkUrl ?: "") + shareAppId + ".html"
+                    val share_url = (it!!.linkUrl ?: "") + it!!.shareAppId + ".html"
                     val umWeb = UMWeb(share_url)
                     umWeb.setTitle(appEntity?.name) //标题
                     umWeb.setThumb(UMImage(this, appEntity?.icon)) //缩略图
@@ -2610,11 +2616,12 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             }
 
             vm.gameInfo.observe(this) {
+                GameInfoCallback(vm, this)(it)
             }
 
             vm.collected.observe(this) {
                 // A null value throws here; only non-null booleans are expected.
-                isCollect = it!!
+                favorite = it!!
                 val img = if (it) R.drawable.app_collected_star else R.drawable.app_collect_star
                 val drawableTop: Drawable? = ContextCompat.getDrawable(this, img)
                 // setCompoundDrawables uses the drawable's own bounds rather than its intrinsic
@@ -2627,7 +2634,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
                 val action = if (it) "应用详情_收藏" else "应用详情_取消收藏"
                 appEntity?.name?.let {
-                    TrackingEvent.onEvent(this@BmAppDetailActivity,
+                    TrackingEvent.trackEventWithValue(this@BmAppDetailActivity,
                             action,
                             it)
                 }
@@ -2636,28 +2643,28 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // Toggles the appointment and the matching calendar reminder
             vm.newGameAppointmentResult.observe(this) {
                 // Any status other than 1 is treated as making a reservation. 1 cancels it.
-                if (appointmentStatus != 1) {
-                    if (reserveDialog.isShowing) {
-                        reserveDialog.dismiss()
+                if (reserveState != 1) {
+                    if (confirmCheckDialog.isShowing) {
+                        confirmCheckDialog.dismiss()
                     }
-                    binding?.includeButtons?.tvAppointment?.text = getString(R.string.reserved)
-                    binding?.includeButtons?.tvAppointment?.setBackgroundResource(R.drawable.bm_button_blue_white)
-                    binding?.tvReserveState?.text = getString(R.string.reserved)
-                    binding?.tvReserveState?.setTextColor(ContextCompat.getColor(this, R.color.color_909090))
+                    binding?.includeButtons?.btnOpen?.text = getString(R.string.reserved)
+                    binding?.includeButtons?.btnOpen?.setBackgroundResource(R.drawable.bm_button_blue_white)
+                    binding?.tvTitle?.text = getString(R.string.reserved)
+                    binding?.tvTitle?.setTextColor(ContextCompat.getColor(this, R.color.color_909090))
                     // reserveState is 1 after reserving and 0 after cancelling.
                     reserveState = 1
                     // deleteCalendarEvent below gets the same title and description text. Keep the
                     // two strings identical. The last argument is 30, matching the "30分钟后" text.
                     CalendarHelper.addCalendarEvent(this, appName,
                             "$appName$appId - 30分钟后即将首发上线", publishTime, 30)
-                    ToastUtils.show("预约成功~")
+                    ToastUtils.showAppToast("预约成功~")
                 } else {
-                    binding?.includeButtons?.tvAppointment?.text = getString(R.string.make_an_appointment)
-                    binding?.includeButtons?.tvAppointment?.setBackgroundResource(R.drawable.bm_gradient_ff7f2c_r22)
+                    binding?.includeButtons?.btnOpen?.text = getString(R.string.make_an_appointment)
+                    binding?.includeButtons?.btnOpen?.setBackgroundResource(R.drawable.bm_gradient_ff7f2c_r22)
                     reserveState = 0
-                    CalendarHelper.deleteCalendarEvent(this, appName,
+                    CalendarHelper.deleteMatchingEvents(this, appName,
                             "$appName$appId - 30分钟后即将首发上线")
-                    ToastUtils.show("已取消预约~")
+                    ToastUtils.showAppToast("已取消预约~")
                 }
             }
 
@@ -2672,7 +2679,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
             vm.noticeInfo.observe(this) { info ->
                 if (info != null) {
-                    commonActivityDialog = CommonActivityDialog(this, info, {}, {})
+                    commonActivityDialog = CommonActivityDialog(this, info, JumpRuleAction(this, info), {})
                     // Showing through lifecycleScope ties the call to this activity's lifecycle,
                     // so it is cancelled if the activity is destroyed first.
                     lifecycleScope.launch {
@@ -2686,7 +2693,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     override fun onPlayStateChanged(playState: Int) {
         when (playState) {
             BaseVideoView.STATE_PREPARING -> {
-                TrackingEvent.onEvent(this@BmAppDetailActivity, "应用详情_视频播放",
+                TrackingEvent.trackEventWithValue(this@BmAppDetailActivity, "应用详情_视频播放",
                         "游戏Id_${appId}开始播放")
             }
             BaseVideoView.STATE_PREPARED -> {
@@ -2698,7 +2705,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             }
             BaseVideoView.STATE_PLAYBACK_COMPLETED -> {
                 isInitialized = true
-                TrackingEvent.onEvent(this@BmAppDetailActivity, "应用详情_视频播放",
+                TrackingEvent.trackEventWithValue(this@BmAppDetailActivity, "应用详情_视频播放",
                         "游戏Id_${appId}播放完成")
             }
         }
@@ -2753,7 +2760,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         ShareHelper.onShareSuccess(this@BmAppDetailActivity)
 
         appEntity?.name?.let {
-            TrackingEvent.onEvent(this@BmAppDetailActivity,
+            TrackingEvent.trackEventWithValue(this@BmAppDetailActivity,
                     "应用详情_分享成功",
                     it)
         }
@@ -2796,7 +2803,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // Only AppInfo payloads update a download button. v2() runs for every event, including
         // null messages.
         appInfo?.apply {
-            q2(appInfo)?.bindAppInfo(appInfo)
+            findProgressButton(appInfo)?.bindAppInfo(appInfo)
         }
         v2()
     }
@@ -2812,9 +2819,9 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
      * package, sign "0" maps to install, "3" to cancel and anything else to update. Otherwise "0"
      * maps to download or pause, and "4" maps to resume.
      */
-    private fun findProgressButton(appInfo: AppInfo): AppDetailProgressButton? {
+    fun findProgressButton(appInfo: AppInfo): AppDetailProgressButton? {
         return when {
-            (speedMode != AppConfig.speedModeFlag || hasSubscription) &&
+            (speedMode != AppConfig.SPEED_MODE || hasSubscription) &&
             (!TextUtils.isEmpty(appPackageEntity?.speedUrl) || !ObjectUtils.isEmpty(appScript)) &&
             !ObjectUtils.isNotEmpty(appPackageHEntity) -> when (appInfo.sign) {
                 "0" -> binding?.includeButtons?.btnInstall
@@ -2824,7 +2831,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
             else -> when (appInfo.sign) {
                 "0" -> {
-                    if (!isSpeedAvailable && speedMode != AppConfig.speedModeFlag && appEntity?.supportSecondPlay != 1) {
+                    if (!isSpeedAvailable && speedMode != AppConfig.SPEED_MODE && appEntity?.supportSecondPlay != 1) {
                         binding?.includeButtons?.btnDownload
                     } else {
                         binding?.includeButtons?.btnPause
@@ -2842,10 +2849,11 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     }
 
     /**
-     * Computed once, on first access, from names.
+     * The tab names in the pager's order, index-aligned with tabTitles (their badge counts):
+     * bindGameInfo adds each name as it adds the tab's fragment.
      */
-    val tabTitles2: List<String> by lazy {
-        listOf(*names)
+    val tabTitles2: MutableList<String> by lazy {
+        mutableListOf<String>()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -2887,6 +2895,15 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         }
     }
 
+    private fun reportDetailStatistics() {
+        // the details by "id", what surrounds them by "appId", both the page's app id
+        val params = PublicParams.getStringPublicParams(this)
+        params["id"] = appId.toString()
+        val params2 = PublicParams.getStringPublicParams(this)
+        params2["appId"] = appId.toString()
+        viewModel?.getAppInfo(params, params2)
+    }
+
     private fun setupBanner() {
         DownloadStatusUtils.refreshActionBar(binding?.actionBar)
     }
@@ -2895,15 +2912,15 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         downloadHelper2 = object : CommonNavigatorAdapter() {
 
             override fun getCount(): Int {
-                // The tab count comes from subTabs, but getTitleView also indexes tabTitles with
-                // the same index. tabTitles therefore needs at least subTabs.size entries.
-                return subTabs.size
+                // The tab count comes from tabTitles2, but getTitleView also indexes tabTitles with
+                // the same index. tabTitles therefore needs at least tabTitles2.size entries.
+                return tabTitles2.size
             }
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val badgePagerTitleView = BadgePagerTitleView(context)
-                val simplePagerTitleView = TabTitleView(context)
-                simplePagerTitleView.text = subTabs[index]
+                val simplePagerTitleView = ColorTransitionPagerTitleView(context)
+                simplePagerTitleView.text = tabTitles2[index]
                 simplePagerTitleView.setNormalColor(
                     ContextCompat.getColor(
                         this@BmAppDetailActivity,
@@ -2972,7 +2989,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         mCustomNavigator.setAdjustMode(true)
         binding?.vpPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
-                val appInfo = getAppInfo(this@BmAppDetailActivity)
+                val appInfo = getDownloadAppInfo()
                 // On the comment page the share button is relabelled as the comment action.
                 if (fragments[position] is AppDetailsCommentFragment) {
                     updateBottomButtons()
@@ -2984,7 +3001,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     }
                     // Games with speed, speed mode or second play that are not subscribed hide the
                     // share button.
-                    if ((isSpeedAvailable || speedMode == AppConfig.speedModeFlag || appEntity?.supportSecondPlay == 1) && !hasSubscription) {
+                    if ((isSpeedAvailable || speedMode == AppConfig.SPEED_MODE || appEntity?.supportSecondPlay == 1) && !hasSubscription) {
                         binding?.includeButtons?.let {
                             updateButtonVisibility(it)
                             it.btnShare.visibility =
@@ -2993,17 +3010,17 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     } else if (hasSubscription && appInfo.appstatus == 0) {
                         binding?.includeButtons?.shareDivider?.visibility = View.GONE
                         binding?.includeButtons?.btnShare?.visibility = View.GONE
-                        if (appInfoEntity?.subscriptionDownloadStatus == AppConfig.subscribeDownloadFlag) {
-                            binding?.includeButtons?.btnSubscribe?.visibility = View.GONE
+                        if (appInfoEntity?.subscriptionDownloadStatus == AppConfig.TWO) {
+                            binding?.includeButtons?.btnOpen?.visibility = View.GONE
                             binding?.includeButtons?.btnSubscribeDownload?.visibility = View.VISIBLE
                         } else {
-                            binding?.includeButtons?.btnSubscribe?.visibility = View.VISIBLE
+                            binding?.includeButtons?.btnOpen?.visibility = View.VISIBLE
                             binding?.includeButtons?.btnSubscribeDownload?.visibility = View.GONE
                         }
                     } else {
                         // All other cases hide subscribe and let the speed state decide the
                         // buttons.
-                        binding?.includeButtons?.btnSubscribe?.visibility = View.GONE
+                        binding?.includeButtons?.btnOpen?.visibility = View.GONE
                         updateSpeedButtonState(appInfo)
                     }
                 }
@@ -3026,11 +3043,11 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
     fun setupTitleBar(bm_activityBinding: ActivityAppDetailsBinding) {
         bm_activityBinding.actionBar.setBackBtnResource(R.drawable.back_black)
-        bm_activityBinding.actionBar.setMiddleTitle(
+        bm_activityBinding.actionBar.setMiddleTitleColorRes(
             getString(R.string.game_details),
             R.color.black
         )
-        bm_activityBinding.actionBar.setRightBtnResource(R.drawable.ic_download_black, true)
+        bm_activityBinding.actionBar.setRightBtnResource(R.drawable.ic_download_black)
         bm_activityBinding.actionBar.setRightBtn2Resource(R.drawable.ic_report_black)
         bm_activityBinding.actionBar.rightBtn?.setOnClickListener(object : ButtonClickListener() {
 

@@ -10,18 +10,18 @@ fun BmAppDetailActivity.bottomPaddingUpdater(mode: Int) = { _: Long? ->
         // Modes 2 and 3 change the padding only when detail data exists and the package name is
         // non-empty; otherwise the padding stays as it is.
         2, 3 -> {
-            if (appDetailData != null &&
-                gameInfo?.androidPackage != null &&
-                !TextUtils.isEmpty(gameInfo?.androidPackage?.packageName)
+            if (appInfoEntity != null &&
+                appInfoEntity?.androidPackage != null &&
+                !TextUtils.isEmpty(appInfoEntity?.androidPackage?.packageName)
             ) {
                 // Base padding is 50dp, plus 52dp when the package is installed in the sandbox
                 // (102dp).
                 var pb = resources.getDimensionPixelSize(com.torvenix.pellanix.appcenter.R.dimen.dp_50)
-                if (SandboxFacade.isInstalled(gameInfo?.androidPackage?.packageName)) {
+                if (SandboxFacade.isInstalled(appInfoEntity?.androidPackage?.packageName)) {
                     binding?.tvName?.visibility = View.VISIBLE
                     pb += resources.getDimensionPixelSize(com.torvenix.pellanix.appcenter.R.dimen.dp_52)
                 }
-                setBottomPadding(pb)
+                applyBottomMargin(pb)
             }
         }
         else -> {
@@ -30,7 +30,7 @@ fun BmAppDetailActivity.bottomPaddingUpdater(mode: Int) = { _: Long? ->
             if (appEntity?.supportSecondPlay == 1) {
                 pb += resources.getDimensionPixelSize(com.torvenix.pellanix.appcenter.R.dimen.dp_35)
             }
-            setBottomPadding(pb)
+            applyBottomMargin(pb)
         }
     }
 }

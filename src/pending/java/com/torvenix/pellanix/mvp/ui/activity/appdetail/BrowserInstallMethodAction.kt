@@ -19,7 +19,7 @@ class BrowserInstallMethodAction(
      * true. The label text is updated to match.
      */
     fun applyBrowserMethod() {
-        binding.tvInstallationMethod.text = activity.getString(
+        binding.tvB.text = activity.getString(
             R.string.current_installation_method,
             activity.getString(R.string.browser_installation)
         )

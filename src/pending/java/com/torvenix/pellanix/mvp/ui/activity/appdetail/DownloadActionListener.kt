@@ -27,7 +27,7 @@ class DownloadActionListener(
      * Button 3 prefers the speed URL and button 2 always uses the normal URL; any other value does
      * nothing.
      */
-    override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+    override fun onClick(dialog: CommonDialog?, which: Int) {
         when (which) {
             3 -> {
                 // State 2 means a download is already running, so only a hint is shown and the
@@ -41,7 +41,7 @@ class DownloadActionListener(
                 // ObjectBox event lets listeners refresh.
                 if (info.appstatus == 2) {
                     val isInstall = AppInstallChecker.isInstalled(activity, info.apppackagename)
-                    val isRunning = SandboxFacade.instance.isPackageRunning(info.apppackagename)
+                    val isRunning = SandboxFacade.isPackageRunning(info.apppackagename)
                     if (!isInstall && !isRunning) {
                         ToastUtils.showToast(activity, "发现您已经卸载该应用，请重新安装")
                         info.appstatus = 0
@@ -56,7 +56,7 @@ class DownloadActionListener(
                     info.fileMd5 = entity.speedUrlMd5
                     info.sign = "1"
                 }
-                DownloadHelper.startDownload(activity, info, activity.downloadOptions(info), null)
+                DownloadHelper.startDownload(activity, info, activity.findProgressButton(info), null)
             }
             2 -> {
                 if (info.state == 2) {
@@ -65,7 +65,7 @@ class DownloadActionListener(
                 }
                 if (info.appstatus == 2) {
                     val isInstall = AppInstallChecker.isInstalled(activity, info.apppackagename)
-                    val isRunning = SandboxFacade.instance.isPackageRunning(info.apppackagename)
+                    val isRunning = SandboxFacade.isPackageRunning(info.apppackagename)
                     if (!isInstall && !isRunning) {
                         ToastUtils.showToast(activity, "发现您已经卸载该应用，请重新安装")
                         info.appstatus = 0
@@ -78,7 +78,7 @@ class DownloadActionListener(
                 info.downloadUrl = entity.downloadUrl
                 info.fileMd5 = entity.downloadUrlMd5
                 info.sign = "0"
-                DownloadHelper.startDownload(activity, info, activity.downloadOptions(info), null)
+                DownloadHelper.startDownload(activity, info, activity.findProgressButton(info), null)
             }
         }
     }

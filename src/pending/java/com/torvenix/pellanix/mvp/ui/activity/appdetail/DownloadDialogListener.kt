@@ -38,26 +38,26 @@ class DownloadDialogListener(
             // fresh DownloadInfo; a missing app id falls back to 0.
             AppCache.deleteDownloadInfo(
                 AppCache.findAppInfo(
-                    activity.appEntityOf()?.id ?: 0
+                    activity.appEntity?.id?.toLong() ?: 0L
                 )
             )
             val downloadInfo = DownloadInfo()
-            downloadInfo.size = activity.appPackage?.size ?: 0L
-            downloadInfo.downloadUrl = activity.appPackage?.downloadUrl
+            downloadInfo.size = activity.appPackageEntity?.size ?: 0L
+            downloadInfo.downloadUrl = activity.appPackageEntity?.downloadUrl
             downloadInfo.appName = activity.appEntity?.name
             downloadInfo.masterName = activity.appEntity?.masterName
             downloadInfo.nameSuffix = activity.appEntity?.nameSuffix
             downloadInfo.icon = activity.appEntity?.icon
             // Corner mark texts are joined with commas, and a null text becomes an empty entry, so
             // two marks "a" and null give "a,".
-            downloadInfo.gameCornerMarkers = activity.appInfoEntity?.appCornerMarks?.joinToString(",") { "${it.text ?: ""}" }
+            downloadInfo.gameCornerMarkers = activity.appInfoEntity?.appCornerMarks?.joinToString(",") { "${it.name ?: ""}" }
             downloadInfo.appId = (activity.appEntity?.id ?: 0).toLong()
-            downloadInfo.packageName = activity.appPackage?.packageName
-            downloadInfo.versionCode = activity.appPackage?.versionCode
-            downloadInfo.md5 = activity.appPackage?.signature
+            downloadInfo.packageName = activity.appPackageEntity?.packageName
+            downloadInfo.versionCode = activity.appPackageEntity?.versionCode
+            downloadInfo.md5 = activity.appPackageEntity?.signature
             downloadInfo.sign = sign // 下载版本标志
-            downloadInfo.versionStr = activity.appPackage?.version
-            downloadInfo.fileMd5 = activity.appPackage?.speedUrlMd5 // 加速链接的md5值
+            downloadInfo.versionStr = activity.appPackageEntity?.version
+            downloadInfo.fileMd5 = activity.appPackageEntity?.speedUrlMd5 // 加速链接的md5值
             downloadInfo.categoryId = activity.appEntity?.categoryId ?: 0
             downloadInfo.antiAddictionGameFlag = activity.appEntity?.antiAddictionGameFlag ?: 0 //防沉迷
             // Second play is forced to 0 when sign is "0", whatever the app supports.

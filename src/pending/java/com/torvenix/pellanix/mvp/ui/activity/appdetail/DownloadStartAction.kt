@@ -15,5 +15,5 @@ class DownloadStartAction(
      */
     override fun invoke() { startDownload() }
 
-    fun startDownload() { activity.startAppDownload(info) }
+    fun startDownload() { activity.handleInstallAction(info) }
 }

@@ -35,28 +35,28 @@ class DownloadStatusListener(
             // Drops the cached download record for this app before a new one is built; a missing
             // app id looks up id 0.
             AppCache.deleteDownloadInfo(
-                AppCache.findAppInfo(activity.appEntity?.id ?: 0)
+                AppCache.findAppInfo(activity.appEntity?.id?.toLong() ?: 0L)
             )
             // Snapshot of the activity's current game data; missing numeric fields default to 0.
             val downloadInfo = DownloadInfo().apply {
-                listInfo = activity.bmdetailVirtualGameInfo
-                appName = activity.gameEntity?.name
-                masterName = activity.gameEntity?.masterName
-                nameSuffix = activity.gameEntity?.nameSuffix
-                icon = activity.gameEntity?.icon
+                listInfo = activity.appPackageEntity
+                appName = activity.appEntity?.name
+                masterName = activity.appEntity?.masterName
+                nameSuffix = activity.appEntity?.nameSuffix
+                icon = activity.appEntity?.icon
                 // Corner-mark URLs are joined with commas; with no marks the field stays null.
-                gameCornerMarkers = activity.gameInfo?.appCornerMarks?.joinToString(",", transform = CornerMarkUrlMapper)
-                startMode = activity.gameEntity?.startMode ?: 0
+                gameCornerMarkers = activity.appInfoEntity?.appCornerMarks?.joinToString(",", transform = CornerMarkUrlMapper)
+                startMode = activity.appEntity?.startMode ?: 0
                 this.sign = this@DownloadStatusListener.sign
-                scriptUrl = activity.bmdetailVirtualGameInfo?.downloadUrl
-                packageNameScript = activity.bmdetailVirtualGameInfo?.packageName
-                categoryId = activity.gameEntity?.categoryId ?: 0
-                antiAddictionGameFlag = activity.gameEntity?.antiAddictionGameFlag ?: 0
-                secondPlay = activity.gameEntity?.supportSecondPlay ?: 0
-                needNetwork = activity.gameInfo?.appDetail?.outageNetworkStart ?: 0
-                overseasGame = activity.gameInfo?.appDetail?.needGoogleFramework ?: 0
-                frameworkSign = activity.gameInfo?.appDetail?.frameworkSign ?: 0
-                gameAgeAppropriate = activity.gameEntity?.ageRating ?: 0
+                scriptUrl = activity.appPackageEntity?.downloadUrl
+                packageNameScript = activity.appPackageEntity?.packageName
+                categoryId = activity.appEntity?.categoryId ?: 0
+                antiAddictionGameFlag = activity.appEntity?.antiAddictionGameFlag ?: 0
+                secondPlay = activity.appEntity?.supportSecondPlay ?: 0
+                needNetwork = activity.appInfoEntity?.appDetail?.outageNetworkStart ?: 0
+                overseasGame = activity.appInfoEntity?.appDetail?.needGoogleFramework ?: 0
+                frameworkSign = activity.appInfoEntity?.appDetail?.frameworkSign ?: 0
+                gameAgeAppropriate = activity.appEntity?.ageRating ?: 0
             }
             // Converts the DownloadInfo to an AppInfo and starts the download, with progress shown
             // on processBtn.

@@ -29,18 +29,18 @@ class GameInfoCallback(
             if (appInfo.app == null) {
                 // Note that the check reads cachedGameInfo but the value copied comes from
                 // gameInfo.
-                if (ObjectUtils.isNotEmpty(activity.cachedGameInfo?.appInfo)) {
+                if (ObjectUtils.isNotEmpty(activity.gameInfo?.appInfo)) {
                     entity.appInfo = activity.gameInfo?.appInfo
-                    activity.showGameInfo(entity)
+                    activity.bindGameInfo(entity)
                 } else {
-                    EmptyViewHelper.showEmptyView(activity, activity.contentLoadService, 1, true)
+                    EmptyViewHelper.showEmptyView(activity, activity.loadService, 1, true)
                 }
             } else {
                 // Only complete data is cached, under the activity's cache-key prefix, with a
                 // lifetime of 300 whose unit is set by ApkIndex.
-                activity.showGameInfo(entity)
+                activity.bindGameInfo(entity)
                 ApkIndex.get(activity).put(
-                    activity.cacheKeyPrefix + "gameInfo", entity,
+                    activity.appId + "gameInfo", entity,
                     300
                 )
             }

@@ -21,7 +21,7 @@ class HidePlayHintClickHandler(
      */
     fun onHidePlayHint(view: View) {
         binding.secondPlayHint.visibility = View.GONE
-        PrefsStore.putCommonBoolean(activity.secondPlayKeyPrefix + "second_play", true)
+        PrefsStore.putCommonBoolean(activity.appId + "second_play", true)
         activity.bindProgress(binding.relativeProgress)
         activity.playVideo(binding)
     }

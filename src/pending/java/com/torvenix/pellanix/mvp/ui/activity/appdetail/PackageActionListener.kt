@@ -15,7 +15,7 @@ class PackageActionListener(
      * Only the confirm button (3) downloads the package; every other button simply lets the dialog
      * close.
      */
-    override fun onButtonClick(dialog: CommonDialog?, which: Int) {
-        if (which == 3) activity.downloadPackage(entity)
+    override fun onClick(dialog: CommonDialog?, which: Int) {
+        if (which == 3) activity.startDownloadOrSelectVersion(entity)
     }
 }

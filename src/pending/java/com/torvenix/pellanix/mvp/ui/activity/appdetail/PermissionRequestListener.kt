@@ -37,8 +37,8 @@ class PermissionRequestListener(
     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
         if (!NetworkUtils.isConnected(activity)) {
             val attributes = PublicParams.buildParams(activity)
-            // appIdOf() is used here, while SubscriptionToggleHandler reads appId.
-            attributes["appId"] = activity.appIdOf().toString()
+            // The page's app id, as SubscriptionToggleHandler reads it.
+            attributes["appId"] = activity.appId.toString()
             // Type "1" is always sent first, so the value ranges from "1" to "1,3,4".
             val buffer = StringBuffer()
             buffer.append("1")
@@ -52,7 +52,7 @@ class PermissionRequestListener(
             }
             val subscriptionTypes = buffer.toString()
             attributes["subscriptionTypes"] = subscriptionTypes
-            activity.appDetailVM?.getNewGameAppointment(attributes)
+            activity.viewModel?.getNewGameAppointment(attributes)
         }
     }
 }

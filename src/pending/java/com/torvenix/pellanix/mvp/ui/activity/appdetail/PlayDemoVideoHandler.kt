@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.databinding2.ActivityAppDetailsBinding
 import com.torvenix.pellanix.appcenter.R
-import video.AppInfoMatcher
-import http.HeaderMap
+import player.ProxyProvider
+import collection.MapUtils
 
 /**
  * 应用详情页 -> 点击实机演示视频切换按钮的处理器
@@ -23,17 +23,17 @@ class PlayDemoVideoHandler(
      * mirror image of PlayMainVideoHandler.
      */
     fun onPlayDemoVideo(view: View) {
-        binding.tvMainVideo.setTextColor(ContextCompat.getColor(activity, R.color.color_FFFFFF))
-        binding.tvMainVideo.setBackgroundResource(0)
-        binding.tvDemoVideo.setTextColor(ContextCompat.getColor(activity, R.color.color_323232))
-        binding.tvDemoVideo.setBackgroundResource(R.drawable.bm_shape_bg_color_white_r10)
+        binding.tvF.setTextColor(ContextCompat.getColor(activity, R.color.color_FFFFFF))
+        binding.tvF.setBackgroundResource(0)
+        binding.tvD.setTextColor(ContextCompat.getColor(activity, R.color.color_323232))
+        binding.tvD.setBackgroundResource(R.drawable.bm_shape_bg_color_white_r10)
         // Releasing first stops the current stream before the demo URL replaces it.
         binding.videoView.release()
-        val proxy = AppInfoMatcher.getProxy(activity)
+        val proxy = ProxyProvider.getProxy(activity)
         // A null appVideo passes a null URL to the proxy. The same Referer header as the main
         // video is sent.
         val proxyUrl = proxy.getProxyUrl(activity.appVideo?.machineDemoVideoUrl)
-        binding.videoView.setUrl(proxyUrl, HeaderMap.of("Referer", "video.example"))
+        binding.videoView.setUrl(proxyUrl, MapUtils.createHeaders("Referer", "video.example"))
         binding.videoView.start()
     }
 }

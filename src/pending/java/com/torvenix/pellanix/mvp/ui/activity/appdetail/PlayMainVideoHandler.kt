@@ -4,8 +4,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.databinding2.ActivityAppDetailsBinding
 import com.torvenix.pellanix.appcenter.R
-import video.AppInfoMatcher
-import http.HeaderMap
+import player.ProxyProvider
+import collection.MapUtils
 
 /**
  * 应用详情页 -> 点击主视频切换按钮的处理器
@@ -23,19 +23,19 @@ class PlayMainVideoHandler(
      * mirror image of PlayDemoVideoHandler.
      */
     fun onPlayMainVideo(view: View) {
-        binding.tvMainVideo.setTextColor(ContextCompat.getColor(activity, R.color.color_323232))
-        binding.tvMainVideo.setBackgroundResource(R.drawable.bm_shape_bg_color_white_r10)
-        binding.tvDemoVideo.setTextColor(ContextCompat.getColor(activity, R.color.color_FFFFFF))
-        binding.tvDemoVideo.setBackgroundResource(0)
+        binding.tvF.setTextColor(ContextCompat.getColor(activity, R.color.color_323232))
+        binding.tvF.setBackgroundResource(R.drawable.bm_shape_bg_color_white_r10)
+        binding.tvD.setTextColor(ContextCompat.getColor(activity, R.color.color_FFFFFF))
+        binding.tvD.setBackgroundResource(0)
         // The player is released before a new URL is set, so the previous stream stops before the
         // other one loads.
         binding.videoView.release()
         // Playback goes through the proxy URL rather than the raw one. A null appVideo passes a
         // null URL to getProxyUrl.
-        val proxy = AppInfoMatcher.getProxy(activity)
+        val proxy = ProxyProvider.getProxy(activity)
         val proxyUrl = proxy.getProxyUrl(activity.appVideo?.url)
         // A fixed Referer header is sent with every video request.
-        binding.videoView.setUrl(proxyUrl, HeaderMap.of("Referer", "video.example"))
+        binding.videoView.setUrl(proxyUrl, MapUtils.createHeaders("Referer", "video.example"))
         binding.videoView.start()
     }
 }

@@ -15,5 +15,5 @@ class ProceedAction(
     /**
      * Runs once real-name authentication has passed, then continues the same download.
      */
-    fun proceed() { activity.proceedDownload(info) }
+    fun proceed() { activity.handleInstallAction(info) }
 }

@@ -34,7 +34,7 @@ class SubscriptionToggleHandler(private val activity: BmAppDetailActivity) : (Bo
             }
             val subscriptionTypes = buffer.toString()
             attributes["subscriptionTypes"] = subscriptionTypes
-            activity.appDetailVM?.getNewGameAppointment(attributes)
+            activity.viewModel?.getNewGameAppointment(attributes)
         } else {
             // isCheckedFree is passed on so the granted callback can rebuild the same type 3
             // choice.

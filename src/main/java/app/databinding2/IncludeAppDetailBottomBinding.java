@@ -59,6 +59,16 @@ public abstract class IncludeAppDetailBottomBinding extends ViewDataBinding {
     public final TextView tvScore;
     @NonNull
     public final TextView tvCount;
+    @NonNull
+    public final TextView tvDetailShare;
+    @NonNull
+    public final TextView tvAddShortcut;
+    @NonNull
+    public final Button btnTryCloud;
+    @NonNull
+    public final Button btnSubscribeDownload;
+    @NonNull
+    public final View shareDivider;
     @Bindable
     public AppDetailVM mViewModel;
 
@@ -81,7 +91,9 @@ public abstract class IncludeAppDetailBottomBinding extends ViewDataBinding {
                                LinearLayout llLeft,
                                LinearLayout llCenter,
                                LinearLayout llRight,
-                               RelativeLayout rlContainer, TextView tvSize, TextView tvScore, TextView tvCount) {
+                               RelativeLayout rlContainer, TextView tvSize, TextView tvScore, TextView tvCount,
+                               TextView tvDetailShare, TextView tvAddShortcut, Button btnTryCloud,
+                               Button btnSubscribeDownload, View shareDivider) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnDownload = btnDownload;
         this.btnUpdate = btnUpdate;
@@ -100,6 +112,11 @@ public abstract class IncludeAppDetailBottomBinding extends ViewDataBinding {
         this.tvSize = tvSize;
         this.tvScore = tvScore;
         this.tvCount = tvCount;
+        this.tvDetailShare = tvDetailShare;
+        this.tvAddShortcut = tvAddShortcut;
+        this.btnTryCloud = btnTryCloud;
+        this.btnSubscribeDownload = btnSubscribeDownload;
+        this.shareDivider = shareDivider;
     }
 
     /**

@@ -45,6 +45,11 @@ public class IncludeAppDetailBottomBindingImpl extends IncludeAppDetailBottomBin
         sViewsWithIds.put(R.id.tv_size, 15);
         sViewsWithIds.put(R.id.tv_score, 16);
         sViewsWithIds.put(R.id.tv_count, 17);
+        sViewsWithIds.put(R.id.tv_detail_share, 18);
+        sViewsWithIds.put(R.id.tv_add_shortcut, 19);
+        sViewsWithIds.put(R.id.btn_try_cloud, 20);
+        sViewsWithIds.put(R.id.btn_subscribe_download, 21);
+        sViewsWithIds.put(R.id.share_divider, 22);
     }
 
     @NonNull
@@ -53,7 +58,7 @@ public class IncludeAppDetailBottomBindingImpl extends IncludeAppDetailBottomBin
     public long mDirtyFlags = -1L;
 
     public IncludeAppDetailBottomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
     public IncludeAppDetailBottomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -75,6 +80,11 @@ public class IncludeAppDetailBottomBindingImpl extends IncludeAppDetailBottomBin
             , (TextView) bindings[15]
             , (TextView) bindings[16]
             , (TextView) bindings[17]
+            , (TextView) bindings[18]
+            , (TextView) bindings[19]
+            , (Button) bindings[20]
+            , (Button) bindings[21]
+            , (View) bindings[22]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
