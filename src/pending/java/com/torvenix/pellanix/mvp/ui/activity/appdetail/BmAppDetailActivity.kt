@@ -1078,7 +1078,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         ) {
             hasCircle = true
             circleFragment = WebViewFragment()
-            circleFragment!!.setUrl(appInfo.toolAppCircle?.jumpUrl ?: "")
+            circleFragment!!.setPageUrl(appInfo.toolAppCircle?.jumpUrl ?: "")
             tabTitles2.add(this.getString(R.string.circle))
             tabTitles.add(gameInfo.peripheralInfo?.gameToolNum.toString())
             circleFragment?.let { fragments.add(it) }
