@@ -9,5 +9,5 @@ class AppVideoEntity : Serializable {
     var bannerImageUrl: String? = null
     var machineDemoVideoUrl: String? = null
     var machineDemoVideoCover: String? = null
-    var displayWay: Int = 0
+    var displayWay: String? = null
 }

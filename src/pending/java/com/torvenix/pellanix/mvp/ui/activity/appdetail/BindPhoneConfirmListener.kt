@@ -22,7 +22,7 @@ class BindPhoneConfirmListener(private val activity: BmAppDetailActivity) : Comm
      */
     override fun onClick(dialog: CommonDialog?, which: Int) {
         if (which == 3) {
-            ActivityStarter.start(BIND_TEL_ACTIVITY, activity)
+            ActivityStarter.startActivity(BIND_TEL_ACTIVITY, activity)
         }
     }
 }

@@ -22,7 +22,7 @@ class BindPhoneDialogListener(private val activity: BmAppDetailActivity) : Commo
      */
     override fun onClick(dialog: CommonDialog?, which: Int) {
         if (which == 3) {
-            ActivityStarter.start(BIND_TEL_ACTIVITY, activity)
+            ActivityStarter.startActivity(BIND_TEL_ACTIVITY, activity)
         }
     }
 }

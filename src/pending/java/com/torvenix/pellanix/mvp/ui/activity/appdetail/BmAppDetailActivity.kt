@@ -10,6 +10,7 @@ import com.torvenix.pellanix.basecommons.bean.AppScriptEntity
 import com.torvenix.pellanix.basecommons.bean.AppVideoEntity
 import com.torvenix.pellanix.basecommons.bean.AppWechatGameEntity
 import com.torvenix.pellanix.basecommons.bean.GameInfoEntity
+import com.torvenix.pellanix.download.bean.AppListInfo
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
@@ -102,11 +103,9 @@ import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
-import assist.DownloadAssistant
 import callback.LoadingCallback
 import app.download3.ApkIndex
 import app.download3.NetworkState
-import support.DownloadSupport
 import app.util.AntiAddictionManager
 import app.util.DensityUtils
 import android.graphics.drawable.Drawable
@@ -120,7 +119,6 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 import app.holder.ObjectHolder
 import kotlinx.coroutines.launch
-import manager.DownloadManagerHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import permission.ShortcutPermission
@@ -216,9 +214,9 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         downloadInfo.masterName = appEntity?.masterName
         downloadInfo.nameSuffix = appEntity?.nameSuffix
         downloadInfo.icon = appEntity?.icon
-        // Corner mark names are joined with commas, and a null name becomes empty, so names "A"
+        // Corner mark URLs are joined with commas, and a null URL becomes empty, so URLs "A"
         // and null give "A,". A null list leaves the field null.
-        downloadInfo.gameCornerMarkers = appInfoEntity?.appCornerMarks?.joinToString(",") { it.name.orEmpty() }
+        downloadInfo.gameCornerMarkers = appInfoEntity?.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.orEmpty() }
         // Missing entity fields fall back to 0 here and below.
         downloadInfo.startMode = appEntity?.startMode ?: 0
         downloadInfo.categoryId = appEntity?.categoryId ?: 0
@@ -248,7 +246,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             appInfo.setAppid(appEntity?.id?.toLong() ?: 0L)
         } else {
             // Only here does the status come from whether the package is installed in the sandbox.
-            PackageUtils.updateAppStatus(this, appInfo, SandboxFacade.isInstalled(packageEntity.packageName))
+            PackageUtils.updateAppStatus(this, appInfo, AppListInfo().apply { packageName = packageEntity.packageName }, SandboxFacade.isInstalled(packageEntity.packageName))
         }
         return appInfo
     }
@@ -363,10 +361,10 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     SystemUserCache.handleLoginExpired()
                 }
 
-                // The flow continues only when checkNotLogin returns false. Elsewhere in this
+                // The flow continues only when handleLoginExpired returns false. Elsewhere in this
                 // handler its return value is ignored and it is called only for its side effect.
                 4 -> if (!SystemUserCache.handleLoginExpired()) {
-                    startCommentReply()
+                    openCommentPage()
                 }
 
                 5 -> if (!SystemUserCache.handleLoginExpired()) {
@@ -379,7 +377,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                             BindPhoneConfirmListener(this)
                         ).show()
                     } else {
-                        startCommentReply()
+                        openCommentPage()
                     }
                 }
             }
@@ -396,7 +394,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 // finish() runs first; when isFirstLoad is set, the loading activity is started
                 // after this page is closed.
                 if (isFirstLoad) {
-                    ActivityStarter.start("com.torvenix.pellanix.mvp.ui.activity.LoadingActivity", this)
+                    ActivityStarter.startActivity("com.torvenix.pellanix.mvp.ui.activity.LoadingActivity", this)
                 }
             }
         }
@@ -497,7 +495,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             downloadInfo.icon = this.appEntity?.icon
             // 设置角标
             downloadInfo.gameCornerMarkers =
-                this.appInfoEntity?.appCornerMarks?.joinToString(",", transform = CornerMarkNameTransform)
+                this.appInfoEntity?.appCornerMarks?.joinToString(",", transform = CornerMarkTextMapper)
             downloadInfo.appId = this.appEntity?.id?.toLong() ?: 0L
             downloadInfo.packageName = this.appPackageEntity?.packageName
             downloadInfo.versionCode = this.appPackageEntity?.versionCode ?: 0
@@ -1937,7 +1935,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             }
         }
         // The adapter is notified only after both title lists are updated.
-        downloadHelper2?.notifyDataChanged()
+        downloadHelper2?.notifyDataSetChanged()
     }
 
     open fun refreshDownloadState(appInfo: AppInfo) {
@@ -2307,13 +2305,13 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             // Each button gets both its download label and its current text so the two start out
             // the same.
             includeButtons.btnUpdate.setDownString(getString(R.string.accelerated_version))
-            includeButtons.btnUpdate.text = getString(R.string.accelerated_version)
+            includeButtons.btnUpdate.setText(getString(R.string.accelerated_version))
             includeButtons.btnInstall.setDownString(getString(R.string.official_edition))
-            includeButtons.btnInstall.text = getString(R.string.official_edition)
+            includeButtons.btnInstall.setText(getString(R.string.official_edition))
             includeButtons.btnCancel.setDownString(getString(R.string.app_details_script_version))
-            includeButtons.btnCancel.text = getString(R.string.app_details_script_version)
+            includeButtons.btnCancel.setText(getString(R.string.app_details_script_version))
             includeButtons.btnPause.setDownString(getString(R.string.download_local))
-            includeButtons.btnPause.text = getString(R.string.download_local)
+            includeButtons.btnPause.setText(getString(R.string.download_local))
 
             setupTitleBar(this)
             bindClickListeners(this)
@@ -2391,12 +2389,10 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                             AntiAddictionManager.getModuleUserAuthentication(
                                 this@BmAppDetailActivity, appInfo.gameAgeAppropriate,
                                 appInfo.appid, 1
-                            ) { isConfig: Boolean ->
-                                if (isConfig) {
-                                    installLocalApk(appInfo)
-                                } else {
-                                    DownloadHelper.showMinorTip(this@BmAppDetailActivity)
-                                }
+                            ) {
+                                // called only once the check passes; when it fails the manager
+                                // shows its own age tips
+                                installLocalApk(appInfo)
                             }
                         } else {
                             installLocalApk(appInfo)
@@ -2717,16 +2713,16 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     override fun onResume() {
         super.onResume()
         K2()
-        // Both flags are cleared here, so n2(2) runs once per time either is set.
+        // Both flags are cleared here, so startStatusPolling(2) runs once per time either is set.
         if (isPrepared || installed2) {
             installed2 = false
-            n2(2)
+            startStatusPolling(2)
             isPrepared = false
         }
         // IS_CREATE_SHORTCUT is a one-shot flag. It is reset whether or not the permission check
         // passes, so the shortcut is attempted only once.
         if (AppConfig.IS_CREATE_SHORTCUT) {
-            if (ShortcutPermission.check(this) == 0 || ShortcutPermission.check(this) == 2) {
+            if (ShortcutPermission.checkState(this) == 0 || ShortcutPermission.checkState(this) == 2) {
                 // With an AppPackageHEntity a web-view shortcut is added using
                 // playSwitchDownloadUrl. Otherwise the shortcut targets the package name.
                 if (ObjectUtils.isNotEmpty(appPackageHEntity)) {
@@ -2784,12 +2780,12 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         when (resultCode) {
             RESULT_OK -> when (requestCode) {
                 200 -> {
-                    u2()
+                    showRealNameCheck()
                 }
             }
             3003 -> {
                 commentFragment?.refreshData()
-                U2()
+                updateCommentCount()
             }
         }
     }
@@ -2799,18 +2795,18 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     override fun onEvent(msg: ObjectHolder?) {
         // 1, receive messages of the app down status
         //2, Update the button download status according to the messages
-        val appInfo = msg?.value as? AppInfo;
-        // Only AppInfo payloads update a download button. v2() runs for every event, including
-        // null messages.
+        val appInfo = msg?.`object` as? AppInfo;
+        // Only AppInfo payloads update a download button. updateSpeedButtons() runs for every
+        // event, including null messages.
         appInfo?.apply {
             findProgressButton(appInfo)?.bindAppInfo(appInfo)
         }
-        v2()
+        updateSpeedButtons()
     }
 
     @Subscribe
     fun postCommentEvent(event: PostCommentEvent) {
-        t2()
+        updateCommentCount()
     }
 
     /**
@@ -2905,7 +2901,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     }
 
     private fun setupBanner() {
-        DownloadStatusUtils.refreshActionBar(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
     }
 
     private fun setupViewPager() {
@@ -3047,7 +3043,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             getString(R.string.game_details),
             R.color.black
         )
-        bm_activityBinding.actionBar.setRightBtnResource(R.drawable.ic_download_black)
+        bm_activityBinding.actionBar.setRightBtnIcon(R.drawable.ic_download_black, true)
         bm_activityBinding.actionBar.setRightBtn2Resource(R.drawable.ic_report_black)
         bm_activityBinding.actionBar.rightBtn?.setOnClickListener(object : ButtonClickListener() {
 

@@ -48,12 +48,12 @@ class DownloadDialogListener(
             downloadInfo.masterName = activity.appEntity?.masterName
             downloadInfo.nameSuffix = activity.appEntity?.nameSuffix
             downloadInfo.icon = activity.appEntity?.icon
-            // Corner mark texts are joined with commas, and a null text becomes an empty entry, so
+            // Corner mark URLs are joined with commas, and a null URL becomes an empty entry, so
             // two marks "a" and null give "a,".
-            downloadInfo.gameCornerMarkers = activity.appInfoEntity?.appCornerMarks?.joinToString(",") { "${it.name ?: ""}" }
+            downloadInfo.gameCornerMarkers = activity.appInfoEntity?.appCornerMarks?.joinToString(",") { "${it.cornerMarkUrl ?: ""}" }
             downloadInfo.appId = (activity.appEntity?.id ?: 0).toLong()
             downloadInfo.packageName = activity.appPackageEntity?.packageName
-            downloadInfo.versionCode = activity.appPackageEntity?.versionCode
+            downloadInfo.versionCode = activity.appPackageEntity?.versionCode ?: 0
             downloadInfo.md5 = activity.appPackageEntity?.signature
             downloadInfo.sign = sign // 下载版本标志
             downloadInfo.versionStr = activity.appPackageEntity?.version

@@ -3,7 +3,7 @@ package com.torvenix.pellanix.mvp.ui.activity.appdetail
 import com.torvenix.pellanix.appcenter.R
 import app.dialog4.DialogHelper
 import permission.PermissionCallback
-import app.util.NetworkUtils
+import app.download3.NetworkState
 import app.util.PublicParams
 
 /**
@@ -23,8 +23,8 @@ class PermissionRequestListener(
 ) : PermissionCallback {
     override fun onDenied(permissions: List<String>, allGranted: Boolean) {
         // Both callbacks run only when isConnected returns false; while connected they do nothing.
-        if (!NetworkUtils.isConnected(activity)) {
-            DialogHelper.createDialog(activity,
+        if (!NetworkState.isConnected()) {
+            DialogHelper.createTwoTextDialog(activity,
                 activity.getString(R.string.permission_refusal_reminder),
                 activity.getString(R.string.permission_tips_content),
                 activity.getString(R.string.cancel),
@@ -35,7 +35,7 @@ class PermissionRequestListener(
     }
 
     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-        if (!NetworkUtils.isConnected(activity)) {
+        if (!NetworkState.isConnected()) {
             val attributes = PublicParams.buildParams(activity)
             // The page's app id, as SubscriptionToggleHandler reads it.
             attributes["appId"] = activity.appId.toString()
