@@ -29,7 +29,7 @@ class CommentReportVM : BaseViewModel2() {
     val reportResult: MutableLiveData<Unit> = MutableLiveData()
 
 
-    fun loadReasonList(map: Map<String, Any>) {
+    fun loadReasonList(map: Map<String, Any?>) {
         viewModelScope.launch {
             repository.loadReasonList(map)
                 .catch {
@@ -42,7 +42,7 @@ class CommentReportVM : BaseViewModel2() {
         }
     }
 
-    fun report(map: Map<String, Any>) {
+    fun report(map: Map<String, Any?>) {
         viewModelScope.launch {
             repository.report(map)
                 .catch {
@@ -62,7 +62,7 @@ class CommentReportVM : BaseViewModel2() {
         }
     }
 
-    fun loadReportDetails(map: Map<String, Any>) {
+    fun loadReportDetails(map: Map<String, Any?>) {
         viewModelScope.launch {
             repository.reportDetails(map)
                 .catch {

@@ -954,6 +954,7 @@ public class AppConfig {
     public static String QR_PAY_APP_ID = settings.SettingsStore.getString("QR_PAY_APP_ID");
     // Web pages the user centre opens; their addresses come from the settings store.
     public static String CHANAGE_FAQ_URL = settings.SettingsStore.getString("CHANGE_FAQ_URL");
+    public static String COMMENT_RULE_URL = settings.SettingsStore.getString("COMMENT_RULE_URL");
     public static String CARD_VOUCHER_DESCRIPTION_URL = settings.SettingsStore.getString("CARD_VOUCHER_DESCRIPTION_URL");
     public static String cardExchangeCenterUrl = settings.SettingsStore.getString("CARD_EXCHANGE_CENTER_URL");
     public static String checkDetailsUrl = settings.SettingsStore.getString("ACHIEVEMENT_DETAILS_URL");

@@ -11,6 +11,26 @@ public class StringUtils {
 	public static String digitsRegex = "[0-9]+";
 
 	/**
+	 * 去掉空行：连续的换行（及其间的空白）合并为一个换行
+	 */
+	public static String replaceLineBlanks(String str) {
+		if (str == null) return "";
+		return str.replaceAll("\\s*\\n\\s*", "\n").trim();
+	}
+
+	/**
+	 * 去掉所有空白：按空白切分后首尾相接
+	 */
+	public static String stringTokenizer(String str) {
+		StringBuilder builder = new StringBuilder();
+		StringTokenizer tokenizer = new StringTokenizer(str == null ? "" : str);
+		while (tokenizer.hasMoreTokens()) {
+			builder.append(tokenizer.nextToken());
+		}
+		return builder.toString();
+	}
+
+	/**
 	 * 检测是否存在emoji
 	 */
 	public static boolean containsEmoji(String string) {

@@ -202,7 +202,7 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
     }
 
     fun fillCommentInfo(userCommentInfo: UserCommentInfo) {
-        userCommentInfo.appId = viewModel.targetId
+        userCommentInfo.appId = viewModel.targetId.toString()
         val rating = binding?.ratingBar?.rating ?: 0f
         userCommentInfo.starStep =rating
         userCommentInfo.content = binding?.editText?.text.toString()
@@ -341,7 +341,7 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
         }
         viewModel.activities.observe(this) { activities ->
             if (activities != null && activities.isNotEmpty()) {
-                binding?.banner?.setAdapter(ActivityBannerAdapter(activities))
+                binding?.banner?.setAdapter(ActivityBannerAdapter(activities.filterNotNull().toMutableList()))
                 // Stops the banner's children from taking focus away from the comment box.
                 binding?.banner?.descendantFocusability = ViewGroup.FOCUS_BLOCK_DESCENDANTS
                 binding?.banner?.setIndicator(RectangleIndicator(this))

@@ -278,7 +278,7 @@ class CommentReportActivity : BmBaseActivity<ActivityCommentReportBinding>(), On
         reportViewModel.reasonList.observe(this) {
             // A null or empty reason list leaves the existing adapter data unchanged.
             if (it != null && it.size > 0) {
-                reasonAdapter?.setNewInstance(it)
+                reasonAdapter?.setNewInstance(it.toMutableList())
             }
         }
     }

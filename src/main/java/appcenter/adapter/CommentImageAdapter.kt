@@ -40,7 +40,7 @@ class CommentImageAdapter(list: MutableList<CommentFileListInfo>?) :
             // current item's index in imageUrls.
             DialogHelper.showImageViewer(context, image, holder.bindingAdapterPosition, imageUrls,
                 // 大图切换时同步源视图
-                { popupView, _ -> popupView.updateSrcView(image) }, ImageViewerLoader()).show()
+                { popupView, _ -> popupView?.updateSrcView(image) }, ImageViewerLoader()).show()
         }
     }
 }
