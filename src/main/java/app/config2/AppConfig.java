@@ -148,6 +148,10 @@ public class AppConfig {
      * unset values; one, two and three where the callers count with them.
      */
     public static final int counterI = 0;
+    /** commentFileList[i].type of a picture in a comment or reply. */
+    public static final int FILE_TYPE_IMAGE = 1;
+    /** featurePropertyId sent with a ranking tag's jump to the game category page: none (-1). */
+    public static final int FEATURE_PROPERTY_ID = -1;
     public static final int intZero = 0;
     public static final int INT_0 = 0;
     public static final int ZERO = 0;
@@ -951,6 +955,7 @@ public class AppConfig {
     public static String QR_PAY_APP_ID = settings.SettingsStore.getString("QR_PAY_APP_ID");
     // Web pages the user centre opens; their addresses come from the settings store.
     public static String CHANAGE_FAQ_URL = settings.SettingsStore.getString("CHANGE_FAQ_URL");
+    public static String COMMENT_RULE_URL = settings.SettingsStore.getString("COMMENT_RULE_URL");
     public static String CARD_VOUCHER_DESCRIPTION_URL = settings.SettingsStore.getString("CARD_VOUCHER_DESCRIPTION_URL");
     public static String cardExchangeCenterUrl = settings.SettingsStore.getString("CARD_EXCHANGE_CENTER_URL");
     public static String checkDetailsUrl = settings.SettingsStore.getString("ACHIEVEMENT_DETAILS_URL");
