@@ -1,0 +1,103 @@
+package com.torvenix.pellanix.appcenter.ui.activity.comment
+
+import android.content.Intent
+import android.os.Looper
+import app.base.BaseApplication
+import app.config2.AppConfig
+import app.download3.SystemUserCache
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * 发表评论与举报评论：页面数据取自后端替身；空评论不发送；服务端拒绝评论时提示其原因；举报须先选原因。
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommentScreensTest {
+
+    companion object {
+        // the app's API client is built once per process with the domain it first reads
+        private val data: File
+            get() = File(System.getProperty("comment.data")
+                ?: Files.createTempDirectory("comment").toString().also { System.setProperty("comment.data", it) })
+    }
+
+    private fun serve(path: String, json: String) {
+        File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
+        AppConfig.application = RuntimeEnvironment.getApplication()
+        if (System.getProperty("settings.API_DOMAIN") == null) {
+            val port = StubServer.start(0, data)
+            System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
+        }
+        SystemUserCache.setLoginStatus(true)
+    }
+
+    private fun openPostComment(): PostCommentActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), PostCommentActivity::class.java)
+            .putExtra("appId", 7).putExtra("name", "星海传说").putExtra("downCount", 320).putExtra("sizeStr", "88M")
+        return Robolectric.buildActivity(PostCommentActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun postCommentShowsTheGameAndRefusesAnEmptyComment() {
+        val activity = openPostComment()
+        val binding = activity.binding!!
+        assertEquals("星海传说", binding.textView2.text.toString())
+        assertEquals("320人在玩  88M", binding.textView3.text.toString())
+
+        binding.button.performClick()
+        idleUntil { false }
+        assertEquals("请先对游戏进行评论", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aCommentTheServerRefusesShowsItsReasonAndStaysOpen() {
+        serve("api/comment/v2/comment/app", """{"status":0,"msg":"评论过于频繁，请稍后再试"}""")
+        val activity = openPostComment()
+        val binding = activity.binding!!
+        binding.editText.setText("画面很好，值得一玩")
+        binding.ratingBar.setRating(4f)
+        activity.onSubmitClicked()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "评论过于频繁，请稍后再试" }
+        assertEquals("评论过于频繁，请稍后再试", ShadowToast.getTextOfLatestToast())
+        assertEquals(false, activity.isFinishing)
+    }
+
+    @Test
+    fun reportShowsTheCommentAndAsksForAReason() {
+        serve("api/comment/v1/accusation/details", """{"status":1,"data":{"nickname":"玩家甲","content":"广告内容","commentFiles":[]}}""")
+        serve("api/platform/v1/common/reason/list", """{"status":1,"data":[{"content":"垃圾广告"},{"content":"色情低俗"}]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommentReportActivity::class.java).putExtra("commentId", 21)
+        val activity = Robolectric.buildActivity(CommentReportActivity::class.java, intent).setup().get()
+        val binding = activity.binding!!
+        idleUntil { binding.tvHint.text.toString() == "玩家甲" && binding.recyclerViewImages.adapter?.itemCount == 2 }
+        assertEquals("玩家甲", binding.tvHint.text.toString())
+        assertEquals(2, binding.recyclerViewImages.adapter!!.itemCount)
+
+        binding.actionBar.rightTitle!!.performClick()
+        idleUntil { false }
+        assertEquals("请选择评论违规内容", ShadowToast.getTextOfLatestToast())
+    }
+}
