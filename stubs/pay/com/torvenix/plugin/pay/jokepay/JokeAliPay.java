@@ -14,7 +14,7 @@ import com.torvenix.plugin.pay.http.bean.JokeOrderInfoBean;
 
 public class JokeAliPay implements JokePay {
     /** Alipay's result status for a payment the user did not complete. */
-    public static final String RESULT_NOT_PAID = "6001";
+    private static final String RESULT_NOT_PAID = "6001";
 
     public interface AliPayResult {
         void payResult(String resultInfo);

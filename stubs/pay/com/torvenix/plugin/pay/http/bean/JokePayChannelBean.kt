@@ -6,7 +6,7 @@ package com.torvenix.plugin.pay.http.bean
 class JokePayChannelBean {
     var content: List<PayChannelBean>? = null
 
-    /** One channel: its mode ("Alipay", "Wxpay"...), its button text and a discount (8 is 80%, 0 none). */
+    /** One channel: its mode ("Alipay", "WeChatPay"...), its button text and a discount (8 is 80%, 0 none). */
     class PayChannelBean {
         var paymentMode: String? = null
         var payButtonName: String? = null
