@@ -79,6 +79,9 @@ public class AppConfig {
     public static final String extraTipOffUserAvatarKey = "extraTipOffUserAvatar";
     public static final String gameDetailsKey = "gameDetails";
     public static String snatchTreasureRuleUrl;
+    /** The stacking-voucher window from the pay_wallet_rule config; shown in the platform coupon list's tip. */
+    public static String superpositionVoucherStartTime;
+    public static String superpositionVoucherEndTime;
     public static final String modSecondTag = "mod_second";
     public static final String videoPlayPage = "video.play";
     public static final int sceneThree = 3;
@@ -91,6 +94,13 @@ public class AppConfig {
     public static final String gameVideoLibraryKey = "gameVideoLibrary";
     public static String bmbMallUrl;
     public static boolean switchFlag;
+    /** From the speed_sandbox_function config: the feedback duration and the ad package size (default 5). */
+    public static int feedbackDuration = 5;
+    public static int adPackageSize = 5;
+    /** The popup type sent with the VIP customer info request. */
+    public static int popUpType;
+    /** Whether downloads are forced to split; the game install switch "on" turns it off. */
+    public static boolean isOpenForceDownloadSplit = true;
     public static final String videoPlayCommentPage = "video.play.comment";
     public static final int sceneFour = 4;
     public static final String serviceKey = "service";
@@ -148,6 +158,10 @@ public class AppConfig {
      * unset values; one, two and three where the callers count with them.
      */
     public static final int counterI = 0;
+    /** commentFileList[i].type of a picture in a comment or reply. */
+    public static final int FILE_TYPE_IMAGE = 1;
+    /** featurePropertyId sent with a ranking tag's jump to the game category page: none (-1). */
+    public static final int FEATURE_PROPERTY_ID = -1;
     public static final int intZero = 0;
     public static final int INT_0 = 0;
     public static final int ZERO = 0;
@@ -942,6 +956,7 @@ public class AppConfig {
     // task flags.
     public static final int FUNCTION_FLAG_ON = 1;
     public static final int PAY_SUCCESS = 1;
+    public static final int paySuccessStatus = 1;
     public static final int incomeFlag = 1;
     public static final int otherIncomeFlag = 3;
     public static final int playTabIndex = 0;
@@ -960,6 +975,7 @@ public class AppConfig {
     public static String QR_PAY_APP_ID = settings.SettingsStore.getString("QR_PAY_APP_ID");
     // Web pages the user centre opens; their addresses come from the settings store.
     public static String CHANAGE_FAQ_URL = settings.SettingsStore.getString("CHANGE_FAQ_URL");
+    public static String COMMENT_RULE_URL = settings.SettingsStore.getString("COMMENT_RULE_URL");
     public static String CARD_VOUCHER_DESCRIPTION_URL = settings.SettingsStore.getString("CARD_VOUCHER_DESCRIPTION_URL");
     public static String cardExchangeCenterUrl = settings.SettingsStore.getString("CARD_EXCHANGE_CENTER_URL");
     public static String checkDetailsUrl = settings.SettingsStore.getString("ACHIEVEMENT_DETAILS_URL");
