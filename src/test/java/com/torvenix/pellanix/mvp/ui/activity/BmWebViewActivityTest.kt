@@ -6,16 +6,24 @@ import android.view.View
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.util.PageJumpUtil
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 import web.jsbridge.JavaScriptCallback
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
 
 /**
  * The web page screen opened the way the program opens a web link, and the JS bridge's calls that
@@ -71,5 +79,55 @@ class BmWebViewActivityTest {
 
         bridge.closeBmWebViewActivity()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pageAsksForTheVersionCheckAndANewVersionIsOffered() {
+        val activity = openPage("https://h5.test/update")
+        val bridge = JavaScriptCallback(activity.webViewFragment)
+        val answer = File(data, "api/platform/v1/package-version/get.json")
+        answer.parentFile.mkdirs()
+        answer.writeText("""{"content":{"versionNo":120,"versionName":"1.2.0","downloadUrl":"http://127.0.0.1:1/new.apk"}}""")
+
+        bridge.checkVersionUpdate()
+        idleUntil { activity.updateDialog?.isAdded == true }
+        val dialog = activity.updateDialog!!
+        assertTrue(dialog.isAdded)
+        // "next time" closes the offer
+        dialog.requireView().findViewById<View>(com.torvenix.pellanix.webmodule.R.id.tv_next_time).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(dialog.isAdded)
+
+        // no answer from the server: the page is told the app is up to date
+        answer.delete()
+        bridge.checkVersionUpdate()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("已是最新版本", ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(60) {
+            if (!done()) {
+                Thread.sleep(50)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            }
+        }
+    }
+
+    companion object {
+        private lateinit var data: File
+
+        @BeforeClass
+        @JvmStatic
+        fun serve() {
+            data = Files.createTempDirectory("web-page-stub").toFile()
+            System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:${StubServer.start(0, data)}/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stop() {
+            StubServer.stop()
+        }
     }
 }
