@@ -29,7 +29,7 @@ import download.cache.AppCache
 import homepage.OfficialStandAloneVM
 import homepage.adapter.HomeMultiTypeAdapter
 import event.DownloadEvent
-import listener.ViewClickListener
+import app.listener.ButtonClickListener
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.Subscribe
 
@@ -180,7 +180,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
             }
             setMiddleTitleColorRes(title, R.color.black_000000)
             setRightBtnIcon(R.drawable.ic_download_black, true)
-            rightBtn?.setOnClickListener(object : ViewClickListener() {
+            rightBtn?.setOnClickListener(object : ButtonClickListener() {
                 override fun onViewClick(view: View?) {
                     startActivity(Intent(this@OfficialStandAloneActivity, DownloadManagerActivity::class.java))
                 }

@@ -23,8 +23,8 @@ class ColumnTemplateActivity : BasePageLoadActivity<AppInfoEntity, ActivityColum
     private var dataId = 0
     private var orderStyle: Int = 0
 
-    override val refreshLayoutId = R.id.refreshLayout
-    override val recyclerViewId = R.id.recyclerView
+    override fun getRefreshLayoutId() = R.id.refreshLayout
+    override fun getRecyclerViewId() = R.id.recyclerView
     private var adapter3: ColumnTemplateAdapter? = null
 
     /** 标题 */
@@ -104,7 +104,7 @@ class ColumnTemplateActivity : BasePageLoadActivity<AppInfoEntity, ActivityColum
 
     override  fun loadData() {
        // The params must be set on the view model before super.loadData starts the paged request.
-       viewModel?.setParams(buildRequestParams())
+       viewModel?.params = buildRequestParams()
        super.loadData()
     }
 
