@@ -64,7 +64,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
          pageCode = intent.getStringExtra("pageCode")?: "singleGame"
         initActionBar()
         binding?.recyclerView?.layoutManager = LinearLayoutManager(this)
-        binding?.refreshLayout?.B {
+        binding?.refreshLayout?.setOnRefreshListener {
             reloadFirstPage()
         }
         initRecyclerView()
@@ -76,7 +76,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
     }
 
     fun requestPage(){
-        val params = PublicParams.getParams(this)
+        val params = PublicParams.getStringParams(this)
             params["appVersion"] = AppUtils.getVersionCode(this).toString()
             params["pageNum"] = "$page"
             viewModel?.getStandAloneData(pageCode, params)?.observe(this) {
@@ -92,7 +92,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
                         }
                     } else {
                         if (MapValueMatcher.isValueEqual(params, "pageNum", "1")) {
-                            if (it.templates != null && it.templates.size > 0) {
+                            if (!it.templates.isNullOrEmpty()) {
                                 it.templates?.apply {
                                     onTemplatesLoaded(true, this)
                                 }
@@ -100,7 +100,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
                                 showNoData()
                             }
                         } else {
-                            if (it.templates != null && it.templates.size > 0) {
+                            if (!it.templates.isNullOrEmpty()) {
                                 it.templates?.apply {
                                     onTemplatesLoaded(false, this)
                                 }
@@ -118,7 +118,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
         binding?.refreshLayout?.finishRefresh(false)
         // Stops here if the activity is already destroyed, so no view is inflated into a finished
         // screen after a late response.
-        if (NetworkUtils.isActivityDestroyed(this)){
+        if (NetworkUtils.isContextDestroyed(this)){
             return
         }
         val errorView = binding?.recyclerView?.run {
@@ -188,7 +188,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
             setupStatusBar()
             setRightBtn2Resource(R.drawable.search_black)
             rightBtn2?.setOnClickListener(View.OnClickListener {
-                TrackingEvent.trackingEventWithValue(this@OfficialStandAloneActivity, "${"$title"}_搜索", "搜索框搜索")
+                TrackingEvent.trackEventWithValue(this@OfficialStandAloneActivity, "${"$title"}_搜索", "搜索框搜索")
                 startActivity(Intent(this@OfficialStandAloneActivity, BmSearchActivity::class.java))
             })
         }
@@ -230,9 +230,9 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
         if (isRefresh) {
             // On a refresh the list is replaced. On a later page the items are appended, and only
             // when the page has templates.
-            adapter?.setNewInstance(HomeMultipleTypeModel.transformTemplatesDatas(this, data))
+            adapter?.setNewInstance(HomeMultipleTypeModel.transformTemplatesDatas(this, data.filterNotNull()).toMutableList<HomeMultipleTypeModel?>())
         } else if (data.isNotEmpty()) {
-            adapter?.addData(HomeMultipleTypeModel.transformTemplatesDatas(this, data))
+            adapter?.addData(HomeMultipleTypeModel.transformTemplatesDatas(this, data.filterNotNull()))
         }
         // The load-more state is only updated after the adapter has taken the new items.
         adapter?.loadMoreModule?.loadMoreComplete()
@@ -279,7 +279,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
         requestPage()
     }
     private fun setupStatusBar(){
-        DownloadStatusUtils.updateStatusBar(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
     }
     /**监听下载事件*/
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -339,7 +339,7 @@ class OfficialStandAloneActivity : BaseObserverFragmentActivity<OfficialStandAlo
         context: Context?, position: Int, pageNum: String,
         pageSize: String, dataId: String
     ) {
-        val params = PublicParams.getParams(context)
+        val params = PublicParams.getStringParams(context)
         params["pageNum"] = pageNum
         params["pageSize"] = pageSize
         params["dataId"] = dataId
