@@ -21,6 +21,7 @@ import retrofit2.http.QueryMap
  * 福利：返利申请、礼包码、返利记录等
  */
 @Keep
+@JvmSuppressWildcards
 interface RebateApi {
     /**
      * Query values are taken from the map as given, so each entry becomes one query parameter on

@@ -1,0 +1,106 @@
+package com.torvenix.pellanix.usercenter.ui.activity.cashflow
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.base.BaseApplication
+import app.cashflow.CouponPackageViewModel
+import app.config2.AppConfig
+import app.coupon.CouponListFragment
+import app.databinding4.ActivityCashCouponBinding
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import voucher.GameCouponListFragment
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The coupon package's voucher page: the view model routes a voucher tap by the page flag, the
+ * cash coupon page counts its two tabs and lists the platform vouchers from the back end's stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CashCouponActivityTest {
+
+    companion object {
+        // the app's API clients are built once per process with the domains they first read
+        val data: File by lazy { Files.createTempDirectory("coupon").toFile() }
+        val port: Int by lazy { StubServer.start(0, data) }
+    }
+
+    private fun reply(path: String, json: String) =
+        File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
+        AppConfig.application = RuntimeEnvironment.getApplication()
+        System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
+        System.setProperty("settings.BAMEN_TAURUS_DOMAIN", "http://127.0.0.1:$port/")
+    }
+
+    @Test
+    fun voucherTapOpensTheTabbedPageOnlyForFlagOne() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val vm = CouponPackageViewModel()
+        vm.onCashCouponClick(View(host))
+        assertEquals(AllCashCouponActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+        vm.flag.value = "1"
+        vm.onCashCouponClick(View(host))
+        assertEquals(CashCouponActivity::class.java.name, shadowOf(host).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun cashCouponPageCountsItsTabsAndListsThePlatformVouchers() {
+        reply("api/taurus/v2/cardVoucher/query-voucher-count",
+            """{"status":1,"data":{"platformVoucherCount":3,"gameVoucherCount":5}}""")
+        reply("api/taurus/v2/cardVoucher/list-voucher-by-source",
+            """{"status":1,"data":[{"id":11,"relationId":21,"name":"满10减2","amount":200,"validityStr":"2026-12-31"}]}""")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CouponPackageViewModel().apply { flag.value = "1" }.onCashCouponClick(View(host))
+        val page = Robolectric.buildActivity(CashCouponActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        val binding = page.binding as ActivityCashCouponBinding
+        val navigator = binding.magicIndicator.navigator as CommonNavigator
+        fun tabTitles() = (0 until navigator.adapter.count).map {
+            ((navigator.adapter.getTitleView(page, it) as BadgePagerTitleView).innerPagerTitleView as TextView).text.toString()
+        }
+        idleUntil { tabTitles()[0].endsWith(")") }
+        assertEquals(listOf("平台券(3)", "游戏专属券(5)"), tabTitles())
+
+        val pager = binding.viewPager.adapter!!
+        val platform = pager.instantiateItem(binding.viewPager, 0) as CouponListFragment
+        assert(pager.instantiateItem(binding.viewPager, 1) is GameCouponListFragment)
+        idleUntil { platform.adapter?.data?.isNotEmpty() == true }
+        assertEquals(listOf("满10减2"), platform.adapter!!.data.map { it.name })
+    }
+
+    @Test
+    fun failedCountClearsTheCount() {
+        reply("api/taurus/v2/cardVoucher/query-voucher-count", """{"status":0,"msg":"稍后再试"}""")
+        val vm = CouponPackageViewModel()
+        var answered = false
+        vm.voucherCount.observeForever { answered = true }
+        vm.loadVoucherCount(emptyMap())
+        idleUntil { answered }
+        assertNull(vm.voucherCount.value)
+    }
+}
