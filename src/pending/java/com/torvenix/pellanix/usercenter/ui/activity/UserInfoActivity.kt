@@ -42,7 +42,7 @@ import app.vip.ClickHandler
 import app.base.DataBindingConfig
 import app.config2.AppConfig
 import app.databinding4.ActivityUserinfoBinding
-import download.ConfigManager
+import app.download3.ApkIndex as ConfigManager
 import app.download3.SystemUserCache
 import login.OneKeyLoginHelper
 import usercenter.vm.BindThirdAccountVM
@@ -50,15 +50,14 @@ import usercenter.vm.UserInfoViewModel
 import com.torvenix.pellanix.BR
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import wechat.WxLoginEvent
+import app.event.WxLoginEvent
 import picker.TimePickerView
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler {
-    override val className: String
-        get() = getString(R.string.user_info)
+    override fun getClassName(): String = getString(R.string.user_info)
     private var wechatOpenId: String = ""
     private var birthday: String = ""
     override fun getDataBindingConfig(): DataBindingConfig {
@@ -95,7 +94,7 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
 
     override fun initView() {
         initActionBar()
-        userInfoViewModel.fetchDefaultAvatars()
+        userInfoViewModel.getDefaultUserHeadImg()
         EventBus.getDefault().register(this)
     }
 
@@ -554,17 +553,17 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
     fun wxLoginEvent(wx: WxLoginEvent) {
         dismissProgressDialog()
         AppLog.log("wxLoginEvent")
-        if (!ObjectUtils.isEmpty(wx) && !TextUtils.isEmpty(wx.openId)) {
-            // A repeated event with the same openId is ignored, so one WeChat login cannot send
+        if (!ObjectUtils.isEmpty(wx) && !TextUtils.isEmpty(wx.code)) {
+            // A repeated event with the same code is ignored, so one WeChat login cannot send
             // the bind request twice.
-            if (!TextUtils.isEmpty(wechatOpenId) && TextUtils.equals(wechatOpenId, wx.openId)) {
+            if (!TextUtils.isEmpty(wechatOpenId) && TextUtils.equals(wechatOpenId, wx.code)) {
                 return
             }
-            wechatOpenId = wx.openId ?: ""
+            wechatOpenId = wx.code ?: ""
             wechatViewModel.bindAccount("wechat", wechatOpenId)
             return
         }
-        // A null event or an empty openId falls through to the failure toast.
+        // A null event or an empty code falls through to the failure toast.
         ToastUtils.showToast(this, "绑定失败")
     }
 
