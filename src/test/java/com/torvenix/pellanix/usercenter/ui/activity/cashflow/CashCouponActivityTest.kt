@@ -103,4 +103,26 @@ class CashCouponActivityTest {
         idleUntil { answered }
         assertNull(vm.voucherCount.value)
     }
+
+    @Test
+    fun cardPageListsTheCardsAndSumsTheTickedBalances() {
+        reply("taurus/api/cardVoucher/bmbCardList",
+            """{"status":1,"data":{"content":[{"relationId":"7","balanceStr":"8"},{"relationId":"9","balanceStr":"2.5"}]}}""")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CouponPackageViewModel().onAllBmCardsClick(View(host))
+        val page = Robolectric.buildActivity(AllBmBeanCardActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        val binding = page.binding!!
+        val cards = binding.recyclerView.adapter as usercenter.adapter.BmCardAdapter
+        idleUntil { cards.data.size == 2 }
+
+        // merging is on by default: its title switches the list into ticking mode with the merge bar
+        binding.actionBar.rightTitle!!.performClick()
+        assertEquals(View.VISIBLE, binding.container.visibility)
+        cards.data.forEach { page.updateCheckedCard(it, true) }
+        assertEquals("已选卡余额：10.5元", binding.textOne.text.toString())
+        assertEquals(listOf("7", "9"), page.getCardViewModel().selectedIds.value)
+        page.updateCheckedCard(cards.data[0], false)
+        assertEquals("已选卡余额：2.5元", binding.textOne.text.toString())
+    }
 }
