@@ -18,7 +18,8 @@ import java.nio.file.Files
 
 /**
  * The rebate record page's model: a page of application records from the back end's stand-in,
- * and a failed gift-code request, which clears the list and shows the server's message.
+ * and a failed gift-code request, which clears the list and shows the server's message; the
+ * apply page's batch request reports success or failure.
  */
 @RunWith(RobolectricTestRunner::class)
 class RebateApplyRecordViewModelTest {
@@ -69,5 +70,18 @@ class RebateApplyRecordViewModelTest {
         idleUntil { answered }
         assertNull(vm.giftCdkList.value)
         assertEquals("活动已结束", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun batchApplyReportsSuccessOrFailure() {
+        val vm = RebateApplyViewModel()
+        reply("api/app-surround/v1/game-activity/batch-apply-reward", """{"status":1,"data":"ok"}""")
+        vm.batchApplyReward(mutableMapOf("ids" to "1,2"))
+        idleUntil { vm.applyResult.value != null }
+        assertEquals(true, vm.applyResult.value)
+        reply("api/app-surround/v1/game-activity/batch-apply-reward", """{"status":0,"msg":"角色信息有误"}""")
+        vm.batchApplyReward(mutableMapOf("ids" to "1,2"))
+        idleUntil { vm.applyResult.value == false }
+        assertEquals(false, vm.applyResult.value)
     }
 }
