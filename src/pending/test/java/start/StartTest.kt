@@ -1,5 +1,6 @@
 package start
 
+import android.content.pm.Signature
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -68,6 +69,9 @@ class StartTest {
 
     private fun launch(): LoadingActivity {
         val app = RuntimeEnvironment.getApplication()
+        // An installed package is signed; the host gives it a certificate, as a device does.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
+            arrayOf(Signature("stand-in certificate".toByteArray()))
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(LoadingActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(LoadingActivity::class.java, intent).setup().get()
