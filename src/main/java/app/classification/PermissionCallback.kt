@@ -14,11 +14,11 @@ import permission.PermissionCallback as PermissionListener
 internal class PermissionCallback(private val fragment: SizeFilterFragment) : PermissionListener {
 
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
-        // The settings dialog only appears when checkNetwork returns false; otherwise a denial
+        // The settings dialog only appears while the context is not destroyed; otherwise a denial
         // does nothing.
-        if (!NetworkUtils.checkNetwork(fragment.context)) {
+        if (!NetworkUtils.isContextDestroyed(fragment.context)) {
             fragment.context?.let { context ->
-                DialogHelper.createDialog(
+                DialogHelper.createTwoTextDialog(
                     context,
                     fragment.getString(R.string.permission_refusal_reminder),
                     fragment.getString(R.string.permission_tips_content),
@@ -46,8 +46,8 @@ internal class PermissionCallback(private val fragment: SizeFilterFragment) : Pe
     }
 
     override fun onGranted(permissions: List<String>, doNotAskAgain: Boolean) {
-        // As with denial, the subscribe call only runs when checkNetwork returns false.
-        if (!NetworkUtils.checkNetwork(fragment.context)) {
+        // As with denial, the subscribe call only runs while the context is not destroyed.
+        if (!NetworkUtils.isContextDestroyed(fragment.context)) {
             // 创建请求实体类
             val map = PublicParams.getPublicParams(fragment.context)
             // appId is sent as an empty string, so the request carries only the subscription type.
