@@ -18,6 +18,12 @@ public class AppConfig {
     public static final String messageSubListPage = "message.sub.list";
     public static final String auditUnpassState = "AUDIT_UN_PASS";
     public static String instructionsUrl;
+    /** The ranking page's tab rows: the radio group's child index of each row, and the first tab index of rows two and three. */
+    public static final int FIRST_ROW = 0;
+    public static final int SECOND_ROW = 1;
+    public static final int THIRD_ROW = 2;
+    public static final int SECOND_ROW_START = 4;
+    public static final int THIRD_ROW_START = 8;
     public static final int loginRequestCode = 5002;
     public static final int taskStatusTwo = 2;
     public static final int commentTypeOne = 1;

@@ -13,9 +13,9 @@ import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import app.databinding2.ActivityNewTourLaunchBinding
 import app.ui.SectionItemDecoration
 import app.download.DownloadStatusUtils
-import listener.ButtonClickListener
+import app.listener.ButtonClickListener
 import app.newgame.NewGameListVM
-import viewmodel.IPageViewModel
+import app.base.BasePageLoadViewModel
 
 /**
  * @Package:        com.torvenix.pellanix.appcenter.ui.activity.newGame
@@ -52,14 +52,15 @@ class NewTourLaunchActivity : BasePageLoadActivity<AppInfoEntity, ActivityNewTou
         // position.
         adapter = NewTourLaunchAdapter(null, getString(R.string.new_game_start))
         // This cannot be null here, because it was assigned on the line above.
-        return adapter!!
+        @Suppress("UNCHECKED_CAST")
+        return adapter as BaseQuickAdapter<AppInfoEntity, BaseViewHolder>
     }
 
     /**
      * 获取viewmodel的方法
      * @return IPageViewModel<AppInfoEntity>
      */
-    override fun getViewModel(): IPageViewModel<AppInfoEntity>? = viewModel
+    override fun getViewModel(): BasePageLoadViewModel<AppInfoEntity>? = viewModel
 
     override fun initViewModel()
     {
@@ -78,8 +79,8 @@ class NewTourLaunchActivity : BasePageLoadActivity<AppInfoEntity, ActivityNewTou
         binding?.actionBar?.backBtn?.setOnClickListener(View.OnClickListener { finish() })
 
         binding?.actionBar?.setRightBtnIcon(R.drawable.ic_download_black,true)
-        binding?.actionBar?.rightBtn?.setOnClickListener(object :ButtonClickListener{
-            override fun onButtonClick(view: View?) {
+        binding?.actionBar?.rightBtn?.setOnClickListener(object :ButtonClickListener(){
+            override fun onViewClick(view: View?) {
                 startActivity(Intent(this@NewTourLaunchActivity, DownloadManagerActivity::class.java))
             }
         })
@@ -102,7 +103,7 @@ class NewTourLaunchActivity : BasePageLoadActivity<AppInfoEntity, ActivityNewTou
             }
         })
 
-        DownloadStatusUtils.updateActionBar(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
     }
 
 }

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import listener.ButtonClickListener
+import app.listener.ButtonClickListener
 
 /**
  * Hosts a SizeFilterFragment configured from intent extras, with an optional download shortcut in
@@ -55,8 +55,8 @@ class BmMoreActivity : BmBaseActivity<ActivityBmMoreBinding>() {
         args.putString("code", intent.getStringExtra("code"))
         args.putString("jump_common_ohter_list_http", intent.getStringExtra("jump_common_ohter_list_http"))
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.C(R.id.bmmore_activity_framelayout, SizeFilterFragment.newInstance(args))
-        transaction.r()
+        transaction.replace(R.id.bmmore_activity_framelayout, SizeFilterFragment.newInstance(args))
+        transaction.commitAllowingStateLoss()
         binding?.let {
             it.actionBar?.setBackBtnResource(R.drawable.back_black)
         }
@@ -72,7 +72,7 @@ class BmMoreActivity : BmBaseActivity<ActivityBmMoreBinding>() {
             }
             binding?.let {
                 it.actionBar?.rightBtn?.setOnClickListener(object : ButtonClickListener() {
-                    override fun onButtonClick(v: View?) {
+                    override fun onViewClick(v: View?) {
                         startActivity(Intent(this@BmMoreActivity, DownloadManagerActivity::class.java))
                     }
                 })
@@ -82,7 +82,7 @@ class BmMoreActivity : BmBaseActivity<ActivityBmMoreBinding>() {
     }
 
     private fun initActionBar() {
-        DownloadStatusUtils.updateActionBar(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
     }
 
     /**

@@ -18,8 +18,9 @@ import app.databinding2.ActivityGameRankBinding
 import app.download.DownloadStatusUtils
 import accounttransaction.treasure.TextFormatter
 import app.util.TrackingEvent
-import util.fragmentAdapter
-import util.throttleClick
+import app.util.setFragmentAdapter
+import app.util.setThrottledClick
+import com.torvenix.pellanix.basecommons.view.CustomLottieView
 import app.util2.DimenUtils
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorEntity
@@ -159,7 +160,7 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
                 tabFragments.add(SizeFilterFragment.newInstance(arguments))
             }
         }
-        binding?.viewPager?.fragmentAdapter(supportFragmentManager, tabFragments)
+        binding?.viewPager?.setFragmentAdapter(supportFragmentManager, tabFragments)
         // The page limit equals the tab count, so every tab's fragment stays alive while
         // switching.
         binding?.viewPager?.offscreenPageLimit = tabTitles.size
@@ -172,7 +173,7 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
     }
 
     private fun reportPageView() {
-        DownloadStatusUtils.report(view = binding?.imageThird)
+        DownloadStatusUtils.updateDownloadIcon(binding?.imageThird as? CustomLottieView, null, null)
     }
 
 
@@ -235,13 +236,13 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
                 )
             }
         })
-        binding?.containerLayout?.throttleClick {
+        binding?.containerLayout?.setThrottledClick {
             startActivity(Intent(this@GameRankActivity, BmSearchActivity::class.java))
         }
-        binding?.imageSecond?.throttleClick {
+        binding?.imageSecond?.setThrottledClick {
             startActivity(Intent(this@GameRankActivity, DownloadManagerActivity::class.java))
         }
-        binding?.imageFirst?.throttleClick {
+        binding?.imageFirst?.setThrottledClick {
             finish()
         }
         initLoadSir()

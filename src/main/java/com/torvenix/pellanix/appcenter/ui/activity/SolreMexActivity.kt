@@ -10,7 +10,7 @@ import app.download3.ApkIndex
 import app.download3.NetworkState
 import app.download3.SystemUserCache
 import app.util.AppInfo2
-import util.RouterHelper
+import app.util.ActivityStarter
 import app.util2.EmptyViewHelper
 import app.databinding2.SolreMexBindingBase
 import com.torvenix.pellanix.appcenter.R
@@ -58,20 +58,20 @@ class SolreMexActivity :
         // The flag key is per user id. With no cached user, the template puts "null" into the key.
         // A null instance or missing value counts as empty.
         val isExam =
-            ApkIndex.getInstance(this)?.getString("vow_is_exam${SystemUserCache.loadCache()?.userId}")
+            ApkIndex.getInstance(this)?.getAsString("vow_is_exam${SystemUserCache.loadCache()?.userId}")
                 ?: ""
         // Params go to the view model only when the flag is empty and the cached user has a
         // username.
         if (TextUtils.isEmpty(isExam)) {
             val userInfo = SystemUserCache.loadCache()
-            if (!TextUtils.isEmpty(userInfo?.username)) {
+            if (!TextUtils.isEmpty(userInfo?.userName)) {
                 val params = hashMapOf<String, Any>()
                 // Token falls back to an empty string so the map never holds null.
                 params["token"] = SystemUserCache.loadCache()?.token ?: ""
                 params["state"] = 1
                 params["platform_id"] = 1
                 params["statistics_no"] = AppInfo2.getChannelId(this)
-                viewModel?.setParams(params)
+                viewModel?.isExam(params)
             }
         }
     }
@@ -101,7 +101,7 @@ class SolreMexActivity :
 
     private fun loadClassify() {
         // Without a "pageCode" extra, "multi-tab-game-classification" is requested.
-        viewModel?.loadCategory(pageCode ?: "multi-tab-game-classification")?.observe(this) { response ->
+        viewModel?.categoryList(pageCode ?: "multi-tab-game-classification")?.observe(this) { response ->
             if (response == null || ObjectUtils.isEmpty(response.templates)) {
                 NetworkState.isConnected()
                     .let {
@@ -125,10 +125,10 @@ class SolreMexActivity :
             val transaction = supportFragmentManager.beginTransaction()
             response.templates?.get(0)?.data?.let { list ->
                 for (data in list) {
-                    transaction.f(R.id.ll_game_classify, SolreMexFragment.newInstance(data))
+                    transaction.add(R.id.ll_game_classify, SolreMexFragment.newInstance(data))
                 }
             }
-            transaction.r()
+            transaction.commitAllowingStateLoss()
         }
 
     }
@@ -143,10 +143,10 @@ class SolreMexActivity :
         // only if it is still empty.
         if (requestCode == 5002 && resultCode == Activity.RESULT_OK) {
             val userInfo = ApkIndex.getInstance(this)
-                .getString("vow_is_exam${SystemUserCache.loadCache()?.userId}")
+                .getAsString("vow_is_exam${SystemUserCache.loadCache()?.userId}")
             if (TextUtils.isEmpty(userInfo)) {
                 val bundle = BundleBuilder.create("type", "vow")
-                RouterHelper.startActivity(
+                ActivityStarter.startActivity(
                     bundle,
                     "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity",
                     this
