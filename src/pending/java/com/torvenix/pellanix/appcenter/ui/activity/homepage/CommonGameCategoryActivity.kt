@@ -104,18 +104,18 @@ class CommonGameCategoryActivity : BmBaseActivity<CommonGameCategoryBinding>() {
 
 
     private fun onDownloadClick(view: View?) {
-        ActivityStarter.startActivity2("com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity",this)
+        ActivityStarter.startActivity("com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity",this)
     }
 
 
     private fun onSearchClick(view: View?) {
-        TrackingEvent.track(this, title, getString(R.string.search_block))
-        ActivityStarter.startActivity2("com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity",this)
+        TrackingEvent.trackEventWithValue(this, title, getString(R.string.search_block))
+        ActivityStarter.startActivity("com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity",this)
     }
 
 
     private fun setupStatusBar() {
-        DownloadStatusUtils.updateDownloadCount(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
     }
 
     private fun setupLoadSir() {
@@ -178,7 +178,7 @@ class CommonGameCategoryActivity : BmBaseActivity<CommonGameCategoryBinding>() {
         // RefreshTabsEvent is posted on every tab click, even when the tapped tab is already
         // selected.
         EventBus.getDefault().post(RefreshTabsEvent())
-        TrackingEvent.track(this, title, tabNames[index])
+        TrackingEvent.trackEventWithValue(this, title, tabNames[index])
     }
 
     private fun loadTags() {

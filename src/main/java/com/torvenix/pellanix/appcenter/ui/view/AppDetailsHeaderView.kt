@@ -31,7 +31,6 @@ import app.viewmodel.AppActionHandler
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.event.PostCommentEvent
 import com.torvenix.pellanix.appcenter.data.event.RebateEvent
-import com.torvenix.pellanix.appcenter.ui.activity.homepage.CommonGameCategoryActivity
 import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
 import com.torvenix.pellanix.basecommons.bean.AppKeywordsEntity
 import com.torvenix.pellanix.basecommons.bean.TagAppTop
@@ -256,7 +255,9 @@ class AppDetailsHeaderView: RelativeLayout {
                 // only when ObjectUtils.isNotEmpty passed.
                 tagView.setTagName(tagAppTop?.tagName + "No." + tagAppTop?.order)
                 tagView.setThrottledClick(onClick = {
-                    val intent = Intent(context, CommonGameCategoryActivity::class.java)
+                    // Started by its route name (as PageJumpUtil does), so this view builds while the
+                    // category page waits in src/pending for its part-2 fragments.
+                    val intent = Intent().setClassName(context, app.config.AppConfig.ActivityRoutes.commonGameCategoryActivity)
                     intent.putExtra("customCategoryId", "" + tagAppTop?.customCategoryId)
                     intent.putExtra("featurePropertyId", "" + AppConfig.FEATURE_PROPERTY_ID)
                     intent.putExtra("tagId", "" + tagAppTop?.tagId)
