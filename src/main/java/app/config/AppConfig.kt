@@ -411,6 +411,8 @@ class AppConfig {
 
             const val voucherAcquisitionActivity: String = "com.torvenix.pellanix.appcenter.ui.activity.task.VoucherAcquisitionActivity"
 
+            const val appReportActivity: String = "com.torvenix.pellanix.appcenter.ui.activity.appdetails.AppReportActivity" // 游戏举报
+
             const val columnTemplateActivity: String = "com.torvenix.pellanix.appcenter.ui.activity.homepage.ColumnTemplateActivity"
 
             const val draftsActivity: String = "com.torvenix.pellanix.appcenter.ui.activity.sydador.DraftsActivity"

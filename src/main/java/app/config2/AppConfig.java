@@ -504,6 +504,8 @@ public class AppConfig {
     public static final int archiveStateZero = 0;
     public static final int orderTypeTwo = 2;
     public static boolean hasNewMessage;
+    /** 一次性标记：置上后游戏详情页回到前台时添加桌面快捷方式 */
+    public static boolean IS_CREATE_SHORTCUT;
     public static int tabIndexThree = 3;
     public static String disclaimerUrl;
     public static final String targetIdKey = "targetId";

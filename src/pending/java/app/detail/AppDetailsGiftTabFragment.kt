@@ -15,18 +15,19 @@ import app.databinding2.AppDetailsGiftTabBinding
 import app.download3.SystemUserCache
 import app.list.LazyInitFragment
 import app.util.AppInfo2
-import app.util.NetworkUtils
+import app.download3.NetworkState
 import app.util.RequestParams
 import app.util.setThrottledClick
 import app.util.withArgs
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.event.GiftCountEvent
-import com.torvenix.pellanix.appcenter.ui.activity.MyGiftActivity
+import app.config.AppConfig
+import app.util.ActivityStarter
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
 import org.greenrobot.eventbus.EventBus
-import rr.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {
 
@@ -64,7 +65,7 @@ class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {
             isNewGame: Boolean,
             isH5Game: Boolean
         ): AppDetailsGiftTabFragment = AppDetailsGiftTabFragment().withArgs {
-            // The argument keys must match the ones read in initView.
+            // The argument keys must match the ones read in lazyInit.
             putSerializable("app", app)
             putSerializable("appPackage", appPackage)
             putSerializable("appPackageH5", appPackageH5)
@@ -73,10 +74,10 @@ class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {
         }
     }
 
-    override fun initView() {
+    override fun lazyInit() {
         // Registration happens here and is undone in onDestroy, so each successful registration is
         // paired with one unregistration.
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
 
         arguments?.let {
             app = it.getSerializable("app") as AppEntity?
@@ -120,16 +121,16 @@ class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {
     }
 
     private fun detachFragments(transaction: FragmentTransaction) {
-        giftFragment?.let { transaction.y(it) }
-        rechargeFragment?.let { transaction.y(it) }
-        vipFragment?.let { transaction.y(it) }
+        giftFragment?.let { transaction.hide(it) }
+        rechargeFragment?.let { transaction.hide(it) }
+        vipFragment?.let { transaction.hide(it) }
     }
 
     private fun showFragment(fragment: Fragment?, tag: String) {
         // Tab switches are dropped while the fragment is detached, while the network is
         // unavailable, or while the target tab was never created because its count was not
         // positive.
-        if (!isAdded || NetworkUtils.isUnavailable(activity) || fragment == null) {
+        if (!isAdded || !NetworkState.isConnected() || fragment == null) {
             return
         }
         childFragmentManager.beginTransaction().apply {
@@ -137,13 +138,13 @@ class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {
             // the same tag. After recreation, the manager may already hold a fragment with that
             // tag while this field refers to a new instance.
             if (!fragment.isAdded && childFragmentManager.findFragmentByTag(tag) == null) {
-                g(R.id.frame_layout, fragment, tag)
+                add(R.id.frame_layout, fragment, tag)
             }
             // Every known tab fragment goes through the same transaction before the chosen one, so
             // tab switches are applied together when the transaction runs.
             detachFragments(this)
-            T(fragment)
-            r()
+            show(fragment)
+            commit()
         }
     }
 
@@ -199,7 +200,7 @@ class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {
 
         // The one-second throttle keeps repeated taps from opening several gift screens.
         binding?.text1?.setThrottledClick(1_000) {
-            if (SystemUserCache.shouldIntercept()) {
+            if (SystemUserCache.handleLoginExpired()) {
                 return@setThrottledClick
             }
             // The red point is cleared only when the last event asked for a dot, and it uses the
@@ -207,7 +208,7 @@ class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {
             if (showRedDot) {
                 requestGiftCode()
             }
-            startActivity(Intent(activity, MyGiftActivity::class.java))
+            ActivityStarter.startActivity(AppConfig.ActivityRoutes.myGiftActivity, activity)
         }
 
     }
@@ -268,11 +269,10 @@ class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {
         showRedDot = event.isShowRedDot
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_app_details_gift_tab
+    override fun getLayoutResId(): Int? = R.layout.fragment_app_details_gift_tab
 
-    override val bindingConfig: DataBindingConfig
-        get() = DataBindingConfig(R.layout.fragment_app_details_gift_tab, viewModel).apply {
+    override fun getBindingConfig(): DataBindingConfig? =
+        DataBindingConfig(R.layout.fragment_app_details_gift_tab, viewModel).apply {
             addBindingParam(BindingVariables.viewModel, viewModel)
         }
 
@@ -297,7 +297,7 @@ class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {
             tabEntity.recharge?.takeIf { it.count > CommonConstants.DEFAULT_INT }?.let {
                 binding?.text5?.text = it.count.toString()
                 binding?.linearLayout2?.visibility = View.VISIBLE
-                rechargeFragment = AppRechargeGiftFragment.newInstance(app, appPackage, isH5Game)
+                rechargeFragment = AppRechargeGiftFragment.create(app, appPackage, isH5Game)
                 // Recharge becomes the initial tab only when the common count equals the default
                 // value exactly. A null common entry does not qualify, and then no tab is
                 // auto-selected by this branch.
@@ -377,7 +377,7 @@ class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }

@@ -1,7 +1,7 @@
 package app.detail
 
-import adapterlistener.OnItemChildClickListener
-import adapterlistener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Build
@@ -13,9 +13,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.annotations.RequiresApi
+import androidx.annotation.RequiresApi
 import app.base.DataBindingConfig
-import app.comment.RechargeGiftVm
+import app.comment.AppRechargeGiftVM
 import app.config2.AppConfig
 import app.databinding2.AppRechargeGiftBinding
 import app.download3.NetworkState
@@ -35,9 +35,9 @@ import com.torvenix.pellanix.appcenter.ui.activity.appdetails.GiftDetailsActivit
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import org.greenrobot.eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AppRechargeGiftFragment : BaseBindingFragment<AppRechargeGiftBinding>(), OnItemClickListener,
     OnItemChildClickListener {
@@ -51,7 +51,7 @@ class AppRechargeGiftFragment : BaseBindingFragment<AppRechargeGiftBinding>(), O
         ): AppRechargeGiftFragment {
             // The keys written here are the same ones onViewCreated reads; renaming one breaks the
             // other.
-            return withArgs(AppRechargeGiftFragment()) {
+            return AppRechargeGiftFragment().withArgs {
                 putSerializable("app", appEntity)
                 putSerializable("appPackage", appPackage)
                 putBoolean("mH5GameFlag", h5GameFlag)
@@ -68,7 +68,7 @@ class AppRechargeGiftFragment : BaseBindingFragment<AppRechargeGiftBinding>(), O
     private var appEntity: AppEntity? = null
     private var appPackage: AppPackageEntity? = null
     private var h5GameFlag = false
-    val viewModel by viewModels<RechargeGiftVm>()
+    val viewModel by viewModels<AppRechargeGiftVM>()
     private var needsReload = false  //是否要重新加载列表
 
     private var adapter: RechargeGiftAdapter? = null
@@ -138,7 +138,7 @@ class AppRechargeGiftFragment : BaseBindingFragment<AppRechargeGiftBinding>(), O
         // fragment is destroyed.
         giftList?.clear()
 
-        viewModel.bagListLiveData.observe(this) {
+        viewModel.bagList.observe(this) {
             it?.let {
                 // When the list size equals AppConfig.BUS_SERVICE_SUCCESS the no-data page is
                 // shown and the adapter keeps whatever empty view it had.
@@ -166,7 +166,7 @@ class AppRechargeGiftFragment : BaseBindingFragment<AppRechargeGiftBinding>(), O
                 }
             }
         }
-        viewModel.giftDetailsLiveData.observe(this) {
+        viewModel.giftDetails.observe(this) {
             dismissLoadingDialog()
             context?.also { context ->
                 if (it != null) {
@@ -179,7 +179,7 @@ class AppRechargeGiftFragment : BaseBindingFragment<AppRechargeGiftBinding>(), O
                 }
             }
         }
-        viewModel.receiveResultLiveData.observe(this) { dismissLoadingDialog() }
+        viewModel.receiveResult.observe(this) { dismissLoadingDialog() }
     }
 
     private fun requestGiftList() {
@@ -187,7 +187,7 @@ class AppRechargeGiftFragment : BaseBindingFragment<AppRechargeGiftBinding>(), O
         // When there is no app entity the request still goes out, with
         // AppConfig.BUS_SERVICE_SUCCESS as the appId.
         params["appId"] = appEntity?.id ?: AppConfig.BUS_SERVICE_SUCCESS
-        viewModel.loadRechargeBagList(params)
+        viewModel.rechargeBagList(params)
     }
 
     private fun showLoadingView() {

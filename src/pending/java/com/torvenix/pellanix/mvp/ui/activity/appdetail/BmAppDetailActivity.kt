@@ -46,9 +46,6 @@ import app.comment.AppDetailVM
 import welfare.WelfareDialog
 import com.google.android.material.appbar.AppBarLayout
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.ui.activity.appdetails.AppReportActivity
-import com.torvenix.pellanix.appcenter.ui.activity.task.TimeLimitTaskActivity
-import com.torvenix.pellanix.appcenter.ui.activity.task.VoucherAcquisitionActivity
 import com.torvenix.pellanix.basecommons.bean.DiscountAndAmountInfo
 import com.kingja.loadsir.core.LoadSir
 import android.util.Log
@@ -154,6 +151,8 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.listener.ButtonClickListener
+import app.util.DateUtils
+import com.torvenix.pellanix.basecommons.bean.ShareInfoEntity
 
 open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetailsBinding>(),
     BaseVideoView.OnStateChangeListener, UMShareListener {
@@ -165,6 +164,9 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         val names = arrayOf("介绍", "评价", "评论")
+
+        /** 预约写入日历提醒所需的权限 */
+        fun requiredPermissions(): Array<String> = CALENDAR_PERMISSIONS
     }
     /** 应用ID */
     var appId: String? = null
@@ -593,14 +595,14 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             TrackingEvent.trackEventWithValue(
                 this, "游戏详情页_跳转限时任务", appEntity?.name ?: ""
             )
-            startActivity(Intent(this, TimeLimitTaskActivity::class.java))
+            ActivityStarter.startActivity(app.config.AppConfig.ActivityRoutes.taskDetailActivity, this)
         }
 
         throttleClicks(binding.includeSummary.shareContainer) {
             if (SystemUserCache.handleLoginExpired()) {
                 return@throttleClicks
             }
-            startActivity(Intent(this, VoucherAcquisitionActivity::class.java)
+            startActivity(Intent().setClassName(this, app.config.AppConfig.ActivityRoutes.voucherAcquisitionActivity)
                 .putExtra("taurusGameId", appEntity?.taurusGameId.toString())
                 .putExtra("appId", this.appEntity?.id?.toString())
                 .putExtra("h5_game_page", pageType))
@@ -692,7 +694,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 "应用详情_举报",
                 info.name ?: ""
             )
-            val intent = Intent(this, AppReportActivity::class.java)
+            val intent = Intent().setClassName(this, app.config.AppConfig.ActivityRoutes.appReportActivity)
             //游戏图标、名称
             intent.putExtra("gameIcon", info.icon)
             intent.putExtra("gameName", info.name)
@@ -1684,10 +1686,10 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     }
 
     fun showCloudGameDialog(it: CloudGameTimeEntity) {
-        val dialog = CloudGameTimeDialog(this, getDownloadAppInfo(), it, appInfoEntity?.appBtExtend?.cloudGameUrl) {
-            // Closing the dialog through this callback resets the activity's own state.
-            this@BmAppDetailActivity.resetState(this@BmAppDetailActivity)
-        }
+        // The dialog calls back to download the official edition when the game is neither
+        // installed nor running in the sandbox.
+        val dialog = CloudGameTimeDialog(this, getDownloadAppInfo(), it, appInfoEntity?.appBtExtend?.cloudGameUrl,
+            DownloadStartAction(this, getDownloadAppInfo()))
         dialog.show()
     }
 
@@ -2593,20 +2595,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 try {
                     // The URL is linkUrl, then shareAppId, then ".html". For example, "a/" and
                     // "123" give "a/123.html". A missing linkUrl leaves only the id and suffix.
-                    val share_url = (it!!.linkUrl ?: "") + it!!.shareAppId + ".html"
-                    val umWeb = UMWeb(share_url)
-                    umWeb.setTitle(appEntity?.name) //标题
-                    umWeb.setThumb(UMImage(this, appEntity?.icon)) //缩略图
-                    if (TextUtils.isEmpty(it!!.content)) {
-                        umWeb.setDescription(appEntity?.summary) //描述
-                    } else {
-                        umWeb.setDescription(it!!.content) //描述
-                    }
-                    ShareAction(this).withMedia(umWeb).setDisplayList(SHARE_MEDIA.QQ,
-                            SHARE_MEDIA.QZONE,
-                            SHARE_MEDIA.WEIXIN,
-                            SHARE_MEDIA.WEIXIN_CIRCLE,
-                            SHARE_MEDIA.SINA).setCallback(this).open()
+                    buildShareAction(it).open()
                 } catch (e: Exception) {
                 }
             }
@@ -2652,7 +2641,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     // deleteCalendarEvent below gets the same title and description text. Keep the
                     // two strings identical. The last argument is 30, matching the "30分钟后" text.
                     CalendarHelper.addCalendarEvent(this, appName,
-                            "$appName$appId - 30分钟后即将首发上线", publishTime, 30)
+                            "$appName$appId - 30分钟后即将首发上线", DateUtils.dateToMillis(publishTime), 30)
                     ToastUtils.showAppToast("预约成功~")
                 } else {
                     binding?.includeButtons?.btnOpen?.text = getString(R.string.make_an_appointment)
@@ -2712,7 +2701,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
     override fun onResume() {
         super.onResume()
-        K2()
+        refreshDownloadButtons()
         // Both flags are cleared here, so startStatusPolling(2) runs once per time either is set.
         if (isPrepared || installed2) {
             installed2 = false
@@ -2841,7 +2830,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     }
 
     val confirmCheckDialog by lazy {
-        ConfirmCheckDialog(this)
+        ConfirmCheckDialog(this, isConfirmChecked, true, SubscriptionToggleHandler(this), LoginRedirectAction(this))
     }
 
     /**
@@ -3121,5 +3110,71 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: DownloadEvent) {
         setupBanner()
+    }
+
+    /** 公众号关注状态（微信已绑定时预约弹窗显示公众号提醒选项） */
+    var isConfirmChecked = false
+    /** 预约时可选公众号提醒（类型 3） */
+    var canSubscribeType3 = true
+    /** 预约时勾选了游戏更新提醒（类型 4） */
+    var canSubscribeType4 = false
+
+    /** 记下预约弹窗里游戏更新提醒（类型 4）的勾选 */
+    fun updateSubscriptionState(isCheckedLeisure: Boolean) {
+        canSubscribeType4 = isCheckedLeisure
+    }
+
+    /** 头部折叠后标题栏显示游戏名，展开时显示“游戏详情” */
+    fun onAppBarOffsetChanged(activity: BmAppDetailActivity, binding: ActivityAppDetailsBinding,
+                              appBarLayout: AppBarLayout, verticalOffset: Int) {
+        val collapsed = appBarLayout.totalScrollRange > 0 &&
+                Math.abs(verticalOffset) >= appBarLayout.totalScrollRange
+        val name = activity.appEntity?.name
+        binding.actionBar.setMiddleTitle(
+            if (collapsed && !TextUtils.isEmpty(name)) name else activity.getString(R.string.game_details)
+        )
+    }
+
+    /** 游戏信息每次返回后（有数据或空页面）关掉加载框 */
+    fun onGameInfoLoaded() {
+        dismissProgressDialog()
+    }
+
+    /** 显示进度区 */
+    fun bindProgress(progressView: View) {
+        progressView.visibility = View.VISIBLE
+    }
+
+    /** 由详情页的视频控制器播放游戏视频；还没装好控制器时先按当前视频装好 */
+    fun playVideo(binding: ActivityAppDetailsBinding) {
+        if (downloadHelper == null) {
+            setupVideo(appVideo)
+        }
+        if (downloadHelper != null) {
+            binding.videoView.start()
+        }
+    }
+
+    /** 以 VM 取到的分享信息组装的分享面板；还没取到分享信息时为空 */
+    val shareDialog: ShareAction?
+        get() = viewModel?.shareInfo?.value?.let { buildShareAction(it) }
+
+    private fun buildShareAction(info: ShareInfoEntity): ShareAction {
+        // The URL is linkUrl, then shareAppId, then ".html". For example, "a/" and
+        // "123" give "a/123.html". A missing linkUrl leaves only the id and suffix.
+        val share_url = (info.linkUrl ?: "") + info.shareAppId + ".html"
+        val umWeb = UMWeb(share_url)
+        umWeb.setTitle(appEntity?.name) //标题
+        umWeb.setThumb(UMImage(this, appEntity?.icon)) //缩略图
+        if (TextUtils.isEmpty(info.content)) {
+            umWeb.setDescription(appEntity?.summary) //描述
+        } else {
+            umWeb.setDescription(info.content) //描述
+        }
+        return ShareAction(this).withMedia(umWeb).setDisplayList(SHARE_MEDIA.QQ,
+                SHARE_MEDIA.QZONE,
+                SHARE_MEDIA.WEIXIN,
+                SHARE_MEDIA.WEIXIN_CIRCLE,
+                SHARE_MEDIA.SINA).setCallback(this)
     }
 }

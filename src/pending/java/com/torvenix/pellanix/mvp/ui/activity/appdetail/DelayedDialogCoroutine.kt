@@ -4,5 +4,5 @@ package com.torvenix.pellanix.mvp.ui.activity.appdetail
 suspend fun BmAppDetailActivity.delayedShowDialog() {
     // Suspends for 1000 ms; if shareDialog is null then, nothing is shown.
     kotlinx.coroutines.delay(1000)
-    shareDialog?.show()
+    shareDialog?.open()
 }

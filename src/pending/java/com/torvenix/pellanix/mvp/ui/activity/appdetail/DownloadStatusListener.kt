@@ -48,8 +48,8 @@ class DownloadStatusListener(
                 gameCornerMarkers = activity.appInfoEntity?.appCornerMarks?.joinToString(",", transform = CornerMarkUrlMapper)
                 startMode = activity.appEntity?.startMode ?: 0
                 this.sign = this@DownloadStatusListener.sign
-                scriptUrl = activity.appPackageEntity?.downloadUrl
-                packageNameScript = activity.appPackageEntity?.packageName
+                downloadUrl = activity.appPackageEntity?.downloadUrl
+                packageName = activity.appPackageEntity?.packageName
                 categoryId = activity.appEntity?.categoryId ?: 0
                 antiAddictionGameFlag = activity.appEntity?.antiAddictionGameFlag ?: 0
                 secondPlay = activity.appEntity?.supportSecondPlay ?: 0

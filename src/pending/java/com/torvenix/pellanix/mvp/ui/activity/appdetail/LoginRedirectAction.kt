@@ -1,15 +1,15 @@
 package com.torvenix.pellanix.mvp.ui.activity.appdetail
 
-import app.config2.AppConfig
+import app.config.AppConfig
 import app.download3.SystemUserCache
-import app.util.PageJumpUtil
+import app.util.ActivityStarter
 
 /**
  * 未登录重定向动作。
  *
  * 检查用户登录状态：
  * - 已登录（[SystemUserCache.isLoggedIn] 为 true）：不做任何操作；
- * - 未登录：跳转到 [AppConfig.LOGIN_ROUTE] 指定的页面。
+ * - 未登录：打开登录页 [AppConfig.ActivityRoutes.loginActivity]。
  *
  * @param activity 执行页面跳转的 [BmAppDetailActivity] 实例
  */
@@ -21,6 +21,6 @@ class LoginRedirectAction(private val activity: BmAppDetailActivity) : () -> Uni
         if (SystemUserCache.isLoggedIn()) {
             return
         }
-        PageJumpUtil.jump(activity, AppConfig.LOGIN_ROUTE, null)
+        ActivityStarter.startActivity(AppConfig.ActivityRoutes.loginActivity, activity)
     }
 }

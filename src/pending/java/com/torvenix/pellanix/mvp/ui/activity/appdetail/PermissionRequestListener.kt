@@ -3,7 +3,7 @@ package com.torvenix.pellanix.mvp.ui.activity.appdetail
 import com.torvenix.pellanix.appcenter.R
 import app.dialog4.DialogHelper
 import permission.PermissionCallback
-import app.download3.NetworkState
+import utils.ContextUtils
 import app.util.PublicParams
 
 /**
@@ -11,7 +11,7 @@ import app.util.PublicParams
  *
  * - [onGranted]：提交预约请求，预约类型由 "1" 及按条件追加的 "3"、"4" 组成；
  * - [onDenied]：弹出提示框，引导用户前往系统设置页授权。
- * 两者都只在 [NetworkUtils.isConnected] 返回 false 时执行。
+ * 两者都只在页面还没销毁时执行（结果可能在页面关闭后才回来）。
  *
  * @param activity                    持有预约目标应用信息的 [BmAppDetailActivity] 实例
  * @param hasSubscriptionPermission   是否追加预约类型 3（还需 [BmAppDetailActivity.canSubscribeType3] 为 true）
@@ -22,8 +22,9 @@ class PermissionRequestListener(
     private val hasSubscriptionPermission: Boolean
 ) : PermissionCallback {
     override fun onDenied(permissions: List<String>, allGranted: Boolean) {
-        // Both callbacks run only when isConnected returns false; while connected they do nothing.
-        if (!NetworkState.isConnected()) {
+        // Both callbacks run only while the page is alive; a result that comes back after it is
+        // destroyed does nothing.
+        if (!ContextUtils.isDestroyed(activity)) {
             DialogHelper.createTwoTextDialog(activity,
                 activity.getString(R.string.permission_refusal_reminder),
                 activity.getString(R.string.permission_tips_content),
@@ -35,7 +36,7 @@ class PermissionRequestListener(
     }
 
     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-        if (!NetworkState.isConnected()) {
+        if (!ContextUtils.isDestroyed(activity)) {
             val attributes = PublicParams.buildParams(activity)
             // The page's app id, as SubscriptionToggleHandler reads it.
             attributes["appId"] = activity.appId.toString()

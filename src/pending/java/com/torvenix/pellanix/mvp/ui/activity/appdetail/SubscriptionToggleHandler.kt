@@ -39,8 +39,8 @@ class SubscriptionToggleHandler(private val activity: BmAppDetailActivity) : (Bo
             // isCheckedFree is passed on so the granted callback can rebuild the same type 3
             // choice.
             PermissionRequester(activity)
-                .permissions(*BmAppDetailActivity.requiredPermissions())
-                .callback(PermissionRequestListener(activity, isCheckedFree))
+                .permission(*BmAppDetailActivity.requiredPermissions())
+                .request(PermissionRequestListener(activity, isCheckedFree))
         }
     }
 }

@@ -10,10 +10,9 @@ import com.torvenix.pellanix.appcenter.data.bean.appdetails.CloudGameTimeEntity
 import com.torvenix.downframework.data.entity.AppInfo
 import app.databinding2.CloudGameDialogBinding
 import app.download.AppInstallChecker
-import app.download.DownloadHelper
 import app.sandbox.SandboxFacade
 import app.util.DateUtils
-import utils.IntentRouter
+import app.util.PageJumpUtil
 import app.util.setThrottledClick
 
 /**
@@ -39,10 +38,10 @@ class CloudGameTimeDialog(context: Context,
         // experienceLimit of 0 means cloud trial; any other value turns the button into a download
         // and shows the message text.
         if (entity.experienceLimit == 0) {
-            binding.goPlay.text = "开始云试玩"
+            binding.titleText.text = "开始云试玩"
         } else {
             binding.messageText.visibility = View.VISIBLE
-            binding.goPlay.text = "下载游戏"
+            binding.titleText.text = "下载游戏"
         }
         // remainTime is in seconds, scaled to milliseconds; e.g. 90 becomes 90000 ms. Zero or
         // negative shows "0分钟".
@@ -51,16 +50,14 @@ class CloudGameTimeDialog(context: Context,
         // totalTime is also in seconds, turned into the daily trial length text.
         binding.cancelText.text = String.format("每游戏每天可试玩%s", DateUtils.formatDuration(entity.totalTime * 1000L))
 
-        binding.close.setThrottledClick {
-            dismiss()
-        }
+        // This layout has no close button: a touch outside the dialog (or back) closes it.
 
         // The dialog is dismissed first, then the action runs with the dialog's context.
-        binding.goPlay.setThrottledClick {
+        binding.titleText.setThrottledClick {
             dismiss()
             val experienceLimit = entity.experienceLimit
             if (experienceLimit == 0) {
-                IntentRouter.jump(context, gameId, null)
+                PageJumpUtil.jump(context, gameId, null)
             } else {
                 // The app is opened if it is running in the sandbox or installed; only when
                 // neither holds is the official edition downloaded. A null appInfo passes a null
@@ -71,10 +68,19 @@ class CloudGameTimeDialog(context: Context,
                     ))
                 ) {
                     downloadOfficialEdition()
+                } else if (appInfo != null && SandboxFacade.isPackageRunning(appInfo.apppackagename)) {
+                    SandboxFacade.startApp(context, appInfo, true)
                 } else {
-                    DownloadHelper.openApp(context, appInfo, true)
+                    AppInstallChecker.launchApp(context, appInfo?.apppackagename)
                 }
             }
         }
     }
+
+    // The views are set up in onCreate, so the base hooks have nothing left to do.
+    override fun initView() {}
+
+    override fun initListener() {}
+
+    override fun initData() {}
 }

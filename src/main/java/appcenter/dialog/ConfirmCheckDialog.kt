@@ -7,7 +7,7 @@ import app.dialog4.BaseDialog
 import app.databinding2.AppointmentReminderBinding
 import app.util.setThrottledClick
 
-class ConfirmCheckDialog(context: Context?, isWeChatBound: Boolean, showFirstLayout: Boolean, confirm: (isCheckMailId: Boolean, isCheckSystem: Boolean) -> Unit, onNoBindClick: (() -> Unit)?) : BaseDialog(context){
+class ConfirmCheckDialog(context: Context?, isWeChatBound: Boolean, showFirstLayout: Boolean, confirm: (isCheckMailId: Boolean, isCheckSystem: Boolean) -> Unit, onNoBindClick: (() -> Unit)?) : BaseDialog(requireNotNull(context)){
     val binding = AppointmentReminderBinding.inflate(LayoutInflater.from(context), null, false)
 
     init {
@@ -27,8 +27,8 @@ class ConfirmCheckDialog(context: Context?, isWeChatBound: Boolean, showFirstLay
         if (isWeChatBound){
             binding.thirdLayout.visibility = View.VISIBLE
         }else{
-            binding.noBindWeiXin.visibility = View.VISIBLE
-            binding.noBindWeiXin.setThrottledClick {
+            binding.secondLayout.visibility = View.VISIBLE
+            binding.secondLayout.setThrottledClick {
                 onNoBindClick?.invoke()
                 dismiss()
             }
@@ -49,5 +49,12 @@ class ConfirmCheckDialog(context: Context?, isWeChatBound: Boolean, showFirstLay
         super.show()
         binding.secondCheckBox.isChecked = true
     }
+
+    // The views are set up in init, so the base hooks have nothing left to do.
+    override fun initView() {}
+
+    override fun initListener() {}
+
+    override fun initData() {}
 
 }
