@@ -158,7 +158,7 @@ class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {
                 R.color.color_FFFFFF, R.color.color_505050,
                 R.color.color_909090, R.color.color_FFFFFF
             )
-            binding?.view1?.visibility = View.GONE
+            binding?.view?.visibility = View.GONE
             // The divider next to the recharge tab comes back only when both other tabs exist.
             // With two tabs there is nothing to separate.
             if (rechargeFragment != null && vipFragment != null) {
@@ -176,7 +176,7 @@ class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {
                 R.color.color_505050, R.color.color_909090,
                 R.color.color_FFFFFF
             )
-            binding?.view1?.visibility = View.GONE
+            binding?.view?.visibility = View.GONE
             binding?.view2?.visibility = View.GONE
             showFragment(rechargeFragment, "rechargeGift")
         }
@@ -193,7 +193,7 @@ class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {
             binding?.view2?.visibility = View.GONE
             // The divider next to the common tab comes back only when both other tabs exist.
             if (giftFragment != null && rechargeFragment != null) {
-                binding?.view1?.visibility = View.VISIBLE
+                binding?.view?.visibility = View.VISIBLE
             }
             showFragment(vipFragment, "vipGift")
         }
