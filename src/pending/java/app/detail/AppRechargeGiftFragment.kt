@@ -19,7 +19,7 @@ import app.comment.AppRechargeGiftVM
 import app.config2.AppConfig
 import app.databinding2.AppRechargeGiftBinding
 import app.download3.NetworkState
-import app.download3.UserInfo2
+import app.download3.SystemUserCache
 import app.list.BaseBindingFragment
 import app.util.PageJumpUtil
 import app.util.PublicParams
@@ -140,14 +140,14 @@ class AppRechargeGiftFragment : BaseBindingFragment<AppRechargeGiftBinding>(), O
 
         viewModel.bagList.observe(this) {
             it?.let {
-                // When the list size equals AppConfig.BUS_SERVICE_SUCCESS the no-data page is
-                // shown and the adapter keeps whatever empty view it had.
-                if (it.size == AppConfig.BUS_SERVICE_SUCCESS) {
+                // An empty list shows the no-data page and the adapter keeps whatever empty view
+                // it had.
+                if (it.size == AppConfig.EMPTY_COUNT) {
                     showNoDataView()
                 } else {
                     // The list is kept in this field so that click positions can be mapped back to
                     // entities; it is replaced, not copied.
-                    this.giftList = it
+                    this.giftList = it.toMutableList()
                     adapter?.setList(it)
                     // The old footer is removed first, so repeated loads leave only one remark
                     // footer.
@@ -184,9 +184,8 @@ class AppRechargeGiftFragment : BaseBindingFragment<AppRechargeGiftBinding>(), O
 
     private fun requestGiftList() {
         val params = PublicParams.getCommonParams(context)
-        // When there is no app entity the request still goes out, with
-        // AppConfig.BUS_SERVICE_SUCCESS as the appId.
-        params["appId"] = appEntity?.id ?: AppConfig.BUS_SERVICE_SUCCESS
+        // When there is no app entity the request still goes out, with 0 as the appId.
+        params["appId"] = appEntity?.id ?: AppConfig.ZERO
         viewModel.rechargeBagList(params)
     }
 
@@ -274,7 +273,7 @@ class AppRechargeGiftFragment : BaseBindingFragment<AppRechargeGiftBinding>(), O
         when (view.id) {
             R.id.item_btn_gift_receive -> {
                 // A logged-out user's tap is ignored here with no prompt.
-                if (UserInfo2.isLoggedOut) return
+                if (!SystemUserCache.isLoggedIn()) return
                 val giftBag = giftList?.get(position)?.giftBag
                 // Type 3 bags need an application page instead of a direct claim; state 1 opens
                 // it, state 2 shows a toast, and any other state does nothing.
