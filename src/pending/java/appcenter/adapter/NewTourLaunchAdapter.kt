@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import accounttransaction.treasure.TextFormatter
-import app.listener.ClickListener
+import app.listener.ButtonClickListener
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -143,7 +143,7 @@ class NewTourLaunchAdapter(data: MutableList<AppInfoEntity?>?, var tdTitle: Stri
                 if (item.appDetail != null) {
                     helper.setText(
                         R.id.tv_item_app_content,
-                        if (TextUtils.isEmpty(item.appDetail?.features)) "" else TextFormatter.formatContent(item.appDetail?.features)
+                        if (TextUtils.isEmpty(item.appDetail?.features)) "" else TextFormatter.format(item.appDetail?.features)
                     )
                 } else {
                     helper.setText(R.id.tv_item_app_content, "")
@@ -151,7 +151,7 @@ class NewTourLaunchAdapter(data: MutableList<AppInfoEntity?>?, var tdTitle: Stri
             } else {
                 helper.setGone(R.id.civ_item_app_user_icon, true)
                 if (item.app != null) {
-                    helper.setText(R.id.tv_item_app_content, TextFormatter.formatContent(item.app?.summary))
+                    helper.setText(R.id.tv_item_app_content, TextFormatter.format(item.app?.summary))
                 } else {
                     helper.setText(R.id.tv_item_app_content, "")
                 }
@@ -164,8 +164,8 @@ class NewTourLaunchAdapter(data: MutableList<AppInfoEntity?>?, var tdTitle: Stri
         }
         // Rebinding replaces the listener, so a recycled row always opens the item it currently
         // shows.
-        helper.itemView.setOnClickListener(object : ClickListener() {
-            override fun onViewClick(view: View) {
+        helper.itemView.setOnClickListener(object : ButtonClickListener() {
+            override fun onViewClick(view: View?) {
                 openAppDetail(item)
             }
         })

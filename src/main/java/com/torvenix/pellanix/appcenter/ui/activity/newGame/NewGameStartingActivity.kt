@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import annotations.ApiLevel
+import androidx.annotation.RequiresApi
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.home.BmHomeNewTemplates
 import com.torvenix.pellanix.appcenter.data.bean.home.DataHomeContentBean
@@ -21,9 +21,9 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.bean.AppVideoEntity
 import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView
-import component.BackComponent
+import component.BmVodControlView
 import component.CompleteComponent
-import component.CoverComponent
+import component.GestureComponent
 import component.ErrorComponent
 import component.TitleView
 import app.util3.ClientConfigurator
@@ -33,7 +33,7 @@ import app.download3.NetworkState
 import player.PlayerUtils as CipherUtil
 import app.homepage.provider.CategoryVerticalVideoProvider
 import app.homepage.provider.GameVideoAdapter
-import statusbar.StatusBarUtil
+import lib.core.commons.ui.support.StatusBarUtil
 import app.util.AppInfo2
 import app.util.NetworkUtils
 import app.util.PublicParams
@@ -80,11 +80,11 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_new_game_starting
 
-    @ApiLevel(23)
+    @RequiresApi(23)
     override fun initView() {
         val layoutManager = LinearLayoutManager(this)
         binding?.recyclerView?.layoutManager = layoutManager
-        binding?.refreshLayout?.B {
+        binding?.refreshLayout?.setOnRefreshListener {
             resetAndReload()
         }
 
@@ -126,7 +126,7 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
         // anything else is appended.
         viewModel?.appColumnList?.observe(this) { appList ->
             if (appList == null) onLoadMoreFailed()
-            else if (appList.isNotEmpty()) appendNewGames(appList)
+            else if (appList.isNotEmpty()) appendNewGames(appList.toMutableList())
             else onLoadMoreComplete()
         }
     }
@@ -174,8 +174,8 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
         // Starts muted.
         videoView?.setMute(true)
         videoController = NewGameVideoController(this)
-        videoController?.addControlComponent(CoverComponent(this, null))
-        videoController?.addControlComponent(BackComponent(this))
+        videoController?.addControlComponent(GestureComponent(this, null))
+        videoController?.addControlComponent(BmVodControlView(this))
         titleView = TitleView(this)
         videoController?.addControlComponent(titleView!!)
         videoController?.addControlComponent(CompleteComponent(this))
@@ -239,7 +239,7 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
         loadFailed = false
         binding?.refreshLayout?.finishRefresh(true)
         if (isRefresh) {
-            adapter?.setNewInstance(HomeMultipleTypeModel.transformTemplatesDatas(this, appModules))
+            adapter?.setNewInstance(HomeMultipleTypeModel.transformTemplatesDatas(this, appModules).toMutableList<HomeMultipleTypeModel?>())
         } else {
             if (appModules.isNotEmpty()) {
                 adapter?.addData(HomeMultipleTypeModel.transformTemplatesDatas(this, appModules))
@@ -317,7 +317,7 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
 
     fun requestTemplates() {
         // The shared public params are sent along with appVersion and the current pageNum.
-        val params: MutableMap<String, String?> = PublicParams.getPublicParams(this)
+        val params: MutableMap<String, String> = PublicParams.getStringParams(this)
         params["appVersion"] = AppInfo2.getVersionCode(this).toString()
         params["pageNum"] = pageNum.toString()
         viewModel?.loadHomeContent("newGameStarting", params)
