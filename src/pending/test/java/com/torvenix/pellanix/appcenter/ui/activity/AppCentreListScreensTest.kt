@@ -8,8 +8,10 @@ import app.classification.SizeFilterFragment
 import app.classification.SolreMexFragment
 import app.config2.AppConfig
 import app.util.PageJumpUtil
+import com.torvenix.pellanix.appcenter.ui.activity.newGame.NewGameStartingActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +35,8 @@ class AppCentreListScreensTest {
 
         @JvmStatic @BeforeClass
         fun startServer() {
+            // the screens' bindings come from the app centre's module mapper: skipped until it is in the build
+            assumeTrue(runCatching { Class.forName("com.torvenix.pellanix.appcenter.DataBinderMapperImpl") }.isSuccess)
             val domain = "http://127.0.0.1:${StubServer.start(0, data)}/"
             System.setProperty("settings.API_DOMAIN", domain)
             System.setProperty("settings.BM_LAYOUT_DOMAIN", domain)
@@ -98,5 +102,17 @@ class AppCentreListScreensTest {
         val blocks = { screen.supportFragmentManager.fragments.filterIsInstance<SolreMexFragment>() }
         idleUntil { blocks().isNotEmpty() }
         assertEquals(2, blocks().size)
+    }
+
+    @Test
+    fun newGamePublishLinkOpensTheStartingListWithOneRowPerServedModule() {
+        reply("api/layout/pages/newGameStarting", """{"status":1,"data":{"templates":[
+            {"code":"category","data":[{"app":{"id":1,"name":"剑侠"}}]},
+            {"code":"category","data":[{"app":{"id":2,"name":"仙途"}}]}]}}""")
+        val intent = open("bm://page.newGamePublish")
+        assertEquals(NewGameStartingActivity::class.java.name, intent.component?.className)
+        val screen = Robolectric.buildActivity(NewGameStartingActivity::class.java, intent).setup().get()
+        idleUntil { (screen.adapter?.data?.size ?: 0) > 0 }
+        assertEquals(2, screen.adapter?.data?.size)
     }
 }
