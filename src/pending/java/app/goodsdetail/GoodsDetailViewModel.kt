@@ -23,7 +23,7 @@ import app.base.BaseApplication
 import app.download3.ApkIndex
 import accounttransaction.treasure.TextFormatter
 import org.greenrobot.eventbus.EventBus
-import image.ImagePattern
+import com.torvenix.pellanix.forum.bean.ImagePattern
 import app.models.NamedItem
 import download.ui.DownloadButtonView
 import com.torvenix.accounttransaction.bean.CopyWriteBean
@@ -373,11 +373,11 @@ class GoodsDetailViewModel : BaseObservable() {
                 downloadInfo.appName = data.gameName
                 downloadInfo.gameCornerMarkers = data.appCornerMarks?.joinToString(",") { it.cornerMarkUrl ?: "" }
                 downloadInfo.icon = data.icon
-                downloadInfo.appId = data.appId
+                downloadInfo.appId = data.appId.toLong()
                 downloadInfo.packageName = data.packageName
-                downloadInfo.versionCode = data.versionCode
+                downloadInfo.versionCode = data.versionCode.toInt()
                 downloadInfo.sign = "0"
-                appInfo = DownloadHelper.createAppInfo(downloadInfo)
+                appInfo = DownloadHelper.toAppInfo(downloadInfo)
             }
         }
         return appInfo

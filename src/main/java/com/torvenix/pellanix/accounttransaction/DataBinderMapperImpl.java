@@ -50,13 +50,14 @@ import accounttransaction.databinding.PurchaseSuccessHeadBindingImpl;
 import accounttransaction.databinding.GameSearchBindingImpl;
 import accounttransaction.databinding.TrumpetRecoveryBindingImpl;
 import accounttransaction.databinding.WebViewBindingImpl;
+import accounttransaction.databinding.UserInfo2;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps layout resource ids and root-view tags to their binding classes for the account trading
- * module's data-bound layouts (the 41 whose bindings are in the build; the others join as they compile). Layouts it does not know get null or 0, so other mappers can handle
+ * module's data-bound layouts (the 42 whose bindings are in the build; the others join as they compile). Layouts it does not know get null or 0, so other mappers can handle
  * them.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -142,7 +143,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_FRAGMENTWEBVIEW = 41;
 
-  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(41);
+  public static final int LAYOUT_ACTIVITYNEWIWANTSELL = 42;
+
+  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(42);
 
   static {
     layoutIdsByResource.put(R.layout.activity_my_transcation_layout, LAYOUT_ACTIVITYMYTRANSCATIONLAYOUT);
@@ -186,6 +189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResource.put(R.layout.activity_mytrumpet, LAYOUT_ACTIVITYMYTRUMPET);
     layoutIdsByResource.put(R.layout.activity_trumpet_recovery, LAYOUT_ACTIVITYTRUMPETRECOVERY);
     layoutIdsByResource.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
+    layoutIdsByResource.put(R.layout.activity_new_iwant_sell, LAYOUT_ACTIVITYNEWIWANTSELL);
   }
 
   @Override
@@ -443,6 +447,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_web_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYNEWIWANTSELL: {
+          if ("layout/activity_new_iwant_sell_0".equals(tag)) {
+            return new UserInfo2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_new_iwant_sell is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -494,7 +504,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerLayoutIdLookup {
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(41);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(42);
 
     static {
       sKeys.put("layout/activity_my_transcation_layout_0", R.layout.activity_my_transcation_layout);
@@ -538,6 +548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_mytrumpet_0", R.layout.activity_mytrumpet);
       sKeys.put("layout/activity_trumpet_recovery_0", R.layout.activity_trumpet_recovery);
       sKeys.put("layout/fragment_web_view_0", R.layout.fragment_web_view);
+      sKeys.put("layout/activity_new_iwant_sell_0", R.layout.activity_new_iwant_sell);
     }
   }
 }

@@ -40,7 +40,7 @@ import app.download3.SystemUserCache
 import app.base.DataBindingConfig
 import app.models.GameInfo
 import app.models.LabelItem
-import widget.SmsVerifyDialog
+import app.ui.PhoneCheckDialog
 import com.torvenix.pellanix.BR
 import photo.PhotoPosition
 import event.TransactionAppliedEvent
@@ -58,7 +58,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
 
     private var loadService: LoadService<*>? = null
 
-    private var smsDialog: SmsVerifyDialog? = null
+    private var smsDialog: PhoneCheckDialog? = null
 
     private val verifyTag = "sell_phone_check"
     private var verifyEnabled = false
@@ -232,7 +232,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
         // The dialog is built once and reused, so its content text keeps the game and account
         // names from its first showing.
         if (smsDialog == null) {
-            smsDialog = SmsVerifyDialog(
+            smsDialog = PhoneCheckDialog(
                 this@IWantSellActivity,
                 { verifyViewModel.send2Mobile() },
                 { phone, code -> verifyViewModel.checkVerifyCode(phone, code) })
@@ -269,7 +269,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                 if ((get(position.index) ?: "").contains("account-transaction")) {
                     sellViewModel.goodsScreenshots?.let {
                         for (i in it.indices) {
-                            if (get(position.index) == it[i].image_url) sellViewModel.deleteScreenshotIds.add(
+                            if (get(position.index) == it[i].url) sellViewModel.deleteScreenshotIds.add(
                                 it[i].id
                             )
                         }
@@ -308,7 +308,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
         // 短信模块
         verifyViewModel.errorStatus.observe(this) {
             // Error code 1 reports a failed code send; the dialog shows a non-check error.
-            if (it == 1) smsDialog?.showError(
+            if (it == 1) smsDialog?.startCountdown(
                 false, ""
             )
         }
@@ -322,7 +322,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                 }
 
                 else -> {
-                    smsDialog?.showError(
+                    smsDialog?.startCountdown(
                         true, ""
                     )
                 }
@@ -470,7 +470,8 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                     if (photos.size < 3) {
                         ToastUtils.showGlobalToast("卖号添加图片不少于3张")
                     }
-                    sellViewModel.selectedImageUrls = photos
+                    @Suppress("UNCHECKED_CAST")
+                    sellViewModel.selectedImageUrls = photos as ArrayList<String?>
                 }
 
                 override fun onPhotoRemoved(index: Int) {
@@ -486,7 +487,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                         ) {
                             goodsScreenshots?.let { urls ->
                                 for (i in urls.indices) {
-                                    if (it[index] == urls[i].image_url) {
+                                    if (it[index] == urls[i].url) {
                                         sellViewModel.deleteScreenshotIds.add(urls[i].id)
                                     }
                                 }
@@ -502,7 +503,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
     }
 
     private fun showApplyDialog() {
-        val applyDialog = CommonDialog.create(this@IWantSellActivity, 10).setTitleText(
+        val applyDialog = CommonDialog.create(this@IWantSellActivity, 10).setTitle(
             "申请交易"
         ).setContentText(
             TextFormatter.formatHtml(
@@ -512,17 +513,17 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
             )
         )
             .setConfirmText(getString(R.string.submit_transaction)).setCancelText(getString(R.string.cancel))
-            .setExtraText("").setCheckboxText(
+            .setDescription("").setNoMoreAndJumpText(
                 "已阅读并同意",
                 TextFormatter.formatHtml(getString(R.string.str_check_protocol, "小号交易须知"))
             )
-            .setOnDialogClickCallback { dialog1, which ->
+            .setCallbackFluent { dialog1, which ->
                 when (which) {
                     3 -> {
                         // Submitting requires the agreement checkbox. With verification enabled,
                         // submission waits for the SMS check; otherwise it goes straight to
                         // submitRequest.
-                        if (dialog1?.isChecked() == true) {
+                        if (dialog1?.isNoMoreChecked() == true) {
                             if (verifyEnabled) {
                                 showSmsVerifyDialog()
                             } else {
@@ -541,7 +542,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                     else -> {}
                 }
             }
-        applyDialog.isCanceledOnTouchOutside = true
+        applyDialog.setCanceledOnTouchOutside(true)
         applyDialog.show()
     }
 

@@ -65,7 +65,7 @@ public class UserInfo2 extends NewIwantSellBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(priceInput);
-            IWantSellViewModel viewModel = UserInfo2.this.viewModel;
+            IWantSellViewModel viewModel = UserInfo2.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> descLiveData = viewModel.descLiveData;
                 if (descLiveData != null) {
@@ -82,7 +82,7 @@ public class UserInfo2 extends NewIwantSellBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(firstInput);
-            IWantSellViewModel viewModel = UserInfo2.this.viewModel;
+            IWantSellViewModel viewModel = UserInfo2.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> priceLiveData = viewModel.priceLiveData;
                 if (priceLiveData != null) {
@@ -100,7 +100,7 @@ public class UserInfo2 extends NewIwantSellBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(secondInput);
-            IWantSellViewModel viewModel = UserInfo2.this.viewModel;
+            IWantSellViewModel viewModel = UserInfo2.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> gameServiceInfoLiveData = viewModel.gameServiceInfoLiveData;
                 if (gameServiceInfoLiveData != null) {
@@ -123,8 +123,8 @@ public class UserInfo2 extends NewIwantSellBinding {
     public InverseBindingListener imagesChangeListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            List<String> paths = MultiPickResultView.getPhotoPaths(photoPicker);
-            IWantSellViewModel viewModel = UserInfo2.this.viewModel;
+            List<String> paths = MultiPickResultView.getMultiPickPhotos(photoPicker);
+            IWantSellViewModel viewModel = UserInfo2.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<List<String>> screenshotsLiveData = viewModel.screenshotsLiveData;
                 if (screenshotsLiveData != null) {
@@ -140,7 +140,7 @@ public class UserInfo2 extends NewIwantSellBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(hintText);
-            IWantSellViewModel viewModel = UserInfo2.this.viewModel;
+            IWantSellViewModel viewModel = UserInfo2.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> netIncomeLiveData = viewModel.netIncomeLiveData;
                 if (netIncomeLiveData != null) {
@@ -157,7 +157,7 @@ public class UserInfo2 extends NewIwantSellBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(phoneInput);
-            IWantSellViewModel viewModel = UserInfo2.this.viewModel;
+            IWantSellViewModel viewModel = UserInfo2.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> titleLiveData = viewModel.titleLiveData;
                 if (titleLiveData != null) {
@@ -174,7 +174,7 @@ public class UserInfo2 extends NewIwantSellBinding {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(contactInput);
-            IWantSellViewModel viewModel = UserInfo2.this.viewModel;
+            IWantSellViewModel viewModel = UserInfo2.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> gameInfoLiveData = viewModel.gameInfoLiveData;
                 if (gameInfoLiveData != null) {
@@ -324,7 +324,7 @@ public class UserInfo2 extends NewIwantSellBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        IWantSellViewModel viewModel2 = this.viewModel;
+        IWantSellViewModel viewModel2 = this.mViewModel;
         String price;
         String gameServiceInfo;
         String desc;
@@ -683,12 +683,12 @@ public class UserInfo2 extends NewIwantSellBinding {
             TextViewBindingAdapter.setText(this.priceInput, desc);
         }
         // Watchers and the photo listener are attached only on a full rebind. They read
-        // this.viewModel at call time, so a later setViewModel needs no re-attachment.
+        // this.mViewModel at call time, so a later setViewModel needs no re-attachment.
         if ((0x10000L & j) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.priceInput, null, null, null, this.priceTextWatcher);
             TextViewBindingAdapter.setTextWatcher(this.firstInput, null, null, null, this.feeTextWatcher);
             TextViewBindingAdapter.setTextWatcher(this.secondInput, null, null, null, this.titleTextWatcher);
-            MultiPickResultView.setPhotoPathsListener(this.photoPicker, this.imagesChangeListener);
+            MultiPickResultView.setMultiPickPhotosAttrChanged(this.photoPicker, this.imagesChangeListener);
             TextViewBindingAdapter.setTextWatcher(this.hintText, null, null, null, this.descTextWatcher);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, this.contactTextWatcher);
             TextViewBindingAdapter.setTextWatcher(this.contactInput, null, null, null, this.phoneTextWatcher);
@@ -708,11 +708,11 @@ public class UserInfo2 extends NewIwantSellBinding {
         }
         if ((j & 0x18002L) != 0L) {
             // detailsLoaded gates both layouts: false whenever the model or its flag is missing.
-            BindingAdapters.setOnClickWithInterval(this.firstLayout, publishClickListener2, detailsLoaded);
-            BindingAdapters.setOnClickWithInterval(this.secondLayout, submitClickListener2, detailsLoaded);
+            BindingAdapters.setOnClickWithInterval(this.firstLayout, detailsLoaded ? publishClickListener2 : null, null);
+            BindingAdapters.setOnClickWithInterval(this.secondLayout, detailsLoaded ? submitClickListener2 : null, null);
         }
         if ((j & 0x18040L) != 0L) {
-            MultiPickResultView.setPhotoPaths(this.photoPicker, list);
+            MultiPickResultView.setMultiPickPhotos(this.photoPicker, list);
         }
         if ((j & 0x18100L) != 0L) {
             TextViewBindingAdapter.setText(this.hintText, netIncome);
@@ -785,7 +785,7 @@ public class UserInfo2 extends NewIwantSellBinding {
 
     @Override
     public void setViewModel(@Nullable IWantSellViewModel iWantSellViewModel) {
-        this.viewModel = iWantSellViewModel;
+        this.mViewModel = iWantSellViewModel;
         synchronized (this) {
             this.dirtyFlags |= 32768;
         }
