@@ -5,7 +5,7 @@ import android.view.View
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download3.SystemUserCache
-import accounttransaction.viewmodel.BmTransactionViewModel
+import app.insale.ui.BmTransactionFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -47,10 +47,11 @@ class TradingScreensTest {
         BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
         SystemUserCache.setLoginStatus(true)
         SystemUserCache.setTel("13800000000")
-        val app = RuntimeEnvironment.getApplication()
         // 交易页"我要卖号"按路由名打开卖号页。
-        BmTransactionViewModel().onSellClick(View(app))
-        val started = shadowOf(app).nextStartedActivity
+        val trading = Robolectric.buildActivity(BmTransactionActivity::class.java).setup().get()
+        val fragment = trading.supportFragmentManager.fragments.filterIsInstance<BmTransactionFragment>().single()
+        fragment.binding!!.viewModel!!.onSellClick(View(trading))
+        val started = shadowOf(trading).nextStartedActivity
         assertEquals(IWantSellActivity::class.java.name, started.component!!.className)
 
         val sell = Robolectric.buildActivity(IWantSellActivity::class.java, started).setup().get()
