@@ -18,6 +18,9 @@ public class GiftBagEntity {
     private int totalNum;
     private String requireStr;
     private int restrictionVipLevel;
+    private String holidayLabel;
+    private String validRechargeStartTime;
+    private String validRechargeEndTime;
 
     public int getId() {
         return id;
@@ -145,5 +148,29 @@ public class GiftBagEntity {
 
     public void setRestrictionVipLevel(int restrictionVipLevel) {
         this.restrictionVipLevel = restrictionVipLevel;
+    }
+
+    public String getHolidayLabel() {
+        return holidayLabel;
+    }
+
+    public void setHolidayLabel(String holidayLabel) {
+        this.holidayLabel = holidayLabel;
+    }
+
+    public String getValidRechargeStartTime() {
+        return validRechargeStartTime;
+    }
+
+    public void setValidRechargeStartTime(String validRechargeStartTime) {
+        this.validRechargeStartTime = validRechargeStartTime;
+    }
+
+    public String getValidRechargeEndTime() {
+        return validRechargeEndTime;
+    }
+
+    public void setValidRechargeEndTime(String validRechargeEndTime) {
+        this.validRechargeEndTime = validRechargeEndTime;
     }
 }

@@ -163,6 +163,15 @@ public class GiftDetailsEntity {
     public static class ChildUserCdkListEntity {
         private String nickname;
         private List<String> cdkList;
+        private String cdk;
+
+        public String getCdk() {
+            return cdk;
+        }
+
+        public void setCdk(String cdk) {
+            this.cdk = cdk;
+        }
 
         public String getNickname() {
             return nickname;

@@ -143,8 +143,35 @@ public class RechargeGiftListEntity {
 
     /** The application records of one child account. */
     public static class ApplicationRecordListEntity {
+        private int id;
+        private int type;
+        private String cdk;
         private String childUserNick;
         private List<GiftDetailsEntity.ApplicationRecordListEntity.PromptingListEntity> promptingList;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getCdk() {
+            return cdk;
+        }
+
+        public void setCdk(String cdk) {
+            this.cdk = cdk;
+        }
 
         public String getChildUserNick() {
             return childUserNick;

@@ -156,7 +156,7 @@ class RechargeGiftAdapter(list: MutableList<RechargeGiftListEntity>?) :
                                 clipboardManager = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                                 val clipData = ClipData.newPlainText("text", childUser.cdk)
                                 clipboardManager?.setPrimaryClip(clipData)
-                                DialogHelper.showDialog(
+                                DialogHelper.createTitleContentDialog(
                                     context, context.getString(R.string.gift_code_copy_success),
                                     data.remark ?: "", "确定", null
                                 ).show()
@@ -170,7 +170,7 @@ class RechargeGiftAdapter(list: MutableList<RechargeGiftListEntity>?) :
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.WRAP_CONTENT
                             )
-                            layoutParams.setMargins(0, 0, 0, DensityUtils.dimenToPx(R.dimen.dp_10))
+                            layoutParams.setMargins(0, 0, 0, DensityUtils.getDimenPixelSize(R.dimen.dp_10))
                             val textView = TextView(context)
                             textView.text = String.format(
                                 context.getString(R.string.see_all_gift_code),

@@ -31,7 +31,6 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.RechargeGiftDetailsEntity
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.RechargeGiftListEntity
 import com.torvenix.pellanix.appcenter.data.event.ReceiveGiftEvent
-import com.torvenix.pellanix.appcenter.ui.activity.appdetails.GiftDetailsActivity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import org.greenrobot.eventbus.EventBus
@@ -254,7 +253,7 @@ class AppRechargeGiftFragment : BaseBindingFragment<AppRechargeGiftBinding>(), O
             @Suppress("NotifyDataSetChanged")
             adapter.notifyDataSetChanged()
             adapter.setEmptyView(view)
-            adapter.loadMoreModule.setEnableLoadMore(true)
+            adapter.loadMoreModule.isEnableLoadMore = true
         }
     }
 
@@ -302,7 +301,8 @@ class AppRechargeGiftFragment : BaseBindingFragment<AppRechargeGiftBinding>(), O
 
     // 监听Item点击事件
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val intent = Intent(context, GiftDetailsActivity::class.java)
+        // The gift details screen is opened by its route name, as the rest of the tree does.
+        val intent = Intent().setClassName(requireContext(), app.config.AppConfig.ActivityRoutes.giftDetailsActivity)
         intent.putExtra("appId", appEntity?.id.toString())
         intent.putExtra("app", appEntity)
         intent.putExtra("appPackage", appPackage)
