@@ -15,7 +15,6 @@ import com.torvenix.pellanix.appcenter.data.bean.appdetails.GiftBagVoListEntity
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.ChildUsersBean
 import com.torvenix.pellanix.appcenter.data.event.GiftCountEvent
 import com.torvenix.pellanix.appcenter.data.event.ReceiveGiftEvent
-import com.torvenix.pellanix.appcenter.ui.activity.appdetails.GiftDetailsActivity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
@@ -49,16 +48,16 @@ import app.util.withArgs
 import app.util2.DeviceIdUtils
 import appcenter.adapter.GiftAdapter
 import appcenter.dialog.SelectTrumpetDialog
-import j4.r_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import org.greenrobot.eventbus.ThreadMode
-import r4.d_2
-import r4.f_2
-import rr.c_2
-import rr.m_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import s.StringFormatter
 
 class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(),
-    f_2, d_2 {
+    OnItemClickListener, OnItemChildClickListener {
     override fun getLayoutResId(): Int = R.layout.fragment_app_gift
 
     private val viewModelDelegate: AppGiftVM by viewModels()
@@ -155,19 +154,19 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(),
                 // AppConfig.counterI. Every other case, including a null entity, sends an empty
                 // code with false.
                 if (!ObjectUtils.isEmpty(giftBagRedDot) && giftBagRedDot != null && giftBagRedDot.state== AppConfig.counterI) {
-                    c_2.f()
-                        .q(
+                    EventBus.getDefault()
+                        .post(
                             GiftCountEvent(
                                 giftBagRedDot.code?:"", true
                             )
                         )
                 } else {
-                    c_2.f()
-                        .q(GiftCountEvent("", false))
+                    EventBus.getDefault()
+                        .post(GiftCountEvent("", false))
                 }
             } ?: run {
-                c_2.f()
-                    .q(GiftCountEvent("", false))
+                EventBus.getDefault()
+                    .post(GiftCountEvent("", false))
                 // A null result picks the retry page by connectivity: the network error page when
                 // offline, otherwise the generic failure page.
                 if (!NetworkState.isNetworkConnected()) {
@@ -206,7 +205,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(),
         }
     }
 
-    override fun S(adapter: r_2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val viewId = view.id
         if (viewId == R.id.tv_gift_welfare_receive) {
             if (SystemUserCache.handleLoginExpired()) {
@@ -346,10 +345,11 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(),
         }
     }
 
-    override fun d0(adapter: r_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Entries without a giftBag do not open details.
         val giftBag = giftBagList?.get(position)?.giftBag ?: return
-        val intent = Intent(activity, GiftDetailsActivity::class.java)
+        // The gift details screen is opened by its route name, as the rest of the tree does.
+        val intent = Intent().setClassName(requireContext(), app.config.AppConfig.ActivityRoutes.giftDetailsActivity)
         intent.putExtra("appId", app?.id.toString())
         intent.putExtra("app", app)
         intent.putExtra("appPackage", appPackage)
@@ -642,7 +642,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
     /**
@@ -650,11 +650,11 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(),
      *
      * @param event 领取事件
      */
-    @m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onEvent(event: ReceiveGiftEvent) {
         // The sticky event is removed once handled, so it is not delivered again on the next
         // registration.
-        c_2.f().y(event)
+        EventBus.getDefault().removeStickyEvent(event)
         // Only type 1 receipts mark the list for refresh. The reload is deferred to onResume, so
         // it runs when the fragment is visible again.
         if (event.type == 1) {
@@ -683,7 +683,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registration here is paired with the call in onDestroy.
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         // The list must exist before the first result is observed, because the observer clears it
         // and adds into it through safe calls that would otherwise do nothing.
         giftBagList = ArrayList()
