@@ -10,9 +10,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.adapter.BaseQuickAdapter
-import app.adapter.OnItemChildClickListener
-import app.adapter.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.base.DataBindingConfig
 import app.comment.AppVipGiftVM
 import app.binding.BindingVariables
@@ -42,7 +42,6 @@ import com.torvenix.pellanix.appcenter.data.bean.cashflow.ChildUsersBean
 import com.torvenix.pellanix.appcenter.data.event.ReceiveGiftEvent
 import com.torvenix.pellanix.appcenter.data.event.VipGiftBuySuccessEvent
 import com.torvenix.pellanix.appcenter.ui.activity.SecurePaymentActivity
-import com.torvenix.pellanix.appcenter.ui.activity.appdetails.GiftDetailsActivity
 import com.torvenix.pellanix.appcenter.ui.activity.appdetails.VipGiftDetailsActivity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
@@ -388,7 +387,8 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
             intent.putExtra("receive", receive)
             startActivity(intent)
         } else {
-            val intent = Intent(context, GiftDetailsActivity::class.java)
+            // The gift details screen is opened by its route name, as the rest of the tree does.
+            val intent = Intent().setClassName(requireContext(), app.config.AppConfig.ActivityRoutes.giftDetailsActivity)
             intent.putExtra("appId", appId.toString())
             intent.putExtra("app", appEntity)
             intent.putExtra("appPackage", appPackage)
