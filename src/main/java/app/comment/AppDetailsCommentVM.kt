@@ -41,7 +41,7 @@ class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
 
     var appId = 0
 
-    fun getCommentData(map: Map<String, Any>) {
+    fun getCommentData(map: Map<String, Any?>) {
         viewModelScope.launch {
             repository.appStatistics(map).catch {
                 it.printStackTrace()

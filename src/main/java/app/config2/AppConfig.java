@@ -164,6 +164,14 @@ public class AppConfig {
      * unset values; one, two and three where the callers count with them.
      */
     public static final int counterI = 0;
+    /** Star levels of the comment score breakdown, one to five; five is also the comment count from which the breakdown shows. */
+    public static final int starLevelOne = 1;
+    public static final int starLevelTwo = 2;
+    public static final int starLevelThree = 3;
+    public static final int starLevelFour = 4;
+    public static final int starLevelFive = 5;
+    /** Rows before the list end at which the comment list loads its next page (as the other lists here: 6). */
+    public static final int preloadNumber = 6;
     /** commentFileList[i].type of a picture in a comment or reply. */
     public static final int FILE_TYPE_IMAGE = 1;
     /** featurePropertyId sent with a ranking tag's jump to the game category page: none (-1). */

@@ -1,5 +1,6 @@
 package com.torvenix.pellanix.appcenter.data.bean.appdetails;
 
-/** An answer of the gift and comment services; nothing in the tree reads its fields yet. */
+/** The comment service's lighting identity of the user: state 1 may light comments. */
 public class LiangPingGroupEntity {
+    public int state;
 }

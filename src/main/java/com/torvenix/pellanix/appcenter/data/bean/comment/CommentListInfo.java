@@ -16,7 +16,7 @@ public class CommentListInfo {
     private int lightState;
     private String auditState;
     private String ipAddr;
-    private int commentCount;
+    private CommentCount commentCount;
     private CommentRewardBean commentReward;
     private List<CommentFile> commentFileList;
     private UserInfo userInfo;
@@ -109,11 +109,11 @@ public class CommentListInfo {
         this.ipAddr = ipAddr;
     }
 
-    public int getCommentCount() {
+    public CommentCount getCommentCount() {
         return commentCount;
     }
 
-    public void setCommentCount(int commentCount) {
+    public void setCommentCount(CommentCount commentCount) {
         this.commentCount = commentCount;
     }
 
@@ -206,6 +206,24 @@ public class CommentListInfo {
     }
 
     /** A picture of a comment. */
+    /** The comment's counts: praises and replies. */
+    public static class CommentCount {
+        private int praiseCount;
+        private int replyCount;
+
+        public int getPraiseCount() {
+            return praiseCount;
+        }
+
+        public void setPraiseCount(int praiseCount) {
+            this.praiseCount = praiseCount;
+        }
+
+        public int getReplyCount() {
+            return replyCount;
+        }
+    }
+
     public static class CommentFile {
         private int type;
         private String url;

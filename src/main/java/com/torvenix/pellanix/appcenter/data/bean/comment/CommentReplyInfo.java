@@ -6,6 +6,8 @@ import java.util.List;
 /** A comment with its details: who wrote it, its text, score, pictures and the official reply. */
 public class CommentReplyInfo {
     private int id;
+    /** 1 when the reply comes from customer service. */
+    private int officeReply;
     private long userId;
     private String content;
     private float score;
@@ -29,6 +31,10 @@ public class CommentReplyInfo {
 
     public void setReplyList(List<CommentReplyListInfo> replyList) {
         this.replyList = replyList;
+    }
+
+    public int getOfficeReply() {
+        return officeReply;
     }
 
     public int getId() {

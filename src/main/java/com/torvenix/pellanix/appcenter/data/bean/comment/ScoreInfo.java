@@ -1,5 +1,6 @@
 package com.torvenix.pellanix.appcenter.data.bean.comment;
 
-/** An answer of the comment service; nothing in the tree reads its fields yet. */
+/** The comment service's answer whether the user has scored the target: state 0 not yet. */
 public class ScoreInfo {
+    public int state;
 }

@@ -23,7 +23,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentListInfo
 import com.torvenix.pellanix.appcenter.data.event.ReplySuccessEvent
-import com.torvenix.pellanix.appcenter.ui.activity.comment.CommentDetailsActivity
 import com.torvenix.pellanix.appcenter.ui.activity.comment.CommentReportActivity
 import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
@@ -44,6 +43,7 @@ import app.download3.SystemUserCache
 import app.util.DensityUtils
 import app.util.KvStore
 import app.util.NetworkUtils
+import app.util.ActivityStarter
 import app.util.PageJumpUtil
 import app.util.PublicParams
 import app.util.RealNameUtils
@@ -75,6 +75,7 @@ class AppDetailsCommentFragment :
     /**
      * Scoped to the activity, so its fields persist across recreations of this view.
      */
+    @get:JvmName("commentViewModel")
     private val viewModel by activityViewModels<AppDetailsCommentVM>()
 
     private var mAppEntity : AppEntity? = null
@@ -98,7 +99,7 @@ class AppDetailsCommentFragment :
      * and the identity result read it.
      */
     private var mPosition = 0
-    override fun getLayoutId(): Int = R.layout.fragment_app_details_comment
+    override fun getLayoutResId(): Int? = R.layout.fragment_app_details_comment
 
     companion object {
         /**
@@ -123,8 +124,8 @@ class AppDetailsCommentFragment :
 
     override fun initViews() {
         // The view model is scoped to the activity and can keep an earlier sort. Each new view
-        // starts on sort 1, which matches the tvComplete tab.
-        viewModel.sortType = 1
+        // starts on sort 1, which matches the default sort tab (text4).
+        viewModel.commentSortType = 1
         val args = arguments
         if (args != null) {
             // When arguments exist, both entries must be non-null, because these non-null casts
@@ -154,33 +155,33 @@ class AppDetailsCommentFragment :
 
         viewModel.commentScoreLiveData.observe(viewLifecycleOwner) { commentScoreInfo ->
             if (null != commentScoreInfo) {
-                headBinding?.infoInclude?.tvScoreDegree?.text = commentScoreInfo.averageScore
-                headBinding?.infoInclude?.tvScorePeople?.text = "${commentScoreInfo.scoreCount}人参与评分"
-                setProgressRatio(headBinding?.infoInclude?.oneStarInclude?.progressBar, commentScoreInfo.oneStarRatio, AppConfig.starLevelOne)
-                setProgressRatio(headBinding?.infoInclude?.twoStarInclude?.progressBar, commentScoreInfo.twoStarRatio, AppConfig.starLevelTwo)
-                setProgressRatio(headBinding?.infoInclude?.threeStarInclude?.progressBar, commentScoreInfo.threeStarRatio, AppConfig.starLevelThree)
-                setProgressRatio(headBinding?.infoInclude?.fourStarInclude?.progressBar, commentScoreInfo.fourStarRatio, AppConfig.starLevelFour)
-                setProgressRatio(headBinding?.infoInclude?.fiveStarInclude?.progressBar, commentScoreInfo.fiveStarRatio, AppConfig.starLevelFive)
+                headBinding?.infoInclude?.subtitleView?.text = commentScoreInfo.averageScore
+                headBinding?.infoInclude?.titleView?.text = "${commentScoreInfo.scoreCount}人参与评分"
+                setProgressRatio(headBinding?.infoInclude?.commentImage?.progressBar, commentScoreInfo.oneStarRatio, AppConfig.starLevelOne)
+                setProgressRatio(headBinding?.infoInclude?.commentAction?.progressBar, commentScoreInfo.twoStarRatio, AppConfig.starLevelTwo)
+                setProgressRatio(headBinding?.infoInclude?.commentStats?.progressBar, commentScoreInfo.threeStarRatio, AppConfig.starLevelThree)
+                setProgressRatio(headBinding?.infoInclude?.commentContent?.progressBar1, commentScoreInfo.fourStarRatio, AppConfig.starLevelFour)
+                setProgressRatio(headBinding?.infoInclude?.commentUser?.progressBar, commentScoreInfo.fiveStarRatio, AppConfig.starLevelFive)
                 // Below AppConfig.starLevelFive comments, the star breakdown is hidden and text10
                 // shows instead.
                 if (commentScoreInfo.commentCount < AppConfig.starLevelFive) {
                     headBinding?.text10?.visibility = View.VISIBLE
-                    headBinding?.infoInclude?.scoreDetailLayout?.visibility = View.GONE
+                    headBinding?.infoInclude?.headerLayout?.visibility = View.GONE
                 } else {
                     headBinding?.text10?.visibility = View.GONE
-                    headBinding?.infoInclude?.scoreDetailLayout?.visibility = View.VISIBLE
+                    headBinding?.infoInclude?.headerLayout?.visibility = View.VISIBLE
                 }
             } else {
                 headBinding?.text10?.visibility = View.GONE
-                headBinding?.infoInclude?.scoreDetailLayout?.visibility = View.GONE
+                headBinding?.infoInclude?.headerLayout?.visibility = View.GONE
             }
         }
 
-        viewModel.activityListLiveData.observe(viewLifecycleOwner) { activityEntities ->
+        viewModel.activityLiveData.observe(viewLifecycleOwner) { activityEntities ->
             if (null == activityEntities || activityEntities.isEmpty()) {
                 headBinding?.banner?.visibility = View.GONE
             } else {
-                headBinding?.banner?.setAdapter(ActivityBannerAdapter(activityEntities))
+                headBinding?.banner?.setAdapter(ActivityBannerAdapter(activityEntities.toMutableList()))
                 // Keeps the banner's pages from taking focus.
                 headBinding?.banner?.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS)
                 headBinding?.banner?.setIndicator(RectangleIndicator(context))
@@ -200,7 +201,7 @@ class AppDetailsCommentFragment :
             }
         }
 
-        viewModel.scoreLiveData.observe(viewLifecycleOwner) { scoreInfo ->
+        viewModel.accessLiveData.observe(viewLifecycleOwner) { scoreInfo ->
             if (null != scoreInfo) {
                 // Kept for showEmpty(), which picks the rating row or the default empty view from
                 // it.
@@ -208,17 +209,17 @@ class AppDetailsCommentFragment :
                 // State 0 means the user has not scored this game, so the rating row is shown. A
                 // null result also shows it.
                 if (scoreInfo.state == 0) {
-                    headBinding?.userScoreTitle?.text = "我认为《${mAppEntity?.masterName}》游戏"
-                    headBinding?.myScoreLinerLayout?.visibility = View.VISIBLE
+                    headBinding?.text6?.text = "我认为《${mAppEntity?.masterName}》游戏"
+                    headBinding?.linearLayout?.visibility = View.VISIBLE
                 } else {
-                    headBinding?.myScoreLinerLayout?.visibility = View.GONE
+                    headBinding?.linearLayout?.visibility = View.GONE
                 }
             } else {
-                headBinding?.myScoreLinerLayout?.visibility = View.VISIBLE
+                headBinding?.linearLayout?.visibility = View.VISIBLE
             }
         }
 
-        viewModel.submitSuccessLiveData.observe(viewLifecycleOwner) { _ ->
+        viewModel.submitLiveData.observe(viewLifecycleOwner) { _ ->
             IlluminateDialog(R.drawable.ic_rating_successful, context).show()
             ToastUtils.showAppToast("已评分，参与游戏评价可获得八门豆奖励！")
             lifecycleScope.launch {
@@ -229,7 +230,7 @@ class AppDetailsCommentFragment :
         // Acts on the comment at mPosition, as last set by a click or long-click. A second click
         // before the response arrives moves the update to that newer row. A null value makes the
         // non-null assertion throw.
-        viewModel.lightCommentStateLiveData.observe(viewLifecycleOwner) { isIllumination ->
+        viewModel.setLightCommentLiveData.observe(viewLifecycleOwner) { isIllumination ->
             val commentListInfoList = adapterReference?.getItem(mPosition)
             if (isIllumination!!) {
                 commentListInfoList?.setLightState(1)
@@ -245,7 +246,7 @@ class AppDetailsCommentFragment :
 
         // emptyImage serves as a back-to-top button (its click scrolls to row 0). It shows only
         // when more than 5 comments are loaded.
-        viewModel.commentListLiveData.observe(viewLifecycleOwner) { commentListInfos ->
+        viewModel.pageData.observe(viewLifecycleOwner) { commentListInfos ->
             if (null != commentListInfos && commentListInfos.size > 5) {
                 binding?.emptyImage?.visibility = View.VISIBLE
             } else {
@@ -270,22 +271,22 @@ class AppDetailsCommentFragment :
     }
 
     private fun bindHeadClicks() {
-        headBinding?.tvComplete?.setThrottledClick {
-            getSelect(headBinding?.tvComplete, headBinding?.tvCommented, headBinding?.tvLatest, 1)
+        headBinding?.text4?.setThrottledClick {
+            getSelect(headBinding?.text4, headBinding?.text7, headBinding?.text9, 1)
         }
 
-        headBinding?.tvCommented?.setThrottledClick {
-            getSelect(headBinding?.tvCommented, headBinding?.tvComplete, headBinding?.tvLatest, 2)
+        headBinding?.text7?.setThrottledClick {
+            getSelect(headBinding?.text7, headBinding?.text4, headBinding?.text9, 2)
         }
 
-        headBinding?.tvLatest?.setThrottledClick {
-            getSelect(headBinding?.tvLatest, headBinding?.tvComplete, headBinding?.tvCommented, 3)
+        headBinding?.text9?.setThrottledClick {
+            getSelect(headBinding?.text9, headBinding?.text4, headBinding?.text7, 3)
         }
 
         // Only the active filter's icon uses its "select" variant. The picture tab leaves both
         // icons unselected.
-        headBinding?.tvPicture?.setThrottledClick {
-            getSelectTwo(headBinding?.tvPicture, headBinding?.tvVideo, headBinding?.tvSuperComment, 1)
+        headBinding?.text1?.setThrottledClick {
+            getSelectTwo(headBinding?.text1, headBinding?.text8, headBinding?.text12, 1)
             context?.let {
                 updateCompoundDrawables(
                     ContextCompat.getDrawable(it, R.drawable.ic_unselect_image_text),
@@ -295,8 +296,8 @@ class AppDetailsCommentFragment :
             }
         }
 
-        headBinding?.tvVideo?.setThrottledClick {
-            getSelectTwo(headBinding?.tvVideo, headBinding?.tvPicture, headBinding?.tvSuperComment, 2)
+        headBinding?.text8?.setThrottledClick {
+            getSelectTwo(headBinding?.text8, headBinding?.text1, headBinding?.text12, 2)
             context?.let {
                 updateCompoundDrawables(
                     ContextCompat.getDrawable(it, R.drawable.ic_select_image_text),
@@ -306,8 +307,8 @@ class AppDetailsCommentFragment :
             }
         }
 
-        headBinding?.tvSuperComment?.setThrottledClick {
-            getSelectTwo(headBinding?.tvSuperComment, headBinding?.tvVideo, headBinding?.tvPicture, 3)
+        headBinding?.text12?.setThrottledClick {
+            getSelectTwo(headBinding?.text12, headBinding?.text8, headBinding?.text1, 3)
             context?.let {
                 updateCompoundDrawables(
                     ContextCompat.getDrawable(it, R.drawable.ic_unselect_image_text),
@@ -322,23 +323,23 @@ class AppDetailsCommentFragment :
         }
 
         // Header rating icons pass false, which makes commentResponse() light the header row.
-        headBinding?.tvScore1?.setThrottledClick {
+        headBinding?.text13?.setThrottledClick {
             checkScorePermission(1, false)
         }
 
-        headBinding?.tvScore2?.setThrottledClick {
+        headBinding?.text2?.setThrottledClick {
             checkScorePermission(2, false)
         }
 
-        headBinding?.tvScore3?.setThrottledClick {
+        headBinding?.text5?.setThrottledClick {
             checkScorePermission(3, false)
         }
 
-        headBinding?.tvScore4?.setThrottledClick {
+        headBinding?.text14?.setThrottledClick {
             checkScorePermission(4, false)
         }
 
-        headBinding?.tvScore5?.setThrottledClick {
+        headBinding?.text11?.setThrottledClick {
             checkScorePermission(5, false)
         }
     }
@@ -350,14 +351,14 @@ class AppDetailsCommentFragment :
     private fun loadGameInfo() {
         val params = PublicParams.buildBasicParams(context)
         params["id"] = mAppEntity?.id ?: 0
-        viewModel.appStatistics(params)
+        viewModel.getCommentData(params)
 
         viewModel.getByPositionCodes()
 
         val gameParams = PublicParams.buildBasicParams(context)
         gameParams["targetId"] = mAppEntity?.id ?: 0
         gameParams["targetType"] = 1
-        viewModel.checkScore(gameParams)
+        viewModel.confirmPower(gameParams)
     }
 
     private fun checkScorePermission(tag : Int, isNoData : Boolean) {
@@ -522,25 +523,25 @@ class AppDetailsCommentFragment :
                 mTvPushing?.setDrawable(0, R.drawable.ic_pushing_light, 0, 0)
             }
         } else {
-            headBinding?.tvScore1?.setDrawable(0, R.drawable.ic_trample_thunder, 0, 0)
-            headBinding?.tvScore2?.setDrawable(0, R.drawable.ic_bored, 0, 0)
-            headBinding?.tvScore3?.setDrawable(0, R.drawable.ic_fun, 0, 0)
-            headBinding?.tvScore4?.setDrawable(0, R.drawable.ic_wonderful, 0, 0)
-            headBinding?.tvScore5?.setDrawable(0, R.drawable.ic_pushing, 0, 0)
+            headBinding?.text13?.setDrawable(0, R.drawable.ic_trample_thunder, 0, 0)
+            headBinding?.text2?.setDrawable(0, R.drawable.ic_bored, 0, 0)
+            headBinding?.text5?.setDrawable(0, R.drawable.ic_fun, 0, 0)
+            headBinding?.text14?.setDrawable(0, R.drawable.ic_wonderful, 0, 0)
+            headBinding?.text11?.setDrawable(0, R.drawable.ic_pushing, 0, 0)
             if (star > 0) {
-                headBinding?.tvScore1?.setDrawable(0, R.drawable.ic_trample_thunder_light, 0, 0)
+                headBinding?.text13?.setDrawable(0, R.drawable.ic_trample_thunder_light, 0, 0)
             }
             if (star > 1) {
-                headBinding?.tvScore2?.setDrawable(0, R.drawable.ic_bored_light, 0, 0)
+                headBinding?.text2?.setDrawable(0, R.drawable.ic_bored_light, 0, 0)
             }
             if (star > 2) {
-                headBinding?.tvScore3?.setDrawable(0, R.drawable.ic_fun_light, 0, 0)
+                headBinding?.text5?.setDrawable(0, R.drawable.ic_fun_light, 0, 0)
             }
             if (star > 3) {
-                headBinding?.tvScore4?.setDrawable(0, R.drawable.ic_wonderful_light, 0, 0)
+                headBinding?.text14?.setDrawable(0, R.drawable.ic_wonderful_light, 0, 0)
             }
             if (star > 4) {
-                headBinding?.tvScore5?.setDrawable(0, R.drawable.ic_pushing_light, 0, 0)
+                headBinding?.text11?.setDrawable(0, R.drawable.ic_pushing_light, 0, 0)
             }
         }
         val params = PublicParams.buildBasicParams(context)
@@ -581,7 +582,7 @@ class AppDetailsCommentFragment :
             view2?.setBackgroundColor(ContextCompat.getColor(it, R.color.transparent))
             view3?.setTextColor(ContextCompat.getColor(it, R.color.color_505050))
             view3?.setBackgroundColor(ContextCompat.getColor(it, R.color.transparent))
-            viewModel.sortType = tag
+            viewModel.commentSortType = tag
             refreshData()
         }
     }
@@ -598,7 +599,7 @@ class AppDetailsCommentFragment :
 
             view3?.setTextColor(ContextCompat.getColor(it, R.color.color_323232))
             view3?.setBackgroundResource(R.drawable.bm_shape_bg_color_white_r12)
-            viewModel.filterType = tag
+            viewModel.commentType = tag
             refreshData()
         }
     }
@@ -608,10 +609,10 @@ class AppDetailsCommentFragment :
         // 14x13 or 13x14 dp bounds.
         drawable1?.setBounds(0, 0, DensityUtils.dpToPx(context, 14F),
             DensityUtils.dpToPx(context, 13F))
-        headBinding?.tvVideo?.setCompoundDrawables(drawable1, null, null, null)
+        headBinding?.text8?.setCompoundDrawables(drawable1, null, null, null)
         drawable2?.setBounds(0, 0, DensityUtils.dpToPx(context, 13F),
             DensityUtils.dpToPx(context, 14F))
-        headBinding?.tvSuperComment?.setCompoundDrawables(drawable2, null, null, null)
+        headBinding?.text12?.setCompoundDrawables(drawable2, null, null, null)
     }
 
     override fun getRecyclerViewId(): Int {
@@ -630,7 +631,7 @@ class AppDetailsCommentFragment :
             R.id.tv_view_all_comments, R.id.comment_item_report,
             R.id.comment_item_illuminated, R.id.comment_highlighting_icon)
         adapterReference?.addChildLongClickViewIds(R.id.comment_item_star_img_iv)
-        adapterReference?.loadMoreModule?.setPreLoadNumber(AppConfig.preloadNumber)
+        adapterReference?.loadMoreModule?.preLoadNumber = AppConfig.preloadNumber
         adapterReference?.setOnItemClickListener(this)
         adapterReference?.setOnItemChildClickListener(this)
         adapterReference?.setOnItemChildLongClickListener(this)
@@ -668,7 +669,7 @@ class AppDetailsCommentFragment :
     override fun onItemChildLongClick(adapterReference: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         if (view.id == R.id.comment_item_star_img_iv) {
             mPosition = position
-            viewModel.getIdentity()
+            viewModel.liangDown()
         }
         // Consumes every child long-click, including ids not handled here.
         return true
@@ -680,7 +681,7 @@ class AppDetailsCommentFragment :
      */
     override fun showEmpty() {
         if (currentScoreState == 0) {
-            binding?.refreshLayout?.m(true)
+            binding?.refreshLayout?.finishRefresh(true)
             // Returns before inflating when the activity is gone. In that case emptyImage keeps
             // its current visibility.
             if (NetworkUtils.isContextDestroyed(activity)) {
@@ -777,7 +778,6 @@ class AppDetailsCommentFragment :
         if (SystemUserCache.handleLoginExpired()) {
             return
         }
-        val intent = Intent(context, CommentDetailsActivity::class.java)
         val bundle = Bundle()
         // appId travels as a string, while commentId and position are ints.
         bundle.putString("appId", commentListInfo.targetId.toString())
@@ -789,8 +789,8 @@ class AppDetailsCommentFragment :
         bundle.putBoolean("isThematic", false)
         bundle.putBoolean("h5GameFlag", mIsH5)
         bundle.putBoolean("isUp", isUp)
-        intent.putExtras(bundle)
-        startActivity(intent)
+        // The details screen is opened by its class name (it stands outside this build for now).
+        ActivityStarter.startActivity(bundle, app.config.AppConfig.ActivityRoutes.commentDetailsActivity, context)
     }
 
     private fun createHeadView(): View {

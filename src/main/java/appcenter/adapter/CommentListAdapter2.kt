@@ -2,7 +2,6 @@ package appcenter.adapter
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
@@ -13,8 +12,6 @@ import androidx.core.content.ContextCompat
 import app.comment.AppDetailsCommentVM
 import app.config2.AppConfig
 import app.download3.SystemUserCache
-import app.ninegrid.GridImageAdapter
-import app.ninegrid.GridImageItem
 import app.util.ImageLoader
 import app.util.PublicParams
 import app.util.setThrottledClick
@@ -25,14 +22,15 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentListInfo
-import com.torvenix.pellanix.appcenter.ui.activity.comment.CommentDetailsActivity
 import com.torvenix.pellanix.basecommons.view.MySpannableTextView
 import com.torvenix.pellanix.basecommons.view.ratingbar.RatingBar2
 import com.torvenix.pellanix.basecommons.weight.shinebutton.ShineButton
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.forum.widget.RotateTextView
 import com.torvenix.pellanix.forum.widget.assninegridview.CommentAssNineGridView
-import xo.h0_2
+import com.torvenix.pellanix.forum.widget.assninegridview.GridImageAdapter
+import com.torvenix.pellanix.forum.widget.assninegridview.GridImageItem
+import app.util.ActivityStarter
 import java.util.Date
 
 class CommentListAdapter2(
@@ -62,11 +60,10 @@ class CommentListAdapter2(
     }
 
     private fun openCommentDetails(item: CommentListInfo, adapterPosition: Int) {
-        // For restricted users the tap does nothing and no details screen opens.
-        if (SystemUserCache.isRestricted()) {
+        // Without a valid login the tap does nothing and no details screen opens.
+        if (SystemUserCache.handleLoginExpired()) {
             return
         }
-        val intent = Intent(context, CommentDetailsActivity::class.java)
         val bundle = Bundle()
         bundle.putString("appId", item.targetId.toString())
         bundle.putInt("commentId", item.id)
@@ -84,8 +81,8 @@ class CommentListAdapter2(
         bundle.putBoolean("isThematic", false)
         bundle.putBoolean("h5GameFlag", h5GameFlag)
         bundle.putBoolean("isUp", isUp)
-        intent.putExtras(bundle)
-        context.startActivity(intent)
+        // The details screen is opened by its class name (it stands outside this build for now).
+        ActivityStarter.startActivity(bundle, app.config.AppConfig.ActivityRoutes.commentDetailsActivity, context)
     }
 
     /**
@@ -122,9 +119,9 @@ class CommentListAdapter2(
                 )
                 item.praise = 0
                 //取消点赞请求
-                val map: MutableMap<String, Any?> = PublicParams.getPublicParams(adapter.context)
+                val map: MutableMap<String, Any> = PublicParams.getPublicParams(adapter.context)
                 map["id"] = item.id
-                adapter.viewModel.praiseCancel(map)
+                adapter.viewModel.cancelLike(map)
             } else {
                 shineButton?.playAnimation()
                 // Switches to the checked icon 100 ms after the animation starts, so the
@@ -146,9 +143,9 @@ class CommentListAdapter2(
                 )
                 item.praise = 1
                 //点赞请求
-                val map: MutableMap<String, Any?> = PublicParams.getPublicParams(adapter.context)
+                val map: MutableMap<String, Any> = PublicParams.getPublicParams(adapter.context)
                 map["id"] = item.id
-                adapter.viewModel.appPraise(map)
+                adapter.viewModel.like(map)
             }
         }
 
@@ -215,7 +212,7 @@ class CommentListAdapter2(
 
             userInfo.titles?.let {
                 // A null result hides the highlighting icon, as do null titles.
-                val annoTitle = h0_2.G2(it)
+                val annoTitle = it.firstOrNull()
                 annoTitle?.let { annoTitle ->
                     ImageLoader.displayImageCenterCrop(
                         context,
@@ -437,7 +434,7 @@ class CommentListAdapter2(
         val u_id: Int =
             SystemUserCache.getInstance()?.userId?.toInt() ?: AppConfig.counterI
         // The report entry is hidden on the user's own comments.
-        if (u_id == item.userId) { //用户ID和评论人对应上了
+        if (u_id.toLong() == item.userId) { //用户ID和评论人对应上了
             helper.setGone(R.id.comment_item_report, true)//将控件隐藏
         } else {
             helper.setGone(R.id.comment_item_report, false)//将控件显示

@@ -42,29 +42,29 @@ class CommentOptionsSheet(
             // visibility stays.
             if (essenceMode) {
                 it.dividerTop.visibility = View.VISIBLE
-                it.tvDivineCommentary.visibility = View.GONE
+                it.timeText.visibility = View.GONE
                 it.dividerBottom.visibility = View.GONE
-                it.tvEssenceComments.visibility = View.GONE
-                it.tvSelectedReplies.visibility = View.VISIBLE
+                it.countText.visibility = View.GONE
+                it.statusText.visibility = View.VISIBLE
                 it.dividerMiddle.visibility = View.GONE
-                it.tvCancelIllumination.visibility = View.GONE
+                it.titleText.visibility = View.GONE
             }
 
             if (illuminationMode) {
                 it.dividerTop.visibility = View.GONE
-                it.tvDivineCommentary.visibility = View.GONE
+                it.timeText.visibility = View.GONE
                 it.dividerBottom.visibility = View.GONE
-                it.tvEssenceComments.visibility = View.GONE
-                it.tvSelectedReplies.visibility = View.GONE
+                it.countText.visibility = View.GONE
+                it.statusText.visibility = View.GONE
                 it.dividerMiddle.visibility = View.VISIBLE
-                it.tvCancelIllumination.visibility = View.VISIBLE
+                it.titleText.visibility = View.VISIBLE
             }
 
             // Opens the rules page in a web activity by class name. The sheet stays open.
-            it.tvCommentRules.setThrottledClick {
+            it.nameText.setThrottledClick {
                 val bundle = Bundle()
-                bundle.putString("url", AppConfig.COMMENT_RULES_URL)
-                ActivityStarter.start(
+                bundle.putString("url", AppConfig.COMMENT_RULE_URL)
+                ActivityStarter.startActivity(
                     bundle, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity",
                     context
                 )
@@ -72,29 +72,29 @@ class CommentOptionsSheet(
 
             // Each option hands its KEY to the caller first and then closes the sheet, so the
             // callback runs while the fragment is still attached.
-            it.tvDivineCommentary.setThrottledClick {
+            it.timeText.setThrottledClick {
                 clickListener.invoke(DIVINE_KEY)
                 dismiss()
             }
 
-            it.tvEssenceComments.setThrottledClick {
+            it.countText.setThrottledClick {
                 clickListener.invoke(ESSENCE_KEY)
                 dismiss()
             }
 
-            it.tvSelectedReplies.setThrottledClick {
+            it.statusText.setThrottledClick {
                 clickListener.invoke(REPLIES_KEY)
                 dismiss()
             }
 
-            it.tvCancelIllumination.setThrottledClick {
+            it.titleText.setThrottledClick {
                 clickListener.invoke(CANCEL_KEY)
                 dismiss()
             }
 
             // Closing only dismisses the sheet and never calls clickListener, so the caller gets
             // no key.
-            it.ivClose.setThrottledClick {
+            it.iconImage.setThrottledClick {
                 dismiss()
             }
         }
