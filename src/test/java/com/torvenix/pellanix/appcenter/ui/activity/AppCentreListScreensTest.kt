@@ -11,7 +11,6 @@ import app.util.PageJumpUtil
 import com.torvenix.pellanix.appcenter.ui.activity.newGame.NewGameStartingActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +34,6 @@ class AppCentreListScreensTest {
 
         @JvmStatic @BeforeClass
         fun startServer() {
-            // the screens' bindings come from the app centre's module mapper: skipped until it is in the build
-            assumeTrue(runCatching { Class.forName("com.torvenix.pellanix.appcenter.DataBinderMapperImpl") }.isSuccess)
             val domain = "http://127.0.0.1:${StubServer.start(0, data)}/"
             System.setProperty("settings.API_DOMAIN", domain)
             System.setProperty("settings.BM_LAYOUT_DOMAIN", domain)
