@@ -51,6 +51,11 @@ class TradingHomeTest {
         }
     }
 
+    private fun rowName(rows: RecyclerView): TextView? {
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        return rows.getChildAt(0)?.findViewById(R.id.tv_game_name)
+    }
+
     @Test
     fun tradingTabShowsOfficialSelectionAndTheSaleList() {
         val goods = """{"goodsId":3,"gameId":9,"gameName":"星海","masterName":"星海","tradeTitle":"满级号","price":1250,"amount":1000,"shelvesTime":"2024-01-02"}"""
@@ -65,8 +70,7 @@ class TradingHomeTest {
         // The first tab, the trading list, shows the served goods.
         val list = fragment.childFragmentManager.fragments.filterIsInstance<SmallTransactionListFragment>().single()
         val rows = list.view!!.findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        idleUntil { rowName(rows) != null }
         val row = rows.getChildAt(0)
         assertEquals("星海", row.findViewById<TextView>(R.id.tv_game_name).text.toString())
     }
@@ -93,9 +97,8 @@ class TradingHomeTest {
         val trades = Robolectric.buildActivity(BmMyTransactionActivity::class.java, started).setup().get()
         val audit = trades.supportFragmentManager.fragments.filterIsInstance<InAuditFragment>().single()
         val rows = audit.view!!.findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
-        assertEquals("云海", rows.getChildAt(0).findViewById<TextView>(R.id.tv_game_name).text.toString())
+        idleUntil { rowName(rows) != null }
+        assertEquals("云海", rowName(rows)!!.text.toString())
     }
 
     companion object {
