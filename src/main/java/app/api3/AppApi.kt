@@ -56,7 +56,7 @@ import com.torvenix.pellanix.basecommons.bean.RebateDetailsEntity
 import com.torvenix.pellanix.basecommons.bean.ReportReasonEntity
 import com.torvenix.pellanix.basecommons.bean.SdkPayOrderBean
 import com.torvenix.pellanix.basecommons.bean.ShareInfoEntity
-import com.torvenix.pellanix.basecommons.bean.VipPrivilegeEntity
+import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean
 import com.torvenix.pellanix.basecommons.bean.WechatOfficialEntity
 import com.torvenix.pellanix.basecommons.network.ApiResponse
 import com.torvenix.pellanix.download.bean.ShareRewardBean
@@ -247,7 +247,7 @@ interface AppApi : PayApi {
 
     // VIP全部特权
     @GET("taurus/api/vip/allPrivilege")
-    suspend fun getVipAllPrivilege(@QueryMap params: Map<String, Any>): ApiResponse<VipPrivilegeEntity>
+    suspend fun getVipAllPrivilege(@QueryMap params: Map<String, Any>): ApiResponse<VipPricilegeBean>
 
     // 获取app外置信息,是否收藏
     @GET("api/app-new/v1/app/getById")

@@ -11,7 +11,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.AppGiftCdkEntity
 import com.torvenix.pellanix.appcenter.data.bean.appdetails.AppVipGiftEntity
 import com.torvenix.pellanix.basecommons.bean.BmUserVipStatusInfo
-import com.torvenix.pellanix.basecommons.bean.VipPrivilegeEntity
+import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean
 import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 class AppVipGiftVM : BaseViewModel2() {
     val vipGift = MutableLiveData<AppVipGiftEntity?>()
     val vipStatus = MutableLiveData<BmUserVipStatusInfo?>()
-    val privilege = MutableLiveData<VipPrivilegeEntity?>()
+    val privilege = MutableLiveData<VipPricilegeBean?>()
     val cdk = MutableLiveData<AppGiftCdkEntity?>()
 
     /**
@@ -33,7 +33,7 @@ class AppVipGiftVM : BaseViewModel2() {
         AppDetailsRepository()
     }
 
-    fun allPrivilege(map: Map<String, Any>) {
+    fun allPrivilege(map: Map<String, Any?>) {
         viewModelScope.launch {
             repository.allPrivilege(map)
                 .catch { it: Throwable ->
@@ -47,7 +47,7 @@ class AppVipGiftVM : BaseViewModel2() {
         }
     }
 
-    fun checkVip(map: Map<String, Any>) {
+    fun checkVip(map: Map<String, Any?>) {
         viewModelScope.launch {
             repository.checkVip(map)
                 .catch { it: Throwable ->
@@ -68,7 +68,7 @@ class AppVipGiftVM : BaseViewModel2() {
         }
     }
 
-    fun getCdk(map: Map<String, Any>) {
+    fun getCdk(map: Map<String, Any?>) {
         viewModelScope.launch {
             repository.fetchCdk(map)
                 .catch { it: Throwable ->
@@ -86,7 +86,7 @@ class AppVipGiftVM : BaseViewModel2() {
         }
     }
 
-    fun vipGiftList(map: Map<String, Any>) {
+    fun vipGiftList(map: Map<String, Any?>) {
         viewModelScope.launch {
             repository.vipGiftList(map)
                 .catch { it: Throwable ->

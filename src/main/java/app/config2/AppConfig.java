@@ -973,6 +973,8 @@ public class AppConfig {
     public static final int FUNCTION_FLAG_ON = 1;
     public static final int PAY_SUCCESS = 1;
     public static final int paySuccessStatus = 1;
+    /** Gift price (in fen) at or below which a gift is free: 0. */
+    public static final long freePrice = 0L;
     public static final int incomeFlag = 1;
     public static final int otherIncomeFlag = 3;
     public static final int playTabIndex = 0;

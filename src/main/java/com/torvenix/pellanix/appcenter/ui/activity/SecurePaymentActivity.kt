@@ -17,9 +17,11 @@ import app.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.appcenter.data.event.VipGiftBuySuccessEvent
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.plugin.pay.http.bean.JokePayChannelBean.PayChannelBean
 import com.torvenix.plugin.pay.utils.JokePromptDialog
+import org.greenrobot.eventbus.EventBus
 import settings.SettingsStore
 
 /**
@@ -74,6 +76,7 @@ class SecurePaymentActivity : BmBaseActivity<PaymentMethodBindingBase>(), OnItem
         }
         viewModel.paySuccess.observe(this) {
             ToastUtils.showToast(this, getString(R.string.pay_gift_paid))
+            EventBus.getDefault().post(VipGiftBuySuccessEvent())
             finish()
         }
         viewModel.errorMessage.observe(this) {

@@ -35,7 +35,7 @@ import app.util.ToastUtils
 import app.util.VipDayHandle
 import app.util.setThrottledClick
 import app.util.withArgs
-import appcenter.adapter.VipGiftAdapter
+import appcenter.adapter.GiftBagAdapter2
 import appcenter.dialog.SelectTrumpetDialog
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.ChildUsersBean
@@ -47,7 +47,7 @@ import com.torvenix.pellanix.basecommons.bean.AppEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import com.torvenix.pellanix.basecommons.bean.AppPackageHEntity
 import com.torvenix.pellanix.basecommons.bean.GiftBagEntity
-import com.torvenix.pellanix.basecommons.bean.VipPrivilegeEntity
+import com.torvenix.pellanix.basecommons.bean.VipPricilegeBean
 import com.torvenix.pellanix.download.bean.BMDownloadInfo
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
@@ -70,7 +70,7 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
     private var h5GameFlag = false
     private var newGame = false
 
-    private var adapter: VipGiftAdapter? = null
+    private var adapter: GiftBagAdapter2? = null
     private var growthValue: String? = null
     private var totalRecharge: String? = null
     private var selectedGiftBag: GiftBagEntity? = null
@@ -83,7 +83,7 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
     private var needRefresh = false
 
     private var appInfo: AppInfo? = null
-    private var vipPrivilege: VipPrivilegeEntity? = null
+    private var vipPrivilege: VipPricilegeBean? = null
 
     val viewModel by viewModels<AppVipGiftVM>()
 
@@ -114,10 +114,9 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
                 }
                 childUsers = this.appExclusiveChildUsers
                 adapter?.apply {
-                    receive = vipGiftEntity.receive
-                    statusViewShow = false
-                    userVipLevel = vipGiftEntity.userVipLevel
-                    mSynthesizeBeanList = vipGiftEntity.appExclusiveChildUsers
+                    setGiftModeAndShown(vipGiftEntity.receive, false)
+                    vipLevel = vipGiftEntity.userVipLevel
+                    updateChildUsers(vipGiftEntity.appExclusiveChildUsers)
                 }
                 vipGiftEntity.vipGiftBagVoList?.run {
                     // An empty gift list shows the no-data page instead of a header with no rows.
@@ -192,7 +191,7 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
                     } else {
                         if (newGame) {
                             context?.run {
-                                DialogHelper.showMessageDialog(
+                                DialogHelper.createConfirmDialog(
                                     this,
                                     getString(R.string.warm_prompt),
                                     getString(R.string.appointment_gift_receive_tips),
@@ -208,7 +207,7 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
                                 params["appId"] = "$appId"
                                 params["giftBagId"] = "${selectedGiftBag?.id}"
                                 params["childUserId"] = "$childUserId"
-                                viewModel.fetchCdk(params)
+                                viewModel.getCdk(params)
                             } else if (this@VipGiftFragment.h5GameFlag) {
                                 showPackageDownloadDialog()
                             } else {
@@ -245,7 +244,7 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
             val params = PublicParams.buildBasicParams(context)
             params["appId"] = appId
             params["childUserId"] = childUserId
-            viewModel.loadVipGiftList(params)
+            viewModel.vipGiftList(params)
         }
     }
 
@@ -275,7 +274,7 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
 
         binding?.recyclerView?.apply {
             layoutManager = LinearLayoutManager(this@VipGiftFragment.context)
-            this@VipGiftFragment.adapter = VipGiftAdapter(null).apply {
+            this@VipGiftFragment.adapter = GiftBagAdapter2(null).apply {
                 addChildClickViewIds(R.id.item_btn_gift_buy)
             }
             adapter = this@VipGiftFragment.adapter
@@ -328,8 +327,8 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
                         childUsers?.run {
                             SelectTrumpetDialog.create(
                                 context = ctx,
-                                isShowCsBtn = true,
-                                childUsers = this
+                                canceledOnTouchOutside = true,
+                                childUsersList = this
                             ) { vipGiftTrumpetSelectedEvent ->
                                 childUserId = vipGiftTrumpetSelectedEvent.childUserId
                                 this@VipGiftFragment.childUserName = vipGiftTrumpetSelectedEvent.childUserName
@@ -351,7 +350,7 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
         val params = PublicParams.buildBasicParams(context)
         params["appId"] = appId
         params["childUserId"] = childUserId
-        viewModel.loadVipGiftList(params)
+        viewModel.vipGiftList(params)
     }
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -364,7 +363,7 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
                 }
                 selectedGiftBag = this.adapter?.data?.get(position) as GiftBagEntity?
                 val vipLevel = selectedGiftBag?.restrictionVipLevel ?: 0
-                val userVipLevel = this.adapter?.userVipLevel ?: 0
+                val userVipLevel = this.adapter?.vipLevel ?: 0
                 // The VIP level check is done locally first; the server checkVip call is made only
                 // when the user's level meets the gift's restriction.
                 if (vipLevel > userVipLevel) {
@@ -410,7 +409,7 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
             if (childUserId != 0) {
                 put("childUserId", childUserId)
             }
-            viewModel.loadVipGiftList(this)
+            viewModel.vipGiftList(this)
         }
         val userCache = SystemUserCache.loadCache()
         // Privilege data, which feeds the growth values and recharge dialog, is requested only for
@@ -501,26 +500,23 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
                 .apply {
                     avatarUrl = SystemUserCache.loadCache()?.headUrl
                     showAvatar = true
-                    nickname = SystemUserCache.loadCache()?.nickname
-                    showNickname = true
+                    title = SystemUserCache.loadCache()?.nickname
+                    showTitle = true
                 }
                 .setMessage(
                     message = TextFormatter.formatText(getString(R.string.cumulative_recharge).format(totalRecharge, growthValue)),
-                    growthValue = growthValue
+                    highlight = growthValue
                 )
-                .setVipUpgrade(
-                    show = true,
-                    currentVipLevel = currentVipLevel,
-                    targetVipLevel = targetVipLevel,
-                    upgradeText = getString(R.string.upgrade_vip_gift),
-                    neededGrowth = needGrowthValue
+                .setPositiveButton(
+                    text = getString(R.string.upgrade_vip_gift),
+                    extra = needGrowthValue
                 )
                 .apply {
-                    onUpgradeConfirm = DialogInterface.OnClickListener { dialog, _ ->
-                        PageJumpUtil.jump(this@VipGiftFragment.context, AppConfig.cachedS4, null)
+                    onRulesClick = { dialog, _ ->
+                        PageJumpUtil.jump(this@VipGiftFragment.context, AppConfig.vipIntroUrl, null)
                         dialog.dismiss()
                     }
-                    onRechargeConfirm = DialogInterface.OnClickListener { dialog, _ ->
+                    onRechargeClick = { dialog, _ ->
                         dialog.dismiss()
                         val bundle = Bundle()
                         val vipDayHandle = VipDayHandle()
@@ -532,14 +528,14 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
                         } else {
                             bundle.putString("growthValue", needGrowthValue)
                         }
-                        ActivityStarter.ActivityLauncher
+                        ActivityStarter.Launcher
                             .startActivityWithExtras(bundle, "com.torvenix.pellanix.usercenter.ui.activity.BmRechargeActivity", this@VipGiftFragment.context)
                     }
-                    onDismiss = DialogInterface.OnClickListener { dialog, _ ->
+                    cancelListener = { dialog, _ ->
                         dialog.dismiss()
                     }
                 }
-                .build()
+                .create()
                 .show()
         }
     }
@@ -553,13 +549,13 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
             // download. Otherwise it starts the game with appstatus 2.
             if (!DownloadTaskManager.isPackageInstalled(it, appPackage?.packageName) &&
                 !SandboxFacade.isPackageRunning(appPackage?.packageName)) {
-                DialogHelper.showTwoButtonDialog(
+                DialogHelper.createWarmPromptDialog(
                     it,
                     getString(R.string.game_to_create_trumpet),
                     getString(R.string.cancel),
                     getString(R.string.download_game),
                     object : CommonDialog.DialogButtonListener {
-                        override fun onButtonClick(dialog: CommonDialog?, button: Int) {
+                        override fun onClick(dialog: CommonDialog?, button: Int) {
                             when(button) {
                                 // Button 3 is the confirm button of the two-button dialog; cancel
                                 // needs no handling.
@@ -572,25 +568,25 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
                                         ToastUtils.showToast(it, getString(R.string.downloadhint))
                                         return
                                     }
-                                    DownloadHelper.startDownload(it, appInfo, null, null)
+                                    DownloadHelper.startDownload(it, appInfo ?: return, null, null)
                                 }
                             }
                         }
                     }
                 ).show()
             } else {
-                DialogHelper.showTwoButtonDialog(
+                DialogHelper.createWarmPromptDialog(
                     it,
                     getString(R.string.game_to_create_trumpet),
                     getString(R.string.cancel),
                     getString(R.string.start_game),
                     object : CommonDialog.DialogButtonListener {
-                        override fun onButtonClick(dialog: CommonDialog?, button: Int) {
+                        override fun onClick(dialog: CommonDialog?, button: Int) {
                             when(button) {
                                 3 -> {
                                     needRefresh = true
                                     appInfo = buildDownloadInfo().apply { this.appstatus = 2 }
-                                    DownloadHelper.startDownload(it, appInfo, null, null)
+                                    DownloadHelper.startDownload(it, appInfo ?: return, null, null)
                                 }
                             }
                         }
@@ -607,29 +603,29 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
             AppInfo()
         } else {
             DownloadHelper.toAppInfo(DownloadInfo().apply {
-                setListInfo(appPackage)
-                setAppName(appEntity?.name)
-                setMasterName(appEntity?.masterName)
-                setNameSuffix(appEntity?.nameSuffix)
-                setIcon(appEntity?.icon)
-                setStartMode(appEntity?.startMode ?: 0)
-                setCategoryId(appEntity?.categoryId ?: 0)
-                setAntiAddictionGameFlag(appEntity?.antiAddictionGameFlag ?: 0)
-                setSecondPlay(appEntity?.supportSecondPlay ?: 0)
-                setGameAgeAppropriate(appEntity?.ageRating ?: 0)
+                listInfo = appPackage
+                appName = appEntity?.name
+                masterName = appEntity?.masterName
+                nameSuffix = appEntity?.nameSuffix
+                icon = appEntity?.icon
+                startMode = appEntity?.startMode ?: 0
+                categoryId = appEntity?.categoryId ?: 0
+                antiAddictionGameFlag = appEntity?.antiAddictionGameFlag ?: 0
+                secondPlay = appEntity?.supportSecondPlay ?: 0
+                gameAgeAppropriate = appEntity?.ageRating ?: 0
             })
         }
     }
 
     private fun showPackageDownloadDialog() {
         context?.let {
-            DialogHelper.showTwoButtonDialog(
+            DialogHelper.createWarmPromptDialog(
                 it,
                 getString(R.string.game_to_create_trumpet),
                 getString(R.string.cancel),
                 getString(R.string.start_game),
                 object : CommonDialog.DialogButtonListener {
-                    override fun onButtonClick(dialog: CommonDialog?, button: Int) {
+                    override fun onClick(dialog: CommonDialog?, button: Int) {
                         when(button) {
                             3 -> {
                                 needRefresh = true
@@ -638,14 +634,14 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
                                         PageJumpUtil.openWebUrlWithEvent(
                                             it,
                                             entity.downloadUrl,
-                                            appEntity?.id ?: 0L,
+                                            (appEntity?.id ?: 0).toLong(),
                                             ""
                                         )
                                     } else {
                                         PageJumpUtil.openWebUrlWithEvent(
                                             it,
                                             entity.playSwitchDownloadUrl,
-                                            appEntity?.id ?: 0L,
+                                            (appEntity?.id ?: 0).toLong(),
                                             ""
                                         )
                                     }
@@ -663,7 +659,7 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
      * its order does not matter; a null list or no reached threshold gives 0. Example: thresholds
      * 0→L1, 1000→L2, 5000→L3 with vipValue 1200 gives 2.
      */
-    fun calculateVipLevel(vipValue: Int, userVipLevels: List<VipPrivilegeEntity.UserVipLevelsEntity>?): Int {
+    fun calculateVipLevel(vipValue: Int, userVipLevels: List<VipPricilegeBean.UserVipLevelsEntity>?): Int {
         var userVipLevel = 0
         userVipLevels?.let {
             for (levelInfo in userVipLevels) {

@@ -1,5 +1,0 @@
-package com.torvenix.pellanix.basecommons.bean;
-
-/** An answer of the app service; nothing in the tree reads its fields yet. */
-public class VipPrivilegeEntity {
-}
