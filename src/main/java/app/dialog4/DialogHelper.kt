@@ -375,4 +375,31 @@ object DialogHelper {
                 .setCancelText(cancelText)
                 .apply { setListener(listener) }
     }
+
+    // The names the gift screens call these factories by; like the others they don't show the dialog.
+
+    /** [createInfoDialog]: title, content and one confirm button. */
+    @JvmStatic
+    fun showInfoDialog(context: Context, title: String?, content: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog =
+        createInfoDialog(context, title, content, listener)
+
+    /** [createInfoDialog] under the VIP gift screen's name. */
+    @JvmStatic
+    fun showMessageDialog(context: Context, title: String?, content: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog =
+        createInfoDialog(context, title, content, listener)
+
+    /** [createWarmPromptDialog]: the warm-prompt title, the content and two buttons. */
+    @JvmStatic
+    fun showChoiceDialog(context: Context, content: String?, cancelText: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog =
+        createWarmPromptDialog(context, content, cancelText, confirmText, listener)
+
+    /** [createWarmPromptDialog] under the VIP gift screen's name. */
+    @JvmStatic
+    fun showTwoButtonDialog(context: Context, content: String?, cancelText: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog =
+        createWarmPromptDialog(context, content, cancelText, confirmText, listener)
+
+    /** [createTwoTextDialog]: a title, the content and two buttons. */
+    @JvmStatic
+    fun showConfirmDialog(context: Context, title: String?, content: String?, cancelText: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog =
+        createTwoTextDialog(context, title, content, cancelText, confirmText, listener)
 }

@@ -93,10 +93,11 @@ object DownloadHelper {
         DownloadStarter.getInstance().startDownload(context, info, showWarning)
     }
 
-    /** As [startDownload], showing the download's course on [button]. */
+    /** As [startDownload], showing the download's course on [button]; without an [appInfo], nothing. */
     @JvmStatic
     @JvmOverloads
-    fun startDownload(context: Context, appInfo: AppInfo, button: DownloadButtonView?, source: String? = null) {
+    fun startDownload(context: Context, appInfo: AppInfo?, button: DownloadButtonView?, source: String? = null) {
+        if (appInfo == null) return
         button?.bindAppInfo(appInfo)
         startDownload(context, appInfo, true)
     }

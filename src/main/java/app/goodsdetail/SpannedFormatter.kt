@@ -6,7 +6,7 @@ import accounttransaction.treasure.TextFormatter
 object SpannedFormatter {
 
     /**
-     * Only the first count args are used; a larger count pads with nulls.
+     * Only the first formattedArgIndex args are used; a larger value pads with nulls.
      */
-    fun formatSpanned(args: Array<Any?>, count: Int, format: String, message: String, formatter: TextFormatter): Spanned? = formatter.toSpanned(String.format(format, *args.copyOf(count)))
+    fun formatSpanned(args: Array<Any?>, formattedArgIndex: Int, format: String, message: String, formatter: TextFormatter): Spanned? = formatter.toSpanned(String.format(format, *args.copyOf(formattedArgIndex)))
 }

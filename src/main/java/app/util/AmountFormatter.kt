@@ -27,6 +27,14 @@ object AmountFormatter {
     }
 
     /**
+     * 分（Long）→ 元，去掉末尾的 0（例如 1000 分 → "10"，655 分 → "6.55"，null → "0"）。
+     */
+    fun format(cents: Long?): String {
+        if (cents == null) return "0"
+        return BigDecimal.valueOf(cents).movePointLeft(2).stripTrailingZeros().toPlainString()
+    }
+
+    /**
      * 元（Double）→ 两位小数展示。
      */
     fun formatTwoDecimals(value: Double): String {

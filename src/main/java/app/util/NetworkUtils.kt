@@ -5,6 +5,7 @@ import com.bumptech.glide.request.RequestOptions
 import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.net.ConnectivityManager
 import android.net.Uri
 import android.os.Looper
 import android.text.TextUtils
@@ -1303,5 +1304,17 @@ object NetworkUtils {
                 .thumbnail(0.5f)
                 .into(targetView)
         }
+    }
+
+    /**
+     * Whether the device is online, read from [context]'s ConnectivityManager; without a context,
+     * from the application's (NetworkState).
+     */
+    @JvmStatic
+    fun isNetworkAvailable(context: Context?): Boolean {
+        if (context == null) return app.download3.NetworkState.isNetworkAvailable()
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager? ?: return false
+        @Suppress("DEPRECATION")
+        return cm.activeNetworkInfo?.isConnected == true
     }
 }

@@ -21,6 +21,8 @@ public class GiftBagEntity {
     private String holidayLabel;
     private String validRechargeStartTime;
     private String validRechargeEndTime;
+    /** How often a form-7 bag has been received; null when the answer leaves it out. */
+    private Integer receiveTotal;
 
     public int getId() {
         return id;
@@ -172,5 +174,13 @@ public class GiftBagEntity {
 
     public void setValidRechargeEndTime(String validRechargeEndTime) {
         this.validRechargeEndTime = validRechargeEndTime;
+    }
+
+    public Integer getReceiveTotal() {
+        return receiveTotal;
+    }
+
+    public void setReceiveTotal(Integer receiveTotal) {
+        this.receiveTotal = receiveTotal;
     }
 }

@@ -1,13 +1,12 @@
 package com.torvenix.pellanix.appcenter.data.bean.appdetails;
 
 import com.torvenix.pellanix.appcenter.data.bean.cashflow.ChildUsersBean;
-import com.torvenix.pellanix.basecommons.bean.GiftBagEntity;
 import java.util.List;
 
 /** A game's gift bags, the user's child accounts and the red dot of the gift tab. */
 public class GameGiftEntity {
     private List<ChildUsersBean> appExclusiveChildUsers;
-    private List<GiftBagVo> giftBagVoList;
+    private List<GiftBagVoListEntity> giftBagVoList;
     private RedDot giftBagRedDot;
 
     public List<ChildUsersBean> getAppExclusiveChildUsers() {
@@ -18,11 +17,11 @@ public class GameGiftEntity {
         this.appExclusiveChildUsers = appExclusiveChildUsers;
     }
 
-    public List<GiftBagVo> getGiftBagVoList() {
+    public List<GiftBagVoListEntity> getGiftBagVoList() {
         return giftBagVoList;
     }
 
-    public void setGiftBagVoList(List<GiftBagVo> giftBagVoList) {
+    public void setGiftBagVoList(List<GiftBagVoListEntity> giftBagVoList) {
         this.giftBagVoList = giftBagVoList;
     }
 
@@ -32,19 +31,6 @@ public class GameGiftEntity {
 
     public void setGiftBagRedDot(RedDot giftBagRedDot) {
         this.giftBagRedDot = giftBagRedDot;
-    }
-
-    /** One gift bag of the list. */
-    public static class GiftBagVo {
-        private GiftBagEntity giftBag;
-
-        public GiftBagEntity getGiftBag() {
-            return giftBag;
-        }
-
-        public void setGiftBag(GiftBagEntity giftBag) {
-            this.giftBag = giftBag;
-        }
     }
 
     /** The red dot: its state and the code it is cleared by. */

@@ -54,7 +54,8 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import s.StringFormatter
+import app.util.StringFormatter
+import app.config.AppConfig.ActivityRoutes
 
 class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(),
     OnItemClickListener, OnItemChildClickListener {
@@ -349,7 +350,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(),
         // Entries without a giftBag do not open details.
         val giftBag = giftBagList?.get(position)?.giftBag ?: return
         // The gift details screen is opened by its route name, as the rest of the tree does.
-        val intent = Intent().setClassName(requireContext(), app.config.AppConfig.ActivityRoutes.giftDetailsActivity)
+        val intent = Intent().setClassName(requireContext(), ActivityRoutes.giftDetailsActivity)
         intent.putExtra("appId", app?.id.toString())
         intent.putExtra("app", app)
         intent.putExtra("appPackage", appPackage)
@@ -607,7 +608,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(),
             it.data.clear()
             it.notifyDataSetChanged()
             it.setEmptyView(emptyView)
-            it.loadMoreModule.G(true)
+            it.loadMoreModule.isEnableLoadMore = true
         }
     }
 
