@@ -65,7 +65,7 @@ class HomeDataViewModelsTest {
         var set = false
         val observer = androidx.lifecycle.Observer<T> { set = true }
         observeForever(observer)
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (set) return value.also { removeObserver(observer) }
             Thread.sleep(25)

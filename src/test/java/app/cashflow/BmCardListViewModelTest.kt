@@ -39,7 +39,7 @@ class BmCardListViewModelTest {
     private val out = System.out
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

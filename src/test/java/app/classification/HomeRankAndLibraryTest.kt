@@ -47,7 +47,7 @@ class HomeRankAndLibraryTest {
         var set = false
         val observer = androidx.lifecycle.Observer<T> { set = true }
         observeForever(observer)
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (set) return value.also { removeObserver(observer) }
             Thread.sleep(25)

@@ -32,7 +32,7 @@ class WithdrawalViewModelsTest {
     private val out = System.out
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

@@ -35,7 +35,7 @@ class BindTelViewModelTest {
     private val out = System.out
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

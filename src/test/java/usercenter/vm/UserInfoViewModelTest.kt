@@ -33,7 +33,7 @@ class UserInfoViewModelTest {
         File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

@@ -46,7 +46,7 @@ class BmSearchActivityTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)

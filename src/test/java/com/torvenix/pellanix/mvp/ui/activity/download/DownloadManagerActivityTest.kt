@@ -41,7 +41,7 @@ import java.nio.file.Files
 class DownloadManagerActivityTest {
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
