@@ -191,7 +191,7 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
                     } else {
                         if (newGame) {
                             context?.run {
-                                DialogHelper.createConfirmDialog(
+                                DialogHelper.showMessageDialog(
                                     this,
                                     getString(R.string.warm_prompt),
                                     getString(R.string.appointment_gift_receive_tips),
@@ -549,7 +549,7 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
             // download. Otherwise it starts the game with appstatus 2.
             if (!DownloadTaskManager.isPackageInstalled(it, appPackage?.packageName) &&
                 !SandboxFacade.isPackageRunning(appPackage?.packageName)) {
-                DialogHelper.createWarmPromptDialog(
+                DialogHelper.showTwoButtonDialog(
                     it,
                     getString(R.string.game_to_create_trumpet),
                     getString(R.string.cancel),
@@ -568,14 +568,14 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
                                         ToastUtils.showToast(it, getString(R.string.downloadhint))
                                         return
                                     }
-                                    DownloadHelper.startDownload(it, appInfo ?: return, null, null)
+                                    DownloadHelper.startDownload(it, appInfo, null, null)
                                 }
                             }
                         }
                     }
                 ).show()
             } else {
-                DialogHelper.createWarmPromptDialog(
+                DialogHelper.showTwoButtonDialog(
                     it,
                     getString(R.string.game_to_create_trumpet),
                     getString(R.string.cancel),
@@ -586,7 +586,7 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
                                 3 -> {
                                     needRefresh = true
                                     appInfo = buildDownloadInfo().apply { this.appstatus = 2 }
-                                    DownloadHelper.startDownload(it, appInfo ?: return, null, null)
+                                    DownloadHelper.startDownload(it, appInfo, null, null)
                                 }
                             }
                         }
@@ -603,23 +603,23 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
             AppInfo()
         } else {
             DownloadHelper.toAppInfo(DownloadInfo().apply {
-                listInfo = appPackage
-                appName = appEntity?.name
-                masterName = appEntity?.masterName
-                nameSuffix = appEntity?.nameSuffix
-                icon = appEntity?.icon
-                startMode = appEntity?.startMode ?: 0
-                categoryId = appEntity?.categoryId ?: 0
-                antiAddictionGameFlag = appEntity?.antiAddictionGameFlag ?: 0
-                secondPlay = appEntity?.supportSecondPlay ?: 0
-                gameAgeAppropriate = appEntity?.ageRating ?: 0
+                setListInfo(appPackage)
+                setAppName(appEntity?.name)
+                setMasterName(appEntity?.masterName)
+                setNameSuffix(appEntity?.nameSuffix)
+                setIcon(appEntity?.icon)
+                setStartMode(appEntity?.startMode ?: 0)
+                setCategoryId(appEntity?.categoryId ?: 0)
+                setAntiAddictionGameFlag(appEntity?.antiAddictionGameFlag ?: 0)
+                setSecondPlay(appEntity?.supportSecondPlay ?: 0)
+                setGameAgeAppropriate(appEntity?.ageRating ?: 0)
             })
         }
     }
 
     private fun showPackageDownloadDialog() {
         context?.let {
-            DialogHelper.createWarmPromptDialog(
+            DialogHelper.showTwoButtonDialog(
                 it,
                 getString(R.string.game_to_create_trumpet),
                 getString(R.string.cancel),
