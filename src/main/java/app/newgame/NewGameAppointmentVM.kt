@@ -30,7 +30,7 @@ class NewGameAppointmentVM : BasePageLoadViewModel<AppInfoEntity>() {
 
 
     //游戏预约
-    fun getNewGameAppointment(map: MutableMap<String, Any?>): MutableLiveData<String?> {
+    fun getNewGameAppointment(map: Map<String, Any?>): MutableLiveData<String?> {
         // A fresh LiveData per call, so each caller observes only the result of its own request.
         val liveData = MutableLiveData<String?>()
         // The request is tied to the view model scope and is cancelled if the view model is
@@ -77,7 +77,7 @@ class NewGameAppointmentVM : BasePageLoadViewModel<AppInfoEntity>() {
     }
 
     //游戏取消预约
-    fun cancelNewGameAppointment(map: Map<String, String>): MutableLiveData<String?> {
+    fun cancelNewGameAppointment(map: Map<String, Any?>): MutableLiveData<String?> {
         // Failures go to onError and never post to this LiveData, so observers see no value on
         // error.
         val liveData = MutableLiveData<String?>()

@@ -28,19 +28,19 @@ import app.download4.BaseEventFragment
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.config2.AppConfig
-import loadmore.LoadMoreHelper
-import appcenter.adapter.AppInfoAdapter
+import loadmore.LoadMoreUtils
+import appcenter.adapter.GameClassificationAdapter
 import app.download3.NetworkState
 import permission.PermissionCallback
 import permission.PermissionRequester
 import app.activitycenter.ThreeClassificationVM
-import refresh.RefreshListener
-import refreshapi.RefreshView
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
-class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCommentBinding>(), RefreshListener {
+class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCommentBinding>(), OnRefreshListener {
     private var viewModel: ThreeClassificationVM? = null
     private var pageNum = 0
-    private var adapter: AppInfoAdapter? = null
+    private var adapter: GameClassificationAdapter? = null
     private var title: String? = null      //标题
     private var filter: String? = null    //筛选条件
     private var dataId: String? = null
@@ -63,7 +63,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
 
 
     fun initViews() {
-        viewModel = getFragmentViewModel(ThreeClassificationVM::class.java)
+        viewModel = getViewModel(ThreeClassificationVM::class.java)
         val arg = arguments
         if (arg != null) {
             title = arg.getString(KEY_TITLE)
@@ -76,24 +76,24 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
             packageSizeEnd = arg.getLong(KEY_PACKAGE_SIZE_END, Long.MAX_VALUE)
         }
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
-        adapter = AppInfoAdapter(null)
+        adapter = GameClassificationAdapter(null)
         val tabName = tabName
 
         if (tabName != null && tabName.contains("最热")) {
             // The hottest-tab flag is set only when no package size range was passed, i.e. the
             // bounds still hold the defaults of 0 and Long.MAX_VALUE.
             if (packageSizeStart == 0L && packageSizeEnd == Long.MAX_VALUE) {
-                adapter?.isHottestTab = true
+                adapter?.showTagOrder = true
             }
         }
         adapter?.loadMoreModule?.setOnLoadMoreListener {
             loadNextPage()
         }
-        adapter?.loadMoreModule?.let { LoadMoreHelper.setup(it) }
-        adapter?.loadMoreModule?.setLoadMoreViewPosition(6)
-        adapter?.pageTitle = title
-        adapter?.onSubscribeClick =
-            { appId: String, appName: String?, newAppSubscription: NewAppSubscription?, position: Int ->
+        adapter?.loadMoreModule?.let { LoadMoreUtils.setLoadMoreView(it) }
+        adapter?.loadMoreModule?.preLoadNumber = 6
+        adapter?.selectedTag = title
+        adapter?.clickListener =
+            { appId: String, appName: String, newAppSubscription: NewAppSubscription?, position: Int ->
                 this@ClassificationCommentFragment.appId = appId
                 this@ClassificationCommentFragment.appName = appName
                 subscriptionEndTime = newAppSubscription?.subscriptionEndTime
@@ -102,7 +102,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
                 if (newAppSubscription?.state == 1) {
                     val timestamp = PublicParams.getTimestamp(context)
                     timestamp["appId"] = appId
-                    sharedViewModel.fetchNewGameAppointment(timestamp)
+                    sharedViewModel.cancelNewGameAppointment(timestamp)
                         .observe(this@ClassificationCommentFragment) {
                             updateSubscribeButton()
                         }
@@ -110,7 +110,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
                     val params = PublicParams.getRepository(context)
                     params["appId"] = appId
                     params["subscriptionTypes"] = AppConfig.subscriptionType.toString()
-                    sharedViewModel.cancelNewGameAppointment(params)
+                    sharedViewModel.getNewGameAppointment(params)
                         .observe(this@ClassificationCommentFragment) {
                             updateSubscribeButton()
                         }
@@ -118,23 +118,23 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
                     PermissionRequester.with(this@ClassificationCommentFragment).permission(*PERMISSIONS)
                         .request(object : PermissionCallback {
                             override fun onGranted(permissions: List<String>, isAllGranted: Boolean) {
-                                if (!NetworkUtils.isNetworkAvailable(context)) {
+                                if (!NetworkUtils.isContextDestroyed(context)) {
                                     val params = PublicParams.getRepository(context)
                                     // Reads the field rather than the lambda argument; toString
                                     // turns a null id into the text "null".
                                     params["appId"] = this@ClassificationCommentFragment.appId.toString()
                                     params["subscriptionTypes"] = AppConfig.subscriptionType.toString()
-                                    sharedViewModel.cancelNewGameAppointment(params).observe(viewLifecycleOwner) {
+                                    sharedViewModel.getNewGameAppointment(params).observe(viewLifecycleOwner) {
                                         updateSubscribeButton()
                                     }
                                 }
                             }
 
                             override fun onDenied(permissions: List<String>, isNeverAsk: Boolean) {
-                                if (!NetworkUtils.isNetworkAvailable(context)) {
+                                if (!NetworkUtils.isContextDestroyed(context)) {
                                     val ctx = context
                                     if (ctx != null) {
-                                        DialogHelper.createCommonDialog(
+                                        DialogHelper.createTwoTextDialog(
                                             ctx,
                                             getString(R.string.permission_refusal_reminder),
                                             getString(R.string.permission_tips_content),
@@ -224,7 +224,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
     /**
      * 下拉刷新
      */
-    override fun onRefresh(refreshLayout: RefreshView) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageNum = 1
         loadData()
     }
@@ -287,7 +287,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
             adapter?.setEmptyView(emptyView)
             // Re-enables load-more because loadMoreEnd may have disabled it after a previous short
             // page.
-            adapter?.loadMoreModule?.setEnableLoadMore(true)
+            adapter?.loadMoreModule?.isEnableLoadMore = true
         }
     }
 
@@ -307,9 +307,9 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
      */
     fun showNoData() {
         isLoading = false
-        // Returns early when the network is available, so the no-data page is only installed in
-        // the other case.
-        if (NetworkUtils.isNetworkAvailable(
+        // Returns early when the host activity is gone, so the no-data page is only installed
+        // while it lives.
+        if (NetworkUtils.isContextDestroyed(
                 activity
             )
         ) return
@@ -374,11 +374,11 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
                         appInfoEntity.newAppSubscription?.state = 2
                         val name = appName
                         if (name != null) {
-                            CalendarHelper.addCalendarEvent(
+                            CalendarHelper.removeEvent(
                                 context, name, "$appName$appId - 30分钟后即将首发上线"
                             )
                         }
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!NetworkUtils.isContextDestroyed(context)) {
                             ToastUtils.showNewToast(context, "已取消预约")
                         }
                     }
@@ -393,7 +393,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
                                 context, appName, "$appName$appId - 30分钟后即将首发上线", subscriptionEndTime, 30
                             )
                         }
-                        if (!NetworkUtils.isNetworkAvailable(context)) {
+                        if (!NetworkUtils.isContextDestroyed(context)) {
                             ToastUtils.showNewToast(context, "预约成功")
                         }
                     }

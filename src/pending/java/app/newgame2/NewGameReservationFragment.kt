@@ -43,10 +43,11 @@ import component.BmErrorView as ErrorView
 import component.TitleView as TitleComponent
 import component.BmVodControlView as VodControlView
 import component.BmGestureView as GestureView
-import app.media.CipherUtil
+import player.PlayerUtils
 import app.download3.SystemUserCache
 import app.event.SubscriptionEvent
-import app.decoration.EmulatorSectionDecoration
+import ui.decoration.GroupHeaderDecoration
+import constants.BmConstants
 import app.ui.SectionItemDecoration
 import org.greenrobot.eventbus.Subscribe
 import xyz.doikki.videoplayer.controller.IControlComponent
@@ -76,7 +77,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
 
     override fun afterInitViews() {
         initVideoPlayer()
-        getViewModel().repository.observe(this){
+        getViewModel().officialBound.observe(this){
             Log.w("devlog", "预约：$it")
             if (it!=null){
                 reserved = it
@@ -85,11 +86,11 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
         getViewModel().dataId = arguments?.getInt("data_id", 0).toString()
 
         val abis = cpuAbis
-        // Both x86 and armeabi-v7a in the ABI list is used to choose EmulatorSectionDecoration;
+        // Both x86 and armeabi-v7a in the ABI list is used to choose GroupHeaderDecoration;
         // the header text is the same in both branches.
         if (abis.isNotEmpty() && abis.contains("x86") && abis.contains("armeabi-v7a")) {
             binding?.recyclerView?.addItemDecoration(object :
-                EmulatorSectionDecoration(context) {
+                GroupHeaderDecoration(requireContext()) {
                 override fun getGroupName(position: Int): String {
                     val list = adapter21?.data ?: return ""
 
@@ -184,7 +185,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
         })
         // The delay lets the first page be laid out so that findViewHolderForAdapterPosition(0)
         // returns a holder.
-        pageLoadCallback = {
+        dataCallback = {
             binding?.recyclerView?.postDelayed({ playVideo(0) }, 200)
         }
 
@@ -203,7 +204,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
                     val parms = PublicParams.getTimestamp(context)
                     parms["appId"] = this@NewGameReservationFragment.appId.toString()
                     val fetchNewGameAppointment =
-                        getViewModel().fetchNewGameAppointment(parms)
+                        getViewModel().cancelNewGameAppointment(parms)
                             fetchNewGameAppointment.observe(viewLifecycleOwner){
                                 updateReserveButton()
                             }
@@ -212,7 +213,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
                 }
             }else{
                 // A null newAppSubscription means reservation for this game has ended.
-                ToastUtils.showMessage(context, "该游戏已结束预约")
+                ToastUtils.showToast(context, "该游戏已结束预约")
             }
 
         }
@@ -267,22 +268,22 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
         // follows it; the event title must match the one used when adding so deletion finds it.
         if (subscription.state == 1) {
             appInfo.appstatus = 5
-            tvAppointment.bind(appInfo)
+            tvAppointment.bindAppInfo(appInfo)
             subscription.state = 2
             appName?.let {
-                CalendarHelper.deleteCalendarEvent(
+                CalendarHelper.removeEvent(
                     context,
                     it,
                     "$appName$appId - 30分钟后即将首发上线"
                 )
             }
-            // The toasts appear only when isNetworkAvailable reports no network.
-            if (!NetworkUtils.isNetworkAvailable(context)) {
+            // The toasts appear only while the host activity lives.
+            if (!NetworkUtils.isContextDestroyed(context)) {
                 ToastUtils.showToast(context, "已取消预约")
             }
         } else {
             appInfo.appstatus = 6
-            tvAppointment.bind(appInfo)
+            tvAppointment.bindAppInfo(appInfo)
             subscription.state = 1
             // The calendar reminder is added only on API 26 and above, 30 minutes before endTime;
             // cancelling deletes on every version.
@@ -294,7 +295,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
                     endTime, 30//提前30分钟提醒
                 )
             }
-            if (!NetworkUtils.isNetworkAvailable(context)) {
+            if (!NetworkUtils.isContextDestroyed(context)) {
                 ToastUtils.showToast(context, "预约成功")
             }
         }
@@ -323,8 +324,8 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
 
                 params["token"] = SystemUserCache.getInstance()?.token ?: ""
 
-            params["packageName"] = AppConfig.WXCHAT_OFFICIAL_PKG
-            getViewModel().fetchWechatOfficial(params)
+            params["packageName"] = BmConstants.WXCHAT_OFFICIAL_PKG
+            getViewModel().getWechatOfficial(params)
         }
 
         // Resume replays the last row that went idle; -1 means nothing had played yet.
@@ -375,7 +376,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
                         buffer.append(",4")
                     }
                     params["subscriptionTypes"] = buffer.toString()
-                    getViewModel().subscribeNewGame(params).observe(viewLifecycleOwner) {
+                    getViewModel().getNewGameAppointment(params).observe(viewLifecycleOwner) {
                         updateReserveButton()
                         reservationDialog.dismiss()
                     }
@@ -386,14 +387,14 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
                             override fun onDenied(permissions: List<String>, never: Boolean) {
                                 val context = context
                                 if (context != null) {
-                                    DialogHelper.createTwoButtonDialog(
+                                    DialogHelper.createTwoTextDialog(
                                         context,
                                         getString(R.string.permission_refusal_reminder),
                                         getString(R.string.permission_tips_content),
                                         getString(R.string.cancel),
                                         getString(R.string.go_to_authorize),
-                                        object : CommonDialog.OnDialogClickListener {
-                                            override fun onViewClick(dialog: CommonDialog?, which: Int) {
+                                        object : CommonDialog.DialogButtonListener {
+                                            override fun onClick(dialog: CommonDialog?, which: Int) {
                                                 // 跳转到应用详情页手动授权
                                                 if (which == 3) {
                                                     val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
@@ -406,9 +407,9 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
                             }
 
                             override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-                                // After a grant the request is resent only when isNetworkAvailable
-                                // returns false.
-                                if (!NetworkUtils.isNetworkAvailable(context)) {
+                                // After a grant the request is resent only while the host
+                                // activity lives.
+                                if (!NetworkUtils.isContextDestroyed(context)) {
                                     val params = PublicParams.getMap(context)
                                     params["appId"] = appId.toString()
                                     val buffer = StringBuffer("1")
@@ -419,7 +420,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
                                         buffer.append(",4")
                                     }
                                     params["subscriptionTypes"] = buffer.toString()
-                                    getViewModel().subscribeNewGame(params).observe(viewLifecycleOwner) {
+                                    getViewModel().getNewGameAppointment(params).observe(viewLifecycleOwner) {
                                         updateReserveButton()
                                         reservationDialog.dismiss()
                                     }
@@ -429,7 +430,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
                 }
             }, {
                 // The second callback sends users who are not logged in to the jump page.
-                if (!SystemUserCache.isLogin()) {
+                if (!SystemUserCache.isLoggedIn()) {
                     PageJumpUtil.jump(context, AppConfig.JUMP_PAGE, null)
                 }
             })
@@ -464,7 +465,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
             override fun onPlayStateChanged(playState: Int) {
                 //监听VideoViewManager释放，重置状态
                 if (playState == BaseVideoView.STATE_IDLE) {
-                    CipherUtil.release(videoView)
+                    PlayerUtils.removeViewFromParent(videoView)
                     lastPlayingPosition = playingPosition
                     playingPosition = -1
                 }
@@ -530,7 +531,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
 
         // The view is detached from its current parent before addView, since a view that still has
         // a parent cannot be added to another container.
-        CipherUtil.release(videoView)
+        PlayerUtils.removeViewFromParent(videoView)
         val componentAt = holder.getViewOrNull<FrameLayout>(R.id.player_container)
         componentAt?.addView(videoView, 0)
         VideoViewManager.instance().add(videoView, "new_game")

@@ -42,7 +42,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
-import listener.ButtonClickListener
+import app.listener.ButtonClickListener
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -76,7 +76,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
         }
         button.updateStatus(appInfo)
         button.setOnButtonListener(object : ButtonClickListener() {
-            override fun onButtonClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 clickListener?.invoke(
                     appInfo.appid.toString(),
                     appInfo.appname,
@@ -99,7 +99,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
         }
         button?.updateStatus(installInfo)
         button?.setOnButtonListener(object : ButtonClickListener() {
-            override fun onButtonClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 ClickTracker.launchQQGame(context)
             }
         })
@@ -113,7 +113,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
         }
         button?.updateStatus(installInfo)
         button?.setOnButtonListener(object : ButtonClickListener() {
-            override fun onButtonClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 // Without a wechatAppId the click does nothing.
                 e?.wechatAppId?.let { wechatAppId ->
                     WeChatMiniGameUtils.downloadReport(context, e.appId, wechatAppId)
@@ -369,11 +369,11 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
                 } else {
                     holder.setGone(R.id.id_civ_item_user_icon, true)
                 }
-                holder.setText(R.id.id_tv_item_app_content, TextFormatter.formatContent(e.appDetail?.features))
+                holder.setText(R.id.id_tv_item_app_content, TextFormatter.format(e.appDetail?.features))
             } else {
                 holder.setGone(R.id.id_civ_item_user_icon, true)
                 if (e.app != null) {
-                    holder.setText(R.id.id_tv_item_app_content, TextFormatter.formatContent(e.app?.summary))
+                    holder.setText(R.id.id_tv_item_app_content, TextFormatter.format(e.app?.summary))
                 } else {
                     holder.setText(R.id.id_tv_item_app_content, "")
                 }
@@ -477,7 +477,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
             icon = e.app?.icon
             gameCornerMarkers = e.appCornerMarks?.let {
                 it.joinToString(",") { markEntity ->
-                    markEntity.cornerMarkUrl
+                    markEntity.cornerMarkUrl ?: ""
                 }
             }
             // startMode is copied only when either config flag is on. Otherwise it is 0.
@@ -486,7 +486,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
             antiAddictionGameFlag = e.app?.antiAddictionGameFlag ?: 0
             // Sign "4" marks speed mode when either speedMode or startMode equals the configured
             // value.
-            sign = if (e.app?.speedMode == AppConfig.speedModeValue || e.app?.startMode == AppConfig.speedModeValue) {
+            sign = if (e.app?.speedMode == AppConfig.SPEED_MODE || e.app?.startMode == AppConfig.SPEED_MODE) {
                 "4"
             } else {
                 "0"
@@ -522,7 +522,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
             }
 
             button.setOnButtonListener(object : ButtonClickListener() {
-                override fun onButtonClick(v: View) {
+                override fun onViewClick(v: View?) {
                     // Status 2 means installed. If the package is neither installed nor running in
                     // the sandbox, the status resets to 0 and a sticky event is posted instead of
                     // launching.
@@ -542,7 +542,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
                         if (e.app?.name.isNullOrEmpty()) "" else e.app?.name!!
                     )
 
-                    DownloadHelper.handleClick(context, info, button, pageSource)
+                    DownloadHelper.startDownload(context, info, button, pageSource)
                 }
             })
         }

@@ -33,12 +33,12 @@ import app.util.ToastUtils
 import app.util.TrackingEvent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.concurrent.ConcurrentHashMap
-import listener.ButtonClickListener
-import bus.EventDispatcher
+import app.listener.ButtonClickListener
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.module.LoadMoreModule
 
 class NewGameAppointmentAdapter2 :
-    BaseQuickAdapter<AppInfoEntity?, BaseViewHolder>(R.layout.item_activity_new_game_appointment),
+    BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_activity_new_game_appointment),
     LoadMoreModule {
 
     /** 预约按钮点击回调：(appId, appName, subscription, position) */
@@ -52,8 +52,7 @@ class NewGameAppointmentAdapter2 :
      */
     private val positionByAppId = ConcurrentHashMap<Long, Int>()
 
-    override fun convert(holder: BaseViewHolder, d: AppInfoEntity?) {
-        if (d == null) return
+    override fun convert(holder: BaseViewHolder, d: AppInfoEntity) {
 
         // 索引映射（兼容头部布局）
         val position = data.indexOf(d)
@@ -135,7 +134,7 @@ class NewGameAppointmentAdapter2 :
             // When pre-download is enabled for this game the button becomes a real download
             // button. Otherwise it stays a subscribe button that calls subscribeCallback.
             if (d.subscriptionDownloadStatus != null &&
-                d.subscriptionDownloadStatus == AppConfig.preDownloadEnabled
+                d.subscriptionDownloadStatus == AppConfig.preDownloadStatus
             ) {
                 appointmentButton?.setDownString(context.getString(R.string.pre_download))
                 startDownload(appointmentButton, d)
@@ -175,7 +174,7 @@ class NewGameAppointmentAdapter2 :
 
         // 点击条目进入详情
         holder.itemView.setOnClickListener(object : ButtonClickListener() {
-            override fun onViewClick(view: View) {
+            override fun onViewClick(view: View?) {
                 openAppDetail(d)
             }
         })
@@ -185,7 +184,7 @@ class NewGameAppointmentAdapter2 :
      * Payload binds come from updateProgress and onAppStateChanged. An AppInfo payload redraws
      * only the progress button and leaves the rest of the row as it is.
      */
-    override fun convert(holder: BaseViewHolder, entity: AppInfoEntity?, payloads: List<Any>) {
+    override fun convert(holder: BaseViewHolder, entity: AppInfoEntity, payloads: List<Any>) {
         super.convert(holder, entity, payloads)
         if (payloads.isNotEmpty()) {
             val payload = payloads[0]
@@ -237,13 +236,13 @@ class NewGameAppointmentAdapter2 :
             icon = entity.app?.icon
             // Corner mark URLs are joined with commas, e.g. two marks "a" and "b" give "a,b". With
             // no marks the field stays null.
-            this.gameCornerMarkers = entity.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+            this.gameCornerMarkers = entity.appCornerMarks?.joinToString(",") { it.cornerMarkUrl ?: "" }
             startMode = entity.app?.startMode ?: 0
             categoryId = entity.app?.categoryId ?: 0
             antiAddictionGameFlag = entity.app?.antiAddictionGameFlag ?: 0
-            // Sign is "4" when either speedMode or startMode equals AppConfig.modeEnabled, and "0"
+            // Sign is "4" when either speedMode or startMode equals AppConfig.SPEED_MODE, and "0"
             // otherwise.
-            this.sign = if (entity.app?.speedMode == AppConfig.modeEnabled || entity.app?.startMode == AppConfig.modeEnabled) "4" else "0"
+            this.sign = if (entity.app?.speedMode == AppConfig.SPEED_MODE || entity.app?.startMode == AppConfig.SPEED_MODE) "4" else "0"
             secondPlay = entity.app?.supportSecondPlay ?: 0
             this.needNetwork = entity.appDetail?.outageNetworkStart ?: 0
             this.overseasGame = entity.appDetail?.needGoogleFramework ?: 0
@@ -252,7 +251,7 @@ class NewGameAppointmentAdapter2 :
         }
 
         val appInfo = DownloadHelper.toAppInfo(info).apply {
-            speedMode = entity.app?.speedMode == AppConfig.modeEnabled
+            isSpeedMode = entity.app?.speedMode == AppConfig.SPEED_MODE
             PackageUtils.updateAppStatusForSpeed(context, this, SandboxFacade.isPackageRunning(this.apppackagename))
         }
 
@@ -275,14 +274,14 @@ class NewGameAppointmentAdapter2 :
                     if (!installed && !running) {
                         ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装")
                         dlInfo.appstatus = 0
-                        EventDispatcher.getInstance().post(ObjectBox(dlInfo))
+                        EventBus.getDefault().post(ObjectBox(dlInfo))
                         return
                     }
                 }
                 // The download starts only from the callback after all-files access is requested.
-                StoragePermissionHelper.requestAllFilesAccess(context) {
+                StoragePermissionHelper.requestAllFilesAccess(context, {
                     trackAndOpenDownload(entity, dlInfo, progressButton)
-                }
+                })
             }
         })
     }
@@ -290,7 +289,7 @@ class NewGameAppointmentAdapter2 :
     /** 上报点击埋点，然后触发下载 */
     private fun trackAndOpenDownload(entity: AppInfoEntity?, info: AppInfo, button: BmDetailProgressNewButton?) {
         TrackingEvent.trackEventWithValue(context, "${sourceName}_点击下载", entity?.app?.name ?: "")
-        DownloadHelper.startDownloadWithButton(context, info, button, entity?.jumpUrl)
+        DownloadHelper.startDownload(context, info, button, entity?.jumpUrl)
     }
 
     /** 跳转应用详情页 */

@@ -26,13 +26,10 @@ import java.text.DecimalFormat
 /**
  * tdTitle prefixes the tracking event name sent when an item opens app details.
  */
-class NewTourLaunchAdapter(data: MutableList<AppInfoEntity?>?, var tdTitle: String) :
-    BaseQuickAdapter<AppInfoEntity?, BaseViewHolder>(R.layout.item_new_tour_launch, data), LoadMoreModule {
+class NewTourLaunchAdapter(data: MutableList<AppInfoEntity>?, var tdTitle: String) :
+    BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(R.layout.item_new_tour_launch, data), LoadMoreModule {
 
-    override fun convert(helper: BaseViewHolder, item: AppInfoEntity?) {
-        // Null entries are allowed in the list and are left with whatever a recycled holder last
-        // showed.
-        if (item == null) return
+    override fun convert(helper: BaseViewHolder, item: AppInfoEntity) {
         val ivAppIcon: BmRoundCardImageView? = helper.getViewOrNull(R.id.iv_item_app_icon)
         ivAppIcon?.setTagImage(item.appCornerMarks)
         item.app?.run {
