@@ -100,7 +100,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
         button?.updateStatus(installInfo)
         button?.setOnButtonListener(object : ButtonClickListener() {
             override fun onViewClick(v: View?) {
-                ClickTracker.launchQQGame(context)
+                ClickTracker.recordQqGameClick(context)
             }
         })
     }
@@ -116,7 +116,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
             override fun onViewClick(v: View?) {
                 // Without a wechatAppId the click does nothing.
                 e?.wechatAppId?.let { wechatAppId ->
-                    WeChatMiniGameUtils.downloadReport(context, e.appId, wechatAppId)
+                    WeChatMiniGameUtils.openWeChatMiniGame(context, e.appId, wechatAppId)
                 }
             }
         })
@@ -481,7 +481,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
                 }
             }
             // startMode is copied only when either config flag is on. Otherwise it is 0.
-            startMode = if ((AppConfig.downloadSourceEnabled || AppConfig.startModeEnabled) && e.app != null) e.app!!.startMode else 0
+            startMode = if ((AppConfig.gameListSourceEnabled || AppConfig.startModeEnabled) && e.app != null) e.app!!.startMode else 0
             categoryId = e.app?.categoryId ?: 0
             antiAddictionGameFlag = e.app?.antiAddictionGameFlag ?: 0
             // Sign "4" marks speed mode when either speedMode or startMode equals the configured
@@ -499,7 +499,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
         }
 
         val info = DownloadHelper.toAppInfo(rawDownload)
-        if (AppConfig.downloadSourceEnabled) {
+        if (AppConfig.gameListSourceEnabled) {
             info.setDownLoadSourceFlag("gameListPage")
         }
 
@@ -516,7 +516,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
             if (viewHolder != null) {
                 val ivIcon = viewHolder.getViewOrNull<BmRoundCardImageView>(R.id.img_parent_layout)
                 if (ivIcon != null) {
-                    val drawable = ivIcon.iconImageView?.drawable
+                    val drawable = ivIcon.getIconImageView()?.drawable
                     handleModInstall(drawable, info)
                 }
             }
@@ -621,7 +621,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
                     holder.getViewOrNull<BmDetailProgressNewButton>(R.id.id_bpb_item_down)
             val ivIcon = holder.getViewOrNull<BmRoundCardImageView>(R.id.img_parent_layout)
             ivIcon?.let {
-                val drawable = it.iconImageView?.drawable
+                val drawable = it.getIconImageView()?.drawable
                 handleModInstall(drawable, payload)
             }
 
