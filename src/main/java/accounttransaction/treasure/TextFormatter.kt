@@ -53,6 +53,10 @@ object TextFormatter {
     @JvmStatic
     fun formatSpanned(source: String?): Spanned = format(source)
 
+    /** The text as a number, or [default] when it is null or not a number. */
+    @JvmStatic
+    fun toDoubleOrDefault(source: String?, default: Double): Double = source?.trim()?.toDoubleOrNull() ?: default
+
     /** The HTML formatter as an object (callers write formatter.format(...)). */
     @JvmField
     val formatter: HtmlFormatter = HtmlFormatter

@@ -19,9 +19,9 @@ class AchievementDialog : Dialog {
     constructor(context: Context, themeResId: Int) : super(context, themeResId)
 
     class Builder(private val context: Context) {
-        private var confirmListener: DialogInterface.OnClickListener? = null
-        private var achievementValue: String? = null
-        private var criticalHitRate: String? = null
+        var confirmListener: DialogInterface.OnClickListener? = null
+        var achievementValue: String? = null
+        var criticalHitRate: String? = null
         // Builds a new dialog each call from the values set so far. Null text leaves the TextViews
         // empty.
         fun build(): AchievementDialog {

@@ -94,12 +94,12 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(),
 
     override fun initView() {
         if (Build.VERSION.SDK_INT > 22) {
-            DimenUtils.setStatusBarStyle(this, 0, 0)
+            DimenUtils.setStatusBarColor(this, 0, 0)
         }
 
         binding?.run {
-            refreshLayout.g0(false)
-            refreshLayout.B(this@LeadingTheWayActivity)
+            refreshLayout.setEnableLoadMore(false)
+            refreshLayout.setOnRefreshListener(this@LeadingTheWayActivity)
         }
         initMonthlyList()
         initAccumulatedList()
@@ -195,14 +195,14 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(),
                                 // before the dual-button "go" dialog. Button index 3 is the one
                                 // that closes it here.
                                 if (TextUtils.equals("total_recharge", taskCode)) {
-                                    DialogHelper.showNoticeDialog(
+                                    DialogHelper.createTitledSequenceDialog(
                                         context = this,
                                         title = getString(R.string.warm_prompt),
                                         content = item.introduction ?: "",
-                                        hint = getString(R.string.task_reset_prompt),
-                                        hintColor = ContextCompat.getColor(this, R.color.color_FF9800),
-                                        buttonText = getString(R.string.is_know),
-                                        callback = createDialogCallback { dialog, which ->
+                                        sequence = getString(R.string.task_reset_prompt),
+                                        color = ContextCompat.getColor(this, R.color.color_FF9800),
+                                        confire = getString(R.string.is_know),
+                                        listener = createDialogCallback { dialog, which ->
                                             if (which == 3) {
                                                 dialog?.dismiss()
                                             }
@@ -210,14 +210,14 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(),
                                     ).show()
                                     return@setOnItemClickListener
                                 }
-                                DialogHelper.showDualButtonDialog(
+                                DialogHelper.createIndexedWarmPromptDialog(
                                     context = this,
-                                    title = item.introduction ?: "",
-                                    subtitle = getString(R.string.task_reset_prompt),
-                                    subtitleColor = ContextCompat.getColor(this, R.color.color_FF9800),
-                                    negativeText = getString(R.string.is_know),
-                                    positiveText = getString(R.string.go_to_participate),
-                                    callback = createDialogCallback { _, which ->
+                                    content = item.introduction ?: "",
+                                    description = getString(R.string.task_reset_prompt),
+                                    color = ContextCompat.getColor(this, R.color.color_FF9800),
+                                    cancelText = getString(R.string.is_know),
+                                    confirmText = getString(R.string.go_to_participate),
+                                    listener = createDialogCallback { _, which ->
                                         when (which) {
                                             // Index 3 is the button that navigates. Any other
                                             // button only dismisses the dialog.
@@ -305,12 +305,12 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(),
         when (view.id) {
             R.id.iv_doubt -> {
                 // 疑问 提示
-                DialogHelper.showSimpleDialog(
+                DialogHelper.createTitleContentDialog(
                     context = this,
                     title = getString(R.string.warm_prompt),
                     content = monthlyAdapter.getItem(position).introduction ?: "",
-                    buttonText = getString(R.string.fine),
-                    callback = createDialogCallback { dialog, which ->
+                    confire = getString(R.string.fine),
+                    listener = createDialogCallback { dialog, which ->
                         if (which == 3) {
                             dialog?.dismiss()
                         }
@@ -335,7 +335,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(),
 
             // 前往成就之路
             R.id.tv_go_achievement_way -> {
-                ActivityStarter.launcher.startActivity2(
+                ActivityStarter.launcher.startActivity(
                     "com.torvenix.pellanix.usercenter.ui.activity.AllAchievementActivity",
                     this
                 )
@@ -349,7 +349,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(),
             R.id.rl_back -> finish()
             R.id.tv_view_details -> {
                 // 查看详情
-                if (SystemUserCache.getUnReadReplyStatus()) {
+                if (SystemUserCache.getInstance()?.unReadReplyStatus == true) {
                     return
                 } else {
                     val intent = Intent(this, AchievementValueDetailsActivity::class.java)
@@ -370,7 +370,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(),
             }
             // VIP中心
             R.id.tv_vip_center -> {
-                ActivityStarter.launcher.startActivity2(
+                ActivityStarter.launcher.startActivity(
                     "com.torvenix.pellanix.usercenter.ui.activity.NewVipUserCenterActivity",
                     this
                 )
@@ -401,7 +401,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(),
     // 将按钮点击回调包装为弹窗监听
     private fun createDialogCallback(onClick: (CommonDialog?, Int) -> Unit) =
         object : CommonDialog.DialogButtonListener {
-            override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+            override fun onClick(dialog: CommonDialog?, which: Int) {
                 onClick(dialog, which)
             }
         }
@@ -436,25 +436,25 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(),
                 // A null result means the load failed. With no network the error page is shown,
                 // otherwise the empty page. Pull-to-refresh is reported as failed in both cases.
                 if (data == null) { // 加载失败
-                    refreshLayout.m(false)
+                    refreshLayout.finishRefresh(false)
                     if (!NetworkState.isConnected()) {
                         loadService?.showCallback(ErrorCallback::class.java)
                     } else {
                         loadService?.showCallback(EmptyCallback2::class.java)
                     }
                 } else { // 加载成功
-                    refreshLayout.m(true)
+                    refreshLayout.finishRefresh(true)
                     // 设置每月成就列表数据
                     monthlyAdapter.setNewInstance(data.monthlyAchievement?.toMutableList())
                     // 设置累计成就列表数据
-                    accumulatedAdapter.isFirstItemWayShown = data.vipLevel > 0
+                    accumulatedAdapter.firstItemWayShown = data.vipLevel > 0
                     accumulatedAdapter.setNewInstance(data.accumulatedAchievement?.toMutableList())
                 }
             }
         }
         // 领取成就任务--每月成就
         achievementViewModel?.monthlyAchievementData?.observe(this) { data ->
-            if (ObjectUtils.isNotEmpty(data)) {
+            if (data != null && ObjectUtils.isNotEmpty(data)) {
                 // selectedPosition was recorded by the click that started the claim, so the
                 // partial update goes to that row. A newer click on another row before the
                 // response arrives would redirect this update.
@@ -502,19 +502,19 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(),
         }
         // 领取成就任务--累计成就
         achievementViewModel?.accumulatedAchievementData?.observe(this) { data ->
-            if (ObjectUtils.isNotEmpty(data)) {
+            if (data != null && ObjectUtils.isNotEmpty(data)) {
                 // This relies on selectedPosition having been set in the accumulated list's click
                 // handler. Both lists share the same field.
                 accumulatedAdapter.notifyItemChanged(selectedPosition, data)
                 // 更新我的成就数据
                 achievementViewModel?.loadMyAchievement()
                 if (data.resetType == 1) {
-                    DialogHelper.showTipDialog(
+                    DialogHelper.createTitleContentDialog(
                         context = this,
                         title = getString(R.string.warm_prompt),
                         content = getString(R.string.task_draw_success, data.achievementReward, data.name),
-                        buttonText = getString(R.string.is_know),
-                        callback = createDialogCallback { dialog, which ->
+                        confire = getString(R.string.is_know),
+                        listener = createDialogCallback { dialog, which ->
                             if (which == 3) {
                                 dialog?.dismiss()
                             }

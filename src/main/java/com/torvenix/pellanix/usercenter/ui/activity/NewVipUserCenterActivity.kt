@@ -34,11 +34,10 @@ import usercenter.vm.VipCenterVM
 
 class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
 
-    override val className: String
-        get() = getString(R.string.vip_center)
+    override fun getClassName(): String = getString(R.string.vip_center)
 
-    override val dataBindingConfig: DataBindingConfig
-        get() = DataBindingConfig(R.layout.activity_new_vip_user_center, vipViewModel)
+    override fun getDataBindingConfig(): DataBindingConfig =
+        DataBindingConfig(R.layout.activity_new_vip_user_center, vipViewModel)
             .addBindingParam(BR.viewModel, vipViewModel)
 
     override fun getLayoutId(): Int? = R.layout.activity_new_vip_user_center
@@ -71,7 +70,7 @@ class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
             0
         )
 
-        adapter.setNewInstance(list.toList())
+        adapter.setNewInstance(list.toList().toMutableList<Any>())
         adapter.addChildClickViewIds(R.id.vip_level_iv)
         adapter.setOnItemChildClickListener { _, _, position ->
             // the last item (index 9) does not switch the level
@@ -104,7 +103,7 @@ class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
                     binding?.actionButton?.visibility = View.VISIBLE
                     val info = vipInfo
                     val contentLayout: View? = binding?.contentLayout
-                    if (info != null && info.shouldShowTag()) {
+                    if (info != null && info.isVipTagInPeriod()) {
                         contentLayout?.visibility = View.VISIBLE
                     } else {
                         contentLayout?.visibility = View.GONE
@@ -116,7 +115,7 @@ class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
 
     private fun loadAvatar() {
         binding?.headerLayout?.let { header ->
-            val imageView: ImageView? = header.avatarView
+            val imageView: ImageView? = header.secondImageView
             // Without an avatar view there is nothing to load into, so the cache is not read.
             if (imageView == null) return
 
@@ -133,7 +132,7 @@ class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
                         R.drawable.weidenglu_touxiang
                     )
                 } else {
-                    ImageLoader.displayImageDefault(
+                    ImageLoader.displayImage(
                         this@NewVipUserCenterActivity,
                         userInfo.headPortrait,
                         imageView
@@ -155,15 +154,15 @@ class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
     private fun initVipInfoViews() {
         vipInfo = VipDayHandle()
         // vipInfo is assigned on the line above, so the non-null assertion cannot fail here.
-        if (vipInfo!!.isActivityOn) {
+        if (vipInfo!!.isActivityOn()) {
             binding?.growthLayout?.visibility = View.VISIBLE
-            binding?.expiryText?.text = vipInfo?.vipDayBean?.tagContent
-            binding?.titleText?.text = vipInfo?.vipDayBean?.topPrefixContent
-            binding?.levelText?.text = vipInfo?.vipDayBean?.topSuffixContent
-            binding?.descText?.text = vipInfo?.vipDayBean?.tagContent
-            binding?.tipText?.text = vipInfo?.vipDayBean?.bottomContent
+            binding?.expiryText?.text = vipInfo?.getVipDayBean()?.tagContent
+            binding?.titleText?.text = vipInfo?.getVipDayBean()?.topPrefixContent
+            binding?.levelText?.text = vipInfo?.getVipDayBean()?.topSuffixContent
+            binding?.descText?.text = vipInfo?.getVipDayBean()?.tagContent
+            binding?.tipText?.text = vipInfo?.getVipDayBean()?.bottomContent
             binding?.levelText?.setThrottledClick {
-                PageJumpUtil.jump(this@NewVipUserCenterActivity, vipInfo?.jumpUrl, null)
+                PageJumpUtil.jump(this@NewVipUserCenterActivity, vipInfo?.getJumpUrl(), null)
             }
         } else {
             binding?.growthLayout?.visibility = View.GONE
@@ -172,7 +171,7 @@ class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
 
     private fun initPrivilegeList() {
         binding?.benefitList?.apply {
-            privilegeAdapter.setVipInfoHandle(vipInfo)
+            privilegeAdapter.vipInfo = vipInfo
             layoutManager = LinearLayoutManager(this@NewVipUserCenterActivity)
             setHasFixedSize(true)
             adapter = privilegeAdapter
@@ -182,8 +181,8 @@ class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
             vipViewModel?.onPrivilegeItemClick(
                 this@NewVipUserCenterActivity,
                 bean,
-                onOpenDetail = { vipViewModel?.loadOpenDetails(bean.id) },
-                onRefresh = {
+                onVipPrivilegeOpen = { vipViewModel?.loadOpenDetails(bean.id) },
+                onRedPointChange = {
                     vipViewModel?.loadVipListData(currentLevel)
                     privilegeAdapter.notifyItemChanged(position)
                 }
@@ -193,7 +192,7 @@ class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
 
     override fun initView() {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-            DimenUtils.adjustStatusBar(this@NewVipUserCenterActivity, 0, 0)
+            DimenUtils.setStatusBarColor(this@NewVipUserCenterActivity, 0, 0)
         }
 
         // This runs first because initPrivilegeList hands vipInfo to the privilege adapter and
@@ -283,9 +282,9 @@ class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
                 // The user name is shown when the nickname is empty; nothing changes for a
                 // logged-out user.
                 if (TextUtils.isEmpty(nickname)) {
-                    noticeText.r(userInfo.userName)
+                    noticeText.postValue(userInfo.userName)
                 } else {
-                    noticeText.r(nickname)
+                    noticeText.postValue(nickname)
                 }
             }
         }
