@@ -38,11 +38,10 @@ public class UpdateSexBinding2 extends UpdateSexBinding  {
     }
 
     public UpdateSexBinding2(DataBindingComponent bindingComponent, View root, Object[] roots) {
-        // Superclass order is female (slot 3), male (slot 2), then group (slot 1), the reverse of
-        // the slot numbering.
+        // Superclass order is male (slot 2), female (slot 3), then group (slot 1).
         super(bindingComponent, root, 0
-                , (androidx.appcompat.widget.AppCompatRadioButton) roots[3]
                 , (androidx.appcompat.widget.AppCompatRadioButton) roots[2]
+                , (androidx.appcompat.widget.AppCompatRadioButton) roots[3]
                 , (android.widget.RadioGroup) roots[1]
         );
         this.rootLayout = (android.widget.LinearLayout) roots[0];

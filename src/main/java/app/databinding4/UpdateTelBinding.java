@@ -42,8 +42,8 @@ public class UpdateTelBinding extends UpdateTelBindingBase {
         super(component, view, 0
             , (Button) bindings[1]
             , (Button) bindings[2]
-            , (TextInputEditText) bindings[4]
             , (TextInputEditText) bindings[3]
+            , (TextInputEditText) bindings[4]
             );
         this.btnCancel.setTag(null);
         this.btnConfirm.setTag(null);

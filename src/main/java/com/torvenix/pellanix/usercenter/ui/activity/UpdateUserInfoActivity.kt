@@ -55,7 +55,7 @@ class UpdateUserInfoActivity : BmBaseActivity<UpdateUserInfoBinding>() {
      * yields the string "null".
      */
     override fun getClassName(): String {
-        return binding?.actionBar?.middleTitle.toString()
+        return binding?.actionBar?.getMiddleTitle()?.text.toString()
     }
 
     override fun initView() {
@@ -87,7 +87,7 @@ class UpdateUserInfoActivity : BmBaseActivity<UpdateUserInfoBinding>() {
                     replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, FirstUserInfoFragment.newInstance())
                 }
                 FragmentFlags.FLAG_2 -> {
-                    replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, EmptyArgsFragment.newInstance())
+                    replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, EmptyArgsFragment.createInstance())
                 }
 
                 FragmentFlags.FLAG_3 -> replace(R.id.id_fl_activity_updateUserInfo_fragmentContainer, ThirdUserInfoFragment.newInstance())

@@ -36,6 +36,7 @@ import app.util.TrackingEvent
 import app.util.AppLog
 import app.util.dpToPx
 import app.util2.StringUtils
+import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.widget2.HeadPickerDialog
 import app.vip.ClickHandler
@@ -249,7 +250,7 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
 
     override fun observe() {
         // Only a true value is handled. A failed bind leaves the row unchanged and clickable.
-        wechatViewModel.bindSuccess.observe(this) {
+        wechatViewModel.getBindSuccess().observe(this) {
             if (it) {
                 // 绑定成功了
                 binding?.signText?.text = "已绑定"
@@ -302,7 +303,7 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
                         if (AppConfig.isPerfectingInfoTask) {
                             AppConfig.isPerfectingInfoTask = false
                             AppConfig.isBirthdayUpdated = false
-                            reportTaskComplete(this, "task_user_perfecting_personal")
+                            removeTaskUserInfoEntry(this, "task_user_perfecting_personal")
                         }
                         SystemUserCache.setBirthday(birthday)
                         binding?.accountItem?.setItemContent(getString(R.string.birthday), birthday)
@@ -320,22 +321,12 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
                     Toast.makeText(this, modifyLimitEntity.limitContent ?: "请稍后重试", Toast.LENGTH_LONG).show()
                 } else {
                     avatarDialog?.dismiss()
-                    StoragePermissionHelper.requestAllFilesAccess(this@UserInfoActivity, object : StoragePermissionHelper.PermissionResultCallback {
-                        override fun onAllGranted() {
-                            UpdateHeadUtils.releaseHeadPortrait(this@UserInfoActivity)
-                        }
-
-                        override fun onDenied(deniedPermissions: MutableList<String>) {
-                            Toast.makeText(this@UserInfoActivity, "需要外部存储权限来保存照片", Toast.LENGTH_SHORT).show()
-                        }
-
-                        override fun onDenyAndDontAskAgain(permanentlyDenied: MutableList<String>) {
-                            Toast.makeText(this@UserInfoActivity, "权限被永久拒绝,需要启用权限才能保存图片", Toast.LENGTH_SHORT).show()
-                        }
-
-                        override fun onPermissionNecessary() {
-                            Toast.makeText(this@UserInfoActivity, "权限被永久拒绝", Toast.LENGTH_SHORT).show()
-                        }
+                    // A permanent denial is answered by the helper itself (its toast and the app
+                    // settings page); a plain denial or a skipped request comes back here.
+                    StoragePermissionHelper.requestAllFilesAccess(this@UserInfoActivity, onGranted = {
+                        UpdateHeadUtils.releaseHeadPortrait(this@UserInfoActivity)
+                    }, onFallback = {
+                        Toast.makeText(this@UserInfoActivity, "需要外部存储权限来保存照片", Toast.LENGTH_SHORT).show()
                     })
                 }
             } else {
@@ -348,22 +339,19 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
             // avatar dialog.
             if (code == 20903050) {
                 val dialog =
-                    DialogHelper.createTipsDialog(
+                    DialogHelper.createTwoTextDialog(
                         this,
                         getString(R.string.real_name_tips),
                         getString(R.string.real_name_introduction),
                         getString(R.string.__picker_cancel),
                         getString(R.string.real_name_authentication),
-                        object : DialogHelper.OnDialogClickListener {
-                            override fun onCancelClick() {
-                            }
-
-                            override fun onConfirmClick() {
+                        CommonDialog.DialogButtonListener { _, which ->
+                            // 3 is the confirm button; cancel (2) only closes the dialog.
+                            if (which == 3) {
                                 // The result comes back under REQUEST_CODE_REAL_NAME, where the
                                 // certified state is checked again.
                                 startActivityForResult(Intent(this@UserInfoActivity, RealNameAntiAddictionActivity::class.java), REQUEST_CODE_REAL_NAME)
                             }
-
                         },
                     )
                 dialog.show()
@@ -452,7 +440,7 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
                 // "2". The real picker opens only from the modifyLimitLiveData observer.
                 avatarDialog = AvatarSelectDialog(
                     this,
-                    onUploadAvatar = {
+                    onSelectCustom = {
                         TrackingEvent.trackEventWithValue(this, "我的_更改头像", "上传头像")
                         val params = PublicParams.getPublicParams(this)
                         val info = SystemUserCache.loadCache()
@@ -466,7 +454,7 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
                         showAvatarPicker()
 
                     },
-                    onCancel = {
+                    onClose = {
                         avatarDialog?.dismiss()
                     },
                 )
@@ -552,7 +540,7 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
     @Subscribe
     fun wxLoginEvent(wx: WxLoginEvent) {
         dismissProgressDialog()
-        AppLog.log("wxLoginEvent")
+        AppLog.logDebug("wxLoginEvent")
         if (!ObjectUtils.isEmpty(wx) && !TextUtils.isEmpty(wx.code)) {
             // A repeated event with the same code is ignored, so one WeChat login cannot send
             // the bind request twice.
@@ -560,7 +548,7 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
                 return
             }
             wechatOpenId = wx.code ?: ""
-            wechatViewModel.bindAccount("wechat", wechatOpenId)
+            wechatViewModel.configuration("wechat", wechatOpenId)
             return
         }
         // A null event or an empty code falls through to the failure toast.
@@ -572,7 +560,7 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
         userInfoViewModel.avatars?.let { avatars ->
             HeadPickerDialog(
                 context = this,
-                items = avatars,
+                headInfo = avatars,
             ).apply {
                 setHeadSelectedListener { url ->
                     userInfoViewModel.modifyAvatar(false, url ?: "")
