@@ -30,11 +30,12 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.ui.activity.AuthenticationMsgActivity
 import com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity
+import com.torvenix.pellanix.usercenter.ui.activity.LoginHistoryActivity
 import com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity
 import com.torvenix.pellanix.usercenter.ui.activity.RealNameAntiAddictionActivity
 import com.torvenix.pellanix.usercenter.ui.activity.UpdateUserInfoActivity
 import com.umeng.socialize.UMShareAPI
-import events.WxLoginEvent
+import app.event.WxLoginEvent
 import com.torvenix.pellanix.BR
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -82,7 +83,7 @@ class AccountAndSafeActivity : BmBaseActivity<AccountAndSafeBinding>(), ClickHan
 
     override fun loadData() {}
     override fun observe() {
-        bindVm.platformName.observe(this, Observer { platformName: String? ->
+        bindVm.getPlatformName().observe(this, Observer { platformName: String? ->
             if (platformName == null) {
                 return@Observer
             }
@@ -108,7 +109,7 @@ class AccountAndSafeActivity : BmBaseActivity<AccountAndSafeBinding>(), ClickHan
             }
         })
 
-        bindVm.bindSuccess.observe(this, Observer { result ->
+        bindVm.getBindSuccess().observe(this, Observer { result ->
             if (result) {
                 binding?.bindText?.text = getString(R.string.bound)
                 binding?.logoutRelative?.isClickable = false
@@ -117,7 +118,7 @@ class AccountAndSafeActivity : BmBaseActivity<AccountAndSafeBinding>(), ClickHan
                 ToastUtils.showToast(this@AccountAndSafeActivity, "微信认证成功~")
             }
         })
-        atEnableVm.enableStatus.observe(this, Observer { isOpen ->
+        atEnableVm.getEnableResult().observe(this, Observer { isOpen ->
             dismissProgressDialog()
             // A null status is ignored and leaves both the stored flag and the toggle unchanged.
             // The progress dialog above is still dismissed.
@@ -164,7 +165,7 @@ class AccountAndSafeActivity : BmBaseActivity<AccountAndSafeBinding>(), ClickHan
                 }
             }
         })
-        bindVm.platformMedia.observe(this, Observer {
+        bindVm.getPlatformMedia().observe(this, Observer {
             // Whenever platformMedia emits a platform, its stored OAuth authorization is deleted.
             it?.let { UMShareAPI.get(this).deleteOauth(this, it, null) }
         })
@@ -220,7 +221,7 @@ class AccountAndSafeActivity : BmBaseActivity<AccountAndSafeBinding>(), ClickHan
         // The account deletion entry appears only when a deletion URL is configured. That same URL
         // is opened when the entry is tapped.
         if(!TextUtils.isEmpty(PrefsStore.getCommonString("account_written_off_config"))){
-            binding?.phoneLayout?.visibility = View.VISIBLE
+            binding?.accountLayout?.visibility = View.VISIBLE
         }
     }
 
@@ -262,7 +263,7 @@ class AccountAndSafeActivity : BmBaseActivity<AccountAndSafeBinding>(), ClickHan
         super.onActivityResult(requestCode, resultCode, data)
         // The share SDK gets every result first, because its OAuth callback does not use the
         // request codes defined here.
-        bindVm.shareApi?.onActivityResult(requestCode, resultCode, data)
+        bindVm.getShareApi()?.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCodeUserName == requestCode) {
                 //更新用户名返回
@@ -276,8 +277,8 @@ class AccountAndSafeActivity : BmBaseActivity<AccountAndSafeBinding>(), ClickHan
                 binding?.phoneText?.text = getString(R.string.certified)
                 ApkIndex.getInstance(this).putString("isAuthentication", "1")
                 ApkIndex.getInstance(this).putString("isIdAuthentication", "1")
-                SystemUserCache.setAuthenticationStatus(1)
-                SystemUserCache.setIdAuthenticationStatus(1)
+                SystemUserCache.setRealNameAuthentication(1)
+                SystemUserCache.setCommonRealNameStatus(1)
             }
         }
     }
@@ -354,8 +355,8 @@ class AccountAndSafeActivity : BmBaseActivity<AccountAndSafeBinding>(), ClickHan
                 val userInfo1 = SystemUserCache.loadCache()
                 binding?.pushToggle?.let { toggle ->
                     if (TextUtils.isEmpty(userInfo1?.tel) && !toggle.checked) {
-                        DialogHelper.createConfirmDialog(this, getString(R.string.str_enable_verify), getString(R.string.str_phone_number_check_tips), getString(R.string.cancel), getString(R.string.str_go_binding), object : CommonDialog.DialogButtonListener {
-                            override fun onViewClick(dialog: CommonDialog?, which: Int) {
+                        DialogHelper.createTwoTextDialog(this, getString(R.string.str_enable_verify), getString(R.string.str_phone_number_check_tips), getString(R.string.cancel), getString(R.string.str_go_binding), object : CommonDialog.DialogButtonListener {
+                            override fun onClick(dialog: CommonDialog?, which: Int) {
                                 // Only button 3, the "go binding" choice, opens the bind screen.
                                 // The cancel choice just closes the dialog.
                                 if (which == 3) {
@@ -425,7 +426,7 @@ class AccountAndSafeActivity : BmBaseActivity<AccountAndSafeBinding>(), ClickHan
         // flight is also ignored.
         wechatCode = event.code
         wechatCode?.let{
-            bindVm.bindAccount("wechat", it)
+            bindVm.configuration("wechat", it)
         }
     }
 }
