@@ -1,0 +1,122 @@
+package com.torvenix.pellanix.usercenter.ui.activity
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.base.BaseApplication
+import app.config2.AppConfig
+import app.download3.SystemUserCache
+import app.util.PageJumpUtil
+import com.torvenix.pellanix.usercenter.R
+import com.torvenix.pellanix.usercenter.ui.activity.setting.AccountAndSafeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import userinfo.FourthUserInfoFragment
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The user's own pages: the profile opened by its link shows the stored user, its user-name row
+ * opens the editing screen on the user-name page, which refuses a name outside the rule and saves
+ * a good one through the user centre; the account page lists the login records.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserInfoScreensTest {
+
+    companion object {
+        // the app's API clients are built once per process with the domains they first read
+        val data: File by lazy { Files.createTempDirectory("userinfo-screens").toFile() }
+        val port: Int by lazy { StubServer.start(0, data) }
+    }
+
+    private fun reply(path: String, json: String) =
+        File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(800) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Before
+    fun setUp() {
+        BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
+        AppConfig.application = RuntimeEnvironment.getApplication()
+        System.setProperty("settings.BM_USER_DOMAIN", "http://127.0.0.1:$port/")
+        System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
+        SystemUserCache.setLoginStatus(true)
+        SystemUserCache.setToken("t0")
+        SystemUserCache.setUserName("olduser")
+        SystemUserCache.setTel("13800138000")
+        SystemUserCache.setSex("1")
+    }
+
+    @Test
+    fun profileLinkOpensThePageAndItsUserNameRowRenamesTheUser() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PageJumpUtil.jump(host, "bm://page.user.info", null)
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        val page = profile.binding!!
+        assertTrue(texts(page.root).containsAll(listOf("olduser", "男", "138****8000")))
+
+        page.realNameItem.performClick()
+        val edit = shadowOf(profile).nextStartedActivity
+        assertEquals(UpdateUserInfoActivity::class.java.name, edit.component?.className)
+        assertEquals(4, edit.getIntExtra("fragment_flag", 0))
+
+        val editor = Robolectric.buildActivity(UpdateUserInfoActivity::class.java, edit).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val names = editor.supportFragmentManager.findFragmentById(R.id.id_fl_activity_updateUserInfo_fragmentContainer)
+            as FourthUserInfoFragment
+        val save = editor.getBamenActionBar()!!.rightTitle!!
+
+        // Outside the rule (6-16 letters or digits): the rule is shown and nothing is sent.
+        names.binding!!.usernameInput.setText("ab")
+        save.performClick()
+        assertEquals(editor.getString(R.string.username_rule), names.binding!!.tipText.text.toString())
+        assertFalse(editor.isFinishing)
+
+        reply("v1/api/user/username/modifyUsername", """{"status":1,"data":"ok"}""")
+        names.binding!!.usernameInput.setText("newname01")
+        save.performClick()
+        idleUntil { editor.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
+        assertEquals("newname01", shadowOf(editor).resultIntent.getStringExtra("updateName"))
+        assertEquals("newname01", SystemUserCache.loadCache()?.userName)
+    }
+
+    @Test
+    fun accountPageOpensTheLoginRecords() {
+        reply("api/user/v1/login/records",
+            """{"status":1,"data":[{"type":1,"deviceModel":"Pixel 8","loginTime":"2026-12-14 08:00","ipAddress":"10.0.0.1"}]}""")
+        val account = Robolectric.buildActivity(AccountAndSafeActivity::class.java).setup().get()
+        assertTrue(texts(account.binding!!.root).contains("olduser"))
+        account.binding!!.headRelative.performClick()
+        val records = Robolectric.buildActivity(LoginHistoryActivity::class.java, shadowOf(account).nextStartedActivity)
+            .setup().get()
+        idleUntil { (records.binding!!.loginHistoryList.adapter?.itemCount ?: 0) > 0 }
+        records.binding!!.loginHistoryList.measure(0, 0)
+        records.binding!!.loginHistoryList.layout(0, 0, 1080, 1920)
+        assertTrue(texts(records.binding!!.loginHistoryList).contains("Pixel 8"))
+    }
+}
