@@ -23,7 +23,7 @@ import app.base.BaseApplication
 import app.download3.ApkIndex
 import accounttransaction.treasure.TextFormatter
 import org.greenrobot.eventbus.EventBus
-import com.torvenix.pellanix.forum.bean.ImagePattern
+import app.bean.PatternImage
 import app.models.NamedItem
 import download.ui.DownloadButtonView
 import com.torvenix.accounttransaction.bean.CopyWriteBean
@@ -54,7 +54,7 @@ class GoodsDetailViewModel : BaseObservable() {
     var priceDrop: String? = null
     var childInfo: Spanned? = null
     var serverText: Spanned? = null
-    var screenshots: ArrayList<ImagePattern>? = null
+    var screenshots: ArrayList<PatternImage>? = null
     var rechargeSummary: Spanned? = null
     var playTimeText: String? = null
     var totalRechargeText: String? = null

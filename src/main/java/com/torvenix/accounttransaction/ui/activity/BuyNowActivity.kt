@@ -24,7 +24,7 @@ import com.torvenix.plugin.pay.utils.LightProgressDialog
 import accounttransaction.viewmodel.BuyNowViewModel
 import app.util.ActivityStarter
 import app.util.AmountFormatter
-import app.util.AppVersionUtils
+import app.util.AppInfo2
 import app.util.ImageLoader
 import app.util.PackageHelper
 import app.util.PublicParams
@@ -34,10 +34,15 @@ import app.util.setThrottledClick
 import accounttransaction.databinding.ActivityBuyNowBinding
 import java.util.concurrent.TimeUnit
 import app.dialog4.DialogHelper
-import app.dialog4.PayingDialog
+import app.dialog4.TimerDialog as PayingDialog
 import app.base.DataBindingConfig
 import settings.SettingsStore
-import app.config.ServiceUrls
+import app.config.AppConfig.TransactionConstants
+import app.dialog4.BuyDialog
+import app.dialog4.CommonDialog
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.config2.AppConfig
 import accounttransaction.treasure.TextFormatter
 import app.download3.SystemUserCache
@@ -100,7 +105,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
      */
     override fun showError(p0: String?) {
         if (payingDialog != null ) {
-            val integer = payingDialog?.tvPayStatus?.text
+            val integer = payingDialog?.numText?.text
 
             if (Integer.parseInt(integer.toString()) > 1) {
                 startPollingPayStatus()
@@ -108,12 +113,12 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
             }
         }
         if (payingDialog != null ) {
-            ToastUtils.show(this, "交易失败，如有疑问，请联系客服")
+            ToastUtils.showToast(this, "交易失败，如有疑问，请联系客服")
             payingDialog?.dismiss()
             payingDialog = null
         }
         if (queryStatusDialog != null ) {
-            ToastUtils.show(this, p0)
+            ToastUtils.showToast(this, p0)
             queryStatusDialog?.dismiss()
             queryStatusDialog = null
         }
@@ -148,7 +153,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
         loadingDialog?.setOnCancelListener { ignoreCancel(it) }
 
         binding?.actionBar?.apply {
-            setMiddleTitleHex(R.string.buy_now, "#000000")
+            setMiddleTitleRes(R.string.buy_now, "#000000")
             setActionBarBackgroundColor("#FFFFFF")
             setBackBtnResource(R.drawable.back_black)
             setRightBtnResource(R.drawable.kefu_icon)
@@ -160,7 +165,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
         }
         val userDetails = SystemUserCache.cache
         // Falls back to the nickname when the role name is empty.
-        roleName = if (TextUtils.isEmpty(userDetails?.roleName)) userDetails?.nickName else userDetails?.roleName
+        roleName = if (TextUtils.isEmpty(userDetails?.userName)) userDetails?.nickname else userDetails?.userName
         gameIcon = intent?.getStringExtra("icon")
         pageType = intent?.getIntExtra("pageType", 0) ?: 0
         goodsTitle = intent?.getStringExtra("goodsTitle")
@@ -190,7 +195,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
 
     private fun openServiceWebView() {
         val args = Bundle().apply {
-            putString("url", ServiceUrls.CustomerService.url()) // 客服链接
+            putString("url", TransactionConstants.customerServiceKey) // 客服链接
         }
         ActivityStarter.startActivity(args, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", this)
     }
@@ -204,16 +209,16 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
                 binding?.cardImage?.setIconImage(icon)
             }
             intent.getStringExtra("gameName")?.let { name ->
-                binding?.goodsNameText?.text = name
+                binding?.stockText?.text = name
             }
             intent.getStringExtra("label")?.let { label ->
-                binding?.labelText?.text = label
+                binding?.priceText?.text = label
             }
             intent.getStringExtra("desc")?.let { desc ->
-                binding?.descText?.text = desc
+                binding?.totalText?.text = desc
             }
             intent.getStringExtra("rechargeAmount")?.let { amount ->
-                binding?.rechargeText?.text = "$amount元"
+                binding?.discountText?.text = "${amount}元"
             }
         }
     }
@@ -225,12 +230,12 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
      * 初始化商品详情数据
      */
     fun initGoodsData() {
-        ImageLoader.displayImage(this, gameIcon ?: "", binding?.avatarIcon, 5, R.drawable.default_transaction_pic)
+        ImageLoader.displayImageUrlSized(this, gameIcon ?: "", binding?.avatarIcon, 5, R.drawable.default_transaction_pic)
         viewModel.run {
-            titleText.r(goodsTitle)
-            nameText.r(goodsName)
+            discountText.value = goodsTitle
+            balanceText.value = goodsName
             // The price is shown struck through.
-            priceText.r(TextFormatter.setStrikeThrough(getString(R.string.pay_price, price)))
+            priceText.value = TextFormatter.setStrikeThrough(getString(R.string.pay_price, price))
         }
     }
 
@@ -242,9 +247,9 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
         linearLayoutManager.orientation = LinearLayoutManager.VERTICAL
         binding?.recyclerView?.layoutManager = linearLayoutManager
         payChannelAdapter = PayChannelAdapter(
-            viewModel.weChatContent,
-            viewModel.aliPayContent,
-            viewModel.useAnniversary
+            viewModel.wechatContent,
+            viewModel.alipayContent,
+            viewModel.activityMode
         )
         // Taps on the pay view of an item are delivered to the child click listener set in
         // initAction.
@@ -255,7 +260,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
     private fun initAction() {
         // 勾选状态监听
         binding?.agreeCheckBox?.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.checkedFlag = isChecked
+            viewModel.testMode = isChecked
             viewModel.refreshPriceDisplay()
         }
         binding?.buyButton?.setThrottledClick {
@@ -285,24 +290,24 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
         val map = PublicParams.getPublicParams(this)
         // The agreement checkbox decides which app id the order is billed under. The same rule is
         // repeated in buildSignedParams, so both places must change together.
-        val appId = if (viewModel.checkedFlag) AppConfig.SECONDARY_APP_ID else SettingsStore.getString("TAURUS_APP_ID")
+        val appId = if (viewModel.testMode) AppConfig.SECONDARY_APP_ID else SettingsStore.getString("TAURUS_APP_ID")
         map["appId"] = appId!!
         // The price is sent in the smallest unit, so a price of "12" becomes "1200".
         // needRechargeAmount is scaled by 100 the same way.
         map["totalAmount"] = (TextFormatter.toInt(viewModel.price, 0) * 100).toString()
         map["packageName"] = PackageHelper.getPackageName(this)
-        map["versionName"] = "PELLANIX_" + AppVersionUtils.getVersionName(this) + "_" + AppVersionUtils.getVersionCode(this)
+        map["versionName"] = "PELLANIX_" + PackageHelper.getVersionName(this) + "_" + PackageHelper.getVersionCode(this)
         map["platformSource"] = "2"
         map["goodsId"] = viewModel.goodsId ?: ""
-        map["needRechargeAmount"] = AmountFormatter.centsToYuanTwoDecimals(viewModel.platformCoinAmount * 100)
-        viewModel.createSdkPayOrder(map).observe(this) { bean ->
+        map["needRechargeAmount"] = AmountFormatter.centsToYuanTwoDecimals(Math.round(viewModel.platformCoinAmount * 100))
+        viewModel.payOrder(map).observe(this) { bean ->
             if (bean != null) {
                 paying = true
                 orderNo = bean.orderNo
                 bmbOrderNo = bean.bmbOrderNo
                 accountOrderNo = bean.accountOrderNo
                 val user = SystemUserCache.cache
-                val userRoleName = if (TextUtils.isEmpty(user?.roleName)) user?.nickName else user?.roleName
+                val userRoleName = if (TextUtils.isEmpty(user?.userName)) user?.nickname else user?.userName
                 bundle.putString("appOrderNo", bean.orderNo)
                 bundle.putString("notifyUrl", bean.notifyUrl)
                 bundle.putString("attach", bean.attach.toString())
@@ -373,7 +378,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
             }
         }
         viewModel.channelList.observe(this) { channelList ->
-            payChannelAdapter?.setNewInstance(channelList)
+            payChannelAdapter?.setNewInstance(channelList?.toMutableList())
         }
         // The audit type is kept so that the success handler can pick the details status later.
         viewModel.goodsDetails.observe(this) { goodsDetailsBean: GoodsDetailsBean? ->
@@ -385,21 +390,21 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
                     // dialog that also lists the platform coin amount. Either way, only the
                     // positive button creates the order.
                     if (isDirectBuy) {
-                        DialogHelper.createPurchaseDialog(this, getString(R.string.confirm_purchase), viewModel.price + "元", viewModel.selectedAmount + "元", if (goodsDetailsBean.auditType == 2) getString(R.string.purchase_reminder) else "", getString(R.string.cancel), getString(R.string.confirm_purchase), DialogInterface.OnClickListener { _, which ->
-                            if (which == DialogInterface.BUTTON_POSITIVE) {
+                        DialogHelper.createTextInputSimpleDialog(this, getString(R.string.confirm_purchase), viewModel.price + "元", viewModel.selectedAmount + "元", if (goodsDetailsBean.auditType == 2) getString(R.string.purchase_reminder) else "", getString(R.string.cancel), getString(R.string.confirm_purchase), object : BuyDialog.OnOptionSelectedListener { override fun onOptionSelected(dialog: BuyDialog?, which: Int) {
+                            if (which == BuyDialog.TYPE_THREE) {
                                 payOrder(Bundle(), selectedPayChannel, this@BuyNowActivity)
                             }
-                        }).show()
+                        } }).show()
                     } else {
-                        DialogHelper.createPurchaseWithCoinDialog(this, getString(R.string.confirm_purchase), viewModel.price + "元", viewModel.selectedAmount + "元", viewModel.platformCoinAmount.toString() + "元", if (goodsDetailsBean.auditType == 2) getString(R.string.purchase_reminder) else "", getString(R.string.cancel), getString(R.string.confirm_purchase), DialogInterface.OnClickListener { _, which ->
-                            if (which == DialogInterface.BUTTON_POSITIVE) {
+                        DialogHelper.createTextInputDialog(this, getString(R.string.confirm_purchase), viewModel.price + "元", viewModel.selectedAmount + "元", viewModel.platformCoinAmount.toString() + "元", if (goodsDetailsBean.auditType == 2) getString(R.string.purchase_reminder) else "", getString(R.string.cancel), getString(R.string.confirm_purchase), object : BuyDialog.OnOptionSelectedListener { override fun onOptionSelected(dialog: BuyDialog?, which: Int) {
+                            if (which == BuyDialog.TYPE_THREE) {
                                 payOrder(Bundle(), selectedPayChannel, this@BuyNowActivity)
                             }
-                        }).show()
+                        } }).show()
                     }
                 } else {
-                    DialogHelper.createPromptDialog(
-                        this, this.getString(R.string.warm_prompt), getString(R.string.price_change_tips), getString(R.string.return_product_details), DialogInterface.OnClickListener { _, _ -> finish() }
+                    DialogHelper.createHintDialog(
+                        this, this.getString(R.string.warm_prompt), getString(R.string.price_change_tips), getString(R.string.return_product_details), object : CommonDialog.DialogButtonListener { override fun onClick(dialog: CommonDialog?, which: Int) { finish() } }
                     ).show()
 
                 }
@@ -491,7 +496,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
         val bundle = Bundle()
         val user = SystemUserCache.cache
         bundle.putString("userId", user?.userId.toString())
-        bundle.putString("productName", viewModel.productName)
+        bundle.putString("productName", viewModel.platformCoinText)
         return map
     }
 
@@ -501,15 +506,15 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
     private fun buildSignedParams(): HashMap<String, String> {
         val map = HashMap<String, String>()
         map["totalAmount"] = (viewModel.platformCoinAmount * 100).toString()
-        map["productName"] = viewModel.productName ?: ""
+        map["productName"] = viewModel.platformCoinText ?: ""
         map["roleName"] = roleName ?: ""
         map["userId"] = SystemUserCache.cache?.userId?.toString() ?: ""
-        val appId = if (viewModel.checkedFlag) AppConfig.SECONDARY_APP_ID else SettingsStore.getString("TAURUS_APP_ID")
+        val appId = if (viewModel.testMode) AppConfig.SECONDARY_APP_ID else SettingsStore.getString("TAURUS_APP_ID")
         map["appId"] = appId!!
         map["packageName"] = PackageHelper.getPackageName(this)
         map["platformId"] = "2"
         map["nickName"] = roleName ?: ""
-        map["statisticsNo"] = PackageHelper.getStatisticsNo(this)
+        map["statisticsNo"] = AppInfo2.resolveChannel(this)
         map["payProcess"] = "4"
         // The sign is computed over the map as it stands here, so any field added after this line
         // is not covered by it.
@@ -524,8 +529,8 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
     @SuppressLint("CheckResult")
     private fun startPollingPayStatus() {
         if (buildPayParams() != null) {
-            `in`.l_2.L6(3L, TimeUnit.SECONDS).Q3().M3(ln.a_2.b()).M5(lo.a_2.c())
-                .G5 {
+            Flowable.timer(3L, TimeUnit.SECONDS).onBackpressureBuffer().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                .subscribe {
                     viewModel.queryOrder(orderNo)
                 }
         }
