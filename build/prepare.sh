@@ -71,3 +71,15 @@ for pkg in com.torvenix.pellanix com.torvenix.pellanix.appcenter com.torvenix.pe
   { echo "package $pkg;"; echo; echo "public class BR {"; echo "  public static final int _all = 0;"
     i=1; for n in $names; do echo "  public static final int $n = $i;"; i=$((i+1)); done; echo "}"; } > "$out/BR.java"
 done
+
+# 5. R2 (what ButterKnife's Gradle plugin writes for annotation values): the ids of each package's R
+#    whose R2 the code names, as constants.
+for pkg in com.torvenix.pellanix.forum; do
+  out=$GEN/${pkg//.//}
+  awk -v pkg="$pkg" '
+    BEGIN { printf "package %s;\n\npublic final class R2 {\n    public static final class id {\n", pkg }
+    /public static final class / { inid = ($0 ~ /class id /); next }
+    inid && /public static final int / { print }
+    END { print "    }\n}" }
+  ' "$out/R.java" > "$out/R2.java"
+done
