@@ -298,4 +298,15 @@ object ImageLoader {
     fun displayFragmentImageRound(fragment: Fragment?, url: String?, imageView: ImageView?, radius: Int) {
         NetworkUtils.loadFragmentUrlOrResource(fragment, url, imageView, radius)
     }
+
+    /** The names the forum's screens use: a picture with its placeholder, and a plain one. */
+    @JvmStatic
+    fun loadWithPlaceholder(context: Context?, url: String?, imageView: ImageView?, placeholderResId: Int) {
+        NetworkUtils.loadUrlOrResource(context, url, imageView, placeholderResId)
+    }
+
+    @JvmStatic
+    fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
+        NetworkUtils.loadUrlWithDiskCache(context, url, imageView)
+    }
 }

@@ -33,6 +33,10 @@ object ToastUtils {
     private var toast: Toast? = null
     private var customToast: Toast? = null
 
+    /** The name many callers use for [showToast]. */
+    @JvmStatic
+    fun show(context: Context?, content: String?) = showToast(context, content)
+
     @JvmStatic
     fun showToast(context: Context?, content: String?) {
         // The context is only a null guard; the toast itself always uses the application context.

@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class BaseListAdapter <T>extends RecyclerView.Adapter {
     public List<T> items = new ArrayList<>();
-    public OnItemClickListener itemClickListener = null;
+    public OnItemClickListener onItemClickListener = null;
 
 
     /**
@@ -32,13 +32,22 @@ public class BaseListAdapter <T>extends RecyclerView.Adapter {
         return items;
     }
 
+    public List<T> getItems() {
+        return items;
+    }
+
+    /** The name the forum's adapters use for appendData. */
+    public void addData(List items) {
+        appendData(items);
+    }
+
     @Override
     public int getItemCount() {
         return this.items.size();
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {
-        this.itemClickListener = itemClickListener;
+        this.onItemClickListener = itemClickListener;
     }
 
     /**

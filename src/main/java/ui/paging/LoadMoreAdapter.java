@@ -23,6 +23,11 @@ public class LoadMoreAdapter<T> extends BaseListAdapter<T> {
     public BaseListAdapter<T> innerAdapter; // 内部持有原始 Adapter
     public int loadState = LOAD_MORE_STATE;
     public PageLoader loader; // 分页加载回调接口
+    /**
+     * The other form of the paging callback (the forum's lists): the screen requests the page
+     * itself and reports through LoadMoreCallback. When set, it is asked instead of loader.
+     */
+    public LoadMoreRequestListener loadMoreListener;
     public View headerView;
     public String emptyType;
     /**
@@ -90,7 +95,30 @@ public class LoadMoreAdapter<T> extends BaseListAdapter<T> {
      * resetting the state, so other states show only on the next rebind.
      */
     public final void requestPage(int currentPosition, int pageSize) {
-        if (loader != null) {
+        if (loadMoreListener != null) {
+            loadMoreListener.onLoadMore(currentPosition, pageSize, new LoadMoreCallback() {
+                @Override
+                public void onFailed() {
+                    showLoadFailed();
+                }
+
+                @Override
+                public void onSuccess() {
+                    notifyDataSetChanged();
+                    loadState = LOAD_MORE_STATE;
+                }
+
+                @Override
+                public void onNoMore() {
+                    showNoMore();
+                }
+
+                @Override
+                public void onEmpty() {
+                    showEmpty();
+                }
+            });
+        } else if (loader != null) {
             loader.loadPage(currentPosition, pageSize, new LoadCallback() {
                 @Override
                 public void onEmptyPersonal() {
@@ -192,6 +220,41 @@ public class LoadMoreAdapter<T> extends BaseListAdapter<T> {
 
     public void showLoadEnd() {
         loadState = LOAD_END_STATE;
+    }
+
+    public void showNoMore() {
+        loadState = LOAD_END_STATE;
+    }
+
+    /** A failed page has no footer of its own: the list ends there, and a refresh starts again. */
+    public void showLoadFailed() {
+        loadState = LOAD_END_STATE;
+    }
+
+    public void showLoadComplete() {
+        loadState = LOAD_MORE_STATE;
+    }
+
+    public void setLoadMoreListener(LoadMoreRequestListener loadMoreListener) {
+        this.loadMoreListener = loadMoreListener;
+    }
+
+    public LoadMoreRequestListener getLoadMoreListener() {
+        return loadMoreListener;
+    }
+
+    public interface LoadMoreRequestListener {
+        void onLoadMore(int pageOffset, int pageSize, LoadMoreCallback callback);
+    }
+
+    public interface LoadMoreCallback {
+        void onFailed();
+
+        void onSuccess();
+
+        void onNoMore();
+
+        void onEmpty();
     }
 
 

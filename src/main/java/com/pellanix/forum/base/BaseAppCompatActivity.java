@@ -2,6 +2,7 @@ package com.pellanix.forum.base;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -19,6 +20,8 @@ import butterknife.Unbinder;
 public abstract class BaseAppCompatActivity extends AppCompatActivity {
     public Unbinder unbinder;
     public Dialog progressDialog;
+    /** This screen, for the screens that pass "context" to helpers. */
+    public Context context;
 
     public int getLayoutId() {
         return 0;
@@ -60,6 +63,7 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        context = this;
         int layout = getLayoutResId();
         if (layout != 0) {
             setContentView(layout);
@@ -89,6 +93,15 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+    }
+
+    /** The names some screens use for showProgress and dismissProgress. */
+    public void showProgressDialog() {
+        showProgress();
+    }
+
+    public void dismissProgressDialog() {
+        dismissProgress();
     }
 
     @Override

@@ -1,16 +1,22 @@
 package app.forum.core.data.api;
 
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
+import com.torvenix.pellanix.basecommons.bean.MsgInfo;
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit;
 
 import java.io.IOException;
 import java.util.Map;
 
+import app.forum.core.data.model.bean.RewardRecordResponse;
 import app.forum.core.data.model.bean.SectionListResponse;
+import app.modules.forum.data.entity.bean.ComplaintInfo;
 import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.Response;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
 /**
@@ -23,6 +29,20 @@ public final class ForumApi {
         // The boards of the aggregate "forum_aggregate_id".
         @GET("forum/section_list")
         Call<GVDataObject<SectionListResponse>> loadSections(@QueryMap Map<String, String> params);
+
+        // One page ("offset", "limit") of the rewards of a post or reply ("b_foreign_id",
+        // "reward_type", "reward_user_id").
+        @GET("forum/reward_records")
+        Call<GVDataObject<RewardRecordResponse>> loadRewardRecords(@QueryMap Map<String, String> params);
+
+        // What is reported ("flag", "b_id") and the reasons to choose from.
+        @GET("forum/complaint_info")
+        Call<ComplaintInfo> loadComplaintInfo(@QueryMap Map<String, String> params);
+
+        // A complaint: the target, its author, the reason and the words.
+        @FormUrlEncoded
+        @POST("forum/complaint_submit")
+        Call<MsgInfo> submitComplaint(@FieldMap Map<String, String> params);
     }
 
     private static volatile ForumApi instance;
@@ -45,6 +65,18 @@ public final class ForumApi {
 
     public Observable<GVDataObject<SectionListResponse>> loadSections(Map<String, String> params) {
         return call(() -> service.loadSections(params));
+    }
+
+    public Observable<GVDataObject<RewardRecordResponse>> loadRewardRecords(Map<String, String> params) {
+        return call(() -> service.loadRewardRecords(params));
+    }
+
+    public Observable<ComplaintInfo> loadComplaintInfo(Map<String, String> params) {
+        return call(() -> service.loadComplaintInfo(params));
+    }
+
+    public Observable<MsgInfo> submitComplaint(Map<String, String> params) {
+        return call(() -> service.submitComplaint(params));
     }
 
     private interface CallFactory<T> {

@@ -206,6 +206,11 @@ class BamenActionBar : RelativeLayout {
         }
     }
 
+    /** The name the forum's screens use for setMiddleTitleRes. */
+    fun setMiddleTitle(@StringRes middleTitleId: Int, hexColor: String?) {
+        setMiddleTitleRes(middleTitleId, hexColor)
+    }
+
     /**
      * 设置中间的文本内容
      */

@@ -24,8 +24,8 @@ import com.torvenix.pellanix.forum.bean.RewardRecordinfos;
 import app.forum.core.data.model.bean.RewardRecordResponse;
 import app.forum.core.mvp.presenter.impl.RewardRecordPresenter;
 import app.forum.core.mvp.view.RewardRecordView;
-import app.common.base.utils.network.NetworkHelper;
-import app.common.base.widget.adapter.LoadMoreAdapter;
+import app.download3.NetworkState;
+import ui.paging.LoadMoreAdapter;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class RewardRecordActivity extends BaseAppCompatActivity implements Rewar
             content.setVisibility(View.GONE);
         }
 
-        if (!NetworkHelper.isNetworkConnected()) {
+        if (!NetworkState.isNetworkConnected()) {
             if (loadlose != null) {
                 loadlose.setVisibility(View.GONE);
             }
@@ -110,7 +110,7 @@ public class RewardRecordActivity extends BaseAppCompatActivity implements Rewar
             content.setVisibility(View.GONE);
         }
 
-        if (!NetworkHelper.isNetworkConnected()) {
+        if (!NetworkState.isNetworkConnected()) {
             if (loadlose != null) {
                 loadlose.setVisibility(View.GONE);
             }

@@ -23,9 +23,9 @@ import com.torvenix.pellanix.forum.bean.RewardRecordinfos;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import lib.shared.base.frame.utils.ImageLoader;
-import lib.shared.base.common.adapter.BaseListAdapter;
+import app.util.ImageLoader;
 import lib.shared.base.common.helper.UserBadgeView;
+import ui.paging.BaseListAdapter;
 
 /**
  * @ Description: 打赏记录适配器

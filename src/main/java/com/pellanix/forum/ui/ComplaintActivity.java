@@ -29,9 +29,9 @@ import app.modules.forum.data.entity.bean.ComplaintReason;
 import app.modules.forum.ui.adapter.ComplaintReasonAdapter;
 import app.modules.forum.ui.contract.ComplaintView;
 import app.modules.forum.ui.mvp.presenter.ComplaintPresenter;
-import app.common.base.commons.utils.ToastUtils;
-import app.common.base.commons.utils.ImageLoader;
-import app.common.base.commons.view.dialog.DialogFactory;
+import app.util.ToastUtils;
+import app.util.ImageLoader;
+import app.dialog4.DialogHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class ComplaintActivity extends BaseAppCompatActivity implements Complain
         mRvComplaintList.setAdapter(reasonAdapter);
         // Single choice: every reason is unchecked, then only the tapped one is checked and the
         // list redrawn.
-        reasonAdapter.a((adapter, view, position) ->{
+        reasonAdapter.setOnItemClickListener((adapter, view, position) ->{
             for (ComplaintReason reason : reasonList) {
                 reason.setChecked(false);
             }
@@ -172,14 +172,14 @@ public class ComplaintActivity extends BaseAppCompatActivity implements Complain
             // The first reason is preselected, so submit has a choice even if the user taps none.
             reasonList.get(0).setChecked(true);
         }
-        reasonAdapter.c(info.data.reasonList);
+        reasonAdapter.setNewInstance(info.data.reasonList);
     }
 
     private void initActionBar() {
         actionBar.setBackBtnResource(R.drawable.back_black);
         actionBar.getBackBtn().setOnClickListener(view -> finish());
-        actionBar.b( "投诉", R.color.black_000000);
-        actionBar.c( "提交", R.color.color_505050);
+        actionBar.setMiddleTitleColorRes( "投诉", R.color.black_000000);
+        actionBar.setRightTitleColorRes( "提交", R.color.color_505050);
         // Takes the first checked reason; if none is checked, reasonId and reasonContent keep
         // their last values.
         actionBar.getRightTitle().setOnClickListener(v -> {//选择了哪个举报原因
@@ -267,7 +267,7 @@ public class ComplaintActivity extends BaseAppCompatActivity implements Complain
         // State 1 means success; the dialog closes the page only when its callback reports which
         // == 3.
         if (info.state == 1) {
-            DialogFactory.createTipDialog(context,
+            DialogHelper.createConfirmDialog(context,
                     getString(R.string.dz_complaint_succeed),
                     getString(R.string.dz_complaint_succeed_context),
                     (dialog, which) -> {
