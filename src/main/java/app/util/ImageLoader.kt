@@ -309,4 +309,15 @@ object ImageLoader {
     fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
         NetworkUtils.loadUrlWithDiskCache(context, url, imageView)
     }
+
+    @JvmStatic
+    fun loadImage(context: Context?, url: String?, imageView: ImageView?, placeholderResId: Int) {
+        NetworkUtils.loadUrlOrResource(context, url, imageView, placeholderResId)
+    }
+
+    /** An avatar frame: drawn as it comes, with no placeholder, over the avatar. */
+    @JvmStatic
+    fun loadFrame(context: Context?, url: String?, imageView: ImageView?) {
+        NetworkUtils.loadUrlOrResource(context, url, imageView, -1)
+    }
 }

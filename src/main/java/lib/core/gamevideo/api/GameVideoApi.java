@@ -1,6 +1,7 @@
 package lib.core.gamevideo.api;
 
 import com.torvenix.gamevideo.bean.GVFansBean;
+import com.torvenix.gamevideo.bean.GVReportShareBean;
 import com.torvenix.gamevideo.bean.GVShangMoreBean;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.network.GameVideoRetrofit;
@@ -41,6 +42,15 @@ public final class GameVideoApi {
         @FormUrlEncoded
         @POST("video/follow")
         Call<GVDataObject> followUser(@FieldMap Map<String, String> params);
+
+        // The types a video can be reported for.
+        @GET("video/report_types")
+        Call<GVDataObject<List<GVReportShareBean>>> loadReportTypes(@QueryMap Map<String, String> params);
+
+        // A report of "video_id" with "report_type_id", the note ("content") and the video's "state".
+        @FormUrlEncoded
+        @POST("video/report")
+        Call<GVDataObject> reportVideo(@FieldMap Map<String, String> params);
     }
 
     private static volatile GameVideoApi instance;
@@ -76,6 +86,14 @@ public final class GameVideoApi {
 
     public Observable<GVDataObject<List<GVShangMoreBean>>> loadRewardRecords(Map<String, String> params) {
         return call(() -> service.loadRewardRecords(params));
+    }
+
+    public Observable<GVDataObject<List<GVReportShareBean>>> loadReportTypes(Map<String, String> params) {
+        return call(() -> service.loadReportTypes(params));
+    }
+
+    public Observable<GVDataObject> reportVideo(Map<String, String> params) {
+        return call(() -> service.reportVideo(params));
     }
 
     private interface CallFactory<T> {

@@ -2,9 +2,13 @@ package app.forum.core.data.api;
 
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.bean.MsgInfo;
+import com.torvenix.forum.bean.StickyNotesBean;
+import com.torvenix.pellanix.forum.bean.BoardInfosBean;
+import com.torvenix.pellanix.forum.bean.ClassListInfo;
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.Map;
 
 import app.forum.core.data.model.bean.RewardRecordResponse;
@@ -38,6 +42,23 @@ public final class ForumApi {
         // What is reported ("flag", "b_id") and the reasons to choose from.
         @GET("forum/complaint_info")
         Call<ComplaintInfo> loadComplaintInfo(@QueryMap Map<String, String> params);
+
+        // One board's introduction and moderators ("b_forum_id").
+        @GET("forum/board_infos")
+        Call<BoardInfosBean> loadBoardInfos(@QueryMap Map<String, String> params);
+
+        // The categories of the forum "forum_id" (the wish screen's choices).
+        @GET("forum/class_list")
+        Call<GVDataObject<List<ClassListInfo>>> loadClassList(@QueryMap Map<String, String> params);
+
+        // The pinned notes of the forum "forum_id".
+        @GET("forum/sticky_notes")
+        Call<GVDataObject<List<StickyNotesBean>>> loadStickyNotes(@QueryMap Map<String, String> params);
+
+        // A wish: the game ("post_name"), its description, category and contact.
+        @FormUrlEncoded
+        @POST("forum/vow")
+        Call<GVDataObject> submitVow(@FieldMap Map<String, String> params);
 
         // A complaint: the target, its author, the reason and the words.
         @FormUrlEncoded
@@ -77,6 +98,22 @@ public final class ForumApi {
 
     public Observable<MsgInfo> submitComplaint(Map<String, String> params) {
         return call(() -> service.submitComplaint(params));
+    }
+
+    public Observable<BoardInfosBean> loadBoardInfos(Map<String, String> params) {
+        return call(() -> service.loadBoardInfos(params));
+    }
+
+    public Observable<GVDataObject<List<ClassListInfo>>> loadClassList(Map<String, String> params) {
+        return call(() -> service.loadClassList(params));
+    }
+
+    public Observable<GVDataObject<List<StickyNotesBean>>> loadStickyNotes(Map<String, String> params) {
+        return call(() -> service.loadStickyNotes(params));
+    }
+
+    public Observable<GVDataObject> submitVow(Map<String, String> params) {
+        return call(() -> service.submitVow(params));
     }
 
     private interface CallFactory<T> {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.torvenix.pellanix.forum.bean.BoardInfosBean;
 import com.torvenix.pellanix.forum.bean.RewardRecordinfos;
 import com.torvenix.pellanix.forum.bean.TitleInfo;
 
@@ -22,6 +23,10 @@ public class UserBadgeView {
 
     public UserBadgeView(Context context, RewardRecordinfos info, LinearLayout container) {
         show(context, info == null ? null : info.list_title_img, container);
+    }
+
+    public UserBadgeView(Context context, BoardInfosBean.DataEntity.ListModeratorEntity moderator, LinearLayout container) {
+        show(context, moderator == null ? null : moderator.list_title_img, container);
     }
 
     private static void show(Context context, List<TitleInfo> titles, LinearLayout container) {

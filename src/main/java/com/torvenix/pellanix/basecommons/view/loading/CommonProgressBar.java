@@ -31,4 +31,13 @@ public class CommonProgressBar extends ProgressBar {
     public void stop() {
         setVisibility(View.GONE);
     }
+
+    /** The names the forum's screens use for start and stop. */
+    public void startLoading() {
+        start();
+    }
+
+    public void stopLoading() {
+        stop();
+    }
 }

@@ -19,9 +19,9 @@ import com.noober.background.BackgroundLibrary;
 import com.tendcloud.tenddata.TalkingDataSDK;
 
 import modules.common.base.ui.screen.ScreenInitHelper;
-import modules.common.base.ui.screen.StatusBarHelper;
-import modules.common.base.utils.widget.dialog.DialogFactory;
-import modules.common.frame.display.DensityUtils;
+import lib.core.commons.ui.support.StatusBarUtil;
+import app.dialog4.DialogHelper;
+import app.util.DensityUtils;
 import modules.swipe.widget.SwipeFinishLayout;
 
 import me.jessyan.autosize.internal.CustomAdapt;
@@ -44,10 +44,10 @@ public abstract class BamenActivity extends AppCompatActivity implements CustomA
         // Both edges get a 15dp swipe zone, and a full swipe from either side finishes the
         // activity.
         SwipeFinishLayout swipeBackLayout = new SwipeFinishLayout(this);
-        swipeBackLayout.setLeftEdgeSize(DensityUtils.dp2px(this, 15.0));
+        swipeBackLayout.setLeftEdgeSize(DensityUtils.dp2px(this, 15.0f));
         swipeBackLayout.setLeftDrawable(R.drawable.logo);
         swipeBackLayout.setRightEnabled(true);
-        swipeBackLayout.setRightEdgeSize(DensityUtils.dp2px(this, 15.0));
+        swipeBackLayout.setRightEdgeSize(DensityUtils.dp2px(this, 15.0f));
         swipeBackLayout.setRightDrawable(R.drawable.logo);
         // This must run after setContentView, because it wraps the already inflated content view.
         swipeBackLayout.attachToView(findViewById(android.R.id.content));
@@ -61,7 +61,7 @@ public abstract class BamenActivity extends AppCompatActivity implements CustomA
         // The first call's message is kept, and later calls reuse the same dialog without updating
         // its text.
         if (dialog == null) {
-            dialog = DialogFactory.createBuilder(this, message).create();
+            dialog = DialogHelper.createProgressDialog(this, message).create();
         }
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -79,11 +79,11 @@ public abstract class BamenActivity extends AppCompatActivity implements CustomA
         try {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if(isAdd){
-                transaction.a(mContainerId,fragment);
+                transaction.add(mContainerId,fragment);
             }else{
-                transaction.b(mContainerId, fragment);
+                transaction.replace(mContainerId, fragment);
             }
-            transaction.f();
+            transaction.commit();
         } catch (Exception e) {
 
         }
@@ -95,7 +95,7 @@ public abstract class BamenActivity extends AppCompatActivity implements CustomA
      */
     public void showCancelableDialog(String message, boolean isCancelable) {
         if (dialog == null) {
-            dialog = DialogFactory.createBuilder(this, message).create();
+            dialog = DialogHelper.createProgressDialog(this, message).create();
         }
 
         dialog.setCancelable(isCancelable);
@@ -144,8 +144,8 @@ public abstract class BamenActivity extends AppCompatActivity implements CustomA
         // inflated.
         BackgroundLibrary.inject(this);
         super.onCreate(savedInstanceState);
-        StatusBarHelper.setColor(this, -1, 0);
-        StatusBarHelper.setLightMode(this, true);
+        StatusBarUtil.setColor(this, -1, 0);
+        StatusBarUtil.setLightMode(this, true);
         setContentView(getLayoutId());
         if (ScreenInitHelper.isRequired()) {
             ScreenInitHelper.init(getApplicationContext());

@@ -26,15 +26,14 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.R2;
 import com.torvenix.pellanix.forum.bean.BoardInfosBean;
 import com.torvenix.pellanix.forum.widget.ForumRoundCardImageView;
-import com.torvenix.forum.user.ui.activity.ForumUserActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import core.forum.mvp.board.presenter.impl.BoardInfosPresenter;
 import core.forum.mvp.board.view.BoardInfosView;
-import core.common.base.media.image.ImageLoader;
-import core.common.base.tools.helper.NetworkUtils;
-import core.common.base.tools.helper.UserBadgeView;
+import app.download3.NetworkState;
+import app.util.ImageLoader;
+import lib.shared.base.common.helper.UserBadgeView;
 
 /**
  * @Describe 论坛版块介绍页面
@@ -198,7 +197,7 @@ public class BoradInfosActivity extends BaseAppCompatActivity implements BoardIn
         if (mFl_content != null) {
             mFl_content.setVisibility(View.GONE);
         }
-        if (!NetworkUtils.isNetworkConnected(this)) {
+        if (!NetworkState.isNetworkConnected()) {
             if (loadlose != null) {
                 loadlose.setVisibility(View.GONE);
             }
@@ -281,11 +280,13 @@ public class BoradInfosActivity extends BaseAppCompatActivity implements BoardIn
                 // Captured in a local variable so the click lambdas refer to this row's moderator
                 // and not to the loop index.
                 BoardInfosBean.DataEntity.ListModeratorEntity entity = boardInfo.list_moderator.get(i);
+                // The user page is started by its class name (as PageJumpUtil does), so this
+                // screen builds while ForumUserActivity waits in src/pending.
                 headPhoto.setOnClickListener((view) -> {
-                    startActivity(new Intent(BoradInfosActivity.this, ForumUserActivity.class).putExtra("byUserId", String.valueOf(entity.bamen_user_id)));
+                    startActivity(new Intent().setClassName(BoradInfosActivity.this, "com.torvenix.forum.user.ui.activity.ForumUserActivity").putExtra("byUserId", String.valueOf(entity.bamen_user_id)));
                 });
                 adminName.setOnClickListener((view) -> {
-                    startActivity(new Intent(BoradInfosActivity.this, ForumUserActivity.class).putExtra("byUserId", String.valueOf(entity.bamen_user_id)));
+                    startActivity(new Intent().setClassName(BoradInfosActivity.this, "com.torvenix.forum.user.ui.activity.ForumUserActivity").putExtra("byUserId", String.valueOf(entity.bamen_user_id)));
                 });
                 mInfos.addView(v);
             }

@@ -24,12 +24,12 @@ import com.torvenix.gamevideo.bean.GVReportShareBean;
 import com.torvenix.gamevideo.event.ReportEvent;
 import com.tendcloud.tenddata.TalkingDataSDK;
 
-import h.u.b.e.o_2;
-import lib.app.base.common.utils.ToastUtils;
+import com.jakewharton.rxbinding2.view.RxView;
+import app.util.ToastUtils;
 import lib.app.base.core.ui.adapter.BaseRecyclerAdapter;
 import lib.app.base.core.ui.adapter.CommonAdapter;
 import lib.app.base.core.ui.adapter.CommonViewHolder;
-import lib.app.base.core.utils.StatusBarUtils;
+import lib.core.commons.ui.support.StatusBarUtil;
 import lib.app.video.mvp.contract.VideoReportContract;
 import lib.app.video.mvp.presenter.VideoReportPresenter;
 
@@ -73,7 +73,7 @@ public class VideoReportingActivity extends Activity implements VideoReportContr
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gv_report_activity);
-        StatusBarUtils.setLightMode(this, true);
+        StatusBarUtil.setLightMode(this, true);
         // All three extras may be null when the caller omits them. videoId and state go unchanged
         // into the report request.
         videoId = getIntent().getStringExtra("video_id");
@@ -112,7 +112,7 @@ public class VideoReportingActivity extends Activity implements VideoReportContr
 
     @SuppressLint("CheckResult")
     public void initViews() {
-        StatusBarUtils.setColor(this,getResources().getColor(R.color.white),0);
+        StatusBarUtil.setColor(this,getResources().getColor(R.color.white),0);
         recyclerView = (RecyclerView) findViewById(R.id.gv_recycler_view);
         submitView = (TextView) findViewById(R.id.gv_report_submit);
         contentEdit = (EditText) findViewById(R.id.gv_report_edit);
@@ -120,7 +120,7 @@ public class VideoReportingActivity extends Activity implements VideoReportContr
         actionBar = (BamenActionBar) findViewById(R.id.actionBar);
         // throttleFirst passes only the first tap in each 2-second window, so a double tap opens
         // the chat only once.
-        o_2.e(actionBar.getRightBtn()).throttleFirst(
+        RxView.clicks(actionBar.getRightBtn()).throttleFirst(
                 2, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
@@ -129,7 +129,7 @@ public class VideoReportingActivity extends Activity implements VideoReportContr
         });
         // This is throttled the same way, so one rapid double tap cannot send the same report
         // twice.
-        o_2.e(submitView).throttleFirst(2,TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
+        RxView.clicks(submitView).throttleFirst(2,TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 // When several items are flagged, the loop keeps the last one, so the last flagged
@@ -223,7 +223,7 @@ public class VideoReportingActivity extends Activity implements VideoReportContr
         // The position passed in by the caller is echoed back, so the list that opened this screen
         // knows which row was reported.
         reportEvent.setPosition(position);
-        EventBus.getDefault().c(reportEvent);
+        EventBus.getDefault().post(reportEvent);
         // The toast uses this activity as its context after finish; finishing does not stop the
         // toast from showing.
         this.finish();

@@ -24,15 +24,15 @@ import com.torvenix.pellanix.forum.bean.ClassListInfo;
 import com.torvenix.forum.bean.StickyNotesBean;
 
 import app.common.core.data.store.LocalCache;
-import app.common.core.data.store.UserManager;
-import app.common.core.utils.ui.DensityUtils;
+import app.download3.SystemUserCache;
+import app.util.DensityUtils;
 import app.common.core.utils.ui.RouterUtils;
-import app.common.core.utils.ui.ToastUtils;
+import app.util.RequestParams;
+import app.util.ToastUtils;
 import app.community.forum.mvp.contract.view.BmVowView;
 import app.community.forum.mvp.presenter.BmVowPresenter;
-import app.community.forum.utils.PublicParamsUtils;
-import h.u.b.e.o_2;
-import h.u.b.f.x0;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -96,13 +96,13 @@ public class BmVowActivity extends BamenActivity implements BmVowView {
     private void initSwipeBack() {
         actionBar.setActionBarBackgroundColor("#ffffff");
         actionBar.setBackBtnResource(R.drawable.back_black);
-        actionBar.a(R.string.vow, "#000000");
+        actionBar.setMiddleTitleRes(R.string.vow, "#000000");
         actionBar.getBackBtn().setOnClickListener(view -> BmVowActivity.this.finish());
         contactCache = new LocalCache(this, "contact");//缓存
 
        // throttleFirst keeps only the first click in each 3 second window, so a double tap cannot
        // send the wish twice.
-       o_2.e(btnSubmit).throttleFirst(3, TimeUnit.SECONDS).subscribe(unit -> {
+       RxView.clicks(btnSubmit).throttleFirst(3, TimeUnit.SECONDS).subscribe(unit -> {
             //过滤空格,空格点击不生效
             String etGameNameWithoutSpace = etGameName.getText().toString().replace(" ", "");
             String etDescriptionContentWithoutSpace = etDescriptionContent.getText().toString().replace(" ", "");
@@ -113,7 +113,7 @@ public class BmVowActivity extends BamenActivity implements BmVowView {
             // Checks run in order: emoji, then category, then game name; only the first failure is
             // shown as a toast.
             if (emojiGameName.find() || emojiDescription.find()) {
-                ToastUtils.ToastHelper.showToast(BmVowActivity.this, R.string.not_support_emoji);
+                ToastUtils.INSTANCE.showToastResIdIn(BmVowActivity.this, R.string.not_support_emoji);
             } else if (TextUtils.isEmpty(classId)) {
                 ToastUtils.showToast(BmVowActivity.this, "请选择许愿内容类型");
             } else if (TextUtils.isEmpty(etGameNameWithoutSpace)) {
@@ -121,7 +121,7 @@ public class BmVowActivity extends BamenActivity implements BmVowView {
             } else {
                 // The description and phone are sent even when empty; only the category and the
                 // game name are required.
-                Map<String, String> params = PublicParamsUtils.getPublicParams(BmVowActivity.this);
+                Map<String, String> params = RequestParams.getStringParams(BmVowActivity.this);
                 params.put("b_forum_id", "1");
                 params.put("post_name", etGameNameWithoutSpace);
                 params.put("post_content", etDescriptionContentWithoutSpace);
@@ -132,8 +132,9 @@ public class BmVowActivity extends BamenActivity implements BmVowView {
         });
         // The button is enabled only when the name is non-empty and a category is chosen; the
         // radio listener below covers the other order of input.
-        x0.l(etGameName).debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+        // The text watcher is subscribed on the calling (main) thread, which RxBinding requires.
+        RxTextView.textChanges(etGameName).debounce(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.trampoline())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> {
                     // Unlike the submit check, this test does not strip spaces, so a name of
@@ -150,8 +151,8 @@ public class BmVowActivity extends BamenActivity implements BmVowView {
                 });
         // "-1" is what this check treats as having no contact cached for the user, so the phone
         // field is left empty in that case.
-        if (!TextUtils.equals("-1", contactCache.get((int) UserManager.getInstance().userId))) {
-            etVowPhone.setText(contactCache.get((int) UserManager.getInstance().userId));
+        if (!TextUtils.equals("-1", contactCache.get((int) SystemUserCache.getInstance().userId))) {
+            etVowPhone.setText(contactCache.get((int) SystemUserCache.getInstance().userId));
         }
         radioGroup.setOnCheckedChangeListener((group, checkedId) -> {
             // The radio button id is the category id itself, because createRadioButton sets each
@@ -228,7 +229,7 @@ public class BmVowActivity extends BamenActivity implements BmVowView {
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     // The key is the userId as a String, while the read in initSwipeBack passes
                     // userId cast to int.
-                    contactCache.put(String.valueOf(UserManager.getInstance().userId), phoneNumber);
+                    contactCache.put(String.valueOf(SystemUserCache.getInstance().userId), phoneNumber);
                 }
                 ToastUtils.showToast(BmVowActivity.this, "您的许愿已提交，会由海量社区玩家为您提供资源~");
                 BmVowActivity.this.finish();
@@ -244,7 +245,7 @@ public class BmVowActivity extends BamenActivity implements BmVowView {
      */
     private RadioButton createRadioButton(int id, String text, RadioGroup.LayoutParams params) {
         // 15dp right margin between buttons; the passed params object is changed in place.
-        params.setMargins(0, 0, DensityUtils.DensityHelper.dp2px(BmVowActivity.this, 15.0F), 0);
+        params.setMargins(0, 0, DensityUtils.dp2px(BmVowActivity.this, 15.0F), 0);
         RadioButton radioButton = (RadioButton) LayoutInflater.from(this).inflate(R.layout.bm_vow_radiobutton, null);
         radioButton.setLayoutParams(params);
         radioButton.setText(text);
