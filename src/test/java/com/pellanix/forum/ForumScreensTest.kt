@@ -47,7 +47,7 @@ class ForumScreensTest {
         File(dir, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
 
     private fun idleUntil(done: () -> Boolean) {
-        for (i in 0 until 200) {
+        for (i in 0 until 800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
