@@ -124,6 +124,14 @@ class FromStartTest {
     }
 
     @Test
+    fun aGameAskedForOnTheBusOpensItsDetail() {
+        val main = mainScreen()
+        EventBus.getDefault().post(IntentMainBus(0, "7"))
+        val detail = open(main, com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity::class.java)
+        assertEquals("7", detail.intent.getStringExtra("appId"))
+    }
+
+    @Test
     fun tradingTabShowsTheTradingScreens() {
         val main = mainScreen()
         main.binding!!.tagTransaction.performClick()

@@ -6,6 +6,7 @@ import app.base.BaseApplication
 import app.config2.AppConfig
 import app.util.ActivityStack
 import app.util.MainAppHolder
+import app.util2.AccountStore
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
@@ -23,6 +24,8 @@ class MainApplication : BaseApplication() {
         // The request headers read the package and channel through it.
         AppConfig.application = this
         MainAppHolder.attach(this)
+        // The login screen reads the saved account through it.
+        AccountStore.setContext(this)
         MMKV.initialize(this)
         Fresco.initialize(
             this,
