@@ -117,8 +117,11 @@ class FromStartTest {
     fun homeTabOpensSearchAndDownloads() {
         val main = mainScreen()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
+        // The search box shows a game that the data folder names, and hands it to the search.
+        assertTrue(waitFor { home.binding!!.tvTitle.text.toString() == "星海传说" })
         home.binding!!.tvTitle.performClick()
-        open(main, com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity::class.java)
+        val search = open(main, com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity::class.java)
+        assertEquals("星海传说", search.intent.getCharSequenceExtra("word").toString())
         home.binding!!.lottieLoading.performClick()
         open(main, com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity::class.java)
     }
