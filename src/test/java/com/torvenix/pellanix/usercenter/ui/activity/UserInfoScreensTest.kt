@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.usercenter.ui.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -23,13 +24,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import userinfo.FourthUserInfoFragment
+import userinfo.ThirdUserInfoFragment
 import java.io.File
 import java.nio.file.Files
 
 /**
  * The user's own pages: the profile opened by its link shows the stored user, its user-name row
  * opens the editing screen on the user-name page, which refuses a name outside the rule and saves
- * a good one through the user centre; the account page lists the login records.
+ * a good one through the user centre; the password page keeps its rule and shows the user centre's
+ * refusal; the account page lists the login records.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserInfoScreensTest {
@@ -103,6 +106,29 @@ class UserInfoScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
         assertEquals("newname01", shadowOf(editor).resultIntent.getStringExtra("updateName"))
         assertEquals("newname01", SystemUserCache.loadCache()?.userName)
+    }
+
+    @Test
+    fun passwordPageKeepsItsRuleAndShowsTheRefusal() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), UpdateUserInfoActivity::class.java)
+            .putExtra("fragment_flag", 3)
+        val editor = Robolectric.buildActivity(UpdateUserInfoActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = (editor.supportFragmentManager.findFragmentById(R.id.id_fl_activity_updateUserInfo_fragmentContainer)
+            as ThirdUserInfoFragment).binding!!
+
+        page.passwordInput.setText("oldpass1")
+        page.confirmInput.setText("123")
+        page.submitButton.performClick()
+        assertEquals(editor.getString(R.string.password_rule), page.errorText.text.toString())
+
+        reply("api/user/v2/password/modify-password-by-old-password", """{"status":0,"msg":"原密码错误"}""")
+        page.confirmInput.setText("newpass12")
+        Thread.sleep(1100) // the submit button drops a second tap within a second
+        page.submitButton.performClick()
+        idleUntil { page.hintText.text.isNotEmpty() }
+        assertEquals("原密码错误", page.hintText.text.toString())
+        assertFalse(editor.isFinishing)
     }
 
     @Test
