@@ -489,6 +489,14 @@ public class AppConfig {
     public static final String nameKey = "name";
     public static final int modeOne = 1;
     public static final String installToSandboxKey = "installToSandbox";
+    /** Set while a category page opened with the installToSandbox extra lives: its downloads go to the sandbox. */
+    public static boolean isInstallToSandbox;
+    /** Address of the page a user who is not signed in is sent to from the new-game reminder dialog; nothing in this tree sets it yet. */
+    public static String JUMP_PAGE;
+    /** A tab row with fewer tabs than this spreads them over the width (adjust mode), as the three-level classification page does with 5. */
+    public static final int adjustModeTabCount = 5;
+    /** The tab indicator of a multi-tab page shows only with more tabs than this (a single tab needs none). */
+    public static final int indicatorTabThreshold = 1;
     public static final int filterTwo = 2;
     public static String bmdMallHomeUrl;
     public static final String userStateKey = "user_state";
@@ -973,6 +981,8 @@ public class AppConfig {
     public static final int FUNCTION_FLAG_ON = 1;
     public static final int PAY_SUCCESS = 1;
     public static final int paySuccessStatus = 1;
+    /** Gift price (in fen) at or below which a gift is free: 0. */
+    public static final long freePrice = 0L;
     public static final int incomeFlag = 1;
     public static final int otherIncomeFlag = 3;
     public static final int playTabIndex = 0;
