@@ -176,4 +176,20 @@ class FromStartTest {
         header.ivBadge.performClick()
         open(main, com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity::class.java)
     }
+
+    @Test
+    fun mineHeaderOpensTheUsersProfileAndTheVipCentre() {
+        SystemUserCache.setLoginStatus(true)
+        SystemUserCache.setUserName("玩家")
+        val main = mainScreen()
+        main.binding!!.tagMy.performClick()
+        waitFor { false }
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val header = headerOf(mine.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0))!!
+        header.ivBadge.performClick()
+        open(main, com.torvenix.pellanix.usercenter.ui.activity.UserInfoActivity::class.java)
+        Thread.sleep(1100) // the header drops a second tap within a second
+        header.rlHead.performClick()
+        open(main, com.torvenix.pellanix.usercenter.ui.activity.NewVipUserCenterActivity::class.java)
+    }
 }
