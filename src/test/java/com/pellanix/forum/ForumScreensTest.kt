@@ -6,11 +6,15 @@ import android.os.Looper
 import app.base.BaseApplication
 import app.config2.AppConfig
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.pellanix.forum.ui.AddAppActivity
 import com.pellanix.forum.ui.BmVowActivity
 import com.pellanix.forum.ui.BoradInfosActivity
 import com.pellanix.forum.ui.ComplaintActivity
 import com.pellanix.forum.ui.RewardRecordActivity
 import com.pellanix.forum.ui.SectionListActivity
+import com.pellanix.forum.ui.fragment.SearchAppsFragment
+import com.torvenix.pellanix.forum.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,7 +36,7 @@ import java.nio.file.Files
 /**
  * The forum's screens that stand on their own: a post's reward records (paged), the complaint
  * form, the board list that opens a board, a board's introduction with its moderators, and the
- * wish (许愿) form.
+ * wish (许愿) form, and the game picker that adds a game to a post.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForumScreensTest {
@@ -213,5 +217,25 @@ class ForumScreensTest {
         activity.btnSubmit.performClick()
         assertEquals("请选择许愿内容类型", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
+    }
+
+    @Test
+    fun addGameSearchesTheTypedNameAndHandsThePickedGameBack() {
+        answer("forum/search_apps", """{"state":"1","msg":"","data":[{"id":501,"name":"星之旅"},{"id":502,"name":"星海"}]}""")
+        val activity = open(AddAppActivity::class.java) {}
+        activity.mEt_Search.setText("星")
+        var fragment: SearchAppsFragment? = null
+        idleUntil {
+            fragment = activity.supportFragmentManager.findFragmentById(R.id.fl_addapps) as? SearchAppsFragment
+            fragment?.resultAdapter?.itemCount == 2
+        }
+        val list = fragment!!.view as RecyclerView
+        idleUntil { list.childCount == 2 }
+
+        list.getChildAt(1).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("502", shadowOf(activity).resultIntent.getStringExtra("app_id"))
+        assertEquals("星海", shadowOf(activity).resultIntent.getStringExtra("app_name"))
     }
 }

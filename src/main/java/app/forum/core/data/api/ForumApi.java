@@ -2,6 +2,7 @@ package app.forum.core.data.api;
 
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.bean.MsgInfo;
+import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo;
 import com.torvenix.forum.bean.StickyNotesBean;
 import com.torvenix.pellanix.forum.bean.BoardInfosBean;
 import com.torvenix.pellanix.forum.bean.ClassListInfo;
@@ -60,6 +61,10 @@ public final class ForumApi {
         @POST("forum/vow")
         Call<GVDataObject> submitVow(@FieldMap Map<String, String> params);
 
+        // The games whose names match "keyword" (page "pageNum"), for picking one into a post.
+        @GET("forum/search_apps")
+        Call<GVDataObject<List<FuzzySearchInfo>>> searchApps(@QueryMap Map<String, Object> params);
+
         // A complaint: the target, its author, the reason and the words.
         @FormUrlEncoded
         @POST("forum/complaint_submit")
@@ -114,6 +119,10 @@ public final class ForumApi {
 
     public Observable<GVDataObject> submitVow(Map<String, String> params) {
         return call(() -> service.submitVow(params));
+    }
+
+    public Observable<GVDataObject<List<FuzzySearchInfo>>> searchApps(Map<String, Object> params) {
+        return call(() -> service.searchApps(params));
     }
 
     private interface CallFactory<T> {

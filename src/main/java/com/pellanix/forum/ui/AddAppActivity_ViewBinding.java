@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.torvenix.pellanix.forum.R;
 
-import e.b.i_2;
-import e.b.j1;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g.c.c_2;
-import g.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views in AddAppActivity's layout and routes taps on the search and clear buttons to
@@ -30,41 +30,41 @@ public class AddAppActivity_ViewBinding implements Unbinder {
 
   public View viewClear;
 
-  @j1
+  @UiThread
   public AddAppActivity_ViewBinding(AddAppActivity target) {
     // Binds against the whole window, so setContentView must run first.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1
+  @UiThread
   public AddAppActivity_ViewBinding(final AddAppActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mCommonToolbar = g_2.c(source, R.id.tl_apps_toolbar, "field 'mCommonToolbar'", Toolbar.class);
+    target.mCommonToolbar = Utils.findRequiredViewAsType(source, R.id.tl_apps_toolbar, "field 'mCommonToolbar'", Toolbar.class);
     // The button is looked up once and the same view gets both the field and the click listener.
-    view = g_2.a(source, R.id.ibtn_addapps_search, "field 'mIbtn_Search' and method 'onClick'");
-    target.mIbtn_Search = g_2.a(view, R.id.ibtn_addapps_search, "field 'mIbtn_Search'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_addapps_search, "field 'mIbtn_Search' and method 'onClick'");
+    target.mIbtn_Search = Utils.castView(view, R.id.ibtn_addapps_search, "field 'mIbtn_Search'", ImageButton.class);
     viewSearch = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = g_2.a(source, R.id.ibtn_addapps_clear, "field 'mIbtn_clear' and method 'onClick'");
-    target.mIbtn_clear = g_2.a(view, R.id.ibtn_addapps_clear, "field 'mIbtn_clear'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_addapps_clear, "field 'mIbtn_clear' and method 'onClick'");
+    target.mIbtn_clear = Utils.castView(view, R.id.ibtn_addapps_clear, "field 'mIbtn_clear'", ImageButton.class);
     viewClear = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mEt_Search = g_2.c(source, R.id.et_addapps_search, "field 'mEt_Search'", EditText.class);
+    target.mEt_Search = Utils.findRequiredViewAsType(source, R.id.et_addapps_search, "field 'mEt_Search'", EditText.class);
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     AddAppActivity target = this.target;

@@ -22,14 +22,15 @@ import com.pellanix.forum.ui.base.BamenActivity;
 import com.pellanix.forum.ui.fragment.SearchAppsFragment;
 import com.torvenix.pellanix.forum.R;
 
-import e.b.o0;
+import androidx.annotation.NonNull;
 
-import h.u.b.f.x0;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a.e1.b;
-import k.a.x0.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for picking a game by searching, which returns the picked app's id and name to the caller
@@ -63,12 +64,13 @@ public class AddAppActivity extends BamenActivity {
     @Override
     public void initViews() {
         // 输入停止500毫秒后再处理搜索词
-        x0.l(mEt_Search).debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(b.b())
-                .observeOn(k.a.s0.e.a.a())
-                .subscribe(new g_2<CharSequence>() {
+        // The text watcher is subscribed on the calling (main) thread, which RxBinding requires.
+        RxTextView.textChanges(mEt_Search).debounce(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.trampoline())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
-                    public void accept(@o0 CharSequence charSequence) throws Exception {
+                    public void accept(@NonNull CharSequence charSequence) throws Exception {
                         // Null or empty text only hides the clear button. It never removes results
                         // that are already shown.
                         if(charSequence != null && !TextUtils.isEmpty(charSequence.toString())){
@@ -138,9 +140,9 @@ public class AddAppActivity extends BamenActivity {
         super.onCreate(savedInstanceState);
         // The toolbar is set as the action bar only after the super call has bound the views.
         if (mCommonToolbar != null) {
-            a(mCommonToolbar);
-            i0().j(true);
-            i0().d(true);
+            setSupportActionBar(mCommonToolbar);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         mCommonToolbar.setTitle("添加游戏");

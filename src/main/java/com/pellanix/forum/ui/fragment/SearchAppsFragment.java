@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.pellanix.forum.ui.AddAppActivity;
 import com.torvenix.pellanix.forum.R;
-import com.torvenix.pellanix.forum.bean.FuzzySearchInfo;
+import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo;
 import com.torvenix.pellanix.forum.bean.HotWordsInfo;
 import com.torvenix.pellanix.forum.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.torvenix.forum.bean.BmHomeTabListData;
@@ -22,10 +22,10 @@ import lib.forum.core.search.contract.api.ForumSearchView;
 import lib.forum.core.search.impl.ForumSearchPresenterImpl;
 import lib.forum.core.ui.adapter.SearchAppAdapter;
 import lib.forum.core.ui.base.BaseFragment;
-import lib.common.base.util.view.ToastUtils;
-import lib.common.base.net.state.NetworkHelper;
+import app.util.ToastUtils;
+import app.download3.NetworkState;
 import lib.common.base.support.click.ItemClickListener;
-import lib.common.base.support.params.ParamsUtils;
+import app.util.RequestParams;
 import lib.common.base.support.refresh.listener.PullToRefreshListener;
 
 import java.util.ArrayList;
@@ -55,8 +55,8 @@ public class SearchAppsFragment extends BaseFragment implements PullToRefreshLis
      */
     private int pageNum = 1;
 
-    String selectedAppName;
-    String selectedAppId;
+    public String selectedAppName;
+    public String selectedAppId;
 
     /**
      * Turned off once an item is picked so a later initResultList does not search again.
@@ -83,7 +83,7 @@ public class SearchAppsFragment extends BaseFragment implements PullToRefreshLis
     private void requestSearch() {
         Activity ac = getActivity();
         if (ac != null) {
-            Map<String, Object> map = ParamsUtils.getBaseParams(ac);
+            Map<String, Object> map = RequestParams.getPublicParams(ac);
             map.put("keyword", keyword);//搜索关键字
             map.put("pageNum", pageNum);//页数
             searchPresenter.fuzzySearch(map);
@@ -143,7 +143,7 @@ public class SearchAppsFragment extends BaseFragment implements PullToRefreshLis
             return;
         }
 
-        if (NetworkHelper.isConnected()) {
+        if (NetworkState.isNetworkConnected()) {
             if (pageNum == 1) {
                 searchKeyContainer.refreshComplete();
             } else {
