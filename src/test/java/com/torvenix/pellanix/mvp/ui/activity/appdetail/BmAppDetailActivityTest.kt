@@ -1,0 +1,121 @@
+package com.torvenix.pellanix.mvp.ui.activity.appdetail
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseApplication
+import app.config2.AppConfig
+import app.detail.AppDetailsGiftTabFragment
+import app.detail.VipGiftFragment
+import app.download3.SystemUserCache
+import appcenter.adapter.GiftBagAdapter2
+import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.appcenter.ui.activity.SecurePaymentActivity
+import com.torvenix.pellanix.appcenter.ui.activity.appdetails.VipGiftDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The game detail page, opened with the intent MainEventBusActivity builds for a game (its appId
+ * in the extras), its data from the back end's stand-in (src/test/resources/detail-data).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BmAppDetailActivityTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        BaseApplication.baseApplication = app
+        AppConfig.application = app
+        if (System.getProperty("settings.API_DOMAIN") == null) {
+            val data = Files.createTempDirectory("detail").toFile()
+            File(javaClass.classLoader!!.getResource("detail-data")!!.toURI()).copyRecursively(data, overwrite = true)
+            val port = StubServer.start(0, data)
+            System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
+        }
+    }
+
+    @Test
+    fun opensForTheGameWithItsDetailsAndCommentTabs() {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, BmAppDetailActivity::class.java)
+            .putExtras(Bundle().apply { putString("appId", "7") })
+        val activity = Robolectric.buildActivity(BmAppDetailActivity::class.java, intent).setup().get()
+        idleUntil { activity.appEntity != null }
+
+        assertEquals("7", activity.appId)
+        assertEquals("星海传说", activity.appEntity?.name)
+        // the details tab first; the comment tab is always added
+        assertEquals(activity.getString(R.string.details), activity.tabTitles2[0])
+        assertTrue(activity.tabTitles2.contains(activity.getString(R.string.comment)))
+    }
+
+    @Test
+    fun theVipGiftTabListsItsGiftsAndAPaidOneGoesThroughItsDetailsToPayment() {
+        SystemUserCache.setLoginStatus(true)
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, BmAppDetailActivity::class.java)
+            .putExtras(Bundle().apply { putString("appId", "7"); putString("code", "gift") })
+        val activity = Robolectric.buildActivity(BmAppDetailActivity::class.java, intent).setup().get()
+        // the gift tab shows the VIP tab alone when only VIP gifts are counted
+        var list: RecyclerView? = null
+        idleUntil {
+            val vip = activity.supportFragmentManager.fragments.filterIsInstance<AppDetailsGiftTabFragment>()
+                .firstOrNull()?.childFragmentManager?.findFragmentByTag("vipGift") as VipGiftFragment?
+            list = vip?.view?.findViewById(R.id.recycler_view)
+            (list?.adapter as GiftBagAdapter2?)?.data?.isNotEmpty() == true
+        }
+        val adapter = list!!.adapter as GiftBagAdapter2
+        assertEquals(listOf("VIP至尊礼包", "VIP成长礼包"), adapter.data.map { it.name })
+        assertEquals("当前小号：星海小号", adapter.headerLayout!!.findViewById<TextView>(R.id.tv_trumpet_status).text.toString())
+        list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list!!.layout(0, 0, 1080, 1920)
+
+        // the free gift asks for VIP2, the user has VIP1: buying it offers the upgrade, without asking the server
+        val freeBuy = list!!.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<Button>(R.id.item_btn_gift_buy)
+        assertEquals("VIP2可领", freeBuy.text.toString())
+        freeBuy.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        // the paid gift opens its details page, whose buy button leads to the payment of that gift
+        list!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(VipGiftDetailsActivity::class.java.name, opened.component?.className)
+        assertEquals(5, opened.getIntExtra("giftBagId", 0))
+        val details = Robolectric.buildActivity(VipGiftDetailsActivity::class.java, opened).setup().get()
+        idleUntil { details.binding?.scoreText?.text?.isNotEmpty() == true }
+        assertEquals("\u00a56.00", details.binding!!.scoreText.text.toString())
+        assertEquals("40/100", details.binding!!.nameText.text.toString())
+        details.binding!!.confirmButton.performClick()
+        var payment: Intent? = null
+        idleUntil { payment = shadowOf(app).nextStartedActivity; payment != null }
+        assertEquals(SecurePaymentActivity::class.java.name, payment?.component?.className)
+        assertEquals(5, payment?.getIntExtra("giftBagId", 0))
+        assertEquals(600L, payment?.getLongExtra("amount", 0L))
+    }
+}
