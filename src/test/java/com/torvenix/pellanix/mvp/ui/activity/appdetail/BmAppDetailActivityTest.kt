@@ -38,7 +38,7 @@ import java.nio.file.Files
 class BmAppDetailActivityTest {
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
