@@ -14,12 +14,14 @@ import app.detail.VipGiftFragment
 import app.download3.SystemUserCache
 import appcenter.adapter.GiftBagAdapter2
 import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.appcenter.data.event.VipGiftBuySuccessEvent
 import com.torvenix.pellanix.appcenter.ui.activity.SecurePaymentActivity
 import com.torvenix.pellanix.appcenter.ui.activity.appdetails.VipGiftDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.greenrobot.eventbus.EventBus
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -53,6 +55,7 @@ class BmAppDetailActivityTest {
         if (System.getProperty("settings.API_DOMAIN") == null) {
             val data = Files.createTempDirectory("detail").toFile()
             File(javaClass.classLoader!!.getResource("detail-data")!!.toURI()).copyRecursively(data, overwrite = true)
+            System.setProperty("detail.data", data.path)
             val port = StubServer.start(0, data)
             System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
         }
@@ -117,5 +120,18 @@ class BmAppDetailActivityTest {
         assertEquals(SecurePaymentActivity::class.java.name, payment?.component?.className)
         assertEquals(5, payment?.getIntExtra("giftBagId", 0))
         assertEquals(600L, payment?.getLongExtra("amount", 0L))
+
+        // a paid order reloads the list, where the gift now stands bought
+        File(System.getProperty("detail.data"), "api/app-surround/v5/gift-bag/vip-bag-list.json").writeText(
+            File(System.getProperty("detail.data"), "api/app-surround/v5/gift-bag/vip-bag-list.json").readText()
+                .replace("\"id\":5,", "\"id\":5,\"receive\":1,\"cdk\":\"VIP-5-XH\","))
+        EventBus.getDefault().post(VipGiftBuySuccessEvent())
+        idleUntil { adapter.data.firstOrNull()?.cdk == "VIP-5-XH" }
+        list!!.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list!!.layout(0, 0, 1080, 1920)
+        val bought = list!!.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("已购", bought.findViewById<Button>(R.id.item_btn_gift_buy).text.toString())
+        assertEquals("礼包号：VIP-5-XH", bought.findViewById<TextView>(R.id.tv_app_gift_code).text.toString())
     }
 }
