@@ -18,7 +18,7 @@ import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-internal class GiftDetailsVM : BaseViewModel2() {
+class GiftDetailsVM : BaseViewModel2() {
     //赠送详情
     val giftDetailsData = MutableLiveData<GiftDetailsEntity?>()
 

@@ -59,6 +59,13 @@ public class GiftDetailBinding extends GiftDetailsBinding {
         sViewsWithIds.put(R.id.footer_text2, 28);
         sViewsWithIds.put(R.id.footer_text3, 29);
         sViewsWithIds.put(R.id.divider, 30);
+        sViewsWithIds.put(R.id.copy_code_text, 31);
+        sViewsWithIds.put(R.id.require_title, 32);
+        sViewsWithIds.put(R.id.introduction_title, 33);
+        sViewsWithIds.put(R.id.remark_title, 34);
+        sViewsWithIds.put(R.id.validity_title, 35);
+        sViewsWithIds.put(R.id.remain_layout, 36);
+        sViewsWithIds.put(R.id.trumpet_hint_layout, 37);
     }
 
     @NonNull
@@ -67,7 +74,7 @@ public class GiftDetailBinding extends GiftDetailsBinding {
     public long mDirtyFlags = -1L;
 
     public GiftDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
 
     public GiftDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -102,6 +109,13 @@ public class GiftDetailBinding extends GiftDetailsBinding {
             , (AppCompatTextView) bindings[28]
             , (AppCompatTextView) bindings[29]
             , (View) bindings[30]
+            , (AppCompatTextView) bindings[31]
+            , (AppCompatTextView) bindings[32]
+            , (AppCompatTextView) bindings[33]
+            , (AppCompatTextView) bindings[34]
+            , (AppCompatTextView) bindings[35]
+            , (LinearLayoutCompat) bindings[36]
+            , (LinearLayoutCompat) bindings[37]
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

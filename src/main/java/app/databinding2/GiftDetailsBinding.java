@@ -89,6 +89,20 @@ public abstract class GiftDetailsBinding extends ViewDataBinding {
     public final AppCompatTextView footerText3;
     @NonNull
     public final View divider;
+    @NonNull
+    public final AppCompatTextView copyCodeText;
+    @NonNull
+    public final AppCompatTextView requireTitle;
+    @NonNull
+    public final AppCompatTextView introductionTitle;
+    @NonNull
+    public final AppCompatTextView remarkTitle;
+    @NonNull
+    public final AppCompatTextView validityTitle;
+    @NonNull
+    public final LinearLayoutCompat remainLayout;
+    @NonNull
+    public final LinearLayoutCompat trumpetHintLayout;
 
     /**
      * Views arrive in this parameter order; a subclass must pass them matching slot by slot.
@@ -124,6 +138,13 @@ public abstract class GiftDetailsBinding extends ViewDataBinding {
             , AppCompatTextView footerText2
             , AppCompatTextView footerText3
             , View divider
+            , AppCompatTextView copyCodeText
+            , AppCompatTextView requireTitle
+            , AppCompatTextView introductionTitle
+            , AppCompatTextView remarkTitle
+            , AppCompatTextView validityTitle
+            , LinearLayoutCompat remainLayout
+            , LinearLayoutCompat trumpetHintLayout
     ) {
         // The local field count tells the base class how many observable fields to track.
         super(_bindingComponent, _root, _localFieldCount);
@@ -157,6 +178,13 @@ public abstract class GiftDetailsBinding extends ViewDataBinding {
         this.footerText2 = footerText2;
         this.footerText3 = footerText3;
         this.divider = divider;
+        this.copyCodeText = copyCodeText;
+        this.requireTitle = requireTitle;
+        this.introductionTitle = introductionTitle;
+        this.remarkTitle = remarkTitle;
+        this.validityTitle = validityTitle;
+        this.remainLayout = remainLayout;
+        this.trumpetHintLayout = trumpetHintLayout;
     }
 
     @NonNull

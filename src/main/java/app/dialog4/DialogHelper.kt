@@ -402,4 +402,19 @@ object DialogHelper {
     @JvmStatic
     fun showConfirmDialog(context: Context, title: String?, content: String?, cancelText: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog =
         createTwoTextDialog(context, title, content, cancelText, confirmText, listener)
+
+    /** [createTitleContentDialog]: a title, the content and one button. */
+    @JvmStatic
+    fun showAlertDialog(context: Context, title: String, content: String, confirmText: String, listener: CommonDialog.DialogButtonListener?): CommonDialog =
+        createTitleContentDialog(context, title, content, confirmText, listener)
+
+    /** [createInfoDialog] under the gift details screen's name. */
+    @JvmStatic
+    fun showNoticeDialog(context: Context, title: String?, content: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog =
+        createInfoDialog(context, title, content, listener)
+
+    /** [createTwoTextDialog] under the gift details screen's name. */
+    @JvmStatic
+    fun showOptionDialog(context: Context, title: String?, content: String?, cancelText: String?, confirmText: String?, listener: CommonDialog.DialogButtonListener?): CommonDialog =
+        createTwoTextDialog(context, title, content, cancelText, confirmText, listener)
 }

@@ -34,6 +34,9 @@ object AmountFormatter {
         return BigDecimal.valueOf(cents).movePointLeft(2).stripTrailingZeros().toPlainString()
     }
 
+    /** [format] under the gift details screen's name. */
+    fun formatAmount(cents: Long?): String = format(cents)
+
     /**
      * 元（Double）→ 两位小数展示。
      */

@@ -23,4 +23,6 @@ class AppEntity : Serializable {
     var taurusGameId: Long = 0
     var startForeignAccelerator: Int = 0
     var virus: Int = 0
+    /** Whether the game needs the network to start (1). */
+    var outageNetworkStart: Int = 0
 }

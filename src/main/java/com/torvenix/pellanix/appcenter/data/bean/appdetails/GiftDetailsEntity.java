@@ -15,6 +15,16 @@ public class GiftDetailsEntity {
     private List<ChildUsersBean> appExclusiveChildUsers;
     private List<ApplicationRecordListEntity> applicationRecordList;
     private List<ChildUserCdkListEntity> childUserCdkList;
+    /** The code the user already received for this bag. */
+    private String cdk;
+
+    public String getCdk() {
+        return cdk;
+    }
+
+    public void setCdk(String cdk) {
+        this.cdk = cdk;
+    }
 
     public GiftBagEntity getGiftBag() {
         return giftBag;

@@ -101,7 +101,7 @@ class GiftDetailsActivity : BmBaseActivity<GiftDetailsBinding>() {
             it.actionBar?.setBackBtnResource(R.drawable.back_black)
         }
         binding?.actionBar?.let { it.setActionBarBackgroundColor("#ffffff") }
-        binding?.actionBar?.getBackBtn()?.setOnClickListener { finish() }
+        binding?.actionBar?.backBtn?.setOnClickListener { finish() }
         binding?.actionBar?.setMiddleTitleColorRes(getString(R.string.gift_detail), R.color.black_000000)
     }
 
@@ -183,7 +183,7 @@ class GiftDetailsActivity : BmBaseActivity<GiftDetailsBinding>() {
             // Picking an account reloads the details for that account.
             if (childUsers != null && (childUsers?.size ?: AppConfig.counterI) > AppConfig.flagJ) {
                 childUsers?.let { childUserList ->
-                    SelectTrumpetDialog.show(
+                    SelectTrumpetDialog.create(
                         this,
                         true,
                         childUserList
@@ -374,13 +374,13 @@ class GiftDetailsActivity : BmBaseActivity<GiftDetailsBinding>() {
                             PageJumpUtil.openWebUrlWithEvent(
                                 this@GiftDetailsActivity,
                                 appPackageHEntity!!.downloadUrl,
-                                appEntity?.id ?: 0L, ""
+                                appEntity?.id?.toLong() ?: 0L, ""
                             )
                         } else {
                             PageJumpUtil.openWebUrlWithEvent(
                                 this@GiftDetailsActivity,
                                 appPackageHEntity!!.playSwitchDownloadUrl,
-                                appEntity?.id ?: 0L, ""
+                                appEntity?.id?.toLong() ?: 0L, ""
                             )
                         }
                     }

@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.appcenter.ui.adapter
 
-import adapter.GiftDetailsDailyAdapter
+import appcenter.adapter.GiftDetailsAccountDailyAdapter as GiftDetailsDailyAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
