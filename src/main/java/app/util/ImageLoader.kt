@@ -298,4 +298,26 @@ object ImageLoader {
     fun displayFragmentImageRound(fragment: Fragment?, url: String?, imageView: ImageView?, radius: Int) {
         NetworkUtils.loadFragmentUrlOrResource(fragment, url, imageView, radius)
     }
+
+    /** The names the forum's screens use: a picture with its placeholder, and a plain one. */
+    @JvmStatic
+    fun loadWithPlaceholder(context: Context?, url: String?, imageView: ImageView?, placeholderResId: Int) {
+        NetworkUtils.loadUrlOrResource(context, url, imageView, placeholderResId)
+    }
+
+    @JvmStatic
+    fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
+        NetworkUtils.loadUrlWithDiskCache(context, url, imageView)
+    }
+
+    @JvmStatic
+    fun loadImage(context: Context?, url: String?, imageView: ImageView?, placeholderResId: Int) {
+        NetworkUtils.loadUrlOrResource(context, url, imageView, placeholderResId)
+    }
+
+    /** An avatar frame: drawn as it comes, with no placeholder, over the avatar. */
+    @JvmStatic
+    fun loadFrame(context: Context?, url: String?, imageView: ImageView?) {
+        NetworkUtils.loadUrlOrResource(context, url, imageView, -1)
+    }
 }
