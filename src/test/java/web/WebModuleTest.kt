@@ -97,24 +97,23 @@ class WebModuleTest {
         assertNotNull(failed.errorMessage.value)
     }
 
+    /**
+     * Runs the main looper until [done] or ten seconds of real time have passed: the answer comes
+     * from OkHttp's threads, and the first request of a JVM (client built, classes loaded) takes
+     * over a second when the machine is busy, more than a fixed number of short rounds allows.
+     */
     private fun idleUntil(done: () -> Boolean) {
-        repeat(60) {
-            if (!done()) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            }
+        val deadline = System.nanoTime() + Duration.ofSeconds(10).toNanos()
+        while (!done() && System.nanoTime() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
     }
 
     private fun summary(): Long? {
         var total: Long? = null
         RewardListViewModel().rewardSummary(emptyMap()) { total = it }
-        repeat(20) {
-            if (total == null) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            }
-        }
+        idleUntil { total != null }
         return total
     }
 
@@ -122,12 +121,7 @@ class WebModuleTest {
         // What the program's Application sets at start; the request header interceptor reads it.
         AppConfig.application = RuntimeEnvironment.getApplication()
         val live = WebViewVM().checkAppVersion("com.torvenix.pellanix", "official", 100, emptyMap())
-        repeat(20) {
-            if (live.value == null) {
-                Thread.sleep(50)
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            }
-        }
+        idleUntil { live.value != null }
         return live.value
     }
 
