@@ -2,13 +2,13 @@ package app.dialog3
 
 import android.content.Context
 import android.view.LayoutInflater
-import androidx.databinding.n_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsEntity
 import com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsSection
 import com.torvenix.pellanix.usercenter.R
 import app.dialog4.BaseDialog
-import app.util.setThrottledClick
+import app.util.ClickUtils.setThrottledClick
 import app.adapter2.RewardDetailsAdapter
 import app.databinding4.DialogRewardDetailsBinding
 
@@ -24,13 +24,18 @@ class RewardDetailsDialog private constructor(
     private val rewardDetails: List<RewardDetailsEntity> = rewardDetailsList
     init {
         // Inflated with no parent; the result becomes the dialog content on the next line.
-        binding = n_2.j(LayoutInflater.from(context), R.layout.dialog_reward_details, null, true) as DialogRewardDetailsBinding?
+        binding = DataBindingUtil.inflate<DialogRewardDetailsBinding>(LayoutInflater.from(context), R.layout.dialog_reward_details, null, true) as DialogRewardDetailsBinding?
         binding?.root?.let { setContentView(it) }
         window?.setWindowAnimations(R.style.IOSAnimStyle)
         setCanceledOnTouchOutside(cancelOnTouchOutside)
         initViews()
 
     }
+
+    // The views are set up in init; BaseDialog's hooks have nothing left to do.
+    override fun initView() {}
+    override fun initListener() {}
+    override fun initData() {}
 
     /**
      * The adapter must be built after rewardDetails is assigned, because buildData reads it.
@@ -51,7 +56,7 @@ class RewardDetailsDialog private constructor(
     /**
      * 构建RewardDetails信息列表
      */
-    private fun buildData(): List<RewardDetailsSection> {
+    private fun buildData(): MutableList<RewardDetailsSection> {
         val list: MutableList<RewardDetailsSection> = ArrayList()
         for (item in rewardDetails) {
             list.add(RewardDetailsSection(true, item.completeDate, false))

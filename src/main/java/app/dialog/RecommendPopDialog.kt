@@ -34,7 +34,7 @@ class RecommendPopDialog(context: Context, recommendPopInfo: RecommendPopBean) :
         // The score shows only if it is non-blank and parses above zero. Unparseable text falls
         // back to 0.0 and stays hidden.
         if (!TextUtils.isEmpty(recommendPopInfo.averageScore)) {
-            if (TextFormatter.parseScore(recommendPopInfo.averageScore, 0.0)>0.0){
+            if (TextFormatter.toDoubleOrDefault(recommendPopInfo.averageScore, 0.0)>0.0){
                 binding.tvGameScore.text = recommendPopInfo.averageScore
                 binding.tvGameScore.visibility = View.VISIBLE
                 binding.ivGameCommentStar.visibility = View.VISIBLE
@@ -79,4 +79,9 @@ class RecommendPopDialog(context: Context, recommendPopInfo: RecommendPopBean) :
             dismiss()
         }
     }
+
+    // The views are set up in init; BaseDialog's hooks have nothing left to do.
+    override fun initView() {}
+    override fun initListener() {}
+    override fun initData() {}
 }
