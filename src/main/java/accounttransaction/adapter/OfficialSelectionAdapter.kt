@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean
-import app.config.AppConfig
+import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity
 import app.util.AmountFormatter
 import app.util.ImageLoader
 import app.util.TrackingEvent
@@ -40,7 +40,7 @@ class OfficialSelectionAdapter(list: MutableList<AtHomeBean>?) : BaseQuickAdapte
 
         holder.itemView.setOnClickListener {
             TrackingEvent.trackEventWithValue(context, "官方精选_点击进入详情", item.masterName + "_" + item.tradeTitle)
-            val intent = Intent().setClassName(context, AppConfig.ActivityRoutes.commodityDetailsActivity)
+            val intent = Intent(context, CommodityDetailsActivity::class.java)
             intent.putExtra("game_id", item.gameId)
             // The goods id is sent as a String extra, so the receiver must read it with
             // getStringExtra.

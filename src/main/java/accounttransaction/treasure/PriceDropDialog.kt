@@ -13,7 +13,7 @@ import accounttransaction.adapter.PriceDropAdapter
 import accounttransaction.databinding.DialogPriceDropReminderBinding
 import com.torvenix.accounttransaction.bean.PriceDropGoodsBean
 import com.torvenix.accounttransaction.ui.activity.BmMyTransactionActivity
-import app.config.AppConfig
+import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity
 import app.dialog4.BaseDialog
 
 /**
@@ -68,7 +68,7 @@ class PriceDropDialog(
         // null.
         updateTips(goodsList)
         adapter?.setOnItemClickListener { _, _, position ->
-            val intent = Intent().setClassName(context, AppConfig.ActivityRoutes.commodityDetailsActivity)
+            val intent = Intent(context, CommodityDetailsActivity::class.java)
             val item = adapter?.getItem(position)
             // The id is sent as a string. A null item gives the text "null" rather than an absent
             // extra.
@@ -85,7 +85,7 @@ class PriceDropDialog(
                 intent = Intent(context, BmMyTransactionActivity::class.java)
                 intent.putExtra("follow", true)
             } else {
-                intent = Intent().setClassName(context, AppConfig.ActivityRoutes.commodityDetailsActivity)
+                intent = Intent(context, CommodityDetailsActivity::class.java)
                 intent.putExtra("system", true)
                 val item = goodsList?.get(0)
                 intent.putExtra("id", item?.id.toString())

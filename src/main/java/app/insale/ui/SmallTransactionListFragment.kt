@@ -1,6 +1,6 @@
 package app.insale.ui
 
-import android.os.Bundle
+import android.content.Intent
 import android.text.TextUtils
 import androidx.fragment.app.viewModels
 import accounttransaction.adapter.TransactionAdapter
@@ -10,7 +10,7 @@ import app.base.DataBindingConfig
 import app.list.BaseListFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import app.util.ActivityStarter
+import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity
 import com.torvenix.pellanix.BR
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.bean.AtHomeBean
@@ -50,11 +50,11 @@ class SmallTransactionListFragment :
     }
 
     private fun openDetails(item: AtHomeBean) {
-        val bundle = Bundle()
-        bundle.putInt("game_id", item.gameId)
-        bundle.putString("id", item.goodsId.toString())
-        bundle.putBoolean("is_clinch", !TextUtils.isEmpty(item.clinchTime))
-        ActivityStarter.startActivity(bundle, "com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity", requireContext())
+        val intent = Intent(requireContext(), CommodityDetailsActivity::class.java)
+        intent.putExtra("game_id", item.gameId)
+        intent.putExtra("id", item.goodsId.toString())
+        intent.putExtra("is_clinch", !TextUtils.isEmpty(item.clinchTime))
+        startActivity(intent)
     }
 
     override fun onViewBound() {

@@ -51,6 +51,10 @@ import accounttransaction.databinding.GameSearchBindingImpl;
 import accounttransaction.databinding.TrumpetRecoveryBindingImpl;
 import accounttransaction.databinding.WebViewBindingImpl;
 import accounttransaction.databinding.UserInfo2;
+import accounttransaction.databinding.GameDetailBinding;
+import accounttransaction.databinding.GoodsItemBinding;
+import accounttransaction.databinding.TransactionDetailBinding;
+import accounttransaction.databinding.DetailActivityBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -145,7 +149,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYNEWIWANTSELL = 42;
 
-  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(42);
+  public static final int LAYOUT_ACTIVITYBUYNOW = 43;
+
+  public static final int LAYOUT_ACTIVITYCOMMODITYDETAILS = 44;
+
+  public static final int LAYOUT_COMMODITYDETAILSHEAD = 45;
+
+  public static final int LAYOUT_COMMODITYHEADITEM = 46;
+
+  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(46);
 
   static {
     layoutIdsByResource.put(R.layout.activity_my_transcation_layout, LAYOUT_ACTIVITYMYTRANSCATIONLAYOUT);
@@ -190,6 +202,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResource.put(R.layout.activity_trumpet_recovery, LAYOUT_ACTIVITYTRUMPETRECOVERY);
     layoutIdsByResource.put(R.layout.fragment_web_view, LAYOUT_FRAGMENTWEBVIEW);
     layoutIdsByResource.put(R.layout.activity_new_iwant_sell, LAYOUT_ACTIVITYNEWIWANTSELL);
+    layoutIdsByResource.put(R.layout.activity_buy_now, LAYOUT_ACTIVITYBUYNOW);
+    layoutIdsByResource.put(R.layout.activity_commodity_details, LAYOUT_ACTIVITYCOMMODITYDETAILS);
+    layoutIdsByResource.put(R.layout.commodity_details_head, LAYOUT_COMMODITYDETAILSHEAD);
+    layoutIdsByResource.put(R.layout.commodity_head_item, LAYOUT_COMMODITYHEADITEM);
   }
 
   @Override
@@ -453,6 +469,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_new_iwant_sell is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBUYNOW: {
+          if ("layout/activity_buy_now_0".equals(tag)) {
+            return new GameDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_buy_now is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMMODITYHEADITEM: {
+          if ("layout/commodity_head_item_0".equals(tag)) {
+            return new GoodsItemBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for commodity_head_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_COMMODITYDETAILSHEAD: {
+          if ("layout/commodity_details_head_0".equals(tag)) {
+            return new TransactionDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for commodity_details_head is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCOMMODITYDETAILS: {
+          if ("layout/activity_commodity_details_0".equals(tag)) {
+            return new DetailActivityBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_commodity_details is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -549,6 +589,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_trumpet_recovery_0", R.layout.activity_trumpet_recovery);
       sKeys.put("layout/fragment_web_view_0", R.layout.fragment_web_view);
       sKeys.put("layout/activity_new_iwant_sell_0", R.layout.activity_new_iwant_sell);
+      sKeys.put("layout/activity_buy_now_0", R.layout.activity_buy_now);
+      sKeys.put("layout/commodity_head_item_0", R.layout.commodity_head_item);
+      sKeys.put("layout/commodity_details_head_0", R.layout.commodity_details_head);
+      sKeys.put("layout/activity_commodity_details_0", R.layout.activity_commodity_details);
     }
   }
 }

@@ -20,7 +20,6 @@ import accounttransaction.databinding.ActivityOfficialSelectionBinding
 import app.util3.ClientConfigurator
 import app.util3.MapValueMatcher
 import app.util.NetworkUtils
-import app.config.AppConfig
 import app.util.RequestParams
 import accounttransaction.viewmodel.BmTransactionViewModel
 
@@ -245,7 +244,7 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
                 intent.putExtra("transactionIn", true)
                 startActivity(intent)
             } else {
-                val intent = Intent().setClassName(baseContext, AppConfig.ActivityRoutes.commodityDetailsActivity)
+                val intent = Intent(baseContext, CommodityDetailsActivity::class.java)
                 intent.putExtra("game_id", item?.gameId)
                 intent.putExtra("id", item?.goodsId.toString())
                 intent.putExtra("is_clinch", !TextUtils.isEmpty(item?.clinchTime))

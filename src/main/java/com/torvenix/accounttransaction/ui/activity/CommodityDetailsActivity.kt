@@ -41,7 +41,7 @@ import app.util.PrefsStore
 import app.util.ToastUtils
 import app.util.TrackingEvent
 import accounttransaction.viewmodel.CommodityDetailsViewModel
-import accounttransaction.databinding.CommodityHeadItemBinding
+import accounttransaction.viewmodel.TakeTreasureGuideViewModel
 
 /**
  * Screen for one traded goods item. With the "system" extra set, it first checks the trading
@@ -62,7 +62,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
     private var goodsDetails: GoodsDetailsBean? = null
     private val screenshotUrls: MutableList<String> = ArrayList()
 
-    private var recommendViewModel: CommodityHeadItemBinding? = null
+    private var recommendViewModel: TakeTreasureGuideViewModel? = null
     private var tradeViewModel: AtEnableVerifyViewModel? = null
     private var priceCutStatus = NONE
     private var priceCutDialog: PriceReminderDialog? = null
@@ -81,11 +81,11 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
         // AppInfo.
         val info = obj as AppInfo
         goodsDetails?.let { details ->
-            val event = detailsViewModel?.refreshEvent
+            val event = detailsViewModel?.getRefreshEvent()
             event?.goodsDetails?.let {
                 // Only progress for the app of the goods currently shown reaches the button.
                 // Events for other apps are ignored.
-                if (info.appid == it.appId) {
+                if (info.appid == it.appId.toLong()) {
                     updateDownloadProgress(info)
                 }
             }
@@ -98,7 +98,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_commodity_details, detailsViewModel).apply {
             addBindingParam(BR.viewModel, detailsViewModel)
-            addBindingParam(BR.detail, detailsViewModel?.refreshEvent)
+            addBindingParam(BR.detail, detailsViewModel?.getRefreshEvent())
         }
     }
 
@@ -117,7 +117,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
         // This runs after initViewModel has set detailsViewModel. Before that the block would be
         // skipped silently.
         detailsViewModel?.apply {
-            recommended = intent?.getBooleanExtra("title", false) ?: false
+            setRecommended(intent?.getBooleanExtra("title", false) ?: false)
         }
 
         setupActionBar()
@@ -140,7 +140,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
 
     override fun initViewModel() {
         detailsViewModel = getActivityViewModel(CommodityDetailsViewModel::class.java)
-        recommendViewModel = getActivityViewModel(CommodityHeadItemBinding::class.java)
+        recommendViewModel = getActivityViewModel(TakeTreasureGuideViewModel::class.java)
         tradeViewModel = getActivityViewModel(AtEnableVerifyViewModel::class.java)
     }
 
@@ -151,14 +151,14 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
     }
 
     override fun observe() {
-        detailsViewModel?.refreshEvent?.detailEvent?.observe(this) {
+        detailsViewModel?.getRefreshEvent()?.detailEvent?.observe(this) {
             // Each detail event cancels the price reminder. A commodity id that does not parse is
             // sent as 0.
             TrackingEvent.trackEventWithValue(this@CommodityDetailsActivity, "商品详情", "不再提醒")
             detailsViewModel?.cancelPriceRemind(TextFormatter.toLongOrDefault(commodityId, 0L))
         }
 
-        detailsViewModel?.recommendLiveData?.observe(this) {
+        detailsViewModel?.getRecommendLiveData()?.observe(this) {
            // A null recommend result resets the view to an empty text with both count and status
            // set to STATE_OFF.
            it?.let {
@@ -168,22 +168,22 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
            }
         }
 
-        detailsViewModel?.actionResultLiveData?.observe(this) {
-            detailsViewModel?.refreshEvent?.updateMarkDownState(it)
+        detailsViewModel?.getActionResult()?.observe(this) {
+            detailsViewModel?.getRefreshEvent()?.updateMarkDownState(it)
             ToastUtils.showToast(this@CommodityDetailsActivity, "设置成功~")
         }
 
-        detailsViewModel?.commodityLiveData?.observe(this) {
+        detailsViewModel?.getCommodityLiveData()?.observe(this) {
             loadService?.showSuccess()
             if (gameId > NONE) {
                 recommendViewModel?.apply {
-
+                    loadTakeTreasure(gameId)
                 }
             }
             // An empty related list sets tabIndex to 8 and leaves the adapter as it was. A null
             // list goes to setNewInstance with null.
             if (it.relGoodsList?.isEmpty() == true) {
-                detailsViewModel?.refreshEvent?.tabIndex = 8
+                detailsViewModel?.getRefreshEvent()?.tabIndex = 8
             } else {
                 commodityAdapter?.setNewInstance(it.relGoodsList?.toMutableList())
             }
@@ -192,7 +192,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
                 goodsDetails = details
                 details.goodsScreenshotsList?.let { urls ->
                     if (urls.isNotEmpty()){
-                        binding2?.screenshots?.setPatterns(this,GoodsDetailsBean.getPatterns(urls));
+                        binding2?.patternListView?.setImageList(this,GoodsDetailsBean.getPatterns(urls));
                     }
                 }
                 updatePriceViews()
@@ -202,17 +202,17 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
             // applied after the details bind, so it overrides the price and button state that
             // updatePriceViews set, and the price is shown as 0.
             if (isSold) {
-                detailsViewModel?.refreshEvent?.markDownState?.set(isSold)
-                detailsViewModel?.refreshEvent?.updateMarkDownState(false)
-                detailsViewModel?.loadingState?.set(isSold)
-                detailsViewModel?.closed = isSold
+                detailsViewModel?.getRefreshEvent()?.markDownState?.set(isSold)
+                detailsViewModel?.getRefreshEvent()?.updateMarkDownState(false)
+                detailsViewModel?.getLoadingState()?.set(isSold)
+                detailsViewModel?.setClosed(isSold)
                 detailsViewModel?.updatePriceText(NONE.toLong())
-                detailsViewModel?.buttonEnabled?.set(isSold)
+                detailsViewModel?.getButtonEnabled()?.set(isSold)
             }
         }
 
 
-        detailsViewModel?.refreshEvent?.moreEvent?.observe(this) {
+        detailsViewModel?.getRefreshEvent()?.moreEvent?.observe(this) {
             TrackingEvent.trackEventWithValue(this@CommodityDetailsActivity, "商品详情", "降价提醒")
             // The reminder dialog is skipped whenever handleLoginExpired returns true.
             if (SystemUserCache.handleLoginExpired()) return@observe
@@ -242,18 +242,18 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
             priceCutStatus = it.goodsDepreciate
         }
 
-        tradeViewModel?.switchResult?.observe(this) { success ->
+        tradeViewModel?.getSwitchResult()?.observe(this) { success ->
             success?.let {
                 // Only a dialog that has reported a click is stored. Before any click,
                 // priceCutDialog is null and the result changes neither the toggle nor
                 // priceCutStatus.
-                priceCutDialog?.priceReductionToggle?.apply {
+                priceCutDialog?.getPriceReductionToggle()?.apply {
                     if (it) {
                         priceCutStatus = AppConfig.STATE_ON
-                        turnOn()
+                        toggleOn()
                     } else {
                         priceCutStatus = AppConfig.STATE_OFF
-                        turnOff()
+                        toggleOff()
                     }
                 }
             }
@@ -271,7 +271,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
             loadDetails()
         }
         // commodityId is a non-null String, so the fallback to "" never applies.
-        detailsViewModel?.loadRecommendState(commodityId?:"")
+        detailsViewModel?.httpRecommendState(commodityId?:"")
     }
 
     private fun setupActionBar() {
@@ -291,14 +291,14 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
             binding2 = CommodityDetailsHeadBinding.inflate(layoutInflater).also {
                 // Assigning STRIKE_THRU_TEXT_FLAG replaces every other paint flag on the
                 // original-price text.
-                it.originalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-                it.setVariable(BR.detail, detailsViewModel?.refreshEvent)
+                it.labelText2.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                it.setVariable(BR.detail, detailsViewModel?.getRefreshEvent())
                 it.setVariable(BR.viewModel, detailsViewModel)
-                it.screenshots.setOnClickResultlistener { url ->
+                it.patternListView.setOnClickResultlistener { url ->
                     if (screenshotUrls.size <= NONE) {
                         goodsDetails?.let { item ->
                             item.goodsScreenshotsList?.forEach { image ->
-                                image.image_url?.let {
+                                image.url?.let {
                                     screenshotUrls.add(it)
                                 }
                             }
@@ -313,9 +313,9 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
                         imageView,
                         location,
                         screenshotUrls,
-                        { popupView, position -> popupView.o0(imageView) },
+                        { popupView, position -> popupView?.updateSrcView(imageView) },
                         ImageViewerLoader()
-                    ).O()
+                    ).show()
                 }
             }
 
@@ -366,9 +366,9 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
     }
 
     private fun updatePriceViews() {
-        detailsViewModel?.refreshEvent?.bindGoodsDetails(goodsDetails)
+        detailsViewModel?.getRefreshEvent()?.bindGoodsDetails(goodsDetails)
         // A non-empty clinchTime means the deal is closed, and that drives loadingState.
-        detailsViewModel?.loadingState?.set(!TextUtils.isEmpty(goodsDetails?.clinchTime))
+        detailsViewModel?.getLoadingState()?.set(!TextUtils.isEmpty(goodsDetails?.clinchTime))
         detailsViewModel?.updatePriceText(goodsDetails?.price?:NONE.toLong())
 
         if (TextUtils.isEmpty(goodsDetails?.clinchTime)) {
@@ -402,7 +402,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
     }
 
     private fun loadCommodityStatus() {
-        detailsViewModel?.checkTradingStatus(commodityId,{
+        detailsViewModel?.goodsStatus(commodityId,{
             // Status "4" or "7" counts as clinched and "5" counts as sold. Any other value clears
             // both before the details load.
             isClinch = TextUtils.equals("4", it.status) || TextUtils.equals("7", it.status)
@@ -421,7 +421,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
 
     private fun refreshDownloadButton() {
         // When the app is already installed, appstatus is forced to 2 before the button binds.
-        val progress = binding2?.viewModel?.refreshEvent?.buildAppInfo()
+        val progress = binding2?.viewModel?.getRefreshEvent()?.buildAppInfo()
         progress?.let {
             if (AppInstallChecker.isInstalled(this@CommodityDetailsActivity, it.apppackagename)) {
                 it.appstatus = 2
@@ -434,7 +434,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
                 val info = AppInfo().apply {
                     appstatus = 4
                 }
-                binding2?.titleBar?.progressButton?.bindAppInfo(info)
+                binding2?.titleBar?.progressBar?.setText(info)
             }
         }
     }
@@ -444,25 +444,24 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
      * @param progress AppInfo
      */
     private fun updateDownloadProgress(progress: AppInfo) {
-        binding2?.titleBar?.progressButton?.apply {
-            setProgress(progress.progress)
-            bindAppInfo(progress)
+        binding2?.titleBar?.progressBar?.apply {
+            setText(progress)
         }
     }
 
     private fun showPriceCutDialog(detailsBean: GoodsDetailsBean) {
-        DialogHelper.showPriceReminderDialog(this, "降价提醒设置", "同一商品一天内仅可设置降价一次！", getString(R.string.current_price, AmountFormatter.centsToYuanTwoDecimals(detailsBean.price)), AmountFormatter.centsToYuanTwoDecimals(detailsBean.price), priceCutStatus == AppConfig.STATE_ON, object : PriceReminderDialog.OnButtonClickListener {
+        DialogHelper.createOptionSheet(this, "降价提醒设置", "同一商品一天内仅可设置降价一次！", getString(R.string.current_price, AmountFormatter.centsToYuanTwoDecimals(detailsBean.price)), AmountFormatter.centsToYuanTwoDecimals(detailsBean.price), priceCutStatus == AppConfig.STATE_ON, object : PriceReminderDialog.OnButtonClickListener {
             override fun onButtonClick(dialog: PriceReminderDialog?, which: Int) {
                 priceCutDialog = dialog
                 when (which) {
                     // Button 5 turns the price-cut switch off, 4 turns it on, and 3 submits the
                     // typed expected price. Blank input sends nothing, and text that does not
                     // parse is sent as 0.
-                    5 -> tradeViewModel?.updatePriceBargaining(false, NONE)
-                    4 -> tradeViewModel?.updatePriceBargaining(true, NONE)
+                    5 -> tradeViewModel?.switchGoodsConfig(false, NONE)
+                    4 -> tradeViewModel?.switchGoodsConfig(true, NONE)
                     3 -> {
-                        if (!TextUtils.isEmpty(dialog?.getInputText())) {
-                            detailsViewModel?.submitExpectedPrice(TextFormatter.toLongOrDefault(commodityId, 0L), TextFormatter.toLongOrDefault(dialog?.getInputText(), 0L))
+                        if (!TextUtils.isEmpty(dialog?.inputText)) {
+                            detailsViewModel?.expectedPrice(TextFormatter.toLongOrDefault(commodityId, 0L), TextFormatter.toLongOrDefault(dialog?.inputText, 0L))
                         }
                     }
                 }

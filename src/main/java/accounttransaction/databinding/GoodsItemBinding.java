@@ -60,10 +60,10 @@ public class GoodsItemBinding extends CommodityHeadItemBinding implements ClickC
             (BmProgressButton) bindings[2], (BmRoundCardImageView) bindings[1], (AppCompatTextView) bindings[5]
             , (AppCompatTextView) bindings[4]);
     // Clearing the tags removes the layout's binding markers so the views are not re-bound.
-    this.rootLayout.setTag(null);
+    this.parentLayout.setTag(null);
     this.titleText.setTag(null);
-    this.progressButton.setTag(null);
-    this.cardImage.setTag(null);
+    this.progressBar.setTag(null);
+    this.imageView2.setTag(null);
     this.priceText.setTag(null);
     this.countText.setTag(null);
     setRootTag(root);
@@ -140,7 +140,7 @@ public class GoodsItemBinding extends CommodityHeadItemBinding implements ClickC
     // Slot 1 re-registers so later changes to this model reach onChangeGoodsViewModel; passing
     // null drops the watch.
     updateRegistration(1, CommodityModel);
-    this.commodityModel = CommodityModel;
+    this.mCommodityModel = CommodityModel;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -151,7 +151,7 @@ public class GoodsItemBinding extends CommodityHeadItemBinding implements ClickC
   @Override
   public void setDetailModel(@Nullable CommodityDetailsViewModel DetailModel) {
     // Not registered as observable, so only calling this setter again marks bit 0x4.
-    this.detailModel = DetailModel;
+    this.mDetailModel = DetailModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -174,7 +174,7 @@ public class GoodsItemBinding extends CommodityHeadItemBinding implements ClickC
     List<AppCornerMarkEntity> appCornerMarks = null;
     Spanned downloadTextValue = null;
     GoodsItemClickListener clickHandlerWithViewModelGoo = null;
-    GoodsDetailViewModel goodsViewModel = commodityModel;
+    GoodsDetailViewModel goodsViewModel = mCommodityModel;
 
     // 0xb is bits 0x1, 0x2 and 0x8: a changed price field, model or first bind.
     if ((dirtyFlags & 0xbL) != 0) {
@@ -182,7 +182,7 @@ public class GoodsItemBinding extends CommodityHeadItemBinding implements ClickC
       // read GoodsViewModel.downloadText
       ObservableField<Spanned> downloadText = null;
       if (goodsViewModel != null) {
-        downloadText = goodsViewModel.downloadText;
+        downloadText = goodsViewModel.getDownloadText();
       }
       // Re-registered on each pass so a replaced downloadText field is the one watched.
       updateRegistration(0, downloadText);
@@ -197,7 +197,7 @@ public class GoodsItemBinding extends CommodityHeadItemBinding implements ClickC
 
         if (goodsViewModel != null) {
           // read GoodsViewModel.goodsDetails
-          goodsGoodsDetailsBean = goodsViewModel.goodsDetails;
+          goodsGoodsDetailsBean = goodsViewModel.getGoodsDetails();
 
           GoodsItemClickListener clickHandler = this.clickHandler;
           boolean clickHandlerJavaLangObjectNull = (clickHandler) == (null);
@@ -221,13 +221,13 @@ public class GoodsItemBinding extends CommodityHeadItemBinding implements ClickC
     }
     if ((dirtyFlags & 0x8L) != 0) {
       // 1000 ms is passed with the root click; it is bound only on the first pass.
-      BindingAdapters.setOnClickWithInterval(this.rootLayout, this.callback, 1000l);
+      BindingAdapters.setOnClickWithInterval(this.parentLayout, this.callback, 1000l);
     }
     if ((dirtyFlags & 0xaL) != 0) {
       TextViewBindingAdapter.setText(this.titleText, masterName);
       // The download button gets 2000 ms instead of the row's 1000.
-      BindingAdapters.setOnClickWithInterval(this.progressButton, clickHandlerWithViewModelGoo, 2000L);
-      BindingAdapters.bindRoundCardImages(this.cardImage, icon, appCornerMarks);
+      BindingAdapters.setOnClickWithInterval(this.progressBar, clickHandlerWithViewModelGoo, 2000L);
+      BindingAdapters.bindRoundCardImages(this.imageView2, icon, appCornerMarks);
       TextViewBindingAdapter.setText(this.countText, nameSuffixGoodsDetailViewModelGoodsDetailsNameSuffix);
     }
     if ((dirtyFlags & 0xbL) != 0) {
@@ -250,17 +250,17 @@ public class GoodsItemBinding extends CommodityHeadItemBinding implements ClickC
   }
   // callback impls
   @Override
-  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
-    GoodsDetailViewModel commodityModel = this.commodityModel;
+    GoodsDetailViewModel commodityModel = this.mCommodityModel;
     // Copied to locals so both values checked below are the ones used, even if the fields change
     // meanwhile.
-    CommodityDetailsViewModel detailModel = this.detailModel;
+    CommodityDetailsViewModel detailModel = this.mDetailModel;
 
     // Both models must be set; otherwise the row click is silently ignored.
     if (commodityModel != null && detailModel != null) {
       // read DetailModel.recommended
-      commodityModel.onDetailAction(callbackArg_0, detailModel.recommended);
+      commodityModel.onDetailAction(callbackArg_0, detailModel.isRecommended());
     }
   }
 }

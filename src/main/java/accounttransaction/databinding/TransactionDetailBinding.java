@@ -102,7 +102,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
         , (AppCompatTextView) bindings[12]
         );
     // Registers the include as field 1, so changes in the head mark bit 0x2 here.
-    setContainedBinding(this.commodityHead);
+    setContainedBinding(this.titleBar);
     this.bannerContainer = (LinearLayoutCompat) bindings[0];
     // Clearing the binding tags stops these views from being mapped again if a bind is retried.
     this.bannerContainer.setTag(null);
@@ -116,20 +116,20 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
     this.statusText.setTag(null);
     this.titleText = (AppCompatTextView) bindings[3];
     this.titleText.setTag(null);
-    this.rechargeMessageText.setTag(null);
-    this.detailDescText.setTag(null);
-    this.serviceNameText.setTag(null);
-    this.commodityMessageText.setTag(null);
-    this.bottomLayout.setTag(null);
-    this.commodityServiceTextView.setTag(null);
-    this.soldStateText.setTag(null);
-    this.orderTimeText.setTag(null);
-    this.moreText.setTag(null);
-    this.buyNoteText.setTag(null);
-    this.goodsButton.setTag(null);
-    this.bottomServiceNameText.setTag(null);
-    this.orderIdText.setTag(null);
-    this.orderInfoText.setTag(null);
+    super.priceText.setTag(null);
+    this.timeText.setTag(null);
+    super.nameText.setTag(null);
+    this.countText.setTag(null);
+    this.infoLayout.setTag(null);
+    this.stockText.setTag(null);
+    this.labelText5.setTag(null);
+    this.labelText4.setTag(null);
+    this.labelText6.setTag(null);
+    this.labelText3.setTag(null);
+    this.shareButton.setTag(null);
+    this.labelText1.setTag(null);
+    this.sellerText.setTag(null);
+    this.labelText2.setTag(null);
     setRootTag(root);
     // listeners
     clickListener = new ClickCallback(this, 1);
@@ -144,7 +144,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
         mDirtyFlags = 0x20L;
     }
     // The include is invalidated as well, or its views would stay stale after a full rebind.
-    this.commodityHead.invalidateAll();
+    this.titleBar.invalidateAll();
     requestRebind();
   }
 
@@ -156,7 +156,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
         }
     }
     // The include is checked outside the lock because it holds its own state.
-    if (this.commodityHead.hasPendingBindings()) {
+    if (this.titleBar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -167,7 +167,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
     boolean variableSet = true;
     // Returns false for unknown ids so the caller can tell that the variable is not part of this
     // layout.
-    if (BR.goodsDetail == variableId) {
+    if (BR.detail == variableId) {
       setDetail((GoodsDetailViewModel) variable);
     }
     else if (BR.viewModel == variableId) {
@@ -183,18 +183,18 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
   public void setDetail(@Nullable GoodsDetailViewModel Detail) {
     // Detail goes into field slot 0 so its property changes come back through onChangeCommodity.
     updateRegistration(0, Detail);
-    this.detail = Detail;
+    this.mDetail = Detail;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.goodsDetail);
+    notifyPropertyChanged(BR.detail);
     super.requestRebind();
   }
   @Override
   public void setViewModel(@Nullable CommodityDetailsViewModel ViewModel) {
     // The view model is not registered for change tracking; only calling this setter marks it
     // dirty with 0x10.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x10L;
     }
@@ -205,7 +205,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    this.commodityHead.setLifecycleOwner(lifecycleOwner);
+    this.titleBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -225,7 +225,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
   public final boolean onChangeCommodity(GoodsDetailViewModel Commodity, int fieldId) {
     // Only whole-object notifications mark the view dirty; changes to single properties return
     // false and cause no rebind.
-    if (fieldId == BR.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -234,7 +234,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
     return false;
   }
   public final boolean onChangeHead(CommodityHeadItemBinding Head, int fieldId) {
-    if (fieldId == BR.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -243,7 +243,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
     return false;
   }
   public final boolean onChangeFlagA(ObservableBoolean FlagA, int fieldId) {
-    if (fieldId == BR.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -252,7 +252,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
     return false;
   }
   public final boolean onChangeFlagB(ObservableBoolean FlagB, int fieldId) {
-    if (fieldId == BR.all) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }
@@ -270,14 +270,14 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    GoodsDetailViewModel Detail = this.detail;
-    CommodityDetailsViewModel viewModel = this.viewModel;
+    GoodsDetailViewModel Detail = this.mDetail;
+    CommodityDetailsViewModel viewModel = this.mViewModel;
     Spanned commodityMessage = null;
     String status = null;
-    String name = null;
+    Spanned name = null;
     String title = null;
     boolean titleEmpty = false;
-    Spanned detailDesc = null;
+    String detailDesc = null;
     String price = null;
     Spanned rechargeMessage = null;
     ContentClickListener contentListener = null;
@@ -293,7 +293,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
     int bottomVisibility = 0;
     int commodityMessageVisibility = 0;
     boolean markDownState = false;
-    String orderTime = null;
+    Spanned orderTime = null;
     String orderInfo = null;
     String commodityServiceText = null;
 
@@ -301,11 +301,11 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
       boolean SoldOut = false;
       if (Detail != null) {
         // read detail.bottomVisibility
-        bottomVisibility = Detail.bottomVisibility;
+        bottomVisibility = Detail.getInfoVisibility();
         // read detail.name
-        name = Detail.name;
+        name = Detail.getChildInfo();
         // read detail.serviceName
-        serviceName = Detail.serviceName;
+        serviceName = Detail.getCreatedDaysText();
         // The listener objects are created once and reused; setValue returns null when Detail is
         // null, so the views get no listener.
         if (mContentListener == null) {
@@ -313,7 +313,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
         }
         contentListener = mContentListener.setValue(Detail);
         // read detail.price
-        price = Detail.price;
+        price = Detail.getPriceText();
         if (mActionListener == null) {
           mActionListener = new ActionClickListener();
         }
@@ -323,31 +323,31 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
         }
         buttonListener = mButtonListener.setValue(Detail);
         // read detail.rechargeMessage
-        rechargeMessage = Detail.rechargeMessage;
+        rechargeMessage = Detail.getRechargeSummary();
         // read detail.orderId
-        orderId = Detail.orderId;
+        orderId = Detail.getPriceDrop();
         // read detail.soldOut
-        SoldOut = Detail.soldOut;
+        SoldOut = Detail.getClinched();
         // read detail.description
-        description = Detail.description;
+        description = Detail.getSummary();
         // read detail.commodityMessage
-        commodityMessage = Detail.commodityMessage;
+        commodityMessage = Detail.getServerText();
         // read detail.priceVisibility
-        priceVisibility = Detail.priceVisibility;
+        priceVisibility = Detail.getDescVisibility();
         // read detail.detailDesc
-        detailDesc = Detail.detailDesc;
+        detailDesc = Detail.getDetailDesc();
         // read detail.orderInfo
-        orderInfo = Detail.orderInfo;
+        orderInfo = Detail.getOriginalPrice();
         // read detail.commodityServiceText
-        commodityServiceText = Detail.commodityServiceText;
+        commodityServiceText = Detail.getRechargeText();
         // read detail.status
-        status = Detail.status;
+        status = Detail.getPlayTimeText();
         // read detail.commodityMessageVisibility
-        commodityMessageVisibility = Detail.commodityMessageVisibility;
+        commodityMessageVisibility = Detail.getServerVisibility();
         // read detail.title
-        title = Detail.title;
+        title = Detail.getTradeTitle();
         // read detail.orderTime
-        orderTime = Detail.orderTime;
+        orderTime = Detail.getTimeText();
       }
       // This branch is decided here but its bits are not tested again in this pass.
       if (((dirtyFlags & 0x21L) != 0)) {
@@ -363,7 +363,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
       // read orderId.empty
       orderIdEmpty = TextUtils.isEmpty(orderId);
       // read SoldOut ? @string/has_sold : @string/information_audited
-      soldStateString = ((SoldOut) ? (soldStateText.getResources().getString(R.string.has_sold)) : (soldStateText.getResources().getString(R.string.information_audited)));
+      soldStateString = ((SoldOut) ? (labelText5.getResources().getString(R.string.has_sold)) : (labelText5.getResources().getString(R.string.information_audited)));
       // read title.empty
       titleEmpty = TextUtils.isEmpty(title);
     }
@@ -372,7 +372,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
       ObservableBoolean detailNormalState = null;
       if(Detail != null) {
         // read detail.normalState
-        detailNormalState = Detail.normalState;
+        detailNormalState = Detail.getNormalState();
       }
       // Re-registering slot 2 on each pass follows a new ObservableBoolean when Detail swaps it
       // out; null removes the observer.
@@ -385,7 +385,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
       ObservableBoolean detailMarkDownState = null;
       if(Detail != null) {
         // read detail.markDownState
-        detailMarkDownState = Detail.markDownState;
+        detailMarkDownState = Detail.getMarkDownState();
       }
       // Slot 3 tracks markDownState the same way slot 2 tracks normalState.
       updateRegistration(3, detailMarkDownState);
@@ -397,7 +397,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
     if ((dirtyFlags & 0x21L) != 0) {
 
       // With a null Detail every view still receives a null or 0 value, which clears it.
-      this.commodityHead.setCommodityModel(Detail);
+      this.titleBar.setCommodityModel(Detail);
       TextViewBindingAdapter.setText(this.descriptionText, description);
       TextViewBindingAdapter.setText(this.nameText, name);
       TextViewBindingAdapter.setText(this.priceText, price);
@@ -407,44 +407,44 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
       BindingAdapters.setOnClickWithInterval(this.statusText, contentListener, null);
       TextViewBindingAdapter.setText(this.titleText, title);
       BindingAdapters.setGone(this.titleText, titleEmpty);
-      TextViewBindingAdapter.setText(this.rechargeMessageText, rechargeMessage);
-      TextViewBindingAdapter.setText(this.detailDescText, detailDesc);
-      TextViewBindingAdapter.setText(this.serviceNameText, serviceName);
-      TextViewBindingAdapter.setText(this.commodityMessageText, commodityMessage);
-      this.commodityMessageText.setVisibility(commodityMessageVisibility);
-      this.bottomLayout.setVisibility(bottomVisibility);
-      TextViewBindingAdapter.setText(this.commodityServiceTextView, commodityServiceText);
-      TextViewBindingAdapter.setText(this.soldStateText, soldStateString);
-      TextViewBindingAdapter.setText(this.orderTimeText, orderTime);
-      BindingAdapters.setOnClickWithInterval(this.moreText, actionListener, null);
-      BindingAdapters.setOnClickWithInterval(this.buyNoteText, buttonListener, null);
-      TextViewBindingAdapter.setText(this.bottomServiceNameText, serviceName);
-      TextViewBindingAdapter.setText(this.orderIdText, orderId);
-      BindingAdapters.setGone(this.orderIdText, orderIdEmpty);
-      TextViewBindingAdapter.setText(this.orderInfoText, orderInfo);
+      TextViewBindingAdapter.setText(super.priceText, rechargeMessage);
+      TextViewBindingAdapter.setText(this.timeText, detailDesc);
+      TextViewBindingAdapter.setText(super.nameText, serviceName);
+      TextViewBindingAdapter.setText(this.countText, commodityMessage);
+      this.countText.setVisibility(commodityMessageVisibility);
+      this.infoLayout.setVisibility(bottomVisibility);
+      TextViewBindingAdapter.setText(this.stockText, commodityServiceText);
+      TextViewBindingAdapter.setText(this.labelText5, soldStateString);
+      TextViewBindingAdapter.setText(this.labelText4, orderTime);
+      BindingAdapters.setOnClickWithInterval(this.labelText6, actionListener, null);
+      BindingAdapters.setOnClickWithInterval(this.labelText3, buttonListener, null);
+      TextViewBindingAdapter.setText(this.labelText1, serviceName);
+      TextViewBindingAdapter.setText(this.sellerText, orderId);
+      BindingAdapters.setGone(this.sellerText, orderIdEmpty);
+      TextViewBindingAdapter.setText(this.labelText2, orderInfo);
     }
     // The mask is 0x30: set on a viewModel change or a full rebind.
     if ((dirtyFlags & 0x30L) != 0) {
 
-      this.commodityHead.setDetailModel(viewModel);
+      this.titleBar.setDetailModel(viewModel);
     }
     if ((dirtyFlags & 0x25L) != 0) {
 
-      BindingAdapters.setGone(this.moreText, normalState);
+      BindingAdapters.setGone(this.labelText6, normalState);
     }
     if ((dirtyFlags & 0x29L) != 0) {
 
-      BindingAdapters.setGone(this.buyNoteText, markDownState);
+      BindingAdapters.setGone(this.labelText3, markDownState);
     }
     if ((dirtyFlags & 0x20L) != 0) {
 
       // The 1000L value is given to the adapter with the listener and only on full rebinds.
       // Paddings are applied at that point too.
-      BindingAdapters.setOnClickWithInterval(this.goodsButton, clickListener, 1000L);
-      BindingAdapters.setPaintFlags(this.orderInfoText, 16);
+      BindingAdapters.setOnClickWithInterval(this.shareButton, clickListener, 1000L);
+      BindingAdapters.setPaintFlags(this.labelText2, 16);
     }
     // Runs the include's pending bindings after its models have been set above.
-    executeBindingsOn(this.commodityHead);
+    executeBindingsOn(this.titleBar);
   }
   // Listener Stub Implementations
   public static class ButtonClickListener implements android.view.View.OnClickListener{
@@ -484,15 +484,15 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
   }
   // Listeners
     @Override
-    public final void onClick3(int __methodID, View view) {
+    public final void _internalCallbackOnClick(int __methodID, View view) {
         // localize variables for thread safety
-        CommodityDetailsViewModel viewModel = this.viewModel;
-        GoodsDetailViewModel Detail = this.detail;
+        CommodityDetailsViewModel viewModel = this.mViewModel;
+        GoodsDetailViewModel Detail = this.mDetail;
 
         // A click is ignored unless both models are set.
         if (Detail != null && viewModel != null) {
 
-            Detail.onGoodsClick(view, viewModel.recommended);
+            Detail.onGoodsClick(view, viewModel.isRecommended());
         }
     }
 }

@@ -112,6 +112,6 @@ public abstract class CommodityHeadItemBinding extends ViewDataBinding {
   @Deprecated
   public static CommodityHeadItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of a commodity_head_item layout for this binding to resolve.
-    return ViewDataBinding.bind(component, view, R.layout.commodity_head_item);
+    return (CommodityHeadItemBinding) ViewDataBinding.bind(component, view, R.layout.commodity_head_item);
   }
 }

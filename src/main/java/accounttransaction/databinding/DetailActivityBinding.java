@@ -221,7 +221,7 @@ public class DetailActivityBinding extends ActivityCommodityDetailsBinding imple
 
                     if (detail != null) {
                         // read detail.priceText
-                        ViewModelPriceText = detail.priceText;
+                        ViewModelPriceText = detail.getPriceText();
                     }
                     updateRegistration(0, ViewModelPriceText);
 
@@ -237,7 +237,7 @@ public class DetailActivityBinding extends ActivityCommodityDetailsBinding imple
 
                     if (detail != null) {
                         // read detail.recommendText
-                        ViewModelRecommendText = detail.recommendText;
+                        ViewModelRecommendText = detail.getRecommendText();
                     }
                     updateRegistration(2, ViewModelRecommendText);
 
@@ -251,7 +251,7 @@ public class DetailActivityBinding extends ActivityCommodityDetailsBinding imple
 
                     if (detail != null) {
                         // read detail.recommendCountObservable
-                        ViewModelRecommendCountObservable = detail.recommendCountObservable;
+                        ViewModelRecommendCountObservable = detail.getRecommendCount();
                     }
                     updateRegistration(3, ViewModelRecommendCountObservable);
 
@@ -276,7 +276,7 @@ public class DetailActivityBinding extends ActivityCommodityDetailsBinding imple
 
                     if (detail != null) {
                         // read detail.loadingState
-                        ViewModelLoadingState = detail.loadingState;
+                        ViewModelLoadingState = detail.getLoadingState();
                     }
                     updateRegistration(1, ViewModelLoadingState);
 
@@ -351,7 +351,7 @@ public class DetailActivityBinding extends ActivityCommodityDetailsBinding imple
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.checkModuleUserAuthentication(arg0);
+            this.value.moduleUserAuthentication(arg0);
         }
     }
     public static class ShareClickListener implements android.view.View.OnClickListener{
