@@ -1,10 +1,12 @@
 package com.torvenix.accounttransaction.ui.activity
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download3.SystemUserCache
+import accounttransaction.databinding.TransactionDetailBinding
 import app.insale.ui.BmTransactionFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -58,6 +60,40 @@ class TradingScreensTest {
         val tips = sell.binding!!.descriptionText
         idleUntil { tips.text.toString() == "手续费5%，最低10元" }
         assertEquals("手续费5%，最低10元", tips.text.toString())
+    }
+
+    @Test
+    fun goodsDetailsShowTheServedGoodsAndBuyingOpensThePayPage() {
+        serve("api/account-trans/v1/goods-info/sale/details",
+            """{"status":1,"msg":"ok","data":{"goodsDetails":{"id":8,"gameId":3,"gameName":"仙侠","tradeTitle":"满级小号","price":1200},"relGoodsList":[]}}""")
+        serve("api/user/v2/user-authentication/module/check-user",
+            """{"status":1,"msg":"ok","data":{"realNameSwitch":"on","status":1,"adultStatus":1}}""")
+        serve("api/taurus/v1/paychannel/list",
+            """{"content":[{"paymentMode":"Alipay","payButtonName":"支付宝支付","discount":0}]}""")
+        System.setProperty("settings.TAURUS_APP_ID", "3733")
+        AppConfig.application = RuntimeEnvironment.getApplication()
+        BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
+        SystemUserCache.setLoginStatus(true)
+        // 交易列表打开商品详情时带的参数。
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommodityDetailsActivity::class.java)
+            .putExtra("id", "8").putExtra("is_clinch", false)
+        val details = Robolectric.buildActivity(CommodityDetailsActivity::class.java, intent).setup().get()
+        val head = details.binding2 as TransactionDetailBinding
+        idleUntil { head.titleText.text.toString() == "满级小号" }
+        assertEquals("满级小号", head.titleText.text.toString())
+        assertEquals("立即购买 (12.00平台币)", details.binding!!.submitButton.text.toString())
+
+        // 实名且成年：立即购买打开购买页，带上商品的价格。
+        details.binding!!.submitButton.performClick()
+        idleUntil { shadowOf(details).peekNextStartedActivity() != null }
+        val started = shadowOf(details).nextStartedActivity
+        assertEquals(BuyNowActivity::class.java.name, started.component!!.className)
+        assertEquals("12.00", started.getStringExtra("goodsPrice"))
+
+        val buy = Robolectric.buildActivity(BuyNowActivity::class.java, started).setup().get()
+        val channels = buy.binding!!.recyclerView
+        idleUntil { (channels.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, channels.adapter!!.itemCount)
     }
 
     companion object {
