@@ -8,6 +8,9 @@ class ZeroYuanTabStatus {
     class DataListBean {
         var id: Int = 0
         var name: String? = null
-        var style: Int = 0
+        /** Which page the tab opens: zeroYuanTag, dalviVelTag, zeroYuanColumn or freeGiftDalviVelColumn. */
+        var style: String? = null
+        /** The feature ids a dalviVelTag tab's list is filtered by. */
+        var featurePropertyIds: IntArray? = null
     }
 }

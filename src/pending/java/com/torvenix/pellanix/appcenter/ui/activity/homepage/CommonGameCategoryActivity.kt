@@ -286,7 +286,7 @@ class CommonGameCategoryActivity : BmBaseActivity<CommonGameCategoryBinding>() {
             else {
                 val bundle = Bundle()
                 bundle.putString("title", title)
-                // A null dataId becomes the string "null".
+                // A tab without a dataId sends "0".
                 bundle.putString("dataId", tag.dataId.toString())
                 bundle.putLong("packageSizeStart", 0)
                 // The package size range is unbounded, from 0 to Long.MAX_VALUE, so this page

@@ -8,5 +8,5 @@ class TagListEntity {
     /** The kind of page the tab opens (classification, appointment, new-tour-launch, zero-one-region-vip-free); other codes open a plain list. */
     var specialCode: String? = null
     /** The id the plain list of the tab is asked for with. */
-    var dataId: Int? = null
+    var dataId: Int = 0
 }

@@ -25,7 +25,7 @@ class ZeroYuanColumnFragment : BaseListFragment<AppInfoEntity, FragmentZeroYuanL
         }
     }
 
-    private val viewModel: DalviVelDataListViewModel by viewModels()
+    private val listViewModel: DalviVelDataListViewModel by viewModels()
     var zeroYuanAdapter: ZeroYuanColumnAdapter? = null
     private var dataId: Int? = 0
 
@@ -57,7 +57,7 @@ class ZeroYuanColumnFragment : BaseListFragment<AppInfoEntity, FragmentZeroYuanL
 
 
     override fun getViewModel(): DalviVelDataListViewModel {
-        return viewModel
+        return listViewModel
     }
 
     private val couponViewModel: CouponCache by viewModels()

@@ -1,5 +1,8 @@
 package app.dalvivel
 
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import kotlinx.coroutines.flow.Flow
+
 import accounttransaction.viewmodel.MapUtils
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -20,7 +23,7 @@ import kotlinx.coroutines.launch
 /**
  * 1元专区
  */
-class DalviVelColumnViewModel : BasePageLoadViewModel() {
+class DalviVelColumnViewModel : BasePageLoadViewModel<AppInfoEntity>() {
 
 
     private val apiService by lazy { DalviVelApiService() }
@@ -56,7 +59,7 @@ class DalviVelColumnViewModel : BasePageLoadViewModel() {
 
         // Logged-out users make no request and privilege is not updated at all, which differs from
         // the null posted on failure.
-        if (SystemUserCache.instance?.loginStatus == true) {
+        if (SystemUserCache.getInstance()?.loginStatus == true) {
             viewModelScope.launch {
                 val data = apiService.queryAllPrivilege(param)
                     .catch { privilege.value = null }
@@ -66,8 +69,8 @@ class DalviVelColumnViewModel : BasePageLoadViewModel() {
 
     }
 
-    override suspend fun fetchPage(): Any? {
-        val params = PublicParams.getParams(context)
+    override suspend fun fetchPage(): Flow<List<AppInfoEntity>?> {
+        val params = PublicParams.getParams(getContext())
 
         // dataId goes in through MapUtils.putInt and not straight into the map as the paging keys
         // do.

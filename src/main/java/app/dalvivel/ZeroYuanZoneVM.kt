@@ -1,5 +1,7 @@
 package app.dalvivel
 
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torvenix.pellanix.appcenter.R
@@ -16,7 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * Zone screen model; pages use the same params as the tag model, pageSize 10.
  */
-class ZeroYuanZoneVM : BasePageLoadViewModel() {
+class ZeroYuanZoneVM : BasePageLoadViewModel<AppInfoEntity>() {
 
     var dataId = 0
     val message = MutableLiveData<String?>()

@@ -1,5 +1,7 @@
 package app.dalvivel
 
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.torvenix.pellanix.appcenter.R
@@ -15,7 +17,7 @@ import kotlinx.coroutines.launch
  * Paged list for one dataId; each page request sends the shared public params plus dataId, pageNum
  * and a fixed pageSize of 10.
  */
-class ZeroYuanTagVM : BasePageLoadViewModel() {
+class ZeroYuanTagVM : BasePageLoadViewModel<AppInfoEntity>() {
 
     var dataId = 0
     val message = MutableLiveData<String?>()

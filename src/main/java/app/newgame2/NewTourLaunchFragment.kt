@@ -14,7 +14,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 
 class NewTourLaunchFragment : BaseListFragment<AppInfoEntity, FragmentNewTourLaunchBinding>() {
 
-    private val viewModel: NewGameListVM by viewModels()
+    private val listViewModel: NewGameListVM by viewModels()
     override fun getRefreshLayoutId(): Int = R.id.refreshLayout
     override fun getRecyclerViewId(): Int = R.id.recycler_view
 
@@ -42,7 +42,7 @@ class NewTourLaunchFragment : BaseListFragment<AppInfoEntity, FragmentNewTourLau
         })
     }
 
-    override fun getViewModel(): NewGameListVM = viewModel
+    override fun getViewModel(): NewGameListVM = listViewModel
 
     override fun getLayoutResId(): Int = R.layout.fragment_new_tour_launch
 }

@@ -1,11 +1,14 @@
 package app.dalvivel
 
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import kotlinx.coroutines.flow.Flow
+
 import accounttransaction.viewmodel.MapUtils
 import app.base.BasePageLoadViewModel
 import app.repo.DalviVelApiService
 import app.util.PublicParams
 
-class DalviVelFeatureListViewModel : BasePageLoadViewModel() {
+class DalviVelFeatureListViewModel : BasePageLoadViewModel<AppInfoEntity>() {
 
     private val apiService by lazy { DalviVelApiService() }
 
@@ -13,8 +16,8 @@ class DalviVelFeatureListViewModel : BasePageLoadViewModel() {
     var dataId: Int = 0
     var featurePropertyIds: String? = null
 
-    override suspend fun fetchPage(): Any? {
-        val params = PublicParams.getParams(context)
+    override suspend fun fetchPage(): Flow<List<AppInfoEntity>?> {
+        val params = PublicParams.getParams(getContext())
 
         MapUtils.putInt(dataId, params, "dataId")
         params["pageNum"] = page.toString()

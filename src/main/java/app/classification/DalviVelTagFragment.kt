@@ -33,7 +33,7 @@ class DalviVelTagFragment : BaseListFragment<AppInfoEntity, FragmentZeroYuanList
     }
 
     private val listViewModel by viewModels<DalviVelFeatureListViewModel>()
-    private val zeroYuanViewModel by viewModels<CouponCache>()
+    private val couponCache by viewModels<CouponCache>()
     private var tagAdapter: DalviVelTagAdapter? = null
 
     override fun getRecyclerViewId() = R.id.recycler_view
@@ -76,7 +76,7 @@ class DalviVelTagFragment : BaseListFragment<AppInfoEntity, FragmentZeroYuanList
         val ids = arguments?.getIntArray(ARG_FEATURE_PROPERTY_IDS)
         // The ids are joined as comma-separated text with the trailing comma cut off. Example: [3,
         // 5] becomes "3,5". With null or empty ids the view model value is left as it was.
-        if(ids?.isNullOrEmpty() == false) {
+        if(ids?.isEmpty() == false) {
             val sb = StringBuilder()
             for (id in ids) {
                 sb.append(id)
@@ -89,5 +89,5 @@ class DalviVelTagFragment : BaseListFragment<AppInfoEntity, FragmentZeroYuanList
         super.initViews()
     }
 
-    private fun getZeroYuanViewModel() = zeroYuanViewModel
+    private fun getZeroYuanViewModel() = couponCache
 }

@@ -72,7 +72,7 @@ class ZeroYuanTagFragment : BaseListFragment<AppInfoEntity, ViewDataBinding>() {
                 if (item?.vouchers != null && voucherPosition < (item.vouchers?.size ?: 0)) {
                     // 更新数据
                     item.vouchers?.get(this.voucherPosition)
-                        ?.setReceiveStatus(1)
+                        ?.receiveStatus = 1
                 }
                 // Null when the row is off screen. Then only the data is marked received, and the
                 // row redraws from it when rebound.
@@ -136,7 +136,7 @@ class ZeroYuanTagFragment : BaseListFragment<AppInfoEntity, ViewDataBinding>() {
         R.id.refresh_layout
 
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
-        couponAdapter?.voucherClickListener = object : ZeroYuanCouponAdapter.VoucherClickListener {
+        couponAdapter?.setVoucherClickListener(object : ZeroYuanCouponAdapter.VoucherClickListener {
             override fun onVoucherClicked(
                 adapterPosition: Int,
                 voucherPosition: Int,
@@ -168,7 +168,7 @@ class ZeroYuanTagFragment : BaseListFragment<AppInfoEntity, ViewDataBinding>() {
                     )
                 }
             }
-        }
+        })
         return couponAdapter
     }
     override fun onDataLoaded(refresh: Boolean, items: List<AppInfoEntity>?) {
