@@ -167,7 +167,7 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
                             val map = PublicParams.getParams(context)
                             map["appId"] = "$appId"
                             map["subscriptionTypes"] = "1"
-                            viewModel?.fetchNewGameAppointment(map)
+                            viewModel?.getNewGameAppointment(map)
                                 ?.observe(this, this::onReserveChanged)
                         } else {
                             PermissionRequester.with(this)
@@ -179,7 +179,7 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
                                     override fun onDenied(deniedList: List<String>, doNotAskAgain: Boolean) {
                                         if (!NetworkUtils.isContextDestroyed(context)) {
                                             context?.let {
-                                                DialogHelper.createTwoButtonDialog(
+                                                DialogHelper.createTwoTextDialog(
                                                     it,
                                                     getString(R.string.permission_refusal_reminder),
                                                     getString(R.string.permission_tips_content),
@@ -208,7 +208,7 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
                                             val map = PublicParams.getParams(context)
                                             map["appId"] = "$appId"
                                             map["subscriptionTypes"] = "1"
-                                            viewModel?.fetchNewGameAppointment(map)
+                                            viewModel?.getNewGameAppointment(map)
                                                 ?.observe(viewLifecycleOwner, this@NewGameAppointmentFragment::onReserveChanged);
                                         }
 
