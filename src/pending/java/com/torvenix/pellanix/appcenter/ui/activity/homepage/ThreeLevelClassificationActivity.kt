@@ -31,7 +31,7 @@ import app.databinding2.ThreeLevelClassificationBinding
 import event.DownloadEvent
 import app.holder.ObjectBox
 import app.holder.ObjectHolder
-import event.TabClickEvent
+import app.holder.RefreshTabsEvent
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -165,11 +165,11 @@ class ThreeLevelClassificationActivity :
                 simplePagerTitleView.textSize = 14f
                 simplePagerTitleView.normalColor = Color.parseColor("#909090")
                 simplePagerTitleView.selectedColor = Color.parseColor("#000000")
-                // A tab tap moves the pager directly, posts TabClickEvent for any listeners, and
+                // A tab tap moves the pager directly, posts RefreshTabsEvent for any listeners, and
                 // records the tab name under the page title.
                 simplePagerTitleView.setOnClickListener {
                     binding?.viewPager?.currentItem = index
-                    EventBus.getDefault().post(TabClickEvent())
+                    EventBus.getDefault().post(RefreshTabsEvent())
                     TrackingEvent.trackEventWithValue(
                         this@ThreeLevelClassificationActivity,
                         title ?: "",
@@ -212,7 +212,7 @@ class ThreeLevelClassificationActivity :
     private fun onDownloadClick(view: View) {
         //跳转到下载界面
         ActivityStarter
-            .startActivity2("com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity", this)
+            .startActivity("com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity", this)
     }
     private fun onSearchClick(v: View) {
         TrackingEvent.trackEventWithValue(
@@ -220,13 +220,13 @@ class ThreeLevelClassificationActivity :
             getString(R.string.mod_search),
             getString(R.string.search_block)
         )
-        ActivityStarter.startActivity2("com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity", this)
+        ActivityStarter.startActivity("com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity", this)
     }
 
     fun loadTagList() {
         // The shared request parameters are extended with the tab code and this app's version
         // code. The server picks the tab list from these.
-        val map: MutableMap<String, Any?> = RequestParams.RequestParamsBuilder.getPublicParams(this)
+        val map: MutableMap<String, Any> = RequestParams.RequestParamsBuilder.getPublicParams(this)
         map["code"] = code
         val appVersion = AppInfo2.getVersionCode(this).toString()
         map["appVersion"] = appVersion
@@ -246,7 +246,7 @@ class ThreeLevelClassificationActivity :
             loadService?.showSuccess()
             // The indicator and divider are only made visible here, never hidden again. A later
             // reload with fewer tabs keeps whatever state was set before.
-            if (list.size > AppConfig.TAB_COUNT_THRESHOLD) {
+            if (list.size > AppConfig.indicatorTabThreshold) {
                 binding?.indicator?.visibility = View.VISIBLE
                 binding?.divider?.visibility = View.VISIBLE
             }
@@ -324,7 +324,7 @@ class ThreeLevelClassificationActivity :
 
 
     private fun applyStatusBar() {
-        DownloadStatusUtils.updateActionBar(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
     }
 
     /**
