@@ -117,8 +117,11 @@ class FromStartTest {
     fun homeTabOpensSearchAndDownloads() {
         val main = mainScreen()
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
+        // The search box shows a game that the data folder names, and hands it to the search.
+        assertTrue(waitFor { home.binding!!.tvTitle.text.toString() == "星海传说" })
         home.binding!!.tvTitle.performClick()
-        open(main, com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity::class.java)
+        val search = open(main, com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity::class.java)
+        assertEquals("星海传说", search.intent.getCharSequenceExtra("word").toString())
         home.binding!!.lottieLoading.performClick()
         open(main, com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity::class.java)
     }
@@ -175,5 +178,21 @@ class FromStartTest {
         val header = headerOf(menu.getChildAt(0))!!
         header.ivBadge.performClick()
         open(main, com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity::class.java)
+    }
+
+    @Test
+    fun mineHeaderOpensTheUsersProfileAndTheVipCentre() {
+        SystemUserCache.setLoginStatus(true)
+        SystemUserCache.setUserName("玩家")
+        val main = mainScreen()
+        main.binding!!.tagMy.performClick()
+        waitFor { false }
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val header = headerOf(mine.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0))!!
+        header.ivBadge.performClick()
+        open(main, com.torvenix.pellanix.usercenter.ui.activity.UserInfoActivity::class.java)
+        Thread.sleep(1100) // the header drops a second tap within a second
+        header.rlHead.performClick()
+        open(main, com.torvenix.pellanix.usercenter.ui.activity.NewVipUserCenterActivity::class.java)
     }
 }
