@@ -10,8 +10,8 @@ public class LimitTaskInfo {
     private String endTime;
     private String classification;
     private int rechargeAmount;
-    private String taskReward;
-    private List<Object> taskRefAppList;
+    private TaskRewardInfo taskReward;
+    private List<TaskRefAppListInfo> taskRefAppList;
 
     public String getName() {
         return name;
@@ -61,19 +61,19 @@ public class LimitTaskInfo {
         this.rechargeAmount = rechargeAmount;
     }
 
-    public String getTaskReward() {
+    public TaskRewardInfo getTaskReward() {
         return taskReward;
     }
 
-    public void setTaskReward(String taskReward) {
+    public void setTaskReward(TaskRewardInfo taskReward) {
         this.taskReward = taskReward;
     }
 
-    public List<Object> getTaskRefAppList() {
+    public List<TaskRefAppListInfo> getTaskRefAppList() {
         return taskRefAppList;
     }
 
-    public void setTaskRefAppList(List<Object> taskRefAppList) {
+    public void setTaskRefAppList(List<TaskRefAppListInfo> taskRefAppList) {
         this.taskRefAppList = taskRefAppList;
     }
 }

@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.goodsdetail.SpannedFormatter
+import accounttransaction.treasure.TextFormatter as SpannedFormatter
 import app.util.ImageLoader
 import app.util.TrackingEvent
 import com.chad.library.adapter.base.BaseQuickAdapter

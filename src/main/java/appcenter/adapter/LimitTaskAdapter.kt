@@ -16,7 +16,7 @@ import com.torvenix.pellanix.appcenter.data.bean.task.LimitTaskInfo
  * Binds one limited-time task row. Each row gets its own horizontal game list, whose adapter is
  * rebuilt on every bind.
  */
-class LimitTaskAdapter(data: List<LimitTaskInfo>) : BaseQuickAdapter<LimitTaskInfo, BaseViewHolder>(R.layout.item_task_center,data) {
+class LimitTaskAdapter(data: MutableList<LimitTaskInfo>) : BaseQuickAdapter<LimitTaskInfo, BaseViewHolder>(R.layout.item_task_center,data) {
     override fun convert(holder: BaseViewHolder, item: LimitTaskInfo) {
         val classification = item.classification.orEmpty()
         // Rows are recycled, so both branches set the reward views' visibility. Otherwise a reused
