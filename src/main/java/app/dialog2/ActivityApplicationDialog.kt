@@ -12,7 +12,7 @@ import com.torvenix.pellanix.welfarecenter.bean.GameCharacterInformationBean
 import app.databinding4.RoleInfoBaseBinding
 import app.insale.ui.WindowBackground
 import app.util.PublicParams
-import util.ToastUtils
+import app.util.ToastUtils
 import app.util.setThrottledClick
 
 /**
@@ -32,7 +32,7 @@ class ActivityApplicationDialog(
      */
     init {
         window?.let {
-            WindowBackground.setColor(0, it)
+            WindowBackground.setBackgroundColor(0, it)
         }
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         window?.let {
@@ -49,7 +49,7 @@ class ActivityApplicationDialog(
         )
         // The layout binds to gameInfo, so it is assigned before the root becomes the content
         // view.
-        binding?.gameInfo = gameInfo
+        binding?.setCharacterInfo(gameInfo)
         binding?.root?.let { setContentView(it) }
         setCanceledOnTouchOutside(true)
         window?.setWindowAnimations(R.style.IOSAnimStyle)
@@ -64,30 +64,30 @@ class ActivityApplicationDialog(
     fun bindClickListeners() {
         binding?.run {
             // 申请
-            btSubmit.setThrottledClick {
-                if (TextUtils.isEmpty(roleNameInput.getText().toString())) {
+            btnConfirm.setThrottledClick {
+                if (TextUtils.isEmpty(etPhone.getText().toString())) {
                     ToastUtils.showContextToast(context, "请填写角色名")
-                } else if (TextUtils.isEmpty(roleIdInput.getText().toString())) {
+                } else if (TextUtils.isEmpty(etIdCard.getText().toString())) {
                     ToastUtils.showContextToast(context, "请填写角色ID")
-                } else if (TextUtils.isEmpty(serviceNameInput.getText().toString())) {
+                } else if (TextUtils.isEmpty(etEmail.getText().toString())) {
                     ToastUtils.showContextToast(context, "请填写区服")
-                } else if (TextUtils.isEmpty(contactInput.getText().toString())) {
+                } else if (TextUtils.isEmpty(etName.getText().toString())) {
                     ToastUtils.showContextToast(context, "请填写QQ号码")
                 } else {
                     // Starts from the shared request parameters and adds the four form fields
                     // under these keys. A key that is already in the shared set gets overwritten.
                     val params = PublicParams.getParams(context)
-                    params["roleName"] = roleNameInput.getText().toString()
-                    params["roleId"] = roleIdInput.getText().toString()
-                    params["serviceName"] = serviceNameInput.getText().toString()
-                    params["contactInformation"] = contactInput.getText().toString()
+                    params["roleName"] = etPhone.getText().toString()
+                    params["roleId"] = etIdCard.getText().toString()
+                    params["serviceName"] = etEmail.getText().toString()
+                    params["contactInformation"] = etName.getText().toString()
                     // 验证通过
                     applyNow(params)
                 }
             }
 
-            // 关闭弹窗
-            ivClose.setThrottledClick {
+            // 关闭弹窗 (the binding holds the iv_close view as ivAvatar)
+            ivAvatar.setThrottledClick {
                 dismiss()
             }
         }

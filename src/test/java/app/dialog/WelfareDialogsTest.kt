@@ -3,12 +3,16 @@ package app.dialog
 import android.app.Activity
 import android.widget.TextView
 import app.adapter2.RewardDetailsAdapter
+import app.dialog2.ActivityApplicationDialog
 import app.dialog3.RewardDetailsDialog
 import com.torvenix.pellanix.appcenter.ui.activity.comment.PostCommentActivity
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.bean.RecommendPopBean
 import com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsEntity
 import com.torvenix.pellanix.mvp.ui.activity.bean.RewardDetailsItem
+import com.torvenix.pellanix.welfarecenter.bean.GameCharacterInformationBean
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowToast
 import com.torvenix.zhekougame.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,11 +22,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** 推荐评分弹窗（选星级去发表评论）与奖励明细弹窗（按日期分组的奖励）。 */
+/** 推荐评分弹窗（选星级去发表评论）、奖励明细弹窗（按日期分组的奖励）与活动申请弹窗（角色信息的填写）。 */
 @RunWith(RobolectricTestRunner::class)
-class RecommendAndRewardDialogsTest {
+class WelfareDialogsTest {
 
     private val activity: Activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+    /** Throttled taps share one last-tap time, in real time: wait out its 400 ms before a tap. */
+    private fun pastTheClickThrottle() = Thread.sleep(450)
 
     @Test
     fun aRatingOpensTheCommentPageWithItsStars() {
@@ -52,7 +59,30 @@ class RecommendAndRewardDialogsTest {
         assertEquals(listOf("2024-05-01", null, null, "2024-05-02"), rows.data.map { it.header })
         assertEquals("代金券", rows.data[2].rewardItem!!.rewardText)
 
+        pastTheClickThrottle()
         dialog.binding!!.closeImage.performClick()
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun theApplicationAsksForTheFirstEmptyFieldAndSendsAFilledForm() {
+        var sent: Map<String, Any>? = null
+        val role = GameCharacterInformationBean().apply { roleName = "剑客"; roleId = "1001"; serviceName = "一区" }
+        val dialog = ActivityApplicationDialog.create(activity, role) { sent = it }
+        dialog.show()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        pastTheClickThrottle()
+        val form = dialog.binding!!
+        // The character's saved values fill the form; the contact is still empty.
+        assertEquals("剑客", form.etPhone.text.toString())
+        form.btnConfirm.performClick()
+        assertEquals("请填写QQ号码", ShadowToast.getTextOfLatestToast())
+        assertNull(sent)
+
+        form.etName.setText("12345")
+        pastTheClickThrottle()
+        form.btnConfirm.performClick()
+        assertEquals(listOf("剑客", "1001", "一区", "12345"),
+            listOf("roleName", "roleId", "serviceName", "contactInformation").map { sent!![it] })
     }
 }
