@@ -9,9 +9,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.download3.SystemUserCache
+import app.home.HomeRecommendFragment
 import app.home.HomeTabFragment
 import app.insale.ui.BmTransactionFragment
 import app.util.PrefsStore
+import homepage.adapter.HomeMultiTypeAdapter
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.basecommons.eventbus.transaction.IntentMainBus
 import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
@@ -93,24 +95,24 @@ class FromStartTest {
         return screen
     }
 
-    /** Taps the row of [list] that shows [text], as a finger would. */
+    /** Taps the row of [list] that shows [text], as a finger would: the view around the text that takes taps. */
     private fun tapRow(list: RecyclerView, text: String) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 1080, list.measuredHeight)
         for (i in 0 until list.childCount) {
             val row = list.getChildAt(i)
-            if (find(row, text)) {
-                row.performClick(); return
-            }
+            var view: View? = find(row, text) ?: continue
+            while (view !== row && !view!!.hasOnClickListeners()) view = view.parent as View
+            view!!.performClick(); return
         }
         error("no row shows $text")
     }
 
-    private fun find(view: View, text: String): Boolean = when (view) {
-        is TextView -> view.text.toString() == text
-        is ViewGroup -> (0 until view.childCount).any { find(view.getChildAt(it), text) }
-        else -> false
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     @Test
@@ -124,6 +126,18 @@ class FromStartTest {
         assertEquals("星海传说", search.intent.getCharSequenceExtra("word").toString())
         home.binding!!.lottieLoading.performClick()
         open(main, com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity::class.java)
+    }
+
+    @Test
+    fun homePageListsTheServedGameAndOpensItsDetail() {
+        val main = mainScreen()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
+        val page = home.childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
+        val list = page.binding!!.rvList
+        assertTrue(waitFor { (list.adapter as HomeMultiTypeAdapter).data.isNotEmpty() })
+        tapRow(list, "星海传说")
+        val detail = open(main, com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity::class.java)
+        assertEquals("7", detail.intent.getStringExtra("appId"))
     }
 
     @Test
