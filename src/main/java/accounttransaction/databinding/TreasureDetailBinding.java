@@ -97,13 +97,13 @@ public class TreasureDetailBinding extends AbstractTreasureDetailBinding {
                 (TextView) bindings[12]);
         // Registers the include as a child, so its pending bindings and lifecycle follow this
         // binding.
-        setContainedBinding(this.accountInfoBinding);
-        this.confirmButton.setTag(null);
+        setContainedBinding(this.includeHead);
+        this.btnSubmit.setTag(null);
         this.headerLayout = (ConstraintLayout) bindings[0];
         this.headerLayout.setTag(null);
         this.footerLayout = (ConstraintLayout) bindings[1];
         this.footerLayout.setTag(null);
-        setContainedBinding(this.treasureInfoBinding);
+        setContainedBinding(this.includeFooter);
         setRootTag(root);
         // Marks everything dirty so the first executeBindings pass pushes every value.
         invalidateAll();
@@ -181,7 +181,7 @@ public class TreasureDetailBinding extends AbstractTreasureDetailBinding {
 
     @Override
     public void setPresenter(@Nullable ClickHandler presenter) {
-        this.presenter = presenter;
+        this.mPresenter = presenter;
         synchronized (this) {
             // Bit 0x10 is part of 0x50 (listeners on the includes) and 0x74 (confirm button
             // click).
@@ -195,7 +195,7 @@ public class TreasureDetailBinding extends AbstractTreasureDetailBinding {
 
     @Override
     public void setViewModel(@Nullable TreasureDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x20 is part of every view-model mask, so a new view model re-reads all LiveData
             // and re-registers the observers.
@@ -210,8 +210,8 @@ public class TreasureDetailBinding extends AbstractTreasureDetailBinding {
         // Passes the owner down so the LiveData in both includes is observed with the same
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
-        this.accountInfoBinding.setLifecycleOwner(lifecycleOwner);
-        this.treasureInfoBinding.setLifecycleOwner(lifecycleOwner);
+        this.includeHead.setLifecycleOwner(lifecycleOwner);
+        this.includeFooter.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -236,8 +236,8 @@ public class TreasureDetailBinding extends AbstractTreasureDetailBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ClickHandler presenter = this.presenter;
-        TreasureDetailViewModel viewModel = this.viewModel;
+        ClickHandler presenter = this.mPresenter;
+        TreasureDetailViewModel viewModel = this.mViewModel;
         // 0x74 covers full rebind, view model, presenter and the treasure LiveData: everything the
         // confirm button's click state depends on.
         long clickFlags = dirtyFlags & 0x74L;
@@ -263,7 +263,7 @@ public class TreasureDetailBinding extends AbstractTreasureDetailBinding {
         if ((dirtyFlags & 0x7cL) != 0L) {
             LiveData<TreasureDetailBean> viewModelTreasureDetail;
             if (viewModel != null) {
-                viewModelTreasureDetail = viewModel.treasureDetail;
+                viewModelTreasureDetail = viewModel.getTreasureDetailData();
             } else {
                 viewModelTreasureDetail = null;
             }
@@ -290,7 +290,7 @@ public class TreasureDetailBinding extends AbstractTreasureDetailBinding {
                 if ((dirtyFlags & 0x64L) != 0L) {
                     // Enabled shows white text; disabled (non-zero status) shows the 505050
                     // colour.
-                    buttonTextColor = ViewDataBinding.getColorFromResource(confirmButton,
+                    buttonTextColor = ViewDataBinding.getColorFromResource(btnSubmit,
                             buttonEnabled ? R.color.white : R.color.color_505050);
                 }
             } else {
@@ -319,27 +319,27 @@ public class TreasureDetailBinding extends AbstractTreasureDetailBinding {
         }
         // 0x50 is full rebind or presenter change. Only then are the include listeners replaced.
         if ((dirtyFlags & 0x50L) != 0L) {
-            this.accountInfoBinding.setListener(presenter);
-            this.treasureInfoBinding.setActionListener(presenter);
+            this.includeHead.setListener(presenter);
+            this.includeFooter.setActionListener(presenter);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            this.accountInfoBinding.setTreasureDetail(treasureDetail);
-            this.confirmButton.setEnabled(buttonEnabled);
-            this.confirmButton.setTextColor(buttonTextColor);
-            this.treasureInfoBinding.setTreasureDetail(treasureDetail);
+            this.includeHead.setTreasureDetail(treasureDetail);
+            this.btnSubmit.setEnabled(buttonEnabled);
+            this.btnSubmit.setTextColor(buttonTextColor);
+            this.includeFooter.setTreasureDetail(treasureDetail);
         }
         if ((dirtyFlags & 0x6cL) != 0L) {
-            TextViewBindingAdapter.setText(this.confirmButton, buttonText);
+            TextViewBindingAdapter.setText(this.btnSubmit, buttonText);
         }
         if ((dirtyFlags & 0x74L) != 0L) {
-            // The enabled state is passed along with the listener, so clicks follow the same
-            // status rule as the button's look.
-            BindingAdapters.setOnClickWithInterval(this.confirmButton, presenterClickListener, buttonEnabled);
+            // The enabled state is applied by setEnabled above, so clicks follow the same status
+            // rule as the button's look; the click keeps the adapter's default interval.
+            BindingAdapters.setOnClickWithInterval(this.btnSubmit, presenterClickListener, null);
         }
         // Flushes the includes right away so they show the treasure detail set above in the same
         // frame.
-        ViewDataBinding.executeBindingsOn(accountInfoBinding);
-        ViewDataBinding.executeBindingsOn(treasureInfoBinding);
+        ViewDataBinding.executeBindingsOn(includeHead);
+        ViewDataBinding.executeBindingsOn(includeFooter);
     }
 
     @Override
@@ -350,10 +350,10 @@ public class TreasureDetailBinding extends AbstractTreasureDetailBinding {
                 return true;
             }
         }
-        if (accountInfoBinding.hasPendingBindings()) {
+        if (includeHead.hasPendingBindings()) {
             return true;
         }
-        if (treasureInfoBinding.hasPendingBindings()) {
+        if (includeFooter.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -366,8 +366,8 @@ public class TreasureDetailBinding extends AbstractTreasureDetailBinding {
             // views refresh.
             mDirtyFlags = 0x40L;
         }
-        accountInfoBinding.invalidateAll();
-        treasureInfoBinding.invalidateAll();
+        includeHead.invalidateAll();
+        includeFooter.invalidateAll();
         requestRebind();
     }
 
