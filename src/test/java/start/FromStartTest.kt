@@ -2,8 +2,6 @@ package start
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.Signature
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -36,8 +34,6 @@ import stubserver.StubServer
 import ui.mine.MineFragment
 import app.databinding4.FragmentMyHeadInfoBinding
 import androidx.databinding.DataBindingUtil
-import java.io.File
-import java.time.Duration
 
 /**
  * Each part's screens as the program reaches them: from the launcher to the main screen, then by
@@ -50,34 +46,19 @@ class FromStartTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startBackEnd() {
-            val base = "http://127.0.0.1:${StubServer.start(0, File("src/test/resources/start-data"))}/"
-            listOf("API_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN", "GAME_VIDEO_DOMAIN", "PUBLIC_REPORT_DOMAIN",
-                "BAMEN_TAURUS_DOMAIN", "ADV_GAME_DOMAIN", "BAMEN_H5_DOMAIN").forEach { System.setProperty("settings.$it", base) }
-        }
+        fun startBackEnd() = StartSupport.startBackEnd()
 
         @AfterClass
         @JvmStatic
         fun stopBackEnd() = StubServer.stop()
     }
 
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
+    private fun waitFor(done: () -> Boolean) = StartSupport.waitFor(done)
 
     /** The launcher on a later start (consent given), followed to the main screen. */
     private fun mainScreen(): MainActivity {
         PrefsStore.putCommonBoolean("isNotFirstStart", true)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
-            arrayOf(Signature("stand-in certificate".toByteArray()))
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java,
-            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, StartSupport.launchIntent()).setup().get()
         assertTrue(waitFor { shadowOf(loading).peekNextStartedActivity() != null })
         return open(loading, MainActivity::class.java)
     }

@@ -1,7 +1,5 @@
 package start
 
-import android.content.pm.Signature
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.dialog.PrivacyPolicyUpdateDialog
@@ -26,8 +24,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServer
-import java.io.File
-import java.time.Duration
 
 /**
  * The program's start as the host runs it: the Application from the manifest, the launcher with
@@ -40,11 +36,7 @@ class StartTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun startBackEnd() {
-            val base = "http://127.0.0.1:${StubServer.start(0, File("src/test/resources/start-data"))}/"
-            listOf("API_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN", "GAME_VIDEO_DOMAIN", "PUBLIC_REPORT_DOMAIN",
-                "BAMEN_TAURUS_DOMAIN", "ADV_GAME_DOMAIN", "BAMEN_H5_DOMAIN").forEach { System.setProperty("settings.$it", base) }
-        }
+        fun startBackEnd() = StartSupport.startBackEnd()
 
         @AfterClass
         @JvmStatic
@@ -57,22 +49,10 @@ class StartTest {
         PrefsStore.putCommonBoolean("isNotFirstStart", false)
     }
 
-    /** Runs the main looper until [done], letting the stand-in's answers arrive. */
-    private fun waitFor(done: () -> Boolean): Boolean {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return false
-    }
+    private fun waitFor(done: () -> Boolean) = StartSupport.waitFor(done)
 
     private fun launch(): LoadingActivity {
-        val app = RuntimeEnvironment.getApplication()
-        // An installed package is signed; the host gives it a certificate, as a device does.
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
-            arrayOf(Signature("stand-in certificate".toByteArray()))
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val intent = StartSupport.launchIntent()
         assertEquals(LoadingActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(LoadingActivity::class.java, intent).setup().get()
     }
