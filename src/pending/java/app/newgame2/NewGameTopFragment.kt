@@ -2,7 +2,7 @@ package app.newgame2
 
 import android.os.Bundle
 import app.base.BasePageLoadViewModel
-import app.databinding2.NewGameTopBinding
+import app.databinding2.UserHeaderBinding as NewGameTopBinding
 import app.download4.BaseEventListFragment
 import app.newgame.AppListVm
 import appcenter.adapter.AppColumnListAdapter

@@ -38,9 +38,9 @@ import java.util.concurrent.ConcurrentHashMap
 import org.greenrobot.eventbus.EventBus
 
 class AppColumnListAdapter(
-    list: MutableList<AppInfoEntity?>?,
+    list: MutableList<AppInfoEntity>?,
     tdTitle: String
-) : BaseQuickAdapter<AppInfoEntity?, BaseViewHolder>(
+) : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(
     R.layout.item_app_column_list, list
 ),
     LoadMoreModule {
@@ -54,7 +54,7 @@ class AppColumnListAdapter(
      */
     fun refreshItemProgress(info: AppInfo?) {
         if (info != null) {
-            if (AppInfoMatcher.matches(info, positionByAppId)) {
+            if (AppInfoButtonLookup.lookup(info, positionByAppId) != null) {
                 // When no position is found for the app, this falls back to position 0.
                 val position: Int = AppInfoButtonLookup.positionOf(info, positionByAppId) ?: 0
                 this.notifyItemChanged(position, info)
@@ -64,7 +64,7 @@ class AppColumnListAdapter(
 
     fun refreshItemState(info: AppInfo?) {
         if (info != null) {
-            if (AppInfoMatcher.matches(info, positionByAppId)) {
+            if (AppInfoButtonLookup.lookup(info, positionByAppId) != null) {
                 val position: Int = AppInfoButtonLookup.positionOf(info, positionByAppId) ?: 0
                 // State -1 or appstatus 2 triggers a full refresh instead of a single-row payload
                 // update.
@@ -90,7 +90,7 @@ class AppColumnListAdapter(
             val facade: SandboxFacade = SandboxFacade
             // If the plugin is already present at the file save path and the host is ready,
             // attaching the context is enough, and no install messages are posted.
-            if (facade.hasPlugin(info.getFileSavePath()) && facade.isHostReady()) {
+            if (facade.hasPlugin(info.apksavedpath) && facade.isHostReady()) {
                 facade.attachContext(context)
                 return
             }
@@ -125,31 +125,30 @@ class AppColumnListAdapter(
         }
     }
 
-    public override fun convert(holder: BaseViewHolder, d: AppInfoEntity?) {
-        if (d == null) return
+    public override fun convert(holder: BaseViewHolder, d: AppInfoEntity) {
         // The position is looked up by equality in data instead of taken from the holder. If two
         // entries are equal, both resolve to the first one's index, and that index is what gets
         // recorded for the appId.
         val index = data.indexOf(d)
         if (index < data.size) {
-            val app = data[index]?.getApp()
+            val app = data[index]?.app
             if (app != null) {
                 // Header views shift adapter positions, so the header count is added. For example,
                 // with one header, data index 3 is recorded as position 4, which is what
                 // notifyItemChanged expects.
-                positionByAppId.put(app.getId().toLong(), headerLayoutCount + index)
+                positionByAppId.put(app.id.toLong(), headerLayoutCount + index)
             }
         }
         var image: BmRoundCardImageView? = holder.getViewOrNull(R.id.iv_item_app_icon)
-        image?.setTagImage(d.getAppCornerMarks())
-        if (d.getApp() != null) {
-            holder.setText(R.id.tv_item_app_name, d.getApp()?.getMasterName())
-            holder.setGone(R.id.tv_item_app_label, TextUtils.isEmpty(d.getApp()?.getNameSuffix()))
-            holder.setText(R.id.tv_item_app_label, d.getApp()?.getNameSuffix())
+        image?.setTagImage(d.appCornerMarks)
+        if (d.app != null) {
+            holder.setText(R.id.tv_item_app_name, d.app?.masterName)
+            holder.setGone(R.id.tv_item_app_label, TextUtils.isEmpty(d.app?.nameSuffix))
+            holder.setText(R.id.tv_item_app_label, d.app?.nameSuffix)
             if (image != null) {
-                image.setIconImage(d.getApp()?.getIcon())
+                image.setIconImage(d.app?.icon)
             }
-            holder.setGone(R.id.tv_item_app_gm_label, d.getApp()?.getGmGameId() == 0)
+            holder.setGone(R.id.tv_item_app_gm_label, d.app?.gmGameId == 0)
         } else {
             holder.setText(R.id.tv_item_app_name, "")
             if (image != null) {
@@ -159,22 +158,22 @@ class AppColumnListAdapter(
         }
         // Rows with keywords show the keyword and tag-top views and hide the introduce container.
         // The shared text view then shows tags joined by " · ", for example "A · B · C".
-        if(ObjectUtils.isNotEmpty(d.getAppKeywords())){
+        if(ObjectUtils.isNotEmpty(d.appKeywords)){
             holder.setGone(R.id.ll_item_app_keywords, false)
             holder.setGone(R.id.ll_item_app_introduce_container, true)
             holder.setGone(R.id.tv_item_app_tags_or_downloads, false)
             val llKeywords: LinearLayout? = holder.getViewOrNull(R.id.ll_item_app_keywords)
-            bindKeywords(llKeywords, d.getAppKeywords(), d.getTagAppTop())
+            bindKeywords(llKeywords, d.appKeywords, d.tagAppTop)
             bindTagTop(holder, d)
-            if (ObjectUtils.isNotEmpty(d.getTags())) {
+            if (ObjectUtils.isNotEmpty(d.tags)) {
                 val builder = StringBuilder()
-                if (d.getTags() != null) {
-                    for (i in d.getTags().indices) {
+                if (d.tags != null) {
+                    for (i in d.tags!!.indices) {
                         if (i == 0) {
-                            builder.append(d.getTags()?.get(0)?.getName())
+                            builder.append(d.tags?.get(0)?.name)
                         } else {
                             builder.append(" · ")
-                            builder.append(d.getTags()?.get(i)?.getName())
+                            builder.append(d.tags?.get(i)?.name)
                         }
                     }
                 }
@@ -187,14 +186,14 @@ class AppColumnListAdapter(
             holder.setGone(R.id.ll_item_app_tag_top, true)
             holder.setGone(R.id.ll_item_app_introduce_container, false)
             // 下载量
-            if (d.getAppCount() != null) {
+            if (d.appCount != null) {
                 // Reached only when the app count is non-null, so a download count of 0 hides the
                 // text view.
-                if (d.getAppCount() == null || d.getAppCount().getDownloadNum() != 0) {
+                if (d.appCount == null || d.appCount!!.downloadNum != 0) {
                     holder.setGone(R.id.tv_item_app_tags_or_downloads, false)
                     var downloadNum = 0
-                    if (d.getAppCount() != null) {
-                        downloadNum = d.getAppCount().getDownloadNum()
+                    if (d.appCount != null) {
+                        downloadNum = d.appCount!!.downloadNum
                     }
                     // At 10000 or more, the count is shown in units of 10000 with one decimal. For
                     // example, 123456 becomes "12.3万下载".
@@ -214,29 +213,29 @@ class AppColumnListAdapter(
                 holder.setGone(R.id.tv_item_app_tags_or_downloads, true)
             }
             // 类型
-            if (ObjectUtils.isNotEmpty(d.getTags())) {
+            if (ObjectUtils.isNotEmpty(d.tags)) {
                 holder.setGone(R.id.tv_item_app_game_type, false)
-                holder.setText(R.id.tv_item_app_game_type, d.getTags()?.get(0)?.getName())
+                holder.setText(R.id.tv_item_app_game_type, d.tags?.get(0)?.name)
             } else {
                 holder.setGone(R.id.tv_item_app_game_type, true)
             }
-            if (d.getAppDetail() != null && !TextUtils.isEmpty(d.getAppDetail().getFeatures())) {
+            if (d.appDetail != null && !TextUtils.isEmpty(d.appDetail!!.features)) {
                 // Both branches make the user icon visible, so having user details does not change
                 // what is shown here.
-                if (d.getUserDetail() != null) {
+                if (d.userDetail != null) {
                     holder.setGone(R.id.civ_item_app_user_icon, false)
                 } else {
                     holder.setGone(R.id.civ_item_app_user_icon, false)
                 }
                 holder.setText(
                     R.id.tv_item_app_content,
-                    TextFormatter.formatText(d.getAppDetail().getFeatures())
+                    TextFormatter.formatText(d.appDetail!!.features)
                 )
             } else {
                 holder.setGone(R.id.civ_item_app_user_icon, true)
-                if (d.getApp() != null) {
+                if (d.app != null) {
                     holder.setText(R.id.tv_item_app_content,  TextFormatter.formatText(
-                        d.getApp()?.getSummary()))
+                        d.app?.summary))
                 } else {
                     holder.setText(R.id.tv_item_app_content, "")
                 }
@@ -244,11 +243,11 @@ class AppColumnListAdapter(
         }
         // The size view is shown only when a package is present. The same condition decides
         // whether setDownloadButton shows the button.
-        if (d.getAndroidPackage() != null) {
+        if (d.androidPackage != null) {
             holder.setGone(R.id.tv_item_app_size, false)
             holder.setText(
                 R.id.tv_item_app_size,
-                if (d.getAndroidPackage() != null) d.getAndroidPackage().getSizeStr() else null
+                if (d.androidPackage != null) d.androidPackage!!.sizeStr else null
             )
         } else {
             holder.setGone(R.id.tv_item_app_size, true)
@@ -256,7 +255,7 @@ class AppColumnListAdapter(
         val btnStatus: BmDetailProgressNewButton? = holder.getViewOrNull(R.id.bt_item_app_download)
         setDownloadButton(holder, btnStatus, d)
         holder.itemView.setOnClickListener(object : ButtonClickListener() {
-            override fun onViewClick(v: View) {
+            override fun onViewClick(v: View?) {
                 onAppClick(d)
             }
         })
@@ -268,7 +267,7 @@ class AppColumnListAdapter(
      * refreshes pass the AppInfo as the payload, so only the download button and the mod install
      * check are refreshed, not the whole row.
      */
-    public override fun convert(holder: BaseViewHolder,d: AppInfoEntity?,payloads: List<Any>) {
+    public override fun convert(holder: BaseViewHolder,d: AppInfoEntity,payloads: List<Any>) {
         super.convert(holder, d, payloads)
         val tag = payloads[0]
         if (tag is AppInfo) {
@@ -288,27 +287,27 @@ class AppColumnListAdapter(
     }
 
     fun onAppClick(entity: AppInfoEntity) {
-        if (entity.getApp() != null && entity.getApp().getName() != null) {
+        if (entity.app != null && entity.app!!.name != null) {
             TrackingEvent.Companion.trackEventWithValue(
                 context,
                 tdTitle + "进应用详情",
-                entity.getApp().getName()
+                entity.app!!.name
             )
         }
-        if (TextUtils.isEmpty(entity.getApp()?.getJumpUrl())) {
+        if (TextUtils.isEmpty(entity.app?.jumpUrl)) {
             val intent = Intent(
                 context,
                 BmAppDetailActivity::class.java
             )
             intent.putExtra(
                 "appId",
-                entity.getApp()?.getId().toString()
+                entity.app?.id.toString()
             )
             context.startActivity(intent)
         } else {
             val bundle = Bundle()
-            bundle.putString("appId", entity.getApp()?.getId().toString())
-            PageJumpUtil.jump(context, entity.getApp()?.getJumpUrl(), bundle)
+            bundle.putString("appId", entity.app?.id.toString())
+            PageJumpUtil.jump(context, entity.app?.jumpUrl, bundle)
         }
     }
 
@@ -323,37 +322,37 @@ class AppColumnListAdapter(
     ) {
         // The button needs both the app and its package to build an AppInfo. Otherwise it is made
         // INVISIBLE, which keeps its space in the layout, rather than GONE.
-        if (entity.getApp() != null && entity.getAndroidPackage() != null) {
+        if (entity.app != null && entity.androidPackage != null) {
             if (buttonProgressbar != null) {
                 buttonProgressbar.setVisibility(View.VISIBLE)
             }
             //设这个游戏的实体下载
             var info: AppInfo? = null
-            if (entity.getApp() != null) {
-                entity.getApp().getStartMode()
+            if (entity.app != null) {
+                entity.app!!.startMode
                 val m_info: DownloadInfo = DownloadInfo()
-                m_info.setListInfo(entity.getAndroidPackage())
-                m_info.setAppName(entity.getApp().getName())
-                m_info.setMasterName(entity.getApp().getMasterName())
-                m_info.setNameSuffix(entity.getApp().getNameSuffix())
-                m_info.setIcon(entity.getApp().getIcon())
+                m_info.setListInfo(entity.androidPackage)
+                m_info.setAppName(entity.app!!.name)
+                m_info.setMasterName(entity.app!!.masterName)
+                m_info.setNameSuffix(entity.app!!.nameSuffix)
+                m_info.setIcon(entity.app!!.icon)
                 m_info.setGameCornerMarkers(
-                    entity.getAppCornerMarks()?.joinToString(",") { it.getCornerMarkUrl() }
+                    entity.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.orEmpty() }
                 )
 
                 // The start mode is taken from the app only when one of the two flavor flags is
                 // enabled. In every other build it is 0.
-                m_info.setStartMode(if ((AppConfig.PRIMARY_FLAVOR_ENABLED || AppConfig.SECONDARY_FLAVOR_ENABLED) && entity.getApp() != null) entity.getApp().getStartMode() else 0)
-                m_info.setCategoryId(if (entity.getApp() != null) entity.getApp().getCategoryId() else AppConfig.DEFAULT_INT)
-                m_info.setAntiAddictionGameFlag(if (entity.getApp() != null) entity.getApp().getAntiAddictionGameFlag() else AppConfig.DEFAULT_INT)
-                m_info.setSecondPlay(if (entity.getApp() != null) entity.getApp().getSupportSecondPlay() else 0)
-                m_info.setNeedNetwork(if (entity.getAppDetail() != null) entity.getAppDetail().getOutageNetworkStart() else 0)
-                m_info.setOverseasGame(if (entity.getAppDetail() != null) entity.getAppDetail().getNeedGoogleFramework() else 0)
-                m_info.setFrameworkSign(if (entity.getAppDetail() != null) entity.getAppDetail().getFrameworkSign() else 0)
-                m_info.setGameAgeAppropriate(if (entity.getApp() != null) entity.getApp().getAgeRating() else 0)
-                info = DownloadHelper.buildAppInfo(m_info)
+                m_info.setStartMode(if ((AppConfig.startModeEnabled || AppConfig.gameListSourceEnabled) && entity.app != null) entity.app!!.startMode else 0)
+                m_info.setCategoryId(if (entity.app != null) entity.app!!.categoryId else AppConfig.DEFAULT_INT)
+                m_info.setAntiAddictionGameFlag(if (entity.app != null) entity.app!!.antiAddictionGameFlag else AppConfig.DEFAULT_INT)
+                m_info.setSecondPlay(if (entity.app != null) entity.app!!.supportSecondPlay else 0)
+                m_info.setNeedNetwork(if (entity.appDetail != null) entity.appDetail!!.outageNetworkStart else 0)
+                m_info.setOverseasGame(if (entity.appDetail != null) entity.appDetail!!.needGoogleFramework else 0)
+                m_info.setFrameworkSign(if (entity.appDetail != null) entity.appDetail!!.frameworkSign else 0)
+                m_info.setGameAgeAppropriate(if (entity.app != null) entity.app!!.ageRating else 0)
+                info = DownloadHelper.toAppInfo(m_info)
             }
-            if (AppConfig.PRIMARY_FLAVOR_ENABLED && info != null) {
+            if (AppConfig.startModeEnabled && info != null) {
                 info!!.setDownLoadSourceFlag("gameListPage")
             }
             val sandboxPackageNameRunning: Boolean =
@@ -402,7 +401,7 @@ class AppColumnListAdapter(
         private val entity: AppInfoEntity,
         private val button: BmDetailProgressNewButton?
     ) : ButtonClickListener() {
-        override fun onViewClick(v: View) {
+        override fun onViewClick(v: View?) {
             // Appstatus 2 is treated as installed. If the package is neither installed nor running
             // in the sandbox, the status is reset to 0 and a sticky ObjectBox is posted so that
             // other lists update. The click then stops without starting a download.
@@ -423,18 +422,18 @@ class AppColumnListAdapter(
                     return
                 }
             }
-            if (entity.getApp() != null && entity.getApp().getName() != null) {
+            if (entity.app != null && entity.app!!.name != null) {
                 TrackingEvent.Companion.trackEventWithValue(
                     adapter.context,
                     adapter.tdTitle + "_点击下载",
-                    entity.getApp().getName()
+                    entity.app!!.name
                 )
             }
-            DownloadHelper.handleDownloadClick(
+            DownloadHelper.startDownload(
                 adapter.context,
                 info,
                 button,
-                entity.getJumpUrl()
+                entity.jumpUrl
             )
         }
     }
@@ -445,7 +444,7 @@ class AppColumnListAdapter(
      */
     fun bindKeywords(
         llKeywords: LinearLayout?,
-        appKeywordses: MutableList<AppKeywordsEntity?>?,
+        appKeywordses: MutableList<AppKeywordsEntity>?,
         tagAppTop: TagAppTop?
     ) {
         var keywordCount = 0
@@ -460,7 +459,7 @@ class AppColumnListAdapter(
                 val text: TextView = childAt as TextView
                 if (i < keywordCount) {
                     text.setVisibility(View.VISIBLE)
-                    val word: String? = appKeywordses?.get(i)?.getWord()
+                    val word: String? = appKeywordses?.get(i)?.word
                     if (!TextUtils.isEmpty(word)) {
                         text.setText(word)
                     } else {
@@ -483,13 +482,13 @@ class AppColumnListAdapter(
      */
     fun bindTagTop(holder: BaseViewHolder, entity: AppInfoEntity?) {
         if (entity != null) {
-            if (ObjectUtils.isNotEmpty(entity.getTagAppTop())) {
+            if (ObjectUtils.isNotEmpty(entity.tagAppTop)) {
                 holder.setGone(R.id.ll_item_app_tag_top, false)
                 val tvTagTopCategory: TextView? =
                     holder.getViewOrNull(R.id.tv_item_app_tag_top_category)
                 // A category id of 1, 2 or 8, or 3 sets the label text. Any other id, or a missing
                 // app, hides the label.
-                when (entity.getApp()?.categoryId) {
+                when (entity.app?.categoryId) {
                     1 -> {
                         tvTagTopCategory?.setVisibility(View.VISIBLE)
                         tvTagTopCategory?.text = "BT"
@@ -511,7 +510,7 @@ class AppColumnListAdapter(
                 // order is written as the text "null".
                 holder.setText(
                     R.id.tv_item_app_tag_top_name,
-                    entity.getTagAppTop()?.getTagName() + "No." + entity.getTagAppTop()?.getOrder()
+                    entity.tagAppTop?.tagName + "No." + entity.tagAppTop?.order
                 )
             } else {
                 holder.setGone(R.id.ll_item_app_tag_top, true)

@@ -43,7 +43,7 @@ import app.download.AppInstallChecker
 import app.download.DownloadHelper
 import app.download.PackageUtils
 import accounttransaction.treasure.TextFormatter
-import app.event.AppInfoEvent
+import app.holder.ObjectBox
 import app.listener.ButtonClickListener
 import app.sandbox.SandboxFacade
 import app.tag.TagStyler
@@ -491,10 +491,10 @@ open class AppListAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewHol
                 info.masterName = data.app?.masterName
                 info.nameSuffix = data.app?.nameSuffix
                 info.icon = data.app?.icon
-                info.gameCornerMarkers = data.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+                info.gameCornerMarkers = data.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.orEmpty() }
                 // startMode is passed on only when one of the two config flags is on. Otherwise 0
                 // is used.
-                info.startMode = if ((AppConfig.startModeEnabled || AppConfig.startModeExtraEnabled) && appDetail != null) appDetail.startMode else 0
+                info.startMode = if ((AppConfig.startModeEnabled || AppConfig.gameListSourceEnabled) && appDetail != null) appDetail.startMode else 0
                 info.categoryId = data.app?.categoryId ?: 0
                 info.antiAddictionGameFlag = data.app?.antiAddictionGameFlag ?: 0
                 // The sign is "4" when either speedMode or startMode equals AppConfig.ONE, and "0"
@@ -507,7 +507,7 @@ open class AppListAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewHol
                 info.overseasGame = data.appDetail?.needGoogleFramework ?: 0
                 info.frameworkSign = data.appDetail?.frameworkSign ?: 0
                 info.gameAgeAppropriate = data.app?.ageRating ?: 0
-                val appitem = DownloadHelper.getAppInfo(info)
+                val appitem = DownloadHelper.toAppInfo(info)
                 if (AppConfig.startModeEnabled) {
                     appitem.downLoadSourceFlag = "gameListPage"
                 }
@@ -541,7 +541,7 @@ open class AppListAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewHol
                             // The AppInfo is rebuilt at click time rather than reusing appitem, so
                             // the status checks below see the current download state, not the
                             // state at bind time.
-                            val appInfo = DownloadHelper.getAppInfo(info)
+                            val appInfo = DownloadHelper.toAppInfo(info)
                             if (AppConfig.startModeEnabled) {
                                 appInfo.downLoadSourceFlag = "gameListPage"
                             }
@@ -549,7 +549,7 @@ open class AppListAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewHol
                             if (lewanAppScript != null) {
                                 val scriptInfo = buildAppInfo(data)
                                 if (scriptInfo.appstatus == 2) {
-                                    AppInstallChecker.openApp(context, scriptInfo.apppackagename)
+                                    AppInstallChecker.launchApp(context, scriptInfo.apppackagename)
                                     return
                                 }
                             }
@@ -562,7 +562,7 @@ open class AppListAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewHol
                                 if (!installed && !running) {
                                     ToastUtils.show(context, "发现您已经卸载该应用，请重新安装")
                                     appInfo.appstatus = 0
-                                    EventBus.getDefault().postSticky(AppInfoEvent(appInfo))
+                                    EventBus.getDefault().postSticky(ObjectBox(appInfo))
                                     return
                                 }
                             }
@@ -618,7 +618,7 @@ open class AppListAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewHol
         mBtnDownloadWechat?.setOnButtonListener(object : ButtonClickListener() {
             override fun onViewClick(v: View?) {
                 data?.wechatAppId?.let {
-                    WeChatMiniGameUtils.downloadReport(context, data.appId, it)
+                    WeChatMiniGameUtils.openWeChatMiniGame(context, data.appId, it)
                 }
             }
         })
@@ -710,10 +710,10 @@ open class AppListAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewHol
         info.masterName = data.app?.masterName
         info.nameSuffix = data.app?.nameSuffix
         info.icon = data.app?.icon
-        info.gameCornerMarkers = data.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+        info.gameCornerMarkers = data.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.orEmpty() }
         info.appId = data.app?.id?.toLong() ?: 0
         info.packageName = data.androidPackage?.packageName
-        info.versionCode = data.androidPackage?.versionCode
+        info.versionCode = data.androidPackage?.versionCode ?: 0
         info.md5 = data.androidPackage?.signature
         info.sign = "3"
         info.versionStr = data.androidPackage?.version
@@ -725,7 +725,7 @@ open class AppListAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewHol
         info.overseasGame = data.appDetail?.needGoogleFramework ?: 0
         info.frameworkSign = data.appDetail?.frameworkSign ?: 0
         info.gameAgeAppropriate = data.app?.ageRating ?: 0
-        val appInfo = DownloadHelper.getAppInfoFull(info)
+        val appInfo = DownloadHelper.toAppInfo(info)
 
         val ctx = context
         // The running check uses the package's own name, so a sandboxed running copy is reflected

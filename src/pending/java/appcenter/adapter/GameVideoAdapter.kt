@@ -30,7 +30,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView
-import listener.ButtonClickListener
+import app.listener.ButtonClickListener
 import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base.module.LoadMoreModule
 import java.util.concurrent.ConcurrentHashMap
@@ -52,7 +52,7 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
     val appIdPositions: ConcurrentHashMap<Long, Int> = ConcurrentHashMap()
 
     fun notifyProgressChanged(info: AppInfo?) {
-        if (info == null || !AppInfoMatcher.matches(info, appIdPositions)) return
+        if (info == null || AppInfoButtonLookup.lookup(info, appIdPositions) == null) return
         // An unknown app id falls back to position 0, so the progress payload is sent to the first
         // adapter item.
         val index = AppInfoButtonLookup.findPosition(info, appIdPositions) ?: 0
@@ -60,7 +60,7 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
     }
 
     fun onAppStatusChanged(info: AppInfo?) {
-        if (info == null || !AppInfoMatcher.matches(info, appIdPositions)) return
+        if (info == null || AppInfoButtonLookup.lookup(info, appIdPositions) == null) return
         val position = AppInfoButtonLookup.findPosition(info, appIdPositions) ?: return
 
         // State -1 or appstatus 2 can change more than this row's button, so the whole list is
@@ -74,7 +74,7 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
         // comparison keep the payload off a row that now shows another app.
         if (position < itemCount) {
             val entity = data[position]
-            if (info.appid == entity.app?.id) {
+            if (info.appid == entity.app?.id?.toLong()) {
                 notifyItemChanged(position, info)
             }
         }
@@ -198,7 +198,7 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
         )
 
         holder.itemView.setOnClickListener(object : ButtonClickListener() {
-            override fun onClick(view: View) {
+            override fun onClick(view: View?) {
                 openAppDetail(d)
             }
         })
@@ -240,13 +240,13 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
                 info.gameCornerMarkers = entity.appCornerMarks?.let {
                     it.joinToString(
                         ","
-                        , transform = { mark -> mark.cornerMarkUrl }
+                        , transform = { mark -> mark.cornerMarkUrl.orEmpty() }
                     )
                 }
                 // startMode is copied from the app only when one of the start-mode flags is on;
                 // otherwise it is 0.
                 info.startMode =
-                    if ((AppConfig.useStartMode || AppConfig.useAltStartMode) && entity.app != null) {
+                    if ((AppConfig.startModeEnabled || AppConfig.gameListSourceEnabled) && entity.app != null) {
                         entity.app!!.startMode
                     } else {
                         0
@@ -269,11 +269,11 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
                 info.gameAgeAppropriate = entity.app?.ageRating ?: 0
                 // Status is resolved at bind time, including whether the package is running in the
                 // sandbox, so the button shows the current state.
-                var apkInfo = DownloadHelper.buildAppInfo(info)
-                if (AppConfig.useStartMode) {
+                var apkInfo = DownloadHelper.toAppInfo(info)
+                if (AppConfig.startModeEnabled) {
                     apkInfo.downLoadSourceFlag = "gameListPage"
                 }
-                PackageUtils.checkAppStatus(
+                PackageUtils.updateAppStatusForSpeed(
                     context,
                     apkInfo,
                     SandboxFacade.instance.isPackageRunning(apkInfo.apppackagename)
@@ -285,11 +285,11 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
                     override fun onClick(view: View?) {
                         // apkInfo is rebuilt on click because the install or running state may
                         // have changed since the row was bound.
-                        apkInfo = DownloadHelper.buildAppInfo(info)
-                        if (AppConfig.useStartMode) {
+                        apkInfo = DownloadHelper.toAppInfo(info)
+                        if (AppConfig.startModeEnabled) {
                             apkInfo.downLoadSourceFlag = "gameListPage"
                         }
-                        PackageUtils.checkAppStatus(
+                        PackageUtils.updateAppStatusForSpeed(
                             context,
                             apkInfo,
                             SandboxFacade.instance.isPackageRunning(apkInfo.apppackagename)
@@ -297,7 +297,7 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
                         if (lewanAppScript != null) {
                             val info = toAppInfo(entity)
                             if (info.appstatus == 2) {
-                                AppInstallChecker.openApp(context, info.apppackagename)
+                                AppInstallChecker.launchApp(context, info.apppackagename)
                                 return
                             }
                         }
@@ -353,14 +353,14 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
         appInfo.gameCornerMarkers = entity.appCornerMarks?.let {
             it.joinToString(
                 ","
-                , transform = { mark -> mark.cornerMarkUrl }
+                , transform = { mark -> mark.cornerMarkUrl.orEmpty() }
             )
         }
 
         // A null app id becomes 0.
         appInfo.appId = entity.app?.id?.toLong() ?: 0
         appInfo.packageName = entity.androidPackage?.packageName
-        appInfo.versionCode = entity.androidPackage?.versionCode
+        appInfo.versionCode = entity.androidPackage?.versionCode ?: 0
         appInfo.md5 = entity.androidPackage?.signature
         appInfo.sign = "3"
         appInfo.versionStr = entity.androidPackage?.version
@@ -374,8 +374,8 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
         appInfo.frameworkSign = entity.appDetail?.frameworkSign ?: 0
 
         appInfo.gameAgeAppropriate = entity.app?.ageRating ?: 0
-        val apkInfo = DownloadHelper.buildDetailAppInfo(appInfo)
-        PackageUtils.checkAppStatus(
+        val apkInfo = DownloadHelper.toAppInfo(appInfo)
+        PackageUtils.updateAppStatusForSpeed(
             context,
             apkInfo,
             SandboxFacade.instance.isPackageRunning(entity.androidPackage?.packageName)

@@ -224,7 +224,7 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
 
         // 点击事件
         holder.itemView.setOnClickListener(object : ButtonClickListener() {
-            override fun onViewClick(view: View) {
+            override fun onViewClick(view: View?) {
                 openDetail(d)
             }
         })
@@ -259,12 +259,12 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
             info.icon = d.app?.icon
 
             // Corner mark urls are joined with commas, e.g. two marks give "a,b".
-            info.gameCornerMarkers = d.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+            info.gameCornerMarkers = d.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.orEmpty() }
             //启动模式
             var startMode = 0
             // startMode is copied from the app only when either start-mode flag is on; otherwise
             // it stays 0.
-            if (AppConfig.startModeFlag || AppConfig.extraStartModeFlag) {
+            if (AppConfig.startModeEnabled || AppConfig.gameListSourceEnabled) {
                 d.app?.let {
                     startMode = it.startMode
                 }
@@ -276,7 +276,7 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
             info.antiAddictionGameFlag = d.app?.antiAddictionGameFlag ?: 0
             // "4" when either speedMode or startMode equals speedPlayMode, otherwise "0".
             info.sign =
-                if (d.app?.speedMode == AppConfig.speedPlayMode) "4" else if (d.app?.startMode == AppConfig.speedPlayMode) "4" else "0"
+                if (d.app?.speedMode == AppConfig.speedStartMode) "4" else if (d.app?.startMode == AppConfig.speedStartMode) "4" else "0"
             info.secondPlay = d.app?.supportSecondPlay ?: 0
             //断网启动
             info.needNetwork = d.appDetail?.outageNetworkStart ?: 0
@@ -288,7 +288,7 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
             val info1 = DownloadHelper.toAppInfo(info)
 
             // The source flag is set only under startModeFlag, both here and in the click handler.
-            if (AppConfig.startModeFlag)
+            if (AppConfig.startModeEnabled)
                 info1.downLoadSourceFlag = "gameListPage"
 
             // Status is adjusted for whether the package is running in the sandbox before the
@@ -307,7 +307,7 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
                     // reflects the current install and sandbox state rather than the one at bind
                     // time.
                     val info2: AppInfo? = DownloadHelper.toAppInfo(info)
-                    if (AppConfig.startModeFlag)
+                    if (AppConfig.startModeEnabled)
                         info2!!.downLoadSourceFlag = "gameListPage"
                     // 按沙盒运行状态更新游戏状态
                     PackageUtils.updateAppStatusForSpeed(
@@ -320,7 +320,7 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
                     if (script != null) {
                         val info1: AppInfo = convertEntity(d)
                         if (info1.appstatus == 2) {
-                            AppInstallChecker.openApp(context, info1.apppackagename)
+                            AppInstallChecker.launchApp(context, info1.apppackagename)
                             return
                         }
                     }
@@ -371,10 +371,10 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
         info.nameSuffix = d.app?.nameSuffix
         info.icon = d.app?.icon
 
-        info.gameCornerMarkers = d.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+        info.gameCornerMarkers = d.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.orEmpty() }
         info.appId = (d.app?.id ?: 0).toLong()
         info.packageName = d.androidPackage?.packageName
-        info.versionCode = d.androidPackage?.versionCode
+        info.versionCode = d.androidPackage?.versionCode ?: 0
         info.md5 = d.androidPackage?.signature
         info.sign = "3"
         info.versionStr = d.androidPackage?.version
@@ -391,7 +391,7 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
         //对应的框架值
         info.frameworkSign = d.appDetail?.frameworkSign ?: 0
         info.gameAgeAppropriate = d.app?.ageRating ?: 0
-        val info1 = DownloadHelper.toScriptAppInfo(info)
+        val info1 = DownloadHelper.toAppInfo(info)
         // 按沙盒运行状态更新游戏状态
         PackageUtils.updateAppStatusForSpeed(
             context, info1,
@@ -460,7 +460,7 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
      */
     fun updateProgress(info: AppInfo?) {
         if (info == null) return
-        if (AppInfoMatcher.containsApp(info, appIdToPosition)) {
+        if (AppInfoButtonLookup.lookup(info, appIdToPosition) != null) {
             // A missing position falls back to 0, so the refresh is sent to the first adapter
             // position.
             val index = AppInfoButtonLookup.findPosition(info, appIdToPosition) ?: 0
@@ -474,7 +474,7 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
      */
     fun updateAppStatus(info: AppInfo?) {
         if (info == null) return
-        if (AppInfoMatcher.containsApp(info, appIdToPosition)) {
+        if (AppInfoButtonLookup.lookup(info, appIdToPosition) != null) {
             val index = AppInfoButtonLookup.findPosition(info, appIdToPosition)
             if (index == null) return
             // State -1 or status 2 refreshes the whole list. Other states refresh one row, and
@@ -487,7 +487,7 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
                     val app = data[index].app
                     if (app != null) {
                         val appid = app.id
-                        if (info.appid == appid) {
+                        if (info.appid == appid.toLong()) {
                             this.notifyItemChanged(index, info)
                         }
                     }
@@ -497,7 +497,7 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
     }
 
     private fun startDownload(d: AppInfoEntity, info: AppInfo, downBtn: BmDetailProgressNewButton?) {
-        DownloadHelper.handleDownload(
+        DownloadHelper.startDownload(
             context,
             info,
             downBtn, d.jumpUrl

@@ -20,9 +20,9 @@ import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import java.util.concurrent.ConcurrentHashMap
-import listener.ButtonClickListener
+import app.listener.ButtonClickListener
 import com.chad.library.adapter.base.module.LoadMoreModule
-import quickadapter.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 /**
  * describe: 新游预约 adapter
@@ -35,7 +35,7 @@ class NewGameAppointmentAdapter :
     /** appId 对 position 键值对  */
     val positionByAppId = ConcurrentHashMap<Long, Int>()
 
-    override fun convert(holder: BaseViewHolder, d: AppInfoEntity?) {
+    override fun convert(holder: BaseViewHolder, d: AppInfoEntity) {
         val item = d ?: return
         /** 进界面可见的 item 填充 ConcurrentHashMap  */
         val indexOf = data.indexOf(item)
@@ -51,17 +51,17 @@ class NewGameAppointmentAdapter :
         }
         // 游戏 icon
         val ivItemAppIcon =
-            holder.getViewOrNull<BmRoundCardImageView>(R.Ids.iv_item_app_icon)
+            holder.getViewOrNull<BmRoundCardImageView>(R.id.iv_item_app_icon)
         ivItemAppIcon?.setTagImage(item.appCornerMarks)
         // 游戏应用名
         if (item.app != null) {
-            holder.setText(R.Ids.tv_item_app_name, item.app?.masterName)
-                .setGone(R.Ids.tv_item_app_label, TextUtils.isEmpty(item.app?.nameSuffix))
-                .setText(R.Ids.tv_item_app_label, item.app?.nameSuffix)
+            holder.setText(R.id.tv_item_app_name, item.app?.masterName)
+                .setGone(R.id.tv_item_app_label, TextUtils.isEmpty(item.app?.nameSuffix))
+                .setText(R.id.tv_item_app_label, item.app?.nameSuffix)
 
             ivItemAppIcon?.setIconImage(item.app?.icon)
         } else {
-            holder.setText(R.Ids.tv_item_app_name, "")
+            holder.setText(R.id.tv_item_app_name, "")
             ivItemAppIcon?.setIconImage("")
         }
         // 游戏预约数
@@ -72,56 +72,56 @@ class NewGameAppointmentAdapter :
                 // This fixed date is treated as a placeholder and shown as a "coming soon" text
                 // instead of a date.
                 if ("2099-01-01" == subscriptionDate) {
-                    holder.setText(R.Ids.tv_item_app_time, "敬请期待")
+                    holder.setText(R.id.tv_item_app_time, "敬请期待")
                 } else if (!TextUtils.isEmpty(subscriptionDate)) {
                     if (subscriptionDate != null && subscriptionDate.length >= 5) {
                         // Only the last five characters are kept; for "2024-05-20" that gives
                         // "05-20".
                         val dateTime = subscriptionDate.substring(subscriptionDate.length - 5)
-                        holder.setText(R.Ids.tv_item_app_time, dateTime)
+                        holder.setText(R.id.tv_item_app_time, dateTime)
                     } else {
-                        holder.setText(R.Ids.tv_item_app_time, item.subscriptionDate)
+                        holder.setText(R.id.tv_item_app_time, item.subscriptionDate)
                     }
                 }
                 // The time view is shown even when the date is empty, so it may keep text from a
                 // recycled row.
-                holder.setGone(R.Ids.tv_item_app_time, false)
+                holder.setGone(R.id.tv_item_app_time, false)
             } else {
-                holder.setGone(R.Ids.tv_item_app_time, true)
+                holder.setGone(R.id.tv_item_app_time, true)
             }
             // A missing subscriber count counts as zero and hides the count view.
             if ((item.newAppSubscription?.subscriptionUsers ?: 0) > 0) {
-                holder.setGone(R.Ids.tv_item_app_appointment_num, false)
-                holder.setGone(R.Ids.tv_item_app_appointment_num, false)
+                holder.setGone(R.id.tv_item_app_appointment_num, false)
+                holder.setGone(R.id.tv_item_app_appointment_num, false)
                     .setText(
-                        R.Ids.tv_item_app_appointment_num,
+                        R.id.tv_item_app_appointment_num,
                         "${item.newAppSubscription?.subscriptionUsers}人预约"
                     )
             } else {
-                holder.setGone(R.Ids.tv_item_app_appointment_num, true)
-                holder.setGone(R.Ids.tv_item_app_tags_left, true)
+                holder.setGone(R.id.tv_item_app_appointment_num, true)
+                holder.setGone(R.id.tv_item_app_tags_left, true)
             }
             // State 1 marks the user as already subscribed and switches to the grey background;
             // any other value shows the subscribe style.
             if (item.newAppSubscription?.state == 1) {
-                holder.setText(R.Ids.tv_appointment, "已预约")
-                holder.setBackgroundResource(R.Ids.tv_appointment, R.drawable.bm_shape_bg_c4c4c4_r14)
+                holder.setText(R.id.tv_appointment, "已预约")
+                holder.setBackgroundResource(R.id.tv_appointment, R.drawable.bm_shape_bg_c4c4c4_r14)
             } else {
-                holder.setText(R.Ids.tv_appointment, "预约")
-                holder.setBackgroundResource(R.Ids.tv_appointment, R.drawable.bm_gradient_ff7f2c_r14)
+                holder.setText(R.id.tv_appointment, "预约")
+                holder.setBackgroundResource(R.id.tv_appointment, R.drawable.bm_gradient_ff7f2c_r14)
             }
         } else {
-            holder.setGone(R.Ids.tv_item_app_appointment_num, true)
-            holder.setGone(R.Ids.tv_item_app_tags_left, true)
-            holder.setText(R.Ids.tv_appointment, "预约")
-            holder.setBackgroundResource(R.Ids.tv_appointment, R.drawable.bm_gradient_ff7f2c_r14)
+            holder.setGone(R.id.tv_item_app_appointment_num, true)
+            holder.setGone(R.id.tv_item_app_tags_left, true)
+            holder.setText(R.id.tv_appointment, "预约")
+            holder.setBackgroundResource(R.id.tv_appointment, R.drawable.bm_gradient_ff7f2c_r14)
         }
         //关键词
         if (ObjectUtils.isNotEmpty(item.appKeywords)) {
-            holder.setGone(R.Ids.ll_item_app_keywords, false)
-            holder.setGone(R.Ids.ll_item_app_introduce_container, true)
+            holder.setGone(R.id.ll_item_app_keywords, false)
+            holder.setGone(R.id.ll_item_app_introduce_container, true)
             val llItemAppKeywords = holder.getViewOrNull<LinearLayout>(
-                R.Ids.ll_item_app_keywords
+                R.id.ll_item_app_keywords
             )
             fillKeywords(llItemAppKeywords, item.appKeywords, item.tagAppTop)
             //顶部标签处理
@@ -138,64 +138,64 @@ class NewGameAppointmentAdapter :
                             .append(item.tags?.get(it)?.name)
                     }
                 }
-                holder.setGone(R.Ids.tv_item_app_tags, false)
-                holder.setText(R.Ids.tv_item_app_tags, tags.toString())
+                holder.setGone(R.id.tv_item_app_tags, false)
+                holder.setText(R.id.tv_item_app_tags, tags.toString())
             } else {
-                holder.setGone(R.Ids.tv_item_app_tags, true)
+                holder.setGone(R.id.tv_item_app_tags, true)
             }
 
         } else {
-            holder.setGone(R.Ids.ll_item_app_keywords, true)
-            holder.setGone(R.Ids.ll_item_app_tag_top, true)
-            holder.setGone(R.Ids.ll_item_app_introduce_container, false)
-            holder.setGone(R.Ids.tv_item_app_tags, true)
+            holder.setGone(R.id.ll_item_app_keywords, true)
+            holder.setGone(R.id.ll_item_app_tag_top, true)
+            holder.setGone(R.id.ll_item_app_introduce_container, false)
+            holder.setGone(R.id.tv_item_app_tags, true)
             //游戏主题
             if (ObjectUtils.isNotEmpty(item.tags)) {
-                holder.setGone(R.Ids.tv_item_app_game_type, false)
+                holder.setGone(R.id.tv_item_app_game_type, false)
                     .setText(
-                        R.Ids.tv_item_app_game_type,
+                        R.id.tv_item_app_game_type,
                         item.tags?.get(0)?.name
                     )
             } else {
-                holder.setGone(R.Ids.tv_item_app_game_type, true)
+                holder.setGone(R.id.tv_item_app_game_type, true)
             }
             // Without features text the summary is shown and the user avatar hidden; with features
             // the HTML is rendered and the avatar depends on userDetail.
             if (null == item.appDetail || TextUtils.isEmpty(item.appDetail?.features)) {
-                holder.setGone(R.Ids.civ_item_app_user_icon, true)
+                holder.setGone(R.id.civ_item_app_user_icon, true)
                 if (item.app != null) {
-                    holder.setText(R.Ids.tv_item_app_content, TextFormatter.d(item.app?.summary))
+                    holder.setText(R.id.tv_item_app_content, TextFormatter.formatText(item.app?.summary))
                 } else {
-                    holder.setText(R.Ids.tv_item_app_content, "")
+                    holder.setText(R.id.tv_item_app_content, "")
                 }
             } else {
                 if (item.userDetail != null) {
-                    holder.setGone(R.Ids.civ_item_app_user_icon, false)
+                    holder.setGone(R.id.civ_item_app_user_icon, false)
                     ImageLoader.displayImageCenterCrop(
                         context, item.userDetail?.avatar,
-                        holder.getViewOrNull(R.Ids.civ_item_app_user_icon)
+                        holder.getViewOrNull(R.id.civ_item_app_user_icon)
                     )
                 } else {
-                    holder.setGone(R.Ids.civ_item_app_user_icon, true)
+                    holder.setGone(R.id.civ_item_app_user_icon, true)
                 }
                 holder.setText(
-                    R.Ids.tv_item_app_content,
+                    R.id.tv_item_app_content,
                     Html.fromHtml(item.appDetail?.features)
                 )
             }
         }
         // Size is shown only when the package size is positive; a null size counts as zero.
         if (item.androidPackage != null && (item.androidPackage?.size ?: 0L) > 0L) {
-            holder.setGone(R.Ids.tv_item_app_size, false).setText(
-                R.Ids.tv_item_app_size,
+            holder.setGone(R.id.tv_item_app_size, false).setText(
+                R.id.tv_item_app_size,
                 item.androidPackage?.sizeStr.toString()
             )
         } else {
-            holder.setGone(R.Ids.tv_item_app_size, true)
+            holder.setGone(R.id.tv_item_app_size, true)
         }
         holder.itemView.setOnClickListener(object : ButtonClickListener() {
 
-            override fun onClick(view: View) {
+            override fun onClick(view: View?) {
                 item.app?.name?.let {
                     TrackingEvent.trackEventWithValue(
                         context, title + "进应用详情",
@@ -225,9 +225,9 @@ class NewGameAppointmentAdapter :
     private fun bindTopTag(holder: BaseViewHolder, appInfoEntity: AppInfoEntity?) {
         val entity = appInfoEntity ?: return
         if (ObjectUtils.isNotEmpty(entity.tagAppTop)) {
-            holder.setGone(R.Ids.ll_item_app_tag_top, false)
+            holder.setGone(R.id.ll_item_app_tag_top, false)
             val tvItemAppTagTopCategory =
-                holder.getViewOrNull<TextView>(R.Ids.tv_item_app_tag_top_category)
+                holder.getViewOrNull<TextView>(R.id.tv_item_app_tag_top_category)
             val categoryId = entity.app?.categoryId
             // Category 1 shows "BT", 2 and 8 show "单", 3 shows "网"; any other value hides the
             // category label.
@@ -245,12 +245,12 @@ class NewGameAppointmentAdapter :
             }
             // Order is appended after the tag name, e.g. tag "热门" and order 3 give "热门No.3".
             holder.setText(
-                R.Ids.tv_item_app_tag_top_name,
+                R.id.tv_item_app_tag_top_name,
                 "${entity.tagAppTop?.tagName}No.${entity.tagAppTop?.order}"
             )
 
         } else {
-            holder.setGone(R.Ids.ll_item_app_tag_top, true)
+            holder.setGone(R.id.ll_item_app_tag_top, true)
         }
     }
 

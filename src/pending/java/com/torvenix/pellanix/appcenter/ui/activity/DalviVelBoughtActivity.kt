@@ -27,7 +27,7 @@ import app.download.PackageUtils
 import event.DownloadEvent
 import app.holder.ObjectBox
 import app.holder.ObjectHolder
-import listener.ButtonClickListener
+import app.listener.ButtonClickListener
 import app.download3.NetworkState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.sandbox.SandboxFacade
 import app.util.ActivityStarter
 import app.util.PublicParams
-import util.ToastUtils
+import app.util.ToastUtils
 import app.dalvivel.DalviVelBoughtViewModel
 
 class DalviVelBoughtActivity : BaseObserverFragmentActivity<DalviVelBoughtBinding>() {
@@ -47,7 +47,7 @@ class DalviVelBoughtActivity : BaseObserverFragmentActivity<DalviVelBoughtBindin
     private var orderNo: String? = ""
 
     private fun refreshBanner() {
-        DownloadStatusUtils.refreshActionBar(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
     }
 
     override fun getClassName(): String? {
@@ -128,7 +128,7 @@ class DalviVelBoughtActivity : BaseObserverFragmentActivity<DalviVelBoughtBindin
                 binding?.contentLayout?.visibility = View.GONE
                 binding?.boughtFailLayout?.root?.visibility = View.VISIBLE
                 binding?.boughtFailLayout?.messageText?.setOnClickListener {
-                    ActivityStarter.startActivity2("com.torvenix.pellanix.usercenter.ui.activity.MyEightGateCoinActivity", this@DalviVelBoughtActivity)
+                    ActivityStarter.startActivity("com.torvenix.pellanix.usercenter.ui.activity.MyEightGateCoinActivity", this@DalviVelBoughtActivity)
                 }
             } else {
                 if (NetworkState.isConnected()) {
@@ -156,20 +156,20 @@ class DalviVelBoughtActivity : BaseObserverFragmentActivity<DalviVelBoughtBindin
                 binding?.appInfoItem?.bindAppInfo(it)
                 binding?.downloadButton?.bindDownloadButton(it)
             }
-            binding?.headerBinding?.itemTimeText?.text = giftBag.name
-            binding?.headerBinding?.itemDescText?.text = giftBag.introduction
+            binding?.headerBinding?.timeText?.text = giftBag.name
+            binding?.headerBinding?.descText?.text = giftBag.introduction
             // 截止
-            binding?.headerBinding?.itemPriceText?.text = String.format("截止：%s", giftBag.validEndTimeStr)
+            binding?.headerBinding?.priceText?.text = String.format("截止：%s", giftBag.validEndTimeStr)
             binding?.timeText?.text = giftBag.remark
             // 礼包码
-            binding?.headerBinding?.itemOriginalPriceText?.text = String.format("礼包码：%s", giftBag.cdk)
+            binding?.headerBinding?.originalPriceText?.text = String.format("礼包码：%s", giftBag.cdk)
             // Tapping the gift count text copies the cdk to the clipboard and then shows the
             // remark in a tip dialog.
-            binding?.headerBinding?.itemGiftCountText?.setOnClickListener {
+            binding?.headerBinding?.giftCountText?.setOnClickListener {
                 val clipboard = getSystemService("clipboard") as ClipboardManager
                 val clipData = ClipData.newPlainText("text", giftBag.cdk)
                 clipboard.setPrimaryClip(clipData)
-                val dialog1 = DialogHelper.createTipDialog(
+                val dialog1 = DialogHelper.createHintDialog(
                     this,
                     getString(R.string.gift_code_copy_success),
                     giftBag.remark ?: "",
@@ -237,7 +237,7 @@ class DalviVelBoughtActivity : BaseObserverFragmentActivity<DalviVelBoughtBindin
             info.icon = appInfo.app?.icon
             // Corner mark URLs are joined with commas, for example "a.png,b.png"; a null list
             // leaves the field null.
-            info.gameCornerMarkers = appInfo.appCornerMarks?.joinToString(separator = ",") { it.cornerMarkUrl }
+            info.gameCornerMarkers = appInfo.appCornerMarks?.joinToString(separator = ",") { it.cornerMarkUrl.orEmpty() }
             info.startMode = appInfo.app?.startMode ?: 0
             info.categoryId = appInfo.app?.categoryId ?: 0
             info.antiAddictionGameFlag = appInfo.app?.antiAddictionGameFlag ?: 0
@@ -274,7 +274,7 @@ class DalviVelBoughtActivity : BaseObserverFragmentActivity<DalviVelBoughtBindin
                             return
                         }
                     }
-                    DownloadHelper.onDownloadButtonClick(
+                    DownloadHelper.startDownload(
                         this@DalviVelBoughtActivity, info1, this@bindDownloadButton,
                         appInfo.jumpUrl
                     )

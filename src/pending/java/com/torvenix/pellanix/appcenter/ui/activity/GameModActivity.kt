@@ -28,7 +28,7 @@ import event.DownloadEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-import listener.ButtonClickListener
+import app.listener.ButtonClickListener
 
 /**
  * Paged list of apps filtered by dataId. The action bar download icon is refreshed on every
@@ -81,7 +81,7 @@ class GameModActivity :
                 finish()
             }
             setRightBtnIcon(R.drawable.ic_download_black, true)
-            rightBtn?.setOnClickListener(object : ButtonClickListener {
+            rightBtn?.setOnClickListener(object : ButtonClickListener() {
                 override fun onViewClick(v: View?) {
                     startActivity(
                         Intent(
@@ -147,6 +147,6 @@ class GameModActivity :
     }
 
     private fun refreshActionBar() {
-        DownloadStatusUtils.updateActionBar(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
     }
 }

@@ -19,12 +19,12 @@ import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import component.CompleteComponent
 import component.ErrorComponent
 import component.GestureComponent
-import component.PrepareComponent
+import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView as PrepareComponent
 import component.TitleComponent
-import controller.VideoController
+import controller.BmVideoController as VideoController
 import app.databinding2.GameVideoListBinding
 import app.util.PublicParams
-import util.CipherUtil
+import player.PlayerUtils
 import app.activitycenter.AppCommonVM
 import xyz.doikki.videoplayer.controller.IControlComponent
 import xyz.doikki.videoplayer.player.BaseVideoView
@@ -92,7 +92,7 @@ class GameVideoListMoreActivity:BaseObserverPageLoadActivity<AppInfoEntity, Game
             })
         }
         // 数据加载完成后延迟播放第一个视频
-        loadCompleteCallback = {
+        loadCompleteListener = {
             binding?.recyclerView?.postDelayed({
                 // Index 0 is the first item of the loaded page. The delay gives the RecyclerView
                 // time to create holders, since without one startVideoFromScroll does nothing.
@@ -111,7 +111,7 @@ class GameVideoListMoreActivity:BaseObserverPageLoadActivity<AppInfoEntity, Game
                 // On state 0 the player is pulled out of its item and the current position is
                 // saved as pendingPosition. onResume uses it to restart the same video.
                 if (playState == 0) {
-                    CipherUtil.removeFromParent(videoView)
+                    PlayerUtils.removeViewFromParent(videoView)
                     pendingPosition = playingPosition
                     playingPosition = -1
                 }
@@ -173,7 +173,7 @@ class GameVideoListMoreActivity:BaseObserverPageLoadActivity<AppInfoEntity, Game
             videoController?.addControlComponent(viewHolder.getViewOrNull<View>(R.id.prepare_view) as IControlComponent?, true)
             // A view can have only one parent. The shared player is detached from its previous
             // item's container before it is added to this one.
-            CipherUtil.removeFromParent(videoView)
+            PlayerUtils.removeViewFromParent(videoView)
             val container = viewHolder.getViewOrNull<FrameLayout>(R.id.player_container)
             container?.addView(videoView, 0)
 
@@ -227,14 +227,14 @@ class GameVideoListMoreActivity:BaseObserverPageLoadActivity<AppInfoEntity, Game
         viewModel = getActivityViewModel(AppCommonVM::class.java)
     }
 
-    override fun handleStatus(message: Any?) {
+    override fun onDataChanged(message: Any?) {
         val appInfo = message as AppInfo?
         adapter?.run {
             updateProgress(appInfo)
         }
     }
 
-    override fun handleProgress(message: Any?) {
+    override fun onDataUpdated(message: Any?) {
         val appInfo = message as AppInfo?
         adapter?.run {
             updateProgress(appInfo)
@@ -244,7 +244,7 @@ class GameVideoListMoreActivity:BaseObserverPageLoadActivity<AppInfoEntity, Game
     /**
      * This always returns 0, whatever the adapter does.
      */
-    override fun handleAppChange(message: Any?): Int {
+    override fun onDataRemoved(message: Any?): Int {
         adapter?.run {
             updateAppStatus(message as AppInfo?)
         }
@@ -258,11 +258,11 @@ class GameVideoListMoreActivity:BaseObserverPageLoadActivity<AppInfoEntity, Game
     override fun loadData() {
         // Parameters are rebuilt before each load, so dataId is always current for the page
         // request.
-        viewModel?.setParams(buildRequestParams())
+        viewModel?.params = buildRequestParams()
         super.loadData()
     }
 
-    private fun buildRequestParams(): Map<String, Any> {
+    private fun buildRequestParams(): MutableMap<String, Any> {
         return PublicParams.getParams(this).apply {
             put("dataId", dataId)
             put("pageSize", 10)
@@ -270,15 +270,15 @@ class GameVideoListMoreActivity:BaseObserverPageLoadActivity<AppInfoEntity, Game
         }
     }
 
-    override fun refreshLayoutId(): Int =R.id.refreshLayout
+    override fun getRefreshLayoutId(): Int =R.id.refreshLayout
 
-    override fun recyclerViewId(): Int =R.id.recycler_view
+    override fun getRecyclerViewId(): Int =R.id.recycler_view
 
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
         adapter = GameVideoListAdapter(null)
         return adapter
     }
 
-    override fun getPageViewModel(): BasePageLoadViewModel<AppInfoEntity>? = viewModel
+    override fun getPageModel(): BasePageLoadViewModel<AppInfoEntity>? = viewModel
 
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import appcenter.adapter.GameVideoAdapter
 import app.activitycenter.AppCommonVM
 import app.base.BasePageLoadViewModel
-import databinding.GameVideoBinding
+import app.databinding2.ActivityGameVideoBinding as GameVideoBinding
 import app.download.DownloadStatusUtils
 import app.util.RequestParams
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -23,15 +23,15 @@ import com.torvenix.downframework.ui.activity.BaseObserverPageLoadActivity
 import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import event.DownloadEvent
 import org.greenrobot.eventbus.ThreadMode
-import player.CipherUtil
+import player.PlayerUtils
 import controller.GameVideoController
-import listener.ButtonClickListener
+import app.listener.ButtonClickListener
 import component.CompleteComponent
 import component.GestureComponent
-import component.PlaceholderComponent
+import component.LayoutComponent as PlaceholderComponent
 import component.TitleComponent
-import component.VodControlComponent
-import rr.m_2
+import component.BmVodControlView as VodControlComponent
+import org.greenrobot.eventbus.Subscribe
 import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
 
@@ -74,7 +74,7 @@ class GameVideoMoreActivity:
 
     override fun createAdapter() = GameVideoAdapter(null).also { adapter = it }
 
-    override fun getListViewModel(): BasePageLoadViewModel<AppInfoEntity>? = viewModel
+    override fun getPageModel(): BasePageLoadViewModel<AppInfoEntity>? = viewModel
 
     override fun initViewModel() {
         viewModel = getActivityViewModel(AppCommonVM::class.java)
@@ -127,27 +127,27 @@ class GameVideoMoreActivity:
         loadCompleteListener = { (binding?.recyclerView)?.postDelayed({ playAt(0) }, 200L) }
     }
 
-    override fun onAppInfoChanged(info: Any?) {
+    override fun onDataChanged(info: Any?) {
         adapter?.notifyProgressChanged(info as AppInfo?)
         refreshTitleBar()
     }
 
-    override fun onAppInfoInstalled(info: Any?) {
+    override fun onDataUpdated(info: Any?) {
         adapter?.notifyProgressChanged(info as AppInfo?)
         refreshTitleBar()
     }
 
     override fun loadData() {
-        viewModel?.setParams(buildRequestParams())
+        viewModel?.params = buildRequestParams()
         super.loadData()
     }
 
-    override fun onAppInfoUpdated(info: Any?): Int {
+    override fun onDataRemoved(info: Any?): Int {
         adapter?.onAppStatusChanged(info as AppInfo?)
         return 0
     }
 
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(downloadEvent: DownloadEvent?) {
         refreshTitleBar()
     }
@@ -180,7 +180,7 @@ class GameVideoMoreActivity:
         ) //准备播放界面
         // A view can have only one parent, so the player is removed from the old row's container
         // before it is added to the new one.
-        CipherUtil.removeFromParent(videoView)
+        PlayerUtils.removeViewFromParent(videoView)
         val playView = rootView.getViewOrNull<FrameLayout>(R.id.player_container)
         // Index 0 puts the player at the bottom of the container, under any overlays, and the
         // detach listener looks for it there.
@@ -197,7 +197,7 @@ class GameVideoMoreActivity:
                     // Reaching idle means the player was released. It leaves the list, and the
                     // position is saved so onResume can start it again.
                     if (playState == BaseVideoView.STATE_IDLE) {
-                        CipherUtil.removeFromParent(videoView)
+                        PlayerUtils.removeViewFromParent(videoView)
                         // releasePlayer sets playingPosition to -1 only after release() returns,
                         // so the position is read here, inside the callback, while it is still
                         // valid.
@@ -235,7 +235,7 @@ class GameVideoMoreActivity:
     }
 
     private fun refreshTitleBar() {
-        DownloadStatusUtils.updateActionBar(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
     }
 
     private fun setupActionBar() {
@@ -244,8 +244,8 @@ class GameVideoMoreActivity:
         binding?.actionBar?.let {
             it.backBtn?.setOnClickListener { view -> finishOnBack(view) }
             it.setRightBtnIcon(R.drawable.ic_download_black, true)
-            it.rightBtn?.setOnClickListener(object : ButtonClickListener {
-                override fun onButtonClick(view: View?) {
+            it.rightBtn?.setOnClickListener(object : ButtonClickListener() {
+                override fun onViewClick(view: View?) {
                     startActivity(Intent(this@GameVideoMoreActivity, DownloadManagerActivity::class.java))
                 }
             })

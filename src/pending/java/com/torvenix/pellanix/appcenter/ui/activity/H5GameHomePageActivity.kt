@@ -16,8 +16,16 @@ import app.ui.adapter.SectionsPagerAdapter
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import java.util.ArrayList
-import rr.m_2
-import xo.y_2
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.UIUtil
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 
 class H5GameHomePageActivity : BmBaseActivity<HomeH5ActivityBinding>() {
     companion object {
@@ -28,7 +36,7 @@ class H5GameHomePageActivity : BmBaseActivity<HomeH5ActivityBinding>() {
      * Tab labels come from the companion tabNames; their order must match the fragment order in
      * setupViewPager, because a tab index is used as the pager index.
      */
-    private val tabTitles = y_2.O(*tabNames)
+    private val tabTitles = listOf(*tabNames)
 
     override fun getLayoutId(): Int {
         return R.layout.activity_home_h5
@@ -41,8 +49,8 @@ class H5GameHomePageActivity : BmBaseActivity<HomeH5ActivityBinding>() {
     override fun initView() {
         // Registration is checked first so that calling initView again does not register twice;
         // onDestroy unregisters under the same check.
-        if (!rr.c_2.f().o(this)) {
-            rr.c_2.f().v(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         setupActionBar()
         setupViewPager()
@@ -87,23 +95,23 @@ class H5GameHomePageActivity : BmBaseActivity<HomeH5ActivityBinding>() {
     }
 
     private fun setupMagicIndicator() {
-        hr.a_2(this).also {
-            it.adapter =  object: ir.a_2() {
-                override fun a() = tabTitles.size
-                override fun b(context: Context): ir.c_2 {
-                    return jr.b_2(context).also { indicator ->
+        CommonNavigator(this).also {
+            it.adapter =  object: CommonNavigatorAdapter() {
+                override fun getCount() = tabTitles.size
+                override fun getIndicator(context: Context): IPagerIndicator {
+                    return LinePagerIndicator(context).also { indicator ->
                         indicator.startInterpolator = AccelerateInterpolator()
                         indicator.endInterpolator = DecelerateInterpolator(1.6f)
                         indicator.setColors(Color.parseColor("#F67B29"))
                         indicator.mode = 2
                         indicator.roundRadius = 10f
-                        indicator.lineWidth = fr.b_2.a(context, 20.0)
-                        indicator.lineHeight = fr.b_2.a(context, 3.0)
+                        indicator.lineWidth = UIUtil.dip2px(context, 20.0).toFloat()
+                        indicator.lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
                     }
                 }
 
-                override fun c(context: Context, index: Int): ir.d_2 {
-                    return lr.b_2(context).also {
+                override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                    return SimplePagerTitleView(context).also {
                         it.setText(tabTitles[index])
                         it.textSize = 14f
                         it.normalColor = Color.parseColor("#909090")
@@ -112,26 +120,26 @@ class H5GameHomePageActivity : BmBaseActivity<HomeH5ActivityBinding>() {
                         // selected page receives the refresh, including when it is already
                         // showing.
                         it.setOnClickListener {
-                            rr.c_2.f().q(TabRefreshEvent())
+                            EventBus.getDefault().post(TabRefreshEvent())
                             binding?.viewPager?.currentItem = index
                         }
                     }
                 }
             }
             // Adjust mode spreads the three titles evenly across the indicator's width.
-            it.setAdjustMode(true)
+            it.isAdjustMode = true
 
             binding?.magicIndicator?.navigator = it
         }
         // Links the indicator to the pager so that swiping the pages moves the indicator as well
         // as the other way round.
-        dr.e_2.a(binding?.magicIndicator, binding?.viewPager)
+        ViewPagerHelper.bind(binding?.magicIndicator, binding?.viewPager)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        if (rr.c_2.f().o(this)) {
-            rr.c_2.f().A(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -139,7 +147,7 @@ class H5GameHomePageActivity : BmBaseActivity<HomeH5ActivityBinding>() {
      * The subscriber method is kept even though it does nothing, since a class registered on the
      * bus is expected to declare at least one subscriber.
      */
-    @m_2
+    @Subscribe
     fun onEvent(tabRefreshEvent: TabRefreshEvent?) {
     }
 }

@@ -8,30 +8,30 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.fragment.app.Fragment
-import collections.CollectionUtils
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import app.databinding2.ActivityNewGameBinding
 import org.greenrobot.eventbus.EventBus
-import eventbus.Subscribe
-import events.DownloadEvent
+import org.greenrobot.eventbus.Subscribe
+import event.DownloadEvent
 import app.holder.ObjectBox
 import app.holder.ObjectHolder
-import indicator.IndicatorBinder
-import indicators.LinePagerIndicator
-import listener.ButtonClickListener
-import navigator.CommonNavigator
-import navigatorbase.CommonNavigatorAdapter
-import navigatorbase.ContentBoundsProvider
-import navigatorbase.IPagerIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import app.listener.ButtonClickListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.newgame2.NewGameAppointmentFragment
 import app.newgame2.NewGameStartFragment
 import app.newgame2.NewGameTopFragment
 import org.greenrobot.eventbus.ThreadMode
 import app.download.DownloadStatusUtils
-import titles.ColorTransitionPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import display.DensityUtil
 
 /**
@@ -41,7 +41,7 @@ import display.DensityUtil
 class NewGameActivity : BmBaseActivity<ActivityNewGameBinding>() {
 
     private lateinit var navigator:CommonNavigator
-    private val tabs = CollectionUtils.toList(*TAB_TITLES)
+    private val tabs = listOf(*TAB_TITLES)
     private lateinit var fragments: MutableList<Fragment>
     override fun getLayoutId(): Int = R.layout.activity_new_game
     private var rankDateId:String? = null
@@ -92,7 +92,7 @@ class NewGameActivity : BmBaseActivity<ActivityNewGameBinding>() {
 
     // Updates the download status shown on the action bar
     private fun refreshState(){
-        DownloadStatusUtils.updateStatus(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
     }
 
     @Subscribe
@@ -148,7 +148,7 @@ class NewGameActivity : BmBaseActivity<ActivityNewGameBinding>() {
                 }
             }
 
-            override fun getTitleView(context: Context, index: Int): ContentBoundsProvider {
+            override fun getTitleView(context: Context, index: Int): IMeasurablePagerTitleView {
                 return ColorTransitionPagerTitleView(context).apply {
                     text = tabs[index]
                     textSize = 14f
@@ -164,7 +164,7 @@ class NewGameActivity : BmBaseActivity<ActivityNewGameBinding>() {
         navigator.adapter = navigatorAdapter
         navigator.isAdjustMode = true
         magicIndicator.navigator = navigator
-        IndicatorBinder.bind(magicIndicator,binding?.viewPager)
+        ViewPagerHelper.bind(magicIndicator,binding?.viewPager)
 
 
 

@@ -5,7 +5,7 @@ import java.util.List;
 /** The gift bags the user can still take: their count and the games' lists. */
 public class AvailableGiftBagEntity {
     private int total;
-    private List<Object> appInfoAvailableGiftList;
+    private List<AppGiftBagEntity> appInfoAvailableGiftList;
 
     public int getTotal() {
         return total;
@@ -15,11 +15,11 @@ public class AvailableGiftBagEntity {
         this.total = total;
     }
 
-    public List<Object> getAppInfoAvailableGiftList() {
+    public List<AppGiftBagEntity> getAppInfoAvailableGiftList() {
         return appInfoAvailableGiftList;
     }
 
-    public void setAppInfoAvailableGiftList(List<Object> appInfoAvailableGiftList) {
+    public void setAppInfoAvailableGiftList(List<AppGiftBagEntity> appInfoAvailableGiftList) {
         this.appInfoAvailableGiftList = appInfoAvailableGiftList;
     }
 }

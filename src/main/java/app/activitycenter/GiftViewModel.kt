@@ -8,7 +8,7 @@ import app.util.PublicParams
 import com.torvenix.pellanix.appcenter.data.bean.gift.AvailableGiftBagEntity
 import com.torvenix.pellanix.appcenter.data.bean.gift.RebateGiftCodeListBean
 import com.torvenix.pellanix.appcenter.data.bean.gift.ReceivedGiftCdkInfo
-import com.torvenix.pellanix.appcenter.data.bean.rebate.RebateGiftCodeBean
+import com.torvenix.pellanix.welfarecenter.bean.RebateGiftCodeBean
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * 我的礼包页面的ViewModel：已领取的礼包码、返利礼包码列表和可领取的礼包
  */
-class GiftViewModel : BasePageLoadViewModel() {
+class GiftViewModel : BasePageLoadViewModel<RebateGiftCodeBean>() {
     private val repository: AppDetailsRepository by lazy { AppDetailsRepository() }
     val rebateGiftCodes = MutableLiveData<RebateGiftCodeListBean>()
     /**
@@ -30,15 +30,15 @@ class GiftViewModel : BasePageLoadViewModel() {
             repository.getUserCdkList(map)
                 .catch {
                     it.printStackTrace()
-                    data.o(null)
+                    data.value = null
                 }
-                .collect { data.o(it) }
+                .collect { data.value = it }
         }
         return data
     }
 
-    override suspend fun loadRequest(): Flow<List<RebateGiftCodeBean>?> {
-        val mParams = PublicParams.getPublicParams(context)
+    override suspend fun fetchPage(): Flow<List<RebateGiftCodeBean>?> {
+        val mParams = PublicParams.getPublicParams(getContext())
         // The page number is read when the flow is built, so it must be set before loadRequest
         // runs.
         mParams["pageNum"] = page.toString()
@@ -49,7 +49,7 @@ class GiftViewModel : BasePageLoadViewModel() {
                 // The paging flow gets only the list, while the whole bean goes to rebateGiftCodes
                 // after each emit.
                 emit(it?.rebatePropsInfo)
-                rebateGiftCodes.o(it)
+                rebateGiftCodes.value = it
             }
         }
     }
@@ -59,8 +59,8 @@ class GiftViewModel : BasePageLoadViewModel() {
         viewModelScope.launch {
             repository.getCanDrawList(map).catch {
                 it.printStackTrace()
-                data.o(null)
-            }.collect { data.o(it) }
+                data.value = null
+            }.collect { data.value = it }
         }
         return data
     }

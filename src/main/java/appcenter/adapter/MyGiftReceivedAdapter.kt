@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.gift.CollectionRecordsInfo
 import com.torvenix.pellanix.appcenter.data.bean.gift.UserGiftBagInfo
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * Each row shows one app and nests a child list of its gift bags; this adapter also listens for
@@ -23,7 +23,7 @@ import t4.m_2
 class MyGiftReceivedAdapter(list: MutableList<CollectionRecordsInfo>?)
     : BaseQuickAdapter<CollectionRecordsInfo, BaseViewHolder>(
     layoutResId = R.layout.item_my_gift_received, data = list
-),  m_2,  OnItemChildClickListener {
+),  LoadMoreModule,  OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The adapter here is the nested CollectionRecordAdapter, so position indexes its gift
         // bags, not this adapter's records.
@@ -50,9 +50,9 @@ class MyGiftReceivedAdapter(list: MutableList<CollectionRecordsInfo>?)
             // Child copy clicks are routed to this adapter's onItemChildClick.
             collectionRecordAdapter.setOnItemChildClickListener(this)
             if (item.isShowExpand()) {
-                collectionRecordAdapter.setManageMode(true)
+                collectionRecordAdapter.setIsManage(true)
             } else {
-                collectionRecordAdapter.setManageMode(false)
+                collectionRecordAdapter.setIsManage(false)
             }
             recycler.adapter = collectionRecordAdapter
         }

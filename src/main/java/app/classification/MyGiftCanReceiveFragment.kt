@@ -46,11 +46,11 @@ class MyGiftCanReceiveFragment : LazyInitFragment<RecyclerRefreshListBinding>(),
     override fun getLayoutResId() = R.layout.fragment_my_gift_can_receive
 
     override fun onAttachedHook() {
-        mViewModel = getFragmentViewModel(GiftViewModel::class.java)
+        mViewModel = getViewModel(GiftViewModel::class.java)
     }
 
     override fun lazyInit() {
-        mBinding?.run {
+        binding?.run {
             recyclerView.layoutManager = LinearLayoutManager(context)
             mAdapter = GiftBagAdapter(null)
             mAdapter?.run {
@@ -128,7 +128,7 @@ class MyGiftCanReceiveFragment : LazyInitFragment<RecyclerRefreshListBinding>(),
      */
     private fun handleGiftResult(isRefresh: Boolean, appGiftBag: AvailableGiftBagEntity) {
         isLoadEnd = false
-        mBinding?.refreshLayout?.finishRefresh(true)
+        binding?.refreshLayout?.finishRefresh(true)
 
         mAdapter?.run {
             if (isRefresh) {
@@ -180,7 +180,7 @@ class MyGiftCanReceiveFragment : LazyInitFragment<RecyclerRefreshListBinding>(),
     fun showLoading() {
         // Inflated against the list's parent with attachToRoot false, so the layout params fit
         // that parent without the view being added to it.
-        val rootView = LayoutInflater.from(activity).inflate(R.layout.view_default_page_loading, mBinding?.recyclerView?.parent as ViewGroup, false)
+        val rootView = LayoutInflater.from(activity).inflate(R.layout.view_default_page_loading, binding?.recyclerView?.parent as ViewGroup, false)
         setEmptyState(rootView)
     }
 
@@ -199,11 +199,11 @@ class MyGiftCanReceiveFragment : LazyInitFragment<RecyclerRefreshListBinding>(),
 
     }
     fun showLoadFailure() {
-        mBinding?.run {
+        binding?.run {
             refreshLayout?.finishRefresh(false)
-            // The view is inflated and shown only when isActivityAlive returns false, as the
-            // condition is written.
-            if (!NetworkUtils.isActivityAlive(activity)) { //页面还在，才弹提示框
+            // The view is inflated and shown only while the page still stands (its activity is not
+            // destroyed).
+            if (!NetworkUtils.isContextDestroyed(activity)) { //页面还在，才弹提示框
                 val view = LayoutInflater.from(activity).inflate(R.layout.view_default_page_load_failure, recyclerView.parent as ViewGroup, false)
                 setEmptyState(view)
                 view.findViewById<TextView>(R.id.id_tv_defaultPage_loadFailure_reTry).setOnClickListener(onRefreshListener)
@@ -211,9 +211,9 @@ class MyGiftCanReceiveFragment : LazyInitFragment<RecyclerRefreshListBinding>(),
         }
     }
     fun showNetworkError() {
-        mBinding?.run {
+        binding?.run {
             refreshLayout?.finishRefresh(false)
-            if (!NetworkUtils.isActivityAlive(activity)) { //页面还在，才弹提示框
+            if (!NetworkUtils.isContextDestroyed(activity)) { //页面还在，才弹提示框
                 val view = LayoutInflater.from(activity)
                     .inflate(R.layout.view_default_page_net_work_error, recyclerView.parent as ViewGroup, false)
                 setEmptyState(view)
@@ -224,10 +224,10 @@ class MyGiftCanReceiveFragment : LazyInitFragment<RecyclerRefreshListBinding>(),
 
     fun showNoData(){
         isLoadEnd = false
-        mBinding?.refreshLayout?.finishRefresh(true).also {
-            if (!NetworkUtils.isActivityAlive(activity)) { //页面还在，才弹提示框
+        binding?.refreshLayout?.finishRefresh(true).also {
+            if (!NetworkUtils.isContextDestroyed(activity)) { //页面还在，才弹提示框
                 EventBus.getDefault().post(ReceiveEvent(0, 0))
-                mBinding?.recyclerView?.run {
+                binding?.recyclerView?.run {
                     val view = LayoutInflater.from(activity).inflate(R.layout.view_default_page_no_data, parent as ViewGroup, false).also {
                         setEmptyState(it)
                     }
@@ -242,7 +242,7 @@ class MyGiftCanReceiveFragment : LazyInitFragment<RecyclerRefreshListBinding>(),
      */
     fun loadMoreComplete() {
         isLoadEnd = false
-        mBinding?.refreshLayout?.finishRefresh(true).also {
+        binding?.refreshLayout?.finishRefresh(true).also {
             mAdapter?.loadMoreModule?.loadMoreEnd()
         }
     }
@@ -251,7 +251,7 @@ class MyGiftCanReceiveFragment : LazyInitFragment<RecyclerRefreshListBinding>(),
         // Marks the failed page for retry in loadNextPage; loadMoreFail shows the footer's retry
         // state rather than ending paging.
         isLoadEnd = true
-        mBinding?.refreshLayout?.finishRefresh(false).also {
+        binding?.refreshLayout?.finishRefresh(false).also {
             mAdapter?.loadMoreModule?.loadMoreFail()
         }
     }
@@ -263,7 +263,7 @@ class MyGiftCanReceiveFragment : LazyInitFragment<RecyclerRefreshListBinding>(),
         if (!isLoadEnd) {
             pageNum++
         }
-        mAdapter?.loadMoreModule?.setEnableLoadMore(true)
+        mAdapter?.loadMoreModule?.isEnableLoadMore = true
         requestGifts()
     }
 
@@ -279,7 +279,7 @@ class MyGiftCanReceiveFragment : LazyInitFragment<RecyclerRefreshListBinding>(),
             R.id.tv_view_all_gift -> {
                 // The holder is looked up by adapter position, so the clicked row must be laid out
                 // for this cast to succeed.
-                val homeViewHolder = mBinding?.recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder
+                val homeViewHolder = binding?.recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder
                 val mRecyclerView: RecyclerView? = homeViewHolder.getViewOrNull(R.id.recycle_view)
                 val mTvViewAllGift: TextView? = homeViewHolder.getViewOrNull(R.id.tv_view_all_gift)
                 val availableAdapter: AvailableGiftAdapter = mRecyclerView?.adapter as AvailableGiftAdapter

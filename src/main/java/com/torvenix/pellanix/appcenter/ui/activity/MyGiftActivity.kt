@@ -26,6 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.ui.adapter.SectionsPagerAdapter
@@ -107,7 +108,7 @@ class MyGiftActivity : BmBaseActivity<ActivityMyGiftBinding>() {
                 val badgePagerTitleView = BadgePagerTitleView(context)
 
 
-                val simplePagerTitleView = lr.b_2(context)
+                val simplePagerTitleView = SimplePagerTitleView(context)
                 simplePagerTitleView.text = titles?.get(i)
                 simplePagerTitleView.textSize = 14f
                 simplePagerTitleView.normalColor = ContextCompat.getColor(context, R.color.color_909090)//第一个参数 存储的是 未选中 text的字体颜色
@@ -165,7 +166,7 @@ class MyGiftActivity : BmBaseActivity<ActivityMyGiftBinding>() {
         // The index must be 0 to 2, or the list write throws. The navigator is then refreshed so
         // the title views are rebuilt with the new count.
         badgeCounts[receiveCount.index] = receiveCount.total.toString()
-        navigator?.e()
+        navigator?.notifyDataSetChanged()
     }
 
     override fun onDestroy() {

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.ReceiveEvent
-import com.torvenix.pellanix.appcenter.data.bean.rebate.RebateGiftCodeBean
+import com.torvenix.pellanix.welfarecenter.bean.RebateGiftCodeBean
 import app.activitycenter.GiftViewModel
 import app.databinding2.RebateGiftCodeBinding
 import app.list.BaseListFragment
@@ -27,9 +27,9 @@ class MyGiftRebateFragment : BaseListFragment<RebateGiftCodeBean, RebateGiftCode
     override fun getLayoutResId(): Int =
         R.layout.fragment_rebate_gift_code
 
-    private val viewModel: GiftViewModel by viewModels()
+    private val giftViewModel: GiftViewModel by viewModels()
 
-    override fun getViewModel() = viewModel
+    override fun getViewModel() = giftViewModel
 
     override fun getRefreshLayoutId(): Int = R.id.refresh_layout
 
@@ -77,7 +77,7 @@ class MyGiftRebateFragment : BaseListFragment<RebateGiftCodeBean, RebateGiftCode
         initViews()
 
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModel.rebateGiftCodes.observe(viewLifecycleOwner) {
+        giftViewModel.rebateGiftCodes.observe(viewLifecycleOwner) {
             // A null response, null total, or a total that does not convert skips the post, so
             // listeners keep their previous count; the value is sent under event type 2.
             it?.total?.toInt()?.let { total ->

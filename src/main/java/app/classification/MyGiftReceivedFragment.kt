@@ -18,7 +18,7 @@ import app.util3.ClientConfigurator
 import app.util3.MapValueMatcher
 import accounttransaction.viewmodel.PageParamsFiller
 import app.download3.NetworkState
-import appcenter.adapter.CollectionRecordsAdapter
+import appcenter.adapter.CollectionRecordAdapter
 import appcenter.adapter.MyGiftReceivedAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
@@ -99,16 +99,16 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
                 val baseViewHolder = binding?.recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder
                 val recyclerView: RecyclerView? = baseViewHolder.getViewOrNull(R.id.recycle_view)
                 val textView: TextView? = baseViewHolder.getViewOrNull(R.id.tv_view_all_gift)
-                val collectionRecordAdapter = recyclerView?.adapter as CollectionRecordsAdapter
+                val collectionRecordAdapter = recyclerView?.adapter as CollectionRecordAdapter
                 // The button text names the next action: collapsed rows offer to show older gifts,
                 // expanded rows offer to fold them.
                 if (item.isShowExpand) {
                     item.isShowExpand = false
-                    collectionRecordAdapter.setManageMode(false)
+                    collectionRecordAdapter.setIsManage(false)
                     textView?.text = getString(R.string.seven_days_ago_gift)
                 } else {
                     item.isShowExpand = true
-                    collectionRecordAdapter.setManageMode(true)
+                    collectionRecordAdapter.setIsManage(true)
                     textView?.text = getString(R.string.click_to_stow)
                 }
             }
@@ -229,7 +229,7 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
         binding?.refreshLayout?.finishRefresh(false)
         // Once the activity is no longer valid, no status view is inflated; the refresh layout
         // state above is still updated.
-        if (NetworkUtils.isActivityInvalid(activity)) return
+        if (NetworkUtils.isContextDestroyed(activity)) return
         val vLoading = LayoutInflater.from(activity)
             .inflate(R.layout.view_default_page_load_failure, (binding?.recyclerView?.parent as ViewGroup), false)
         setStatusView(vLoading)
@@ -256,7 +256,7 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
     fun showNoData(){
         loadMoreFailed = false
         binding?.refreshLayout?.finishRefresh(true)
-        if (NetworkUtils.isActivityInvalid(activity)) return
+        if (NetworkUtils.isContextDestroyed(activity)) return
         val vLoading = LayoutInflater.from(activity)
             .inflate(R.layout.view_default_page_no_data, (binding?.recyclerView?.parent as ViewGroup), false)
         setStatusView(vLoading)
@@ -277,7 +277,7 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
      */
     private fun showNetworkErrorView(){
         binding?.refreshLayout?.finishRefresh(false)
-        if (NetworkUtils.isActivityInvalid(activity)) return
+        if (NetworkUtils.isContextDestroyed(activity)) return
         val vLoading = LayoutInflater.from(activity)
             .inflate(R.layout.view_default_page_net_work_error, (binding?.recyclerView?.parent as ViewGroup), false)
         setStatusView(vLoading)

@@ -45,9 +45,9 @@ class GiftBagAdapter(listData: MutableList<AppGiftBagEntity>?) :
 
             if (item.isShowExpand){
                 //显示礼包的全部视图
-                giftBagAdapter.setExpanded(true)
+                giftBagAdapter.isExpanded = true
             }else{
-                giftBagAdapter.setExpanded(false)
+                giftBagAdapter.isExpanded = false
             }
 
             recyclerView.adapter = giftBagAdapter
