@@ -16,7 +16,16 @@ import app.classification.MyGiftReceivedFragment
 import app.config2.AppConfig
 import app.util.PageJumpUtil
 import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.appcenter.ui.activity.DalviVelBoughtActivity
+import com.torvenix.pellanix.appcenter.ui.activity.GameModActivity
+import com.torvenix.pellanix.appcenter.ui.activity.GameVideoListMoreActivity
+import com.torvenix.pellanix.appcenter.ui.activity.GameVideoMoreActivity
 import com.torvenix.pellanix.appcenter.ui.activity.MyGiftActivity
+import com.torvenix.pellanix.appcenter.ui.activity.NewGameActivity
+import app.newgame2.NewGameAppointmentFragment
+import app.newgame2.NewGameStartFragment
+import app.newgame2.NewGameTopFragment
+import appcenter.adapter.AppListAdapter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -133,5 +142,75 @@ class CentreScreensTest {
         row.findViewById<View>(R.id.tv_copy).performClick()
         val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("FL-8888", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun newGamesOpenOnTheTabTheirRouteNames() {
+        val screen = openByRoute("bm://page.newGameTabList?tab=3", NewGameActivity::class.java)
+        val pager = screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_new_game)
+        assertEquals(2, pager.currentItem)
+        val fragments = screen.supportFragmentManager.fragments
+        val start = fragments.filterIsInstance<NewGameStartFragment>().single()
+        val top = fragments.filterIsInstance<NewGameTopFragment>().single()
+        val appointment = fragments.filterIsInstance<NewGameAppointmentFragment>().single()
+        assertTrue(waitFor { (appointment.adapter?.data?.size ?: 0) == 2 })
+        val list = laidOut(appointment.recyclerView!!)
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val second = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("云梦", first.findViewById<TextView>(R.id.tv_item_app_name).text.toString())
+        assertEquals("12人预约", first.findViewById<TextView>(R.id.tv_item_app_appointment_num).text.toString())
+        // A hot game shows its date's last five characters; a booked game says so.
+        assertEquals("12-20", first.findViewById<TextView>(R.id.tv_item_app_time).text.toString())
+        assertEquals("已预约", second.findViewById<TextView>(R.id.tv_appointment).text.toString())
+        assertEquals(View.GONE, second.findViewById<View>(R.id.tv_item_app_appointment_num).visibility)
+        // The other two tabs are kept alive beside it and list their games.
+        pager.currentItem = 0
+        assertTrue(waitFor { (start.adapter?.data?.size ?: 0) == 2 })
+        pager.currentItem = 1
+        assertTrue(waitFor { (top.adapter?.data?.size ?: 0) == 2 })
+        assertEquals("天穹首发", laidOut(start.recyclerView!!).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<TextView>(R.id.tv_item_app_name).text.toString())
+    }
+
+    @Test
+    fun theNewGameReservationRouteOpensTheFirstTab() {
+        val screen = openByRoute("bm://page.new.game.publish", NewGameActivity::class.java)
+        assertEquals(0, screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp_new_game).currentItem)
+    }
+
+    @Test
+    fun theModCategoryListsItsGames() {
+        val screen = openByRoute("bm://page.modCategory?manage_dataid=5&title=MOD", GameModActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(waitFor { (list.adapter?.itemCount ?: 0) >= 2 })
+        val adapter = list.adapter as AppListAdapter
+        assertEquals(listOf("模组大师", "变速精灵"), adapter.data.map { it.app?.name })
+    }
+
+    @Test
+    fun theVideoCategoriesListTheirGames() {
+        val more = openByRoute("bm://page.videoCategory?manage_dataid=3&title=视频", GameVideoMoreActivity::class.java)
+        val list = more.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(waitFor { (list.adapter?.itemCount ?: 0) >= 2 })
+        assertEquals("模组大师", laidOut(list).findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<TextView>(R.id.tv_item_app_name).text.toString())
+        val lists = openByRoute("bm://page.videoCategoryList?manage_dataid=3&title=视频", GameVideoListMoreActivity::class.java)
+        val other = lists.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(waitFor { (other.adapter?.itemCount ?: 0) >= 2 })
+    }
+
+    @Test
+    fun aBoughtGiftShowsItsCodeAndCopiesIt() {
+        // The zero-yuan zone opens this page with the order of the gift just bought.
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), DalviVelBoughtActivity::class.java)
+            .putExtra("bmbOrderNo", "B-1")
+        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
+        val screen = Robolectric.buildActivity(DalviVelBoughtActivity::class.java, intent).setup().get()
+        val header = screen.binding!!.headerBinding
+        assertTrue(waitFor { header.originalPriceText.text.toString() == "礼包码：YY-1234" })
+        assertEquals("截止：2026-12-31", header.priceText.text.toString())
+        header.giftCountText.performClick()
+        val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("YY-1234", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 }
