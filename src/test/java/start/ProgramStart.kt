@@ -2,7 +2,6 @@ package start
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.pm.Signature
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -44,11 +43,7 @@ class ProgramStart {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
-        // An installed package is signed; the host gives it a certificate, as a device does.
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
-            arrayOf(Signature("stand-in certificate".toByteArray()))
-        var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            ?: error("the manifest names no launcher activity")
+        var intent = StartSupport.launchIntent()
         val out = File("target/start").apply { mkdirs() }
         var step = 0
         while (step < 6) {
