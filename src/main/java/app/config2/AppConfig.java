@@ -180,6 +180,14 @@ public class AppConfig {
     public static final int INT_0 = 0;
     public static final int ZERO = 0;
     public static final int DEFAULT_COUNT = 0;
+    /** Rebates: the remind state the apply page lists its activities with (reminded ones, not the ignored). */
+    public static final int modeCounter = 1;
+    /** Rebates: a record's existCdkStatus when it has gift codes to show. */
+    public static final int STATUS_EXIST = 1;
+    /** Rebates: a detail shows its grades as a list when it has more than this many. */
+    public static final int countThreshold = 0;
+    /** Rebates: the weekend / festival rebate flags' "on" value. */
+    public static final int flagOn = 1;
     public static final int EMPTY_COUNT = 0;
     public static final int DEFAULT_INT = 0;
     public static final int emptySize = 0;

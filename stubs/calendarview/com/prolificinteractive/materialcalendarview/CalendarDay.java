@@ -18,6 +18,19 @@ public final class CalendarDay {
         return date;
     }
 
+    public int getYear() {
+        return date.getYear();
+    }
+
+    /** The month, 1 to 12. */
+    public int getMonth() {
+        return date.getMonthValue();
+    }
+
+    public int getDay() {
+        return date.getDayOfMonth();
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof CalendarDay && date.equals(((CalendarDay) o).date);

@@ -32,4 +32,14 @@ class RebateRepository : BaseHttpFlowRepo() {
     suspend fun getApplyGameRole(map: Map<String, Any>) = flowWrapper { apiService.getApplyGameRole(map) }
 
     suspend fun ignoreRemind(map: Map<String, Any>) = flowWrapper { apiService.ignoreRemind(map) }
+
+    suspend fun recordGameInfo(map: Map<String, Any>) = flowWrapper { apiService.getRebateApplication(map) }
+
+    suspend fun applyGameInfo(map: Map<String, Any>) = flowWrapper { apiService.getApplicationInfo(map) }
+
+    suspend fun submitApply(map: Map<String, Any>) = flowWrapper { apiService.saveRebateApplication(map) }
+
+    suspend fun submitEdit(map: Map<String, Any>) = flowWrapper { apiService.reapply(map) }
+
+    suspend fun updateContact(map: Map<String, Any>) = flowWrapper { apiService.modifyContact(map) }
 }

@@ -4,4 +4,5 @@ package com.torvenix.pellanix.welfarecenter.bean
 class GameActivityBean {
     var type: Int = 0
     var batchApply: Boolean = false
+    var gameActivityId: Int = 0
 }

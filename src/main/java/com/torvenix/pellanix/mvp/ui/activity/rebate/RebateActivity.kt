@@ -16,11 +16,11 @@ import com.torvenix.pellanix.usercenter.R
 
 import app.config2.AppConfig
 import app.dialog4.MessageDialog
-import format.toIntOrDefault
+import accounttransaction.treasure.TextFormatter
 import app.rebate.RebateApplyFragment
 import rebate.RebateRecordFragment
 import app.util.PageJumpUtil
-import util.setFragmentAdapter
+import app.util.setFragmentAdapter
 import app.util.setThrottledClick
 import app.databinding4.ActivityRebateBinding
 import app.invite.RebateApplyViewModel
@@ -62,8 +62,8 @@ class RebateActivity : BmBaseActivity<ActivityRebateBinding>() {
             setActionBarBackgroundColor("#ffffff")
             setRightTitle(getString(R.string.rebate_guide))
             setBackBtnResource(R.drawable.back_black)
-            getBackBtn()?.setOnClickListener { onBackClick(it) }
-            getRightTitle()?.setOnClickListener { onGuideClick(it) }
+            backBtn?.setOnClickListener { onBackClick(it) }
+            rightTitle?.setOnClickListener { onGuideClick(it) }
         }
     }
 
@@ -75,7 +75,7 @@ class RebateActivity : BmBaseActivity<ActivityRebateBinding>() {
      * 点击右上角的返利指南
      */
     private fun onGuideClick(it: View) {
-        PageJumpUtil.openJumpUrl(this, AppConfig.GUIDE_REBATES_URL, 1, getString(R.string.rebate_guide))
+        PageJumpUtil.openJumpUrl(this, AppConfig.selfRebateGuideUrl, 1, getString(R.string.rebate_guide))
     }
 
     override fun loadData() {
@@ -170,7 +170,7 @@ class RebateActivity : BmBaseActivity<ActivityRebateBinding>() {
         if (intent != null) {
             // The starting tab comes from the string extra "indicatorIndex". It falls back to the
             // first tab when the extra is missing or not a number.
-            binding?.viewPager?.currentItem = intent.extras?.getString("indicatorIndex").toIntOrDefault(0)
+            binding?.viewPager?.currentItem = TextFormatter.toIntOrDefault(intent.extras?.getString("indicatorIndex"), 0)
         }
     }
 
@@ -189,7 +189,7 @@ class RebateActivity : BmBaseActivity<ActivityRebateBinding>() {
         }
         // The count is stored as text. The badge check then hides the badge when the text is "0".
         badgeCounts[AppConfig.DEFAULT_COUNT] = receiveCount.toString()
-        commonNavigator?.e()
+        commonNavigator?.notifyDataSetChanged()
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseApplication
 import app.base.BaseViewModel2
-import app.download3.UserInfo2
+import app.download3.SystemUserCache
 import app.signin.TradeFormModel
 import app.util.AppLog
 import app.util.RequestParams
@@ -28,7 +28,7 @@ import java.math.RoundingMode
 class RebateApplySubmitViewModel : BaseViewModel2() {
 
     private val application = BaseApplication.baseApplication
-    private val repository = RebateRepository.instance
+    private val repository = RebateRepository.getInstance()
     private val dateFormat = DateTimeFormatter.ofPattern("yyyy-MM-dd")
 
     val loading = MutableLiveData<Boolean>()
@@ -56,10 +56,10 @@ class RebateApplySubmitViewModel : BaseViewModel2() {
         form.dateText = "2019-10-28"
 
         form.amount = "1800"
-        form.gameId = "起舞001"
-        form.accountId = "2412"
-        form.serverId = "116区"
-        form.roleId = UserInfo2.instance?.contactInformation
+        form.gid = "起舞001"
+        form.mid = "2412"
+        form.sid = "116区"
+        form.rid = SystemUserCache.loadCache()?.contactInformation
     }
 
     fun loadRecordGameInfo() {
@@ -88,11 +88,11 @@ class RebateApplySubmitViewModel : BaseViewModel2() {
                         // 8 and 0 are the Android View.GONE and View.VISIBLE values. The server
                         // and role ID rows are hidden when no role ID is required.
                         if (this@RebateApplySubmitViewModel.needRoleId == 0) { // 不需要填写角色ID，则区服随意填写
-                            form.serverIdVisibility = 8
-                            form.accountIdVisibility = 8
+                            form.sortOrder = 8
+                            form.sortType = 8
                         } else {
-                            form.serverIdVisibility = 0
-                            form.accountIdVisibility = 0
+                            form.sortOrder = 0
+                            form.sortType = 0
                         }
 
                         it.rebateApplication?.let {
@@ -105,24 +105,24 @@ class RebateApplySubmitViewModel : BaseViewModel2() {
                             var decimal = it.rebateAmount.toBigDecimal().divide(BigDecimal(100), 2, RoundingMode.HALF_UP)
                             form.amount = decimal.toPlainString()
                             if (!TextUtils.isEmpty(it.gameRoleName)) {
-                                form.gameId = it.gameRoleName
+                                form.gid = it.gameRoleName
                             }
                             if (!TextUtils.isEmpty(it.gameRoleId)) {
-                                form.accountId = it.gameRoleId
+                                form.mid = it.gameRoleId
                             }
                             if (!TextUtils.isEmpty(it.gameServiceName)) {
-                                form.serverId = it.gameServiceName
+                                form.sid = it.gameServiceName
                             }
                             // The contact stored on the current user takes priority over the
                             // contact saved on the record. The record's value is used only when
                             // the user has none.
-                            if (!TextUtils.isEmpty(UserInfo2.instance?.contactInformation)) {
-                                form.roleId = UserInfo2.instance?.contactInformation
+                            if (!TextUtils.isEmpty(SystemUserCache.loadCache()?.contactInformation)) {
+                                form.rid = SystemUserCache.loadCache()?.contactInformation
                             } else if (!TextUtils.isEmpty(it.contact)) {
-                                form.roleId = it.contact
+                                form.rid = it.contact
                             }
                             if (!TextUtils.isEmpty(it.propReward)) {
-                                form.orderId = it.propReward
+                                form.erp_order_id = it.propReward
                             }
                         }
                     }
@@ -142,8 +142,8 @@ class RebateApplySubmitViewModel : BaseViewModel2() {
         rebateDays = 0
         needRoleId = 1
 
-        form.serverIdVisibility = 0
-        form.accountIdVisibility = 0
+        form.sortOrder = 0
+        form.sortType = 0
         calendarDays = null
 
         form.accountName = "请选择账号"
@@ -151,7 +151,7 @@ class RebateApplySubmitViewModel : BaseViewModel2() {
 
         form.amount = "0"
         // The contact is prefilled again from the user so it survives the reset.
-        form.roleId = UserInfo2.instance?.contactInformation
+        form.rid = SystemUserCache.loadCache()?.contactInformation
 
         val params = RequestParams.RequestParamsBuilder.build(application)
         params["appId"] = appId
@@ -167,11 +167,11 @@ class RebateApplySubmitViewModel : BaseViewModel2() {
 
                         this@RebateApplySubmitViewModel.needRoleId = it.appDetail?.needRoleId ?: 0
                         if (this@RebateApplySubmitViewModel.needRoleId == 0) { // 不需要填写角色ID，则区服随意填写
-                            form.serverIdVisibility = 8
-                            form.accountIdVisibility = 8
+                            form.sortOrder = 8
+                            form.sortType = 8
                         } else {
-                            form.serverIdVisibility = 0
-                            form.accountIdVisibility = 0
+                            form.sortOrder = 0
+                            form.sortType = 0
                         }
 
                         contactRequired = it.isContactRequired
@@ -220,10 +220,10 @@ class RebateApplySubmitViewModel : BaseViewModel2() {
                         val decimal = it.rebateAmount.toBigDecimal().divide(BigDecimal(100), 2, RoundingMode.HALF_UP)
                         form.amount = decimal.toPlainString()
                         if (!TextUtils.isEmpty(it.gameRoleName ?: "")) {
-                            form.gameId = it.gameRoleName
+                            form.gid = it.gameRoleName
                         }
                         if (!TextUtils.isEmpty(it.gameServiceName ?: "")) {
-                            form.serverId = it.gameServiceName
+                            form.sid = it.gameServiceName
                         }
                     }
                 }
@@ -286,25 +286,25 @@ class RebateApplySubmitViewModel : BaseViewModel2() {
             return
         }
 
-        if (TextUtils.isEmpty(form.gameId?.trim())) {
+        if (TextUtils.isEmpty(form.gid?.trim())) {
             ToastUtils.showContextToast(application, "请填写角色名")
             return
         }
 
         // The role ID is required only when the game asks for it, matching the rows hidden when
         // needRoleId is 0.
-        if (needRoleId == 1 && TextUtils.isEmpty(form.accountId?.trim())) {
+        if (needRoleId == 1 && TextUtils.isEmpty(form.mid?.trim())) {
             ToastUtils.showContextToast(application, "请填写角色ID")
             return
         }
 
-        if (TextUtils.isEmpty(form.serverId?.trim())) {
+        if (TextUtils.isEmpty(form.sid?.trim())) {
             ToastUtils.showContextToast(application, "请填写区服")
             return
         }
 
         // The contact is mandatory only when the server sets contactRequired.
-        if (contactRequired && TextUtils.isEmpty(form.roleId?.trim())) {
+        if (contactRequired && TextUtils.isEmpty(form.rid?.trim())) {
             ToastUtils.showContextToast(application, "请填写QQ号码")
             return
         }
@@ -325,11 +325,11 @@ class RebateApplySubmitViewModel : BaseViewModel2() {
             params["rebateApplicationId"] = this.rebateApplicationId
         }
 
-        params["gameRoleName"] = form.gameId?.trim() ?: ""
-        params["gameRoleId"] = form.accountId?.trim() ?: ""
-        params["gameServiceName"] = form.serverId?.trim() ?: ""
-        params["contact"] = form.roleId?.trim() ?: ""
-        val propReward = form.orderId?.trim()
+        params["gameRoleName"] = form.gid?.trim() ?: ""
+        params["gameRoleId"] = form.mid?.trim() ?: ""
+        params["gameServiceName"] = form.sid?.trim() ?: ""
+        params["contact"] = form.rid?.trim() ?: ""
+        val propReward = form.erp_order_id?.trim()
         // propReward is sent only when the user entered something. A blank value is left out of
         // the request entirely.
         if (!propReward.isNullOrEmpty()) {
@@ -359,8 +359,8 @@ class RebateApplySubmitViewModel : BaseViewModel2() {
         // to the user profile whether or not the submission succeeds.
         viewModelScope.launch {
             val params2 = RequestParams.RequestParamsBuilder.build(application)
-            params2["token"] = UserInfo2.instance?.token ?: ""
-            params2["contact"] = form.roleId?.trim() ?: ""
+            params2["token"] = SystemUserCache.loadCache()?.token ?: ""
+            params2["contact"] = form.rid?.trim() ?: ""
             repository.updateContact(params2)
                     .catch {
                         it.printStackTrace()
@@ -368,7 +368,7 @@ class RebateApplySubmitViewModel : BaseViewModel2() {
                     .collect {
                         // The local copy is updated only after the server accepts the new contact,
                         // so later forms prefill with it.
-                        UserInfo2.updateContactInformation(form.roleId?.trim())
+                        SystemUserCache.setContactInformation(form.rid?.trim())
                         AppLog.logger.warn("用户联系方式已更新~")
                     }
         }

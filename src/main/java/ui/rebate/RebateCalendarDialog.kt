@@ -112,8 +112,8 @@ internal class RebateCalendarDialog : AppCompatDialogFragment(), OnDateSelectedL
                         }
                         // 当前要申请的日期
                         val applicationIndex = applications.indexOf(it)
-                        activity.rebateViewModel().updateRebateApplication(rebateInfos, childUserIndex, applicationIndex)
-                        activity.rebateViewModel().notifyRebateApplication(rebateInfos, childUserIndex, applicationIndex)
+                        activity.rebateViewModel().fillAmountAndRole(rebateInfos, childUserIndex, applicationIndex)
+                        activity.rebateViewModel().selectDate(rebateInfos, childUserIndex, applicationIndex)
                         // After the first matching date is applied, this returns from the whole
                         // method, so the toast below is skipped.
                         return

@@ -148,7 +148,7 @@ class RebateApplyFragment : BaseBindingFragment<FragmentRebateApplyBinding>() {
             refreshLayout.finishRefresh(false)
             // Bail out after finishing the refresh animation, so a detached or finishing host
             // never inflates views.
-            if (NetworkUtils.isActivityInvalid(activity)) {
+            if (NetworkUtils.isContextDestroyed(activity)) {
                 return
             }
 
@@ -183,7 +183,7 @@ class RebateApplyFragment : BaseBindingFragment<FragmentRebateApplyBinding>() {
         val inflate = View.inflate(context, R.layout.view_all_activity, null)
         val textView = inflate.findViewById<AppCompatTextView>(R.id.tv_ignore_activity)
         textView.text = getString(R.string.view_ignore_activity, ignoreActivityNum)
-        setThrottledClick(textView){
+        textView.setThrottledClick {
             startActivity(Intent(context,IgnoredActivity::class.java))
         }
         return inflate
@@ -192,7 +192,7 @@ class RebateApplyFragment : BaseBindingFragment<FragmentRebateApplyBinding>() {
     fun showEmptyRebateView(ignoreActivityNum: Int) {
         binding?.let { binding ->
             binding.refreshLayout.finishRefresh(true)
-            if (!NetworkUtils.isActivityInvalid(activity)) {
+            if (!NetworkUtils.isContextDestroyed(activity)) {
                 val messageLayoutView = LayoutInflater.from(activity).inflate(
                     R.layout.view_empty_rebate_apply,
                     binding.recyclerView.parent as ViewGroup,
@@ -210,12 +210,12 @@ class RebateApplyFragment : BaseBindingFragment<FragmentRebateApplyBinding>() {
                 }
                 // A 2000 ms throttle on the use-case link keeps repeated taps from opening the
                 // guide page more than once.
-                setThrottledClick(tvSeeUseCase,2000) {
+                tvSeeUseCase.setThrottledClick(2000) {
                     val intent = Intent(activity, RebateApplySubmitActivity::class.java)
                     intent.putExtra("isGuild", true)
                     startActivity(intent)
                 }
-                setThrottledClick(tvIgnoreActivity){
+                tvIgnoreActivity.setThrottledClick {
                     startActivity(Intent(context,IgnoredActivity::class.java))
                 }
                 setEmptyViewSafely(messageLayoutView)
@@ -281,27 +281,27 @@ class RebateApplyFragment : BaseBindingFragment<FragmentRebateApplyBinding>() {
             // Pull-to-refresh is disabled while the batch panel is open so a reload cannot replace
             // the list behind it; every path that closes the panel turns it back on.
             refreshLayout.setEnableRefresh(false)
-            header.versionText.text = b.app?.name
-            header.iconImage.setIconImage(b.app?.icon)
-            header.iconImage.setTagImage(b.appCornerMarks)
+            header.tvSize.text = b.app?.name
+            header.ivPhoto.setIconImage(b.app?.icon)
+            header.ivPhoto.setTagImage(b.appCornerMarks)
             // Placeholder text, immediately overwritten by updateSelectedCount with the number of
             // batch activities.
-            header.dateText.text = "0个"
+            header.tvVersion.text = "0个"
             activityAdapter = ActivityRebateAdapter(true)
             activityAdapter?.setNewInstance(b.activities)
-            header.listView.layoutManager = LinearLayoutManager(context)
-            header.listView.adapter = activityAdapter
+            header.lvTag.layoutManager = LinearLayoutManager(context)
+            header.lvTag.adapter = activityAdapter
             recyclerView.visibility = View.GONE
-            header.container.visibility = View.VISIBLE
+            header.content.visibility = View.VISIBLE
             updateSelectedCount(b.activities?.size)
             // Tapping the batch button inside the header closes the panel and returns to the list
             // without reloading.
-            setThrottledClick(header.tvBatchSubmission) {
+            header.tvName.setThrottledClick {
                 refreshLayout.setEnableRefresh(true)
-                header.container.visibility = View.GONE
+                header.content.visibility = View.GONE
                 recyclerView.visibility = View.VISIBLE
             }
-            setThrottledClick(header.btnSubmit) {
+            header.btnOperation.setThrottledClick {
                 val params = RequestParams.RequestParamsBuilder.createParams(context)
                 // Falls back to AppConfig.counterI when the app has no id, so the request always
                 // carries an appId.
@@ -316,7 +316,7 @@ class RebateApplyFragment : BaseBindingFragment<FragmentRebateApplyBinding>() {
      * 更新已选中的活动数量
      */
     private fun updateSelectedCount(count: Int? = 0) {
-        binding?.header?.dateText?.text = String.format(getString(R.string.select_count, count))
+        binding?.header?.tvVersion?.text = String.format(getString(R.string.select_count, count))
     }
 
     private fun observeViewModelEvents() {
@@ -370,7 +370,8 @@ class RebateApplyFragment : BaseBindingFragment<FragmentRebateApplyBinding>() {
             dismissLoadingDialog()
             context?.let { ctx ->
                 if (bean != null) {
-                    applyDialog = ActivityApplicationDialog.create(ctx, bean) { params ->
+                    applyDialog = ActivityApplicationDialog.create(ctx, bean) { form ->
+                        val params = form.toMutableMap()
                         params["childUserId"] = selectedApp?.batchApplyChildUserId ?: AppConfig.counterI
                         // completeIds are sent as indexed keys, for example two ids become
                         // completeIds[0] and completeIds[1].
@@ -392,7 +393,7 @@ class RebateApplyFragment : BaseBindingFragment<FragmentRebateApplyBinding>() {
                 ToastUtils.showAppToast("申请已提交~")
                 applyDialog?.dismiss()
                 binding?.refreshLayout?.setEnableRefresh(true)
-                binding?.header?.container?.visibility = View.GONE
+                binding?.header?.content?.visibility = View.GONE
                 binding?.recyclerView?.visibility = View.VISIBLE
                 // After a successful batch submission the list is reloaded so applied activities
                 // drop out.
