@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
-import androidx.databinding.n_2
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.insale.ui.WindowBackground
 import com.torvenix.pellanix.mvp.ui.activity.bean.GiftCdkEntity
@@ -21,7 +21,9 @@ import app.util.ToastUtils
 import app.util.setThrottledClick
 import app.adapter2.GiftCdkAdapter
 import app.config2.AppConfig
-import app.databinding4.DialogGiftCdkBinding
+import app.databinding4.GiftCdkDialogBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class GiftCdkDialog private constructor(
     context: Context,
@@ -29,13 +31,13 @@ class GiftCdkDialog private constructor(
     cdkEntities:List<GiftCdkEntity>
 ) : Dialog(
     context
-), r4.d_2 {
-    var binding:DialogGiftCdkBinding? = null
+), OnItemChildClickListener {
+    var binding:GiftCdkDialogBinding? = null
     var adapter:GiftCdkAdapter? = null
     var cdkEntities: List<GiftCdkEntity>
     init {
         this.cdkEntities = cdkEntities
-        window?.let { WindowBackground.setColor(0, it) }
+        window?.let { WindowBackground.setBackgroundColor(0, it) }
         // Must come before setContentView, since Android rejects window features requested after
         // content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -44,7 +46,7 @@ class GiftCdkDialog private constructor(
         // fill the width on its own.
         params?.width = WindowManager.LayoutParams.MATCH_PARENT
         window?.attributes = params
-        binding = n_2.j(LayoutInflater.from(context), R.layout.dialog_gift_cdk, null, false) as DialogGiftCdkBinding?
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.dialog_gift_cdk, null, false) as GiftCdkDialogBinding?
         binding?.root?.let { setContentView(it) }
         setCanceledOnTouchOutside(cancelOnTouchOutside)
         window?.setWindowAnimations(R.style.IOSAnimStyle)
@@ -55,18 +57,18 @@ class GiftCdkDialog private constructor(
         adapter = GiftCdkAdapter(
             R.layout.item_gift_cdk_content,
             R.layout.item_gift_cdk_head,
-            buildData()
+            buildData().toMutableList()
         )
         adapter?.addChildClickViewIds(R.id.tv_copy)
         binding?.cdkList?.layoutManager = LinearLayoutManager(context)
         binding?.cdkList?.adapter = adapter
         adapter?.setOnItemChildClickListener(this)
-        binding?.cdkImage?.let { setThrottledClick(it) { dismiss() } }
-        binding?.titleText?.let { setThrottledClick(it) { dismiss() } }
+        binding?.cdkImage?.let { it.setThrottledClick { dismiss() } }
+        binding?.titleText?.let { it.setThrottledClick { dismiss() } }
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun S(adapter: j4.r_2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Every clickable child belongs to a GiftCdkSection row, so the cast assumes this list's
         // item type.
         val gco = adapter.getItem(position) as GiftCdkSection
@@ -90,7 +92,7 @@ class GiftCdkDialog private constructor(
      * 获取用户已复制的CDK信息
      */
     fun getStrList(): MutableList<String?> {
-        return PrefsStore.readStringList("GiftCdkList", "ListSize", "userId")
+        return PrefsStore.readStringList("GiftCdkList", "ListSize", "userId").toMutableList()
     }
 
     /**

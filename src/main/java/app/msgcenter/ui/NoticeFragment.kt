@@ -24,13 +24,11 @@ import usercenter.vm.MineRedMsgViewModel
 class NoticeFragment: BaseListFragment<UserMessageEntity, FragmentMessageListBinding>(),
     OnItemClickListener {
     val noticeViewModel by viewModels<MineRedMsgViewModel>()
-    override val viewModel by viewModels<UserMessageViewModel>()
-    override val layoutResId: Int
-        get() = R.layout.fragment_message_list
-    override val recyclerViewId: Int
-        get() = R.id.recycler_view
-    override val refreshLayoutId: Int
-        get() = R.id.refreshLayout
+    val messageViewModel by viewModels<UserMessageViewModel>()
+    override fun getViewModel() = messageViewModel
+    override fun getLayoutResId(): Int = R.layout.fragment_message_list
+    override fun getRecyclerViewId(): Int = R.id.recycler_view
+    override fun getRefreshLayoutId(): Int = R.id.refreshLayout
     private val adapter4 = NoticeAdapter()
 
     companion object {
@@ -44,7 +42,7 @@ class NoticeFragment: BaseListFragment<UserMessageEntity, FragmentMessageListBin
     }
 
     override fun onAttachedHook() {
-        viewModel.messageType = 2
+        messageViewModel.messageType = 2
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -83,7 +81,7 @@ class NoticeFragment: BaseListFragment<UserMessageEntity, FragmentMessageListBin
                 put("type", 2)
                 put("targetId", item.id)
             }
-            viewModel.markReadById(basicParams)
+            messageViewModel.markReadById(basicParams)
             item.readState = 1
             adapter.notifyItemChanged(position)
             MessageCountEntity.getInstance().setNoticeNum(MessageCountEntity.getInstance().noticeNum - 1)

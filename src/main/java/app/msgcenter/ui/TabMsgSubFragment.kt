@@ -42,11 +42,11 @@ class TabMsgSubFragment : BaseListFragment<UserMessageEntity, FragmentMessageLis
         return R.id.recycler_view;
     }
 
-    private val adapter = MessageAdapter(4)
+    private val messageAdapter = MessageAdapter(4)
 
     override fun createAdapter(): BaseQuickAdapter<UserMessageEntity, BaseViewHolder>? {
-        adapter.setOnItemClickListener(this);
-        return adapter;
+        messageAdapter.setOnItemClickListener(this);
+        return messageAdapter;
     }
 
     override fun getViewModel(): UserMessageViewModel {
@@ -79,7 +79,7 @@ class TabMsgSubFragment : BaseListFragment<UserMessageEntity, FragmentMessageLis
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         //点击跳转
-        val item: UserMessageEntity = this.adapter.getItem(position) as UserMessageEntity
+        val item: UserMessageEntity = this.messageAdapter.getItem(position) as UserMessageEntity
         val bundle = Bundle()
         bundle.putString("title", item.title)
         PageJumpUtil.jump(context, item.jumpRule, bundle)
@@ -116,11 +116,11 @@ class TabMsgSubFragment : BaseListFragment<UserMessageEntity, FragmentMessageLis
      */
     fun markAllRead() {
         //将当前的所有消息设置为已读
-        for (item in adapter.data) {
+        for (item in messageAdapter.data) {
             item.readState = 1
             item.unreadNum = 0
         }
-        adapter.notifyDataSetChanged()
+        messageAdapter.notifyDataSetChanged()
         //重设总的数量
         val msgTotal = MessageCountEntity.getInstance().replyPraiseTotalNum
         if ("1" == targetId) {

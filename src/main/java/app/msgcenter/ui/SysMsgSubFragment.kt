@@ -80,7 +80,7 @@ class SysMsgSubFragment : LazyInitFragment<FragmentMessageSysSublistBinding>() {
         // With no connection the retryable error view is shown; when connected the failure is
         // shown as the alternate empty view instead.
         viewModel.errorMessage.observe(this) {
-            if (!NetworkState.isConnected) {
+            if (!NetworkState.isConnected()) {
                 loadService?.showCallback(ErrorCallback::class.java)
             } else {
                 loadService?.showCallback(EmptyCallback2::class.java)
@@ -88,7 +88,7 @@ class SysMsgSubFragment : LazyInitFragment<FragmentMessageSysSublistBinding>() {
         }
     }
 
-    override fun initView() {
+    override fun lazyInit() {
         binding?.recyclerView?.let {
             loadService = LoadSir.getDefault().register(it) { view ->
                 retryClick(view)
