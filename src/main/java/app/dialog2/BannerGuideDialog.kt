@@ -14,7 +14,7 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.youth.banner.util.BannerUtils
 import app.databinding4.TiktokFollowGuideBinding
 import app.download.AppInstallChecker
-import util.ToastUtils
+import app.util.ToastUtils
 import app.util.setThrottledClick
 
 /**
@@ -31,6 +31,12 @@ class BannerGuideDialog(context: Context) : BaseDialog(context) {
         window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         setupBanner()
     }
+
+    override fun initView() {}
+
+    override fun initListener() {}
+
+    override fun initData() {}
 
     fun setupBanner() {
         val banners = mutableListOf(
@@ -61,12 +67,12 @@ class BannerGuideDialog(context: Context) : BaseDialog(context) {
         binding.bannerView.setIndicatorMargins(m)
         binding.bannerView.setIndicatorRadius(20)
 
-        binding.ivClose.setThrottledClick {
+        binding.closeImage.setThrottledClick {
             dismiss()
         }
 
         // 已安装抖音时打开其个人主页
-        binding.tvGoTiktok.setThrottledClick {
+        binding.confirmText.setThrottledClick {
             // Only launches when the package is installed, so the deep link has an app to handle
             // it. Otherwise a toast is shown and the dialog stays open.
             if (AppInstallChecker.isAppInstalled(context, "com.ss.android.ugc.aweme")) {
