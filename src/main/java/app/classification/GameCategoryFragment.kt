@@ -17,7 +17,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
  * A category's games under the filters its host passes (custom category, feature property, tag,
  * filter rule and package size range), page by page.
  */
-class GameCategoryFragment : BaseListFragment<AppInfoEntity, FragmentCommonGameCategoryBinding>() {
+open class GameCategoryFragment : BaseListFragment<AppInfoEntity, FragmentCommonGameCategoryBinding>() {
 
     @get:JvmName("getGameCategoryVM")
     val viewModel: GameCategoryVM by viewModels()

@@ -10,7 +10,7 @@ import android.util.Log
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import appcenter.adapter.GiftAdapter
+import appcenter.adapter.DalviVelGiftAdapter as GiftAdapter
 import app.databinding2.FreeGiftDalviVelBinding
 import app.dalvivel.DalviVelColumnViewModel
 import app.util.ActivityStarter
@@ -85,12 +85,12 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
 
     override fun onViewBound() {
         super.onViewBound()
-        getViewModel().giftCdkLiveData.observe(this) { entity ->
+        getViewModel().cdk.observe(this) { entity ->
             if (entity != null) {
                 getViewModel().refresh()
             }
         }
-        getViewModel().vipPrivilegeLiveData.observe(this) { bean ->
+        getViewModel().privilege.observe(this) { bean ->
             if (bean != null) {
                 vipPrivilege = bean
                 // vipValue is kept in hundredths: it is divided by 100 and truncated to two
@@ -131,7 +131,7 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
 
         val params = PublicParams.buildSignedParams(
             context,
-            SystemUserCache.userInfo ?: SystemUserCache()
+            SystemUserCache.getUserInfo() ?: SystemUserCache()
         )
         getViewModel().fetchAllPrivilege(params)
         // dataId, the adapter and the loading flag must all be set before this call, because the
@@ -149,7 +149,7 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
         giftAdapter?.listener = object : GiftAdapter.OnActionListener {
             override fun onAction(currentVipLevel: Int, targetVipLevel: Int) {
-                if (SystemUserCache.userInfo != null && !SystemUserCache.userInfo!!.loginStatus) {
+                if (SystemUserCache.getUserInfo() != null && !SystemUserCache.getUserInfo()!!.loginStatus) {
                     SystemUserCache.handleLoginExpired()
                 } else {
                     val gap = calculateGrowthGap(targetVipLevel)
@@ -201,7 +201,7 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
         super.onDestroy()
         // This pairs with register() in onViewCreated(). Because unregistering happens in
         // onDestroy and not onDestroyView, events can still arrive after the view is gone, when
-        // viewDataBinding may be null.
+        // binding may be null.
         EventBus.getDefault().unregister(this)
     }
 
@@ -226,7 +226,7 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
         super.onResume()
         // 从对话框跳转的页面返回后刷新数据
         if (pendingRefresh) {
-            resetPage()
+            page = 1
             refreshData()
         }
     }
@@ -237,7 +237,7 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
         // events are delivered right away at this point.
         EventBus.getDefault().register(this)
 
-        viewDataBinding?.searchInput?.addTextChangedListener(object : TextWatcher {
+        binding?.searchInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -250,31 +250,31 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
 
             override fun afterTextChanged(s: Editable?) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    viewDataBinding?.clearButton?.visibility = View.VISIBLE
+                    binding?.clearButton?.visibility = View.VISIBLE
                 } else {
-                    viewDataBinding?.clearButton?.visibility = View.GONE
+                    binding?.clearButton?.visibility = View.GONE
                 }
             }
         })
-        viewDataBinding?.priceText?.setThrottledClick {
+        binding?.priceText?.setThrottledClick {
             performSearch()
         }
 
-        viewDataBinding?.clearButton?.setThrottledClick {
-            viewDataBinding?.searchInput?.text?.clear()
+        binding?.clearButton?.setThrottledClick {
+            binding?.searchInput?.text?.clear()
         }
         // Toggling the checkbox reloads from the first page and keeps whatever search keyword was
         // set last.
-        viewDataBinding?.selectAllCheckBox?.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding?.selectAllCheckBox?.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
                 getViewModel().filterUserPlayed = 1
             } else {
                 getViewModel().filterUserPlayed = 0
             }
-            resetPage()
+            page = 1
             refreshData()
         }
-        viewDataBinding?.searchInput?.setOnEditorActionListener { _, p1, p2 ->
+        binding?.searchInput?.setOnEditorActionListener { _, p1, p2 ->
             if (p1 == EditorInfo.IME_ACTION_SEARCH || p1 == EditorInfo.IME_ACTION_UNSPECIFIED) {
                 performSearch()
                 return@setOnEditorActionListener true
@@ -296,7 +296,7 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
                 )
             }
             startActivity(intent)
-            resetPage()
+            page = 1
             refreshData()
         }
     }
@@ -306,14 +306,14 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
             val rootView: View =
                 View.inflate(context, R.layout.item_one_yuan_vip_gift_head, null)
             val mNetMsg = rootView.findViewById<TextView>(R.id.tv_one_yuan_head_content)
-            mNetMsg.text = TextFormatter.toDisplayText(getString(R.string.one_special_tips))
+            mNetMsg.text = TextFormatter.formatText(getString(R.string.one_special_tips))
             return rootView
         }
         return null
     }
 
     private fun bindVipGiftText(text: String?) {
-        viewDataBinding?.let { binding ->
+        binding?.let { binding ->
             binding.emptyText?.let { btn ->
                 btn.text = text
                 btn.setBackgroundResource(R.drawable.bm_shape_bg_color_theme_r22)
@@ -322,7 +322,7 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
                 }
                 // The button shows when the user is logged out or has VIP level 0. A logged-in
                 // user with a level above 0 does not see it.
-                if (SystemUserCache.userInfo != null && !SystemUserCache.userInfo!!.loginStatus
+                if (SystemUserCache.getUserInfo() != null && !SystemUserCache.getUserInfo()!!.loginStatus
                     || userVipLevel == 0
                 ) {
                     btn.visibility = View.VISIBLE
@@ -343,7 +343,7 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
         if (loginComplete.complete) {
             val params = PublicParams.buildSignedParams(
                 context,
-                SystemUserCache.userInfo ?: SystemUserCache()
+                SystemUserCache.getUserInfo() ?: SystemUserCache()
             )
             getViewModel().fetchAllPrivilege(params)
         }
@@ -407,14 +407,14 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
     private fun showVipUpgradeDialog(currentVipLevel: Int, targetVipLevel: Int, needGrowthValue: String) {
         context?.let {
             val builder = AlertDialogBuilder.Builder(it)
-            val userInfo = SystemUserCache.userInfo
+            val userInfo = SystemUserCache.getUserInfo()
             builder.avatarUrl = userInfo?.headUrl
             builder.showAvatar = true
-            builder.nickname = userInfo?.nickname
-            builder.showNickname = true
+            builder.title = userInfo?.nickname
+            builder.showTitle = true
             val upgradeBuilder = builder
                 .setMessage(
-                    TextFormatter.toDisplayText(
+                    TextFormatter.formatText(
                         String.format(
                             getString(R.string.cumulative_recharge),
                             totalRechargeText, vipValueText
@@ -422,17 +422,17 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
                     ),
                     vipValueText
                 )
-                .setUpgradeInfo(true, currentVipLevel, targetVipLevel, getString(R.string.upgrade_vip_gift), needGrowthValue)
-            upgradeBuilder.positiveListener = DialogInterface.OnClickListener { dialog, which ->
+                .setPositiveButton(getString(R.string.upgrade_vip_gift), needGrowthValue)
+            upgradeBuilder.onRulesClick = { dialog, which ->
                 onVipCenterClick(dialog, which)
             }
-            upgradeBuilder.negativeListener = DialogInterface.OnClickListener { dialog, which ->
+            upgradeBuilder.onRechargeClick = { dialog, which ->
                 onRechargeClick(needGrowthValue, dialog, which)
             }
-            upgradeBuilder.cancelListener = DialogInterface.OnClickListener { dialog, which ->
+            upgradeBuilder.cancelListener = { dialog, which ->
                 onCancelClick(dialog, which)
             }
-            upgradeBuilder.build().show()
+            upgradeBuilder.create().show()
         }
     }
 
@@ -445,7 +445,7 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
         // The flag is set before leaving the page so that onResume reloads the list when the user
         // comes back.
         pendingRefresh = true
-        PageJumpUtil.jump(context, AppConfig.vipJumpLink, null)
+        PageJumpUtil.jump(context, AppConfig.vipIntroUrl, null)
         dialog.dismiss()
     }
 
@@ -487,16 +487,16 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
     }
 
     private fun performSearch() {
-        getViewModel().setSearchKeyword(viewDataBinding?.searchInput?.text.toString())
+        getViewModel().searchKeyword = binding?.searchInput?.text.toString()
         // filterUserPlayed is read again from the checkbox so the search matches the current
         // filter state.
-        if (viewDataBinding != null && viewDataBinding?.selectAllCheckBox != null && viewDataBinding?.selectAllCheckBox!!.isChecked) {
+        if (binding != null && binding?.selectAllCheckBox != null && binding?.selectAllCheckBox!!.isChecked) {
             getViewModel().filterUserPlayed = 1
         } else {
             getViewModel().filterUserPlayed = 0
         }
 
-        resetPage()
+        page = 1
         refreshData()
     }
 
@@ -504,7 +504,7 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
      * 事件处理：VIP 升级按钮点击事件
      */
     private fun onUpgradeButtonClick(view: View) {
-        if (SystemUserCache.userInfo != null && !SystemUserCache.userInfo!!.loginStatus) {
+        if (SystemUserCache.getUserInfo() != null && !SystemUserCache.getUserInfo()!!.loginStatus) {
             SystemUserCache.handleLoginExpired()
         } else {
             // This always asks for the gap from level 0 to level 1, using the first entry of the

@@ -76,7 +76,7 @@ class SecurePaymentActivity : BmBaseActivity<PaymentMethodBindingBase>(), OnItem
         }
         viewModel.paySuccess.observe(this) {
             ToastUtils.showToast(this, getString(R.string.pay_gift_paid))
-            EventBus.getDefault().post(VipGiftBuySuccessEvent())
+            EventBus.getDefault().post(VipGiftBuySuccessEvent(bmbOrderNo))
             finish()
         }
         viewModel.errorMessage.observe(this) {
