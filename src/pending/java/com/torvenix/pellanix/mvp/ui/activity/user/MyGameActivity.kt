@@ -33,7 +33,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
-import listener.ButtonClickListener
+import app.listener.ButtonClickListener
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -148,8 +148,8 @@ class MyGameActivity : BmBaseActivity<MyGameBinding>() {
     }
 
     private fun refreshDownloadStatus() {
-        DownloadStatusUtils.updateDownloadStatus(
-            binding?.actionBar
+        DownloadStatusUtils.updateDownloadIcon(
+            binding?.actionBar?.rightBtn, null, null
         )
     }
 

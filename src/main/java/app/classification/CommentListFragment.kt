@@ -70,7 +70,7 @@ class CommentListFragment : LazyInitFragment<FragmentAppCommonBinding>(),
     /**初始化加载更多*/
      fun initLoadMore() {
         binding?.refreshLayout?.setEnableRefresh(false)//禁止下拉刷新
-        binding?.refreshLayout?.B {
+        binding?.refreshLayout?.setOnRefreshListener {
             refreshData()
         }
         adapter?.loadMoreModule?.setOnLoadMoreListener {

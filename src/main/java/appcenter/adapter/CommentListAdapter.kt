@@ -3,8 +3,8 @@ package appcenter.adapter
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.gridimage.GridImageAdapter
-import app.gridimage.GridImageItem
+import com.torvenix.pellanix.forum.widget.assninegridview.GridImageAdapter
+import com.torvenix.pellanix.forum.widget.assninegridview.GridImageItem
 import app.util2.DateUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -50,7 +50,7 @@ class CommentListAdapter constructor(data: MutableList<CommentListInfo>?) :
 
         // createTime is read as epoch milliseconds and handed to DateUtils as a Date.
         val date = Date()
-        date.time =  item.createTime
+        date.time =  item.createTime.toLong()
         holder.setText(R.id.my_comment_item_time, DateUtils.formatRelativeDays(date))
 
         // When commentCount is empty the praise and reply counts are not rewritten, so a recycled
