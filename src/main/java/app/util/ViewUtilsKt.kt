@@ -89,6 +89,9 @@ fun copyToClipboard(context: Context, msg: String) {
 
 fun dpToPx(dp: Int) = DensityUtils.dpToPx(BaseApplication.baseApplication, dp.toFloat())
 
+@JvmName("intDpToPx")
+fun Int.dpToPx() = dpToPx(this)
+
 fun dpToPx(dp: Float) = DensityUtils.dpToPx(BaseApplication.baseApplication, dp)
 
 fun dpToPx(dp: Double) =

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.GridLayoutManager
 import app.databinding2.FindGameMoreBinding
 import app.recycler.GridSpacingDecoration
-import util.dpToPx
+import app.util.dpToPx
 import app.util.setThrottledClick
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.torvenix.pellanix.appcenter.R
@@ -68,7 +68,7 @@ class SolreMexDialog(
             // Four columns; the decoration below uses the same span count of 4 so spacing lines up
             // with the grid.
             binding?.recyclerView1?.layoutManager = GridLayoutManager(binding?.recyclerView1?.context, 4)
-            adapter = GameLabelMoreAdapter(selectedItem, classifyList)
+            adapter = GameLabelMoreAdapter(selectedItem, classifyList as MutableList<SolreMexEntity>?)
             binding?.recyclerView1?.addItemDecoration(GridSpacingDecoration(4, dpToPx(8), dpToPx(12), false))
             binding?.recyclerView1?.adapter = adapter
         }

@@ -12,8 +12,8 @@ import app.download.DownloadStatusUtils
 import app.util.ActivityStarter
 import app.util.PublicParams
 import app.util.TrackingEvent
-import util.dpToPx
-import util.clickWithTrigger
+import app.util.dpToPx
+import app.util.setThrottledClick as clickWithTrigger
 
 import app.config2.AppConfig
 import app.holder.ObjectHolder
@@ -37,7 +37,7 @@ import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 
-import baseadapter.BaseListAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter as BaseListAdapter
 
 import callback.EmptyCallback2
 import callback.ErrorCallback
@@ -81,7 +81,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
     /**
      * Observer updates and both events only refresh the download indicator in the action bar.
      */
-    override fun onObserverUpdate(obj: Any?) {
+    override fun handleFirstEvent(obj: Any?) {
         initStatusBar()
     }
 
@@ -104,7 +104,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
     }
 
     override fun observe() {
-        viewModel?.categoryList?.observe(this) {
+        viewModel?.getCategoryList()?.observe(this) {
             val categories: MutableList<GameLabelEntity> = ArrayList()
             if (it != null) {
                 for (category in it) {
@@ -115,14 +115,14 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
                 // it[0] throws on an empty list, so the first category is the default selection
                 // only when the server returns at least one.
                 selectedCategory = it[0]
-                categoryAdapter?.setSelectedId(it[0].id.toString())
+                categoryAdapter?.selectedId = it[0].id.toString()
                 categoryAdapter?.setList(categories)
             }
         }
 
-        viewModel?.tagList?.observe(this) { data ->
+        viewModel?.getTagList()?.observe(this) { data ->
             if (data == null) {
-                if (NetworkState.hasNetwork()) {
+                if (NetworkState.isNetworkAvailable()) {
                     loadService?.showCallback(EmptyCallback2::class.java)
                 } else {
                     loadService?.showCallback(ErrorCallback::class.java)
@@ -140,7 +140,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
                     // The first tag becomes the default filter; an empty gameTags list would throw
                     // here, as would the matching [0] reads for features and sizes.
                     selectedClassify = classifies[0].classify
-                    classifyAdapter?.setSelectedId(classifies[0].classify?.id?.toString() ?: "")
+                    classifyAdapter?.selectedId = classifies[0].classify?.id?.toString() ?: ""
                     if (classifies.size > maxTagCount) {
                         // keep the first tags and end the grid with a "more" entry
                         val maxCount = classifies.subList(0, maxTagCount - 1)
@@ -166,7 +166,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
                     }
 
                     selectedCharacteristic = featureProperties[0].characteristic
-                    characteristicAdapter?.setSelectedId(featureProperties[0].characteristic?.id.toString())
+                    characteristicAdapter?.selectedId = featureProperties[0].characteristic?.id.toString()
                     characteristicAdapter?.setList(featureProperties)
                 }
 
@@ -179,7 +179,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
                     selectedSize = sizes[0].size
                     // Sizes are selected by name rather than id, so reset and click handling must
                     // use the same key.
-                    sizeAdapter?.setSelectedId(sizes[0].size?.name ?: "")
+                    sizeAdapter?.selectedId = sizes[0].size?.name ?: ""
                     sizeAdapter?.setList(sizes)
                 }
             }
@@ -187,7 +187,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
 
         // A category change brings a new feature list; it replaces the stored one and selects its
         // first entry.
-        viewModel?.tagListByCategory?.observe(this) { data ->
+        viewModel?.getTagListByCategory()?.observe(this) { data ->
             data?.featureProperties?.let {
                 this.characteristics = it
                 val featureProperties: MutableList<GameLabelEntity> = ArrayList()
@@ -196,7 +196,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
                 }
 
                 selectedCharacteristic = featureProperties[0].characteristic
-                characteristicAdapter?.setSelectedId(featureProperties[0].characteristic?.id.toString())
+                characteristicAdapter?.selectedId = featureProperties[0].characteristic?.id.toString()
                 characteristicAdapter?.setList(featureProperties)
             }
         }
@@ -225,7 +225,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
             moreClassifyDialog?.showDialog(supportFragmentManager, "", selectedClassify)
         } else {
             selectedClassify = classify
-            classifyAdapter?.setSelectedId(classify?.id.toString())
+            classifyAdapter?.selectedId = classify?.id.toString()
             // Both the newly tapped item and the previously selected one are redrawn so the old
             // highlight clears; the position is stored only after the old one has been notified.
             classifyAdapter?.notifyItemChanged(position)
@@ -237,7 +237,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
     fun onCategoryItemClick(recyclerTop: RecyclerView, adapter: BaseListAdapter<*, *>, view: View, position: Int) {
         val category = categoryAdapter?.getItem(position)?.category
         selectedCategory = category
-        categoryAdapter?.setSelectedId(category?.id.toString())
+        categoryAdapter?.selectedId = category?.id.toString()
         categoryAdapter?.notifyItemChanged(position)
         categoryAdapter?.notifyItemChanged(selectedCategoryPosition)
         selectedCategoryPosition = position
@@ -255,7 +255,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
     fun onCharacteristicItemClick(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
         val characteristic = characteristicAdapter?.getItem(position)?.characteristic
         selectedCharacteristic = characteristic
-        characteristicAdapter?.setSelectedId(characteristic?.id.toString())
+        characteristicAdapter?.selectedId = characteristic?.id.toString()
         characteristicAdapter?.notifyItemChanged(position)
         characteristicAdapter?.notifyItemChanged(selectedCharacteristicPosition)
         selectedCharacteristicPosition = position
@@ -264,7 +264,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
     fun onSizeItemClick(adapter: BaseListAdapter<*, *>, view: View, position: Int) {
         val size = sizeAdapter?.getItem(position)?.size
         selectedSize = size
-        sizeAdapter?.setSelectedId(size?.name ?: "")
+        sizeAdapter?.selectedId = size?.name ?: ""
         sizeAdapter?.notifyItemChanged(position)
         sizeAdapter?.notifyItemChanged(selectedSizePosition)
         selectedSizePosition = position
@@ -328,7 +328,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
     }
 
     private fun initStatusBar() {
-        DownloadStatusUtils.applyStatusBar(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
     }
 
     private fun initLoadSir() {
@@ -344,14 +344,14 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
             // selected and first positions before the stored position becomes 0.
             TrackingEvent.trackEvent(this, "${title}_重置")
             var classify = classifyAdapter?.getItem(0)?.classify
-            classifyAdapter?.setSelectedId(classify?.id?.toString() ?: "")
+            classifyAdapter?.selectedId = classify?.id?.toString() ?: ""
             selectedClassify = classify
             classifyAdapter?.notifyItemChanged(selectedClassifyPosition)
             classifyAdapter?.notifyItemChanged(0)
             selectedClassifyPosition = 0
 
             var category = categoryAdapter?.getItem(0)?.category
-            categoryAdapter?.setSelectedId(category?.id?.toString() ?: "")
+            categoryAdapter?.selectedId = category?.id?.toString() ?: ""
             selectedCategory = category
             categoryAdapter?.notifyItemChanged(selectedCategoryPosition)
             categoryAdapter?.notifyItemChanged(0)
@@ -361,7 +361,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
             // from the stored list rather than only redrawn.
             characteristics?.let {
                 var characteristic = it[0]
-                characteristicAdapter?.setSelectedId(characteristic.id.toString())
+                characteristicAdapter?.selectedId = characteristic.id.toString()
                 selectedCharacteristic = characteristic
 
                 val featureProperties: MutableList<GameLabelEntity> = ArrayList()
@@ -373,7 +373,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
             }
 
             var size = sizeAdapter?.getItem(0)?.size
-            sizeAdapter?.setSelectedId(size?.name.toString())
+            sizeAdapter?.selectedId = size?.name.toString()
             selectedSize = size
             sizeAdapter?.notifyItemChanged(selectedSizePosition)
             sizeAdapter?.notifyItemChanged(0)
@@ -401,7 +401,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
             override fun onClassifySelected(position: Int, classify: SolreMexEntity) {
                 var p = position
                 selectedClassify = classify
-                classifyAdapter?.setSelectedId(classify.id.toString())
+                classifyAdapter?.selectedId = classify.id.toString()
                 classifyAdapter?.notifyItemChanged(selectedClassifyPosition)
                 // The visible grid holds indexes 0..22 and "more" sits at 23; a dialog pick at
                 // index 22 or beyond is swapped into slot 22 so it shows as selected without

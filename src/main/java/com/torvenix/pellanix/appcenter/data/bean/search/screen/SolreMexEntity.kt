@@ -1,0 +1,8 @@
+package com.torvenix.pellanix.appcenter.data.bean.search.screen
+
+/** A game tag of the game library's filters: its id, its name and whether it is the chosen one. */
+class SolreMexEntity {
+    var id: Int = 0
+    var name: String? = null
+    var flag: Boolean = false
+}
