@@ -599,6 +599,11 @@ object PageJumpUtil {
                 return
             }
 
+            "bbs.forum" -> {
+                ActivityStarter.startActivity(bundle, "com.pellanix.forum.ui.BoradDetailActivity", context)
+                return
+            }
+
             else -> {
                 ToastUtils.showToast(context, "无此跳转页面")
                 return

@@ -344,6 +344,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return this;
     }
 
+    /** This stand-in loads more only when the content is pulled up, never on its own at the end. */
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        return this;
+    }
+
     @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;

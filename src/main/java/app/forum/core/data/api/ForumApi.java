@@ -5,7 +5,10 @@ import com.torvenix.pellanix.basecommons.bean.MsgInfo;
 import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo;
 import com.torvenix.forum.bean.StickyNotesBean;
 import com.torvenix.pellanix.forum.bean.BoardInfosBean;
+import com.torvenix.pellanix.forum.bean.AuditBean;
 import com.torvenix.pellanix.forum.bean.ClassListInfo;
+import com.torvenix.pellanix.forum.bean.ForumsInfo;
+import com.torvenix.pellanix.forum.bean.TopicListInfo;
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit;
 
 import java.io.IOException;
@@ -69,6 +72,23 @@ public final class ForumApi {
         @FormUrlEncoded
         @POST("forum/complaint_submit")
         Call<MsgInfo> submitComplaint(@FieldMap Map<String, String> params);
+
+        // One board ("b_forum_id"): the board, its pinned posts, moderators and columns.
+        @GET("forum/forum_info")
+        Call<ForumsInfo> loadForumInfo(@QueryMap Map<String, String> params);
+
+        // One page ("offset", "limit") of a board's posts in a column ("class_id"), in the order
+        // "order_by"; the state "101" says the user may not see the board.
+        @GET("forum/topic_list")
+        Call<GVDataObject<TopicListInfo>> loadTopicList(@QueryMap Map<String, String> params);
+
+        // How many posts, comments and replies of the board ("b_forum_id") wait for audit.
+        @GET("forum/audit_message")
+        Call<GVDataObject<AuditBean>> loadAuditMessage(@QueryMap Map<String, String> params);
+
+        // Whether the user may post ("type") in the board, with the real-name state.
+        @GET("forum/post_permission")
+        Call<MsgInfo> checkPostPermission(@QueryMap Map<String, String> params);
     }
 
     private static volatile ForumApi instance;
@@ -123,6 +143,22 @@ public final class ForumApi {
 
     public Observable<GVDataObject<List<FuzzySearchInfo>>> searchApps(Map<String, Object> params) {
         return call(() -> service.searchApps(params));
+    }
+
+    public Observable<ForumsInfo> loadForumInfo(Map<String, String> params) {
+        return call(() -> service.loadForumInfo(params));
+    }
+
+    public Observable<GVDataObject<TopicListInfo>> loadTopicList(Map<String, String> params) {
+        return call(() -> service.loadTopicList(params));
+    }
+
+    public Observable<GVDataObject<AuditBean>> loadAuditMessage(Map<String, String> params) {
+        return call(() -> service.loadAuditMessage(params));
+    }
+
+    public Observable<MsgInfo> checkPostPermission(Map<String, String> params) {
+        return call(() -> service.checkPostPermission(params));
     }
 
     private interface CallFactory<T> {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.pellanix.forum.ui.BoradDetailActivity;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.bean.BForumInfo;
 import com.torvenix.pellanix.forum.widget.ForumRoundCardImageView;
@@ -82,10 +83,8 @@ public class SectionListAdapter extends HeaderFooterAdapter<BForumInfo,app.adapt
                     AppNameUtils.INSTANCE.getAppName(context)+"论坛更多板块点击",
                     info.forum_name);
 
-            // The board screen reads "forumId" and "forumName" from the extras. It is started by its
-            // class name (as PageJumpUtil does), so this list builds while BoradDetailActivity
-            // waits in src/pending.
-            Intent intent = new Intent().setClassName(context, "com.pellanix.forum.ui.BoradDetailActivity");
+            // The board screen reads "forumId" and "forumName" from the extras.
+            Intent intent = new Intent(context, BoradDetailActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("forumId", info.id);
             bundle.putString("forumName", info.forum_name);

@@ -42,22 +42,21 @@ import com.torvenix.pellanix.forum.bean.TopicInfo;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
 import com.torvenix.pellanix.forum.dialog.RealAuthenticationPostDialog;
 import com.torvenix.pellanix.forum.widget.ForumRoundCardImageView;
-import com.torvenix.forum.find.search.ui.activity.SearchActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.common.lib.base.data.PermissionStore;
 import app.common.lib.base.utils.DimensionHelper;
-import app.common.lib.base.utils.ImageLoader;
-import app.common.lib.base.utils.StatisticsHelper;
-import app.common.lib.base.utils.ToastUtils;
+import app.util.ImageLoader;
+import shared.app.base.common.utils.StatisticsHelper;
+import app.util.ToastUtils;
 import app.common.lib.base.view.dialog.DialogFactory;
 import app.common.lib.base.view.dialog.TipDialog;
 import app.common.lib.forum.Constants;
 import app.common.lib.forum.adapter.TopicPagerAdapter;
 import app.common.lib.forum.view.SwipeInterface;
-import app.common.lib.tools.utils.NetworkHelper;
+import app.download3.NetworkState;
 import app.common.lib.tools.utils.TypeConvertHelper;
 import app.forum.core.config.AuthState;
 import app.forum.core.data.bean.item.TypeItem;
@@ -65,8 +64,9 @@ import app.forum.core.ui.fragment.TopicListFragment;
 import app.forum.core.ui.presenter.impl.BoradDetailPresenter;
 import app.forum.core.widget.refresh.helper.PageLoadHelper;
 
-import h.e0.a.a.b.j_2;
-import h.u.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,6 +81,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -193,7 +194,7 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
         Bundle bundle = this.getIntent().getExtras();
         // Registration happens before any sticky LoginComplete can be delivered, and it is undone
         // in onDestroy.
-        EventBus.f().e(this);
+        EventBus.getDefault().register(this);
         if (bundle != null) {
             forumId = bundle.getString("forumId");
             forumName = bundle.getString("forumName");
@@ -315,13 +316,15 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
     private void initListeners() {
 
         //发帖
-        o_2.e(mFLayoutAddPost).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(mFLayoutAddPost).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             presenter.checkPostPermission("0");
         });
         //帖子搜索
-        o_2.e(mIvBBSSearch).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(mIvBBSSearch).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             StatisticsHelper.onEvent(this, "社区", "社区搜索");
-            Intent intent = new Intent(this, SearchActivity.class);
+            // The forum's search screen is started by its class name (as PageJumpUtil does), so this
+            // screen builds while BBSSearchActivity waits in src/pending.
+            Intent intent = new Intent().setClassName(this, "com.pellanix.forum.ui.BBSSearchActivity");
             if (!TextUtils.isEmpty(forumId)) {
                 intent.putExtra("forumId", forumId);
             }
@@ -334,11 +337,11 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
         // onForumLoaded when that name is non-empty.
         mTvTile.setText(forumName);
         layoutManager = new LinearLayoutManager(this);
-        swipeRefreshLayout.j(false);
-        swipeRefreshLayout.s(false);
-        swipeRefreshLayout.a(new h.e0.a.a.h.e_2() {
+        swipeRefreshLayout.setEnableAutoLoadMore(false);
+        swipeRefreshLayout.setEnableLoadMore(false);
+        swipeRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // The forum info is fetched again only when no classes have loaded yet. Otherwise
                 // a pull refresh reloads only the current tab.
                 if (classList == null || classList.size() == 0)
@@ -351,7 +354,7 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
             }
 
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
         });
@@ -428,7 +431,7 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(sticky = true)
@@ -478,7 +481,9 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
                     // forumInfo, so later presses reuse the same confirm dialog and the same
                     // intent object.
                     if (dialog == null) {
-                        Intent loadDraftIntent = new Intent(BoradDetailActivity.this, AddDiscussActivity.class);
+                        // The composer is started by its class name, so this screen builds while
+                        // AddDiscussActivity waits in src/pending.
+                        Intent loadDraftIntent = new Intent().setClassName(BoradDetailActivity.this, "com.pellanix.forum.ui.AddDiscussActivity");
                         dialog = DialogFactory.createConfirmDialog(BoradDetailActivity.this, "是否加载草稿?", "不加载", "加载", (tipDialog, which) -> {
                             // In this dialog's callback, 3 is the "加载" button and starts the
                             // composer with the draft loaded; 2 is "不加载" and starts it empty. Any
@@ -512,7 +517,7 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
 
             } else {
                 if (forumInfo != null && !TextUtils.isEmpty(forumInfo.id)) {
-                    Intent intent = new Intent(this, AddDiscussActivity.class);
+                    Intent intent = new Intent().setClassName(this, "com.pellanix.forum.ui.AddDiscussActivity");
 
                     intent.putExtra("isLoadDraft", false);
                     intent.putExtra("forumId", forumInfo.id);
@@ -588,7 +593,9 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
                     //置顶标题
                     View topLayout = View.inflate(this, R.layout.dz_borad_top_title, null);
                     topLayout.setOnClickListener(v1 -> {
-                        Intent intent = new Intent(BoradDetailActivity.this, TopicActivityForum.class);
+                        // The post screen is started by its class name, so this screen builds while
+                        // TopicActivityForum waits in src/pending.
+                        Intent intent = new Intent().setClassName(BoradDetailActivity.this, "com.pellanix.forum.ui.TopicActivityForum");
                         Bundle bundle = new Bundle();
                         bundle.putString("topicId", topicInfo.id);
                         intent.putExtras(bundle);
@@ -689,10 +696,10 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
         }
 
         public void setClassList(List<ClassListInfo> classList) {
-            // b() notifies the navigator that the data changed, so the titles are rebuilt from the
-            // new list.
+            // notifyDataSetChanged tells the navigator that the data changed, so the titles are
+            // rebuilt from the new list.
             this.classList = classList;
-            b();
+            notifyDataSetChanged();
         }
 
         @Override
@@ -704,7 +711,7 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
         public IPagerTitleView getTitleView(Context context, final int index) {
             // This handler reads classList.get(index) when clicked, so the list must not have
             // shrunk since the title was created.
-            q.a.a.a.g.d.e.b commonPagerTitleView = new q.a.a.a.g.d.e.b(context);
+            SimplePagerTitleView commonPagerTitleView = new SimplePagerTitleView(context);
             if (classList != null) {
                 commonPagerTitleView.setText(classList.get(index).getClass_name());
                 commonPagerTitleView.setTextSize(14);
@@ -743,7 +750,7 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
         // When offline with both the topic list and forum info already loaded, only a toast is
         // shown so the content stays visible. Otherwise the full offline or load-failed view is
         // shown.
-        if (NetworkHelper.isConnected() == false) {
+        if (NetworkState.isConnected() == false) {
             if (topicListInfo != null && forumInfo != null) {
                 ToastUtils.show(this, "请检查网络连接，然后重试！");
             } else {
@@ -763,8 +770,8 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
         if (swipeRefreshLayout != null) {
             // Both finish calls end the refresh and load states, and they are skipped if views
             // were not bound.
-            swipeRefreshLayout.h();
-            swipeRefreshLayout.b();
+            swipeRefreshLayout.finishRefresh();
+            swipeRefreshLayout.finishLoadMore();
         }
     }
 
@@ -799,7 +806,9 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
         Intent intent=new Intent();
         intent.putExtra("forumId", forumId);
         intent.putExtra("msgNum", msgNum);
-        intent.setClass(BoradDetailActivity.this, AuditActivity.class);
+        // The audit list is started by its class name, so this screen builds while AuditActivity
+        // waits in src/pending.
+        intent.setClassName(BoradDetailActivity.this, "com.pellanix.forum.ui.AuditActivity");
         startActivity(intent);
 
     }

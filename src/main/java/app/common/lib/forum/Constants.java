@@ -1,0 +1,10 @@
+package app.common.lib.forum;
+
+/** The forum's shared switches. */
+public final class Constants {
+    /** Whether the user may audit the board on screen (the "4_1_<forumId>_9" permission). */
+    public static boolean isAuditEnabled;
+
+    private Constants() {
+    }
+}

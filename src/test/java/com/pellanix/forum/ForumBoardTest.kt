@@ -1,0 +1,189 @@
+package com.pellanix.forum
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.constants.EventConstants
+import app.download3.SystemUserCache
+import app.forum.core.ui.fragment.TopicListFragment
+import app.util.PageJumpUtil
+import app.util.PrefsStore
+import com.pellanix.forum.ui.BoradDetailActivity
+import com.torvenix.pellanix.R
+import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
+import com.torvenix.pellanix.mvp.ui.activity.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import start.StartSupport
+import stubserver.StubServer
+import ui.mine.MineFragment
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * A board (版块) as the program opens it: the mine tab's "意见反馈" link (bm://bbs.forum?forumId=1354)
+ * goes through PageJumpUtil to the board screen, which shows the board and its posts from the
+ * back end's stand-in; a post opens the post screen. Then the board's other answers: no posts, no
+ * access, a failed request, and the audit badge of a moderator.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ForumBoardTest {
+
+    companion object {
+        // The start's answers, plus this class's forum answers (rewritten by each test).
+        private val dir: File = Files.createTempDirectory("forum-board").toFile()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackEnd() {
+            File("src/test/resources/start-data").copyRecursively(dir)
+            val base = "http://127.0.0.1:${StubServer.start(0, dir)}/"
+            listOf("API_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN", "GAME_VIDEO_DOMAIN", "PUBLIC_REPORT_DOMAIN",
+                "BAMEN_TAURUS_DOMAIN", "ADV_GAME_DOMAIN", "BAMEN_H5_DOMAIN").forEach { System.setProperty("settings.$it", base) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackEnd() = StubServer.stop()
+    }
+
+    private fun answer(path: String, json: String?) {
+        val file = File(dir, "$path.json")
+        if (json == null) file.delete() else file.apply { parentFile.mkdirs() }.writeText(json)
+    }
+
+    private fun board(id: String, name: String) = answer("forum/forum_info", """{"data":{
+        "b_forum":{"id":"$id","forum_name":"$name","forum_all_speak_num":"2","forum_introduction":"有问题来这里"},
+        "list_top_post":[{"id":"90","post_name":"反馈须知"}],"userCenterDataList":[{"new_head_url":""}],"class_list":[]}}""")
+
+    private fun posts(state: String, vararg titles: String) = answer("forum/topic_list",
+        """{"state":"$state","msg":"","data":{"size":${titles.size},"data":[${titles.mapIndexed { i, t ->
+            """{"id":"${301 + i}","post_name":"$t","user_nick":"玩家$i","comment_num":"3","virtual_browse_num":"40"}""" }.joinToString(",")}]}}""")
+
+    private fun waitFor(done: () -> Boolean) = StartSupport.waitFor(done)
+
+    private fun postList(board: BoradDetailActivity): TopicListFragment? =
+        board.fragments?.firstOrNull() as? TopicListFragment
+
+    /** The board screen that PageJumpUtil starts for [url], brought up. */
+    private fun openByRoute(url: String): BoradDetailActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PageJumpUtil.jump(from, url, null)
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(BoradDetailActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(BoradDetailActivity::class.java, intent).setup().get()
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list
+    }
+
+    @Test
+    fun mineTabFeedbackOpensTheBoardWithItsPostsAndAPostOpensThePostScreen() {
+        board("1354", "意见反馈")
+        posts("1", "闪退了", "建议加个夜间模式")
+        SystemUserCache.setLoginStatus(true)
+        SystemUserCache.setUserName("玩家")
+        PrefsStore.putCommonBoolean("isNotFirstStart", true)
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, StartSupport.launchIntent()).setup().get()
+        assertTrue(waitFor { shadowOf(loading).peekNextStartedActivity() != null })
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(loading).nextStartedActivity).setup().get()
+        main.binding!!.tagMy.performClick()
+        waitFor { false }
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val menu = laidOut(mine.requireView().findViewById(R.id.recycler_view))
+        val row = (0 until menu.childCount).firstNotNullOf { find(menu.getChildAt(it), main.getString(R.string.feedback)) }
+        var tap: View = row
+        while (!tap.hasOnClickListeners()) tap = tap.parent as View
+        tap.performClick()
+
+        val intent: Intent = shadowOf(main).nextStartedActivity
+        assertEquals(BoradDetailActivity::class.java.name, intent.component!!.className)
+        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
+        assertEquals("1354", intent.getStringExtra("forumId"))
+        val board = Robolectric.buildActivity(BoradDetailActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { postList(board)?.adapter?.data?.size == 2 })
+
+        assertEquals("意见反馈", board.mTvTile.text.toString())
+        assertEquals("有问题来这里", board.borad_title.text.toString())
+        assertEquals(1, board.noticeLayout.childCount)
+        assertEquals(View.VISIBLE, board.mFLayoutAddPost.visibility)
+        val list = laidOut(postList(board)!!.view as RecyclerView)
+        assertNotNull(find(list, "建议加个夜间模式"))
+
+        var post: View = find(list, "建议加个夜间模式")!!
+        while (post.parent !== list) post = post.parent as View
+        post.performClick()
+        val opened = shadowOf(board).nextStartedActivity
+        assertEquals("com.pellanix.forum.ui.TopicActivityForum", opened.component!!.className)
+        assertEquals("302", opened.getStringExtra("topicId"))
+    }
+
+    @Test
+    fun aBoardWithoutPostsShowsTheEmptyPage() {
+        board("7", "灌水")
+        posts("1")
+        val board = openByRoute("bm://bbs.forum?forumId=7")
+        assertTrue(waitFor { board.emptyView.visibility == View.VISIBLE })
+        assertEquals(View.GONE, board.permission.visibility)
+        assertEquals(0, postList(board)!!.adapter!!.data.size)
+    }
+
+    @Test
+    fun aBoardTheUserMayNotSeeShowsThePermissionPageAndHidesPosting() {
+        board("8", "内部")
+        posts("101")
+        val board = openByRoute("bm://bbs.forum?forumId=8")
+        assertTrue(waitFor { board.permission.visibility == View.VISIBLE })
+        assertEquals(View.INVISIBLE, board.mFLayoutAddPost.visibility)
+        assertEquals(View.INVISIBLE, board.mFLayoutAudit.visibility)
+        assertEquals(View.GONE, board.emptyView.visibility)
+    }
+
+    @Test
+    fun aFailedBoardRequestShowsTheLoadFailedPageAndRetries() {
+        answer("forum/forum_info", null)
+        posts("1", "闪退了")
+        val board = openByRoute("bm://bbs.forum?forumId=9")
+        assertTrue(waitFor { board.loadlose.visibility == View.VISIBLE })
+        assertEquals(View.GONE, board.offline.visibility)
+
+        board("9", "问答")
+        board.loadlose.performClick()
+        assertTrue(waitFor { board.loadlose.visibility == View.GONE && postList(board)?.adapter?.data?.size == 1 })
+        assertEquals("问答", board.mTvTile.text.toString())
+    }
+
+    @Test
+    fun aModeratorSeesTheAuditBadgeCappedAt99() {
+        EventConstants.userPermissionMap = mapOf("4_1_12_9" to "1")
+        board("12", "攻略")
+        posts("1", "新手指南")
+        answer("forum/audit_message", """{"state":"1","msg":"","data":{"postNum":60,"commentNum":30,"replyCommentNum":20}}""")
+        val board = openByRoute("bm://bbs.forum?forumId=12")
+        assertTrue(waitFor { board.mTvAuditReadCount.visibility == View.VISIBLE })
+        assertEquals(View.VISIBLE, board.mFLayoutAudit.visibility)
+        assertEquals("99+", board.mTvAuditReadCount.text.toString())
+    }
+}
