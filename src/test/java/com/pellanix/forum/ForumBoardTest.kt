@@ -2,6 +2,7 @@ package com.pellanix.forum
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,8 @@ import app.util.PageJumpUtil
 import app.util.PrefsStore
 import com.pellanix.forum.ui.BoradDetailActivity
 import com.torvenix.pellanix.R
+import com.torvenix.pellanix.forum.bean.TopicInfo
+import com.torvenix.pellanix.forum.dialog.RealAuthenticationPostDialog
 import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity
 import org.junit.AfterClass
@@ -26,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 import start.StartSupport
 import stubserver.StubServer
 import ui.mine.MineFragment
@@ -35,8 +39,9 @@ import java.nio.file.Files
 /**
  * A board (版块) as the program opens it: the mine tab's "意见反馈" link (bm://bbs.forum?forumId=1354)
  * goes through PageJumpUtil to the board screen, which shows the board and its posts from the
- * back end's stand-in; a post opens the post screen. Then the board's other answers: no posts, no
- * access, a failed request, and the audit badge of a moderator.
+ * back end's stand-in; a post opens the post screen. Then the board's other answers and rules: no
+ * posts, no access, a failed request, a post deleted on the post screen, posting after the
+ * real-name check, and the audit badge of a moderator.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForumBoardTest {
@@ -84,6 +89,13 @@ class ForumBoardTest {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(BoradDetailActivity::class.java.name, intent.component!!.className)
         return Robolectric.buildActivity(BoradDetailActivity::class.java, intent).setup().get()
+    }
+
+    /** The next start for a result with [code]; the host's list also holds the route's own start. */
+    private fun startedForResult(activity: Activity, code: Int): IntentForResult? {
+        var next = shadowOf(activity).nextStartedActivityForResult
+        while (next != null && next.requestCode != code) next = shadowOf(activity).nextStartedActivityForResult
+        return next
     }
 
     private fun find(view: View, text: String): View? = when (view) {
@@ -173,6 +185,45 @@ class ForumBoardTest {
         board.loadlose.performClick()
         assertTrue(waitFor { board.loadlose.visibility == View.GONE && postList(board)?.adapter?.data?.size == 1 })
         assertEquals("问答", board.mTvTile.text.toString())
+    }
+
+    @Test
+    fun aPostDeletedOnThePostScreenLeavesTheList() {
+        board("10", "闲聊")
+        posts("1", "第一帖", "第二帖")
+        val board = openByRoute("bm://bbs.forum?forumId=10")
+        assertTrue(waitFor { postList(board)?.adapter?.data?.size == 2 })
+        val list = laidOut(postList(board)!!.view as RecyclerView)
+        list.getChildAt(0).performClick()
+        val toPost = startedForResult(board, TopicListFragment.TOPIC_REQUEST_CODE)!!
+
+        // The post screen hands the post it was given back with result 1001 when it was deleted.
+        val back = Intent().putExtra("topicBud", Bundle().apply {
+            putSerializable("topic", toPost.intent.getSerializableExtra("topicInfo"))
+        })
+        shadowOf(board).receiveResult(toPost.intent, 1001, back)
+        assertEquals(listOf("第二帖"), postList(board)!!.adapter!!.data.map { (it.data as TopicInfo).post_name })
+    }
+
+    @Test
+    fun postingAsksForRealNameFirstThenOpensTheComposer() {
+        board("11", "攻略")
+        posts("1", "新手指南")
+        answer("forum/post_permission", """{"state":1,"msg":"","speech_state":2}""")
+        val board = openByRoute("bm://bbs.forum?forumId=11")
+        assertTrue(waitFor { board.mFLayoutAddPost.visibility == View.VISIBLE })
+        board.mFLayoutAddPost.performClick()
+        var found: IntentForResult? = null
+        assertTrue(waitFor { found = startedForResult(board, 4004); found != null })
+        val check = found!!
+        assertEquals(RealAuthenticationPostDialog::class.java.name, check.intent.component!!.className)
+        assertEquals(4004, check.requestCode)
+
+        shadowOf(board).receiveResult(check.intent, Activity.RESULT_OK, Intent())
+        val composer = shadowOf(board).nextStartedActivity
+        assertEquals("com.pellanix.forum.ui.AddDiscussActivity", composer.component!!.className)
+        assertEquals("11", composer.getStringExtra("forumId"))
+        assertEquals(false, composer.getBooleanExtra("isLoadDraft", true))
     }
 
     @Test
