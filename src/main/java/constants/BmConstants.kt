@@ -8,6 +8,14 @@ object BmConstants {
     val WXCHAT_OFFICIAL_PKG: String
         get() = SettingsStore.get("WXCHAT_OFFICIAL_PKG")
 
+    /** 设置页风险提示的网页地址 */
+    val WARN_URL: String
+        get() = SettingsStore.get("WARN_URL")
+
+    /** 设置页的开发者入口：输入开发者密码前隐藏 */
+    @JvmStatic
+    var developerLocked = true
+
     /** 举报游戏时的被举报用户ID；未设置时为 0 */
     val TARGET_USER_ID: Long
         get() = SettingsStore.get("TARGET_USER_ID").toLongOrNull() ?: 0L

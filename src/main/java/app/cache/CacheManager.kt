@@ -29,6 +29,11 @@ class CacheManager private constructor(private val dir: File) {
         }
     }
 
+    /** Removes every stored page. */
+    fun clear() {
+        dir.deleteRecursively()
+    }
+
     companion object {
         fun getInstance(context: Context): CacheManager = CacheManager(File(context.cacheDir, "page_cache"))
     }

@@ -72,6 +72,10 @@ class Downloader private constructor(private val context: Context) {
         })
     }
 
+    /** Downloads into a file named after the URL's last path segment. */
+    fun download(url: String?, callback: Callback) =
+        download(android.net.Uri.parse(url ?: "").lastPathSegment ?: "download.apk", url, callback)
+
     companion object {
         private val client = OkHttpClient()
 

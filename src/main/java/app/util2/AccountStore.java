@@ -58,6 +58,20 @@ public class AccountStore {
         android.util.Log.e("checkColumnExists", "columnName" + "  " + columnName + ":" + result);
         return result;
     }
+    /** Forgets the saved account records, in the database and in the preferences copy. */
+    public static void clear() {
+        try {
+            if (database != null) {
+                database.delete(TABLE_NAME, null, null);
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        if (context != null) {
+            context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE).edit().clear().commit();
+        }
+    }
+
     public static void initDatabase() {
         try {
             // 打开或创建bmuser_share.db数据库

@@ -28,6 +28,7 @@ public class DaoMaster extends AbstractDaoMaster {
         AuditPostTableDao.createTable(db, ifNotExists);
         AuditReplyTableDao.createTable(db, ifNotExists);
         AppShareInfoDao.createTable(db, ifNotExists);
+        AppWebDiskInfoDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
@@ -41,6 +42,7 @@ public class DaoMaster extends AbstractDaoMaster {
         AuditPostTableDao.dropTable(db, ifExists);
         AuditReplyTableDao.dropTable(db, ifExists);
         AppShareInfoDao.dropTable(db, ifExists);
+        AppWebDiskInfoDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -58,6 +60,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(AuditPostTableDao.class);
         registerDaoClass(AuditReplyTableDao.class);
         registerDaoClass(AppShareInfoDao.class);
+        registerDaoClass(AppWebDiskInfoDao.class);
     }
 
     public DaoSession newSession() {

@@ -17,6 +17,7 @@ import com.pellanix.greendaolib.bean.CollectedEntity;
 import com.pellanix.greendaolib.bean.AuditPostTable;
 import com.pellanix.greendaolib.bean.AuditReplyTable;
 import com.pellanix.greendaolib.bean.AppShareInfo;
+import com.pellanix.greendaolib.bean.AppWebDiskInfo;
 
 /**
  * The DAOs of one database session.
@@ -32,6 +33,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig auditPostTableDaoConfig;
     private final DaoConfig auditReplyTableDaoConfig;
     private final DaoConfig appShareInfoDaoConfig;
+    private final DaoConfig appWebDiskInfoDaoConfig;
 
     private final SandboxAppEntityDao sandboxAppEntityDao;
     private final MagicStartEntityDao magicStartEntityDao;
@@ -42,6 +44,7 @@ public class DaoSession extends AbstractDaoSession {
     private final AuditPostTableDao auditPostTableDao;
     private final AuditReplyTableDao auditReplyTableDao;
     private final AppShareInfoDao appShareInfoDao;
+    private final AppWebDiskInfoDao appWebDiskInfoDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -74,6 +77,9 @@ public class DaoSession extends AbstractDaoSession {
         appShareInfoDaoConfig = daoConfigMap.get(AppShareInfoDao.class).clone();
         appShareInfoDaoConfig.initIdentityScope(type);
 
+        appWebDiskInfoDaoConfig = daoConfigMap.get(AppWebDiskInfoDao.class).clone();
+        appWebDiskInfoDaoConfig.initIdentityScope(type);
+
         sandboxAppEntityDao = new SandboxAppEntityDao(sandboxAppEntityDaoConfig, this);
 
         magicStartEntityDao = new MagicStartEntityDao(magicStartEntityDaoConfig, this);
@@ -89,6 +95,7 @@ public class DaoSession extends AbstractDaoSession {
         auditReplyTableDao = new AuditReplyTableDao(auditReplyTableDaoConfig, this);
 
         appShareInfoDao = new AppShareInfoDao(appShareInfoDaoConfig, this);
+        appWebDiskInfoDao = new AppWebDiskInfoDao(appWebDiskInfoDaoConfig, this);
         registerDao(SandboxAppEntity.class, sandboxAppEntityDao);
         registerDao(MagicStartEntity.class, magicStartEntityDao);
         registerDao(SearchEntity.class, searchEntityDao);
@@ -98,6 +105,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(AuditPostTable.class, auditPostTableDao);
         registerDao(AuditReplyTable.class, auditReplyTableDao);
         registerDao(AppShareInfo.class, appShareInfoDao);
+        registerDao(AppWebDiskInfo.class, appWebDiskInfoDao);
     }
 
     public void clear() {
@@ -110,6 +118,7 @@ public class DaoSession extends AbstractDaoSession {
         auditPostTableDaoConfig.clearIdentityScope();
         auditReplyTableDaoConfig.clearIdentityScope();
         appShareInfoDaoConfig.clearIdentityScope();
+        appWebDiskInfoDaoConfig.clearIdentityScope();
     }
 
     public SandboxAppEntityDao getSandboxAppEntityDao() {
@@ -146,5 +155,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public AppShareInfoDao getAppShareInfoDao() {
         return appShareInfoDao;
+    }
+
+    public AppWebDiskInfoDao getAppWebDiskInfoDao() {
+        return appWebDiskInfoDao;
     }
 }

@@ -26,30 +26,30 @@ import app.util.TrackingEvent
 import app.util.AppInfo2
 import app.util.ToastUtils
 import app.util.PrefsStore
-import utils.CacheUtils
-import utils.DeviceUtils
+import app.util.NetworkUtils as CacheUtils
+import app.util.SystemUtil as DeviceUtils
 import app.util.ImageLoader
 import app.util.PageJumpUtil
-import utils.RecordUtils
+import app.util2.AccountStore as RecordUtils
 import app.dialog4.DialogHelper
 import app.dialog4.CommonDialog
-import dialog.InstallModeDialog
+import dialog.SwitchVersionDialog as InstallModeDialog
 import app.update.AppUpdateDialog
-import config.AppConfig
+import app.config.AppConfig
 import app.download3.NetworkState
 import app.download3.SettingsPrefs
-import common.DownloadManager
+import app.download3.Downloader as DownloadManager
 import app.download3.ApkIndex
-import common.SystemState
-import common.UserInfo2
+import app.util.SystemState
+import app.download3.SystemUserCache as UserInfo2
 import constants.BmConstants
 import app.databinding4.SettingBinding
 import app.vip.ModuleRealNameViewModel
 import app.vip.UpdateVersionViewModel
 import app.vip.ClickHandler
 import login.OneKeyLoginHelper
-import login.LoginCache
-import cache.CacheCleaner
+import app.util.KvStore as LoginCache
+import app.cache.CacheManager
 import app.base.DataBindingConfig
 import com.torvenix.pellanix.BR
 import java.io.File
@@ -84,7 +84,7 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_setting, null).apply {
-            addBindingParams(BR.clickHandler, this@SettingActivity)
+            addBindingParam(BR.clickHandler, this@SettingActivity)
         }
     }
 
@@ -95,43 +95,43 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
         initActionBar()
         EventBus.getDefault().register(this)
         binding?.run {
-            if (SettingsPrefs.isPushEnabled(this@SettingActivity)) {
-                tbGeTuiSwitch.toggleOn()
+            if (SettingsPrefs.isAppPushEnabled(this@SettingActivity)) {
+                switchToggle.toggleOn()
             } else {
-                tbGeTuiSwitch.toggleOff()
+                switchToggle.toggleOff()
             }
-            tbGeTuiSwitch.setOnToggleChanged {
-                SettingsPrefs.setPushEnabled(this@SettingActivity, it)
+            switchToggle.setOnToggleChanged {
+                SettingsPrefs.setAppPushEnabled(this@SettingActivity, it)
                 if (it) {
                     PushManager.getInstance().turnOnPush(this@SettingActivity)
                 } else {
                     PushManager.getInstance().turnOffPush(this@SettingActivity)
                 }
             }
-            tvCacheSize.text = CacheUtils.getTotalCacheSize(this@SettingActivity)
-            tvVersion.text = getString(R.string.version) + AppInfo2.getVersionName(this@SettingActivity)
-            if (AppConfig.isEnabled) {
-                linearWarn.run { visibility = View.VISIBLE }
+            labelText1.text = CacheUtils.getCacheSize(this@SettingActivity)
+            labelText8.text = getString(R.string.version) + AppInfo2.getVersionName(this@SettingActivity)
+            if (AppConfig.enabled) {
+                accountLayout.run { visibility = View.VISIBLE }
             } else {
-                linearWarn.run { visibility = View.GONE }
+                accountLayout.run { visibility = View.GONE }
             }
             val manufacturer = Build.MANUFACTURER
             if (manufacturer.uppercase(Locale.ROOT).contains("OPPO")
                 || manufacturer.uppercase(Locale.ROOT).contains("VIVO")
             ) {
-                if (PrefsStore.getBoolean("installation_method")) {
-                    tvInstallationMode.text = getString(R.string.assistant_installation)
+                if (PrefsStore.getCommonBoolean("installation_method")) {
+                    labelText3.text = getString(R.string.assistant_installation)
                 } else {
-                    tvInstallationMode.text = getString(R.string.browser_installation)
+                    labelText3.text = getString(R.string.browser_installation)
                 }
-                linearSwitchInstallationMode.visibility = View.VISIBLE
-                installationDivider.visibility = View.VISIBLE
+                aboutLayout.visibility = View.VISIBLE
+                divider3.visibility = View.VISIBLE
             }
         }
         val publicMap = PublicParams.getPublicParams(this)
-        publicMap["token"] = UserInfo2.current()?.token ?: ""
+        publicMap["token"] = UserInfo2.getCurrentUser()?.token ?: ""
         publicMap["packageName"] = BmConstants.WXCHAT_OFFICIAL_PKG
-        userViewModel.checkWechatFollow(publicMap)
+        userViewModel.getWechatOfficial(publicMap)
     }
 
     override fun loadData() {
@@ -139,18 +139,18 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
 
     override fun observe() {
         userViewModel.run {
-            configResult.observe(this@SettingActivity) {
+            _configuration.observe(this@SettingActivity) {
 
             }
-            wechatFollowState.observe(this@SettingActivity) {
+            wechatOfficialState.observe(this@SettingActivity) {
                 if (it != null) {
                     if (it) {
-                        binding?.tvWechatFollowState?.text = "已开启"
+                        binding?.labelText7?.text = "已开启"
                     } else {
-                        binding?.tvWechatFollowState?.text = "未开启"
+                        binding?.labelText7?.text = "未开启"
                     }
                 } else {
-                    binding?.tvWechatFollowState?.text = "未开启"
+                    binding?.labelText7?.text = "未开启"
                 }
             }
         }
@@ -202,7 +202,7 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
 
             tbGeTuiSwitch -> {
                 TrackingEvent.trackEventWithValue(this, "我的_设置", "推送开关")
-                binding?.tbGeTuiSwitch?.toggle()
+                binding?.switchToggle?.toggle()
             }
 
             tvPrivacySettings -> {
@@ -219,23 +219,23 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
                 TrackingEvent.trackEventWithValue(this, "我的_设置", "切换账号")
 
                 val mtc = OneKeyLoginHelper.getInstance()
-                mtc?.switchAccount(this@SettingActivity, this@SettingActivity)
+                mtc?.openOneKeyActivity(this@SettingActivity, this@SettingActivity)
             }
 
             linearClearCache -> {
                 TrackingEvent.trackEventWithValue(this, "我的_设置", "清除缓存")
-                val builder = DialogHelper.createTitleDialog(this,
+                val builder = DialogHelper.createTwoTextDialog(this,
                         getString(R.string.clear_cache),
                         getString(R.string.clear_local_cache_tips),
                         getString(R.string.collect_cancel),
                         getString(R.string.confirm),
                         object : CommonDialog.DialogButtonListener {
-                            override fun onViewClick(dialog: CommonDialog?, which: Int) {
+                            override fun onClick(dialog: CommonDialog?, which: Int) {
                                 // 3 is the confirm button
                                 if (which == 3) {
-                                    CacheUtils.clearAllCache(this@SettingActivity)
-                                    CacheCleaner.clear(this@SettingActivity)
-                                    binding?.tvCacheSize?.text = "0KB"
+                                    CacheUtils.clearAllCaches(this@SettingActivity)
+                                    CacheManager.getInstance(this@SettingActivity).clear()
+                                    binding?.labelText1?.text = "0KB"
                                     ToastUtils.showAppToast("清除成功")
                                 }
                             }
@@ -250,10 +250,10 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
                     if (System.currentTimeMillis() - firstClickTime < 3000) {
                         clickCount = 0
                         RecordUtils.clear()
-                        LoginCache.clear()
+                        LoginCache.clearAll()
                         SystemState.put(this@SettingActivity, "exclusiv_for_new_users", false)
                         SystemState.put(this@SettingActivity, "flag_receive_new_expire_welfare", false)
-                        ApkIndex.get(this@SettingActivity).remove("userId_" + UserInfo2.current()?.userId)
+                        ApkIndex.get(this@SettingActivity).remove("userId_" + UserInfo2.getCurrentUser()?.userId)
                     }
                 }
             }
@@ -267,16 +267,16 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
                 if (clickCount == 5) {
                     if (System.currentTimeMillis() - firstClickTime < 3000) {
                         clickCount = 0
-                        LoginCache.clear()
+                        LoginCache.clearAll()
                         SystemState.put(this@SettingActivity, "exclusiv_for_new_users", false)
-                        ApkIndex.get(this@SettingActivity).remove("userId_" + UserInfo2.current()?.userId)
-                        val developerDialog = CommonDialog.create(this, 6, false)
-                        developerDialog.setTitleText("开发者专用").setConfirmText("确定")
+                        ApkIndex.get(this@SettingActivity).remove("userId_" + UserInfo2.getCurrentUser()?.userId)
+                        val developerDialog = CommonDialog.createCancelable(this, 6, false)
+                        developerDialog.setTitle("开发者专用").setConfirmText("确定")
                             .setCancelText("取消")
                             .setContentText("暂时仅支持查看包信息，网址测试")
-                            .setInputHint("请输入开发者密码").onButtonClickListener =
+                            .setInputHint("请输入开发者密码").setListener(
                             object : CommonDialog.DialogButtonListener {
-                                override fun onViewClick(dialog: CommonDialog?, which: Int) {
+                                override fun onClick(dialog: CommonDialog?, which: Int) {
                                     if (which == 3) {
                                         if (!TextUtils.isEmpty(dialog?.getInputText())) {
                                             if (TextUtils.equals("your-developer-password", dialog?.getInputText())) {
@@ -291,9 +291,9 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
                                         }
                                     }
                                 }
-                            }
-                        developerDialog.manualDismiss = true
-                        developerDialog.inputView?.inputType = 16
+                            })
+                        developerDialog.setKeepOpen(true)
+                        developerDialog.getInput()?.inputType = 16
                         developerDialog.show()
                     }
                 }
@@ -310,12 +310,12 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
             linearSwitchInstallationMode -> {
                 val installModeDialog = InstallModeDialog(
                     this,
-                    { binding?.tvInstallationMode?.text = getString(R.string.assistant_installation)
-                        PrefsStore.putBoolean("installation_method", true)
+                    { binding?.labelText3?.text = getString(R.string.assistant_installation)
+                        PrefsStore.putCommonBoolean("installation_method", true)
                     },
                     {
-                        binding?.tvInstallationMode?.text = getString(R.string.browser_installation)
-                        PrefsStore.putBoolean("installation_method", false)
+                        binding?.labelText3?.text = getString(R.string.browser_installation)
+                        PrefsStore.putCommonBoolean("installation_method", false)
                     }
                 )
                 installModeDialog.show()
@@ -343,9 +343,9 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
         if (event.complete) {
             refreshUserInfo()
             val publicMap = PublicParams.getPublicParams(this)
-            publicMap["token"] = UserInfo2.current()?.token ?: ""
+            publicMap["token"] = UserInfo2.getCurrentUser()?.token ?: ""
             publicMap["packageName"] = BmConstants.WXCHAT_OFFICIAL_PKG
-            userViewModel.checkWechatFollow(publicMap)
+            userViewModel.getWechatOfficial(publicMap)
         }
     }
 
@@ -353,19 +353,19 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
         super.onResume()
         refreshUserInfo()
         if (!BmConstants.developerLocked) {
-            binding?.tvDeveloperPage?.visibility = View.VISIBLE
-            binding?.developerDivider?.visibility = View.VISIBLE
+            binding?.nameText?.visibility = View.VISIBLE
+            binding?.divider2?.visibility = View.VISIBLE
         }
     }
 
     private fun showDownloadFailDialog(context: Context, url: String, versionNo: String?) {
         runOnUiThread {
             var onAction: CommonDialog.DialogButtonListener = object : CommonDialog.DialogButtonListener {
-                    override fun onViewClick(dialog: CommonDialog?, which: Int) {
+                    override fun onClick(dialog: CommonDialog?, which: Int) {
                         downloadAndInstall(context, url, versionNo)
                     }
                 }
-            DialogHelper.createHintDialog(
+            DialogHelper.createWarmPromptDialog(
                     this,
                     getString(R.string.down_fail_hint),
                     getString(R.string.cancel),
@@ -384,7 +384,7 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
         val versionCode = AppInfo2.getVersionCode(this)
         val publicParams = PublicParams.getStringParams(this)
         settingViewModel.run {
-            checkUpdate(packageName, channel ?: "", versionCode,publicParams).observe(this@SettingActivity) {
+            checkAppVersion(packageName, channel ?: "", versionCode,publicParams).observe(this@SettingActivity) {
                 if (it != null) {
                     if (it.isRequestSuccess() && it.getContent() != null) {
                         showUpdateDialog(this@SettingActivity, it.getContent())
@@ -404,22 +404,26 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
         map["updateType"] = if (TextUtils.equals("1", versionInfo?.getForceUpdateState()?.toString())) "2" else "1"
         map["uuid"] = DeviceUtils.getUuid(this)
         updateDialog = AppUpdateDialog.newInstance(versionInfo)
-        updateDialog?.listener = object : AppUpdateDialog.Listener {
-            override fun onUpdate() {
-                downloadAndInstall(context, versionInfo?.getDownloadUrl() ?: "", versionInfo?.getVersionNo())
+        updateDialog?.listener = object : AppUpdateDialog.UpdateActionListener {
+            override fun onUpdateNow(view: View?) {
+                downloadAndInstall(context, versionInfo?.getDownloadUrl() ?: "", versionInfo?.getVersionNo()?.toString())
+            }
+
+            override fun onLaterOrClose(view: View?) {
+                updateDialog?.dismiss()
             }
         }
         if (updateDialog?.isAdded != true) {
             updateDialog?.show(supportFragmentManager, "update")
         }
         map["eventType"] = "1"
-       settingViewModel.reportUpdateEvent(map)
+       settingViewModel.versionUpdateReport(map)
     }
 
     private fun downloadAndInstall(context: Context, url: String, versionNo: String?) {
         updateDialog?.dismiss()
         ToastUtils.showToastResIdIn(context, R.string.start_update)
-        val callback = object : DownloadManager.DownloadCallback {
+        val callback = object : DownloadManager.Callback {
             override fun onProgress(current: Long, total: Long, progress: Int) {
                 downloading = true
             }
@@ -430,7 +434,7 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
                     map["eventType"] = "3"
                     map["updateVersionNo"] = versionNo.toString()
                     map["uuid"] = DeviceUtils.getUuid(this@SettingActivity)
-                  settingViewModel.reportUpdateEvent(map)
+                  settingViewModel.versionUpdateReport(map)
                     val args = arrayOf("chmod", "644", file.absolutePath)
                     val builder = ProcessBuilder(*args)
                     try {
@@ -475,7 +479,7 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
     private fun getWebDiskTotalSize(): Long {
         val webDiskInfos = BamenDBManager.getInstance().getDaoSession().getAppWebDiskInfoDao()
                 .queryBuilder()
-                .where(AppWebDiskInfoDao.Properties.UserId.eq(UserInfo2.current()?.userId))
+                .where(AppWebDiskInfoDao.Properties.UserId.eq(UserInfo2.getCurrentUser()?.userId))
                 .orderDesc(AppWebDiskInfoDao.Properties.UploadTimeLong)
                 .list()
         if (webDiskInfos != null && webDiskInfos.isNotEmpty()) {
@@ -488,26 +492,26 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
     }
 
     private fun refreshUserInfo() {
-        val user = UserInfo2.current()
-        binding?.includeUserInfo?.run{
-            val ivHeadIcon = idIvViewUserInfoIcon
-            val tvUserName = idTvViewUserInfoNickName
-            val tvUserPhone = idTvViewUserInfoUsername
-            val realLayout = cvHeadIconAudit
-            val userSelectIcon = tvUserNickAudit
+        val user = UserInfo2.getCurrentUser()
+        binding?.headerItem?.run{
+            val ivHeadIcon = avatarImage
+            val tvUserName = nameText
+            val tvUserPhone = levelText
+            val realLayout = cardView
+            val userSelectIcon = infoText
             val userInfoView = root
-            if (user != null && user.isLogin) {
-                if (TextUtils.isEmpty(user.phone)) {
-                    binding?.ivAccountWarn?.visibility = View.VISIBLE
+            if (user != null && user.loginStatus) {
+                if (TextUtils.isEmpty(user.tel)) {
+                    binding?.arrowIcon?.visibility = View.VISIBLE
                 } else {
-                    binding?.ivAccountWarn?.visibility = View.GONE
+                    binding?.arrowIcon?.visibility = View.GONE
                 }
 
-                if (!TextUtils.isEmpty(user.avatar)) {
+                if (!TextUtils.isEmpty(user.headPortrait)) {
                     ImageLoader.loadImage(
-                        this@SettingActivity, user.avatar, ivHeadIcon, R.drawable.weidenglu_touxiang)
+                        this@SettingActivity, user.headPortrait, ivHeadIcon, R.drawable.weidenglu_touxiang)
                 } else {
-                    ImageLoader.loadResource(
+                    ImageLoader.displayResourceImage(
                         this@SettingActivity, R.drawable.header_1, ivHeadIcon)
                 }
 
@@ -517,24 +521,24 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
                 } else {
                     tvUserName.text = user.nickname
                 }
-                tvUserPhone.text = user.username
-                binding?.tvLogout?.visibility = View.VISIBLE
-                binding?.tvAccountAndSafe?.visibility = View.VISIBLE
-                userViewModel.getConfig("common_real_name_type")
+                tvUserPhone.text = user.userName
+                binding?.logoutLayout?.visibility = View.VISIBLE
+                binding?.emailText?.visibility = View.VISIBLE
+                userViewModel.configuration("common_real_name_type")
 
 
-                if (UserInfo2.current()?.nicknameAuditState == 0) {
+                if (UserInfo2.getCurrentUser()?.nicknameAuditState == 0) {
                     userSelectIcon.visibility = View.VISIBLE
-                    tvUserName.text = if (!TextUtils.isEmpty(user.auditNickname)) user.auditNickname else ""
+                    tvUserName.text = if (!TextUtils.isEmpty(user.auditingNickname)) user.auditingNickname else ""
                 } else {
                     userSelectIcon.visibility = View.GONE
                 }
 
-                if (UserInfo2.current()?.avatarAuditState == 0) {
+                if (UserInfo2.getCurrentUser()?.avatarAuditState == 0) {
                     realLayout.visibility = View.VISIBLE
-                    if (!TextUtils.isEmpty(user.auditAvatar)){
+                    if (!TextUtils.isEmpty(user.auditingAvatar)){
                         ImageLoader.loadImage(
-                            this@SettingActivity, user.auditAvatar, ivHeadIcon, R.drawable.weidenglu_touxiang)
+                            this@SettingActivity, user.auditingAvatar, ivHeadIcon, R.drawable.weidenglu_touxiang)
                     }
 
                 } else {
@@ -542,10 +546,10 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
                 }
             } else {
                 ivHeadIcon.setImageResource(R.drawable.weidenglu_touxiang)
-                binding?.ivAccountWarn?.visibility = View.GONE
-                binding?.tvAccountAndSafe?.visibility = View.GONE
+                binding?.arrowIcon?.visibility = View.GONE
+                binding?.emailText?.visibility = View.GONE
                 userInfoView.visibility = View.GONE
-                binding?.tvLogout?.visibility = View.GONE
+                binding?.logoutLayout?.visibility = View.GONE
                 realLayout.visibility = View.GONE
                 userSelectIcon.visibility = View.GONE
             }
