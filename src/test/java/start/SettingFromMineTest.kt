@@ -1,0 +1,152 @@
+package start
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.cache.CacheManager
+import app.databinding4.FragmentMyHeadInfoBinding
+import app.dialog4.CommonDialog
+import app.download3.SettingsPrefs
+import app.download3.SystemUserCache
+import app.util.PrefsStore
+import com.torvenix.pellanix.R
+import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
+import com.torvenix.pellanix.mvp.ui.activity.MainActivity
+import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity
+import com.torvenix.pellanix.usercenter.ui.activity.AboutUsActivity
+import com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import ui.mine.MineFragment
+
+/** The settings screen as the program reaches it: the mine tab's header opens it by its route name. */
+@RunWith(RobolectricTestRunner::class)
+class SettingFromMineTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackEnd() = StartSupport.startBackEnd()
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackEnd() = StubServer.stop()
+    }
+
+    private fun <T : Activity> open(from: Activity, expected: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertNotNull("nothing was started", intent)
+        assertEquals(expected.name, intent.component!!.className)
+        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
+        val screen = Robolectric.buildActivity(expected, intent).setup().get()
+        StartSupport.waitFor { true }
+        assertFalse(screen.isFinishing)
+        return screen
+    }
+
+    private fun headerOf(view: View): FragmentMyHeadInfoBinding? =
+        DataBindingUtil.getBinding(view)
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { headerOf(group.getChildAt(it)) } }
+
+    /** Launcher, main screen, mine tab, then the header's settings button. */
+    private fun settings(loggedIn: Boolean): SettingActivity {
+        SystemUserCache.setLoginStatus(loggedIn)
+        SystemUserCache.setUserName("wanjia01")
+        SystemUserCache.setNickname("玩家")
+        PrefsStore.putCommonBoolean("isNotFirstStart", true)
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, StartSupport.launchIntent()).setup().get()
+        assertTrue(StartSupport.waitFor { shadowOf(loading).peekNextStartedActivity() != null })
+        val main = open(loading, MainActivity::class.java)
+        main.binding!!.tagMy.performClick()
+        StartSupport.waitFor { false }
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        tap(headerOf(mine.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0))!!.ivCrown)
+        return open(main, SettingActivity::class.java)
+    }
+
+    /** A tap as a finger gives it: the app drops any tap within a second of the last one, on whatever view. */
+    private fun tap(view: View) {
+        Thread.sleep(1100)
+        view.performClick()
+    }
+
+    private fun confirm(dialog: CommonDialog) = tap(dialog.findViewById<TextView>(com.torvenix.pellanix.basecommons.R.id.tv_confirm))
+
+    @Test
+    fun showsTheUsersValuesAndRunsItsRows() {
+        val screen = settings(loggedIn = true)
+        val b = screen.binding!!
+        assertEquals("玩家", b.headerItem.nameText.text.toString())
+        assertEquals("wanjia01", b.headerItem.levelText.text.toString())
+        assertTrue(b.labelText8.text.toString().startsWith("版本号："))
+        assertEquals(View.VISIBLE, b.logoutLayout.visibility)
+        // The stand-in says both official accounts are followed.
+        assertTrue(StartSupport.waitFor { b.labelText7.text.toString() == "已开启" })
+
+        // The push switch is on by default; a tap turns it off and saves that.
+        assertTrue(SettingsPrefs.isAppPushEnabled(screen))
+        tap(b.switchToggle)
+        assertFalse(SettingsPrefs.isAppPushEnabled(screen))
+
+        // Clearing the cache asks first; the confirm button empties the page cache and shows 0KB.
+        CacheManager.getInstance(screen).put("page", "data")
+        tap(b.clearCacheLayout)
+        confirm(ShadowDialog.getLatestDialog() as CommonDialog)
+        assertEquals("0KB", b.labelText1.text.toString())
+        assertEquals(null, CacheManager.getInstance(screen).get("page"))
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast())
+
+        // No newer version is served: the check says so.
+        tap(b.feedbackLayout)
+        assertTrue(StartSupport.waitFor { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.no_update) })
+
+        tap(b.phoneText)
+        open(screen, AboutUsActivity::class.java)
+        // Switching accounts goes to the one-key login, which falls back to the login screen here.
+        tap(b.logoutLayout)
+        open(screen, LoginActivity::class.java)
+    }
+
+    @Test
+    fun fiveQuickTapsOnTheAvatarAskForTheDeveloperPassword() {
+        val screen = settings(loggedIn = true)
+        val b = screen.binding!!
+        Thread.sleep(1100)
+        repeat(5) { b.headerItem.avatarImage.performClick() }
+        val dialog = ShadowDialog.getLatestDialog() as CommonDialog
+        confirm(dialog)
+        assertEquals("请输入密码~", ShadowToast.getTextOfLatestToast())
+        dialog.getInput()!!.setText("1234")
+        confirm(dialog)
+        assertEquals("密码不正确~", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isShowing)
+        assertEquals(View.GONE, b.nameText.visibility)
+        assertNull(shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun aLoggedOutUserSeesNoAccountRows() {
+        val screen = settings(loggedIn = false)
+        val b = screen.binding!!
+        assertEquals(View.GONE, b.headerItem.root.visibility)
+        assertEquals(View.GONE, b.logoutLayout.visibility)
+        assertEquals(View.GONE, b.emailText.visibility)
+    }
+}
