@@ -13,11 +13,11 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
 import app.databinding2.CommentInputBinding
-import app.picker.PhotoPicker
+import picker.PhotoPicker
 import app.storage.StoragePermissionHelper
 import app.util.ToastUtils
 import app.util.setThrottledClick
-import app.util2.NetworkUtils
+import app.util.NetworkUtils
 import app.util2.StringUtils
 import com.torvenix.pellanix.appcenter.R
 import org.jsoup.helper.StringUtil
@@ -57,7 +57,7 @@ class CommentInputDialog(
                         return@requestAllFilesAccess
                     }
 
-                    PhotoPicker.openPicker(activity, photos)
+                    PhotoPicker.launch(activity, photos)
 
 
                 })
