@@ -10,7 +10,7 @@ import app.util.setThrottledClick
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.accounttransaction.bean.TakeTreasureBean
-import app.config.AppConfig
+import com.torvenix.accounttransaction.ui.activity.TakeTreasureDetailActivity
 import com.torvenix.pellanix.accounttransaction.R
 import accounttransaction.databinding.RecycleItemTakeTreasureHeaderBinding
 import accounttransaction.databinding.RecycleItemTakeTreasureWaitingBinding
@@ -40,7 +40,7 @@ class TakeTreasureAdapter : BaseMultiItemQuickAdapter<TakeTreasureBean, BaseView
         private fun openTakeTreasureDetail(view: View) {
             val goodsNo = bean.goodsNo
             if (goodsNo.isNotEmpty()) {
-                val intent = Intent().setClassName(adapter.context, AppConfig.ActivityRoutes.takeTreasureDetailActivity).apply {
+                val intent = Intent(adapter.context, TakeTreasureDetailActivity::class.java).apply {
                     putExtra("id", goodsNo)
                     // The position is read when the click happens, not when the row is bound.
                     putExtra("position", holder.bindingAdapterPosition)

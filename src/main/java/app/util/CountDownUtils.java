@@ -144,6 +144,28 @@ public class CountDownUtils {
     }
 
 
+    /**
+     * 按秒倒计时：time 为秒数，每秒回调剩余的天、时、分、秒
+     */
+    public static CountDownTimer createSecondCountdown(long time, final CountdownWatcher watcher) {
+        return new CountDownTimer(time * 1000L, 1000) {
+            public void onTick(long millisUntilFinished) {
+                long left = millisUntilFinished / 1000L;
+                watcher.onTick(millisUntilFinished, left / 86400L, left % 86400L / 3600L, left % 3600L / 60L, left % 60L);
+            }
+
+            public void onFinish() {
+                watcher.onFinish();
+            }
+        };
+    }
+
+    public interface CountdownWatcher {
+        void onTick(long millisUntilFinished, long days, long hours, long minutes, long seconds);
+
+        void onFinish();
+    }
+
     public interface CountDownListener {
         void onTick2(String time, long l);
 

@@ -217,7 +217,9 @@ class BmTransactionFragment : LazyInitFragment<FragmentTransactionBinding>() {
         binding?.magicIndicator?.navigator = navigator
 
         val pagerAdapter = SectionsPagerAdapter(childFragmentManager)
-        pagerAdapter.setFragments(fragments)
+        // The adapter gets its own copy: the pager's previous adapter keeps the list it was given,
+        // which the next call's clear() must not change under it.
+        pagerAdapter.setFragments(fragments.toList())
         binding?.viewPager?.apply {
             offscreenPageLimit = fragments.size
             adapter = pagerAdapter

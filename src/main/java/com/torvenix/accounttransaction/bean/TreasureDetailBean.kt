@@ -94,6 +94,12 @@ class TreasureDetailBean {
      * Holds no value until a caller posts the countdown text.
      */
     val tvCountDown: MutableLiveData<String> = MutableLiveData()
+
+    /** Posts the time left to [tvCountDown]: "HH:mm:ss", with the days before it while there are any. */
+    fun setTimeStr(minutes: Long, seconds: Long, hours: Long, days: Long) {
+        val time = String.format(Locale.CHINA, "%02d:%02d:%02d", hours, minutes, seconds)
+        tvCountDown.value = if (days > 0) "${days}天 $time" else time
+    }
     /**
      * Lazy, so the text is fixed from treasureStatus and currentVipLevel as they are on first
      * access. Later changes to either do not update it.

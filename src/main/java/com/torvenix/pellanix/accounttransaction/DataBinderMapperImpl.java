@@ -32,6 +32,9 @@ import accounttransaction.databinding.TabIndicatorBindingImpl;
 import accounttransaction.databinding.TakeTreasureItemBinding2;
 import accounttransaction.databinding.TreasureDetailAccountInfoPartBindingImpl;
 import accounttransaction.databinding.TreasureDetailBindingImpl;
+import accounttransaction.databinding.TreasureDetailBinding;
+import accounttransaction.databinding.GameListBinding;
+import accounttransaction.databinding.TransactionHeaderBinding;
 import accounttransaction.databinding.TreasureRecordListBindingImpl;
 
 import accounttransaction.databinding.TransactionHomeBinding;
@@ -157,7 +160,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_COMMODITYHEADITEM = 46;
 
-  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(46);
+  public static final int LAYOUT_ACTIVITYTAKETREASUREDETAILLAYOUT = 47;
+
+  public static final int LAYOUT_ACTIVITYADDGAME = 48;
+
+  public static final int LAYOUT_RECYCLEITEMTAKETREASUREHEADER = 49;
+
+  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(49);
 
   static {
     layoutIdsByResource.put(R.layout.activity_my_transcation_layout, LAYOUT_ACTIVITYMYTRANSCATIONLAYOUT);
@@ -206,6 +215,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResource.put(R.layout.activity_commodity_details, LAYOUT_ACTIVITYCOMMODITYDETAILS);
     layoutIdsByResource.put(R.layout.commodity_details_head, LAYOUT_COMMODITYDETAILSHEAD);
     layoutIdsByResource.put(R.layout.commodity_head_item, LAYOUT_COMMODITYHEADITEM);
+    layoutIdsByResource.put(R.layout.activity_take_treasure_detail_layout, LAYOUT_ACTIVITYTAKETREASUREDETAILLAYOUT);
+    layoutIdsByResource.put(R.layout.activity_add_game, LAYOUT_ACTIVITYADDGAME);
+    layoutIdsByResource.put(R.layout.recycle_item_take_treasure_header, LAYOUT_RECYCLEITEMTAKETREASUREHEADER);
   }
 
   @Override
@@ -493,6 +505,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_commodity_details is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYTAKETREASUREDETAILLAYOUT: {
+          if ("layout/activity_take_treasure_detail_layout_0".equals(tag)) {
+            return new TreasureDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_take_treasure_detail_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYADDGAME: {
+          if ("layout/activity_add_game_0".equals(tag)) {
+            return new GameListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_add_game is invalid. Received: " + tag);
+        }
+        case  LAYOUT_RECYCLEITEMTAKETREASUREHEADER: {
+          if ("layout/recycle_item_take_treasure_header_0".equals(tag)) {
+            return new TransactionHeaderBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for recycle_item_take_treasure_header is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -593,6 +623,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/commodity_head_item_0", R.layout.commodity_head_item);
       sKeys.put("layout/commodity_details_head_0", R.layout.commodity_details_head);
       sKeys.put("layout/activity_commodity_details_0", R.layout.activity_commodity_details);
+      sKeys.put("layout/activity_take_treasure_detail_layout_0", R.layout.activity_take_treasure_detail_layout);
+      sKeys.put("layout/activity_add_game_0", R.layout.activity_add_game);
+      sKeys.put("layout/recycle_item_take_treasure_header_0", R.layout.recycle_item_take_treasure_header);
     }
   }
 }

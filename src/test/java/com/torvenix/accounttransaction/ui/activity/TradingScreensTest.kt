@@ -7,9 +7,11 @@ import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download3.SystemUserCache
 import accounttransaction.databinding.TransactionDetailBinding
+import accounttransaction.databinding.UserInfo2
 import app.insale.ui.BmTransactionFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +62,26 @@ class TradingScreensTest {
         val tips = sell.binding!!.descriptionText
         idleUntil { tips.text.toString() == "手续费5%，最低10元" }
         assertEquals("手续费5%，最低10元", tips.text.toString())
+    }
+
+    @Test
+    fun addingAGameListsThePlayedGamesAndTakesThePick() {
+        serve("api/app-new/v1/user-played/list",
+            """{"status":1,"msg":"ok","data":[{"gameId":9,"gameName":"星海","numberOfChildUser":2,"state":2,"showHide":1,"bindGameId":9}]}""")
+        AppConfig.application = RuntimeEnvironment.getApplication()
+        BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
+        SystemUserCache.setLoginStatus(true)
+        // 卖号页的"选择游戏"打开添加游戏页：玩过的游戏取自后端替身，点一个即带回卖号页。
+        val sell = Robolectric.buildActivity(IWantSellActivity::class.java).setup().get()
+        (sell.binding as UserInfo2).firstLayout.performClick()
+        val started = shadowOf(sell).nextStartedActivity
+        assertEquals(AddGameActivity::class.java.name, started.component!!.className)
+
+        val add = Robolectric.buildActivity(AddGameActivity::class.java, started).setup().get()
+        val rows = add.binding!!.recyclerView
+        idleUntil { rows.measure(0, 0); rows.layout(0, 0, 1080, 1920); rows.childCount > 0 }
+        rows.getChildAt(0).performClick()
+        assertTrue(add.isFinishing)
     }
 
     @Test

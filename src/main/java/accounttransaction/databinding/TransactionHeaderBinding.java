@@ -48,13 +48,13 @@ public class TransactionHeaderBinding extends RecycleItemTakeTreasureHeaderBindi
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[1]
             );
-        this.textContent.setTag(null);
+        this.avatarView.setTag(null);
         this.tagFrame.setTag(null);
         this.thumbnailView.setTag(null);
-        this.textDesc.setTag(null);
-        this.textDes.setTag(null);
-        this.textPrice.setTag(null);
-        this.textValue.setTag(null);
+        this.codeText.setTag(null);
+        this.statusText.setTag(null);
+        this.goodsNumberText.setTag(null);
+        this.gameNameText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -119,9 +119,9 @@ public class TransactionHeaderBinding extends RecycleItemTakeTreasureHeaderBindi
             }
             return true;
         }
-        // A change to codeHtml alone sets only 0x2. executeBindings then re-reads codeHtml and
+        // A change to endedTimeText alone sets only 0x2. executeBindings then re-reads it and
         // leaves the other header views untouched.
-        if (fieldId == BR.codeHtml) {
+        if (fieldId == BR.endedTimeText) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -157,9 +157,9 @@ public class TransactionHeaderBinding extends RecycleItemTakeTreasureHeaderBindi
                 boolean viewModelInProgress = false;
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatusString = viewModel.status;
+                    viewModelStatusString = viewModel.getPeriodText();
                     // read viewModel.inProgress
-                    viewModelInProgress = viewModel.inProgress;
+                    viewModelInProgress = viewModel.getEnded();
                     // read viewModel::onItemClick
                     if (mViewModelOnItemClickAndroidViewViewOnClickListener == null) {
                         mViewModelOnItemClickAndroidViewViewOnClickListener = new ClickHandler();
@@ -168,36 +168,36 @@ public class TransactionHeaderBinding extends RecycleItemTakeTreasureHeaderBindi
                     // listener when there is no model.
                     viewModelOnItemClickAndroidViewViewOnClickListener = mViewModelOnItemClickAndroidViewViewOnClickListener.setValue(viewModel);
                     // read viewModel.goodsNumberVisibility
-                    viewModelGoodsNumberVisibility = viewModel.goodsNumberVisibility;
+                    viewModelGoodsNumberVisibility = viewModel.getVerifyVisibility();
                     // read viewModel.descHtml
-                    viewModelDescHtmlString = viewModel.descHtml;
+                    viewModelDescHtmlString = viewModel.getBuyVisibility();
                     // read viewModel.thumbnailVisibility
-                    viewModelThumbnailVisibility = viewModel.thumbnailVisibility;
+                    viewModelThumbnailVisibility = viewModel.getBuyVisibility2();
                 }
                 if ((dirtyFlags & 0x5L) != 0) {
                     dirtyFlags |= viewModelInProgress ? 80L : 40L;
                 }
                 // read viewModel.inProgress ? @drawable/ic_header_treasure_in_progress : @drawable/shape_radius_bold_line
-                viewModelInProgressDrawable = AppCompatResources.getDrawable(textValue.getContext(), viewModelInProgress ? R.drawable.ic_header_treasure_in_progress : R.drawable.shape_radius_bold_line);
+                viewModelInProgressDrawable = AppCompatResources.getDrawable(gameNameText.getContext(), viewModelInProgress ? R.drawable.ic_header_treasure_in_progress : R.drawable.shape_radius_bold_line);
                 // read viewModel.inProgress ? @color/color_ff5343 : @color/color_323232
-                viewModelInProgressColor = getColorFromResource(textDes, viewModelInProgress ? R.color.color_ff5343 : R.color.color_323232);
+                viewModelInProgressColor = getColorFromResource(statusText, viewModelInProgress ? R.color.color_ff5343 : R.color.color_323232);
                 // read Html.fromHtml(viewModel.descHtml)
                 viewModelDescHtml = Html.fromHtml(viewModelDescHtmlString);
             }
             // read Html.fromHtml(viewModel.codeHtml)
-            viewModelCodeHtml = Html.fromHtml(viewModel != null ? viewModel.codeHtml : null);
+            viewModelCodeHtml = Html.fromHtml(viewModel != null ? viewModel.getEndedTimeText() : null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindingAdapter.setText(this.textContent, viewModelCodeHtml);
+            TextViewBindingAdapter.setText(this.avatarView, viewModelCodeHtml);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.thumbnailView.setVisibility(viewModelThumbnailVisibility);
             BindingAdapters.setOnClickWithInterval(this.thumbnailView, viewModelOnItemClickAndroidViewViewOnClickListener, null);
-            TextViewBindingAdapter.setText(this.textDesc, viewModelDescHtml);
-            TextViewBindingAdapter.setText(this.textDes, viewModelStatusString);
-            this.textDes.setTextColor(viewModelInProgressColor);
-            this.textPrice.setVisibility(viewModelGoodsNumberVisibility);
-            this.textValue.setBackground(viewModelInProgressDrawable);
+            TextViewBindingAdapter.setText(this.codeText, viewModelDescHtml);
+            TextViewBindingAdapter.setText(this.statusText, viewModelStatusString);
+            this.statusText.setTextColor(viewModelInProgressColor);
+            this.goodsNumberText.setVisibility(viewModelGoodsNumberVisibility);
+            this.gameNameText.setBackground(viewModelInProgressDrawable);
         }
     }
     public static class ClickHandler implements android.view.View.OnClickListener {
@@ -210,7 +210,7 @@ public class TransactionHeaderBinding extends RecycleItemTakeTreasureHeaderBindi
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onItemClick(arg0);
+            this.value.showRuleDialog(arg0);
         }
     }
     // dirty flag

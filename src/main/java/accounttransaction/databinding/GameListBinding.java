@@ -55,12 +55,12 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
     public InverseBindingListener mSearchTextCallback = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String inputKeyText = TextViewBindingAdapter.getTextString(inputKey);
-            GameListViewModel viewModel = GameListBinding.this.viewModel;
+            String etInputText = TextViewBindingAdapter.getTextString(etInput);
+            GameListViewModel viewModel = GameListBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelSearchKeyword = viewModel.searchKeyword;
                 if (viewModelSearchKeyword != null) {
-                    viewModelSearchKeyword.setValue(inputKeyText);
+                    viewModelSearchKeyword.setValue(etInputText);
                 }
             }
         }
@@ -101,16 +101,16 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
                 , (TextView) bindings[5]
                 , (TextView) bindings[6]
         );
-        this.inputKey.setTag(null);
-        this.ivSearchIcon.setTag(null);
-        this.searchLayout.setTag(null);
+        this.etInput.setTag(null);
+        this.ivIcon.setTag(null);
+        this.layoutContent.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.hintText.setTag(null);
-        this.recycleText.setTag(null);
-        this.addText.setTag(null);
-        this.sellText.setTag(null);
-        this.filterText.setTag(null);
+        this.tvCount.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvSubmit.setTag(null);
+        this.tvHint.setTag(null);
+        this.tvTip.setTag(null);
         setRootTag(root);
         // The 1 is the source id given to onClick2. The callback is created once and bound only on
         // a full rebind.
@@ -150,7 +150,7 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
 
     @Override
     public void setViewModel(@Nullable GameListViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x20 is in every field mask, so a new view model re-reads and re-registers all
             // five observables.
@@ -243,7 +243,7 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        GameListViewModel viewModel = this.viewModel;
+        GameListViewModel viewModel = this.mViewModel;
         String searchKeywordValue;
         String recycleTextValue;
         FilterClickListener filterListener;
@@ -262,7 +262,7 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
             if ((dirtyFlags & 0x61L) != 0L) {
                 ObservableField<String> viewModelAddText;
                 if (viewModel != null) {
-                    viewModelAddText = viewModel.addText;
+                    viewModelAddText = viewModel.getStatusText();
                 } else {
                     viewModelAddText = null;
                 }
@@ -297,7 +297,7 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
                     filterListener = filterClickListener.setValue(viewModel);
                     // sellMode is read as a plain field, not an observable, so changing it takes
                     // effect only after setViewModel or invalidateAll.
-                    sellMode = viewModel.sellMode;
+                    sellMode = viewModel.getHideMode();
                     SellClickListener sellClickListener = this.mSellClickListener;
                     if (sellClickListener == null) {
                         sellClickListener = new SellClickListener();
@@ -331,10 +331,10 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
                 int hintRes;
                 // Without a view model sellMode is false, so the recycle hint is shown.
                 if (sellMode) {
-                    resources = hintText.getResources();
+                    resources = tvCount.getResources();
                     hintRes = R.string.str_add_game_hint_sell;
                 } else {
-                    resources = hintText.getResources();
+                    resources = tvCount.getResources();
                     hintRes = R.string.str_add_game_hint_recycle;
                 }
                 hint = resources.getString(hintRes);
@@ -349,7 +349,7 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
             if ((dirtyFlags & 0x62L) != 0L) {
                 ObservableInt viewModelListVisibility;
                 if (viewModel != null) {
-                    viewModelListVisibility = viewModel.listVisibility;
+                    viewModelListVisibility = viewModel.getReminderVisibility();
                 } else {
                     viewModelListVisibility = null;
                 }
@@ -367,7 +367,7 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
             if ((dirtyFlags & 0x64L) != 0L) {
                 ObservableField<String> viewModelFilterText;
                 if (viewModel != null) {
-                    viewModelFilterText = viewModel.filterText;
+                    viewModelFilterText = viewModel.getGameText();
                 } else {
                     viewModelFilterText = null;
                 }
@@ -383,7 +383,7 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
             if ((dirtyFlags & 0x68L) != 0L) {
                 ObservableField<String> viewModelRecycleText;
                 if (viewModel != null) {
-                    viewModelRecycleText = viewModel.recycleText;
+                    viewModelRecycleText = viewModel.getRecoveryText();
                 } else {
                     viewModelRecycleText = null;
                 }
@@ -434,46 +434,46 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
         }
         // The text and the icon share the 0x70 mask, so they always update together.
         if ((dirtyFlags & 0x70L) != 0L) {
-            TextViewBindingAdapter.setText(this.inputKey, searchKeywordValue);
-            BindingAdapters.setGone(this.ivSearchIcon, searchKeywordEmpty);
+            TextViewBindingAdapter.setText(this.etInput, searchKeywordValue);
+            BindingAdapters.setGone(this.ivIcon, searchKeywordEmpty);
         }
         // The text watcher and filter click callback do not depend on data. They are attached only
         // on a full rebind, which avoids stacking watchers.
         if ((dirtyFlags & 0x40L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.inputKey, null, null, null, mSearchTextCallback);
-            BindingAdapters.setOnClickWithInterval(this.filterText, mOnClickCallback, null);
+            TextViewBindingAdapter.setTextWatcher(this.etInput, null, null, null, mSearchTextCallback);
+            BindingAdapters.setOnClickWithInterval(this.tvTip, mOnClickCallback, null);
         }
         // Click targets cross names here: the search icon runs filter() and the filter text runs
         // onClick2, so rewiring must keep these pairings.
         if ((dirtyFlags & 0x60L) != 0L) {
-            BindingAdapters.setOnClickWithInterval(this.ivSearchIcon, filterListener, null);
-            BindingAdapters.setOnClickWithInterval(this.searchLayout, searchListener, null);
-            TextViewBindingAdapter.setText(this.hintText, hint);
-            BindingAdapters.setOnClickWithInterval(this.recycleText, recycleListener, null);
-            BindingAdapters.setOnClickWithInterval(this.addText, addListener, null);
-            BindingAdapters.setOnClickWithInterval(this.sellText, sellListener, null);
+            BindingAdapters.setOnClickWithInterval(this.ivIcon, filterListener, null);
+            BindingAdapters.setOnClickWithInterval(this.layoutContent, searchListener, null);
+            TextViewBindingAdapter.setText(this.tvCount, hint);
+            BindingAdapters.setOnClickWithInterval(this.tvTitle, recycleListener, null);
+            BindingAdapters.setOnClickWithInterval(this.tvSubmit, addListener, null);
+            BindingAdapters.setOnClickWithInterval(this.tvHint, sellListener, null);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
-            TextViewBindingAdapter.setText(this.recycleText, recycleTextValue);
+            TextViewBindingAdapter.setText(this.tvTitle, recycleTextValue);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             // Both the recycle and add entries share one visibility value.
-            this.recycleText.setVisibility(listVisibilityValue);
-            this.addText.setVisibility(listVisibilityValue);
+            this.tvTitle.setVisibility(listVisibilityValue);
+            this.tvSubmit.setVisibility(listVisibilityValue);
         }
         if ((dirtyFlags & 0x61L) != 0L) {
-            TextViewBindingAdapter.setText(this.addText, addTextValue);
+            TextViewBindingAdapter.setText(this.tvSubmit, addTextValue);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            TextViewBindingAdapter.setText(this.filterText, filterTextValue);
+            TextViewBindingAdapter.setText(this.tvTip, filterTextValue);
         }
     }
 
     @Override
     public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
-        GameListViewModel viewModel = this.viewModel;
+        GameListViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
-            viewModel.onItemClick(callbackArg_0, Boolean.FALSE);
+            viewModel.pickGameWithSelection(callbackArg_0, Boolean.FALSE);
         }
     }
 
@@ -494,7 +494,7 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
         public void onClick(View arg0) {
             // value is non-null because setValue never returns this instance while it holds null.
             // The same holds for the other stubs below.
-            this.value.search(arg0);
+            this.value.onSearchClick(arg0);
         }
     }
 
@@ -508,7 +508,7 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
 
         @Override
         public void onClick(View arg0) {
-            this.value.filter(arg0);
+            this.value.onResetSearch(arg0);
         }
     }
 
@@ -522,7 +522,7 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
 
         @Override
         public void onClick(View arg0) {
-            this.value.add(arg0);
+            this.value.pickStatus(arg0);
         }
     }
 
@@ -536,7 +536,7 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
 
         @Override
         public void onClick(View arg0) {
-            this.value.recycle(arg0);
+            this.value.pickGame(arg0);
         }
     }
 
@@ -550,7 +550,7 @@ public class GameListBinding extends AbstractGameListBinding implements ClickCal
 
         @Override
         public void onClick(View arg0) {
-            this.value.sell(arg0);
+            this.value.showReminderDialog(arg0);
         }
     }
 }

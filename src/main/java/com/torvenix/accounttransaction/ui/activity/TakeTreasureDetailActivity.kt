@@ -33,6 +33,7 @@ import accounttransaction.treasure.LuckyNumberFormulaDialog
 import accounttransaction.treasure.TreasureBuyDialog
 import app.util.ActivityStarter
 import app.util.CountDownUtils
+import app.util.CountDownUtils.CountdownWatcher
 import app.util.ImageViewerLoader
 import app.util.PrefsStore
 import app.util.ToastUtils
@@ -53,7 +54,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
     override fun getDataBindingConfig(): DataBindingConfig? {
         return DataBindingConfig(R.layout.activity_take_treasure_detail_layout, detailViewModel).apply {
             addBindingParam(BR.viewModel, detailViewModel)
-            addBindingParam(BR.clickHandler, this@TakeTreasureDetailActivity)
+            addBindingParam(BR.presenter, this@TakeTreasureDetailActivity)
         }
     }
 
@@ -103,7 +104,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
             }
         }
 
-        binding?.accountInfoPart?.run {
+        binding?.includeHead?.run {
             // The toggle label follows the shrink state reported by the description view.
             descriptionText.setShrinkTextListener { isShrinked ->
                 if (isShrinked) {
@@ -156,10 +157,20 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
         }
     }
 
+    /**
+     * The failed loot's prompt: its confirm button reloads the page, so the counts shown are the
+     * server's again.
+     */
+    internal class LootErrorCallback(private val context: TakeTreasureDetailActivity) : CommonDialog.DialogButtonListener {
+        override fun onClick(dialog: CommonDialog?, type: Int) {
+            if (type == 3) context.loadAllData()
+        }
+    }
+
     private fun initActionBar() {
         binding?.actionBar?.run {
-            backBtnResource = R.drawable.back_black
-            middleTitle = getString(R.string.bm_take_treasure_detail)
+            setBackBtnResource(R.drawable.back_black)
+            setMiddleTitle(getString(R.string.bm_take_treasure_detail))
             backBtn?.setOnClickListener { finish() }
         }
     }
@@ -168,11 +179,11 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
      * 刷新且重新获取全部数据
      */
     private fun loadAllData() {
-        realNameViewModel.authenticateModule("treasure_real_name_type")
+        realNameViewModel.moduleUserAuthentication("treasure_real_name_type")
 
         vipViewModel.loadAllPrivilege()
 
-        detailViewModel.loadTreasureDetail()
+        detailViewModel.getTreasureDetail()
     }
 
     override fun loadData() {}
@@ -189,15 +200,15 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
             treasureDetail?.run {
                 // The "become VIP" hint is set only for a VIP-only treasure that is still in
                 // progress while the user has no VIP level.
-                if (verifyType == 1 && vipViewModel.getVipLevel() <= 0) {
+                if (verifyType == 1 && vipViewModel.vipLevel <= 0) {
                     if (treasureStatus == TREASURE_STATUS_PROCESS) {
-                        binding?.vipHintText?.text = getString(R.string.str_become_vip_immediately)
+                        binding?.btnSubmit?.text = getString(R.string.str_become_vip_immediately)
                     }
                 }
             }
         }
 
-        realNameViewModel.moduleUserAuthen.observe(this) {
+        realNameViewModel._moduleUserAuthen.observe(this) {
             it?.apply {
                 // realNameVerified is updated only while the switch is "on". When the switch is
                 // off, the previous value is kept, but it is then unused because realNameEnabled
@@ -223,7 +234,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
                 val mBuyTreasureNumberDialog = DialogHelper.createHintDialog(this,
                     getString(R.string.str_treasure_success), "",
                     getString(R.string.confirm), null)
-                mBuyTreasureNumberDialog.setContent(getString(R.string.str_buy_treasure_number_dialog_content, no))
+                mBuyTreasureNumberDialog.setContentText(getString(R.string.str_buy_treasure_number_dialog_content, no))
                 mBuyTreasureNumberDialog.show()
 
                 // Purchased codes arrive comma-separated, so the count is the number of pieces.
@@ -248,13 +259,13 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
                     // 计算可购买数量
                     remainingCount = limitNum - buyNum
 
-                    buyDialog?.setBuyInfo(this)
+                    buyDialog?.bindBean(this)
                     buyDialog?.show()
                 }
             }
         }
 
-        detailViewModel.treasureDetail.observe(this) {
+        detailViewModel.treasureDetailData.observe(this) {
             // The refresh finishes as successful only when a detail was received.
             binding?.refreshLayout?.finishRefresh(it != null)
 
@@ -266,7 +277,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
                     // The VIP level and the detail load independently and may arrive in either
                     // order. Here the detail copies the current level, and the vipLevelLiveData
                     // observer covers the opposite order.
-                    treasureDetail!!.currentVipLevel = vipViewModel.getVipLevel()
+                    treasureDetail!!.currentVipLevel = vipViewModel.vipLevel
 
                     loadService?.showSuccess()
 
@@ -277,7 +288,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
                         rulesDialog?.showLuckyNumber(numberA, numberB, goodsNo.toLong())
                     }
 
-                    binding?.accountInfoPart?.agreeCheckBox?.text = when (treasureStatus) {
+                    binding?.includeHead?.agreeCheckBox?.text = when (treasureStatus) {
                         TREASURE_STATUS_PROCESS -> getString(R.string.treasure_process)
                         TREASURE_STATUS_END -> getString(R.string.treasure_end)
                         TREASURE_STATUS_CLOSED -> getString(R.string.treasure_closed)
@@ -285,9 +296,9 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
                     }
 
                     // 控制 "立即开通会员" 的显示状态
-                    if (verifyType == 1 && vipViewModel.getVipLevel() <= 0) {
+                    if (verifyType == 1 && vipViewModel.vipLevel <= 0) {
                         if (treasureStatus == TREASURE_STATUS_PROCESS) {
-                            binding?.vipHintText?.text = getString(R.string.str_become_vip_immediately)
+                            binding?.btnSubmit?.text = getString(R.string.str_become_vip_immediately)
                         }
                     }
 
@@ -295,12 +306,12 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
                     imageAdapter?.setNewInstance(it.goodsScreenshotsList?.toMutableList())
 
                     // 设置商品信息
-                    binding?.accountInfoPart?.run {
+                    binding?.includeHead?.run {
                         descriptionText.text = productDesc
 
                         // INVISIBLE keeps the toggle's space in the layout even when the text
                         // cannot shrink.
-                        belongGameText.visibility = if (descriptionText.shrinkable()) View.VISIBLE else View.INVISIBLE
+                        belongGameText.visibility = if (descriptionText.shrinkable) View.VISIBLE else View.INVISIBLE
                     }
 
                     if (treasureStatus == TREASURE_STATUS_PROCESS) {
@@ -333,10 +344,10 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
             // The checks run in a fixed order, and each failing check shows its own prompt and
             // returns before any later check. The order is login, VIP requirement (verifyType 1),
             // real-name requirement (verifyType 2), then a bound phone number.
-            if (SystemUserCache.checkLoginExpired()) return
+            if (SystemUserCache.handleLoginExpired()) return
 
             // 未开通会员且该商品需要会员时，提示开通
-            if (vipViewModel.getVipLevel() == 0) {
+            if (vipViewModel.vipLevel == 0) {
                 if (treasureDetail?.verifyType == 1) {
                     vipViewModel.showUpgradeDialog(this@TakeTreasureDetailActivity)
                     return
@@ -347,14 +358,14 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
                 if (realNameEnabled && !realNameVerified) {
                     val message = StringBuilder(this@TakeTreasureDetailActivity.getString(R.string.str_treasure_real_name_content))
                     // 如果是公共实名认证 且已开启就要提示公共实名
-                    val isCommonRealName = PrefsStore.getInt("com.zhangkongapp.joke.pellanix.commonRealNameStatus")
+                    val isCommonRealName = PrefsStore.getCommonInteger("com.zhangkongapp.joke.pellanix.commonRealNameStatus")
                     if (1 == isCommonRealName) {
                         message.append(this@TakeTreasureDetailActivity.getString(R.string.str_treasure_common_real_name))
                     }
-                    val realNameDialog = DialogHelper.createTwoButtonDialog(this@TakeTreasureDetailActivity, getString(R.string.tips_for_looting), "",
+                    val realNameDialog = DialogHelper.createTwoTextDialog(this@TakeTreasureDetailActivity, getString(R.string.tips_for_looting), "",
                         getString(R.string.cancel_looting), getString(R.string.go_to_certification),
                         object : CommonDialog.DialogButtonListener {
-                            override fun onButtonClick(
+                            override fun onClick(
                                 dialog: CommonDialog?,
                                 which: Int,
                             ) {
@@ -370,7 +381,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
                                 }
                             }
                         })
-                    realNameDialog.setContent(message)
+                    realNameDialog.setContentText(message)
                     realNameDialog.show()
 
                     return
@@ -380,11 +391,11 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
             //获取用户手机号码，判断是否进行绑定
             val cacheUser = SystemUserCache.cache
             if (TextUtils.isEmpty(cacheUser?.tel)) {
-                DialogHelper.createContentDialog(this@TakeTreasureDetailActivity,
+                DialogHelper.createWarmPromptDialog(this@TakeTreasureDetailActivity,
                     getString(R.string.loot_information_verification), getString(R.string.cancel),
                     getString(R.string.bind_now),
                     object : CommonDialog.DialogButtonListener {
-                        override fun onButtonClick(
+                        override fun onClick(
                             dialog: CommonDialog?,
                             which: Int,
                         ) {
@@ -418,7 +429,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
         when (v?.id) {
             R.id.tv_treasure_calculation_rules, R.id.tv_calculation_rules -> rulesDialog?.show()
             R.id.linearLayout -> {      // 跳转游戏详情
-                detailViewModel.treasureDetail.value?.apply {
+                detailViewModel.treasureDetailData.value?.apply {
                     if (appInfo?.app != null) {
                         val bundle = Bundle()
                         bundle.putString("appId", (appInfo?.app?.id ?: 0).toString())
@@ -436,18 +447,18 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
                 // When the connection holder blocks the action, a rules tip is shown and no loot
                 // attempt is made.
                 if (ConnectionHolder.getInstance().shouldBlock(this@TakeTreasureDetailActivity, null)) {
-                    DialogHelper.createHintDialog(this@TakeTreasureDetailActivity,
+                    DialogHelper.createInfoDialog(this@TakeTreasureDetailActivity,
                         getString(R.string.tips_for_looting), getString(R.string.rules_of_looting),
                         null).show()
                     return
                 }
-                if (SystemUserCache.checkLoginExpired()) return
+                if (SystemUserCache.handleLoginExpired()) return
 
                 attemptLoot()
             }
 
-            R.id.tv_show_all -> {
-                binding?.accountInfoPart?.descriptionText?.toggleExpanded()
+            R.id.tv_btn_belong_game_detail -> {
+                binding?.includeHead?.descriptionText?.toggleExpanded()
             }
 
             else -> {}
@@ -471,7 +482,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
 
     private fun initImageList() {
         imageAdapter = TreasureImageBannerAdapter()
-        binding?.imageRecyclerView?.run {
+        binding?.recyclerView?.run {
             isNestedScrollingEnabled = false
             setHasFixedSize(true)
             isFocusable = false
@@ -479,14 +490,14 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
             adapter = imageAdapter
         }
         imageAdapter?.setOnItemClickListener { _, _, position ->
-            val currentUrl = imageAdapter?.getItem(position)?.image_url
+            val currentUrl = imageAdapter?.getItem(position)?.url
             // The URL list is built once, on the first click, from the adapter's current data.
             // Items without image_url are skipped, so positions in the adapter and in this list
             // can differ. That is why the index is looked up by URL, and it is -1 if the clicked
             // item has no URL.
             if (mImageUrls.size <= 0) {
                 imageAdapter?.data?.forEach { item1 ->
-                    item1.image_url?.apply {
+                    item1.url?.apply {
                         mImageUrls.add(this)
                     }
                 }
@@ -495,10 +506,10 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
             val index = mImageUrls.indexOf(currentUrl)
 
             // 代表图片的 ImageView 控件
-            val imageView = (binding?.imageRecyclerView?.findViewHolderForAdapterPosition(position) as? BaseViewHolder)?.getViewOrNull<ImageView>(R.id.img)
+            val imageView = (binding?.recyclerView?.findViewHolderForAdapterPosition(position) as? BaseViewHolder)?.getViewOrNull<ImageView>(R.id.img)
             // 预览图片的操作
-            DialogHelper.createImageViewer(this, imageView, index, mImageUrls,
-                ImageClickCallback(imageView), ImageViewerLoader()
+            DialogHelper.showImageViewer(this, imageView, index, mImageUrls,
+                ImageViewerCallback(imageView), ImageViewerLoader()
             ).run {
                 show()
             }
@@ -508,7 +519,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
 
     private fun initRecordList() {
         recordAdapter = TreasureUserRecordAdapter()
-        binding?.recordRecyclerView?.run {
+        binding?.recyclerViewSecond?.run {
             layoutManager = LinearLayoutManager(this@TakeTreasureDetailActivity)
             adapter = recordAdapter
             isNestedScrollingEnabled = true
