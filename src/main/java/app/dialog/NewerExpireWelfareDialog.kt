@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.ViewGroup
 import app.binding.NewerExpireWelfareBinding
-import app.download3.UserInfo2
+import app.download3.SystemUserCache as UserInfo2
 import app.ui.BaseBindingDialog
 import app.util.ImageLoader
 import com.torvenix.pellanix.basecommons.bean.BmNewbieExpireWelfare
@@ -43,9 +43,9 @@ class NewerExpireWelfareDialog(
             dismiss()
         }
         binding?.ivNewbieExpireWelfare?.setOnClickListener {
-            // When UserInfo2.qqStatus is true the tap only closes; otherwise
+            // When the user's QQ is bound (qqStatus 1) the tap only closes; otherwise
             // onReceiveWelfareResult runs before closing.
-            if (UserInfo2.qqStatus){
+            if (UserInfo2.cache?.qqStatus == 1){
                 dismiss()
             }else{
                 onReceiveWelfareResult()
