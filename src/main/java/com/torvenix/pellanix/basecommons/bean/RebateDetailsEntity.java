@@ -12,7 +12,7 @@ public class RebateDetailsEntity {
     private int containWeekendRebateFlag;
     private String rechargeRebateText;
     private String rechargeRuleText;
-    private List<Object> rechargeRebateGrade;
+    private List<RechargeRebateGradeEntity> rechargeRebateGrade;
 
     public int getGameActivityId() {
         return gameActivityId;
@@ -78,11 +78,11 @@ public class RebateDetailsEntity {
         this.rechargeRuleText = rechargeRuleText;
     }
 
-    public List<Object> getRechargeRebateGrade() {
+    public List<RechargeRebateGradeEntity> getRechargeRebateGrade() {
         return rechargeRebateGrade;
     }
 
-    public void setRechargeRebateGrade(List<Object> rechargeRebateGrade) {
+    public void setRechargeRebateGrade(List<RechargeRebateGradeEntity> rechargeRebateGrade) {
         this.rechargeRebateGrade = rechargeRebateGrade;
     }
 }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.data.bean.rebate.RebateGiftCodeBean
+import com.torvenix.pellanix.welfarecenter.bean.RebateGiftCodeBean
 import app.util.ActivityStarter
-import utils.ToastUtils
+import app.util.ToastUtils
 
 /**
  * description ：返利--->领取卡密
@@ -101,7 +101,7 @@ class RebateGiftCodeDialog private constructor(private val mContext: Context, li
     private fun onRecordClick(view: View) {
         // Opens the rebate screen by class name string, so renaming that activity breaks this
         // silently at run time; the dialog closes afterwards.
-        ActivityStarter.startActivity2("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity", mContext)
+        ActivityStarter.startActivity("com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity", mContext)
         dismiss()
     }
 }

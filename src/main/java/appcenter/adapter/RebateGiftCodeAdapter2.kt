@@ -3,17 +3,17 @@ package appcenter.adapter
 import android.text.TextUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.data.bean.rebate.RebateGiftCodeBean
+import com.torvenix.pellanix.welfarecenter.bean.RebateGiftCodeBean
 import com.torvenix.pellanix.basecommons.view.BmRoundCardImageView
-import j4.BaseQuickAdapter
-import t4.m_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class RebateGiftCodeAdapter2(
     mutableList: MutableList<RebateGiftCodeBean>?,
 ) :
     BaseQuickAdapter<RebateGiftCodeBean, BaseViewHolder>(R.layout.item_rebate_apply_gift_code,
         mutableList as MutableList<RebateGiftCodeBean>?
-    ), m_2 {
+    ), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: RebateGiftCodeBean) {
         // All three lines are made visible on every bind, whatever the item holds.

@@ -43,7 +43,7 @@ class RebateDetailsDialog(
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         // Background is set before content so the dialog window has no default frame.
         window?.let { WindowBackground.setBackgroundColor(0, it) }
-        binding = DialogRechargeRebateBinding.inflate(LayoutInflater.from(context), null, false)
+        binding = DialogRechargeRebateBinding.inflateWithParent(LayoutInflater.from(context), null, false)
         binding?.root?.let { setContentView(it) }
         window?.setWindowAnimations(R.style.IOSAnimStyle)
         //是否为数组形式的返利,如果为数组形式的返利就展示列表对应的UI层级
@@ -128,7 +128,7 @@ class RebateDetailsDialog(
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             // The divider drawable is held in the base decoration's field; with no drawable set,
             // no item gets extra space.
-            when (this.a) {
+            when (this.drawable) {
                 null -> {
                     outRect.set(0, 0, 0, 0)
                     return
@@ -141,11 +141,11 @@ class RebateDetailsDialog(
                         // The offset loop runs over every attached child and only the last child's
                         // position decides the result, so the same bottom inset applies to the
                         // view being measured.
-                        val bottom: Int = this.bounds.bottom + child.translationY.roundToInt() - (this.a?.intrinsicHeight ?: 0)
+                        val bottom: Int = this.bounds.bottom + child.translationY.roundToInt() - (this.drawable?.intrinsicHeight ?: 0)
                         // A divider is kept only when it starts below the top edge and at least
                         // 7dp above the list's bottom, so no line sits flush against either edge.
-                        if (bottom < parent.height - DensityUtils.dpToPx(7f) && bottom > 0) {
-                            outRect.set(0, 0, 0, (this.a?.intrinsicHeight ?: 0))
+                        if (bottom < parent.height - DensityUtils.dpToPxApp(7f) && bottom > 0) {
+                            outRect.set(0, 0, 0, (this.drawable?.intrinsicHeight ?: 0))
                         } else {
                             outRect.set(0, 0, 0, 0)
                         }
@@ -187,10 +187,10 @@ class RebateDetailsDialog(
                 bottom = this.bounds.bottom + child.translationY.roundToInt()
                 // The divider's height is taken upward from the child's decorated bottom, so it
                 // overlaps the reserved offset area.
-                val top = bottom - (this.a?.intrinsicHeight ?: 0)
-                if (top < parent.height - DensityUtils.dpToPx(7f) && top > 0) {
-                    this.a?.setBounds(left, top, right, bottom)
-                    this.a?.draw(canvas)
+                val top = bottom - (this.drawable?.intrinsicHeight ?: 0)
+                if (top < parent.height - DensityUtils.dpToPxApp(7f) && top > 0) {
+                    this.drawable?.setBounds(left, top, right, bottom)
+                    this.drawable?.draw(canvas)
                 }
             }
             canvas.restore()

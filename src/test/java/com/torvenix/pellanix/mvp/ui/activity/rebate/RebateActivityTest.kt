@@ -1,0 +1,207 @@
+package com.torvenix.pellanix.mvp.ui.activity.rebate
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.RebateApplyAdapter
+import app.adapter.RebateApplyRecordAdapter
+import app.download3.SystemUserCache
+import app.rebate.RebateApplyFragment
+import app.util.PrefsStore
+import app.util.lastClickTime
+import com.torvenix.pellanix.R
+import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
+import com.torvenix.pellanix.mvp.ui.activity.MainActivity
+import com.torvenix.pellanix.welfarecenter.ui.activity.rebate.IgnoredActivity
+import com.torvenix.pellanix.welfarecenter.ui.activity.rebate.RebateApplySubmitActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import rebate.RebateRecordFragment
+import start.StartSupport
+import stubserver.StubServer
+import ui.mine.MineFragment
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The rebate screens as the program reaches them: the mine tab's "充值返利" opens the rebate page,
+ * whose two tabs list what the stand-in server answers (the activities to apply for, the
+ * application records); the list's footer opens the ignored activities, an empty list offers the
+ * example form, and a rejected record opens the form again, which refuses what is missing with
+ * its own message and sends the rest.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RebateActivityTest {
+
+    companion object {
+        private val data: File = Files.createTempDirectory("rebate-data").toFile()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackEnd() {
+            File("src/test/resources/start-data").copyRecursively(data)
+            val base = "http://127.0.0.1:${StubServer.start(0, data)}/"
+            listOf("API_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN", "GAME_VIDEO_DOMAIN", "PUBLIC_REPORT_DOMAIN",
+                "BAMEN_TAURUS_DOMAIN", "ADV_GAME_DOMAIN", "BAMEN_H5_DOMAIN").forEach { System.setProperty("settings.$it", base) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackEnd() = StubServer.stop()
+
+        const val APPS = """{"status":1,"data":{"apps":[{"app":{"id":7,"name":"星海传说"},
+            "activities":[{"type":1,"batchApply":true,"gameActivityId":11}],"batchApplyChildUserId":3}],
+            "ignoreActivityNum":2,"remindTotal":3}}"""
+        const val RECORDS = """{"status":1,"data":[{"id":21,"masterName":"星海传说","type":1,"applicationState":5,
+            "activityName":"首充返利","applicationTime":"2026-12-01","failReason":"角色名有误"}]}"""
+    }
+
+    private fun reply(path: String, json: String) =
+        File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
+
+    private fun waitFor(done: () -> Boolean) = StartSupport.waitFor(done)
+
+    /** From the launcher to the main screen's mine tab, then its "充值返利" row. */
+    private fun rebatePage(): RebateActivity {
+        SystemUserCache.setLoginStatus(true)
+        SystemUserCache.setUserName("玩家")
+        PrefsStore.putCommonBoolean("isNotFirstStart", true)
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, StartSupport.launchIntent()).setup().get()
+        assertTrue(waitFor { shadowOf(loading).peekNextStartedActivity() != null })
+        val main = open(loading, MainActivity::class.java)
+        main.binding!!.tagMy.performClick()
+        waitFor { false }
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        tapRow(mine.requireView().findViewById(R.id.recycler_view), main.getString(R.string.recharge_back))
+        return open(main, RebateActivity::class.java)
+    }
+
+    private fun <T : Activity> open(from: Activity, expected: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+            ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertNotNull("nothing was started", intent)
+        assertEquals(expected.name, intent.component!!.className)
+        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
+        val screen = Robolectric.buildActivity(expected, intent).setup().get()
+        waitFor { true }
+        assertFalse(screen.isFinishing)
+        return screen
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return list
+    }
+
+    /** Taps the view around [text] that takes taps; throttled taps count from a fresh start. */
+    private fun tapRow(list: RecyclerView, text: String) {
+        laidOut(list)
+        lastClickTime = 0L
+        for (i in 0 until list.childCount) {
+            val row = list.getChildAt(i)
+            var view: View? = find(row, text) ?: continue
+            while (view !== row && !view!!.hasOnClickListeners()) view = view.parent as View
+            view!!.performClick(); return
+        }
+        error("no row shows $text")
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString().startsWith(text) }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun applyList(page: RebateActivity): RecyclerView =
+        page.supportFragmentManager.fragments.filterIsInstance<RebateApplyFragment>().single().binding!!.recyclerView
+
+    @Test
+    fun mineTabOpensTheRebatePageWithItsActivitiesAndRecords() {
+        reply("api/app-surround/v2/game-activity/group-application", APPS)
+        reply("api/app-surround/v1/game-activity/application-record", RECORDS)
+        val page = rebatePage()
+        val apps = applyList(page).adapter as RebateApplyAdapter
+        assertTrue(waitFor { apps.data.isNotEmpty() })
+        assertEquals("星海传说", apps.data.single().app!!.name)
+        // the remind count shows on the first tab, and the "ignore reminders" image with it
+        assertEquals("3", page.badgeCounts[0])
+        assertEquals(View.VISIBLE, page.binding!!.backImage.visibility)
+
+        page.binding!!.viewPager.currentItem = 1
+        val records = page.supportFragmentManager.fragments.filterIsInstance<RebateRecordFragment>().single()
+        assertTrue(waitFor { records.adapter?.data?.isNotEmpty() == true })
+        val row = records.adapter!!.data.single()
+        assertEquals(RebateApplyRecordAdapter.STATE_REJECTED, row.applicationState)
+        // a rejected record is sent again on the form, opened for that application
+        tapRow(records.recyclerView!!, page.getString(R.string.re_apply))
+        val form = open(page, RebateApplySubmitActivity::class.java)
+        assertEquals(21, form.intent.getIntExtra("rebateApplicationId", -1))
+    }
+
+    @Test
+    fun theListsFooterOpensTheIgnoredActivities() {
+        reply("api/app-surround/v2/game-activity/group-application", APPS)
+        val page = rebatePage()
+        val list = applyList(page)
+        assertTrue(waitFor { (list.adapter as RebateApplyAdapter).data.isNotEmpty() })
+        tapRow(list, "查看已忽略的活动(2)")
+        val ignored = open(page, IgnoredActivity::class.java)
+        assertTrue(waitFor { (ignored.binding!!.recyclerView.adapter as RebateApplyAdapter).data.isNotEmpty() })
+    }
+
+    @Test
+    fun anEmptyListOffersTheExampleFormWhichAsksForTheGame() {
+        reply("api/app-surround/v2/game-activity/group-application", """{"status":1,"data":{"apps":[],"ignoreActivityNum":0}}""")
+        val page = rebatePage()
+        val list = applyList(page)
+        assertTrue(waitFor { find(laidOut(list), page.getString(R.string.see_use_case)) != null })
+        assertEquals(View.GONE, page.binding!!.backImage.visibility)
+        tapRow(list, page.getString(R.string.see_use_case))
+        val form = open(page, RebateApplySubmitActivity::class.java)
+        assertEquals("天刀GM版", form.rebateViewModel().form.gameName)
+        lastClickTime = 0L
+        form.binding!!.submitButton.performClick()
+        assertEquals("请选择游戏", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theFormForARejectedApplicationAsksForTheRoleIdThenSendsIt() {
+        reply("api/platform/v1/rebate-application/get", """{"status":1,"data":{"app":{"id":7,"name":"星海传说"},
+            "childUserInfo":{"childUserId":3,"nickname":"小号1"},"appDetail":{"needRoleId":1},
+            "rebateApplication":{"rebateDate":"2026-12-01","rebateAmount":1805,"gameRoleName":"剑客","gameServiceName":"1区"}}}""")
+        reply("api/platform/v1/rebate-application/reapply", """{"status":1,"data":"ok"}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), RebateApplySubmitActivity::class.java)
+            .putExtra("rebateApplicationId", 21)
+        val form = Robolectric.buildActivity(RebateApplySubmitActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { form.rebateViewModel().loading.value == false })
+        waitFor { true }
+        val binding = form.binding!!
+        assertEquals("星海传说", binding.labelText3.text.toString())
+        assertEquals("18.05", binding.labelText4.text.toString())
+        assertEquals("剑客", binding.phoneInput.text.toString())
+        lastClickTime = 0L
+        binding.submitButton.performClick()
+        assertEquals("请填写角色ID", ShadowToast.getTextOfLatestToast())
+        binding.nameInput.setText("2412")
+        lastClickTime = 0L
+        binding.submitButton.performClick()
+        assertTrue(waitFor { form.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+    }
+}
