@@ -1,10 +1,13 @@
 package com.torvenix.pellanix.mvp.ui.activity.rebate
 
 import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.RebateApplyAdapter
 import app.adapter.RebateApplyRecordAdapter
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.threeten.bp.LocalDate
 import rebate.RebateRecordFragment
 import start.StartSupport
 import stubserver.StubServer
@@ -203,5 +207,40 @@ class RebateActivityTest {
         binding.submitButton.performClick()
         assertTrue(waitFor { form.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(form).resultCode)
+    }
+
+    /** Opens the form's calendar from its date row, taps [day] and confirms. */
+    private fun pickDay(form: RebateApplySubmitActivity, day: LocalDate) {
+        lastClickTime = 0L
+        form.binding!!.labelText6.performClick()
+        waitFor { true }
+        val dialog = (form.supportFragmentManager.findFragmentByTag("rebate_calendar") as DialogFragment).dialog as AlertDialog
+        fun cell(view: View): View? = when (view) {
+            is TextView -> view.takeIf { it.text.toString() == day.dayOfMonth.toString() }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { cell(view.getChildAt(it)) }
+            else -> null
+        }
+        cell(dialog.findViewById(R.id.calendarView))!!.performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { true }
+    }
+
+    @Test
+    fun theCalendarFillsTheChosenDaysRebateAndRefusesADayWithoutOne() {
+        val today = LocalDate.now()
+        val (other, none) = (1..4).filter { it != today.dayOfMonth }.map { today.withDayOfMonth(it) }
+        reply("api/platform/v1/rebate-application/application-info", """{"status":1,"data":{"rebateDays":30,
+            "appDetail":{"needRoleId":0},"rebateInfos":[{"childUserInfo":{"childUserId":3,"nickname":"小号1"},
+            "rebateApplications":[{"rebateDate":"$today","rebateAmount":600,"gameRoleName":"剑客"},
+            {"rebateDate":"$other","rebateAmount":1200}]}]}}""")
+        val form = Robolectric.buildActivity(RebateApplySubmitActivity::class.java).setup().get()
+        form.rebateViewModel().loadGameInfo(7)
+        assertTrue(waitFor { form.rebateViewModel().loading.value == false })
+        assertEquals("6.00", form.rebateViewModel().form.amount)
+        pickDay(form, other)
+        assertEquals("12.00", form.rebateViewModel().form.amount)
+        assertEquals("${other.year}-${other.monthValue}-${other.dayOfMonth}", form.binding!!.labelText6.text.toString())
+        pickDay(form, none)
+        assertEquals("当前日期无返利信息", ShadowToast.getTextOfLatestToast())
     }
 }
