@@ -3,6 +3,7 @@ package com.torvenix.pellanix.appcenter.ui.view
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import com.torvenix.pellanix.appcenter.ui.activity.homepage.CommonGameCategoryActivity
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.text.TextUtils
@@ -255,9 +256,7 @@ class AppDetailsHeaderView: RelativeLayout {
                 // only when ObjectUtils.isNotEmpty passed.
                 tagView.setTagName(tagAppTop?.tagName + "No." + tagAppTop?.order)
                 tagView.setThrottledClick(onClick = {
-                    // Started by its route name (as PageJumpUtil does), so this view builds while the
-                    // category page waits in src/pending for its part-2 fragments.
-                    val intent = Intent().setClassName(context, app.config.AppConfig.ActivityRoutes.commonGameCategoryActivity)
+                    val intent = Intent(context, CommonGameCategoryActivity::class.java)
                     intent.putExtra("customCategoryId", "" + tagAppTop?.customCategoryId)
                     intent.putExtra("featurePropertyId", "" + AppConfig.FEATURE_PROPERTY_ID)
                     intent.putExtra("tagId", "" + tagAppTop?.tagId)

@@ -49,6 +49,7 @@ import java.text.Format
 class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVelBinding>() {
 
     private val giftViewModel : DalviVelColumnViewModel by viewModels()
+    @get:JvmName("getCouponCache")
     private val cacheViewModel: CouponCache by viewModels()
     private var vipPrivilege: VipPricilegeBean? = null
     private var dataId = 0
