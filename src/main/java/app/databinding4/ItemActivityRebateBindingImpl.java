@@ -118,5 +118,10 @@ public class ItemActivityRebateBindingImpl extends ItemActivityRebateBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.torvenix.pellanix.welfarecenter.bean.GameActivityBean activity = this.activity;
+        if ((dirtyFlags & 0x5L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, activity == null ? null : activity.getActivityName());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descText, activity == null ? null : activity.getActivityTypeStr());
+        }
     }
 }

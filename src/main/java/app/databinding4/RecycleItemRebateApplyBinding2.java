@@ -107,5 +107,10 @@ public class RecycleItemRebateApplyBinding2 extends RecycleItemRebateApplyBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        com.torvenix.pellanix.basecommons.bean.AppEntity app = mApplicableActivities == null ? null : mApplicableActivities.getApp();
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, app == null ? null : app.getName());
+            this.cardImage.setIconImage(app == null ? null : app.getIcon());
+        }
     }
 }

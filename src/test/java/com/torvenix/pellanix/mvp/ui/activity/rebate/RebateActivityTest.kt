@@ -68,7 +68,7 @@ class RebateActivityTest {
         fun stopBackEnd() = StubServer.stop()
 
         const val APPS = """{"status":1,"data":{"apps":[{"app":{"id":7,"name":"星海传说"},
-            "activities":[{"type":1,"batchApply":true,"gameActivityId":11}],"batchApplyChildUserId":3}],
+            "activities":[{"type":1,"batchApply":true,"gameActivityId":11,"activityName":"首充返利","activityTypeStr":"充值返利"}],"batchApplyChildUserId":3}],
             "ignoreActivityNum":2,"remindTotal":3}}"""
         const val RECORDS = """{"status":1,"data":[{"id":21,"masterName":"星海传说","type":1,"applicationState":5,
             "activityName":"首充返利","applicationTime":"2026-12-01","failReason":"角色名有误"}]}"""
@@ -143,6 +143,9 @@ class RebateActivityTest {
         val apps = applyList(page).adapter as RebateApplyAdapter
         assertTrue(waitFor { apps.data.isNotEmpty() })
         assertEquals("星海传说", apps.data.single().app!!.name)
+        // the row shows the game's name and its activity's name and type
+        val row0 = laidOut(applyList(page)).getChildAt(0)
+        listOf("星海传说", "首充返利", "充值返利").forEach { assertNotNull(it, find(row0, it)) }
         // the remind count shows on the first tab, and the "ignore reminders" image with it
         assertEquals("3", page.badgeCounts[0])
         assertEquals(View.VISIBLE, page.binding!!.backImage.visibility)
