@@ -1,39 +1,29 @@
 package start
 
-import android.app.Activity
-import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import app.download3.SystemUserCache
 import app.home.HomeRecommendFragment
 import app.home.HomeTabFragment
 import app.insale.ui.BmTransactionFragment
-import app.util.PrefsStore
 import homepage.adapter.HomeMultiTypeAdapter
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.basecommons.eventbus.transaction.IntentMainBus
-import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
-import com.torvenix.pellanix.mvp.ui.activity.MainActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.StartSupport.mainScreen
+import start.StartSupport.mineHeader
+import start.StartSupport.mineMenu
+import start.StartSupport.mineTab
+import start.StartSupport.open
+import start.StartSupport.tapRow
 import stubserver.StubServer
-import ui.mine.MineFragment
-import app.databinding4.FragmentMyHeadInfoBinding
-import androidx.databinding.DataBindingUtil
 
 /**
  * Each part's screens as the program reaches them: from the launcher to the main screen, then by
@@ -54,47 +44,6 @@ class FromStartTest {
     }
 
     private fun waitFor(done: () -> Boolean) = StartSupport.waitFor(done)
-
-    /** The launcher on a later start (consent given), followed to the main screen. */
-    private fun mainScreen(): MainActivity {
-        PrefsStore.putCommonBoolean("isNotFirstStart", true)
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, StartSupport.launchIntent()).setup().get()
-        assertTrue(waitFor { shadowOf(loading).peekNextStartedActivity() != null })
-        return open(loading, MainActivity::class.java)
-    }
-
-    /** The screen [from] started last: it must be [expected], registered, and come up. */
-    private fun <T : Activity> open(from: Activity, expected: Class<T>): T {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-            ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertNotNull("nothing was started", intent)
-        assertEquals(expected.name, intent.component!!.className)
-        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
-        val screen = Robolectric.buildActivity(expected, intent).setup().get()
-        waitFor { true }
-        assertFalse(screen.isFinishing)
-        return screen
-    }
-
-    /** Taps the row of [list] that shows [text], as a finger would: the view around the text that takes taps. */
-    private fun tapRow(list: RecyclerView, text: String) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        for (i in 0 until list.childCount) {
-            val row = list.getChildAt(i)
-            var view: View? = find(row, text) ?: continue
-            while (view !== row && !view!!.hasOnClickListeners()) view = view.parent as View
-            view!!.performClick(); return
-        }
-        error("no row shows $text")
-    }
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
-    }
 
     @Test
     fun homeTabOpensSearchAndDownloads() {
@@ -143,34 +92,25 @@ class FromStartTest {
         SystemUserCache.setLoginStatus(true)
         SystemUserCache.setUserName("玩家")
         val main = mainScreen()
-        main.binding!!.tagMy.performClick()
-        waitFor { false }
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        val mine = mineTab(main)
         assertTrue(mine.isResumed)
-        val menu = mine.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val menu = mineMenu(mine)
         tapRow(menu, main.getString(R.string.week_month_card))
         open(main, com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity::class.java)
         tapRow(menu, main.getString(R.string.my_bill))
         open(main, com.torvenix.pellanix.appcenter.ui.activity.MyBillActivity::class.java)
     }
 
-    private fun headerOf(view: View): FragmentMyHeadInfoBinding? =
-        DataBindingUtil.getBinding(view)
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { headerOf(group.getChildAt(it)) } }
-
     @Test
     fun mineHeaderAsksALoggedOutUserToLogIn() {
         SystemUserCache.setLoginStatus(false)
         val main = mainScreen()
-        main.binding!!.tagMy.performClick()
-        waitFor { false }
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-        val menu = mine.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val mine = mineTab(main)
         // A row that needs a login opens nothing for a logged-out user.
-        tapRow(menu, main.getString(R.string.my_bill))
+        tapRow(mineMenu(mine), main.getString(R.string.my_bill))
         waitFor { true }
         assertNull(shadowOf(main).peekNextStartedActivity())
-        val header = headerOf(menu.getChildAt(0))!!
+        val header = mineHeader(mine)
         header.ivBadge.performClick()
         open(main, com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity::class.java)
     }
@@ -180,10 +120,7 @@ class FromStartTest {
         SystemUserCache.setLoginStatus(true)
         SystemUserCache.setUserName("玩家")
         val main = mainScreen()
-        main.binding!!.tagMy.performClick()
-        waitFor { false }
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-        val header = headerOf(mine.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0))!!
+        val header = mineHeader(mineTab(main))
         header.ivBadge.performClick()
         open(main, com.torvenix.pellanix.usercenter.ui.activity.UserInfoActivity::class.java)
         Thread.sleep(1100) // the header drops a second tap within a second

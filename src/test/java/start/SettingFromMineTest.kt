@@ -1,40 +1,32 @@
 package start
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.cache.CacheManager
-import app.databinding4.FragmentMyHeadInfoBinding
 import app.dialog4.CommonDialog
 import app.download3.SettingsPrefs
 import app.download3.SystemUserCache
-import app.util.PrefsStore
 import com.torvenix.pellanix.R
-import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
-import com.torvenix.pellanix.mvp.ui.activity.MainActivity
 import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity
 import com.torvenix.pellanix.usercenter.ui.activity.AboutUsActivity
 import com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import start.StartSupport.mainScreen
+import start.StartSupport.mineHeader
+import start.StartSupport.mineTab
+import start.StartSupport.open
 import stubserver.StubServer
-import ui.mine.MineFragment
 
 /** The settings screen as the program reaches it: the mine tab's header opens it by its route name. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,34 +42,13 @@ class SettingFromMineTest {
         fun stopBackEnd() = StubServer.stop()
     }
 
-    private fun <T : Activity> open(from: Activity, expected: Class<T>): T {
-        val intent = shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertNotNull("nothing was started", intent)
-        assertEquals(expected.name, intent.component!!.className)
-        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
-        val screen = Robolectric.buildActivity(expected, intent).setup().get()
-        StartSupport.waitFor { true }
-        assertFalse(screen.isFinishing)
-        return screen
-    }
-
-    private fun headerOf(view: View): FragmentMyHeadInfoBinding? =
-        DataBindingUtil.getBinding(view)
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { headerOf(group.getChildAt(it)) } }
-
     /** Launcher, main screen, mine tab, then the header's settings button. */
     private fun settings(loggedIn: Boolean): SettingActivity {
         SystemUserCache.setLoginStatus(loggedIn)
         SystemUserCache.setUserName("wanjia01")
         SystemUserCache.setNickname("玩家")
-        PrefsStore.putCommonBoolean("isNotFirstStart", true)
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, StartSupport.launchIntent()).setup().get()
-        assertTrue(StartSupport.waitFor { shadowOf(loading).peekNextStartedActivity() != null })
-        val main = open(loading, MainActivity::class.java)
-        main.binding!!.tagMy.performClick()
-        StartSupport.waitFor { false }
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-        tap(headerOf(mine.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0))!!.ivCrown)
+        val main = mainScreen()
+        tap(mineHeader(mineTab(main)).ivCrown)
         return open(main, SettingActivity::class.java)
     }
 

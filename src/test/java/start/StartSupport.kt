@@ -1,22 +1,50 @@
 package start
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.Signature
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding4.FragmentMyHeadInfoBinding
+import app.util.PrefsStore
+import com.torvenix.pellanix.R
+import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
+import com.torvenix.pellanix.mvp.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import ui.mine.MineFragment
 import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 
-/** What the start's tests share: the back end's stand-in with the start's data folder, and the launcher's intent. */
+/**
+ * What the tests that start as the program does share: the back end's stand-in with the start's data folder,
+ * the launcher's intent, the way from the launcher to the main screen and its mine tab, and opening a started screen.
+ */
 internal object StartSupport {
 
-    fun startBackEnd() {
-        val base = "http://127.0.0.1:${StubServer.start(0, File("src/test/resources/start-data"))}/"
+    private val startData = File("src/test/resources/start-data")
+
+    /** Starts the stand-in on [data] (the start's folder, or a test class's copy of it) and points the domains at it. */
+    fun startBackEnd(data: File = startData) {
+        val base = "http://127.0.0.1:${StubServer.start(0, data)}/"
         listOf("API_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN", "GAME_VIDEO_DOMAIN", "PUBLIC_REPORT_DOMAIN",
             "BAMEN_TAURUS_DOMAIN", "ADV_GAME_DOMAIN", "BAMEN_H5_DOMAIN").forEach { System.setProperty("settings.$it", base) }
     }
+
+    /** A fresh copy of the start's data folder, for a test class that rewrites answers. */
+    fun copyOfStartData(name: String): File =
+        Files.createTempDirectory(name).toFile().also { startData.copyRecursively(it, overwrite = true) }
 
     /** Runs the main looper until [done], letting the stand-in's answers arrive. */
     fun waitFor(done: () -> Boolean): Boolean {
@@ -34,5 +62,63 @@ internal object StartSupport {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).signatures =
             arrayOf(Signature("stand-in certificate".toByteArray()))
         return app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+    }
+
+    /** The launcher on a later start (consent given), followed to the main screen. */
+    fun mainScreen(): MainActivity {
+        PrefsStore.putCommonBoolean("isNotFirstStart", true)
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launchIntent()).setup().get()
+        assertTrue(waitFor { shadowOf(loading).peekNextStartedActivity() != null })
+        return open(loading, MainActivity::class.java)
+    }
+
+    /** The main screen's mine tab, picked as a finger picks it. */
+    fun mineTab(main: MainActivity): MineFragment {
+        main.binding!!.tagMy.performClick()
+        waitFor { false }
+        return main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+    }
+
+    /** The mine tab's list: the header, then the menu rows. */
+    fun mineMenu(mine: MineFragment): RecyclerView = mine.requireView().findViewById(R.id.recycler_view)
+
+    /** The mine tab's header (avatar, messages, settings...). */
+    fun mineHeader(mine: MineFragment): FragmentMyHeadInfoBinding = headerOf(mineMenu(mine).getChildAt(0))!!
+
+    private fun headerOf(view: View): FragmentMyHeadInfoBinding? =
+        DataBindingUtil.getBinding(view)
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { headerOf(group.getChildAt(it)) } }
+
+    /** The screen [from] started last: it must be [expected], registered, and come up. */
+    fun <T : Activity> open(from: Activity, expected: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+            ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertNotNull("nothing was started", intent)
+        assertEquals(expected.name, intent.component!!.className)
+        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
+        val screen = Robolectric.buildActivity(expected, intent).setup().get()
+        waitFor { true }
+        assertFalse(screen.isFinishing)
+        return screen
+    }
+
+    /** Taps the row of [list] that shows [text], as a finger would: the view around the text that takes taps. */
+    fun tapRow(list: RecyclerView, text: String) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        for (i in 0 until list.childCount) {
+            val row = list.getChildAt(i)
+            var view: View? = find(row, text) ?: continue
+            while (view !== row && !view!!.hasOnClickListeners()) view = view.parent as View
+            view!!.performClick(); return
+        }
+        error("no row shows $text")
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 }

@@ -11,13 +11,10 @@ import app.constants.EventConstants
 import app.download3.SystemUserCache
 import app.forum.core.ui.fragment.TopicListFragment
 import app.util.PageJumpUtil
-import app.util.PrefsStore
 import com.pellanix.forum.ui.BoradDetailActivity
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.forum.bean.TopicInfo
 import com.torvenix.pellanix.forum.dialog.RealAuthenticationPostDialog
-import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
-import com.torvenix.pellanix.mvp.ui.activity.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,14 +24,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import start.StartSupport
+import start.StartSupport.mainScreen
+import start.StartSupport.mineMenu
+import start.StartSupport.mineTab
+import start.StartSupport.open
+import start.StartSupport.tapRow
 import stubserver.StubServer
-import ui.mine.MineFragment
 import java.io.File
-import java.nio.file.Files
 
 /**
  * A board (版块) as the program opens it: the mine tab's "意见反馈" link (bm://bbs.forum?forumId=1354)
@@ -48,16 +47,11 @@ class ForumBoardTest {
 
     companion object {
         // The start's answers, plus this class's forum answers (rewritten by each test).
-        private val dir: File = Files.createTempDirectory("forum-board").toFile()
+        private val dir: File = StartSupport.copyOfStartData("forum-board")
 
         @BeforeClass
         @JvmStatic
-        fun startBackEnd() {
-            File("src/test/resources/start-data").copyRecursively(dir)
-            val base = "http://127.0.0.1:${StubServer.start(0, dir)}/"
-            listOf("API_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN", "GAME_VIDEO_DOMAIN", "PUBLIC_REPORT_DOMAIN",
-                "BAMEN_TAURUS_DOMAIN", "ADV_GAME_DOMAIN", "BAMEN_H5_DOMAIN").forEach { System.setProperty("settings.$it", base) }
-        }
+        fun startBackEnd() = StartSupport.startBackEnd(dir)
 
         @AfterClass
         @JvmStatic
@@ -117,24 +111,11 @@ class ForumBoardTest {
         posts("1", "闪退了", "建议加个夜间模式")
         SystemUserCache.setLoginStatus(true)
         SystemUserCache.setUserName("玩家")
-        PrefsStore.putCommonBoolean("isNotFirstStart", true)
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, StartSupport.launchIntent()).setup().get()
-        assertTrue(waitFor { shadowOf(loading).peekNextStartedActivity() != null })
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(loading).nextStartedActivity).setup().get()
-        main.binding!!.tagMy.performClick()
-        waitFor { false }
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-        val menu = laidOut(mine.requireView().findViewById(R.id.recycler_view))
-        val row = (0 until menu.childCount).firstNotNullOf { find(menu.getChildAt(it), main.getString(R.string.feedback)) }
-        var tap: View = row
-        while (!tap.hasOnClickListeners()) tap = tap.parent as View
-        tap.performClick()
+        val main = mainScreen()
+        tapRow(mineMenu(mineTab(main)), main.getString(R.string.feedback))
 
-        val intent: Intent = shadowOf(main).nextStartedActivity
-        assertEquals(BoradDetailActivity::class.java.name, intent.component!!.className)
-        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
-        assertEquals("1354", intent.getStringExtra("forumId"))
-        val board = Robolectric.buildActivity(BoradDetailActivity::class.java, intent).setup().get()
+        val board = open(main, BoradDetailActivity::class.java)
+        assertEquals("1354", board.intent.getStringExtra("forumId"))
         assertTrue(waitFor { postList(board)?.adapter?.data?.size == 2 })
 
         assertEquals("意见反馈", board.mTvTile.text.toString())

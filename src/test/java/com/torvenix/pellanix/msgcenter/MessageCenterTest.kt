@@ -1,27 +1,19 @@
 package com.torvenix.pellanix.msgcenter
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding4.FragmentMyHeadInfoBinding
 import app.download3.SystemUserCache
 import app.msgcenter.ui.NoticeFragment
 import app.msgcenter.ui.SysMsgSubFragment
 import app.msgcenter.ui.TabMsgSubFragment
-import app.util.PrefsStore
 import com.torvenix.pellanix.msgcenter.ui.activity.MessageCenterActivity
 import com.torvenix.pellanix.msgcenter.ui.activity.MsgSubListActivity
-import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
-import com.torvenix.pellanix.mvp.ui.activity.MainActivity
-import com.torvenix.pellanix.R
 import com.torvenix.pellanix.usercenter.event.MessageCountEntity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,10 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import start.StartSupport
+import start.StartSupport.mainScreen
+import start.StartSupport.mineHeader
+import start.StartSupport.mineTab
+import start.StartSupport.open
 import stubserver.StubServer
-import ui.mine.MineFragment
 
 /**
  * The message centre as the program reaches it: the mine tab's message entry opens it, its pages
@@ -55,19 +49,6 @@ class MessageCenterTest {
 
     private fun waitFor(done: () -> Boolean) = StartSupport.waitFor(done)
 
-    private fun <T : Activity> open(from: Activity, expected: Class<T>): T {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-            ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertNotNull("nothing was started", intent)
-        assertEquals(expected.name, intent.component!!.className)
-        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
-        return Robolectric.buildActivity(expected, intent).setup().get()
-    }
-
-    private fun headerOf(view: View): FragmentMyHeadInfoBinding? =
-        DataBindingUtil.getBinding(view)
-            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { headerOf(group.getChildAt(it)) } }
-
     private fun tapRow(list: RecyclerView, text: String) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
@@ -89,14 +70,8 @@ class MessageCenterTest {
     fun mineTabOpensTheCentreWhoseNoticeOpensTheSendersMessages() {
         SystemUserCache.setLoginStatus(true)
         SystemUserCache.setUserName("玩家")
-        PrefsStore.putCommonBoolean("isNotFirstStart", true)
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, StartSupport.launchIntent()).setup().get()
-        assertTrue(waitFor { shadowOf(loading).peekNextStartedActivity() != null })
-        val main = open(loading, MainActivity::class.java)
-        main.binding!!.tagMy.performClick()
-        waitFor { false }
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-        headerOf(mine.requireView().findViewById<RecyclerView>(R.id.recycler_view).getChildAt(0))!!.ivBorder.performClick()
+        val main = mainScreen()
+        mineHeader(mineTab(main)).ivBorder.performClick()
         val centre = open(main, MessageCenterActivity::class.java)
 
         // The first page (replies) lists what the stand-in serves.

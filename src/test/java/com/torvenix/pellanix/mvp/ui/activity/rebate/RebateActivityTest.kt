@@ -13,17 +13,12 @@ import app.adapter.RebateApplyAdapter
 import app.adapter.RebateApplyRecordAdapter
 import app.download3.SystemUserCache
 import app.rebate.RebateApplyFragment
-import app.util.PrefsStore
 import app.util.lastClickTime
 import com.torvenix.pellanix.R
-import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
-import com.torvenix.pellanix.mvp.ui.activity.MainActivity
 import com.torvenix.pellanix.welfarecenter.ui.activity.rebate.IgnoredActivity
 import com.torvenix.pellanix.welfarecenter.ui.activity.rebate.RebateApplySubmitActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,10 +31,12 @@ import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDate
 import rebate.RebateRecordFragment
 import start.StartSupport
+import start.StartSupport.mainScreen
+import start.StartSupport.mineMenu
+import start.StartSupport.mineTab
+import start.StartSupport.open
 import stubserver.StubServer
-import ui.mine.MineFragment
 import java.io.File
-import java.nio.file.Files
 
 /**
  * The rebate screens as the program reaches them: the mine tab's "充值返利" opens the rebate page,
@@ -52,16 +49,11 @@ import java.nio.file.Files
 class RebateActivityTest {
 
     companion object {
-        private val data: File = Files.createTempDirectory("rebate-data").toFile()
+        private val data: File = StartSupport.copyOfStartData("rebate-data")
 
         @BeforeClass
         @JvmStatic
-        fun startBackEnd() {
-            File("src/test/resources/start-data").copyRecursively(data)
-            val base = "http://127.0.0.1:${StubServer.start(0, data)}/"
-            listOf("API_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN", "GAME_VIDEO_DOMAIN", "PUBLIC_REPORT_DOMAIN",
-                "BAMEN_TAURUS_DOMAIN", "ADV_GAME_DOMAIN", "BAMEN_H5_DOMAIN").forEach { System.setProperty("settings.$it", base) }
-        }
+        fun startBackEnd() = StartSupport.startBackEnd(data)
 
         @AfterClass
         @JvmStatic
@@ -83,27 +75,9 @@ class RebateActivityTest {
     private fun rebatePage(): RebateActivity {
         SystemUserCache.setLoginStatus(true)
         SystemUserCache.setUserName("玩家")
-        PrefsStore.putCommonBoolean("isNotFirstStart", true)
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, StartSupport.launchIntent()).setup().get()
-        assertTrue(waitFor { shadowOf(loading).peekNextStartedActivity() != null })
-        val main = open(loading, MainActivity::class.java)
-        main.binding!!.tagMy.performClick()
-        waitFor { false }
-        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
-        tapRow(mine.requireView().findViewById(R.id.recycler_view), main.getString(R.string.recharge_back))
+        val main = mainScreen()
+        tapRow(mineMenu(mineTab(main)), main.getString(R.string.recharge_back))
         return open(main, RebateActivity::class.java)
-    }
-
-    private fun <T : Activity> open(from: Activity, expected: Class<T>): T {
-        val intent: Intent = shadowOf(from).nextStartedActivity
-            ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertNotNull("nothing was started", intent)
-        assertEquals(expected.name, intent.component!!.className)
-        assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
-        val screen = Robolectric.buildActivity(expected, intent).setup().get()
-        waitFor { true }
-        assertFalse(screen.isFinishing)
-        return screen
     }
 
     private fun laidOut(list: RecyclerView): RecyclerView {
