@@ -13,6 +13,13 @@ public class AppExclusivesBean {
     private int receiveCondition;
     private String receiveConditionStr;
     private int receiveStatus;
+    private int id;
+    private int userReceiveNum;
+    private int canReceiveNum;
+    private int newCombinationPay;
+    private int splitUseState;
+    private int suitDiscount;
+    private int suitScope;
 
     public String getName() {
         return name;
@@ -44,5 +51,33 @@ public class AppExclusivesBean {
 
     public int getReceiveStatus() {
         return receiveStatus;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getUserReceiveNum() {
+        return userReceiveNum;
+    }
+
+    public int getCanReceiveNum() {
+        return canReceiveNum;
+    }
+
+    public int getNewCombinationPay() {
+        return newCombinationPay;
+    }
+
+    public int getSplitUseState() {
+        return splitUseState;
+    }
+
+    public int getSuitDiscount() {
+        return suitDiscount;
+    }
+
+    public int getSuitScope() {
+        return suitScope;
     }
 }

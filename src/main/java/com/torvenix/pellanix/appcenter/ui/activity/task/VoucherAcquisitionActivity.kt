@@ -61,7 +61,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
 
     private var app: AppEntity? = null
     private var appPackage: AppPackageEntity? = null
-    private var cornerMarks: MutableList<AppCornerMarkEntity>? = null
+    private var cornerMarks: List<AppCornerMarkEntity>? = null
     private var h5GamePage: String? = null
     private var appPackageH5: AppPackageHEntity? = null
 
@@ -99,7 +99,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
                 finish()
             }
             rightTitle?.setOnClickListener {
-                ActivityStarter.launcher.startActivity2(
+                ActivityStarter.launcher.startActivity(
                     "com.torvenix.pellanix.mvp.ui.activity.user.CouponPackageActivity",
                     this@VoucherAcquisitionActivity
                 )
@@ -108,7 +108,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
     }
 
     override fun loadData() {
-        binding?.recyclerView?.run {
+        binding?.voucherList?.run {
             this@VoucherAcquisitionActivity.adapter = VoucherAcquisitionAdapter(appExclusives)
             this@VoucherAcquisitionActivity.adapter?.run {
                 addChildClickViewIds(R.id.tv_receive)
@@ -128,7 +128,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
             loadService?.showCallback(LoadingCallback::class.java)
         }
         trumpetViewModel?.loadAllPrivilege()
-        binding?.tvTrumpetTips?.setThrottledClick(1000) {
+        binding?.emptyText?.setThrottledClick(1000) {
             // The picker opens only when there is more than one child user; with zero or one there
             // is nothing to switch to.
             if (childUserCount > 1 && childUsers != null) {
@@ -136,7 +136,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
                 // that account. The vouchers observer keeps this choice because it only sets
                 // childUserId while it is 0.
                 SelectTrumpetDialog.create(this, true, childUsers!!) {
-                    binding?.tvTrumpetTips?.text = getString(R.string.multiple_trumpets).format(it.childUserName)
+                    binding?.emptyText?.text = getString(R.string.multiple_trumpets).format(it.childUserName)
                     childUserId = it.childUserId
                     requestVoucherData()
                 }.show()
@@ -166,7 +166,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
                 put("appId", taurusGameId ?: "")
                 put("childUserId", childUserId)
             }
-        if (SystemUserCache.getInstance()?.isLoginStatus == true) {
+        if (SystemUserCache.getInstance()?.loginStatus == true) {
             voucherViewModel?.loadExclusiveList(params)
         } else {
             voucherViewModel?.loadExclusiveListNotLogin(params)
@@ -183,7 +183,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
             // received ones it offers the upgrade dialog. When the account has no child user at
             // all, it asks to create one.
             refreshTrigger.observe(this@VoucherAcquisitionActivity) {
-                if (SystemUserCache.isLoggedOut()) return@observe
+                if (!SystemUserCache.isLoggedIn()) return@observe
                 if (childUserCount > 0) {
                     // Logged-out users get no action here.
                     if (adapter?.data != null) {
@@ -215,19 +215,19 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
                     for (bean in it.appExclusives ?: emptyList()) {
                         if (bean.receiveStatus == 0) {
                             hasReceivable = true
-                            binding?.bottomBar?.background =
-                                ContextCompat.getDrawable(this@VoucherAcquisitionActivity, R.drawable.shape_bg_color_theme_r22)
-                            binding?.bottomBar?.visibility = View.VISIBLE
+                            binding?.receiveButton?.background =
+                                ContextCompat.getDrawable(this@VoucherAcquisitionActivity, R.drawable.bm_shape_bg_color_theme_r22)
+                            binding?.receiveButton?.visibility = View.VISIBLE
                             break
                         } else if (bean.receiveStatus == 2) {
                             hasReceived = true
-                            binding?.bottomBar?.background = ContextCompat.getDrawable(
+                            binding?.receiveButton?.background = ContextCompat.getDrawable(
                                 this@VoucherAcquisitionActivity,
                                 R.drawable.bm_shape_bg_color_c4c4c4_r22
                             )
-                            binding?.bottomBar?.visibility = View.VISIBLE
+                            binding?.receiveButton?.visibility = View.VISIBLE
                         } else if (!hasReceivable && !hasReceived) {
-                            binding?.bottomBar?.visibility = View.GONE
+                            binding?.receiveButton?.visibility = View.GONE
                         }
                     }
                     childUserCount = it.appExclusiveChildUsers?.size ?: 0
@@ -241,16 +241,16 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
                         // The tip text matches the number of child users. It is set only on that
                         // first initialisation, so the picker callback owns it afterwards.
                         when (childUserCount) {
-                            0 -> binding?.tvTrumpetTips?.text = getString(R.string.no_trumpet_tips)
-                            1 -> binding?.tvTrumpetTips?.text =
+                            0 -> binding?.emptyText?.text = getString(R.string.no_trumpet_tips)
+                            1 -> binding?.emptyText?.text =
                                 getString(R.string.only_one_trumpet).format(it.appExclusiveChildUsers?.get(0)?.childUserName)
                             else -> {
-                                binding?.tvTrumpetTips?.text =
+                                binding?.emptyText?.text =
                                     getString(R.string.multiple_trumpets).format(it.appExclusiveChildUsers?.get(0)?.childUserName)
                             }
                         }
                     }
-                    binding?.tvTrumpetTips?.visibility = View.VISIBLE
+                    binding?.emptyText?.visibility = View.VISIBLE
                 } ?: EmptyViewHelper.showEmpty(loadService, "暂无代金券", R.drawable.no_data_page)
             }
             errorMsg.observe(this@VoucherAcquisitionActivity) {
@@ -271,7 +271,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
             // the success toast and refetches, which rebuilds the flags and bottom bar. The bar is
             // hidden first only when the value is true.
             loading.observe(this@VoucherAcquisitionActivity) {
-                if (it) binding?.bottomBar?.visibility = View.GONE
+                if (it) binding?.receiveButton?.visibility = View.GONE
                 ToastUtils.showToast(this@VoucherAcquisitionActivity,"领取成功，可在“卡券包”中查看~")
                 requestVoucherData()
             }
@@ -290,14 +290,14 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
         when (view.id) {
             R.id.tv_receive -> //领取单张
             {
-                if (SystemUserCache.isLoggedOut()) return
+                if (!SystemUserCache.isLoggedIn()) return
                 val bean = this.adapter?.data?.get(position)
                 // Status 2 offers the upgrade dialog and 1 opens the coupon package. Status 3
                 // means one voucher is held and must be used or expire first. Anything else,
                 // including 0, tries to receive this voucher.
                 when (bean?.receiveStatus) {
                     2 -> trumpetViewModel?.showUpgradeDialog(this)
-                    1 -> ActivityStarter.launcher.startActivity2(
+                    1 -> ActivityStarter.launcher.startActivity(
                         "com.torvenix.pellanix.mvp.ui.activity.user.CouponPackageActivity",
                         this@VoucherAcquisitionActivity
                     )  //查看
@@ -348,10 +348,10 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
             masterName = app?.masterName
             nameSuffix = app?.nameSuffix
             icon = app?.icon
-            gameCornerMarkers = cornerMarks?.joinToString(separator = ",") { url -> url.cornerMarkUrl }
-            appId = app?.id ?: 0
+            gameCornerMarkers = cornerMarks?.joinToString(separator = ",") { url -> url.cornerMarkUrl.orEmpty() }
+            appId = app?.id?.toLong() ?: 0L
             packageName = appPackage?.packageName
-            versionCode = appPackage?.versionCode
+            versionCode = appPackage?.versionCode ?: 0
             sign = "0"
             versionStr = appPackage?.version
             categoryId = app?.categoryId ?: 0
@@ -373,11 +373,11 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
         if (DownloadTaskManager.isPackageInstalled(this, appPackage?.packageName) ||
             SandboxFacade.instance.isPackageRunning(appPackage?.packageName)
         ) {
-            DialogHelper.showConfirmDialog(this, getString(R.string.game_to_create_trumpet),
+            DialogHelper.showChoiceDialog(this, getString(R.string.game_to_create_trumpet),
                 getString(R.string.cancel),
                 getString(if ("h5_game_page" == h5GamePage) R.string.start_to_play else R.string.start_game),  //游戏开始
                 object : CommonDialog.DialogButtonListener {
-                    override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+                    override fun onClick(dialog: CommonDialog?, which: Int) {
                         // Only button 3 acts; any other button just closes the dialog.
                         if (which == 3) {
                             if ("h5_game_page" == h5GamePage) {
@@ -387,7 +387,7 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
                                     PageJumpUtil.openWebUrlWithEvent(
                                         this@VoucherAcquisitionActivity,
                                         appPackageH5?.playSwitchDownloadUrl,
-                                        app?.id ?: 0L,
+                                        app?.id?.toLong() ?: 0L,
                                         ""
                                     )
                                 }
@@ -402,18 +402,18 @@ class VoucherAcquisitionActivity : BmBaseActivity<ActivityVoucherAcquisitionBind
                     }
                 }).show()
         } else {
-            DialogHelper.showConfirmDialog(this, getString(R.string.game_to_create_trumpet),
+            DialogHelper.showChoiceDialog(this, getString(R.string.game_to_create_trumpet),
                 getString(R.string.cancel),
                 getString(if ("h5_game_page" == h5GamePage) R.string.start_to_play else R.string.download_game),
                 object : CommonDialog.DialogButtonListener {
-                    override fun onButtonClick(dialog: CommonDialog?, which: Int) {
+                    override fun onClick(dialog: CommonDialog?, which: Int) {
                         if (which == 3) {
                             if ("h5_game_page" == h5GamePage) {
                                 if (!ObjectUtils.isEmpty(appPackageH5) && !TextUtils.isEmpty(appPackageH5?.playSwitchDownloadUrl)) {
                                     PageJumpUtil.openWebUrlWithEvent(
                                         this@VoucherAcquisitionActivity,
                                         appPackageH5?.playSwitchDownloadUrl,
-                                        app?.id ?: 0L,
+                                        app?.id?.toLong() ?: 0L,
                                         ""
                                     )
                                 }

@@ -20,7 +20,7 @@ class VoucherAcquisitionAdapter(data: MutableList<AppExclusivesBean>)
      * DataBindingUtil.getBinding.
      */
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
-        ItemVoucherAcquisitionBinding.bindView(viewHolder.itemView)
+        ItemVoucherAcquisitionBinding.bind(viewHolder.itemView)
     }
 
 
@@ -32,7 +32,7 @@ class VoucherAcquisitionAdapter(data: MutableList<AppExclusivesBean>)
         }
         // The claim counter is shown only when userReceiveNum exceeds the configured threshold;
         // otherwise it is removed from layout.
-        if (item.userReceiveNum > AppConfig.receiveNumThreshold) {
+        if (item.userReceiveNum > AppConfig.ONE) {
             holder.setText(
                 R.id.tv_available_num,
                 "可领取：${item.canReceiveNum}/${item.userReceiveNum}"
@@ -47,46 +47,46 @@ class VoucherAcquisitionAdapter(data: MutableList<AppExclusivesBean>)
                 // Any non-zero newCombinationPay means card combination is allowed; 1 is card
                 // only, any other value card or voucher.
                 item.newCombinationPay != 0 -> {    //说明可以与卡组合
-                    voucherUseType.visibility = View.VISIBLE
-                    voucherUseTypeContent.visibility = View.VISIBLE
-                    voucherUseTypeContent.text = if (item.newCombinationPay == 1) "可与卡组合" else "可与卡/券组合"    //1代表与卡
+                    layoutActions.visibility = View.VISIBLE
+                    tvAction.visibility = View.VISIBLE
+                    tvAction.text = if (item.newCombinationPay == 1) "可与卡组合" else "可与卡/券组合"    //1代表与卡
                     if (item.splitUseState == 1){ //拆分使用
                         // An 8dp left padding separates this tag from the combination text shown
                         // before it.
-                        voucherUseTypeMore.setPadding(dpToPx(8),0,0,0)
-                        voucherUseTypeMore.visibility = View.VISIBLE
-                    }else voucherUseTypeMore.visibility = View.GONE
+                        frameRight.setPadding(dpToPx(8),0,0,0)
+                        frameRight.visibility = View.VISIBLE
+                    }else frameRight.visibility = View.GONE
 
                     // The card tag needs suitDiscount 0 and a suitScope of 1, 4 or 5.
                     if (item.suitDiscount == 0 && (item.suitScope == 1 || item.suitScope == 4 || item.suitScope == 5)){
-                        voucherUseTypeCard.setPadding(dpToPx(8),0,0,0)
-                        voucherUseTypeCard.visibility = View.VISIBLE
-                    }else voucherUseTypeCard.visibility = View.GONE
+                        frameLeft.setPadding(dpToPx(8),0,0,0)
+                        frameLeft.visibility = View.VISIBLE
+                    }else frameLeft.visibility = View.GONE
                 }
                 // No card combination, yet split use or suitDiscount 0 still gives a tag to show,
                 // so the content text is hidden.
                 item.newCombinationPay == 0 && (item.splitUseState == 1 || item.suitDiscount == 0)->{    //不支持卡组合，但是拆分使用或者折扣券
-                    voucherUseType.visibility = View.VISIBLE
-                    voucherUseTypeContent.visibility = View.GONE
+                    layoutActions.visibility = View.VISIBLE
+                    tvAction.visibility = View.GONE
                     if (item.splitUseState == 1){ //拆分使用
                         // Padding is zero here because this tag comes first in the row.
-                        voucherUseTypeMore.setPadding(0,0,0,0)
-                        voucherUseTypeMore.visibility = View.VISIBLE
-                    }else voucherUseTypeMore.visibility = View.GONE
+                        frameRight.setPadding(0,0,0,0)
+                        frameRight.visibility = View.VISIBLE
+                    }else frameRight.visibility = View.GONE
 
                     // With the split tag shown before it, the card tag gets 8dp of padding.
                     // Without it, the card tag comes first and gets none.
                     if (item.splitUseState == 1 && item.suitDiscount == 0 && (item.suitScope == 1 || item.suitScope == 4 || item.suitScope == 5)){
-                        voucherUseTypeCard.setPadding(dpToPx(8),0,0,0)
-                        voucherUseTypeCard.visibility = View.VISIBLE
+                        frameLeft.setPadding(dpToPx(8),0,0,0)
+                        frameLeft.visibility = View.VISIBLE
                     }else if (item.splitUseState == 0 && item.suitDiscount == 0 && (item.suitScope == 1 || item.suitScope == 4 || item.suitScope == 5)){
-                        voucherUseTypeCard.setPadding(0,0,0,0)
-                        voucherUseTypeCard.visibility = View.VISIBLE
-                    }else voucherUseTypeCard.visibility = View.GONE
+                        frameLeft.setPadding(0,0,0,0)
+                        frameLeft.visibility = View.VISIBLE
+                    }else frameLeft.visibility = View.GONE
                 }
                 else -> {
                     // Nothing to describe, so the whole use type block is hidden.
-                    voucherUseType.visibility = View.GONE
+                    layoutActions.visibility = View.GONE
 
                 }
             }
