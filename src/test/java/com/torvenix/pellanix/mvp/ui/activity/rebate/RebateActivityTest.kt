@@ -19,6 +19,7 @@ import com.torvenix.pellanix.welfarecenter.ui.activity.rebate.IgnoredActivity
 import com.torvenix.pellanix.welfarecenter.ui.activity.rebate.RebateApplySubmitActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
