@@ -52,6 +52,14 @@ class AppDetailsRepository {
     fun updateContact(map: Map<String, Any?>) = call { api.modifyContact(map.given()) }
     fun reportDetails(map: Map<String, Any?>) = call { api.reportRecord(map.given()) }
 
+    // Topics: the topic's details, its games, its comments and their statistics, its share text
+    fun getSpecialDetails(map: Map<String, Any?>) = call { api.shareDataList(map.texts()) }
+    fun getSpecialGame(map: Map<String, Any?>) = call { api.getAppList(map.texts()) }
+    fun getSpecialTopic(map: Map<String, Any?>) = call { api.shareReportGrade(map.texts()) }
+    fun specialCommentList(map: Map<String, Any?>) = call { api.shareReportGradeList(map.texts()) }
+    fun getSandboxShareInfo(map: Map<String, Any?>) = call { api.getBmShareInfo(map.texts()) }
+    fun getTopics(pageCode: String, map: Map<String, Any?>) = call { api.getPacketPage(pageCode, map.texts()) }
+
     // Settings
     fun getCommonConfig(key: String) = call { api.commonSingleConfig(key) }
     fun getCommonSingleConfig(key: String) = call { api.commonSingleConfig(key) }

@@ -17,8 +17,8 @@ import app.util.ImageLoader
 import app.util.ActivityStarter
 import app.util.PublicParams
 import app.util2.DateUtils
-import app.gridview.GridImageAdapter
-import app.gridview.GridImageItem
+import com.torvenix.pellanix.forum.widget.assninegridview.GridImageAdapter
+import com.torvenix.pellanix.forum.widget.assninegridview.GridImageItem
 import app.widget.CommentReplyView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
@@ -34,8 +34,8 @@ import com.torvenix.pellanix.forum.widget.assninegridview.CommentAssNineGridView
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import ln.a_2
-import ta.o_2
+import com.jakewharton.rxbinding2.view.RxView
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Binds comment rows for a thematic page. The title is passed on to the detail screen, and praise
@@ -49,7 +49,7 @@ class ThematicCommentAdapter(data: MutableList<CommentListInfo>?, private val th
         if (!ObjectUtils.isEmpty(item.userInfo)) {
             if (!TextUtils.isEmpty(item.userInfo?.headUrl)) {
                 ImageLoader.displayImageBlurred(context, item.userInfo?.headUrl, holder.getViewOrNull(R.id.comment_item_userImg), R.drawable.weidenglu_touxiang);
-            } else ImageLoader.displayDefaultImage(context, "0", holder.getViewOrNull(R.id.comment_item_userImg))
+            } else ImageLoader.displayImage(context, "0", holder.getViewOrNull(R.id.comment_item_userImg))
             val userNameText = holder.getView<TextView>(R.id.comment_item_userName)
             userNameText.text = item.userInfo?.userName
 
@@ -113,7 +113,7 @@ class ThematicCommentAdapter(data: MutableList<CommentListInfo>?, private val th
             holder.setGone(R.id.comment_item_content, false)
             val commentContent = holder.getViewOrNull<MySpannableTextView>(R.id.comment_item_content)
             commentContent?.text = item.content
-            commentContent?.setMaxLine(10)
+            commentContent?.maxLine = 10
             // Posted so the expand setup runs after the text has been laid out at the 10-line
             // limit.
             commentContent?.post {
@@ -148,7 +148,7 @@ class ThematicCommentAdapter(data: MutableList<CommentListInfo>?, private val th
 
         // The ShineButton itself is not clickable. Taps are taken by commentItemStarImgIv, which
         // is enabled or disabled below.
-        commentItemStarImg?.q(context as Activity)
+        commentItemStarImg?.bindActivity(context as Activity)
         commentItemStarImg?.isClickable = false
         if (item.praise > 0) {
             // For a row already praised, the checked icon is applied after 200 ms and the tap
@@ -168,7 +168,7 @@ class ThematicCommentAdapter(data: MutableList<CommentListInfo>?, private val th
 
         val d = Date()
         // createTime is used as epoch milliseconds.
-        d.time = item.createTime
+        d.time = item.createTime.toLong()
         holder.setText(R.id.comment_item_time, DateUtils.formatRelativeDays(d))
         if (!ObjectUtils.isEmpty(item.commentCount)) {
             holder.setText(R.id.comment_item_star, "${item.commentCount?.praiseCount}")
@@ -191,25 +191,25 @@ class ThematicCommentAdapter(data: MutableList<CommentListInfo>?, private val th
                 // bound with the comment author's userId.
                 if (item.replyList?.get(i)?.officeReply == 1)
                     commentReplyView.setCustomerReply(item.replyList?.get(i)?.content!!)
-                else commentReplyView.bindReply(item.userId, item.replyList?.get(i)!!)
+                else commentReplyView.setReplyInfo(item.userId, item.replyList?.get(i)!!)
                 (holder.getViewOrNull<LinearLayout>(R.id.linear_comment_reply))?.addView(commentReplyView)
             }
 
         } else holder.setGone(R.id.relative_comments, true)
 
-        val systemUser: SystemUserCache? = SystemUserCache.instance
+        val systemUser: SystemUserCache? = SystemUserCache.getInstance()
 
         // The report action is hidden on the current user's own comments. With no cached user it
         // is shown.
-        if (systemUser != null && systemUser.userId.toInt() == item.userId) holder.setGone(R.id.comment_item_report, true)
+        if (systemUser != null && systemUser.userId == item.userId) holder.setGone(R.id.comment_item_report, true)
         else holder.setGone(R.id.comment_item_report, false)
 
 
         // The model is updated before submitting, so a later rebind of this row shows it praised
         // and counted.
         commentItemStarImgIv?.let {
-            o_2.e(it).U5(1, TimeUnit.SECONDS).I3(a_2.b()).l5 { v ->
-                commentItemStarImg?.z()
+            RxView.clicks(it).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { v ->
+                commentItemStarImg?.playAnimation()
                 commentItemStarImg?.postDelayed({ lockPraiseButton(commentItemStarImg) }, 200)
                 it.isClickable = false
                 it.isFocusable = false
@@ -263,7 +263,7 @@ class ThematicCommentAdapter(data: MutableList<CommentListInfo>?, private val th
     companion object {
         private fun setupExpandableText(commentText: MySpannableTextView, adapter: ThematicCommentAdapter, item: CommentListInfo, holder: BaseViewHolder) {
             // The callback opens the detail screen at the holder's position read at tap time.
-            commentText.setExpandText(commentText.text.toString(), 223, commentText) { v ->
+            commentText.showTruncatedText(commentText.text.toString(), 223, commentText) { v ->
                 adapter.openCommentDetail(item, holder.bindingAdapterPosition)
             }
         }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import appcenter.adapter.CommentAdapter
+import appcenter.adapter.ThematicCommentAdapter
 import app.databinding2.ThematicCommentFragmentBinding2
 import app.download3.NetworkState
 import app.download3.SystemUserCache
@@ -29,7 +29,7 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import thematic.CipherUtil
+import thematic.ThematicCommentViewModel
 
 /**
  * Description: 合集详情-游戏评论
@@ -37,7 +37,7 @@ import thematic.CipherUtil
 class ThematicCommentFragment : BaseBindingFragment<ThematicCommentFragmentBinding2>(), OnItemClickListener,
         OnItemChildClickListener {
 
-    private var adapter: CommentAdapter? = null
+    private var adapter: ThematicCommentAdapter? = null
     //当前加载游戏的合集 ID
     private var detailsId = 0
 
@@ -45,12 +45,12 @@ class ThematicCommentFragment : BaseBindingFragment<ThematicCommentFragmentBindi
     private val pageSize: Int = 10
     private var isLoadingMore: Boolean = false
     private var title: String? = null
-    private var viewModel: CipherUtil? = null
+    private var viewModel: ThematicCommentViewModel? = null
 
     override fun onAttachedHook() {
         // The view model is fetched on attach, so it already exists when initView builds the
         // adapter.
-        viewModel = getViewModel(CipherUtil::class.java)
+        viewModel = getViewModel(ThematicCommentViewModel::class.java)
     }
     override fun getLayoutResId(): Int = R.layout.thematic_comment_fragment
 
@@ -84,7 +84,7 @@ class ThematicCommentFragment : BaseBindingFragment<ThematicCommentFragmentBindi
         // If the view model is missing, the adapter stays null, and every later adapter call is
         // skipped through safe calls.
         adapter = viewModel?.let {
-            CommentAdapter(null, it, title.orEmpty())
+            ThematicCommentAdapter(null, it, title.orEmpty())
         }
         adapter?.addChildClickViewIds(R.id.comment_item_reply_img, R.id.tv_view_all_comments, R.id.comment_item_report)
         binding?.recyclerView?.adapter = adapter
@@ -104,7 +104,7 @@ class ThematicCommentFragment : BaseBindingFragment<ThematicCommentFragmentBindi
         val layoutParams = binding?.recyclerView?.layoutParams as SmartRefreshLayout.LayoutParams
         // The bottom margin keeps the last comments clear of a 50dp area at the bottom of the
         // screen.
-        layoutParams.setMargins(0, 0, 0, DensityUtils.dimenToPx(R.dimen.dp_50))
+        layoutParams.setMargins(0, 0, 0, resources.getDimensionPixelSize(R.dimen.dp_50))
         binding?.recyclerView?.layoutParams = layoutParams
         showLoading()
         requestComments()
@@ -183,7 +183,7 @@ class ThematicCommentFragment : BaseBindingFragment<ThematicCommentFragmentBindi
     }
 
     private fun showNetworkError() {
-        if (NetworkUtils.isActivityFinished(activity)) return
+        if (NetworkUtils.isContextDestroyed(activity)) return
         binding?.recyclerView?.apply {
             setEmptyStateView(LayoutInflater.from(activity).inflate(R.layout.view_default_page_net_work_error, parent as ViewGroup, false).apply{
                 findViewById<TextView>(R.id.id_tv_defaultPage_loadFailure_reTry).setOnClickListener { showLoading();resetAndReload() }
@@ -192,7 +192,7 @@ class ThematicCommentFragment : BaseBindingFragment<ThematicCommentFragmentBindi
     }
 
     fun showLoadFailure() {
-        if (NetworkUtils.isActivityFinished(activity)) return
+        if (NetworkUtils.isContextDestroyed(activity)) return
         binding?.recyclerView?.apply {
             setEmptyStateView(LayoutInflater.from(activity).inflate(R.layout.view_default_page_load_failure, parent as ViewGroup, false).apply{
                 findViewById<TextView>(R.id.id_tv_defaultPage_loadFailure_reTry).setOnClickListener { showLoading();resetAndReload() }
@@ -202,7 +202,7 @@ class ThematicCommentFragment : BaseBindingFragment<ThematicCommentFragmentBindi
 
     fun showEmptyComment() {
         isLoadingMore = false
-        if (NetworkUtils.isActivityFinished(activity)) return
+        if (NetworkUtils.isContextDestroyed(activity)) return
         binding?.recyclerView?.apply {
             setEmptyStateView(LayoutInflater.from(activity).inflate(R.layout.view_default_page_empty_comment, parent as ViewGroup, false))
         }
@@ -225,7 +225,7 @@ class ThematicCommentFragment : BaseBindingFragment<ThematicCommentFragmentBindi
         binding?.refreshLayout?.finishRefresh(true)
         adapter?.let {
             if (isRefresh) {
-                it.setNewInstance(data)
+                it.setNewInstance(data?.toMutableList())
             } else {
                 if (!data.isNullOrEmpty()) {
                     it.addData(data)

@@ -21,11 +21,11 @@ class ThematicDetailsVM : BaseViewModel2(){
     /**
      * Lazy creation means no repository exists until the first request.
      */
-    private val repository: AppDetailsRepository by lazy {
+    private val detailsRepository: AppDetailsRepository by lazy {
         AppDetailsRepository()
     }
 
-    fun specialDetails(map: Map<String,String>): MutableLiveData<ThematicDetailsInfo> {
+    fun specialDetails(map: Map<String, Any>): MutableLiveData<ThematicDetailsInfo> {
         val liveData = MutableLiveData<ThematicDetailsInfo>()
         viewModelScope.launch {
             // On failure the error goes to handleError, then null is posted, so observers must
@@ -42,7 +42,7 @@ class ThematicDetailsVM : BaseViewModel2(){
         return liveData
     }
 
-    fun specialGame(map: Map<String,String>): MutableLiveData<List<AppInfoEntity>> {
+    fun specialGame(map: Map<String, Any>): MutableLiveData<List<AppInfoEntity>> {
         val liveData = MutableLiveData<List<AppInfoEntity>>()
         viewModelScope.launch {
             getRepository().getSpecialGame(map).catch {
@@ -55,7 +55,7 @@ class ThematicDetailsVM : BaseViewModel2(){
         return liveData
     }
 
-    fun specialTopic(map: Map<String,String>): MutableLiveData<CommentScore> {
+    fun specialTopic(map: Map<String, Any>): MutableLiveData<CommentScore> {
         val liveData = MutableLiveData<CommentScore>()
         viewModelScope.launch {
             getRepository().getSpecialTopic(map).catch {
@@ -71,7 +71,7 @@ class ThematicDetailsVM : BaseViewModel2(){
     /**
      * 获取分享信息
      */
-    fun getSandboxShareInfo(map: Map<String, String>): MutableLiveData<BmShareInfo> {
+    fun getSandboxShareInfo(map: Map<String, Any>): MutableLiveData<BmShareInfo> {
         val liveData = MutableLiveData<BmShareInfo>()
         viewModelScope.launch {
             getRepository().getSandboxShareInfo(map).catch {
@@ -84,5 +84,5 @@ class ThematicDetailsVM : BaseViewModel2(){
         return liveData
     }
 
-    private fun getRepository() = repository
+    private fun getRepository() = detailsRepository
 }

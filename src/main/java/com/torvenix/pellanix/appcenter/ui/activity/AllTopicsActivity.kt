@@ -18,9 +18,9 @@ import com.kingja.loadsir.core.LoadSir
 import app.util3.ClientConfigurator
 import app.databinding2.AllTopicsActivityBinding
 import app.util2.EmptyViewHelper
-import j4.r_2
-import qm.j_2
-import r4.f_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import thematic.SpecialTopicViewModel
 import app.download3.NetworkState
 import accounttransaction.treasure.TextFormatter
@@ -28,9 +28,9 @@ import homepage.adapter.TopicAdapter
 import app.util.AppInfo2
 import app.util.PublicParams
 import app.util.TrackingEvent
-import wm.d_2
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 
-class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), d_2, f_2 {
+class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefreshListener, OnItemClickListener {
     private var pageNum = 1
     private var dataSetId = -1
     private var adapter: TopicAdapter? = null
@@ -52,7 +52,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), d_2, f_2 
         // string resource is shown instead.
         topicTitle = getIntent().getStringExtra("title")
         if (binding != null && binding!!.actionBar != null) {
-            binding!!.actionBar!!.setMiddleTitle(if (TextUtils.isEmpty(topicTitle)) getResources().getString(R.string.all_topics) else topicTitle!!, "#000000")
+            binding!!.actionBar!!.setMiddleTitleHex(if (TextUtils.isEmpty(topicTitle)) getResources().getString(R.string.all_topics) else topicTitle!!, "#000000")
         }
         if (binding != null && binding!!.actionBar != null) {
             binding!!.actionBar!!.setActionBarBackgroundColor("#ffffff")
@@ -61,8 +61,8 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), d_2, f_2 
             binding!!.actionBar!!.setBackBtnResource(R.drawable.back_black)
         }
 
-        if (binding != null && binding!!.actionBar != null && binding!!.actionBar!!.getBackBtn() != null) {
-            binding!!.actionBar!!.getBackBtn()!!.setOnClickListener({ v: View? -> this.finish() })
+        if (binding != null && binding!!.actionBar != null && binding!!.actionBar!!.backBtn != null) {
+            binding!!.actionBar!!.backBtn!!.setOnClickListener({ v: View? -> this.finish() })
         }
     }
 
@@ -82,7 +82,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), d_2, f_2 
         adapter = TopicAdapter(null)
         // The adapter receives the title before it is attached; it is read after initActionBar has
         // set it from the intent.
-        adapter!!.topicTitle = topicTitle
+        adapter!!.setExtraTag(topicTitle)
         if (binding != null && binding!!.recyclerView != null) {
             binding!!.recyclerView!!.setAdapter(adapter)
         }
@@ -93,18 +93,18 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), d_2, f_2 
         if (binding != null && binding!!.refreshLayout != null) {
             // Pull-up loading on the refresh layout is switched off; paging is done by the
             // adapter's load-more module instead.
-            binding!!.refreshLayout!!.g0(false)
+            binding!!.refreshLayout!!.setEnableLoadMore(false)
         }
         if (binding != null && binding!!.refreshLayout != null) {
-            binding!!.refreshLayout!!.B(this)
+            binding!!.refreshLayout!!.setOnRefreshListener(this)
         }
 
-        if (adapter != null && adapter!!.getLoadMoreModule() != null) {
-            adapter!!.getLoadMoreModule()!!.a { this.loadMore() }
+        if (adapter != null && adapter!!.loadMoreModule != null) {
+            adapter!!.loadMoreModule.setOnLoadMoreListener { this.loadMore() }
         }
 
-        if (adapter != null && adapter!!.getLoadMoreModule() != null) {
-            ClientConfigurator.configureLoadMore(adapter!!.getLoadMoreModule()!!)
+        if (adapter != null && adapter!!.loadMoreModule != null) {
+            ClientConfigurator.configure(adapter!!.loadMoreModule)
         }
         if (adapter != null) {
             adapter!!.setOnItemClickListener(this)
@@ -123,7 +123,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), d_2, f_2 
      */
     private fun loadMore() {
         pageNum = pageNum + 1
-        val params: MutableMap<String, String> = PublicParams.getPublicParams(this)
+        val params: MutableMap<String, String> = PublicParams.getStringParams(this)
         params.put("appVersion", AppInfo2.getVersionCode(this).toString() + "")
         params.put("pageNum", pageNum.toString() + "")
         if (dataSetId != -1) {
@@ -148,7 +148,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), d_2, f_2 
         // Reset to 1 so showTopics treats the result as a fresh list and replaces the data instead
         // of appending.
         pageNum = 1
-        val params: MutableMap<String, String> = PublicParams.getPublicParams(this)
+        val params: MutableMap<String, String> = PublicParams.getStringParams(this)
         params.put("appVersion", AppInfo2.getVersionCode(this).toString() + "")
         params.put("pageNum", pageNum.toString() + "")
         // -1 means no data set was passed, in which case the parameter is left out and the full
@@ -166,10 +166,10 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), d_2, f_2 
         // Both the pull-to-refresh and the load-more spinner are stopped first, whatever the
         // result, so neither is left running on an empty or failed response.
         if (binding != null && binding!!.refreshLayout != null) {
-            binding!!.refreshLayout!!.I()
+            binding!!.refreshLayout!!.finishRefresh()
         }
-        if (adapter != null && adapter!!.getLoadMoreModule() != null) {
-            adapter!!.getLoadMoreModule()!!.y()
+        if (adapter != null && adapter!!.loadMoreModule != null) {
+            adapter!!.loadMoreModule.loadMoreComplete()
         }
 
         // Only the first template's data is shown or appended; any further templates in the
@@ -200,8 +200,8 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), d_2, f_2 
                 loadService?.showCallback(EmptyCallback2::class.java)
             }
         } else {
-            if (adapter != null && adapter!!.getLoadMoreModule() != null) {
-                adapter!!.getLoadMoreModule()!!.C()
+            if (adapter != null && adapter!!.loadMoreModule != null) {
+                adapter!!.loadMoreModule.loadMoreEnd()
             }
         }
 
@@ -212,28 +212,28 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), d_2, f_2 
                 // the load-more state as it stands.
                 if (topicEntity.getTemplates()!![0]!!.getData()!!.size >= 10) {
                     if (topicEntity.getTemplates() != null && topicEntity.getTemplates()!!.size == 10) {
-                        if (adapter != null && adapter!!.getLoadMoreModule() != null) {
-                            adapter!!.getLoadMoreModule()!!.K(6)
+                        if (adapter != null && adapter!!.loadMoreModule != null) {
+                            adapter!!.loadMoreModule.preLoadNumber = 6
                         }
                     }
-                } else if (adapter != null && adapter!!.getData() != null && adapter!!.getData()!!.size >= 6) {
-                    if (adapter != null && adapter!!.getLoadMoreModule() != null) {
-                        adapter!!.getLoadMoreModule()!!.A(false)
+                } else if (adapter != null && adapter!!.data != null && adapter!!.data.size >= 6) {
+                    if (adapter != null && adapter!!.loadMoreModule != null) {
+                        adapter!!.loadMoreModule.loadMoreEnd(false)
                     }
                 } else {
-                    if (adapter != null && adapter!!.getLoadMoreModule() != null) {
-                        adapter!!.getLoadMoreModule()!!.A(true)
+                    if (adapter != null && adapter!!.loadMoreModule != null) {
+                        adapter!!.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }
         }
     }
 
-    override fun r(refreshLayout: j_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         this.refresh()
     }
 
-    override fun d0(adapter: r_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val topicDetailsEntity: TopicDetailsEntity = adapter.getItem(position) as TopicDetailsEntity
         val name = topicDetailsEntity.getName()
         if (name != null) {

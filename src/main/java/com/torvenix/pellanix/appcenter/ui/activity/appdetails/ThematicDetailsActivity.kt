@@ -55,25 +55,25 @@ import accounttransaction.treasure.TextFormatter
 
 import thematic.ThematicDetailsVM
 
-import indicator.ContentBoundsProvider
-import indicator.NavigatorAdapter
-import indicator.PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 
-import line.LineIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 
-import title.ColorTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-import badge.BadgeAnchor
-import badge.BadgeRule
-import badge.BadgeTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 
-import navigator.TabNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
-import binder.IndicatorBinder
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 
-import events.clicks
+import com.jakewharton.rxbinding4.view.clicks
 
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
@@ -128,7 +128,7 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsBinding>(),
 
     private var fragments: MutableList<Fragment>? = null
 
-    private var navigatorAdapter: NavigatorAdapter? = null
+    private var navigatorAdapter: CommonNavigatorAdapter? = null
 
     private var commentFragment: ThematicCommentFragment? = null
 
@@ -148,7 +148,7 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsBinding>(),
     }
 
     private fun initMagicIndicator() {
-        navigatorAdapter = object : NavigatorAdapter() {
+        navigatorAdapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 // With no titles yet, the navigator shows zero tabs rather than failing.
                 return if (tabTitles?.isNotEmpty() == true && tabTitles?.size!! > 0) {
@@ -156,9 +156,9 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsBinding>(),
                 } else 0
             }
 
-            override fun getTitleView(context: Context, index: Int): ContentBoundsProvider {
-                val badgeTitleView = BadgeTitleView(context)
-                val simplePagerTitleView: ColorTitleView = ColorTitleView(context)
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
+                val badgeTitleView = BadgePagerTitleView(context)
+                val simplePagerTitleView: ColorTransitionPagerTitleView = ColorTransitionPagerTitleView(context)
                 simplePagerTitleView.text = tabTitles?.get(index)
                 simplePagerTitleView.normalColor = ContextCompat.getColor(this@ThematicDetailsActivity, R.color.color_909090)
                 simplePagerTitleView.selectedColor = ContextCompat.getColor(this@ThematicDetailsActivity, R.color.color_323232)
@@ -195,8 +195,8 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsBinding>(),
                 return badgeTitleView
             }
 
-            override fun getIndicator(context: Context): PagerIndicator {
-                val indicator = LineIndicator(context)
+            override fun getIndicator(context: Context): IPagerIndicator {
+                val indicator = LinePagerIndicator(context)
                 indicator.startInterpolator = AccelerateInterpolator()
                 indicator.endInterpolator = DecelerateInterpolator(1.6f)
                 indicator.roundRadius = 10f
@@ -207,7 +207,7 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsBinding>(),
             }
         }
 
-        val commonNavigator = TabNavigator(this)
+        val commonNavigator = CommonNavigator(this)
         commonNavigator.setAdjustMode(true)
         commonNavigator.adapter = navigatorAdapter
         tabIndicator?.setNavigator(commonNavigator)
@@ -215,7 +215,7 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsBinding>(),
         val titleContainer: LinearLayout = commonNavigator.titleContainer
         titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
         titleContainer.dividerPadding = DensityUtils.dp2px(this, 15f)
-        IndicatorBinder.bind(tabIndicator, viewPager)
+        ViewPagerHelper.bind(tabIndicator, viewPager)
 
         viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -263,12 +263,12 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsBinding>(),
         // Fully expanded: the bars are transparent over the header image, and the back and share
         // icons switch to their light variants.
         if (verticalOffset == 0) {
-            DimenUtils.setStatusBarTransparent(this)
-            DimenUtils.setStatusBarDarkText(this, true)
+            DimenUtils.setStatusBarColor(this, Color.TRANSPARENT, 0)
+            DimenUtils.setLightStatusBar(this, true)
             actionBar?.setBackBtnResource(R.drawable.ic_back)
             actionBar?.setShareResource(ContextCompat.getDrawable(this,R.drawable.ic_share_bai))
             actionBar?.getMiddleTitle()?.setTextColor(ContextCompat.getColor(this, R.color.translate));
-            actionBar?.getParentView()?.setBackgroundColor(ContextCompat.getColor(this, R.color.translate));
+            actionBar?.parentView?.setBackgroundColor(ContextCompat.getColor(this, R.color.translate));
             commonToolbar?.setBackgroundColor(ContextCompat.getColor(this, R.color.translate));
         } else {
             actionBar?.setBackBtnResource(R.drawable.back_black_shadow)
@@ -279,8 +279,8 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsBinding>(),
             val height = appBarLayout.height - (actionBar?.height ?: 0) - statusBarHeight * 4
             // Past the fade range the bar stays fully white with a black title.
             if (Math.abs(verticalOffset) > height) {
-                DimenUtils.setStatusBarColor(this, 255, 255, 255, 255)
-                actionBar?.getParentView()?.setBackgroundColor(ContextCompat.getColor(this, R.color.joke_color_white_FFFFFF));
+                DimenUtils.setStatusBarColor(this, Color.argb(255, 255, 255, 255), 0)
+                actionBar?.parentView?.setBackgroundColor(ContextCompat.getColor(this, R.color.joke_color_white_FFFFFF));
                 commonToolbar?.setBackgroundColor(ContextCompat.getColor(this, R.color.joke_color_white_FFFFFF));
                 actionBar?.getMiddleTitle()?.setTextColor(ContextCompat.getColor(this, R.color.black));
             } else if (Math.abs(verticalOffset) <= height) {
@@ -288,8 +288,8 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsBinding>(),
                 // offset of -205 gives 255 * 0.5 = 127, so the bar is half-opaque white and the
                 // title half-opaque black.
                 val alpha = (255 * (Math.abs(verticalOffset) / (height * 1.0).toDouble() * 1.0)).toInt()
-                DimenUtils.setStatusBarColor(this, 255, 255, 255, alpha)
-                actionBar?.getParentView()?.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
+                DimenUtils.setStatusBarColor(this, Color.argb(alpha, 255, 255, 255), 0)
+                actionBar?.parentView?.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
                 commonToolbar?.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
 
                 actionBar?.getMiddleTitle()?.setTextColor(Color.argb(alpha, 0, 0, 0));
@@ -399,7 +399,7 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsBinding>(),
         detailsInfo?.let {
             specialName = detailsInfo.getName()
             dataId =  detailsInfo.getDataId()
-            ImageLoader.displayImageWithRadius(this, detailsInfo.getBackgroundUrl(), thematicIcon, R.drawable.default_show)
+            ImageLoader.loadImage(this, detailsInfo.getBackgroundUrl(), thematicIcon, R.drawable.default_show)
             thematicContent?.text = detailsInfo.getDescribe()
             actionBar?.setMiddleTitleHex(detailsInfo.getName() ,"#000000")
         }
@@ -445,7 +445,7 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsBinding>(),
         tabTitles = ArrayList()
         tabCounts = ArrayList()
         fragments =  ArrayList()
-        statusBarHeight = DimenUtils.getStatusBarHeight(this)
+        statusBarHeight = DensityUtils.getStatusBarHeight(this)
         thematicIcon = findViewById(R.id.iv_thematic_icon)
         thematicContent = findViewById(R.id.tv_thematic_content)
         val appBarLayout = findViewById<AppBarLayout>(R.id.appBarLayout)
@@ -460,8 +460,8 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsBinding>(),
         actionBar?.setActionBarBackgroundColor("#ffffff")
         actionBar?.setBackBtnResource(R.drawable.ic_back)
         actionBar?.setShareResource(ContextCompat.getDrawable(this,R.drawable.ic_share_bai))
-        actionBar?.getShareBtn()?.setOnClickListener { onShareClick(it) }
-        actionBar?.getBackBtn()?.setOnClickListener { onBackClick(it) }
+        actionBar?.shareBtn?.setOnClickListener { onShareClick(it) }
+        actionBar?.backBtn?.setOnClickListener { onBackClick(it) }
 
 
         appBarLayout.addOnOffsetChangedListener { appBarLayout, verticalOffset ->

@@ -60,7 +60,7 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
     fun onEvent(appInfo: ObjectWrapper) {
         val msg = Message()
         msg.what = MSG_UPDATE_APP
-        msg.obj = appInfo.value
+        msg.obj = appInfo.`object`
         handler.sendMessage(msg)
     }
 
@@ -68,7 +68,7 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
     fun onEvent(data: ObjectBox) {
         val msg = Message()
         msg.what = MSG_ADD_APP
-        msg.obj = data.value
+        msg.obj = data.`object`
         handler.sendMessage(msg)
     }
 
@@ -76,7 +76,7 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
     fun onEvent(data: ObjectHolder) {
         val msg = Message()
         msg.what = MSG_REMOVE_APP
-        msg.obj = data.value
+        msg.obj = data.`object`
         handler.sendMessage(msg)
     }
 
@@ -98,7 +98,7 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
         manager.orientation = LinearLayoutManager.VERTICAL
         binding?.recyclerView?.layoutManager = manager
         adapter = AppListAdapter(ArrayList())
-        adapter?.pageName = getString(R.string.bm_thematic_details_page)
+        adapter?.setPageName(getString(R.string.bm_thematic_details_page))
         adapter?.loadMoreModule?.preLoadNumber = 6
         binding?.recyclerView?.adapter = adapter
         binding?.refreshLayout?.setEnableLoadMore(false)
@@ -266,7 +266,7 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
         val adapter = adapter
         if (adapter != null) {
             if (isRefresh) {
-                adapter.setNewData(appInfoList)
+                adapter.setNewData(appInfoList?.toMutableList())
             } else {
                 // A null or empty later page is ignored so addData is never called with nothing to
                 // append.
