@@ -47,6 +47,13 @@ interface HomeApi {
     suspend fun getAdvList(@QueryMap params: Map<String, String>): ApiResponse<AdvListEntity>
 
     /**
+     * A page of a topic data set's templates (dataSetId, pageNum, pageSize). The tree names no
+     * path for it; this one is named on the back end's stand-in side.
+     */
+    @GET("api/layout/v1/data-special/list")
+    suspend fun getTopicsList(@QueryMap params: Map<String, String>): ApiResponse<DataHomeContentBean>
+
+    /**
      * 获取签到信息
      */
     @GET("api/task/v1/sign-task/user-sign-info")

@@ -32,6 +32,7 @@ class HomeRepository {
     /** The game library's recommend layout page; the tree names no code for it, so the beans' package name serves. */
     fun getRecommendData(map: Map<String, Any?>) = call { api.getHomePageContent("gameLibrary", map.texts()) }
     fun getAdvList(map: Map<String, Any?>) = call { api.getAdvList(map.texts()) }
+    fun getTopicsList(map: Map<String, Any?>) = call { api.getTopicsList(map.texts()) }
     fun getAnotherAppFlow(map: Map<String, Any?>) = call { api.listAppInfos(map.texts()) }
     fun reportDownload(map: Map<String, Any?>) = call { api.reportDownloadInfo(map.given()) }
 }

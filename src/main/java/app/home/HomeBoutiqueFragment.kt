@@ -30,7 +30,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity
 import com.torvenix.downframework.data.entity.AppInfo
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.youth.banner.Banner
+import com.torvenix.pellanix.appcenter.widget.banner.cyclebanner.CycleViewPager
 import download.cache.AppCache
 import homepage.BoutiqueHomeVm
 import homepage.HomeBaseVM
@@ -86,7 +86,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (boutiqueListener != null) {
-                    boutiqueListener!!.onScrollOffsetChanged(getScrollOffset())
+                    boutiqueListener!!.onIndexSelected(getScrollOffset())
                 }
             }
         })
@@ -99,14 +99,14 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
         setupPageScroll()
         // Templates cached by HomeTabFragment are shown straight away. Without them, a loading
         // view is shown until the first response arrives.
-        if (HomeTabFragment.getRecommendTemplates() != null && adapter != null) {
+        if (HomeTabFragment.recommendTemplates != null && adapter != null) {
             val models = this.context?.let {
                 HomeMultipleTypeModel.transformTemplatesDatas(
                     it,
-                    HomeTabFragment.getRecommendTemplates()
+                    HomeTabFragment.recommendTemplates
                 )
             }
-            adapter?.setNewInstance(models)
+            adapter?.setNewInstance(models?.toMutableList<HomeMultipleTypeModel?>())
         } else {
             showLoadingPage()
         }
@@ -207,7 +207,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
     }
 
     fun requestAdvList(dataSetId: Int) {
-        val params = PublicParams.getPublicParams(this.activity)
+        val params = PublicParams.getStringParams(this.activity)
         // Ad pages hold 10 items each.
         PageParamsUtil.putPageParams(this.currentAdvPage, params, "pageNum", "pageSize", "10")
         params.put("dataSetId", dataSetId.toString())
@@ -216,7 +216,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
                 val advListEntity = entity as AdvListEntity?
                 if (advListEntity == null) {
                     this.finishLoadMore()
-                } else if (advListEntity.advList != null && advListEntity.advList.size > 0) {
+                } else if (advListEntity.advList != null && advListEntity.advList!!.size > 0) {
                     this.appendHomeItems(advListEntity.advList)
                 } else {
                     this.onAdvListEnd()
@@ -265,7 +265,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
     }
 
     fun requestBoutiqueList() {
-        val requestParams = PublicParams.getPublicParams(this.activity)
+        val requestParams = PublicParams.getStringParams(this.activity)
         // appVersion is sent only while the fragment is attached to an activity.
         this.activity?.let {
             val versionCode = AppInfo2.getVersionCode(it)
@@ -273,7 +273,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
         }
         requestParams.put("pageNum", this.currentPage.toString())
         viewModel?.let { vm ->
-            vm.fetchHomeData("boutique", requestParams)
+            vm.getHomeData("boutique", requestParams)
                 ?.observe(this) { contentBean ->
                     this.onHomeContentLoaded(contentBean as DataHomeContentBean?, "" + requestParams.get("pageNum"))
                 }
@@ -300,15 +300,15 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
 
     fun startBanner() {
         adapter?.let {
-            val banner = it.getViewByPosition(0, R.id.banner) as Banner?
-            banner?.start()
+            val banner = it.getViewByPosition(0, R.id.banner) as CycleViewPager?
+            banner?.startCycle()
         }
     }
 
     fun stopBanner() {
         adapter?.let {
-            val banner = it.getViewByPosition(0, R.id.banner) as Banner?
-            banner?.stop()
+            val banner = it.getViewByPosition(0, R.id.banner) as CycleViewPager?
+            banner?.pauseCycle(true)
         }
     }
 
@@ -321,10 +321,10 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
         }
     }
 
-    override fun onAppInfoChanged(obj: Any?) {
+    override fun onDataMessage(obj: Any?) {
         val info = obj as AppInfo?
         if (info != null) {
-            adapter?.updateAppInfo(info)
+            adapter?.refreshAppState(info)
         }
     }
 
@@ -332,35 +332,35 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
      * Status and progress updates apply only to apps present in AppCache. onAppInfoChanged applies
      * every non-null update.
      */
-    override fun onAppStatusChanged(obj: Any?) {
+    override fun onSecondaryMessage(obj: Any?) {
         val info = obj as AppInfo?
-        if (info != null && AppCache.contains(info.appid)) {
-            adapter?.refreshAppStatus(info)
+        if (info != null && AppCache.isInCache(info.appid)) {
+            adapter?.refreshItemByInfo(info)
         }
     }
 
-    override fun onProgressChanged(obj: Any?): Int {
+    override fun onPrimaryMessage(obj: Any?): Int {
         val info = obj as AppInfo?
-        if (info != null && AppCache.contains(info.appid)) {
-            adapter?.updateAppInfo(info)
+        if (info != null && AppCache.isInCache(info.appid)) {
+            adapter?.refreshAppState(info)
         }
         return 0
     }
 
-    override fun getHomeAdapter(): HomeMultiTypeAdapter? {
+    override fun getAdapter(): HomeMultiTypeAdapter? {
         return adapter
     }
 
-    override fun requestCategoryApps(position: Int, params: Map<String, String>): MutableLiveData<List<AppInfoEntity>>? {
+    override fun requestLiveData(position: Int, params: MutableMap<String, String>): MutableLiveData<List<AppInfoEntity>?>? {
         val vm: HomeBaseVM? = viewModel
-        return vm?.getCategoryApps(position, params)
+        return vm?.getAnotherAppDataList(position, params)
     }
 
-    override fun getCacheKey(): String {
+    override fun getPageId(): String {
         return "homeBoutiqueData"
     }
 
-    override fun getHomeViewModel(): HomeBaseVM? {
+    override fun getTemplateManager(): HomeBaseVM? {
         return viewModel
     }
 
@@ -370,13 +370,13 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
         adapter?.loadMoreModule?.loadMoreEnd()
     }
 
-    override fun onLoadMoreFail() {
+    override fun onLoadMoreFailed() {
         isLoadMoreEnd = true
         binding?.refreshLayout?.finishRefresh(false)
         adapter?.loadMoreModule?.loadMoreFail()
     }
 
-    override fun setLoadMoreEnd(loadMoreEnd: Boolean) {
+    override fun setRefreshing(loadMoreEnd: Boolean) {
         this.isLoadMoreEnd = loadMoreEnd
     }
 
@@ -388,7 +388,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
         return atTop
     }
 
-    override fun showNoDataView() {
+    override fun showEmpty() {
         isLoadMoreEnd = false
         binding?.refreshLayout?.finishRefresh(true)
         val noDataView = layoutInflater.inflate(
@@ -399,7 +399,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
         showEmptyView(noDataView)
     }
 
-    override fun showErrorView(msg: String?) {
+    override fun showToast(msg: String?) {
         binding?.refreshLayout?.finishRefresh(false)
         // The refresh layout is updated before this check, but no view is inflated once the
         // activity is invalid.
@@ -407,15 +407,15 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
             return
         }
         // When cached templates exist, they are shown in place of an error page.
-        if (HomeTabFragment.getRecommendTemplates() != null && adapter != null) {
+        if (HomeTabFragment.recommendTemplates != null && adapter != null) {
             adapter?.let {
                 val models = this.context?.let { context ->
                     HomeMultipleTypeModel.transformTemplatesDatas(
                         context,
-                        HomeTabFragment.getRecommendTemplates()
+                        HomeTabFragment.recommendTemplates
                     )
                 }
-                it.setNewInstance(models)
+                it.setNewInstance(models?.toMutableList<HomeMultipleTypeModel?>())
             }
             return
         }
@@ -457,7 +457,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
             var value: String? = null
             this.activity?.let {
                 value = ApkIndex.getInstance(it)
-                    .getConfigValue("vow_is_exam" + SystemUserCache.getCurrentUser()?.id)
+                    .getAsString("vow_is_exam" + SystemUserCache.loadCache()?.userId)
             }
             // The vow web page opens only when no value is stored for this user.
             if (TextUtils.isEmpty(value)) {
@@ -469,7 +469,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
     @Subscribe
     fun onBoutiqueCategoryRockerEvent(event: BoutiqueCategoryRockerEvent) {
         this.activity?.let {
-            requestCategoryData(
+            loadHomeData(
                 it,
                 event.position,
                 event.pageNum.toString(),
@@ -482,7 +482,7 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
     @Subscribe
     fun onBoutiqueCategoryTitleEvent(event: BoutiqueCategoryTitleChangeEvent) {
         this.activity?.let {
-            requestCategoryData(
+            loadHomeData(
                 it,
                 event.position,
                 event.pageNum.toString(),
@@ -507,10 +507,10 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
         if (isVisible) {
             // The real offset is reported first. When the list is empty, the fixed value 500 is
             // reported right after it and replaces it.
-            boutiqueListener?.onScrollOffsetChanged(getScrollOffset())
+            boutiqueListener?.onIndexSelected(getScrollOffset())
             val data = adapter?.data
             if (data != null && data.size == 0) {
-                boutiqueListener?.onScrollOffsetChanged(500)
+                boutiqueListener?.onIndexSelected(500)
             }
         }
     }

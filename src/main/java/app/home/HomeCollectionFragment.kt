@@ -76,14 +76,14 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
 
     }
 
-    override fun onAppStatusChanged(msg: Any?) {
+    override fun onDataMessage(msg: Any?) {
         val info = msg as AppInfo?
         if (info != null) {
             adapter?.refreshAppState(info)
         }
     }
 
-    override fun onAppStatusUpdated(msg: Any?): Int {
+    override fun onPrimaryMessage(msg: Any?): Int {
         val temInfo = msg as AppInfo?
         if (temInfo != null && AppCache.isInCache(temInfo.appid)) {
             adapter?.refreshAppState(temInfo)
@@ -96,8 +96,8 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         return adapter
     }
 
-    override fun requestLiveData(position: Int, params: Map<String, String>): MutableLiveData<MutableList<AppInfoEntity>>? {
-        return viewModel?.fetchAnotherAppList(position, params)
+    override fun requestLiveData(position: Int, params: MutableMap<String, String>): MutableLiveData<List<AppInfoEntity>?>? {
+        return viewModel?.getAnotherAppDataList(position, params)
     }
 
     override fun getPageId(): String {
@@ -188,21 +188,21 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                scrollListener?.onIndexChanged(getScrollOffset())
+                scrollListener?.onIndexSelected(getScrollOffset())
             }
         })
 
         // Cached rank templates are shown right away if present. Otherwise a loading placeholder
         // fills the list until the first response arrives.
-        if (HomeTabFragment.Companion.getRankTemplates() != null && adapter != null) {
+        if (HomeTabFragment.rankTemplates != null && adapter != null) {
             var multipleTypeModelList =
                 context?.let {
                     HomeMultipleTypeModel.transformTemplatesDatas(
                         it,
-                        HomeTabFragment.Companion.getRankTemplates()
+                        HomeTabFragment.rankTemplates
                     )
                 }
-            this.adapter?.setNewInstance(multipleTypeModelList)
+            this.adapter?.setNewInstance(multipleTypeModelList?.toMutableList<HomeMultipleTypeModel?>())
         } else {
             this.showLoadingView()
         }
@@ -314,7 +314,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         if (!loadMoreEnd) {
             pageIndex++
         }
-        adapter?.loadMoreModule?.setEnableLoadMore(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
         requestPageData(dataSetId)
     }
 
@@ -327,7 +327,7 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
             ?.let { map.put("appVersion", it.toString()) }
 
         map.put("pageNum", pageNumber.toString())
-        val data = viewModel?.fetchHomeData("discoveryPage", map)
+        val data = viewModel?.getHomeData("discoveryPage", map)
         data?.observe(this) { bmNewTemplatesBean ->
             onHomeContentLoaded(
                 bmNewTemplatesBean,
@@ -380,14 +380,14 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
         }
 
         // Cached rank templates take priority over an error page when they are available.
-        if (HomeTabFragment.Companion.getRankTemplates() != null && adapter != null) {
+        if (HomeTabFragment.rankTemplates != null && adapter != null) {
             val multipleTypeModelList = context?.let {
                 HomeMultipleTypeModel.transformTemplatesDatas(
                     it,
-                    HomeTabFragment.Companion.getRankTemplates()
+                    HomeTabFragment.rankTemplates
                 )
             }
-            adapter?.setNewInstance(multipleTypeModelList)
+            adapter?.setNewInstance(multipleTypeModelList?.toMutableList<HomeMultipleTypeModel?>())
         } else {
             val view: View
             // With no connection, a network error page is shown and no toast appears. With a
@@ -453,11 +453,11 @@ class HomeCollectionFragment : HomeBaseFragment<FragmentHomeCollectionBinding>()
     override fun onResume() {
         super.onResume()
         if (isVisible) {
-            scrollListener?.onIndexChanged(getScrollOffset())
+            scrollListener?.onIndexSelected(getScrollOffset())
             val data = adapter?.data
             // For an empty list, the offset reported just above is followed by 500.
             if (data != null && data!!.size == 0) {
-                scrollListener?.onIndexChanged(500)
+                scrollListener?.onIndexSelected(500)
             }
 
         }
