@@ -1,8 +1,5 @@
 package com.torvenix.pellanix.mvp.ui.activity.user
 
-import android.content.Context
-import android.graphics.Color
-import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.base.DataBindingConfig
 import app.cashflow.CouponPackageViewModel
@@ -11,18 +8,12 @@ import app.coupon.CouponListFragment
 import app.databinding4.CouponPackageBinding
 import app.download3.SystemUserCache
 import app.util.RequestParams
+import app.util.bindLineTabs
 import app.util.setFragmentAdapter
 import com.torvenix.pellanix.BR
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.usercenter.R
-import net.lucode.hackware.magicindicator.ViewPagerHelper
-import net.lucode.hackware.magicindicator.buildins.UIUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 import voucher.GameCouponListFragment
 
 /**
@@ -65,7 +56,7 @@ class CouponPackageActivity : BmBaseActivity<CouponPackageBinding>() {
         val fragments: List<Fragment> = listOf(CouponListFragment.newInstance(flag), GameCouponListFragment.newInstance(flag))
         binding?.viewPager?.offscreenPageLimit = fragments.size
         binding?.viewPager?.setFragmentAdapter(supportFragmentManager, fragments)
-        setupMagicIndicator()
+        binding?.magicIndicator?.bindLineTabs(binding?.viewPager) { titles }
     }
 
     override fun observe() {
@@ -81,34 +72,5 @@ class CouponPackageActivity : BmBaseActivity<CouponPackageBinding>() {
 
     override fun loadData() {
         viewModel?.loadVoucherCount(RequestParams.getPublicParams(this))
-    }
-
-    private fun setupMagicIndicator() {
-        val navigator = CommonNavigator(this)
-        navigator.adapter = object : CommonNavigatorAdapter() {
-            override fun getCount(): Int = titles.size
-
-            override fun getIndicator(context: Context): IPagerIndicator {
-                val indicator = LinePagerIndicator(context)
-                indicator.setColors(Color.parseColor("#F67B29"))
-                indicator.mode = LinePagerIndicator.MODE_EXACTLY
-                indicator.lineWidth = UIUtil.dip2px(context, 20.0).toFloat()
-                indicator.lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
-                return indicator
-            }
-
-            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
-                val titleView = ColorTransitionPagerTitleView(context)
-                titleView.text = titles[index]
-                titleView.textSize = 14f
-                titleView.normalColor = ContextCompat.getColor(context, R.color.color_909090)
-                titleView.selectedColor = ContextCompat.getColor(context, R.color.black)
-                titleView.setOnClickListener { binding?.viewPager?.currentItem = index }
-                return titleView
-            }
-        }
-        navigator.isAdjustMode = true
-        binding?.magicIndicator?.navigator = navigator
-        ViewPagerHelper.bind(binding?.magicIndicator, binding?.viewPager)
     }
 }
