@@ -1,6 +1,14 @@
 package appcenter
 
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.classification.ThematicCommentFragment
+import app.util.PageJumpUtil
+import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.appcenter.ui.activity.comment.PostCommentActivity
 import app.classification.ThematicGameFragment
 import app.home.HomeRecommendFragment
 import app.home.HomeTabFragment
@@ -15,7 +23,9 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import start.StartSupport
 import start.StartSupport.mainScreen
 import start.StartSupport.open
@@ -79,6 +89,32 @@ class ThematicFromHomeTest {
             .binding!!.recyclerView.adapter as ThematicCommentAdapter }
         assertTrue(waitFor { comments().data.isNotEmpty() })
         assertEquals("好玩", comments().data[0].content)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aPostedCommentRaisesTheCommentTabsCount() {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PageJumpUtil.jump(from, "bm://page.special.details", Bundle().apply { putString("specialId", "3") })
+        val details = open(from, ThematicDetailsActivity::class.java)
+        assertShowsTheTopic(details)
+        val tabs = details.findViewById<View>(R.id.thematic_details_magic)
+        // The served statistics give one comment; the comment tab's badge shows it.
+        assertTrue(waitFor { "1" in texts(tabs) })
+        details.findViewById<View>(R.id.id_special_bottom_comment).performClick()
+        val post = shadowOf(details).nextStartedActivityForResult
+        assertEquals(PostCommentActivity::class.java.name, post.intent.component!!.className)
+        assertEquals(3003, post.requestCode)
+        assertEquals(3, post.intent.getIntExtra("specialId", 0))
+        assertTrue(post.intent.getBooleanExtra("type", false))
+        // The post screen answers 3003 when its comment went out.
+        shadowOf(details).receiveResult(post.intent, 3003, null)
+        assertTrue(waitFor { "2" in texts(tabs) })
     }
 
     @Test
