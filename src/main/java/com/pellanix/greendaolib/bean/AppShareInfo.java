@@ -1,11 +1,12 @@
 package com.pellanix.greendaolib.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A row of the AppShareInfo table (com.pellanix.greendaolib.db.AppShareInfoDao).
  */
-public class AppShareInfo {
+public class AppShareInfo implements Serializable {
 
     private Long id;
     private long appId;

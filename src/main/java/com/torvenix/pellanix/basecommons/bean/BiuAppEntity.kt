@@ -10,4 +10,7 @@ class BiuAppEntity : Serializable {
     var stateStr: String? = null
     var identification: String? = null
     var gainPoints: Int = 0
+    var gainPointsStr: String? = null
+    var shareDateStr: String? = null
+    var auditReason: String? = null
 }

@@ -73,7 +73,7 @@ class MyShareFragment: BaseEventFragment<MyShareBinding>() {
 
         adapter?.setOnItemClickListener { _, _, position ->
 
-            if (null != adapter && null != adapter!!.getData() && adapter!!.getData().size != 0) {
+            if (null != adapter && null != adapter!!.data && adapter!!.data.size != 0) {
                 val bundle = Bundle()
                 var appId = adapter?.data?.get(position)?.biuApp?.appId
                 // toString on a null appId yields the text "null", not an absent extra.
@@ -146,11 +146,11 @@ class MyShareFragment: BaseEventFragment<MyShareBinding>() {
                         val applicationInfo = AppShareInfo()
                         // A missing app id becomes 0L here as well, the same as in the upgrade
                         // branch.
-                        applicationInfo.appId = app?.id ?: 0L
+                        applicationInfo.appId = app?.id?.toLong() ?: 0L
                         applicationInfo.uploadImgIcon = app?.icon
                         applicationInfo.name = app?.name
                         applicationInfo.version = androidPackage?.version
-                        applicationInfo.versionCode = androidPackage?.versionCode
+                        applicationInfo.versionCode = androidPackage?.versionCode?.toString()
                         applicationInfo.features = appDetail?.features
                         applicationInfo.introduction = appDetail?.introduction
                         applicationInfo.packageName = androidPackage?.packageName
@@ -247,7 +247,7 @@ class MyShareFragment: BaseEventFragment<MyShareBinding>() {
 
                 // A first-page failure with the network available shows EmptyCallback2. Only a
                 // missing or broken network shows ErrorCallback.
-                if (NetworkState.getInstance().isAvailable) {
+                if (NetworkState.isAvailable()) {
                     loadService?.showCallback(EmptyCallback2::class.java)
                 } else {
                     // no network, or network is wrong

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.text.DecimalFormat
 
 /**
@@ -19,7 +19,7 @@ import java.text.DecimalFormat
  * arrays below.
  */
 class MyShareAdapter(data: MutableList<AppInfoEntity>?):BaseQuickAdapter<AppInfoEntity, BaseViewHolder>
-    (layoutResId=R.layout.my_share_item,data=data),m_2{
+    (layoutResId=R.layout.my_share_item,data=data),LoadMoreModule{
 
     /**
      *  审核状态文字颜色
