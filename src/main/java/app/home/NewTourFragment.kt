@@ -30,11 +30,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
  * 新游
  */
 class NewTourFragment : LazyInitFragment<FragmentNewTourBinding>(), JudgePageInTop {
-    override val layoutId: Int
-        get() = R.layout.fragment_new_tour
+    override fun getLayoutResId(): Int = R.layout.fragment_new_tour
 
-    override val shouldShowToolbar: Boolean
+    val shouldShowToolbar: Boolean
         get() = true
+
+    /** At the top when the page shown is (a page that can't tell counts as at the top). */
+    override fun isPageInTop(): Boolean =
+        (pages.getOrNull(binding?.viewPager?.currentItem ?: 0) as? JudgePageInTop)?.isPageInTop() ?: true
     val titles: MutableList<String> = ArrayList()
     val pages: MutableList<Fragment> = ArrayList()
     /**
@@ -85,8 +88,8 @@ class NewTourFragment : LazyInitFragment<FragmentNewTourBinding>(), JudgePageInT
                                 22f
                             )).toFloat()
                     }
-                    // When the fragment has no activity, null is passed instead of a colour.
-                    indicator.setColors(activity?.let { ContextCompat.getColor(it, R.color.color_FFFFFF) })
+                    // When the fragment has no activity, no colour is set.
+                    activity?.let { indicator.setColors(ContextCompat.getColor(it, R.color.color_FFFFFF)) }
                     return indicator
                 }
 

@@ -143,7 +143,7 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
             holder.setGone(R.id.bt_item_app_download, true)
         }
         holder.itemView.setOnClickListener(object : ButtonClickListener() {
-            override fun onClick(v: View) {
+            override fun onClick(v: View?) {
                 openGameDetail(d)
             }
         })
@@ -163,15 +163,15 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
                 companion = DownloadHelper.toAppInfo(DownloadInfo().apply {
                     listInfo = d.androidPackage
                     appName = d.app?.name
-                    gameCornerMarkers = d.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+                    gameCornerMarkers = d.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.orEmpty() }
                     masterName = d.app?.masterName
                     nameSuffix = d.app?.nameSuffix
                     icon = d.app?.icon
                     // The server start mode is used only when either config flag is on; otherwise
                     // 0 is sent.
-                    this.startMode = if ((AppConfig.sourceFlagEnabled || AppConfig.startModeEnabled) && appEntity != null) appEntity.startMode else 0
-                    categoryId = d.app?.categoryId ?: AppConfig.defaultIntValue
-                    antiAddictionGameFlag = d.app?.antiAddictionGameFlag ?: AppConfig.defaultIntValue
+                    this.startMode = if ((AppConfig.gameListSourceEnabled || AppConfig.startModeEnabled) && appEntity != null) appEntity.startMode else 0
+                    categoryId = d.app?.categoryId ?: AppConfig.DEFAULT_INT
+                    antiAddictionGameFlag = d.app?.antiAddictionGameFlag ?: AppConfig.DEFAULT_INT
                     secondPlay = d.app?.supportSecondPlay ?: 0
                     needNetwork = d.appDetail?.outageNetworkStart ?: 0
                     overseasGame = d.appDetail?.needGoogleFramework ?: 0
@@ -179,7 +179,7 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
                     gameAgeAppropriate = d.app?.ageRating ?: 0
                 })
             }
-            if (AppConfig.sourceFlagEnabled && companion != null) companion?.downLoadSourceFlag = "gameListPage"
+            if (AppConfig.gameListSourceEnabled && companion != null) companion?.downLoadSourceFlag = "gameListPage"
             val appInfo = companion
 
             // The sandbox running state feeds the status calculation, so an app running only in
@@ -190,7 +190,7 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
             companion?.let { it.progress?.let { it1 -> button?.setProgress(it1) } }
             button?.setAppInfo(companion)
             button?.setOnButtonListener(object : ButtonClickListener() {
-                override fun onClick(v: View) {
+                override fun onClick(v: View?) {
                     // Status 2 with the package neither installed nor running in the sandbox means
                     // it was uninstalled. The status resets to 0 and is broadcast, and no download
                     // starts.
@@ -216,13 +216,13 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
     fun updateItemProgress(info: AppInfo?) {
         // Ignores updates for apps that have no recorded row in this list.
         if (info == null || !downloadEnabled || !AppInfoDiffHelper.matches(info, appIdPositions)) return
-        val pos = AppInfoButtonLookup.lookupPosition(info, appIdPositions) ?: 0
+        val pos = AppInfoButtonLookup.findPosition(info, appIdPositions) ?: 0
         notifyItemChanged(pos, info)
     }
 
     fun updateItemState(info: AppInfo?) {
         if (info == null || !downloadEnabled || !AppInfoDiffHelper.matches(info, appIdPositions)) return
-        val pos = AppInfoButtonLookup.lookupPosition(info, appIdPositions) ?: 0
+        val pos = AppInfoButtonLookup.findPosition(info, appIdPositions) ?: 0
         // State -1 or status 2 refreshes the whole list. Other changes refresh only the matching
         // row with the AppInfo payload.
         if (info.state == -1 || info.appstatus == 2) notifyDataSetChanged()

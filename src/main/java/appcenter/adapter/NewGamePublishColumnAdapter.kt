@@ -43,15 +43,15 @@ import app.util.setThrottledClick
 
 import java.util.concurrent.ConcurrentHashMap
 
-import rr.c_2
+import org.greenrobot.eventbus.EventBus
 
-import t4.m_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 /**
  * 单机新品栏目列表适配器
  */
 class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: String) : BaseQuickAdapter<AppInfoEntity?, BaseViewHolder>(R.layout.item_new_game_publish_column, list),
-    m_2 {
+    LoadMoreModule {
 
     private var title = tdTitle
     /**
@@ -86,16 +86,16 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
 
 
         val civ_item_app_user_icon = holder.getViewOrNull<BmRoundCardImageView>(R.id.iv_item_app_icon)
-        civ_item_app_user_icon?.setTagImage(entity = d.appCornerMarks)
+        civ_item_app_user_icon?.setTagImage(d.appCornerMarks)
 
         if (d.app != null) {
             holder.setText(R.id.tv_item_app_name, d.app?.masterName)
             holder.setGone(R.id.tv_item_app_label, TextUtils.isEmpty(d.app?.nameSuffix))
             holder.setText(R.id.tv_item_app_label, d.app?.nameSuffix)
-            civ_item_app_user_icon?.setIconImage(imgUrl = d.app?.icon)
+            civ_item_app_user_icon?.setIconImage(d.app?.icon)
         } else {
             holder.setText(R.id.tv_item_app_name, "")
-            civ_item_app_user_icon?.setIconImage(imgUrl = "")
+            civ_item_app_user_icon?.setIconImage("")
         }
 
         if (d.updateText != null && d.updateText!!.isNotEmpty()) {
@@ -160,7 +160,7 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
         setDownloadButton(holder, btnProgress, d)
 
         holder.itemView.setOnClickListener(object : ButtonClickListener() {
-            override fun onClick(view: View) {
+            override fun onClick(view: View?) {
                 openAppDetail(d)
             }
         })
@@ -205,13 +205,13 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
             // the button reflects a running game.
             PackageUtils.updateAppStatusForSpeed(context, info, SandboxFacade.isPackageRunning(info?.apppackagename))
             info?.let { btnProgress?.setProgress(it.progress) }
-            btnProgress?.updateInfo(info)
+            btnProgress?.setAppInfo(info)
             val userIcon = holder.getViewOrNull<ImageView>(R.id.civ_item_app_user_icon)
             val drawable = if (userIcon == null) null else userIcon.drawable
             info?.let { handleAppAction(drawable, it) }
 
             btnProgress?.setOnButtonListener(object : ButtonClickListener() {
-                override fun onClick(view: View) {
+                override fun onClick(view: View?) {
                     info?.let {
                         // For status 2, if the app is neither installed nor running in the
                         // sandbox, this resets the status to 0, posts the change and skips the
@@ -222,7 +222,7 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
                             if (!installed && !running) {
                                 ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装")
                                 it.appstatus = 0
-                                c_2.f().t(ObjectBox(it))
+                                EventBus.getDefault().post(ObjectBox(it))
                                 return
                             }
                         }
@@ -255,7 +255,7 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
             if (("mod" == entityBmecUpdateApp.modName) && (entityBmecUpdateApp.state == 5) && (entityBmecUpdateApp.appstatus == 0 || entityBmecUpdateApp.appstatus == 3 && entityBmecUpdateApp.modListId == 1L)) {
                 // If a plugin already exists at the saved file path and the host is ready, this
                 // attaches the context and stops. No messages are sent in that case.
-                if (SandboxFacade.hasPlugin(entityBmecUpdateApp.fileSavePath) && SandboxFacade.isHostReady()) {
+                if (SandboxFacade.hasPlugin(entityBmecUpdateApp.apksavedpath) && SandboxFacade.isHostReady()) {
                     SandboxFacade.attachContext(context)
                     return
                 }
@@ -273,7 +273,7 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
                 // off.
                 var message = Message()
                 message.what = -1000
-                c_2.f().q(message)
+                EventBus.getDefault().post(message)
                 entityBmecUpdateApp.appstatus = 1
                 message = Message()
                 message.what = -3000
@@ -287,7 +287,7 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
                         }
                     }
                 }
-                c_2.f().q(message)
+                EventBus.getDefault().post(message)
             }
         }
     }
@@ -299,7 +299,7 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
      */
     fun refreshDownloadItem(info: AppInfo?) {
         if (info == null) return
-        if (AppInfoMatcher.matches(info, positionMap)) {
+        if (AppInfoDiffHelper.matches(info, positionMap)) {
             // If no position is found, this falls back to position 0, so the first row is redrawn
             // instead.
             val position = AppInfoButtonLookup.findPosition(info, positionMap) ?: 0
@@ -389,7 +389,7 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
                 // A null id becomes the text "null", because toString is called on a nullable
                 // value.
                 intent.putExtra("customCategoryId", b?.tagAppTop?.customCategoryId.toString())
-                intent.putExtra("featurePropertyId", AppConfig.defaultValue.toString())
+                intent.putExtra("featurePropertyId", AppConfig.DEFAULT_INT.toString())
                 intent.putExtra("tagId", b?.tagAppTop?.tagId.toString())
                 intent.putExtra("no_route_gamelib", true)
                 context.startActivity(intent)
@@ -409,7 +409,7 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
      */
     fun refreshItem(info: AppInfo?) {
         if (info == null) return
-        if (AppInfoMatcher.matches(info, positionMap)) {
+        if (AppInfoDiffHelper.matches(info, positionMap)) {
             val position = AppInfoButtonLookup.findPosition(info, positionMap) ?: 0
             notifyItemChanged(position, info)
         }
@@ -433,7 +433,7 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
             val info = payloads[0] as AppInfo
             handleAppAction(drawable, info)
             info?.let { appItemDownloadButton?.setProgress(it.progress) }
-            appItemDownloadButton?.updateInfo(info)
+            appItemDownloadButton?.setAppInfo(info)
         }
     }
 
@@ -450,7 +450,7 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
         downloadInfo.antiAddictionGameFlag = app.antiAddictionGameFlag
         downloadInfo.secondPlay = app.supportSecondPlay
         // Corner mark URLs are joined with commas. A null list gives a null value.
-        downloadInfo.gameCornerMarkers = bean.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+        downloadInfo.gameCornerMarkers = bean.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.orEmpty() }
         downloadInfo.needNetwork = bean.appDetail?.outageNetworkStart ?: 0
         downloadInfo.overseasGame = bean.appDetail?.needGoogleFramework ?: 0
         downloadInfo.frameworkSign = bean.appDetail?.frameworkSign ?: 0

@@ -46,7 +46,7 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
     }
 
     override fun onViewBound() {
-        viewModel.mPublishEntity.observe(this) { mRes ->
+        viewModel.publishEntity.observe(this) { mRes ->
             if (mRes != null) {
                 if (1 == viewModel.page) {
                     // The layout is rebuilt only when the style changes, because setupRecyclerView
@@ -56,8 +56,8 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
                         setupRecyclerView(mRes.sourceStyle)
                         // The download switch is touched only in grid mode, since only appAdapter
                         // is attached to the view there.
-                        if (mRes.sourceStyle > AppConfig.FLAG_POSITION) {
-                            appAdapter?.downloadEnabled = mRes.sourceStyle == AppConfig.kCounter
+                        if (mRes.sourceStyle > AppConfig.ONE) {
+                            appAdapter?.setDownloadEnabled(mRes.sourceStyle == AppConfig.kCounter)
                         }
                         sourceStyle = mRes.sourceStyle
                     }
@@ -69,7 +69,7 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
                         // empty view is shown, or it would keep spinning.
                         isRefreshing = false
                         binding?.refreshLayout?.finishRefresh(true)
-                        EmptyViewHelper.INSTANCE.showEmptyWithMessage(loadService, "暂无相关数据", 0)
+                        EmptyViewHelper.showEmptyWithMessage(loadService, "暂无相关数据", 0)
                     }
                 } else {
                     if (mRes.appInfos.isNotEmpty()) {
@@ -92,7 +92,7 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
         }
     }
 
-    override fun loadFirstPage() {
+    override fun lazyInit() {
         initRefreshLayout()
         loadService?.showCallback(LoadingCallback::class.java)
         refreshData()
@@ -143,7 +143,7 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
         }
         appAdapter?.data?.clear()
         recommendAdapter?.data?.clear()
-        if (sourceStyle > AppConfig.FLAG_POSITION) {
+        if (sourceStyle > AppConfig.ONE) {
             val headerItemDecoration = StickyHeaderDecoration(binding?.stickyHeader, 1)
             val title = binding?.stickyHeader?.findViewById<AppCompatTextView>(R.id.title)
             headerItemDecoration.listener = object : StickyHeaderListener {
@@ -161,11 +161,11 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
             binding?.recyclerView?.addItemDecoration(headerItemDecoration)
             // Four spans, matching the column count passed to GridSpacingItemDecoration just
             // below.
-            binding?.recyclerView?.layoutManager = GridLayoutManager(mContext, 4)
+            binding?.recyclerView?.layoutManager = GridLayoutManager(attachedContext, 4)
             binding?.recyclerView?.addItemDecoration(GridSpacingItemDecoration(1, 4, 24f, false))
             binding?.recyclerView?.adapter = appAdapter
         } else {
-            binding?.recyclerView?.layoutManager = LinearLayoutManager(mContext)
+            binding?.recyclerView?.layoutManager = LinearLayoutManager(attachedContext)
             binding?.recyclerView?.addItemDecoration(object : SectionItemDecoration(context, 0, 0) {
                 override fun getGroupName(position: Int): String {
                     if (recommendAdapter != null) {
@@ -186,7 +186,7 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
 
     private fun initRefreshLayout() {
         initAdapters()
-        binding?.refreshLayout?.B { refreshData() }
+        binding?.refreshLayout?.setOnRefreshListener { refreshData() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -260,7 +260,7 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
 
     private fun onRetryClick(view: View?) {
         loadService?.showCallback(LoadingCallback::class.java)
-        viewModel.loadRequest(mContext)
+        viewModel.loadRequest(attachedContext)
     }
 
     /**
@@ -304,6 +304,6 @@ class NewGamePublishFragment : BaseEventFragment<NewGamePublishBinding>() {
     }
 
     private fun requestData() {
-        viewModel.loadRequest(mContext)
+        viewModel.loadRequest(attachedContext)
     }
 }
