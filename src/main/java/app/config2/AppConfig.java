@@ -194,6 +194,8 @@ public class AppConfig {
     public static final int defaultIndex = 0;
     public static final int flagJ = 1;
     public static final int intOne = 1;
+    /** A comment's tag for a selected reply (3), the tag that carries a reward on a reply row. */
+    public static final int rewardTag = 3;
     public static final int INT_1 = 1;
     public static final int ONE = 1;
     public static final int kCounter = 2;

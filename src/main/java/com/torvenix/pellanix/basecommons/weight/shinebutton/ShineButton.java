@@ -27,12 +27,23 @@ public class ShineButton extends AppCompatImageView {
 
     private Activity activity;
 
+    private boolean checked;
+
     public ShineButton(Context context) {
         super(context);
     }
 
     public ShineButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** Whether the praise is given: set when the praise is sent, cleared when the comment is shown again. */
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
     }
 
     public void bindActivity(Activity activity) {

@@ -17,7 +17,7 @@ public class CommentReplyInfo {
     private int lightState;
     private String auditState;
     private String ipAddr;
-    private int commentCount;
+    private CommentListInfo.CommentCount commentCount;
     private CommentRewardBean commentReward;
     private List<CommentFile> commentFileList;
     private UserInfo userInfo;
@@ -117,11 +117,11 @@ public class CommentReplyInfo {
         this.ipAddr = ipAddr;
     }
 
-    public int getCommentCount() {
+    public CommentListInfo.CommentCount getCommentCount() {
         return commentCount;
     }
 
-    public void setCommentCount(int commentCount) {
+    public void setCommentCount(CommentListInfo.CommentCount commentCount) {
         this.commentCount = commentCount;
     }
 

@@ -7,4 +7,15 @@ class CommentReplyListInfo {
     var userId = 0
     var tag = 0
     var lightState = 0
+    var level = 0
+    var praise = 0
+    var content: String? = null
+    var replayUserName: String? = null
+    var auditState: String? = null
+    var ipAddr: String? = null
+    var createTime = 0L
+    var userInfo: CommentReplyInfo.UserInfo? = null
+    var commentCount: CommentListInfo.CommentCount? = null
+    var commentReward: com.torvenix.pellanix.bean.CommentRewardBean? = null
+    var commentFileList: List<CommentFileListInfo>? = null
 }

@@ -1,6 +1,6 @@
 package com.torvenix.pellanix.appcenter.ui.activity.comment
 
-import adapter.CommentDetailAdapter
+import appcenter.adapter.CommentReplyAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -31,16 +31,16 @@ import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.databinding2.CommentDetailsBinding2
 import app.databinding2.CommentDetailsBindingBase
-import decoration.ItemDivider
+import decoration.GridDividerDecoration
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.download.AppInstallChecker
 import app.download.DownloadHelper
 import app.detail.CommentInputDialog
 import app.detail.CommentOptionsSheet
-import gridimage.GridImageAdapter
-import gridimage.GridImageItem
-import appcenter.dialog.IlluminateDialog
+import com.torvenix.pellanix.forum.widget.assninegridview.GridImageAdapter
+import com.torvenix.pellanix.forum.widget.assninegridview.GridImageItem
+import appcenter.dialog.CommentIlluminateDialog as IlluminateDialog
 import app.sandbox.SandboxFacade
 import app.util2.DateUtils
 import app.util2.DeviceIdUtils
@@ -51,11 +51,17 @@ import app.util.PageJumpUtil
 import app.util.PublicParams
 import app.util.RealNameUtils
 import app.util.SystemUtil
-import utils.ToastUtils
+import app.util.ToastUtils
 import app.util.setThrottledClick
 import java.text.DecimalFormat
 import java.text.NumberFormat
 import java.util.Date
+import app.comment.CommentDetailsVM
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildLongClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 评论详情
@@ -64,7 +70,7 @@ import java.util.Date
  * isThematic : true:专题页集，false:游戏详情
  * title      : 专题名称
  */
-class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBinding2>(), r4.f_2, r4.d_2, r4.e_2 {
+class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBinding2>(), OnItemClickListener, OnItemChildClickListener, OnItemChildLongClickListener {
 
 
     val viewModel: CommentDetailsVM by viewModels()
@@ -79,9 +85,9 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
     private var replyUserId: Int = 0
     private var position: Int = 0
     private var currentReplyId: Int = 0
-    private lateinit var divider: ItemDivider
+    private lateinit var divider: GridDividerDecoration
 
-    private var adapter: CommentDetailAdapter? = null
+    private var adapter: CommentReplyAdapter? = null
     private var currentReply: CommentReplyInfo? = null
     private var offShelf: Boolean = false
     private var isH5Game: Boolean = false
@@ -132,7 +138,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
             position = bundle.getInt("position", -1)
             isH5Game = bundle.getBoolean("h5GameFlag", false)
             // 区分专题或游戏
-            viewModel.specialMode = isThematic
+            viewModel.isSpecialMode = isThematic
             //评论id
             viewModel.replyId = commentId
             //排序方式
@@ -151,10 +157,10 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
     }
 
     override fun loadData() {
-        divider = ItemDivider(this@CommentDetailsActivity, 3, -328966)
+        divider = GridDividerDecoration(this@CommentDetailsActivity, 3, -328966)
         binding?.commentList?.let {
             it.layoutManager = LinearLayoutManager(this@CommentDetailsActivity)
-            adapter = CommentDetailAdapter(null, viewModel, isThematic, divider)
+            adapter = CommentReplyAdapter(null, viewModel, isThematic, divider)
             adapter?.apply {
                 val itemChildLongClickViewIds2 = intArrayOf(
                     R.id.comment_detail_item_reply_img,
@@ -169,45 +175,45 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                 )
                 // Long presses on the star icon are routed to D.
                 addChildLongClickViewIds(*itemChildLongClickViewIds1)
-                loadMoreModule?.K(AppConfig.preLoadNumber)
+                loadMoreModule?.preLoadNumber = AppConfig.preloadNumber
                 setOnItemClickListener(this@CommentDetailsActivity)
                 setOnItemChildClickListener(this@CommentDetailsActivity)
                 setOnItemChildLongClickListener(this@CommentDetailsActivity)
-                loadMoreModule?.a {
+                loadMoreModule?.setOnLoadMoreListener {
                     viewModel.loadMore()
                 }
             }
             adapter?.loadMoreModule?.let { loadMoreModule -> ClientConfigurator.configure(loadMoreModule) }
             adapter?.addHeaderView(createHeaderView())
-            binding?.refreshLayout?.g0(false)
-            binding?.refreshLayout?.C(false)
+            binding?.refreshLayout?.setEnableRefresh(false)
+            binding?.refreshLayout?.setEnableLoadMore(false)
             it.adapter = adapter
         }
         requestAppInfo()
 
-        viewModel?.refreshReplies()
-        viewModel?.loadIdentity()
+        viewModel?.refresh()
+        viewModel?.getIdentity()
 
-        headBinding?.titleImage?.setThrottledClick {
+        headBinding?.genderIcon?.setThrottledClick {
             PageJumpUtil.jump(this, titleJumpUrl, null)
         }
 
-        headBinding?.sortByTime?.setThrottledClick{
+        headBinding?.badgeText?.setThrottledClick{
             // 按时间排序
-            headBinding?.sortByTime?.setTextColor(ContextCompat.getColor(this, R.color.color_323232))
-            headBinding?.sortByHot?.setTextColor(ContextCompat.getColor(this, R.color.color_C4C4C4))
+            headBinding?.badgeText?.setTextColor(ContextCompat.getColor(this, R.color.color_323232))
+            headBinding?.likeText?.setTextColor(ContextCompat.getColor(this, R.color.color_C4C4C4))
             viewModel?.sortType = 1
-            viewModel?.refreshReplies()
+            viewModel?.refresh()
         }
-        headBinding?.sortByHot?.setThrottledClick {
+        headBinding?.likeText?.setThrottledClick {
             // 按热度排序
-            headBinding?.sortByTime?.setTextColor(ContextCompat.getColor(this, R.color.color_C4C4C4))
-            headBinding?.sortByHot?.setTextColor(ContextCompat.getColor(this, R.color.color_323232))
+            headBinding?.badgeText?.setTextColor(ContextCompat.getColor(this, R.color.color_C4C4C4))
+            headBinding?.likeText?.setTextColor(ContextCompat.getColor(this, R.color.color_323232))
             viewModel?.sortType = 2
-            viewModel?.refreshReplies()
+            viewModel?.refresh()
         }
 
-        headBinding?.appInfoLayout?.contentLayout?.setThrottledClick(1000) {
+        headBinding?.includedBinding?.contentLayout?.setThrottledClick(1000) {
             //游戏详情页
             val intent = Intent(this, BmAppDetailActivity::class.java)
             val bundle =  Bundle()
@@ -216,7 +222,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
             startActivity(intent)
         }
 
-        binding?.emptyState?.constraintLayout?.setThrottledClick {
+        binding?.emptyState?.constraintLayout59?.setThrottledClick {
             // The empty-state area also starts a reply to the header comment.
             parentId =  0
             replyUserId = 0
@@ -224,7 +230,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
         }
 
         //评论点赞
-        headBinding?.praiseIcon?.setThrottledClick {
+        headBinding?.shareIcon?.setThrottledClick {
             // A praise value above zero means the user already praised this comment, so the tap
             // cancels instead. Thematic and game comments use different praise requests.
             if (currentReply != null && currentReply!!.praise > 0) {
@@ -232,7 +238,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                 params["id"] = currentReplyId
                 viewModel?.praiseCancel(params, true)
             } else {
-                headBinding?.praiseButton?.z()
+                headBinding?.likeButton?.playAnimation()
                 val params = PublicParams.buildParams(this)
                 params["id"] = currentReplyId
                 if (isThematic) {
@@ -243,19 +249,19 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
             }
         }
 
-        headBinding?.replyIcon?.setThrottledClick {
+        headBinding?.likeIcon?.setThrottledClick {
             // Clearing both ids makes the reply go to the header comment and its author.
             parentId = 0
             replyUserId = 0
             checkReplyPermission("对 ${currentReply?.userInfo?.userName} 回复：")
         }
 
-        headBinding?.contentText?.setThrottledClick {
+        headBinding?.nicknameText?.setThrottledClick {
             // Tapping the content acts like the reply icon and replies to the header comment.
-            headBinding?.replyIcon?.callOnClick()
+            headBinding?.likeIcon?.callOnClick()
         }
 
-        headBinding?.praiseIcon?.setOnLongClickListener {
+        headBinding?.shareIcon?.setOnLongClickListener {
 
             // 放灵身份为1时才可以点亮评论
             if (listMode == 1) {
@@ -275,12 +281,12 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
             true
         }
 
-        headBinding?.illuminatedTag?.setThrottledClick {
+        headBinding?.dateText?.setThrottledClick {
             isIlluminating = true
             showIlluminateDialog(true, false, currentReplyId)
         }
-        headBinding?.thematicTitle?.setThrottledClick { finish() }
-        headBinding?.reportText?.setThrottledClick {
+        headBinding?.footerText?.setThrottledClick { finish() }
+        headBinding?.authorText?.setThrottledClick {
             // 检查登录信息
             if (SystemUserCache.handleLoginExpired()) return@setThrottledClick
             val intentF = Intent(this, CommentReportActivity::class.java)
@@ -291,7 +297,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
         }
     }
 
-    override fun D(adapter: j4.r_2<*, *>, view: View, position: Int): Boolean {
+    override fun onItemChildLongClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Boolean {
         val item = adapter.getItem(position) as CommentReplyListInfo
         when(view.id) {
             R.id.comment_detail_item_star_img_iv -> {
@@ -325,47 +331,47 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
     fun bindReplyInfo(replyInfo: CommentReplyInfo) {
         currentReply = replyInfo
         if (!TextUtils.isEmpty(title) && isThematic) {
-            headBinding?.thematicLayout?.visibility = View.VISIBLE
-            headBinding?.thematicTitle?.text = title
+            headBinding?.tagLayout?.visibility = View.VISIBLE
+            headBinding?.footerText?.text = title
         }
         replyInfo.userInfo?.let { userInfo ->
             if (!TextUtils.isEmpty(userInfo.headUrl)) {
-                ImageLoader.displayImageBlurred(this@CommentDetailsActivity, userInfo.headUrl, headBinding?.avatar, R.drawable.weidenglu_touxiang)
+                ImageLoader.displayImageBlurred(this@CommentDetailsActivity, userInfo.headUrl, headBinding?.menuIcon, R.drawable.weidenglu_touxiang)
             } else {
-                ImageLoader.displayImageDefault(this@CommentDetailsActivity, AppConfig.intZero.toString(), headBinding?.avatar)
+                ImageLoader.displayImage(this@CommentDetailsActivity, AppConfig.intZero.toString(), headBinding?.menuIcon)
             }
             if (!TextUtils.isEmpty(userInfo.userName)) {
-                headBinding?.userName?.text = userInfo.userName
+                headBinding?.menuText?.text = userInfo.userName
                 val levelImg = getVipDrawable(userInfo.vipLevel)
                 if (levelImg != null) {
-                    headBinding?.vipLevel?.setImageDrawable(levelImg)
-                    headBinding?.vipLevel?.visibility = View.VISIBLE
+                    headBinding?.badgeIcon?.setImageDrawable(levelImg)
+                    headBinding?.badgeIcon?.visibility = View.VISIBLE
                 }
             }
             userInfo.titles?.let {
                 it.firstOrNull()?.let { rankInfo ->
                     titleJumpUrl = rankInfo.jumpUrl
                     val fullImag = rankInfo.fullImg
-                    ImageLoader.displayImageCenterCrop(this@CommentDetailsActivity, fullImag, headBinding?.titleImage)
-                    headBinding?.titleImage?.visibility = View.VISIBLE
+                    ImageLoader.displayImageCenterCrop(this@CommentDetailsActivity, fullImag, headBinding?.genderIcon)
+                    headBinding?.genderIcon?.visibility = View.VISIBLE
                 }
             }
         }
         // An auditState of "0" shows the auditing tag.
         if (!TextUtils.isEmpty(replyInfo.auditState) && (replyInfo.auditState == "0")) {
-            headBinding?.auditingTag?.visibility = View.VISIBLE
+            headBinding?.floorText?.visibility = View.VISIBLE
         }
         if (replyInfo.lightState == 1) {
-            headBinding?.illuminatedTag?.visibility = View.VISIBLE
+            headBinding?.dateText?.visibility = View.VISIBLE
         }
         headBinding?.ratingBar?.setStar(replyInfo.score)
         if (replyInfo.whetherBiu == 1) {
-            headBinding?.biuTag?.visibility = View.VISIBLE
+            headBinding?.levelIcon?.visibility = View.VISIBLE
         }
         val ipAddrHint = String.format(getString(R.string.ip_address),replyInfo.ipAddr)
-        headBinding?.ipAddress?.text = ipAddrHint
+        headBinding?.countText?.text = ipAddrHint
         // The IP line is hidden when the comment has no IP address.
-        headBinding?.ipAddress?.visibility = if(TextUtils.isEmpty(replyInfo.ipAddr)) View.GONE else View.VISIBLE
+        headBinding?.countText?.visibility = if(TextUtils.isEmpty(replyInfo.ipAddr)) View.GONE else View.VISIBLE
 
         // 1-神评 2-精华评论 3-精选回复  其他-普通评论
         when(replyInfo.tag) {
@@ -373,41 +379,41 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                 // The reward text replaces the quality tag only when counts exist and the reward
                 // amount is above zero.
                 if (!ObjectUtils.isEmpty(replyInfo.commentCount) && replyInfo.commentReward?.amount ?: AppConfig.intZero > AppConfig.intZero) {
-                    headBinding?.qualityTag?.visibility = View.GONE
-                    headBinding?.rewardText?.text = "${replyInfo.commentReward?.amount}八门豆"
-                    headBinding?.rewardText?.background = ContextCompat.getDrawable(this,R.drawable.shen_bmb)
-                    headBinding?.rewardText?.setTextColor(ContextCompat.getColor(this, R.color.color_FF0000))
-                    headBinding?.rewardText?.visibility = View.VISIBLE
+                    headBinding?.replyIcon?.visibility = View.GONE
+                    headBinding?.rotateLabel?.text = "${replyInfo.commentReward?.amount}八门豆"
+                    headBinding?.rotateLabel?.background = ContextCompat.getDrawable(this,R.drawable.shen_bmb)
+                    headBinding?.rotateLabel?.setTextColor(ContextCompat.getColor(this, R.color.color_FF0000))
+                    headBinding?.rotateLabel?.visibility = View.VISIBLE
                 } else {
-                    headBinding?.qualityTag?.visibility = View.VISIBLE
-                    headBinding?.rewardText?.visibility = View.GONE
+                    headBinding?.replyIcon?.visibility = View.VISIBLE
+                    headBinding?.rotateLabel?.visibility = View.GONE
                 }
-                headBinding?.essenceTag?.visibility = View.GONE
+                headBinding?.rankIcon?.visibility = View.GONE
             }
             2 -> {
                 // For essence comments with a reward, both tags are hidden and the reward text is
                 // shown instead.
                 if (!ObjectUtils.isEmpty(replyInfo.commentCount) && replyInfo.commentReward?.amount ?: AppConfig.intZero > AppConfig.intZero) {
-                    headBinding?.qualityTag?.visibility = View.GONE
-                    headBinding?.essenceTag?.visibility = View.GONE
-                    headBinding?.rewardText?.text = "${replyInfo.commentReward?.amount}八门豆"
-                    headBinding?.rewardText?.background = ContextCompat.getDrawable(this,R.drawable.new_essence_review_bmb)
-                    headBinding?.rewardText?.setTextColor(ContextCompat.getColor(this, R.color.color_FFAD21))
-                    headBinding?.rewardText?.visibility = View.VISIBLE
+                    headBinding?.replyIcon?.visibility = View.GONE
+                    headBinding?.rankIcon?.visibility = View.GONE
+                    headBinding?.rotateLabel?.text = "${replyInfo.commentReward?.amount}八门豆"
+                    headBinding?.rotateLabel?.background = ContextCompat.getDrawable(this,R.drawable.new_essence_review_bmb)
+                    headBinding?.rotateLabel?.setTextColor(ContextCompat.getColor(this, R.color.color_FFAD21))
+                    headBinding?.rotateLabel?.visibility = View.VISIBLE
                 } else {
-                    headBinding?.qualityTag?.visibility = View.GONE
-                    headBinding?.rewardText?.visibility = View.GONE
-                    headBinding?.essenceTag?.visibility = View.VISIBLE
+                    headBinding?.replyIcon?.visibility = View.GONE
+                    headBinding?.rotateLabel?.visibility = View.GONE
+                    headBinding?.rankIcon?.visibility = View.VISIBLE
                 }
             }
             else -> {
-                headBinding?.qualityTag?.visibility = View.GONE
-                headBinding?.rewardText?.visibility = View.GONE
-                headBinding?.essenceTag?.visibility = View.GONE
+                headBinding?.replyIcon?.visibility = View.GONE
+                headBinding?.rotateLabel?.visibility = View.GONE
+                headBinding?.rankIcon?.visibility = View.GONE
             }
         }
 
-        headBinding?.contentText?.text = replyInfo.content
+        headBinding?.nicknameText?.text = replyInfo.content
         // Each attached image gets a fixed 100 by 100 grid size.
         if (!ObjectUtils.isEmpty(replyInfo.commentFileList) && replyInfo.commentFileList?.size ?: AppConfig.intZero > AppConfig.intZero) {
             val imageItems = ArrayList<GridImageItem>()
@@ -428,38 +434,38 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
         val date = Date()
         // createTime is used as milliseconds since the epoch.
         date.time = replyInfo.createTime
-        headBinding?.timeText?.text  = DateUtils.formatRelativeDays(date)
+        headBinding?.shareText?.text  = DateUtils.formatRelativeDays(date)
 
-        headBinding?.praiseButton?.isChecked = false
+        headBinding?.likeButton?.isChecked = false
         Log.i("Demo.Dev", "praise = ${replyInfo.praise}")
         if (replyInfo.praise > AppConfig.intZero) {
-            headBinding?.praiseButton?.setImageResource(R.drawable.ic_thumb_checked)
+            headBinding?.likeButton?.setImageResource(R.drawable.ic_thumb_checked)
         } else {
-            headBinding?.praiseButton?.setImageResource(R.drawable.ic_thumb_uncheck)
+            headBinding?.likeButton?.setImageResource(R.drawable.ic_thumb_uncheck)
         }
 
         if (!ObjectUtils.isEmpty(replyInfo.commentCount)) {
-            headBinding?.praiseCount?.text = replyInfo.commentCount?.praiseCount.toString()
-            headBinding?.replyCount?.text = replyInfo.commentCount?.replyCount.toString()
+            headBinding?.replyText?.text = replyInfo.commentCount?.praiseCount.toString()
+            headBinding?.scoreText?.text = replyInfo.commentCount?.replyCount.toString()
         }
 
         if (!TextUtils.isEmpty(replyInfo.officeReplyContent)) {
-            headBinding?.officialReplyBg?.visibility = View.VISIBLE
-            headBinding?.officialReplyLine?.visibility = View.VISIBLE
-            headBinding?.officialReplyLabel?.visibility = View.VISIBLE
-            headBinding?.officialReplyContent?.visibility = View.VISIBLE
-            headBinding?.officialReplyContent?.text = TextFormatter.formatHtmlDraweeView(replyInfo.officeReplyContent)
+            headBinding?.userAvatar?.visibility = View.VISIBLE
+            headBinding?.firstDivider?.visibility = View.VISIBLE
+            headBinding?.tagText?.visibility = View.VISIBLE
+            headBinding?.titleText?.visibility = View.VISIBLE
+            headBinding?.titleText?.text = TextFormatter.fromHtml(replyInfo.officeReplyContent)
         } else {
-            headBinding?.officialReplyBg?.visibility = View.GONE
-            headBinding?.officialReplyLine?.visibility = View.GONE
-            headBinding?.officialReplyLabel?.visibility = View.GONE
-            headBinding?.officialReplyContent?.visibility = View.GONE
+            headBinding?.userAvatar?.visibility = View.GONE
+            headBinding?.firstDivider?.visibility = View.GONE
+            headBinding?.tagText?.visibility = View.GONE
+            headBinding?.titleText?.visibility = View.GONE
         }
         // The report link is hidden on the user's own comment.
         if (SystemUserCache.loadCache()?.userId == replyInfo.userId) {
-            headBinding?.reportText?.visibility = View.GONE
+            headBinding?.authorText?.visibility = View.GONE
         } else {
-            headBinding?.reportText?.visibility = View.VISIBLE
+            headBinding?.authorText?.visibility = View.VISIBLE
         }
     }
 
@@ -519,7 +525,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
 
 
 
-    override fun S(adapter: j4.r_2<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as CommentReplyListInfo
         when(view.id) {
             R.id.comment_detail_item_reply_img -> {
@@ -546,7 +552,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
         }
     }
 
-    override fun d0(adapter: j4.r_2<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = adapter.getItem(position) as CommentReplyListInfo
         parentId = item.parentId
         replyUserId = item.userId
@@ -565,7 +571,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
             // The current time is sent as resultVersion with each request.
             params["resultVersion"] = System.currentTimeMillis()
             params["includes"] = "android"
-            viewModel?.loadAppInfo(params)
+            viewModel?.getByIdAppInfo(params)
         }
     }
 
@@ -573,32 +579,32 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
     override fun observe() {
         viewModel.replyInfoLiveData.observe(this) { data ->
             if (!offShelf) {
-                binding?.refreshLayout?.m(true)
+                binding?.refreshLayout?.finishRefresh(true)
                 if (adapter == null) return@observe
-                targetUserId = data.userId
+                targetUserId = data.userId.toInt()
                 currentReplyId = data.id
                 // Page one rebinds the header and replaces the list. Later pages only append
                 // replies and leave the header alone.
                 if (viewModel.pageNum == AppConfig.intOne) {
                     bindReplyInfo(data)
                     if (data.replyList!= null && data.replyList!!.size > 0) {
-                        adapter?.targetUserId = data.userId
+                        adapter?.setLandlordId(data.userId.toInt())
                         adapter?.setNewInstance(data.replyList)
-                        headBinding?.replyHeader?.visibility = View.VISIBLE
-                        headBinding?.sortByTime?.visibility = View.VISIBLE
-                        headBinding?.sortLine?.visibility = View.VISIBLE
-                        headBinding?.sortByHot?.visibility = View.VISIBLE
-                        headBinding?.sortDivider?.visibility = View.VISIBLE
+                        headBinding?.contentText?.visibility = View.VISIBLE
+                        headBinding?.badgeText?.visibility = View.VISIBLE
+                        headBinding?.thirdDivider?.visibility = View.VISIBLE
+                        headBinding?.likeText?.visibility = View.VISIBLE
+                        headBinding?.secondDivider?.visibility = View.VISIBLE
                     } else {
-                        headBinding?.replyHeader?.visibility = View.GONE
-                        headBinding?.sortByTime?.visibility = View.GONE
-                        headBinding?.sortLine?.visibility = View.GONE
-                        headBinding?.sortByHot?.visibility = View.GONE
-                        headBinding?.sortDivider?.visibility = View.GONE
+                        headBinding?.contentText?.visibility = View.GONE
+                        headBinding?.badgeText?.visibility = View.GONE
+                        headBinding?.thirdDivider?.visibility = View.GONE
+                        headBinding?.likeText?.visibility = View.GONE
+                        headBinding?.secondDivider?.visibility = View.GONE
                     }
                 }else {
                     if (data.replyList!= null && data.replyList!!.size > 0) {
-                        adapter?.targetUserId = data.userId
+                        adapter?.setLandlordId(data.userId.toInt())
                         adapter?.addData(data.replyList!!)
                     }
                 }
@@ -607,12 +613,12 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                 // A first page with fewer than 10 replies is taken as the whole list and load-more
                 // is ended. Every other page only marks the current load as complete.
                 if (viewModel.pageNum == AppConfig.intOne && replyCount < 10) {
-                    adapter?.loadMoreModule?.A(true)
+                    adapter?.loadMoreModule?.loadMoreEnd(true)
                 } else {
-                    adapter?.loadMoreModule?.y()
+                    adapter?.loadMoreModule?.loadMoreComplete()
                 }
 
-                binding?.emptyState?.constraintLayout?.visibility = View.VISIBLE
+                binding?.emptyState?.constraintLayout59?.visibility = View.VISIBLE
             }
         }
 
@@ -624,8 +630,8 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
             parentId = 0
 
 
-            viewModel?.refreshReplies()
-            rr.c_2.f().q(ReplySuccessEvent())
+            viewModel?.refresh()
+            EventBus.getDefault().post(ReplySuccessEvent())
 
             if (!TextUtils.isEmpty(it)) { ToastUtils.showToast(this, it) }
 
@@ -638,12 +644,12 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
             it?.let { it1 ->
                 if (TextUtils.equals(getString(R.string.please_bind_phone_first), it1)) {
                     // 尚未绑定手机号
-                    DialogHelper.createConfirmDialog(this, getString(R.string.comment_bind_phone), getString(R.string.cancel), getString(R.string.bind_now), object : CommonDialog.DialogButtonListener {
+                    DialogHelper.createWarmPromptDialog(this, getString(R.string.comment_bind_phone), getString(R.string.cancel), getString(R.string.bind_now), object : CommonDialog.DialogButtonListener {
                         override fun onClick(dialog: CommonDialog?, i: Int) {
                             // Only button index 3, the "bind now" choice, opens the phone binding
                             // page.
                             if (i == 3) {
-                                ActivityStarter.startActivity2("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity", this@CommentDetailsActivity)
+                                ActivityStarter.startActivity("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity", this@CommentDetailsActivity)
                             }
                         }
                     }).show()
@@ -660,10 +666,10 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                     currentReply?.commentCount?.let { cc ->
                         cc.praiseCount = currentReply?.commentCount?.let { cc.praiseCount + 1 } ?: 0
                     }
-                    headBinding?.praiseCount?.text = currentReply?.commentCount?.praiseCount.toString()
-                    headBinding?.praiseButton?.v()
-                    headBinding?.praiseButton?.setImageResource(R.drawable.ic_thumb_checked)
-                    rr.c_2.f().q(ReplySuccessEvent())
+                    headBinding?.replyText?.text = currentReply?.commentCount?.praiseCount.toString()
+                    headBinding?.likeButton?.isChecked = true
+                    headBinding?.likeButton?.setImageResource(R.drawable.ic_thumb_checked)
+                    EventBus.getDefault().post(ReplySuccessEvent())
                 }
             }
         }
@@ -674,7 +680,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                     // When true, the result applies to the header comment. When false, it applies
                     // to the list item at replyPosition.
                     if (isIlluminating) {
-                        headBinding?.illuminatedTag?.visibility = View.VISIBLE
+                        headBinding?.dateText?.visibility = View.VISIBLE
                     } else {
                         (adapter?.data?.get(replyPosition) as CommentReplyListInfo?)?.lightState = 1
                         // Adapter positions count the header rows, so the header count is added to
@@ -685,13 +691,13 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                     ToastUtils.showAppToast("你已为ta点亮")
                 } else {
                     if (isIlluminating) {
-                        headBinding?.illuminatedTag?.visibility = View.GONE
+                        headBinding?.dateText?.visibility = View.GONE
                     } else {
                         (adapter?.data?.get(replyPosition) as CommentReplyListInfo?)?.lightState = 0
                         adapter?.notifyItemChanged(replyPosition + (adapter?.headerLayoutCount ?: 0))
                     }
                 }
-                rr.c_2.f().q(ReplySuccessEvent())
+                EventBus.getDefault().post(ReplySuccessEvent())
             }
         }
 
@@ -700,9 +706,9 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
             currentReply?.commentCount?.let { cc ->
                 cc.praiseCount = currentReply?.commentCount?.let { cc.praiseCount - 1 } ?: 0
             }
-            headBinding?.praiseCount?.text = currentReply?.commentCount?.praiseCount.toString()
-            headBinding?.praiseButton?.setImageResource(R.drawable.ic_thumb_uncheck)
-            rr.c_2.f().q(ReplySuccessEvent())
+            headBinding?.replyText?.text = currentReply?.commentCount?.praiseCount.toString()
+            headBinding?.likeButton?.setImageResource(R.drawable.ic_thumb_uncheck)
+            EventBus.getDefault().post(ReplySuccessEvent())
         }
 
         viewModel?.identityLiveData?.observe(this) {
@@ -713,26 +719,26 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
         viewModel?.appInfoLiveData?.observe(this){ appInfo ->
             //设置app信息
             if (appInfo != null && appInfo.app != null) {
-                headBinding?.appInfoLayout?.contentLayout?.visibility = View.VISIBLE
+                headBinding?.includedBinding?.contentLayout?.visibility = View.VISIBLE
                 val appTitle = if(TextUtils.isEmpty(appInfo.app?.masterName)) getString(R.string.comment_details) else appInfo.app?.masterName
                 binding?.actionBar?.setMiddleTitleColorRes(appTitle, R.color.black_000000)
-                ImageLoader.displayImageUrl(this@CommentDetailsActivity, appInfo.app!!.icon, headBinding?.appInfoLayout?.iconView)
-                headBinding?.appInfoLayout?.sizeText?.text = appInfo.app?.masterName
-                headBinding?.appInfoLayout?.nameText?.text = appInfo.app?.nameSuffix
-                headBinding?.appInfoLayout?.nameText?.visibility = if(TextUtils.isEmpty(appInfo.app?.nameSuffix)) View.GONE else View.VISIBLE
+                ImageLoader.displayImageUrl(this@CommentDetailsActivity, appInfo.app!!.icon, headBinding?.includedBinding?.iconView)
+                headBinding?.includedBinding?.sizeText?.text = appInfo.app?.masterName
+                headBinding?.includedBinding?.nameText?.text = appInfo.app?.nameSuffix
+                headBinding?.includedBinding?.nameText?.visibility = if(TextUtils.isEmpty(appInfo.app?.nameSuffix)) View.GONE else View.VISIBLE
                 /**
                  * 下载按钮状态设置
                  */
                 if (!ObjectUtils.isEmpty(appInfo.androidPackage)) {
-                    headBinding?.appInfoLayout?.timeText?.text = appInfo.androidPackage?.sizeStr
+                    headBinding?.includedBinding?.timeText?.text = appInfo.androidPackage?.sizeStr
                     var downloadData = DownloadInfo()
                     downloadData.listInfo = appInfo.androidPackage
                     downloadData.appName = appInfo.app!!.name
                     downloadData.masterName = appInfo.app!!.masterName
                     downloadData.nameSuffix =appInfo.app!!.nameSuffix
                     downloadData.icon = appInfo.app!!.icon
-                    // Corner mark ids are joined with commas, e.g. ids 3 and 7 become "3,7".
-                    downloadData.gameCornerMarkers = appInfo.appCornerMarks?.joinToString(separator = ",") { it.id.toString() }
+                    // Corner mark URLs are joined with commas, e.g. marks "a" and "b" become "a,b".
+                    downloadData.gameCornerMarkers = appInfo.appCornerMarks?.joinToString(separator = ",") { it.cornerMarkUrl.toString() }
                     downloadData.startMode= appInfo.app!!.startMode
                     downloadData.categoryId = appInfo.app!!.categoryId
                     downloadData.antiAddictionGameFlag = appInfo.app!!.antiAddictionGameFlag
@@ -746,23 +752,23 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                     var appinfo = DownloadHelper.toAppInfo(downloadData)
 
                     // 应用下载
-                    headBinding?.appInfoLayout?.progressButton?.setThrottledClick(100) {
-                        DownloadHelper.startDownload(this, appinfo, appInfo)
+                    headBinding?.includedBinding?.progressButton?.setThrottledClick(100) {
+                        DownloadHelper.startDownload(this, appinfo, null, null)
                     }
                     // An app installed on the device, or running in the sandbox, is shown with
                     // status 2 instead of its download state.
                     if (AppInstallChecker.isAppInstalled(this, appinfo.apppackagename) || SandboxFacade.isPackageRunning(appinfo.apppackagename))
                         appinfo.appstatus = 2
 
-                    headBinding?.appInfoLayout?.progressButton?.setText(appinfo)
+                    headBinding?.includedBinding?.progressButton?.setText(appinfo)
                 } else {
                     var appinfo = AppInfo()
                     // With no Android package, the button shows status 4 and opens the game detail
                     // page instead of downloading.
                     appinfo.appstatus = 4
-                    headBinding?.appInfoLayout?.progressButton?.setText(appinfo)
+                    headBinding?.includedBinding?.progressButton?.setText(appinfo)
                     val app = appInfo.app!!
-                    headBinding?.appInfoLayout?.progressButton?.setThrottledClick(1000) {
+                    headBinding?.includedBinding?.progressButton?.setThrottledClick(1000) {
                         startActivity(Intent(this, BmAppDetailActivity::class.java).putExtra("appId", app.id.toString()))
                     }
                 }
@@ -782,13 +788,13 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                     // Counts of 10000 or more are shown in units of ten thousand with one decimal,
                     // e.g. 12345 becomes "1.2万人在玩".
                     val num = count * 1.0 / 10000.0
-                    headBinding?.appInfoLayout?.ratingText?.text = "${format.format(num)}万人在玩"
+                    headBinding?.includedBinding?.ratingText?.text = "${format.format(num)}万人在玩"
                 } else {
-                    headBinding?.appInfoLayout?.ratingText?.text = "$count" + "人在玩"
+                    headBinding?.includedBinding?.ratingText?.text = "$count" + "人在玩"
                 }
-                headBinding?.appInfoLayout?.ratingText?.visibility = View.VISIBLE
+                headBinding?.includedBinding?.ratingText?.visibility = View.VISIBLE
             } else {
-                headBinding?.appInfoLayout?.ratingText?.visibility = View.GONE
+                headBinding?.includedBinding?.ratingText?.visibility = View.GONE
             }
         }
 
@@ -821,17 +827,17 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                     showEmptyView(loadFailView)
                     val loadFailReTryTv = loadFailView.findViewById<TextView>(R.id.id_tv_defaultPage_loadFailure_reTry)
                     loadFailReTryTv.setOnClickListener {
-                        viewModel?.refreshReplies()
+                        viewModel?.refresh()
                     }
                 }
             }
         }
 
         viewModel.emptyReplyLiveData.observe(this@CommentDetailsActivity) {
-            adapter?.loadMoreModule?.B()
+            adapter?.loadMoreModule?.loadMoreEnd()
         }
         viewModel.loadMoreLiveData.observe(this@CommentDetailsActivity) {
-            adapter?.loadMoreModule?.C()
+            adapter?.loadMoreModule?.loadMoreFail()
         }
 
     }
@@ -842,13 +848,13 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
         adapter?.data?.clear()
         adapter?.notifyDataSetChanged()
         adapter?.setEmptyView(view)
-        adapter?.loadMoreModule?.G(true)
+        adapter?.loadMoreModule?.isEnableLoadMore = true
     }
 
     fun checkReplyPermission(hint: String){
         // 1 needs login, 3 needs login plus a bound phone, 4 needs real-name verification, and 5
         // needs a bound phone plus real-name verification. Any other value does nothing.
-        when(getUserAuthType()){
+        when(getCommentAuthority()){
             // 需要登录
             1 -> if (SystemUserCache.loadCache()?.loginStatus != true || TextUtils.isEmpty(SystemUserCache.loadCache()?.token)) {
                 SystemUserCache.handleLoginExpired()
@@ -864,10 +870,10 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                     showReplyDialog(hint)
                 } else {
                     //尚未绑定手机号
-                    DialogHelper.createConfirmDialog(this, getString(R.string.comment_bind_phone), getString(R.string.cancel), getString(R.string.bind_now), object : CommonDialog.DialogButtonListener {
+                    DialogHelper.createWarmPromptDialog(this, getString(R.string.comment_bind_phone), getString(R.string.cancel), getString(R.string.bind_now), object : CommonDialog.DialogButtonListener {
                         override fun onClick(dialog: CommonDialog?, i: Int) {
                             if (i == 3) {
-                                ActivityStarter.startActivity2("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity", this@CommentDetailsActivity)
+                                ActivityStarter.startActivity("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity", this@CommentDetailsActivity)
                             }
                         }
                     }).show()
@@ -887,10 +893,10 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                 // first.
                 if (TextUtils.isEmpty(tel)) {
                     //尚未绑定手机号
-                    DialogHelper.createConfirmDialog(this, getString(R.string.comment_bind_phone), getString(R.string.cancel), getString(R.string.bind_now), object : CommonDialog.DialogButtonListener {
+                    DialogHelper.createWarmPromptDialog(this, getString(R.string.comment_bind_phone), getString(R.string.cancel), getString(R.string.bind_now), object : CommonDialog.DialogButtonListener {
                         override fun onClick(dialog: CommonDialog?, i: Int) {
                             if (i == 3) {
-                                ActivityStarter.startActivity2("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity", this@CommentDetailsActivity)
+                                ActivityStarter.startActivity("com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity", this@CommentDetailsActivity)
                             }
                         }
                     }).show()

@@ -33,9 +33,9 @@ class CommentImageAdapter2(data: MutableList<CommentFileListInfo>?) : BaseQuickA
         holder.getViewOrNull<ImageView>(R.id.id_comment_img)?.setOnClickListener { v ->
             val imageView = ImageView(context)
             val popup = DialogHelper.showImageViewer(context, imageView,
-                holder.bindingAdapterPosition, imageUrls, { v, _ -> v.o0(imageView) },
+                holder.bindingAdapterPosition, imageUrls, { v, _ -> v?.updateSrcView(imageView) },
                 ImageViewerLoader())
-            popup.O()
+            popup.show()
         }
     }
 

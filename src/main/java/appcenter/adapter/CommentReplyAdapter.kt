@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.comment.CommentDetailsVM
 import app.config2.AppConfig
-import app.decoration.ItemDivider
+import decoration.GridDividerDecoration
 import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
 import app.util.ImageLoader
@@ -26,12 +26,12 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentFileListInfo
 import com.torvenix.pellanix.appcenter.data.bean.comment.CommentReplyListInfo
-import com.torvenix.pellanix.appcenter.data.bean.comment.UserInfo
+import com.torvenix.pellanix.appcenter.data.bean.comment.CommentReplyInfo.UserInfo
 import com.torvenix.pellanix.basecommons.weight.shinebutton.ShineButton
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.forum.widget.RotateTextView
-import t4.m_2
-import xo.h0_2
+import com.chad.library.adapter.base.module.LoadMoreModule
+import io.reactivex.rxjava3.core.Flowable
 import java.util.Date
 
 /**
@@ -43,10 +43,10 @@ class CommentReplyAdapter(
     datas: MutableList<CommentReplyListInfo>?,
     val actionListener: CommentDetailsVM?,
     private val landlordView: Boolean,
-    private val divider: ItemDivider
+    private val divider: GridDividerDecoration
 ) : BaseQuickAdapter<CommentReplyListInfo,
         BaseViewHolder>(R.layout.item_comment_reply, datas),
-    m_2 {
+    LoadMoreModule {
 
     //获取要显示的vip标签图标
     private fun getVipLabelLevelDrawable(level: Int): Drawable? {
@@ -88,7 +88,7 @@ class CommentReplyAdapter(
             } else {
                 ImageLoader.displayImage(
                     context,
-                    AppConfig.initValue.toString(),
+                    AppConfig.intZero.toString(),
                     holder.getViewOrNull<ImageView>(R.id.comment_detail_item_userImg)
                 )
             }
@@ -101,7 +101,7 @@ class CommentReplyAdapter(
             }
             val titles = userInfo.titles
             if (titles != null) {
-                val rankInfo = h0_2.G2(titles)
+                val rankInfo = titles.firstOrNull()
                 if (rankInfo != null) {
                     val rankUrl = rankInfo.fullImg
                     ImageLoader.displayImageCenterCrop(
@@ -177,9 +177,9 @@ class CommentReplyAdapter(
         if (item.tag == AppConfig.rewardTag) {
             if (!ObjectUtils.isEmpty(item.commentCount)) {
                 // The amount and highlighted style show only when the reward amount exceeds
-                // AppConfig.initValue. Without a commentReward, initValue is compared with itself,
+                // AppConfig.intZero. Without a commentReward, initValue is compared with itself,
                 // which fails, so the blank default style is used.
-                if ((if (item.commentReward != null) item.commentReward?.amount else AppConfig.initValue)!! > AppConfig.initValue) {
+                if ((if (item.commentReward != null) item.commentReward?.amount else AppConfig.intZero)!! > AppConfig.intZero) {
                     rewardNumber.setText("" + (if (item.commentReward != null) item.commentReward?.amount else null) + "八门豆")
                     rewardNumber.background = ContextCompat.getDrawable(context, R.drawable.selected_replies)
                     rewardNumber.setTextColor(ContextCompat.getColor(context, R.color.color_00B4FF))
@@ -216,7 +216,7 @@ class CommentReplyAdapter(
             starImg.setImageResource(R.drawable.ic_thumb_uncheck)
         }
         //自己的评论不可举报
-        val systemUser = SystemUserCache.getCache()
+        val systemUser = SystemUserCache.loadCache()
         // userId is narrowed to Int before comparing. The report entry is hidden only for the
         // signed-in user's own replies.
         if (systemUser != null && systemUser.userId.toInt() == item.userId) {
@@ -234,7 +234,7 @@ class CommentReplyAdapter(
             if (item.praise > 0) {
                 //已经赞过了 取消赞
                 starImg.setImageResource(R.drawable.ic_thumb_uncheck)
-                val praiseCount = item.commentCount?.praiseCount?.minus(AppConfig.stepValue)
+                val praiseCount = item.commentCount?.praiseCount?.minus(AppConfig.flagJ)
                 if (praiseCount != null) {
                     // The count never goes below zero. If it is 0 and stepValue is 1, the result
                     // -1 is stored as 0.
@@ -256,7 +256,7 @@ class CommentReplyAdapter(
                 }, 100)
                 // If commentCount or praiseCount is null, the stored count stays unchanged and
                 // only praise is set.
-                val praiseCount = item.commentCount?.praiseCount?.plus(AppConfig.stepValue)
+                val praiseCount = item.commentCount?.praiseCount?.plus(AppConfig.flagJ)
                 if (praiseCount != null) {
                     item.commentCount?.praiseCount = praiseCount
                 }
@@ -281,15 +281,15 @@ class CommentReplyAdapter(
     fun bindImageList(context: Context?, list: List<CommentFileListInfo>?, rv: RecyclerView?) {
         // A null or empty list returns without touching rv. convert hides the view in that case.
         if (list == null || list.isEmpty()) return
-        `in`.l_2.Z2<List<CommentFileListInfo>>(list)
-                .S1 { !it.isNullOrEmpty() }
-                .G5 {
+        Flowable.just<List<CommentFileListInfo>>(list)
+                .filter { !it.isNullOrEmpty() }
+                .subscribe {
                     //网格布局
                     rv?.setLayoutManager(GridLayoutManager(context, 3))
 
                     val bindImgAdapter: BaseQuickAdapter<CommentFileListInfo, BaseViewHolder>
-                    bindImgAdapter = CommentImageAdapter2(list)
-                    bindImgAdapter.setNewInstance(it)
+                    bindImgAdapter = CommentImageAdapter2(list.toMutableList())
+                    bindImgAdapter.setNewInstance(it.toMutableList())
                     rv?.adapter = bindImgAdapter
                     rv?.setHasFixedSize(false)
                     rv?.setNestedScrollingEnabled(false)
