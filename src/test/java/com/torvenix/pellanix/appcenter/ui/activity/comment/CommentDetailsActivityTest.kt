@@ -1,0 +1,134 @@
+package com.torvenix.pellanix.appcenter.ui.activity.comment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseApplication
+import app.config2.AppConfig
+import app.detail.AppDetailsCommentFragment
+import app.detail.CommentInputDialog
+import app.download3.SystemUserCache
+import app.util.PrefsStore
+import appcenter.adapter.CommentReplyAdapter
+import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import start.StartSupport
+import stubserver.StubServer
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The comment details, reached as the game detail reaches them: the detail's comment tab (the
+ * detail opened as BmAppDetailActivityTest opens it), a comment's row, and its replies from the
+ * back end's stand-in (detail-data with comment-data).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommentDetailsActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackEnd() {
+            val data = Files.createTempDirectory("comment").toFile()
+            listOf("detail-data", "comment-data").forEach {
+                File(CommentDetailsActivityTest::class.java.classLoader!!.getResource(it)!!.toURI()).copyRecursively(data, overwrite = true)
+            }
+            System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:${StubServer.start(0, data)}/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackEnd() = StubServer.stop()
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    /** The game's detail on its comment tab; its first comment's row tapped; the details that open. */
+    private fun commentDetails(): CommentDetailsActivity {
+        val app = RuntimeEnvironment.getApplication()
+        BaseApplication.baseApplication = app
+        AppConfig.application = app
+        SystemUserCache.setToken("token")
+        SystemUserCache.setLoginStatus(true)
+        val intent = Intent(app, BmAppDetailActivity::class.java)
+            .putExtras(Bundle().apply { putString("appId", "7"); putString("code", "comment") })
+        val detail = Robolectric.buildActivity(BmAppDetailActivity::class.java, intent).setup().get()
+        var list: RecyclerView? = null
+        assertTrue(StartSupport.waitFor {
+            list = detail.supportFragmentManager.fragments.filterIsInstance<AppDetailsCommentFragment>()
+                .firstOrNull()?.view?.findViewById(R.id.recycler_view)
+            (list?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true
+        })
+        layOut(list!!)
+        val adapter = list!!.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        list!!.findViewHolderForAdapterPosition(adapter.headerLayoutCount)!!.itemView.performClick()
+        val details = StartSupport.open(detail, CommentDetailsActivity::class.java)
+        assertEquals(31, details.intent.getIntExtra("commentId", 0))
+        assertTrue(StartSupport.waitFor { replies(details).data.isNotEmpty() })
+        return details
+    }
+
+    private fun replies(details: CommentDetailsActivity) = details.binding!!.commentList.adapter as CommentReplyAdapter
+
+    @Test
+    fun aCommentOfTheGameShowsItselfItsRepliesAndTheGame() {
+        val details = commentDetails()
+        val adapter = replies(details)
+        val head = adapter.headerLayout!!
+        assertEquals("星海玩家", head.findViewById<TextView>(R.id.comment_detail_userName).text.toString())
+        assertEquals("画面很好看", head.findViewById<TextView>(R.id.comment_detail_content_show).text.toString())
+        assertEquals("感谢支持", head.findViewById<TextView>(R.id.comment_official_reply_content).text.toString())
+        assertEquals("3", head.findViewById<TextView>(R.id.comment_detail_star).text.toString())
+        assertEquals(listOf(41, 42), adapter.data.map { it.id })
+        assertTrue(StartSupport.waitFor { head.findViewById<TextView>(R.id.comment_detail_appName).text.toString() == "星海传说" })
+        // a reply to another reply names the one it answers
+        layOut(details.binding!!.commentList)
+        val second = details.binding!!.commentList.findViewHolderForAdapterPosition(adapter.headerLayoutCount + 1)!!.itemView
+        assertEquals("回复\u00a0\u00a0@路人\u00a0\u00a0：我也在玩", second.findViewById<TextView>(R.id.comment_detail_item_content).text.toString())
+    }
+
+    @Test
+    fun aReplyToAReplyWaitsForABoundPhoneThenGoesToThatReplysAuthor() {
+        PrefsStore.putCommonString("comment_authority_list", "login,phone")
+        SystemUserCache.setTel("")
+        val details = commentDetails()
+        val adapter = replies(details)
+        layOut(details.binding!!.commentList)
+        val replyIcon = details.binding!!.commentList.findViewHolderForAdapterPosition(adapter.headerLayoutCount)!!
+            .itemView.findViewById<View>(R.id.comment_detail_item_reply_img)
+        // without a bound phone the rule asks for one and no input opens
+        replyIcon.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(details.supportFragmentManager.findFragmentByTag("replyCommentFragment"))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        SystemUserCache.setTel("13800000000")
+        replyIcon.performClick()
+        StartSupport.waitFor { true }
+        val input = details.supportFragmentManager.findFragmentByTag("replyCommentFragment") as CommentInputDialog
+        val text = input.requireView().findViewById<EditText>(R.id.input)
+        assertEquals("对 路人 回复：", text.hint.toString())
+        text.setText("我也觉得")
+        input.requireView().findViewById<View>(R.id.tv_post_comments).performClick()
+        assertTrue(StartSupport.waitFor { ShadowToast.getTextOfLatestToast() == "回复成功" })
+    }
+}
