@@ -34,6 +34,7 @@ import accounttransaction.databinding.TreasureDetailAccountInfoPartBindingImpl;
 import accounttransaction.databinding.TreasureDetailBindingImpl;
 import accounttransaction.databinding.TreasureDetailBinding;
 import accounttransaction.databinding.GameListBinding;
+import accounttransaction.databinding.TransactionDetailBinding2;
 import accounttransaction.databinding.TransactionHeaderBinding;
 import accounttransaction.databinding.TreasureRecordListBindingImpl;
 
@@ -166,7 +167,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_RECYCLEITEMTAKETREASUREHEADER = 49;
 
-  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(49);
+  public static final int LAYOUT_ACTIVITYACCOUNTTRANSACTIONDETAILS = 50;
+
+  public static final SparseIntArray layoutIdsByResource = new SparseIntArray(50);
 
   static {
     layoutIdsByResource.put(R.layout.activity_my_transcation_layout, LAYOUT_ACTIVITYMYTRANSCATIONLAYOUT);
@@ -218,6 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdsByResource.put(R.layout.activity_take_treasure_detail_layout, LAYOUT_ACTIVITYTAKETREASUREDETAILLAYOUT);
     layoutIdsByResource.put(R.layout.activity_add_game, LAYOUT_ACTIVITYADDGAME);
     layoutIdsByResource.put(R.layout.recycle_item_take_treasure_header, LAYOUT_RECYCLEITEMTAKETREASUREHEADER);
+    layoutIdsByResource.put(R.layout.activity_account_transaction_details, LAYOUT_ACTIVITYACCOUNTTRANSACTIONDETAILS);
   }
 
   @Override
@@ -523,6 +527,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for recycle_item_take_treasure_header is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYACCOUNTTRANSACTIONDETAILS: {
+          if ("layout/activity_account_transaction_details_0".equals(tag)) {
+            return new TransactionDetailBinding2(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_account_transaction_details is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -626,6 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_take_treasure_detail_layout_0", R.layout.activity_take_treasure_detail_layout);
       sKeys.put("layout/activity_add_game_0", R.layout.activity_add_game);
       sKeys.put("layout/recycle_item_take_treasure_header_0", R.layout.recycle_item_take_treasure_header);
+      sKeys.put("layout/activity_account_transaction_details_0", R.layout.activity_account_transaction_details);
     }
   }
 }

@@ -234,7 +234,7 @@ public class TransactionDetailBinding2 extends ActivityAccountTransactionDetails
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids: 0 and 3 to 4 are the included head bindings, 1 is
-        // viewModel.transactionDetail, and 2 is its observableTitle. Unknown ids return false.
+        // viewModel.bargainDialog, and 2 is its bargainLabel. Unknown ids return false.
         switch (localFieldId) {
             case 0 :
                 return onChangeSuccessfulSaleHead((accounttransaction.databinding.SuccessfulSaleHeadBinding) object, fieldId);
@@ -345,7 +345,7 @@ public class TransactionDetailBinding2 extends ActivityAccountTransactionDetails
         // 0x66 is viewModel, transactionDetail, observableTitle or a full invalidate.
         if ((dirtyFlags & 0x66L) != 0) {
                 if (state != null) {
-                    transactionDetail = state.transactionDetail;
+                    transactionDetail = state.bargainDialog;
                 }
                 // Moves the observer for local field 1 onto the current transactionDetail, so
                 // swapping that object is also observed.
@@ -355,30 +355,30 @@ public class TransactionDetailBinding2 extends ActivityAccountTransactionDetails
                 // field.
                 if ((dirtyFlags & 0x62L) != 0) {
                     if (transactionDetail != null) {
-                        label1Visibility = transactionDetail.label1Visibility;
-                        purchaseSuccessHeadVisibility = transactionDetail.purchaseSuccessHeadVisibility;
-                        statusValue = transactionDetail.statusValue;
-                        label1Value = transactionDetail.label1Value;
-                        remarkVisibility = transactionDetail.remarkVisibility;
-                        label9Value = transactionDetail.label9Value;
-                        noteValue = transactionDetail.noteValue;
-                        amountValue = transactionDetail.amountValue;
-                        label7Value = transactionDetail.label7Value;
-                        priceValue = transactionDetail.priceValue;
-                        dateValue = transactionDetail.dateValue;
-                        label5Value = transactionDetail.label5Value;
-                        label2Visibility = transactionDetail.label2Visibility;
-                        subtitleValue = transactionDetail.subtitleValue;
-                        remarkValue = transactionDetail.remarkValue;
-                        confirmButtonVisibility = transactionDetail.confirmButtonVisibility;
-                        amountVisibility = transactionDetail.amountVisibility;
-                        scrollViewMargin = transactionDetail.scrollViewMargin;
-                        detailsVisibility = transactionDetail.detailsVisibility;
-                        quantityValue = transactionDetail.quantityValue;
-                        confirmButtonBackground = transactionDetail.confirmButtonBackground;
-                        actionVisibility = transactionDetail.actionVisibility;
-                        detailsBean = transactionDetail.detailsBean;
-                        transactionClosedHeadVisibility = transactionDetail.transactionClosedHeadVisibility;
+                        label1Visibility = transactionDetail.getPriceReductionVisibility();
+                        purchaseSuccessHeadVisibility = transactionDetail.getSubmitVisibility();
+                        statusValue = transactionDetail.getStatusText();
+                        label1Value = transactionDetail.getPriceReductionText();
+                        remarkVisibility = transactionDetail.getDescVisibility();
+                        label9Value = transactionDetail.getPriceText();
+                        noteValue = transactionDetail.getAuditText();
+                        amountValue = transactionDetail.getRecoveryAmountText();
+                        label7Value = transactionDetail.getDownloadCountText();
+                        priceValue = transactionDetail.getRechargeText();
+                        dateValue = transactionDetail.getTimeText();
+                        label5Value = transactionDetail.getStatusLabel();
+                        label2Visibility = transactionDetail.getCloseVisibility();
+                        subtitleValue = transactionDetail.getTradeTitle();
+                        remarkValue = transactionDetail.getProductDesc();
+                        confirmButtonVisibility = transactionDetail.getAuditVisibility();
+                        amountVisibility = transactionDetail.getRecoveryVisibility();
+                        scrollViewMargin = transactionDetail.getIconSize();
+                        detailsVisibility = transactionDetail.getContentVisibility();
+                        quantityValue = transactionDetail.getCreatedText();
+                        confirmButtonBackground = transactionDetail.getStatusBackground();
+                        actionVisibility = transactionDetail.getCancelVisibility();
+                        detailsBean = transactionDetail.getDetails();
+                        transactionClosedHeadVisibility = transactionDetail.getReasonVisibility();
                     }
 
                     // With no detailsBean, the title text, icon, corner marks and master name stay
@@ -392,7 +392,7 @@ public class TransactionDetailBinding2 extends ActivityAccountTransactionDetails
                 }
 
                 if (transactionDetail != null) {
-                    observableTitle = transactionDetail.observableTitle;
+                    observableTitle = transactionDetail.getBargainLabel();
                 }
                 // Re-registers field 2 on the current title field. A later set() then marks bit 2
                 // and only labelText2 is rebound.
@@ -457,8 +457,8 @@ public class TransactionDetailBinding2 extends ActivityAccountTransactionDetails
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): contentBinding
-        flag 1 (0x2L): viewModel.transactionDetail
-        flag 2 (0x4L): viewModel.transactionDetail.observableTitle
+        flag 1 (0x2L): viewModel.bargainDialog
+        flag 2 (0x4L): viewModel.bargainDialog.bargainLabel
         flag 3 (0x8L): footerBinding
         flag 4 (0x10L): headerBinding
         flag 5 (0x20L): viewModel
