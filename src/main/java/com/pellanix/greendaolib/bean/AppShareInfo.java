@@ -40,6 +40,8 @@ public class AppShareInfo {
     private String updatePackageVersion;
     private String updatePackageVersionCode;
     private long updatePackageSize;
+    /** Upload progress in percent, held in memory only (not a column). */
+    private int progress;
 
     public AppShareInfo() {
     }
@@ -306,5 +308,13 @@ public class AppShareInfo {
 
     public void setUpdatePackageSize(long updatePackageSize) {
         this.updatePackageSize = updatePackageSize;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
     }
 }

@@ -15,22 +15,24 @@ import com.torvenix.pellanix.download.bean.ObjectUtils
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download3.SystemUserCache
-import ossrequest.ApkUploadTask
-import ossrequest.ContentBinding
-import ossclient.OssClient
-import ossclient.OssException
-import ossclient.UploadException
-import ossrequest.OssUploadTask
-import osscallback.ProgressCallback
-import osscallback.UploadCallback
-import osstask.UploadHandle
-import ossrequest.UploadResult
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
+import com.alibaba.sdk.android.oss.model.PutObjectResult
 import app.util.SignUtils
 import image.DrawableUtils
 import compress.ImageCompressor
-import paths.PathUtils
-import rr.c_2
-import `in`.l_2
+import app.path.PathUtils
+import org.greenrobot.eventbus.EventBus
+import io.reactivex.Flowable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.UUID
 
@@ -38,7 +40,7 @@ import java.util.UUID
  * 自动分享上传管理器
  */
 class ShareUploadManager {
-    var uploadTasks: MutableMap<String, UploadHandle<ContentBinding>> = hashMapOf()
+    var uploadTasks: MutableMap<String, OSSAsyncTask<ResumableUploadResult>> = hashMapOf()
     private val imgKeys = mutableListOf<String>()
     private var lastProgressTime: Long = 0
 
@@ -88,7 +90,7 @@ class ShareUploadManager {
                 // The record is marked failed before the task is cancelled, so anything reading
                 // the record sees status 2 by the time the event is posted.
                 it.cancel()
-                c_2.f().q(info)
+                EventBus.getDefault().post(info)
             }
         }
     }
@@ -97,7 +99,7 @@ class ShareUploadManager {
      * 上传Apk
      */
     fun uploadApk(
-        appKey: String?, objectKey: String?, oss: OssClient, apkInfo: ApkListBean, appId: Long,
+        appKey: String?, objectKey: String?, oss: OSS, apkInfo: ApkListBean, appId: Long,
         features: String?, desc: String?, bitmap: MutableList<String>?
     ) {
         val path = "${BaseApplication.baseApplication.externalCacheDir?.absolutePath}/bmupload_share/oss_record/"
@@ -126,7 +128,7 @@ class ShareUploadManager {
             info.packageName = apkInfo.packageName
             // If no user is cached, the record is stored under the default user id. The lookups
             // above, though, query with a null user id.
-            info.userId = SystemUserCache.loadCache()?.userId ?: AppConfig.defaultUserId
+            info.userId = SystemUserCache.loadCache()?.userId ?: AppConfig.counterI.toLong()
             info.updatePackageVersion = apkInfo.appVersion
             info.updatePackageVersionCode = apkInfo.appVersionCode.toString()
             info.icon = DrawableUtils.toFilePath(apkInfo.icon)
@@ -140,8 +142,8 @@ class ShareUploadManager {
         firstProgress = true
         // The record directory under the external cache lets a resumable upload carry on from
         // where it stopped instead of starting over.
-        val task = ApkUploadTask(appKey, objectKey, apkInfo.path, null, path)
-        task.progressListener = ProgressCallback<ApkUploadTask> { _, current, total ->
+        val task = ResumableUploadRequest(appKey, objectKey, apkInfo.path, null, path)
+        task.progressCallback = OSSProgressCallback<ResumableUploadRequest> { _, current, total ->
             //判断进度差时间，不满一秒只传一次
             val newProgress: Long = System.currentTimeMillis() / 1000
             val isSend = newProgress - lastProgressTime >= 1
@@ -160,19 +162,19 @@ class ShareUploadManager {
                     identification = SignUtils.sign(apkInfo.packageName + apkInfo.appVersionCode + apkInfo.appSize + SystemUserCache.loadCache()?.userId)
                 }
                 firstProgress = false //将初次进度标识置为false
-                c_2.f().q(uploadMessage)
+                EventBus.getDefault().post(uploadMessage)
             }
         }
         // The partial upload is kept when cancelled, so a later upload to the same record path can
         // resume.
-        task.deleteOnCancel = false
+        task.setDeleteUploadOnCancelling(false)
         // Only the APK upload is kept in uploadTasks, keyed by package name; a second upload for
         // the same package replaces the earlier handle without cancelling it.
-        uploadTasks[apkInfo.packageName] = oss.resumableUpload(task, ApkUploadCallback(apkInfo, this))!!
+        uploadTasks[apkInfo.packageName] = oss.asyncResumableUpload(task, ApkUploadCallback(apkInfo, this))!!
     }
 
-    class ApkUploadCallback(private val apkInfo: ApkListBean, private val manager: ShareUploadManager) : UploadCallback<ApkUploadTask, ContentBinding> {
-        override fun onSuccess(task: ApkUploadTask?, result: ContentBinding?) {
+    class ApkUploadCallback(private val apkInfo: ApkListBean, private val manager: ShareUploadManager) : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
+        override fun onSuccess(task: ResumableUploadRequest?, result: ResumableUploadResult?) {
             // APK 上传完成
             val info = appShareInfoDao4?.let {
                 it.queryBuilder()
@@ -184,11 +186,11 @@ class ShareUploadManager {
                 // are done. The screenshot chain sets 3 again when it ends.
                 info.status = 3
                 appShareInfoDao4?.update(info)
-                c_2.f().q(info) //发送事件
+                EventBus.getDefault().post(info) //发送事件
             }
         }
 
-        override fun onFailure(task: ApkUploadTask?, e: OssException?, e1: UploadException?) {
+        override fun onFailure(task: ResumableUploadRequest?, e: ClientException?, e1: ServiceException?) {
             manager.markTaskFailed(apkInfo.packageName)
         }
 
@@ -197,33 +199,33 @@ class ShareUploadManager {
     /**
      * 上传ICon
      */
-    fun uploadIcon(appKey: String?, dirName: String?, oss: OssClient, icon: Drawable?, pkg: String?) {
+    fun uploadIcon(appKey: String?, dirName: String?, oss: OSS, icon: Drawable?, pkg: String?) {
         val uuid = UUID.randomUUID().toString() + ".jpg"
-        val asyncTask = OssUploadTask(appKey, dirName + "/" + uuid, DrawableUtils.toFilePath(icon), null)
-        asyncTask.progressListener = ProgressCallback<OssUploadTask> { _, current, total ->
+        val asyncTask = PutObjectRequest(appKey, dirName + "/" + uuid, DrawableUtils.toFilePath(icon), null)
+        asyncTask.progressCallback = OSSProgressCallback<PutObjectRequest> { _, current, total ->
             val progress = current * 100L / total
         }
-        oss.upload(asyncTask, ImgIconUploadCallback(pkg))
+        oss.asyncPutObject(asyncTask, ImgIconUploadCallback(pkg))
     }
 
-    class ImgIconUploadCallback(private val pkg: String?) : UploadCallback<OssUploadTask, UploadResult> {
-        override fun onSuccess(task: OssUploadTask?, result: UploadResult?) {
+    class ImgIconUploadCallback(private val pkg: String?) : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+        override fun onSuccess(task: PutObjectRequest?, result: PutObjectResult?) {
             var info: AppShareInfo? = null
             if (appShareInfoDao4 != null) {
                 info = appShareInfoDao4?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
                     AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
                 )?.unique()
             }
-            info?.uploadImgIcon = task?.url
+            info?.uploadImgIcon = task?.objectKey
             info?.let { appShareInfoDao4?.update(it) }
             // The record is re-posted only when it is already done, so a late icon URL reaches
             // listeners. An icon that arrives earlier is picked up by the later status-3 event.
             if (info != null && info.status == 3) {
-                c_2.f().q(info)
+                EventBus.getDefault().post(info)
             }
         }
 
-        override fun onFailure(task: OssUploadTask?, e: OssException?, e1: UploadException?) {
+        override fun onFailure(task: PutObjectRequest?, e: ClientException?, e1: ServiceException?) {
             e?.printStackTrace()
             e1?.printStackTrace()
         }
@@ -234,22 +236,22 @@ class ShareUploadManager {
      * 上传截图Icon
      */
     @SuppressLint("CheckResult")
-    fun uploadImgIcon(appKey: String?, dirName: String?, oss: OssClient, filePath: String?, pkg: String?, context: Context?) {
+    fun uploadImgIcon(appKey: String?, dirName: String?, oss: OSS, filePath: String?, pkg: String?, context: Context?) {
         val compressor = ThumbnailCompressor(context)
         val uploadFun = IconUploadFunction(appKey, dirName, oss, pkg)
         // Compression runs on the scheduler given first, and the upload starts on the second, once
         // the compressed file is ready.
-        l_2.Z2(File(filePath))
-                .M3(lo.a_2.c())
-                .o3(compressor)
-                .M3(ln.a_2.b())
-                .G5(uploadFun)
+        Flowable.just(File(filePath))
+                .subscribeOn(Schedulers.io())
+                .map { compressor(it) }
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe { uploadFun(it) }
     }
 
     class IconUploadFunction(
             private val appKey: String?,
             private val dirName: String?,
-            private val oss: OssClient,
+            private val oss: OSS,
             private val pkg: String?) : (File) -> Unit {
 
         override fun invoke(file: File) {
@@ -261,17 +263,17 @@ class ShareUploadManager {
          */
         fun uploadIcon(file: File) {
             val uuid = UUID.randomUUID().toString() + ".jpg"
-            val task = OssUploadTask(appKey, dirName + "/" + uuid, file.path, null)
+            val task = PutObjectRequest(appKey, dirName + "/" + uuid, file.path, null)
             // Progress is computed per callback and discarded; icon and screenshot uploads report
             // nothing to the UI, only the APK upload does.
-            task.progressListener = ProgressCallback<OssUploadTask> { _, current, total ->
+            task.progressCallback = OSSProgressCallback<PutObjectRequest> { _, current, total ->
                 val progress = current * 100L / total
             }
-            oss.upload(task, IconUpdateCallback(pkg))
+            oss.asyncPutObject(task, IconUpdateCallback(pkg))
         }
 
-        class IconUpdateCallback(private val pkg: String?) : UploadCallback<OssUploadTask, UploadResult> {
-            override fun onSuccess(task: OssUploadTask?, result: UploadResult?) {
+        class IconUpdateCallback(private val pkg: String?) : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+            override fun onSuccess(task: PutObjectRequest?, result: PutObjectResult?) {
 
                 var info: AppShareInfo? = null
                 if (appShareInfoDao4 != null) {
@@ -280,14 +282,14 @@ class ShareUploadManager {
                     )?.unique()
                 }
                 if (!ObjectUtils.isEmpty(info)) {
-                    info?.uploadImgIcon = task?.url
+                    info?.uploadImgIcon = task?.objectKey
                     appShareInfoDao4?.update(info)
                     // The event carries only the URL. If the task has no URL, null is posted.
-                    c_2.f().q(task?.url?.let { AppIconUpdateEvent(it) }) //发送事件
+                    EventBus.getDefault().post(task?.objectKey?.let { AppIconUpdateEvent(it) }) //发送事件
                 }
             }
 
-            override fun onFailure(task: OssUploadTask?, e: OssException?, e1: UploadException?) {
+            override fun onFailure(task: PutObjectRequest?, e: ClientException?, e1: ServiceException?) {
                 e?.printStackTrace()
                 e1?.printStackTrace()
             }
@@ -308,18 +310,18 @@ class ShareUploadManager {
      * 上传截图
      */
     @SuppressLint("CheckResult")
-    fun uploadImgOss(context: Context, appKey: String?, dirName: String?, oss: OssClient,
+    fun uploadImgOss(context: Context, appKey: String?, dirName: String?, oss: OSS,
                      pathList: MutableList<String?>, imgPath: String?, uploadImgKeys: MutableList<String>?,
                      index: Int, fileUpload: FileUpload, packageName: String) {
         // The current position is kept in the shared FileUpload, so the success callback can work
         // out the next index from it.
         fileUpload.index = index
         val compressor = FileCompressor(context)
-        l_2.Z2(File(imgPath))
-                .M3(lo.a_2.c())
-                .o3(compressor)
-                .M3(ln.a_2.b())
-                .G5 { file ->
+        Flowable.just(File(imgPath))
+                .subscribeOn(Schedulers.io())
+                .map { compressor(it) }
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe { file ->
                     // 压缩完成 开始上传
                     val path = file.path
                     val uuid = UUID.randomUUID().toString() + ".jpg"
@@ -338,23 +340,23 @@ class ShareUploadManager {
         }
     }
 
-    private fun uploadAfterCompress(context: Context, appKey: String?, dirName: String?, fileName: String, filePath: String, oss: OssClient, upload: FileUpload, imgPathList: MutableList<String?>, uploadImgKeys: MutableList<String>?, pkg: String) {
+    private fun uploadAfterCompress(context: Context, appKey: String?, dirName: String?, fileName: String, filePath: String, oss: OSS, upload: FileUpload, imgPathList: MutableList<String?>, uploadImgKeys: MutableList<String>?, pkg: String) {
 
-        val task = OssUploadTask(appKey, PathUtils.join(dirName, fileName), filePath, null)
-        task.progressListener = ProgressCallback<OssUploadTask> { _, current, total ->
+        val task = PutObjectRequest(appKey, PathUtils.join(dirName, fileName), filePath, null)
+        task.progressCallback = OSSProgressCallback<PutObjectRequest> { _, current, total ->
             val progress = current * 100L / total
         }
-        oss.upload(task, ImgListUploadCallback(upload, imgPathList, this, context, appKey, dirName, oss, uploadImgKeys, pkg))
+        oss.asyncPutObject(task, ImgListUploadCallback(upload, imgPathList, this, context, appKey, dirName, oss, uploadImgKeys, pkg))
     }
 
     class ImgListUploadCallback(val upload: FileUpload,
                                 val imgPathList: MutableList<String?>,
                                 val manager: ShareUploadManager,
-                                val context: Context, val appKey: String?, val dirName: String?, val oss: OssClient,
-                                val uploadImgKeys: MutableList<String>?, val pkg: String) : UploadCallback<OssUploadTask, UploadResult> {
-        override fun onSuccess(task: OssUploadTask?, result: UploadResult?) {
+                                val context: Context, val appKey: String?, val dirName: String?, val oss: OSS,
+                                val uploadImgKeys: MutableList<String>?, val pkg: String) : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
+        override fun onSuccess(task: PutObjectRequest?, result: PutObjectResult?) {
             val nextIndex = upload.index + 1
-            task?.url?.let { manager.imgKeys.add(it) }
+            task?.objectKey?.let { manager.imgKeys.add(it) }
             // Screenshots upload one at a time: each success starts the next index, and only the
             // last one writes the record. A failure at any index stops the chain and never sets
             // status 3.
@@ -383,15 +385,15 @@ class ShareUploadManager {
                     info.isImgUploadOver = true
                     info.status = 3
                     appShareInfoDao4?.update(info)
-                    c_2.f().q(info) //发送事件
+                    EventBus.getDefault().post(info) //发送事件
                 }
             }
         }
 
-        override fun onFailure(task: OssUploadTask?, e: OssException?, e1: UploadException?) {
+        override fun onFailure(task: PutObjectRequest?, e: ClientException?, e1: ServiceException?) {
             // A failed screenshot only posts a failure event; the record keeps its status, so it
             // stays at 1 unless something else changes it.
-            c_2.f().q(UploadFailEvent())
+            EventBus.getDefault().post(UploadFailEvent())
             e?.printStackTrace()
             e1?.printStackTrace()
         }

@@ -1,13 +1,13 @@
 package app.share
 
-import account.UserInfo2
+import app.download3.SystemUserCache
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import app.base.BaseApplication
-import callback.NProgressListener
-import callback.OssCallback
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback
 import com.pellanix.greendaolib.bean.AppShareInfo
 import com.pellanix.greendaolib.db.AppShareInfoDao
 import com.pellanix.greendaolib.db.BamenDBManager
@@ -17,24 +17,24 @@ import com.torvenix.pellanix.appcenter.data.bean.sydador.UploadMessage
 import com.torvenix.pellanix.appcenter.data.event.AppIconUpdateEvent
 import com.torvenix.pellanix.appcenter.data.event.UploadFailEvent
 import com.torvenix.pellanix.download.bean.ObjectUtils
-import compressor.ImageCompressor
+import compress.ImageCompressor
 import app.config2.AppConfig
 import org.greenrobot.eventbus.EventBus
-import image.HttpBitmapUtils
-import mainthread.MainThreadSchedulers
-import model.ContentBinding
-import model.PutRequest
-import model.PutResult
-import model.ResumableRequest
-import oss.ClientException
-import oss.OssClient
-import oss.ServiceException
-import paths.PathUtils
-import reactive.ReactiveStream
+import image.DrawableUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
+import com.alibaba.sdk.android.oss.model.ResumableUploadResult
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.alibaba.sdk.android.oss.model.PutObjectResult
+import com.alibaba.sdk.android.oss.model.ResumableUploadRequest
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.ServiceException
+import app.path.PathUtils
+import io.reactivex.Flowable
 import app.sandbox.SandboxFacade
-import task.OssTask
+import com.alibaba.sdk.android.oss.internal.OSSAsyncTask
 import app.util.SignUtils
-import workers.WorkerSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -65,9 +65,10 @@ class ShareUploadManager2 {
     private val uploadKeys: MutableList<String> = mutableListOf()
     /**
      * Maps package name to the running resumable APK upload; entries are only replaced, never
-     * removed.
+     * removed. It is ShareUploadManager's uploadTasks, so an upload that the share page started
+     * there is found (and paused) from the drafts too.
      */
-    var callbacks: MutableMap<String, OssTask<ContentBinding>> = HashMap()
+    var callbacks: MutableMap<String, OSSAsyncTask<ResumableUploadResult>> = ShareUploadManager.obtain()!!.uploadTasks
 
     /**
      * 标记每次上传任务的第一个进度消息
@@ -87,7 +88,7 @@ class ShareUploadManager2 {
         var appShareInfo: AppShareInfo? = null
         appShareInfoDao?.queryBuilder()?.let {
             appShareInfo = it.where(
-                AppShareInfoDao.Properties.PackageName.eq(packageName),AppShareInfoDao.Properties.UserId.eq(UserInfo2.loadCache()?.userId)
+                AppShareInfoDao.Properties.PackageName.eq(packageName),AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
             ).unique()
         }
         // Without a saved row the task is not cancelled either; cancellation needs both a task and
@@ -113,7 +114,7 @@ class ShareUploadManager2 {
         appShareInfoDao?.queryBuilder()?.let {
             appShareInfo = it.where(
                 AppShareInfoDao.Properties.PackageName.eq(packageName),
-                AppShareInfoDao.Properties.UserId.eq(UserInfo2.loadCache()?.userId)
+                AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
             ).unique()
         }
         // Status 2 marks a failed upload. The task is cancelled and the row posted only when a row
@@ -134,7 +135,7 @@ class ShareUploadManager2 {
         context: Context?,
         bucket: String?,
         objectName: String?,
-        oss: OssClient,
+        oss: OSS,
         apkInfo: ApkListBean,
         introduction: String?,
         features: String?,
@@ -150,7 +151,7 @@ class ShareUploadManager2 {
         appShareInfoDao?.queryBuilder()?.let {
             oldAppShareInfo = it.where(
                 AppShareInfoDao.Properties.PackageName.eq(apkInfo.packageName),
-                AppShareInfoDao.Properties.UserId.eq(UserInfo2.loadCache()?.userId)
+                AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
             ).unique()
         }
         // A package has at most one row per user; unique() is assumed to hold. A re-share keeps
@@ -171,17 +172,17 @@ class ShareUploadManager2 {
                 name = apkInfo.name
                 version = apkInfo.appVersion
                 versionCode = apkInfo.appVersionCode.toString()
-                icon = HttpBitmapUtils.encode(apkInfo.icon)
+                icon = DrawableUtils.toFilePath(apkInfo.icon)
                 this.introduction = introduction
                 // The same identification is computed for every progress message, so listeners can
                 // match progress messages to this row.
                 identification =
-                        SignUtils.sign(apkInfo.packageName + apkInfo.appVersionCode + apkInfo.appSize + UserInfo2.loadCache()?.userId)
+                        SignUtils.sign(apkInfo.packageName + apkInfo.appVersionCode + apkInfo.appSize + SystemUserCache.loadCache()?.userId)
                 size = apkInfo.appSize
                 this.features = features
                 // When there is no cached user, AppConfig.counterI is stored. The lookups above
                 // still query with a null userId, so this row may not be found again by them.
-                userId = UserInfo2.loadCache()?.userId ?: AppConfig.counterI
+                userId = SystemUserCache.loadCache()?.userId ?: AppConfig.counterI.toLong()
                 addedTagList = tags
                 sixtyFourSign = if (SandboxFacade.instance.canLaunch(apkInfo.path)) 1 else 0
             }
@@ -198,8 +199,8 @@ class ShareUploadManager2 {
         // and firstProgress are shared by every upload on this instance.
         firstProgress = true
 
-        val request = ResumableRequest(bucket, objectName, apkInfo.path, null, recordDirectory)
-        request.progressListener = NProgressListener<ResumableRequest> { request, consumed, total ->
+        val request = ResumableUploadRequest(bucket, objectName, apkInfo.path, null, recordDirectory)
+        request.progressCallback = OSSProgressCallback<ResumableUploadRequest> { request, consumed, total ->
             if (System.currentTimeMillis() / 1000 - lastProgressTime >= 1) {
                 lastProgressTime = System.currentTimeMillis() / 1000
                 // consumed and total are Longs, so 100 * consumed is computed before dividing;
@@ -209,28 +210,28 @@ class ShareUploadManager2 {
                 val uploadMessage = UploadMessage().apply {
                     localFile = apkInfo.path
                     this.progress = progress
-                    once = firstProgress
+                    isOnce = firstProgress
                     this.objectKey = objectName
                     currentSize = consumed
                     identification =
-                            SignUtils.sign(apkInfo.packageName + apkInfo.appVersionCode + apkInfo.appSize + UserInfo2.loadCache()?.userId)
+                            SignUtils.sign(apkInfo.packageName + apkInfo.appVersionCode + apkInfo.appSize + SystemUserCache.loadCache()?.userId)
                 }
                 firstProgress = false
                 EventBus.getDefault().post(uploadMessage)
             }
         }
-        // The record directory is still created and passed to the request, but recording is
-        // switched off here.
-        request.enableRecord = false
+        // The partial upload is kept when cancelled, so a later upload with the same record
+        // directory can resume.
+        request.setDeleteUploadOnCancelling(false)
         // 异步上传文件，有回调值
-        val task = oss.resumableUpload(
-            request, object : OssCallback<ResumableRequest, ContentBinding> {
-                override fun onSuccess(request: ResumableRequest?, result: ContentBinding?) {
+        val task = oss.asyncResumableUpload(
+            request, object : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
+                override fun onSuccess(request: ResumableUploadRequest?, result: ResumableUploadResult?) {
                     var info: AppShareInfo? = null
                     appShareInfoDao?.queryBuilder()?.let {
                         info = it.where(
                             AppShareInfoDao.Properties.PackageName.eq(apkInfo.packageName),
-                            AppShareInfoDao.Properties.UserId.eq(UserInfo2.loadCache()?.userId)
+                            AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
                         ).unique()
                     }
                     info?.apply {
@@ -245,7 +246,7 @@ class ShareUploadManager2 {
                 }
 
                 override fun onFailure(
-                    request: ResumableRequest?,
+                    request: ResumableUploadRequest?,
                     clientException: ClientException?,
                     serviceException: ServiceException?
                 ) {
@@ -262,7 +263,7 @@ class ShareUploadManager2 {
     fun uploadIcon(
         bucket: String?,
         dir: String?,
-        oss: OssClient,
+        oss: OSS,
         icon: Drawable?,
         packageName: String?
     ) {
@@ -270,20 +271,20 @@ class ShareUploadManager2 {
         // 构造上传请求
         val fileName = "${UUID.randomUUID()}.jpg"
         val put =
-            PutRequest(bucket, "$dir/$fileName", HttpBitmapUtils.encode(icon), null)
+            PutObjectRequest(bucket, "$dir/$fileName", DrawableUtils.toFilePath(icon), null)
         // 设置进度回调
-        put.progressListener = NProgressListener<PutRequest> { request, currentSize, totalSize -> val percent = 100 * currentSize / totalSize
+        put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize -> val percent = 100 * currentSize / totalSize
         }
 
         //异步上传文件，有回调值
-        oss.putObject(put, object : OssCallback<PutRequest, PutResult> {
+        oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
-            override fun onSuccess(request: PutRequest?, result: PutResult?) {
+            override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 var info: AppShareInfo? = null
                 appShareInfoDao?.queryBuilder()?.let {
                     info = it.where(
                         AppShareInfoDao.Properties.PackageName.eq(packageName),
-                        AppShareInfoDao.Properties.UserId.eq(UserInfo2.loadCache()?.userId)
+                        AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
                     ).unique()
                 }
                 info?.httpAppIcon = request?.objectKey
@@ -298,7 +299,7 @@ class ShareUploadManager2 {
             }
 
             override fun onFailure(
-                request: PutRequest?,
+                request: PutObjectRequest?,
                 clientException: ClientException?,
                 serviceException: ServiceException?
             ) {
@@ -316,38 +317,38 @@ class ShareUploadManager2 {
     fun uploadApkIcon(
         bucket: String?,
         dir: String?,
-        oss: OssClient,
+        oss: OSS,
         apkIcon: String,
         packageName: String?,
         context: Context?
     ) {
 
-        ReactiveStream.just(File(apkIcon))
-            .subscribeOn(WorkerSchedulers.io())
+        Flowable.just(File(apkIcon))
+            .subscribeOn(Schedulers.io())
             .map {
                 // Each image is compressed on an IO thread before upload; the OSS key uses a
                 // random UUID name, not the local file name.
                 ImageCompressor.Builder(context).apply { this.file = it }.compress()
             }
-            .subscribeOn(MainThreadSchedulers.main())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
 
                 val fileName = "${UUID.randomUUID()}.jpg"
 
-                val put = PutRequest(bucket, "$dir/$fileName", it.path, null)
+                val put = PutObjectRequest(bucket, "$dir/$fileName", it.path, null)
                 // 设置进度回调
-                put.progressListener = NProgressListener<PutRequest> { request, currentSize, totalSize -> val percent = 100 * currentSize / totalSize
+                put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize -> val percent = 100 * currentSize / totalSize
                 }
 
                 //异步上传文件，有回调值
-                oss.putObject(put, object : OssCallback<PutRequest, PutResult> {
+                oss.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
-                    override fun onSuccess(request: PutRequest?, result: PutResult?) {
+                    override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                         var info: AppShareInfo? = null
                         appShareInfoDao?.queryBuilder()?.let {
                             info = it.where(
                                 AppShareInfoDao.Properties.PackageName.eq(packageName),
-                                AppShareInfoDao.Properties.UserId.eq(UserInfo2.loadCache()?.userId)
+                                AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
                             ).unique()
                         }
                         if (!ObjectUtils.isEmpty(info)) {
@@ -365,7 +366,7 @@ class ShareUploadManager2 {
                     }
 
                     override fun onFailure(
-                        request: PutRequest?,
+                        request: PutObjectRequest?,
                         clientException: ClientException?,
                         serviceException: ServiceException?
                     ) {
@@ -381,7 +382,7 @@ class ShareUploadManager2 {
         context: Context,
         bucket: String?,
         dir: String?,
-        oss: OssClient,
+        oss: OSS,
         pathList: List<String>,
         imgPath: String?,
         index: Int,
@@ -394,15 +395,15 @@ class ShareUploadManager2 {
         // to the next path.
         fileUpload.index = index
 
-        ReactiveStream.just(File(imgPath))
-            .subscribeOn(WorkerSchedulers.io())
+        Flowable.just(File(imgPath))
+            .subscribeOn(Schedulers.io())
             .map {
                 ImageCompressor.Builder(context).apply { this.file = it }.compress()
             }
-            .subscribeOn(MainThreadSchedulers.main())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .subscribe {
 
-                // The leading slash is kept because the key is built with PathUtils.joinPath(dir,
+                // The leading slash is kept because the key is built with PathUtils.join(dir,
                 // fileName) rather than "$dir/$fileName" as in the icon uploads.
                 val fileName = "/${UUID.randomUUID()}.jpg"
 
@@ -427,23 +428,23 @@ class ShareUploadManager2 {
         dir: String?,
         fileName: String,
         imgPath: String,
-        ossClient: OssClient,
+        ossClient: OSS,
         file: FileUpload,
         uploadImgPaths: List<String>,
         packageName: String?,
         tag: String?
     ) {
         val put =
-            PutRequest(bucket, PathUtils.joinPath(dir, fileName), imgPath, null)
+            PutObjectRequest(bucket, PathUtils.join(dir, fileName), imgPath, null)
 
         // 设置进度回调
-        put.progressListener = NProgressListener<PutRequest> { request, currentSize, totalSize ->
+        put.progressCallback = OSSProgressCallback<PutObjectRequest> { request, currentSize, totalSize ->
             val percent = 100 * currentSize / totalSize
         }
 
-        ossClient.putObject(put, object : OssCallback<PutRequest, PutResult> {
+        ossClient.asyncPutObject(put, object : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
 
-            override fun onSuccess(request: PutRequest?, result: PutResult?) {
+            override fun onSuccess(request: PutObjectRequest?, result: PutObjectResult?) {
                 var index = file.index
                 index++
                 request?.objectKey?.apply { uploadKeys.add(this) }
@@ -488,7 +489,7 @@ class ShareUploadManager2 {
                         appShareInfoDao?.queryBuilder()?.let {
                             appShareInfo = it.where(
                                 AppShareInfoDao.Properties.PackageName.eq(packageName),
-                                AppShareInfoDao.Properties.UserId.eq(UserInfo2.loadCache()?.userId)
+                                AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
                             ).unique()
                         }
                         // Images only set isImgUploadOver; status is left as the APK upload set
@@ -508,7 +509,7 @@ class ShareUploadManager2 {
             }
 
             override fun onFailure(
-                request: PutRequest?,
+                request: PutObjectRequest?,
                 clientException: ClientException?,
                 serviceException: ServiceException?
             ) {
