@@ -26,6 +26,7 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.R2;
 import com.torvenix.pellanix.forum.bean.BoardInfosBean;
 import com.torvenix.pellanix.forum.widget.ForumRoundCardImageView;
+import com.torvenix.forum.user.ui.activity.ForumUserActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -280,13 +281,11 @@ public class BoradInfosActivity extends BaseAppCompatActivity implements BoardIn
                 // Captured in a local variable so the click lambdas refer to this row's moderator
                 // and not to the loop index.
                 BoardInfosBean.DataEntity.ListModeratorEntity entity = boardInfo.list_moderator.get(i);
-                // The user page is started by its class name (as PageJumpUtil does), so this
-                // screen builds while ForumUserActivity waits in src/pending.
                 headPhoto.setOnClickListener((view) -> {
-                    startActivity(new Intent().setClassName(BoradInfosActivity.this, "com.torvenix.forum.user.ui.activity.ForumUserActivity").putExtra("byUserId", String.valueOf(entity.bamen_user_id)));
+                    startActivity(new Intent(BoradInfosActivity.this, ForumUserActivity.class).putExtra("byUserId", String.valueOf(entity.bamen_user_id)));
                 });
                 adminName.setOnClickListener((view) -> {
-                    startActivity(new Intent().setClassName(BoradInfosActivity.this, "com.torvenix.forum.user.ui.activity.ForumUserActivity").putExtra("byUserId", String.valueOf(entity.bamen_user_id)));
+                    startActivity(new Intent(BoradInfosActivity.this, ForumUserActivity.class).putExtra("byUserId", String.valueOf(entity.bamen_user_id)));
                 });
                 mInfos.addView(v);
             }

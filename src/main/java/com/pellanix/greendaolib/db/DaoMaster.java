@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteDatabase.CursorFactory;
 import android.util.Log;
 
+import com.torvenix.gamevideo.db.VideoUploadBeanDao;
 import org.greenrobot.greendao.AbstractDaoMaster;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
@@ -29,6 +30,7 @@ public class DaoMaster extends AbstractDaoMaster {
         AuditReplyTableDao.createTable(db, ifNotExists);
         AppShareInfoDao.createTable(db, ifNotExists);
         AppWebDiskInfoDao.createTable(db, ifNotExists);
+        VideoUploadBeanDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
@@ -43,6 +45,7 @@ public class DaoMaster extends AbstractDaoMaster {
         AuditReplyTableDao.dropTable(db, ifExists);
         AppShareInfoDao.dropTable(db, ifExists);
         AppWebDiskInfoDao.dropTable(db, ifExists);
+        VideoUploadBeanDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(SQLiteDatabase db) {
@@ -61,6 +64,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(AuditReplyTableDao.class);
         registerDaoClass(AppShareInfoDao.class);
         registerDaoClass(AppWebDiskInfoDao.class);
+        registerDaoClass(VideoUploadBeanDao.class);
     }
 
     public DaoSession newSession() {

@@ -18,6 +18,8 @@ import com.pellanix.greendaolib.bean.AuditPostTable;
 import com.pellanix.greendaolib.bean.AuditReplyTable;
 import com.pellanix.greendaolib.bean.AppShareInfo;
 import com.pellanix.greendaolib.bean.AppWebDiskInfo;
+import com.torvenix.gamevideo.bean.VideoUploadBean;
+import com.torvenix.gamevideo.db.VideoUploadBeanDao;
 
 /**
  * The DAOs of one database session.
@@ -34,6 +36,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig auditReplyTableDaoConfig;
     private final DaoConfig appShareInfoDaoConfig;
     private final DaoConfig appWebDiskInfoDaoConfig;
+    private final DaoConfig videoUploadBeanDaoConfig;
 
     private final SandboxAppEntityDao sandboxAppEntityDao;
     private final MagicStartEntityDao magicStartEntityDao;
@@ -45,6 +48,7 @@ public class DaoSession extends AbstractDaoSession {
     private final AuditReplyTableDao auditReplyTableDao;
     private final AppShareInfoDao appShareInfoDao;
     private final AppWebDiskInfoDao appWebDiskInfoDao;
+    private final VideoUploadBeanDao videoUploadBeanDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -80,6 +84,9 @@ public class DaoSession extends AbstractDaoSession {
         appWebDiskInfoDaoConfig = daoConfigMap.get(AppWebDiskInfoDao.class).clone();
         appWebDiskInfoDaoConfig.initIdentityScope(type);
 
+        videoUploadBeanDaoConfig = daoConfigMap.get(VideoUploadBeanDao.class).clone();
+        videoUploadBeanDaoConfig.initIdentityScope(type);
+
         sandboxAppEntityDao = new SandboxAppEntityDao(sandboxAppEntityDaoConfig, this);
 
         magicStartEntityDao = new MagicStartEntityDao(magicStartEntityDaoConfig, this);
@@ -96,6 +103,7 @@ public class DaoSession extends AbstractDaoSession {
 
         appShareInfoDao = new AppShareInfoDao(appShareInfoDaoConfig, this);
         appWebDiskInfoDao = new AppWebDiskInfoDao(appWebDiskInfoDaoConfig, this);
+        videoUploadBeanDao = new VideoUploadBeanDao(videoUploadBeanDaoConfig, this);
         registerDao(SandboxAppEntity.class, sandboxAppEntityDao);
         registerDao(MagicStartEntity.class, magicStartEntityDao);
         registerDao(SearchEntity.class, searchEntityDao);
@@ -106,6 +114,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(AuditReplyTable.class, auditReplyTableDao);
         registerDao(AppShareInfo.class, appShareInfoDao);
         registerDao(AppWebDiskInfo.class, appWebDiskInfoDao);
+        registerDao(VideoUploadBean.class, videoUploadBeanDao);
     }
 
     public void clear() {
@@ -119,6 +128,7 @@ public class DaoSession extends AbstractDaoSession {
         auditReplyTableDaoConfig.clearIdentityScope();
         appShareInfoDaoConfig.clearIdentityScope();
         appWebDiskInfoDaoConfig.clearIdentityScope();
+        videoUploadBeanDaoConfig.clearIdentityScope();
     }
 
     public SandboxAppEntityDao getSandboxAppEntityDao() {
@@ -159,5 +169,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public AppWebDiskInfoDao getAppWebDiskInfoDao() {
         return appWebDiskInfoDao;
+    }
+
+    public VideoUploadBeanDao getVideoUploadBeanDao() {
+        return videoUploadBeanDao;
     }
 }

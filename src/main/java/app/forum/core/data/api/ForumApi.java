@@ -4,6 +4,7 @@ import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.bean.MsgInfo;
 import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo;
 import com.torvenix.forum.bean.StickyNotesBean;
+import com.torvenix.forum.user.bean.ForumUserData;
 import com.torvenix.pellanix.forum.bean.BoardInfosBean;
 import com.torvenix.pellanix.forum.bean.AuditBean;
 import com.torvenix.pellanix.forum.bean.ClassListInfo;
@@ -89,6 +90,10 @@ public final class ForumApi {
         // Whether the user may post ("type") in the board, with the real-name state.
         @GET("forum/post_permission")
         Call<MsgInfo> checkPostPermission(@QueryMap Map<String, String> params);
+
+        // A user's forum page: the signed-in user's, or "user_id"'s with the viewer's follow state.
+        @GET("forum/user_info")
+        Call<GVDataObject<ForumUserData>> loadUserInfo(@QueryMap Map<String, String> params);
     }
 
     private static volatile ForumApi instance;
@@ -159,6 +164,10 @@ public final class ForumApi {
 
     public Observable<MsgInfo> checkPostPermission(Map<String, String> params) {
         return call(() -> service.checkPostPermission(params));
+    }
+
+    public Observable<GVDataObject<ForumUserData>> loadUserInfo(Map<String, String> params) {
+        return call(() -> service.loadUserInfo(params));
     }
 
     private interface CallFactory<T> {

@@ -24,6 +24,11 @@ public final class StatusBarUtil {
         setColor(activity, color, alpha);
     }
 
+    /** Colours the status bar with the colour (red, green, blue) at the opacity {@code alpha} (0..255). */
+    public static void setColor(Activity activity, int red, int green, int blue, int alpha) {
+        activity.getWindow().setStatusBarColor(Color.argb(alpha, red, green, blue));
+    }
+
     /** Lays the page under a transparent status bar. */
     public static void setTranslucent(Activity activity) {
         Window window = activity.getWindow();

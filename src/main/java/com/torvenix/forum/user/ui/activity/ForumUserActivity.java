@@ -29,7 +29,6 @@ import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.base.BmBaseForumActivity;
 import com.torvenix.forum.user.bean.ForumUserData;
-import com.torvenix.forum.user.earnings.ui.activity.EarningsActivity;
 import com.torvenix.gamevideo.bean.VideoUploadBean;
 import com.torvenix.gamevideo.db.VideoUploadBeanDao;
 import com.torvenix.gamevideo.event.GVGzEvent;
@@ -38,16 +37,17 @@ import com.torvenix.gamevideo.mvp.view.activity.MyFansActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.u.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.modules.common.account.user.AppIdHelper;
-import app.modules.common.account.user.UserManager;
+import app.download3.SystemUserCache;
 import app.modules.common.ui.report.ActionReporter;
-import app.modules.common.ui.statusbar.StatusBarUtils;
-import app.modules.common.util.helper.AppUtils;
-import app.modules.common.util.helper.ImageLoader;
+import lib.core.commons.ui.support.StatusBarUtil;
+import app.util.DensityUtils;
+import app.util.AppInfo2;
+import app.util.ImageLoader;
 import app.modules.common.util.helper.LabelViewHelper;
-import app.modules.common.util.helper.RequestParamsUtils;
-import app.modules.common.util.helper.ToastUtils;
+import app.util.PublicParams;
+import app.util.ToastUtils;
 import app.modules.forum.base.mvp.view.adapter.TabFragmentPagerAdapter;
 import app.modules.forum.event.UserFollowEvent;
 import app.modules.forum.user.info.mvp.contract.ForumUserPresenter;
@@ -58,7 +58,7 @@ import app.modules.forum.user.reply.view.fragment.MyForumReplyFragment;
 import app.modules.forum.user.send.view.fragment.MyForumSendFragment;
 import app.modules.forum.util.ForumConstants;
 import app.modules.forum.util.ForumTextUtils;
-import app.modules.video.db.VideoDbManager;
+import com.pellanix.greendaolib.db.BamenDBManager;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,7 +77,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 import org.greenrobot.eventbus.EventBus;
 
-import q.a.a.a.g.d.e.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 @Route(path = "/forum/ForumUserActivity")
 public class ForumUserActivity extends BmBaseForumActivity implements ForumUserView {
@@ -160,7 +160,7 @@ public class ForumUserActivity extends BmBaseForumActivity implements ForumUserV
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                b simplePagerTitleView = new b(context);
+                SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(tabs.get(index));
                 simplePagerTitleView.setTextSize(16);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#909090"));
@@ -211,9 +211,9 @@ public class ForumUserActivity extends BmBaseForumActivity implements ForumUserV
         viewPager = findViewById(R.id.vp_forum_user);
         flPublish = findViewById(R.id.fl_forum_user_publish);
         tvFollowTitle = findViewById(R.id.follow_title);
-        flPublish.setOnClickListener(view -> startActivity(new Intent(ForumUserActivity.this, ToBePublishedActivity.class)));
+        flPublish.setOnClickListener(view -> startActivity(new Intent().setClassName(ForumUserActivity.this, "com.torvenix.forum.user.ui.activity.ToBePublishedActivity")));
         flDraft = findViewById(R.id.fl_forum_user_draft);
-        flDraft.setOnClickListener(view -> startActivity(new Intent(ForumUserActivity.this, MyDraftActivity.class)));
+        flDraft.setOnClickListener(view -> startActivity(new Intent().setClassName(ForumUserActivity.this, "com.torvenix.forum.user.ui.activity.MyDraftActivity")));
         toolbar = findViewById(R.id.toolbar_forum_user);
         toolbar.setNavigationIcon(R.drawable.back_white);
         // "jump_source" defaults to 0, which sends no event; "position" is only read for source
@@ -227,37 +227,37 @@ public class ForumUserActivity extends BmBaseForumActivity implements ForumUserV
         }
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().j(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
         toolbar.setNavigationOnClickListener(view -> onBackPressed());
         presenter = new ForumUserPresenterImpl(this);
         initFragments();
         initIndicator();
-        Map<String, String> stringMap = RequestParamsUtils.Companion.getPublicParams(this);
+        Map<String, String> stringMap = PublicParams.getStringParams(this);
         // Another user's page hides the draft and publish entries and asks for that user's info
         // with "user_id". With no "user_id", the request returns the signed-in user's data, and
         // the collapsed-bar follow title stays hidden.
-        if (!TextUtils.isEmpty(byUserId) && !TextUtils.equals(String.valueOf(UserManager.getInstance().userId), byUserId)) {
+        if (!TextUtils.isEmpty(byUserId) && !TextUtils.equals(String.valueOf(SystemUserCache.getInstance().userId), byUserId)) {
             flDraft.setVisibility(View.GONE);
             flPublish.setVisibility(View.GONE);
             stringMap.put("user_id", byUserId);
         } else {
             tvFollowTitle.setVisibility(View.GONE);
         }
-        stringMap.put("channelNumber", AppUtils.getChannel(this));
-        stringMap.put("versionNumber", String.valueOf(AppUtils.getVersionCode(this)));
+        stringMap.put("channelNumber", AppInfo2.getChannel(this));
+        stringMap.put("versionNumber", String.valueOf(AppInfo2.getVersionCode(this)));
         presenter.getUserInfo(stringMap);
         // Every click stream keeps only the first click in each second, so a double tap cannot
         // send two follow requests or open two screens.
-        o_2.e(btnFollow)
+        RxView.clicks(btnFollow)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // Clicks that come before bindUserData has stored data are dropped.
                     if (userData == null) {
                         return;
                     }
-                    Map<String, String> map = RequestParamsUtils.Companion.getPublicParams(this);
+                    Map<String, String> map = PublicParams.getStringParams(this);
                     map.put("by_user_id", byUserId);
                     // Flag "1" follows and "2" unfollows. A follow state outside 0 to 2 sends the
                     // request with no flag.
@@ -269,13 +269,13 @@ public class ForumUserActivity extends BmBaseForumActivity implements ForumUserV
                     presenter.followUser(map);
                 });
 
-        o_2.e(tvFollowTitle)
+        RxView.clicks(tvFollowTitle)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (userData == null) {
                         return;
                     }
-                    Map<String, String> map = RequestParamsUtils.Companion.getPublicParams(this);
+                    Map<String, String> map = PublicParams.getStringParams(this);
                     map.put("by_user_id", byUserId);
                     if (userData.getFollow_state() == 0) {
                         map.put("flag", "1");
@@ -285,25 +285,25 @@ public class ForumUserActivity extends BmBaseForumActivity implements ForumUserV
                     presenter.followUser(map);
                 });
 
-        o_2.e(tvCoinNum)
+        RxView.clicks(tvCoinNum)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (userData != null) {
                         // Only the signed-in user's own page opens earnings; on someone else's
                         // page the tap does nothing.
-                        if (TextUtils.equals(String.valueOf(UserManager.getInstance().userId), userData.getUser_id())) {
-                            startActivity(new Intent(ForumUserActivity.this, EarningsActivity.class));
+                        if (TextUtils.equals(String.valueOf(SystemUserCache.getInstance().userId), userData.getUser_id())) {
+                            startActivity(new Intent().setClassName(ForumUserActivity.this, "com.torvenix.forum.user.earnings.ui.activity.EarningsActivity"));
                         }
                     } else {
                         ToastUtils.show(this, "没有用户数据");
                     }
                 });
 
-        o_2.e(tvPraiseNum)
+        RxView.clicks(tvPraiseNum)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (userData != null) {
-                        if (String.valueOf(UserManager.getInstance().userId).equals(userData.getUser_id())) {
+                        if (String.valueOf(SystemUserCache.getInstance().userId).equals(userData.getUser_id())) {
                             // The praise count goes through formatCount, so a toast reads, for
                             // example, "1.5w" for 15000.
                             ToastUtils.show(this, "您已收集" + formatCount(userData.getPraise_num()) + "个赞");
@@ -312,50 +312,50 @@ public class ForumUserActivity extends BmBaseForumActivity implements ForumUserV
                         }
                     }
                 });
-        o_2.e(tvZanText)
+        RxView.clicks(tvZanText)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (userData != null) {
-                        if (String.valueOf(UserManager.getInstance().userId).equals(userData.getUser_id())) {
+                        if (String.valueOf(SystemUserCache.getInstance().userId).equals(userData.getUser_id())) {
                             ToastUtils.show(this, "您已收集" + formatCount(userData.getPraise_num()) + "个赞");
                         } else {
                             ToastUtils.show(this, "\"" + userData.getUser_nick() + "\"" + "已收集" + formatCount(userData.getPraise_num()) + "个赞");
                         }
                     }
                 });
-        o_2.e(tvConcernsText)
+        RxView.clicks(tvConcernsText)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o ->
                         startActivity(new Intent(ForumUserActivity.this, MyAttentionActivity.class)
                                 .putExtra("userId", byUserId))
                 );
-        o_2.e(tvConcernsNum)
+        RxView.clicks(tvConcernsNum)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o ->
                         startActivity(new Intent(ForumUserActivity.this, MyAttentionActivity.class)
                                 .putExtra("userId", byUserId))
                 );
 
-        o_2.e(tvFansText)
+        RxView.clicks(tvFansText)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o ->
                         startActivity(new Intent(ForumUserActivity.this, MyFansActivity.class)
                                 .putExtra("userId", byUserId))
                 );
-        o_2.e(tvFansNum)
+        RxView.clicks(tvFansNum)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o ->
                         startActivity(new Intent(ForumUserActivity.this, MyFansActivity.class)
                                 .putExtra("userId", byUserId))
                 );
-        o_2.e(llLabelContainer)
+        RxView.clicks(llLabelContainer)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o ->
                         ARouter.getInstance().build("/forum/DressUpActivity").navigation()
                 );
         // The status bar height is kept because the toolbar top margin is scaled by it while the
         // bar scrolls.
-        topOffset = StatusBarUtils.getStatusBarHeight(this);
+        topOffset = DensityUtils.INSTANCE.getStatusBarHeight(this);
         appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
 
             // Offset 0 means fully expanded. The follow title is made INVISIBLE rather than GONE
@@ -365,7 +365,7 @@ public class ForumUserActivity extends BmBaseForumActivity implements ForumUserV
                 if (tvFollowTitle.getVisibility() != View.GONE) {
                     tvFollowTitle.setVisibility(View.INVISIBLE);
                 }
-                StatusBarUtils.setTransparent(this);
+                StatusBarUtil.setTranslucent(this);
                 CollapsingToolbarLayout.LayoutParams
                         lp = (CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams();
                 lp.setMargins(0, topOffset, 0, 0);
@@ -379,12 +379,12 @@ public class ForumUserActivity extends BmBaseForumActivity implements ForumUserV
 
                 // Past the fade distance, the status bar and toolbar become fully opaque.
                 if (Math.abs(verticalOffset) > maxOffset) {
-                    StatusBarUtils.setColor(this, 0, 137, 255, 255);
+                    StatusBarUtil.setColor(this, 0, 137, 255, 255);
                     toolbar.setBackgroundColor(ContextCompat.getColor(this, R.color.main_color));
                 } else if (Math.abs(verticalOffset) <= maxOffset) {
                     //设置透明度
                     int alpha = (int) ((Math.abs(verticalOffset) / (maxOffset * 1.0)) * 255);
-                    StatusBarUtils.setColor(this, 0, 137, 255, alpha);
+                    StatusBarUtil.setColor(this, 0, 137, 255, alpha);
 
                     CollapsingToolbarLayout.LayoutParams
                             lp = (CollapsingToolbarLayout.LayoutParams) toolbar.getLayoutParams();
@@ -478,8 +478,8 @@ public class ForumUserActivity extends BmBaseForumActivity implements ForumUserV
             // The draft count comes from local upload records for the signed-in user, not from the
             // profile being viewed.
             List<VideoUploadBean> videoUploadBeens =
-                    VideoDbManager.getInstance().getDaoSession().getVideoUploadBeanDao().queryBuilder().where(VideoUploadBeanDao.Properties.IsDraft.eq(true),
-                            VideoUploadBeanDao.Properties.UserId.eq(UserManager.getInstance().userId)).list();
+                    BamenDBManager.getInstance().getDaoSession().getVideoUploadBeanDao().queryBuilder().where(VideoUploadBeanDao.Properties.IsDraft.eq(true),
+                            VideoUploadBeanDao.Properties.UserId.eq(SystemUserCache.getInstance().userId)).list();
 
             if (videoUploadBeens != null && videoUploadBeens.size() > 0) {
                 tvDraftNum.setText(String.valueOf(videoUploadBeens.size()));
@@ -494,7 +494,7 @@ public class ForumUserActivity extends BmBaseForumActivity implements ForumUserV
             tvPraiseNum.setText(formatCount(userData.getPraise_num()));
             tvConcernsNum.setText(String.valueOf(data.getFollow_num()));
             tvFansNum.setText(formatCount(data.getBy_follow_num()));
-            if (!TextUtils.isEmpty(byUserId) && !TextUtils.equals(String.valueOf(UserManager.getInstance().userId), byUserId)) {
+            if (!TextUtils.isEmpty(byUserId) && !TextUtils.equals(String.valueOf(SystemUserCache.getInstance().userId), byUserId)) {
                 btnFollow.setVisibility(View.VISIBLE);
             } else {
                 btnFollow.setVisibility(View.GONE);
@@ -514,7 +514,7 @@ public class ForumUserActivity extends BmBaseForumActivity implements ForumUserV
                 btnFollow.setText("相互关注");
                 tvFollowTitle.setText("相互关注");
             }
-            ImageLoader.INSTANCE.loadHeadImage(this, data.getUser_head_url(), civHeadIcon);
+            ImageLoader.INSTANCE.loadImage(this, data.getUser_head_url(), civHeadIcon);
             if (data.getHead_frame() != null) {
                 ImageLoader.INSTANCE.loadImage(this, data.getHead_frame().getUrl(), ivHeadFrame, -1);
             }
