@@ -5,4 +5,5 @@ import java.io.Serializable
 /** 应用关键词。 */
 class AppKeywordsEntity : Serializable {
     var word: String? = null
+    var color: String? = null
 }

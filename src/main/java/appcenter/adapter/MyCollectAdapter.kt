@@ -90,7 +90,7 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
         // Once the reminder is turned off for this id, the game is dispatched straight away with
         // no dialog.
         if (isModUploaded(id)) {
-            DownloadHelper.dispatchAction(context, appInfo, null, null)
+            DownloadHelper.startDownload(context, appInfo, null, null)
             return
         }
         val dialog = CommonDialog2.create(context, 1, false)
@@ -107,7 +107,7 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
         // stores it in the cache before dispatching. Every other result dispatches the info as it
         // is.
         dialog.withClickListener { dialogObj, yes ->
-            if (dialogObj != null && dialogObj.isChecked) {
+            if (dialogObj != null && dialogObj.isChecked()) {
                 KvStore.putValue( "mod_upload_$id", true)
                 KvStore.putValue("mod_upload_version_code_$id" , appInfo.versioncode)
             }
@@ -116,9 +116,9 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
                 appInfo.appstatus = 0
                 AppCache.putAppInfo(appInfo)
                 AppCache.persistAppInfo(appInfo)
-                DownloadHelper.dispatchAction(context, appInfo,null,null)
+                DownloadHelper.startDownload(context, appInfo,null,null)
             } else {
-                DownloadHelper.dispatchAction(context, appInfo,null,null)
+                DownloadHelper.startDownload(context, appInfo,null,null)
             }
         }
 
@@ -215,7 +215,7 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
             val layout = holder.getViewOrNull<View>(R.id.constraint_layout)
             if (layout != null) {
                 layout.setOnClickListener(object : ButtonClickListener() {
-                    override fun onButtonClick(v: View) {
+                    override fun onViewClick(v: View?) {
                         // GM status is checked at click time, from the item's current app data.
                         val isGmGame = if (d.app != null) {
                             d.app?.gmGameId != 0
@@ -244,7 +244,7 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
                 val tvHeat = holder.getViewOrNull<TextView>(R.id.tv_degree_heat)
 
                 if (tvHeat != null) {
-                    setTemperatureStyle(tvHeat, score)
+                    tvHeat.setTemperatureStyle(score)
                 } else {
                     holder.setGone(R.id.tv_degree_heat, true)
                 }
@@ -402,13 +402,13 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
                     masterName = d.app?.masterName
                     nameSuffix = d.app?.nameSuffix
                     icon = d.app?.icon
-                    gameCornerMarkers = d.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+                    gameCornerMarkers = d.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.toString() }
                     startMode = d.app?.startMode ?: 0
                     categoryId = d.app?.categoryId ?: 0
                     antiAddictionGameFlag = d.app?.antiAddictionGameFlag ?: 0
                     // Sign is "4" when either the speed mode or the start mode equals the normal
                     // mode, and "0" otherwise.
-                    sign = if (d.app?.speedMode == AppConfig.START_SPEED_MODE_NORMAL || d.app?.startMode == AppConfig.START_SPEED_MODE_NORMAL) "4" else "0"
+                    sign = if (d.app?.speedMode == AppConfig.SPEED_MODE || d.app?.startMode == AppConfig.SPEED_MODE) "4" else "0"
                     secondPlay = d.app?.supportSecondPlay ?: 0
                     needNetwork = d.appDetail?.outageNetworkStart ?: 0
                     overseasGame = d.appDetail?.needGoogleFramework ?: 0
@@ -416,7 +416,7 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
                     gameAgeAppropriate = d.app?.ageRating ?: 0
                 }
                 downloadInfo.let { info ->
-                    val finalInfo = DownloadHelper.prepareInfo(info)
+                    val finalInfo = DownloadHelper.toAppInfo(info)
                     // The status is adjusted with the sandbox running state before the button is
                     // drawn, so a running game shows its current state.
                     PackageUtils.updateAppStatusForSpeed(context, finalInfo, SandboxFacade.isPackageRunning(finalInfo.apppackagename))
@@ -426,13 +426,13 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
                     progressButton?.updateProgress(finalInfo.progress)
                     progressButton?.updateStatus(finalInfo)
                     progressButton?.setOnButtonListener(object : ButtonClickListener() {
-                        override fun onButtonClick(v: View) {
+                        override fun onViewClick(v: View?) {
                             // Status 2 is rechecked at click time. If the package is neither
                             // installed on the device nor running in the sandbox, the status drops
                             // to 0 and an event is posted so other screens can refresh. Nothing is
                             // dispatched in that case.
                             if (finalInfo.appstatus == 2) {
-                                val isInstalled = AppInstallChecker.isInstalledOnDevice(context, finalInfo.apppackagename)
+                                val isInstalled = AppInstallChecker.isInstalled(context, finalInfo.apppackagename)
                                 val isRunning = SandboxFacade.isPackageRunning(finalInfo.apppackagename)
                                 if (!isInstalled && !isRunning) {
                                     ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装")
@@ -447,7 +447,7 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
                                     return
                                 }
                             }
-                            DownloadHelper.dispatchAction(context, finalInfo, progressButton, d.jumpUrl)
+                            DownloadHelper.startDownload(context, finalInfo, progressButton, d.jumpUrl)
                         }
                     })
                 }
@@ -463,7 +463,7 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
                 progressButton?.visibility = View.GONE
                 playButton?.visibility = View.VISIBLE
                 playButton?.setOnClickListener(object : ButtonClickListener() {
-                    override fun onButtonClick(v: View) {
+                    override fun onViewClick(v: View?) {
                         // An empty downloadUrl falls back to playSwitchDownloadUrl. With neither
                         // set, the click does nothing.
                         if (!ObjectUtils.isEmpty(d.appPackageH5)) {
@@ -490,7 +490,7 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
         }
         progressButton.updateStatus(appInfo)
         progressButton.setOnButtonListener(object : ButtonClickListener() {
-            override fun onButtonClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 subscribeListener?.invoke(d.app?.id.toString(), d.app?.name, d.newAppSubscription, getItemPosition(d))
             }
         })
@@ -505,7 +505,7 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
         }
         progressButton?.updateStatus(appInfo)
         progressButton?.setOnButtonListener(object : ButtonClickListener() {
-            override fun onButtonClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 QqGameUtils.openQQGame(context)
             }
         })
@@ -519,12 +519,12 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
         }
         progressButton?.updateStatus(appInfo)
         progressButton?.setOnButtonListener(object : ButtonClickListener() {
-            override fun onButtonClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 if (wechatEntity != null) {
                     val wechatAppId = wechatEntity.wechatAppId
                     // Without a WeChat app id the click does nothing.
                     if (wechatAppId != null) {
-                        WeChatMiniGameUtils.launchWechatGame(context, wechatEntity.appId, wechatAppId)
+                        WeChatMiniGameUtils.openWeChatMiniGame(context, wechatEntity.appId, wechatAppId)
                     }
                 }
             }

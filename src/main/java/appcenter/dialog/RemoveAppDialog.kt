@@ -7,8 +7,8 @@ import com.torvenix.pellanix.appcenter.R
 import app.databinding2.AppRemoveDialogBinding
 import app.util.setThrottledClick
 
-class RemoveAppDialog(context: Context?, onSelectRemove: () -> Unit) : BaseDialog(context) {
-    val binding = AppRemoveDialogBinding.inflate(LayoutInflater.from(context), null, false)
+class RemoveAppDialog(context: Context, onSelectRemove: () -> Unit) : BaseDialog(context) {
+    val binding = AppRemoveDialogBinding.inflateViewWithRoot(LayoutInflater.from(context), null, false)
 
     init {
         setContentView(binding.root)
@@ -17,14 +17,21 @@ class RemoveAppDialog(context: Context?, onSelectRemove: () -> Unit) : BaseDialo
         window?.setLayout(-1, -2)
         window?.setWindowAnimations(R.style.BottomAnimStyle)
         // A 1000 ms throttle keeps a double tap from running the remove callback twice.
-        binding.tvRemoveApp.setThrottledClick(1000L) {
+        binding.cancelText.setThrottledClick(1000L) {
             onSelectRemove()
             dismiss()
         }
 
-        binding.tvCancel.setThrottledClick {  dismiss() }
-        binding.dialogClose.setThrottledClick { dismiss() }
+        binding.confirmText.setThrottledClick {  dismiss() }
+        binding.divider.setThrottledClick { dismiss() }
     }
+
+    // The views are set up in init, so the base hooks have nothing left to do.
+    override fun initView() {}
+
+    override fun initListener() {}
+
+    override fun initData() {}
 
 
 }

@@ -13,7 +13,7 @@ import app.databinding2.FragmentMyAppointmentBinding
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.download4.BaseEventListFragment
-import app.event.SystemState
+import app.event.SubscriptionEvent
 import app.holder.ObjectWrapper
 import permission.PermissionCallback
 import permission.PermissionRequester
@@ -41,7 +41,7 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
      * The same instance is returned by createAdapter, so the base list class and this fragment
      * work on the same data.
      */
-    private val adapter: MyAppointmentAdapter = MyAppointmentAdapter()
+    private val appointmentAdapter: MyAppointmentAdapter = MyAppointmentAdapter()
     private val viewModelLazy = viewModels<MyAppointmentViewModel>()
     private var selectedApp: AppInfoEntity? = null
 
@@ -53,11 +53,11 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
             layoutManager = LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.VERTICAL
             }
-            adapter = this@MyAppointmentFragment.adapter
+            adapter = this@MyAppointmentFragment.appointmentAdapter
             // The click id has to be registered before onItemChildClick can fire for the delete
             // view.
-            this@MyAppointmentFragment.adapter.addChildClickViewIds(R.id.txt_delete)
-            this@MyAppointmentFragment.adapter.setOnItemChildClickListener(this@MyAppointmentFragment)
+            this@MyAppointmentFragment.appointmentAdapter.addChildClickViewIds(R.id.txt_delete)
+            this@MyAppointmentFragment.appointmentAdapter.setOnItemChildClickListener(this@MyAppointmentFragment)
         }
     }
 
@@ -65,13 +65,13 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
         when(view.id){
             R.id.txt_delete -> {
                 context?.let { context ->
-                    val app = this@MyAppointmentFragment.adapter.data[position]
+                    val app = this@MyAppointmentFragment.appointmentAdapter.data[position]
                     // Status 1 decides both the dialog's wording and its confirm-button text. The
                     // same cancel path runs either way.
                     val isPreSell = (app.subscriptionDownloadStatus == 1)
                     val confirmText = if(isPreSell) "取消" else "考虑一下"
                     val msg = if(isPreSell) "确定将该游戏从我的预约中删除吗？" else "取消后将无法收到游戏上线通知，确定取消预约？"
-                    var dialog = DialogHelper.showConfirmDialog(context,msg,object : CommonDialog.DialogButtonListener{
+                    var dialog = DialogHelper.createPromptDialog(context,msg,object : CommonDialog.DialogButtonListener{
                         override fun onClick(dialog: CommonDialog?, which: Int) {
                             when(which){
                                 // Button code 3 is the confirm action, used the same way by every
@@ -85,7 +85,7 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
                                     // The item is saved here because loadAppointmentState reads
                                     // selectedApp, possibly after the permission callback returns,
                                     // and takes no argument.
-                                    selectedApp = this@MyAppointmentFragment.adapter.data[position]
+                                    selectedApp = this@MyAppointmentFragment.appointmentAdapter.data[position]
                                     if(CalendarHelper.hasCalendarPermission(context)){
                                         loadAppointmentState()
                                     }else{
@@ -103,22 +103,22 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
     }
 
     override fun createAdapter(): MyAppointmentAdapter {
-        return adapter
+        return appointmentAdapter
     }
 
     override fun afterInitViews() {
         setupRecyclerView()
         // Only position and the canceled flag are used. canceled picks which message to show, and
         // the cancel flow is the same as for the delete button.
-        adapter.subscribeListener = { _, _, _, position, canceled ->
+        appointmentAdapter.subscribeListener = { _, _, _, position, canceled ->
             context?.let { context ->
                 val confirmText = "考虑一下"
                 val msg = if(canceled) "游戏已上架，确定取消预约？" else "取消后将无法收到游戏上架通知，确定取消预约？"
-                var dialog = DialogHelper.showConfirmDialog(context,msg,object : CommonDialog.DialogButtonListener{
+                var dialog = DialogHelper.createPromptDialog(context,msg,object : CommonDialog.DialogButtonListener{
                     override fun onClick(dialog: CommonDialog?, which: Int) {
                         when(which){
                             3 ->{
-                                selectedApp = adapter.data[position]
+                                selectedApp = appointmentAdapter.data[position]
                                 if(CalendarHelper.hasCalendarPermission(context)){
                                     loadAppointmentState()
                                 }else{
@@ -132,17 +132,17 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
                 dialog.show()
             }
         }
-        adapter.wifiAutoDownloadListener = { appId,opend ->
+        appointmentAdapter.wifiAutoDownloadListener = { appId,opend ->
             context?.let {context ->
                 val msg = if(opend)"是否开启WIFI自动下载" else "是否取消WIFI自动下载"
-                DialogHelper.showTitledDialog(context,"温馨提示",msg,object : CommonDialog.DialogButtonListener{
+                DialogHelper.createConfirmDialog(context,"温馨提示",msg,object : CommonDialog.DialogButtonListener{
                     override fun onClick(dialog: CommonDialog?, which: Int) {
                         when(which){
                             3 ->{
                                 // The observer is tied to this fragment's lifecycle. The list is
                                 // reloaded only when the result is exactly true, so false or null
                                 // leaves it as it is.
-                                getViewModel().wifiDownload(appId,opend).observe(this@MyAppointmentFragment){
+                                getViewModel().wifiDownload(appId.orEmpty(),opend).observe(this@MyAppointmentFragment){
                                     //值为true时重新拉取数据
                                     if(it == true)
                                         refreshData()
@@ -160,12 +160,12 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
     override fun onDataMessage(obj: Any?) {
         // These casts throw if the bus sends anything other than an AppInfo.
         val aInfo = obj as AppInfo
-        adapter.refreshItem(aInfo)
+        appointmentAdapter.refreshItem(aInfo)
     }
 
     override fun onSecondaryMessage(obj: Any?) {
         val aInfo = obj as AppInfo
-        adapter.refreshItem(aInfo)
+        appointmentAdapter.refreshItem(aInfo)
     }
 
     /**
@@ -173,7 +173,7 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
      */
     override fun onPrimaryMessage(obj: Any?): Int {
         val aInfo = obj as AppInfo
-        adapter.refreshItemByState(aInfo)
+        appointmentAdapter.refreshItemByState(aInfo)
         return 0
     }
 
@@ -183,44 +183,43 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
     private fun requestCalendarPermissions(context: Context) {
         // Ensure we have permission to write user calendar
         PermissionRequester(context)
-            .withPermissions(*CALENDAR_PERMISSIONS)
-            .withCallback(object : PermissionCallback {
-                override fun onPermissionDenied(
+            .permission(*CALENDAR_PERMISSIONS)
+            .request(object : PermissionCallback {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {}
+
+                override fun onDenied(
                     permissions: List<String>,
-                    cached: Boolean
+                    never: Boolean
                 ) {
-                    // The settings dialog appears only when NetworkUtils.isGranted is false. Its
-                    // confirm button (3) opens this app's system details page so the user can
-                    // grant the calendar permissions.
-                    if (!NetworkUtils.isGranted(context)) {
-                        DialogHelper.showPermissionDialog(context, getString(R.string.permission_refusal_reminder), getString(R.string.permission_tips_content), getString(R.string.cancel), getString(R.string.go_to_authorize),
-                            object : CommonDialog.DialogButtonListener {
-                                override fun onClick(
-                                    dialog: CommonDialog?,
-                                    which: Int
-                                ) {
-                                    when (which) {
-                                        3 -> {
-                                            val intent = Intent()
-                                            intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
-                                            val uri = Uri.parse("package:" + context.packageName)
-                                            intent.data = uri
-                                            startActivity(intent)
+                    if (!never) {
+                        // The settings dialog appears only when the calendar permissions are not held. Its
+                        // confirm button (3) opens this app's system details page so the user can
+                        // grant the calendar permissions.
+                        if (!PermissionRequester.isGranted(context, *CALENDAR_PERMISSIONS)) {
+                            DialogHelper.createTwoTextDialog(context, getString(R.string.permission_refusal_reminder), getString(R.string.permission_tips_content), getString(R.string.cancel), getString(R.string.go_to_authorize),
+                                object : CommonDialog.DialogButtonListener {
+                                    override fun onClick(
+                                        dialog: CommonDialog?,
+                                        which: Int
+                                    ) {
+                                        when (which) {
+                                            3 -> {
+                                                val intent = Intent()
+                                                intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                                                val uri = Uri.parse("package:" + context.packageName)
+                                                intent.data = uri
+                                                startActivity(intent)
+                                            }
                                         }
                                     }
-                                }
-                            }).show()
-                    }
-                }
-
-                override fun onPermissionPermanentlyDenied(
-                    permissions: List<String>,
-                    cached: Boolean
-                ) {
-                    if (!NetworkUtils.isGranted(context)) {
-                        // Even after a permanent denial the appointment is still cancelled; only
-                        // removal of the calendar reminder can then have no effect.
-                        loadAppointmentState()
+                                }).show()
+                        }
+                    } else {
+                        if (!PermissionRequester.isGranted(context, *CALENDAR_PERMISSIONS)) {
+                            // Even after a permanent denial the appointment is still cancelled; only
+                            // removal of the calendar reminder can then have no effect.
+                            loadAppointmentState()
+                        }
                     }
                 }
 
@@ -231,7 +230,7 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
      * 取消预约并移除日历提醒
      */
     private fun loadAppointmentState(){
-        val map = PublicParams.getParams(context)
+        val map = PublicParams.buildPlatformParams(context)
         // If selectedApp or appVo is null, toString() on the null id gives the text "null", and
         // that text is what gets sent as appId.
         val appId = selectedApp?.appVo?.id.toString()
@@ -242,8 +241,8 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
         getViewModel().cancelGameAppointment(map).observe(this) {
             selectedApp?.appVo?.let { appVo ->
                 CalendarHelper.removeEvent(context,appVo.name,appVo.name +appVo.id + " - 30分钟后即将首发上线")
-                if(AppCache.isInCache(appVo.id)){
-                    val downloadInfo = AppCache.findAppInfo(appVo.id)
+                if(AppCache.isInCache(appVo.id.toLong())){
+                    val downloadInfo = AppCache.findAppInfo(appVo.id.toLong())
 
                     // 状态不为5时从下载列表中删除应用信息
                     if(downloadInfo == null || downloadInfo.state != 5){
@@ -257,10 +256,10 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
                     }
                 }
             }
-            // The list is reloaded and SystemState is posted on every result the server returns,
+            // The list is reloaded and SubscriptionEvent is posted on every result the server returns,
             // even when selectedApp or its appVo is null.
             refreshData()
-            EventBus.getDefault().post(SystemState(appId))
+            EventBus.getDefault().post(SubscriptionEvent(appId))
         }
     }
 

@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener
 import app.download3.NetworkState
 import app.download3.SystemUserCache
 import app.config2.AppConfig
+import constants.BmConstants
 import app.databinding2.FragmentMyCollectBinding
 import appcenter.dialog.ConfirmCheckDialog
 import appcenter.dialog.RemoveAppDialog
@@ -95,7 +96,7 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
                         }
                     }.toString()
                     params["subscriptionTypes"] = subscriptionTypes
-                    subscribeViewModel.fetchNewGameAppointment(params).observe(this) {
+                    subscribeViewModel.getNewGameAppointment(params).observe(this) {
                         toggleSubscription()
                         permissionDialog.dismiss()
                     }
@@ -104,15 +105,15 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
                         .permission(*calendarPermissions)
                         .request(object : PermissionCallback {
                             override fun onDenied(permissions: List<String>, all: Boolean) {
-                                if (!NetworkUtils.isInvalidContext(context)) {
+                                if (!NetworkUtils.isContextDestroyed(context)) {
                                     context?.let {
-                                        DialogHelper.createTwoButtonDialog(
+                                        DialogHelper.createTwoTextDialog(
                                             it,
                                             getString(R.string.permission_refusal_reminder),
                                             getString(R.string.permission_tips_content),
                                             getString(R.string.cancel), getString(R.string.go_to_authorize),
-                                            object : CommonDialog.OnDialogClickListener {
-                                                override fun onViewClick(dialog: CommonDialog?, type: Int) {
+                                            object : CommonDialog.DialogButtonListener {
+                                                override fun onClick(dialog: CommonDialog?, type: Int) {
                                                     // 打开应用详情设置页去授权
                                                     if (type == 3) {
                                                         // Opens the app's system settings page so that
@@ -130,7 +131,7 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
                             }
 
                             override fun onGranted(permissions: List<String>, all: Boolean) {
-                                if (!NetworkUtils.isInvalidContext(context)) {
+                                if (!NetworkUtils.isContextDestroyed(context)) {
                                     val params = PublicParams.getPublicParams(context)
                                     params["appId"] = appId.toString()
                                     // Same type string as the branch that already has permission,
@@ -146,7 +147,7 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
                                     params["subscriptionTypes"] = subscriptionTypes
                                     // The fragment is named explicitly because inside the callback
                                     // object this refers to the PermissionCallback.
-                                    subscribeViewModel.fetchNewGameAppointment(params).observe(this@MyCollectFragment) {
+                                    subscribeViewModel.getNewGameAppointment(params).observe(this@MyCollectFragment) {
                                         toggleSubscription()
                                         permissionDialog.dismiss()
                                     }
@@ -157,8 +158,8 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
             },
             {
                 //登录拦截
-                if (!SystemUserCache.isUserForcedLogoutFlag()) {
-                    PageJumpUtil.jump(context, AppConfig.LOGIN_PAGE, null)
+                if (!SystemUserCache.isLoggedIn()) {
+                    PageJumpUtil.jump(context, AppConfig.JUMP_PAGE, null)
                 }
             })
     }
@@ -191,7 +192,7 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
                         appName + appId + " - 30分钟后即将首发上线"
                     )
                 }
-                if (!NetworkUtils.isInvalidContext(context)) {
+                if (!NetworkUtils.isContextDestroyed(context)) {
                     ToastUtils.showNewToast(context, "已取消预约")
                 }
             } else {
@@ -207,7 +208,7 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
                         "$appName$appId - 30分钟后即将首发上线", subscriptionEndTime, 30
                     )
                 }
-                if (!NetworkUtils.isInvalidContext(context)) {
+                if (!NetworkUtils.isContextDestroyed(context)) {
                     ToastUtils.showNewToast(context, "预约成功")
                 }
             }
@@ -244,7 +245,7 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
         adapter?.loadMoreModule?.setOnLoadMoreListener { loadNextPage() }
         adapter?.loadMoreModule?.let { ClientConfigurator.configure(it) }
         binding?.textView2?.setThrottledClick {
-            adapter?.setEditMode(false)
+            adapter?.editMode = false
             binding?.layout?.visibility = View.GONE
 
             // Leaving edit mode hides the bottom bar and clears the bottom margin that was
@@ -294,7 +295,7 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
             appSubscription?.let {
                 this.subscriptionEndTime = appSubscription.subscriptionEndTime
                 if (appSubscription.state == 1) {
-                    val map = PublicParams.getPublicStringParams(context)
+                    val map = PublicParams.getPublicParams(context)
                     map["appId"] = appId.toString()
                     subscribeViewModel.cancelNewGameAppointment(map).observe(this) {
                         toggleSubscription()
@@ -389,17 +390,17 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
             val checkBox = view as CheckBox
             val isChecked = checkBox.isChecked
             if (isChecked) {
-                item.setFlag(true)
+                item.flag = true
                 // 将选定的元素添加到 arrayList 中
                 selectedIds.add(item.app?.id?:0)
             } else {
-                item.setFlag(false)
+                item.flag = false
                 // 如果取消选定，则从 arrayList 中移除
                 selectedIds.remove(item.app?.id?:0)
             }
         } else if (view.id == R.id.ib_more_edit) {
             // 操作按钮被点击，显示对话框
-            val removeAppDialog = RemoveAppDialog(context) {
+            val removeAppDialog = RemoveAppDialog(requireContext()) {
                 // 请求移除游戏的逻辑处理
                 val params = PublicParams.getPublicParams(context)
                 // Single removal sends one id, with 0 when the app id is missing, to the same
@@ -417,7 +418,7 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
 
     fun toggleSwipeLayout() {
         if (adapter?.editMode == true) {
-            adapter?.setEditMode(false)
+            adapter?.editMode = false
             binding?.layout?.visibility = View.GONE
 
             val layoutParams = binding?.recyclerView?.layoutParams as SmartRefreshLayout.LayoutParams
@@ -425,12 +426,12 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
             // 重新设置布局参数
             binding?.recyclerView?.layoutParams =layoutParams
         } else {
-            adapter?.setEditMode(true)
+            adapter?.editMode = true
             binding?.layout?.visibility = View.VISIBLE
             val layoutParams = binding?.recyclerView?.layoutParams as SmartRefreshLayout.LayoutParams
             // Entering edit mode reserves 44dp at the bottom so the action bar does not cover the
             // last row.
-            layoutParams.setMargins(0, 0, 0, DensityUtils.getDimensionPixel(R.dimen.dp_44)) // 设置底部边距
+            layoutParams.setMargins(0, 0, 0, DensityUtils.getDimenPixelSize(R.dimen.dp_44)) // 设置底部边距
             // 重新设置布局参数
             binding?.recyclerView?.layoutParams =layoutParams
         }
@@ -445,8 +446,8 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
             val systemUserCache = SystemUserCache.getSystemUserCache()
             // A missing user cache or token is sent as an empty string rather than null.
             paramsWechatOfficial["token"] = if (null == systemUserCache) "" else systemUserCache.token ?: ""
-            paramsWechatOfficial["packageName"] = AppConfig.WXCHAT_OFFICIAL_PKG
-            subscribeViewModel.fetchWechatOfficial(paramsWechatOfficial)
+            paramsWechatOfficial["packageName"] = BmConstants.WXCHAT_OFFICIAL_PKG
+            subscribeViewModel.getWechatOfficial(paramsWechatOfficial)
         }
     }
 

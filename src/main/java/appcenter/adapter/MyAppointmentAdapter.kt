@@ -29,7 +29,7 @@ import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import com.torvenix.downframework.data.entity.AppInfo
-import rr.c_2
+import org.greenrobot.eventbus.EventBus
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
@@ -140,11 +140,11 @@ class MyAppointmentAdapter :
             nameSuffix = item.appVo?.nameSuffix
             icon = item.appVo?.icon
             gameCornerMarkers = item.appCornerMarks?.joinToString(separator = ",") { cornerMark ->
-                cornerMark.cornerMarkUrl
+                cornerMark.cornerMarkUrl.toString()
             }
             // startMode is copied only when one of the two config flags is set; otherwise it is
             // forced to 0.
-            startMode = if ((AppConfig.markGameListSource || AppConfig.useStartMode)) {
+            startMode = if ((AppConfig.gameListSourceEnabled || AppConfig.startModeEnabled)) {
                 item.appVo?.startMode ?: 0
             } else {
                 0
@@ -154,11 +154,11 @@ class MyAppointmentAdapter :
             // Either speedMode or startMode being switched on gives sign "4"; anything else gives
             // "0".
             sign = when {
-                item.appVo?.speedMode == AppConfig.switchOn -> {
+                item.appVo?.speedMode == AppConfig.SPEED_MODE -> {
                     "4"
                 }
 
-                item.appVo?.startMode == AppConfig.switchOn -> "4"
+                item.appVo?.startMode == AppConfig.SPEED_MODE -> "4"
                 else -> "0"
             }
             secondPlay = item.appVo?.supportSecondPlay ?: 0
@@ -166,7 +166,7 @@ class MyAppointmentAdapter :
             gameAgeAppropriate = item.app?.ageRating ?: 0
         }
         val appInfo = DownloadHelper.toAppInfo(downloadInfo).apply {
-            if (AppConfig.markGameListSource) {
+            if (AppConfig.gameListSourceEnabled) {
                 downLoadSourceFlag = "gameListPage"
             }
         }
@@ -185,7 +185,7 @@ class MyAppointmentAdapter :
                 override fun onViewClick(view: View?) {
                     // 重新创建一个新对象
                     val newDownloadInfo = DownloadHelper.toAppInfo(downloadInfo).apply {
-                        if (AppConfig.markGameListSource) {
+                        if (AppConfig.gameListSourceEnabled) {
                             downLoadSourceFlag = "gameListPage"
                         }
                     }
@@ -209,7 +209,7 @@ class MyAppointmentAdapter :
                             }
                             // The event carries the reset AppInfo with appstatus 0, and the return
                             // skips startDownload for this click.
-                            c_2.f().t(ObjectBox(newDownloadInfo))
+                            EventBus.getDefault().post(ObjectBox(newDownloadInfo))
                             return
                         }
                     }
@@ -272,16 +272,16 @@ class MyAppointmentAdapter :
         cancelBtnView?.setVisibility(View.VISIBLE)
         // When the state matches neither switchOn nor switchOff, the text is left unchanged, which
         // can leave a stale label on a recycled view.
-        if (item.wifiAutoDownloadState == AppConfig.switchOn) {
+        if (item.wifiAutoDownloadState == AppConfig.ONE) {
             cancelBtnView?.text = "已开启自动下载"
-        } else if (item.wifiAutoDownloadState == AppConfig.switchOff) {
+        } else if (item.wifiAutoDownloadState == AppConfig.ZERO) {
             cancelBtnView?.text = "开启自动下载"
         }
         cancelBtnView?.setOnClickListener(object : ButtonClickListener() {
             override fun onViewClick(view: View?) {
                 wifiAutoDownloadListener?.invoke(
                     item.appVo?.id?.toString() ?: "0",
-                    item.wifiAutoDownloadState == AppConfig.switchOff
+                    item.wifiAutoDownloadState == AppConfig.ZERO
                 )
             }
         })
@@ -357,7 +357,7 @@ class MyAppointmentAdapter :
             pageName + "_点击下载",
             item.appVo?.name ?: ""
         )
-        DownloadHelper.handleDownload(context, info, btnView, item.jumpUrl)
+        DownloadHelper.startDownload(context, info, btnView, item.jumpUrl)
     }
 
     /**
