@@ -41,6 +41,8 @@ public class AppShareInfo implements Serializable {
     private String updatePackageVersion;
     private String updatePackageVersionCode;
     private long updatePackageSize;
+    /** Upload progress in percent, held in memory only (not a column). */
+    private int progress;
 
     public AppShareInfo() {
     }
@@ -307,5 +309,13 @@ public class AppShareInfo implements Serializable {
 
     public void setUpdatePackageSize(long updatePackageSize) {
         this.updatePackageSize = updatePackageSize;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
     }
 }
