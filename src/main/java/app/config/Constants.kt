@@ -5,4 +5,7 @@ package app.config
  */
 object Constants {
     const val queryType = 1
+
+    /** 分享应用时，安装包的 lib 目录多于这个数才上报目录名。 */
+    const val LIB_FOLDER_MIN_COUNT = 0
 }

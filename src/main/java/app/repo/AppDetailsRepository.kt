@@ -112,6 +112,8 @@ class AppDetailsRepository {
     // Sharing and rewards
     fun shareApp(map: Map<String, Any?>) = call { api.shareApp(map.given()) }
     fun updateShareApp(map: Map<String, Any?>) = call { api.updateShareApp(map.given()) }
+    fun upgradeApp(map: Map<String, Any?>) = call { api.upgradeApp(map.given()) }
+    fun updateUpgradeApp(map: Map<String, Any?>) = call { api.updateUpgradeApp(map.given()) }
     fun appShareList(map: Map<String, Any?>) = call { api.listMyShareApp(map.given()) }
     fun getShareableApp(map: Map<String, Any?>) = call { api.shareableApp(map.given()) }
     fun getShareRewardList(map: Map<String, Any?>) = call { api.getRewardRecords(map.given()) }

@@ -6,14 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseApplication
 import app.base.BaseViewModel2
-import download3.UserInfo2
+import app.download3.SystemUserCache
 import app.repo.AppDetailsRepository
 import app.util.PublicParams
 import com.pellanix.greendaolib.bean.AppShareInfo
 import com.torvenix.pellanix.appcenter.data.bean.sydador.AppShareResult
 import com.torvenix.pellanix.basecommons.bean.UploadInfo
 import com.torvenix.pellanix.basecommons.network.ApiException
-import config.AppConfig
+import app.common.base.commons.upload.UploadInfoRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -38,16 +38,16 @@ class UpdateShareAppVM : BaseViewModel2() {
     fun loadUploadInfo(module: String) {
         CoroutineScope(Dispatchers.IO).launch {
             // With no logged-in user, an empty user id is sent instead of skipping the request.
-            var _userId = UserInfo2.getInstance()?.userId?.toString() ?: ""
-            AppConfig.getInstance().getUploadInfo(_userId, module)
+            var _userId = SystemUserCache.getInstance()?.userId?.toString() ?: ""
+            UploadInfoRepository.getInstance().getUploadInfo(_userId, module)
                 .catch {
                     it.printStackTrace()
                     // A failed lookup is published as null, so observers must treat null as "no
                     // upload info".
-                    uploadInfo.value = null
+                    uploadInfo.postValue(null)
                 }
                 .collect {
-                    uploadInfo.value = it
+                    uploadInfo.postValue(it)
                 }
         }
     }

@@ -13,9 +13,9 @@ import com.torvenix.pellanix.basecommons.bean.UploadInfo
 import com.torvenix.pellanix.basecommons.network.ApiException
 import app.base.BaseApplication
 import app.base.BaseViewModel2
-import app.common.Constants
-import app.config2.AppConfig
-import app.download3.UserInfo2
+import app.config.Constants
+import app.common.base.commons.upload.UploadInfoRepository
+import app.download3.SystemUserCache
 import app.repo.AppDetailsRepository
 import app.util.ApkUtils
 import app.util.PublicParams
@@ -50,13 +50,13 @@ class SharingApplicationVM : BaseViewModel2() {
     fun fetchUploadInfo(module: String) {
         CoroutineScope(Dispatchers.IO).launch {
             // With no cached user, an empty user id is sent.
-            AppConfig.getInstance().getUploadInfo(UserInfo2.loadCache()?.userId?.toString() ?: "", module)
+            UploadInfoRepository.getInstance().getUploadInfo(SystemUserCache.loadCache()?.userId?.toString() ?: "", module)
                 .catch { t->
                     t.printStackTrace()
-                    uploadInfo.value = null
+                    uploadInfo.postValue(null)
                 }
                 .collect {
-                    uploadInfo.value = it
+                    uploadInfo.postValue(it)
                 }
         }
     }
@@ -93,7 +93,7 @@ class SharingApplicationVM : BaseViewModel2() {
                     buffer.toString().substring(0, buffer.toString().length - 1)
                 this["appLibFolder"] = appLibFolder
             }
-            val userInfo = UserInfo2.loadCache()
+            val userInfo = SystemUserCache.loadCache()
             // Uses userName when nickname is empty. With no cached user, both branches store the
             // text "null".
             if (TextUtils.isEmpty(userInfo?.nickname)) {
@@ -110,7 +110,7 @@ class SharingApplicationVM : BaseViewModel2() {
                             Gson().fromJson(addTag, GameTagsInfo.TagListBean::class.java)
                         // Each tag id is followed by a comma and the last one is kept, so tag ids
                         // 3 and 7 give "3,7,". Entries Gson cannot parse are logged and skipped.
-                        tagIdsBuilder.append(tagListBean.tagId).append(",")
+                        tagIdsBuilder.append(tagListBean.id).append(",")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -205,7 +205,7 @@ class SharingApplicationVM : BaseViewModel2() {
                     try {
                         val tagListBean: GameTagsInfo.TagListBean =
                             Gson().fromJson(addTag, GameTagsInfo.TagListBean::class.java)
-                        tagIdsBuilder.append(tagListBean.tagId).append(",")
+                        tagIdsBuilder.append(tagListBean.id).append(",")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
