@@ -5,4 +5,6 @@ class SolreMexEntity {
     var id: Int = 0
     var name: String? = null
     var flag: Boolean = false
+    /** The tag's ordering rules (newest, hottest...) the list can be sorted by. */
+    var rules: List<TagListEntity>? = null
 }

@@ -70,11 +70,11 @@ class GameTagAdapter(list: MutableList<SolreMexEntity>?) : BaseQuickAdapter<Solr
             if (getItemPosition(item) == selectedPosition - 1) {
                 // The row just above the selected one rounds its bottom-right corner, e.g. with
                 // row 3 selected, row 2 does.
-                tvTagName?.background = createBackground(R.color.color_f8f9fb, bottomStartRadius = DensityUtils.dp2px(context, 8F))
+                tvTagName?.background = createBackground(R.color.color_f8f9fb, bottomStartRadius = DensityUtils.dp2px(context, 8F).toFloat())
             } else if (getItemPosition(item) == selectedPosition + 1) {
                 // The row just below the selected one rounds its top-right corner, so the
                 // unrounded selected row looks cut out of the list.
-                tvTagName?.background = createBackground(R.color.color_f8f9fb, topEndRadius = DensityUtils.dp2px(context, 8F))
+                tvTagName?.background = createBackground(R.color.color_f8f9fb, topEndRadius = DensityUtils.dp2px(context, 8F).toFloat())
             } else {
                 tvTagName?.background = createBackground(R.color.color_f8f9fb)
             }

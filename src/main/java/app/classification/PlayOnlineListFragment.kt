@@ -16,7 +16,7 @@ import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorEntity
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
-import dr.CipherUtil
+import net.lucode.hackware.magicindicator.FragmentContainerHelper as CipherUtil
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -81,7 +81,7 @@ class PlayOnlineListFragment : LazyInitFragment<PlayOnlineListBinding>() {
                     bundle.putString("code", code)
                     bundle.putString("playOnline", "playOnline")
                 }
-                fragments.add(SizeFilterFragment.createInstance(bundle))
+                fragments.add(SizeFilterFragment.newInstance(bundle))
             }
         }
         val commonNavigator = CommonNavigator(context)
@@ -106,7 +106,7 @@ class PlayOnlineListFragment : LazyInitFragment<PlayOnlineListBinding>() {
                 val indicator = LinePagerIndicator(context).apply {
                     roundRadius = 10f
                     mode = 2
-                    lineWidth = DensityUtils.dp(context, 0f)
+                    lineWidth = DensityUtils.dpToPxFloat(context, 0f)
                     setColors(ContextCompat.getColor(context, R.color.color_dfdfdf))
                 }
                 return indicator
@@ -141,7 +141,7 @@ class PlayOnlineListFragment : LazyInitFragment<PlayOnlineListBinding>() {
     private fun loadIndicatorData() {
         // The observer is tied to this fragment's lifecycle, so every retry subscribes to a fresh
         // result, and each success runs bindIndicator again.
-        playOnlineVm?.loadIndicator(insertCode)?.observe(this) { bean: BmIndicatorEntity? ->
+        playOnlineVm?.categoryList(insertCode)?.observe(this) { bean: BmIndicatorEntity? ->
             if (bean != null && !ObjectUtils.isEmpty(bean.templates)) {
                 loadService?.showSuccess()
                 binding?.magicIndicator1?.visibility = View.VISIBLE
@@ -154,7 +154,7 @@ class PlayOnlineListFragment : LazyInitFragment<PlayOnlineListBinding>() {
                 if (data != null && bean.templates?.get(0)?.data?.size == 1) {
                     // A single tab shows its sub tabs instead
                     val indicatorChildEntities = bean.templates?.get(0)?.data?.get(0)?.subTab
-                    bindIndicator(indicatorChildEntities, bean)
+                    bindIndicator(indicatorChildEntities?.filterNotNull(), bean)
                 } else if (ObjectUtils.isNotEmpty(bean.templates?.get(0)?.data)) {
                     val indicatorChildEntities = bean.templates?.get(0)?.data
                     bindIndicator(indicatorChildEntities, bean)

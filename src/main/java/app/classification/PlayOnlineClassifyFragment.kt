@@ -67,27 +67,27 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
     }
 
     override fun onViewBound() {
-        viewModel.categoryList.observe(viewLifecycleOwner) { gameCategoryicationEntity ->
+        viewModel.gameCategoryList.observe(viewLifecycleOwner) { gameCategoryicationEntity ->
             if (!gameCategoryicationEntity.isNullOrEmpty()) {
               gameCategories = gameCategoryicationEntity
                 // A new category list always resets the selection to the first entry; the tag list
                 // for it is then requested, and its observer rebuilds the child list.
                 gameCategoryId  = gameCategoryicationEntity[0].id
                 categoryPosition = 0
-                binding?.tvCategoryTitle?.text = gameCategoryicationEntity[0].name
-                binding?.tvCategoryTitle?.let {
+                binding?.textViewReset?.text = gameCategoryicationEntity[0].name
+                binding?.textViewReset?.let {
                     context?.let { it1 -> ContextCompat.getColor(it1, R.color.color_323232) }?.let { it2 ->
-                        binding?.tvCategoryTitle?.setTextColor(
+                        binding?.textViewReset?.setTextColor(
                             it2
                         )
                     }}
-                binding?.linCategory?.visibility = View.VISIBLE
+                binding?.layoutFirst?.visibility = View.VISIBLE
                 val params = PublicParams.build(context)
                 params["customCategoryId"] = gameCategoryicationEntity[0].id
-                viewModel.loadGameTagList(params)
+                viewModel.gameTagList(params)
              } else {
                   gameCategories = null
-                  binding?.linCategory?.visibility = View.GONE
+                  binding?.layoutFirst?.visibility = View.GONE
                }
          }
 
@@ -110,8 +110,8 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
                                     rulePosition = 0
                                     tagList = gameTagsBean.rules
                                     rule = gameTagsBean.rules?.get(0)?.rule
-                                    binding?.tvRuleTitle?.text = gameTagsBean.rules?.get(0)?.name
-                                    context?.let { binding?.tvRuleTitle?.setTextColor(ContextCompat.getColor(it,R.color.color_323232)) }
+                                    binding?.textViewFind?.text = gameTagsBean.rules?.get(0)?.name
+                                    context?.let { binding?.textViewFind?.setTextColor(ContextCompat.getColor(it,R.color.color_323232)) }
                                     gameTagsBean.rules?.get(rulePosition)?.flag = true
                                     updateFilterTagView(gameTagsBean.rules)
                                 }
@@ -131,8 +131,8 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
                             rulePosition = 0
                             tagList = it.rules
                             rule = it.rules?.get(0)?.rule
-                            binding?.tvRuleTitle?.text = it.rules?.get(0)?.name
-                            context?.let { binding?.tvRuleTitle?.setTextColor(ContextCompat.getColor(it,R.color.color_323232)) }
+                            binding?.textViewFind?.text = it.rules?.get(0)?.name
+                            context?.let { binding?.textViewFind?.setTextColor(ContextCompat.getColor(it,R.color.color_323232)) }
                             it.rules?.get(rulePosition)?.flag = true
                             updateFilterTagView(it.rules)
                         }
@@ -140,10 +140,10 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
                     // Flags are set before the list is handed over so the adapter draws the
                     // selected tag on first bind.
                     classifyAdapter?.setList(filterCriteriaCollectionEntity.gameTags)
-                    binding?.rvGameTag?.scrollToPosition(gameTagPosition)
-                    binding?.rvGameTag?. visibility = View.VISIBLE
+                    binding?.recyclerView?.scrollToPosition(gameTagPosition)
+                    binding?.recyclerView?. visibility = View.VISIBLE
                 }else {
-                    binding?.rvGameTag?.visibility = View.GONE
+                    binding?.recyclerView?.visibility = View.GONE
                 }
                 // The child list is rebuilt even when there are no tags, so a category without
                 // tags still shows games.
@@ -166,7 +166,7 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
     private fun loadCustomCategoryAndTag() {
         val genericParams = PublicParams.build(context)
         genericParams["pageLocation"] = "online_play"
-        viewModel.loadCustomCategory(genericParams)
+        viewModel.customCategory(genericParams)
     }
     var childFragment: Fragment? = null
     private fun showChildFragment() {
@@ -177,7 +177,7 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
         val fragment = PlayOnlineClassifyGameFragment.create(bundle)
         // The transaction is skipped while detached or while the activity is invalid, but the
         // child reference is then left unchanged.
-        if (isAdded && !NetworkUtils.isActivityInvalid(activity)) {
+        if (isAdded && !NetworkUtils.isContextDestroyed(activity)) {
             val transaction = childFragmentManager.beginTransaction()
             // The first child goes in with add; every later change replaces it, so only one child
             // page sits in the container.
@@ -192,33 +192,33 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
     }
 
     private fun initShowView() {
-        binding?.linCategory?.setThrottledClick {
-            ScreenPopupHelper.showScreenPopup(this.context, binding?.linGameTag, binding?.ivCategoryArrow, gameCategories, categoryPosition) { position, category ->
+        binding?.layoutFirst?.setThrottledClick {
+            ScreenPopupHelper.showScreenPopup(this.context, binding?.layoutSecond, binding?.imageViewLeft, gameCategories, categoryPosition) { position, category ->
                 gameCategoryId = category.id
                 categoryPosition = position
-                binding?.tvCategoryTitle?.text = category.name
-                binding?.tvCategoryTitle?.let {
+                binding?.textViewReset?.text = category.name
+                binding?.textViewReset?.let {
                     // The first entry keeps the default text color; any other choice is shown in
                     // the main color to mark an active filter.
                     context?.let { it1 -> ContextCompat.getColor(it1, if (position == 0) R.color.color_323232 else R.color.main_color) }?.let { it2 ->
-                        binding?.tvCategoryTitle?.setTextColor(
+                        binding?.textViewReset?.setTextColor(
                             it2
                         )
                     }}
 
                 val genericParams = PublicParams.build(context)
                 genericParams["customCategoryId"] = category.id
-                viewModel.loadGameTagList(genericParams)
+                viewModel.gameTagList(genericParams)
             }
         }
-        binding?.linRule?.setThrottledClick {
-            ScreenPopupHelper.showScreenPopup(this.context, binding?.linGameTag, binding?.ivRuleArrow, tagList, rulePosition) { position, rule ->
+        binding?.layoutThird?.setThrottledClick {
+            ScreenPopupHelper.showScreenPopup(this.context, binding?.layoutSecond, binding?.imageViewRight, tagList, rulePosition) { position, rule ->
                 this.rule = rule.rule
                 rulePosition = position
-                binding?.tvRuleTitle?.text = rule.name
-                binding?.tvRuleTitle?.let {
+                binding?.textViewFind?.text = rule.name
+                binding?.textViewFind?.let {
                     context?.let { it1 -> ContextCompat.getColor(it1, if (position == 0) R.color.color_323232 else R.color.main_color) }?.let { it2 ->
-                        binding?.tvRuleTitle?.setTextColor(
+                        binding?.textViewFind?.setTextColor(
                             it2
                         )
                     }}
@@ -230,7 +230,7 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
     }
 
     private fun initRecyclerView(){
-        binding?.rvGameTag?.let { recyclerView ->
+        binding?.recyclerView?.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
             classifyAdapter = GameTagAdapter(null).apply {
                 setOnItemClickListener(this@PlayOnlineClassifyFragment)
@@ -249,7 +249,7 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
     }
 
     private fun initLoadSir() {
-        loadService = LoadSir.getDefault().register(binding?.clRoot) { v ->
+        loadService = LoadSir.getDefault().register(binding?.constraintLayout) { v ->
            onRetryClick(v)
          }
     }
@@ -265,7 +265,7 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
         classifyAdapter?.data?.forEach {
             it.flag = false
         }
-        classifyAdapter?.selectedPosition = position
+        classifyAdapter?.setSelectedPosition(position)
         classifyAdapter?.data?.get(position)?.flag = true
         classifyAdapter?.notifyDataSetChanged()
         gameTagPosition = position
@@ -277,7 +277,7 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
             // rules.
             rule = ""
             tagList = null
-            binding?.linRule?.visibility = View.GONE
+            binding?.layoutThird?.visibility = View.GONE
         } else {
             tagList = classifyAdapter?.data?.get(position)?.rules
             classifyAdapter?.data?.get(position)?.rules?.let {
@@ -288,10 +288,10 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
                 // same rule index stays selected across tags.
                 if (it.size > rulePosition ){
                     it[rulePosition].flag = true
-                    binding?.tvRuleTitle?.text = it[rulePosition].name
-                    binding?.tvRuleTitle?.let {
+                    binding?.textViewFind?.text = it[rulePosition].name
+                    binding?.textViewFind?.let {
                         context?.let { it1 -> ContextCompat.getColor(it1, if (rulePosition == 0) R.color.color_323232 else R.color.main_color) }?.let { it2 ->
-                            binding?.tvRuleTitle?.setTextColor(
+                            binding?.textViewFind?.setTextColor(
                                 it2
                             )
                         }}
@@ -300,10 +300,10 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
                     // position 2 on a tag with two rules resets to 0.
                     rulePosition = 0
                     it[rulePosition].flag = true
-                    binding?.tvRuleTitle?.text = it[rulePosition].name
-                    binding?.tvRuleTitle?.let {
+                    binding?.textViewFind?.text = it[rulePosition].name
+                    binding?.textViewFind?.let {
                         context?.let { it1 -> ContextCompat.getColor(it1, R.color.color_323232) }?.let { it2 ->
-                            binding?.tvRuleTitle?.setTextColor(
+                            binding?.textViewFind?.setTextColor(
                                 it2
                             )
                         }}
@@ -324,9 +324,9 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
         if (ruleList.isNullOrEmpty()) {
             rule = ""
             tagList = null //规则列表
-            binding?.linRule?.visibility = View.GONE
+            binding?.layoutThird?.visibility = View.GONE
         } else {
-            binding?.linRule?.visibility = View.VISIBLE
+            binding?.layoutThird?.visibility = View.VISIBLE
         }
     }
 
