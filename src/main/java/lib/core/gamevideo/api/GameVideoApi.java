@@ -1,5 +1,6 @@
 package lib.core.gamevideo.api;
 
+import com.torvenix.forum.user.earnings.bean.EarningsData;
 import com.torvenix.gamevideo.bean.GVFansBean;
 import com.torvenix.gamevideo.bean.GVReportShareBean;
 import com.torvenix.gamevideo.bean.GVShangMoreBean;
@@ -51,6 +52,10 @@ public final class GameVideoApi {
         @FormUrlEncoded
         @POST("video/report")
         Call<GVDataObject> reportVideo(@FieldMap Map<String, String> params);
+
+        // The user's ("token") income totals: beans from short videos and from rewards.
+        @GET("video/earnings")
+        Call<EarningsData> loadEarnings(@QueryMap Map<String, String> params);
     }
 
     private static volatile GameVideoApi instance;
@@ -94,6 +99,10 @@ public final class GameVideoApi {
 
     public Observable<GVDataObject> reportVideo(Map<String, String> params) {
         return call(() -> service.reportVideo(params));
+    }
+
+    public Observable<EarningsData> loadEarnings(Map<String, String> params) {
+        return call(() -> service.loadEarnings(params));
     }
 
     private interface CallFactory<T> {

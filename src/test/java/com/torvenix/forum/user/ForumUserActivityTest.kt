@@ -7,6 +7,7 @@ import app.modules.forum.event.UserFollowEvent
 import com.pellanix.forum.ui.BoradDetailActivity
 import com.pellanix.forum.ui.BoradInfosActivity
 import com.pellanix.greendaolib.db.BamenDBManager
+import com.torvenix.forum.user.earnings.ui.activity.EarningsActivity
 import com.torvenix.forum.user.ui.activity.ForumUserActivity
 import com.torvenix.gamevideo.bean.VideoUploadBean
 import com.torvenix.pellanix.R
@@ -36,7 +37,7 @@ import java.io.File
 /**
  * A forum user's page as the program opens it: the mine tab's 意见反馈 board, its introduction, a
  * moderator's name. Then the page's rules: following and unfollowing, and the user's own page
- * with its draft count from the local database.
+ * with its draft count from the local database and its income page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForumUserActivityTest {
@@ -125,7 +126,7 @@ class ForumUserActivityTest {
 
         answer("video/follow", """{"state":"0","msg":"操作频繁","data":null}""")
         page.btnFollow.performClick()
-        waitFor { false }
+        repeat(20) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(50) } // the answer comes and is let go
         assertEquals(1, page.userData.follow_state)
         assertEquals(emptyList<Int>(), events.states)
 
@@ -139,7 +140,7 @@ class ForumUserActivityTest {
     }
 
     @Test
-    fun theUsersOwnPageCountsTheirDraftsAndHidesFollowing() {
+    fun theUsersOwnPageCountsTheirDraftsAndOpensTheirIncome() {
         user("5", 0)
         SystemUserCache.setUserId(5)
         val dao = BamenDBManager.getInstance().daoSession.videoUploadBeanDao
@@ -155,9 +156,14 @@ class ForumUserActivityTest {
         assertEquals("2", page.tvDraftNum.text.toString())
         assertEquals(View.VISIBLE, page.tvDraftNum.visibility)
 
-        // The bean count opens the earnings on the user's own page.
+        // The bean count opens the income page on the user's own page: the tab on screen shows
+        // its total, and a total the answer leaves out shows 0.
+        answer("video/earnings", """{"state":"1","msg":"","data":{"video_profit_dou":"120"}}""")
         page.tvCoinNum.performClick()
-        assertEquals("com.torvenix.forum.user.earnings.ui.activity.EarningsActivity",
-            shadowOf(page).nextStartedActivity.component!!.className)
+        val earnings = open(page, EarningsActivity::class.java)
+        assertTrue(waitFor { earnings.videoProfit != null })
+        assertEquals("120", earnings.totalText.text.toString())
+        earnings.viewPager.currentItem = 1
+        assertEquals("0", earnings.totalText.text.toString())
     }
 }

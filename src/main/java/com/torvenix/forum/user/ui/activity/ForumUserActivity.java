@@ -29,6 +29,7 @@ import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.base.BmBaseForumActivity;
 import com.torvenix.forum.user.bean.ForumUserData;
+import com.torvenix.forum.user.earnings.ui.activity.EarningsActivity;
 import com.torvenix.gamevideo.bean.VideoUploadBean;
 import com.torvenix.gamevideo.db.VideoUploadBeanDao;
 import com.torvenix.gamevideo.event.GVGzEvent;
@@ -292,7 +293,7 @@ public class ForumUserActivity extends BmBaseForumActivity implements ForumUserV
                         // Only the signed-in user's own page opens earnings; on someone else's
                         // page the tap does nothing.
                         if (TextUtils.equals(String.valueOf(SystemUserCache.getInstance().userId), userData.getUser_id())) {
-                            startActivity(new Intent().setClassName(ForumUserActivity.this, "com.torvenix.forum.user.earnings.ui.activity.EarningsActivity"));
+                            startActivity(new Intent(ForumUserActivity.this, EarningsActivity.class));
                         }
                     } else {
                         ToastUtils.show(this, "没有用户数据");

@@ -16,29 +16,39 @@ import com.torvenix.forum.user.earnings.bean.EarningsData;
 import com.torvenix.forum.user.earnings.bean.RewardData;
 import com.torvenix.forum.user.earnings.bean.VideoEarningsEntity;
 
-import e.i.d.d_2;
-import e.s.o_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import base.app.common.util.stats.StatisticsHelper;
-import base.app.common.util.stats.AppUtils;
-import base.app.common.user.session.UserManager;
-import base.app.forum.video.common.ui.adapter.TabPagerAdapter;
+import shared.app.base.common.utils.StatisticsHelper;
+import app.util.AppInfo2;
+import app.download3.SystemUserCache;
+import app.common.lib.forum.adapter.TopicPagerAdapter;
 import base.app.forum.account.earnings.mvp.contract.api.EarningsPresenter;
 import base.app.forum.account.earnings.mvp.contract.api.EarningsView;
 import base.app.forum.account.earnings.mvp.model.EarningsModel;
 import base.app.forum.account.earnings.mvp.presenter.EarningsPresenterImpl;
 import base.app.forum.account.earnings.ui.fragment.RewardEarningsFragment;
 import base.app.forum.account.earnings.ui.fragment.VideoEarningsFragment;
-import base.app.forum.utils.Checks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import q.a.a.a.e_2;
-import q.a.a.a.g.d.e.f.b;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 /**
  * Shows the earnings total for two tabs: short-video income at index 0 and reward income at index
@@ -89,15 +99,15 @@ public class EarningsActivity extends BmBaseForumActivity implements EarningsVie
         HashMap<String, String> params = new HashMap<>();
         // platform_id is always sent as the string "1".
         params.put("platform_id", String.valueOf(1));
-        params.put("statistics_no", AppUtils.getStatisticsNo(this));
+        params.put("statistics_no", AppInfo2.resolveChannel(this));
         // The session token is sent as it stands; no check for a logged-out user happens here.
-        params.put("token", UserManager.getInstance().token);
+        params.put("token", SystemUserCache.getInstance().token);
         presenter.loadEarnings(params);
     }
 
     private void initViewPager() {
         List<Fragment> fragments = new ArrayList<>();
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(Y());
+        TopicPagerAdapter pagerAdapter = new TopicPagerAdapter(getSupportFragmentManager());
         VideoEarningsFragment videoEarningsFragment = VideoEarningsFragment.newInstance();
         RewardEarningsFragment rewardEarningsFragmeng = RewardEarningsFragment.newInstance();
         fragments.add(videoEarningsFragment);
@@ -135,24 +145,24 @@ public class EarningsActivity extends BmBaseForumActivity implements EarningsVie
         tabTitles = new ArrayList<>();
         tabTitles.add(getString(R.string.short_video_income));
         tabTitles.add(getString(R.string.reward_income));
-        q.a.a.a.g.d.a commonNavigator = new q.a.a.a.g.d.a(this);
+        CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new q.a.a.a.g.d.b.a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The count is 0 until tabTitles is built, so titles are never asked for early.
                 return tabTitles == null ? 0 : tabTitles.size();
             }
 
             @Override
-            public q.a.a.a.g.d.b.d_2 a(Context context, final int index) {
-                b commonPagerTitleView = new b(context);
-                q.a.a.a.g.d.e.b simplePagerTitleView = new q.a.a.a.g.d.e.b(context);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                BadgePagerTitleView commonPagerTitleView = new BadgePagerTitleView(context);
+                SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
 
                 simplePagerTitleView.setText(tabTitles.get(index));
                 simplePagerTitleView.setTextSize(15);
-                simplePagerTitleView.setNormalColor(d_2.a(EarningsActivity.this, R.color.black_000000));
-                simplePagerTitleView.setSelectedColor(d_2.a(EarningsActivity.this, R.color.main_color));
+                simplePagerTitleView.setNormalColor(ContextCompat.getColor(EarningsActivity.this, R.color.black_000000));
+                simplePagerTitleView.setSelectedColor(ContextCompat.getColor(EarningsActivity.this, R.color.main_color));
 
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -169,13 +179,13 @@ public class EarningsActivity extends BmBaseForumActivity implements EarningsVie
             }
 
             @Override
-            public q.a.a.a.g.d.b.c_2 a(Context context) {
-                q.a.a.a.g.d.c.b indicator = new q.a.a.a.g.d.c.b(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setRoundRadius(10f);
                 indicator.setMode(2);
-                // Fixed indicator line width of 80, converted by q.a.a.a.g.b.a with the context.
-                indicator.setLineWidth(q.a.a.a.g.b.a(context, 80.0));
-                indicator.setColors(d_2.a(EarningsActivity.this, R.color.main_color));
+                // Fixed indicator line width of 80, converted by UIUtil.dip2px with the context.
+                indicator.setLineWidth(UIUtil.dip2px(context, 80.0));
+                indicator.setColors(ContextCompat.getColor(EarningsActivity.this, R.color.main_color));
                 return indicator;
             }
         });
@@ -183,10 +193,10 @@ public class EarningsActivity extends BmBaseForumActivity implements EarningsVie
         magicIndicator.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(2);
-        titleContainer.setDividerPadding(q.a.a.a.g.b.a(this, 15.0));
+        titleContainer.setDividerPadding(UIUtil.dip2px(this, 15.0));
 
         // Binds the indicator to the pager so that swipes and tab taps keep one selection.
-        e_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     private void initActionBar(){
@@ -226,7 +236,7 @@ public class EarningsActivity extends BmBaseForumActivity implements EarningsVie
     @Override
     public void setPresenter(EarningsPresenter presenter) {
         // Rejects a null presenter before replacing the one created in initViews.
-        this.presenter = Checks.checkNotNull(presenter);
+        this.presenter = Objects.requireNonNull(presenter);
     }
 
     @Override
@@ -262,8 +272,8 @@ public class EarningsActivity extends BmBaseForumActivity implements EarningsVie
     public void onError() { }
 
     @Override
-    public <T> h.f0.a.f_2<T> bindAutoDispose() {
+    public <T> AutoDisposeConverter<T> bindAutoDispose() {
         // Subscriptions bound through this are disposed when the Activity reaches ON_DESTROY.
-        return h.f0.a.c_2.a(h.f0.a.r0.f.a.a(this, o_2.b.ON_DESTROY));
+        return AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY));
     }
 }
