@@ -1,11 +1,12 @@
 package com.pellanix.greendaolib.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * A row of the AppShareInfo table (com.pellanix.greendaolib.db.AppShareInfoDao).
  */
-public class AppShareInfo {
+public class AppShareInfo implements Serializable {
 
     private Long id;
     private long appId;
@@ -40,6 +41,8 @@ public class AppShareInfo {
     private String updatePackageVersion;
     private String updatePackageVersionCode;
     private long updatePackageSize;
+    /** Upload progress in percent, held in memory only (not a column). */
+    private int progress;
 
     public AppShareInfo() {
     }
@@ -306,5 +309,13 @@ public class AppShareInfo {
 
     public void setUpdatePackageSize(long updatePackageSize) {
         this.updatePackageSize = updatePackageSize;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public void setProgress(int progress) {
+        this.progress = progress;
     }
 }
