@@ -2,8 +2,8 @@ package app.invite
 
 import android.app.Application
 import android.text.TextUtils
-import androidx.lifecycle.h1_2
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData
 import app.api.CommonApi
 import app.base.BaseApplication
 import app.base.BaseViewModel2
@@ -40,45 +40,45 @@ import java.net.URLDecoder
 
 class EarnBeansCenterViewModel : BaseViewModel2() {
     private val application: Application =
-        BaseApplication.getInstance()
+        BaseApplication.baseApplication
     //仓库
     private val repository: WelfareRepository = WelfareRepository.getInstance()
 
     private val identityRepository : LoginRepo = LoginRepo()
 
     //赚豆中心数据
-    val earnBeansCenterInfo: l0_2<EarnBeansCenterInfo?> =
-        l0_2<EarnBeansCenterInfo?>()
+    val earnBeansCenterInfo: MutableLiveData<EarnBeansCenterInfo?> =
+        MutableLiveData<EarnBeansCenterInfo?>()
 
     //签到结果
-    val signedEvent: l0_2<Boolean?> = l0_2<Boolean?>()
+    val signedEvent: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
 
     //积分、巴豆领取结果
-    val receiveEvent: l0_2<Unit> = l0_2<Unit>()
+    val receiveEvent: MutableLiveData<Unit> = MutableLiveData<Unit>()
 
     //实体卡数据
-    val cardInfo: l0_2<UserCardInfo> =
-        l0_2<UserCardInfo>()
+    val cardInfo: MutableLiveData<UserCardInfo> =
+        MutableLiveData<UserCardInfo>()
 
     //绑定结果
-    val identityBindEvent: l0_2<Unit> = l0_2<Unit>()
+    val identityBindEvent: MutableLiveData<Unit> = MutableLiveData<Unit>()
 
     //UI状态
     val signButton = SignInState()
 
     //活动配置
-    val anniversaryConfig = l0_2<Map<String, String>>()
-    val bmdCenterConfig = l0_2<Map<String, String>>()
+    val anniversaryConfig = MutableLiveData<Map<String, String>>()
+    val bmdCenterConfig = MutableLiveData<Map<String, String>>()
 
     fun getEarnBeansInfo() {
-        h1_2.a(this).launch {
+        viewModelScope.launch {
             val params = PublicParams.commonParams(application)
             repository.getEarnBeansInfo(params)
                 .catch { e ->
                     handleError(e)
                     // Posting null on failure lets observers stop loading and show the error
                     // state.
-                    earnBeansCenterInfo.o(null)
+                    earnBeansCenterInfo.postValue(null)
                 }
                 .collect { beansCenterInfo ->
                     if (beansCenterInfo != null) {
@@ -91,7 +91,7 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
                             signTaskId = taskSignInfo.taskId
                         }
                     }
-                    earnBeansCenterInfo.o(beansCenterInfo)
+                    earnBeansCenterInfo.postValue(beansCenterInfo)
                     // isSignSucess is set by the caller to ask for a sign-in once fresh data has
                     // arrived, so signTaskId and continueSignDays hold server values before sign()
                     // reads them.
@@ -104,16 +104,16 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
 
     fun getUserCardInfo() {
         // Card data is requested only for a logged-in user; otherwise cardInfo is left unchanged.
-        if (SystemUserCache.getCache()?.loginStatus != true) return
+        if (SystemUserCache.cache?.loginStatus != true) return
         val params = PublicParams.commonParams(application)
-        h1_2.a(this).launch {
+        viewModelScope.launch {
             repository.getUserCardInfo(params)
                 .catch { e ->
                     e.printStackTrace()
-                    cardInfo.o(null)
+                    cardInfo.postValue(null)
                 }
                 .collect { returnData ->
-                    cardInfo.o(returnData)
+                    cardInfo.postValue(returnData)
                 }
         }
     }
@@ -123,7 +123,7 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
             ToastUtils.showAppToast("设备异常，请更换设备领取")
             return
         }
-        h1_2.a(this).launch {
+        viewModelScope.launch {
             val params = PublicParams.stringParams(application)
             params["id"] = taskId.toString()
 
@@ -150,13 +150,13 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
     private fun initSignReward(beans: Int) {
         //我拥有的豆子数量
         val describesInfo = application.getString(R.string.str_earn_bean_bmd, beans.toString())
-        signButton.rewardHint = TextFormatter.getFormatter().format(describesInfo)
+        signButton.rewardHint = TextFormatter.formatter.format(describesInfo)
     }
 
     var signTaskId = 0 // 签到id
     fun sign() {
         //禁止签到操作
-        if (SystemUserCache.isSignLocked()) {
+        if (!SystemUserCache.isLoggedIn()) {
             return
         }
         // A device flagged as a sandbox environment gets a toast and no request; the same check
@@ -169,7 +169,7 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
             application
         )
         signParams["taskId"] = signTaskId.toString()
-        h1_2.a(this).launch {
+        viewModelScope.launch {
             repository.sign(signParams)
                 .catch { e ->
                     if(e is ApiException){
@@ -183,7 +183,7 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
                     signError()
                 }
                 .collect { returnData ->
-                    AppLog.logger.d("EarnBeans","签到成功")
+                    AppLog.logger.debugWithTag("EarnBeans","签到成功")
                     //确认签到后执行签到成功的操作
                     changeUISigned() //ui刷新等等
                     EventBus.getDefault().post(SignSuccessEvent(true))
@@ -203,7 +203,7 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
         if (retryCount >= maxRetryCount) {
             retryCount = 0
         } else {
-            h1_2.a(this).launch {
+            viewModelScope.launch {
                 delay(500L)
                 retryCount++
                 sign()
@@ -234,7 +234,7 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
         if (!isSigned) {
             sign()
         } else {
-            signedEvent.o(false)
+            signedEvent.postValue(false)
         }
     }
 
@@ -252,7 +252,7 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
         retryCount = 0
         signButton.signing = true
 
-        signButton.buttonEnabled = false
+        signButton.enabled = false
         signButton.buttonText = application.getString(R.string.str_already_signed)
         // continueSignDays still holds the count from before this sign-in, so the streak shown is
         // one higher; e.g. 4 earlier days gives 5.
@@ -263,7 +263,7 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
         //获取签到Item数据
         getEarnBeansInfo()
 
-        signedEvent.o(true)
+        signedEvent.postValue(true)
         // The cached TaskSignInfo is patched locally so the UI shows the new streak and status 1
         // before the refresh from getEarnBeansInfo returns.
         taskSignInfo?.continueSignDay = (continueSignDays + 1)
@@ -285,7 +285,7 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
         posterParams["taskId"] = taskId.toString()
 
         //网络请求
-        h1_2.a(this).launch {
+        viewModelScope.launch {
             repository.accumulateReceive(posterParams)
                 .catch { e ->
                     handleError(e)
@@ -304,7 +304,7 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
     }
 
     fun advReport(map:Map<String,String>){
-        h1_2.a(this).launch {
+        viewModelScope.launch {
             repository.reportAdv(map)
                 .catch { e ->
                    e.printStackTrace()
@@ -313,13 +313,13 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
                             (e as ApiException?)!!.errorMsg
                         )
                     ) {
-                        AppLog.logger.i("上报失败~" + (e as ApiException?)!!.errorMsg)
+                        AppLog.logger.info("上报失败~" + (e as ApiException?)!!.errorMsg)
                     } else {
-                        AppLog.logger.i("上报失败~")
+                        AppLog.logger.info("上报失败~")
                     }
                 }
                 .collect { returnData ->
-                    AppLog.logger.i("上报成功~")
+                    AppLog.logger.info("上报成功~")
                 }
         }
     }
@@ -327,11 +327,11 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
     //实体卡模块 入口点击
     //绑定请求
     fun countryIdentityBind(bizSeq: String, idCardAuthData: String) {
-        h1_2.a(this).launch {
+        viewModelScope.launch {
             val params = PublicParams.commonParams(application)
             params["packageName"] = AppInfo2.getCurrentProcessName(application)
             // With no cached user an empty token is sent rather than skipping the request.
-            params["token"] = SystemUserCache.getCache()?.token ?: ""
+            params["token"] = SystemUserCache.cache?.token ?: ""
             params["bizSeq"] = bizSeq
             params["idCardAuthData"] = idCardAuthData
             identityRepository.countryIdentityBind(params)
@@ -339,14 +339,14 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
                         handleError(e)
                     }
                     .collect { returnData ->
-                        identityBindEvent.o(Unit)
+                        identityBindEvent.postValue(Unit)
                     }
         }
     }
 
     //活动配置
     fun getAnniversaryInfo() {
-        h1_2.a(this).launch {
+        viewModelScope.launch {
             flow {
                 // Both activity configs are fetched in one call with a comma separated key list,
                 // and each key is parsed on its own.
@@ -364,55 +364,55 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
                 if(data != null){
                     if(data.new_task_reward_increase_activity != null){
                         try{
-                            serverCurrentTimeMillis = data.new_task_reward_increase_activity.serverCurrentTimeMillis
+                            serverCurrentTimeMillis = data.new_task_reward_increase_activity!!.serverCurrentTimeMillis
                             // The value is URL-encoded JSON, decoded as UTF-8 before parsing into
                             // a string map.
-                            val decode = URLDecoder.decode(data.new_task_reward_increase_activity.value, "UTF-8")
+                            val decode = URLDecoder.decode(data.new_task_reward_increase_activity!!.value, "UTF-8")
                             var map: Map<String, String>? = null
                             try {
                                 val type: Type = object : TypeToken<Map<String, String>>() {}.type
-                                val gson: Gson = GsonUtils.getGson()
+                                val gson: Gson = GsonUtils.gson
                                 // A parse failure leaves map null, so null is posted instead of
                                 // the stale config.
                                 map = gson.fromJson(decode, type)
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
-                            anniversaryConfig.o(map)
+                            anniversaryConfig.postValue(map)
                         }catch (e : Exception){
                             e.printStackTrace()
-                            anniversaryConfig.o(null)
+                            anniversaryConfig.postValue(null)
                         }
                     }else{
-                        anniversaryConfig.o(null)
+                        anniversaryConfig.postValue(null)
                     }
                     //===============评论活动=======================
                     if(data.bmd_center_comment_activity != null){
                         try{
                             // serverCurrentTimeMillis is overwritten by each present config, so
                             // the comment activity's time wins when both exist.
-                            serverCurrentTimeMillis = data.bmd_center_comment_activity.serverCurrentTimeMillis
-                            val decode = URLDecoder.decode(data.bmd_center_comment_activity.value, "UTF-8")
+                            serverCurrentTimeMillis = data.bmd_center_comment_activity!!.serverCurrentTimeMillis
+                            val decode = URLDecoder.decode(data.bmd_center_comment_activity!!.value, "UTF-8")
                             var map: Map<String, String>? = null
                             try {
                                 val type: Type = object : TypeToken<Map<String, String>>() {}.type
-                                val gson: Gson = GsonUtils.getGson()
+                                val gson: Gson = GsonUtils.gson
                                 map = gson.fromJson(decode, type)
                             } catch (ex: Exception) {
                                 ex.printStackTrace()
                             }
-                            bmdCenterConfig.o(map)
+                            bmdCenterConfig.postValue(map)
                         }catch (e : Exception){
                             e.printStackTrace()
-                            bmdCenterConfig.o(null)
+                            bmdCenterConfig.postValue(null)
                         }
                     }else{
-                        bmdCenterConfig.o(null)
+                        bmdCenterConfig.postValue(null)
                     }
 
                 } else {
-                    anniversaryConfig.o(null)
-                    bmdCenterConfig.o(null)
+                    anniversaryConfig.postValue(null)
+                    bmdCenterConfig.postValue(null)
                 }
 
             }
@@ -420,17 +420,17 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
     }
 
     fun getBamenPeas() {
-        if (SystemUserCache.getCache()?.loginStatus == true) {
+        if (SystemUserCache.cache?.loginStatus == true) {
             val params = PublicParams.commonParams(application)
-            h1_2.a(this).launch {
+            viewModelScope.launch {
                 repository.getBamenPeas(params)
                         .catch {
                         }
                         .collect { returnData ->
                             if (returnData != null) {
-                                // The fetched amount is added to the cached user's peas, and the
+                                // The fetched balance is stored as the user's peas, and the
                                 // same amount fills the reward hint.
-                                SystemUserCache.addPeas(returnData.amount)
+                                SystemUserCache.setPoints(returnData.amount)
                                 initSignReward(returnData.amount)
                             }
                         }

@@ -32,25 +32,24 @@ import app.config2.AppConfig
 import app.download3.ApkIndex
 import app.download3.NetworkState
 import app.download3.SystemUserCache
-import core.UnitValue
 import app.databinding4.ActivityEarnBeansCenterBinding
-import dialog.ConfirmDialog
+import app.dialog4.RewardDialog
 import com.torvenix.pellanix.BR
 import app.vip.ClickHandler
-import sign.SignDialog
-import timeutil.DateTimeUtils
+import app.dialog2.UserSignDialog
 import app.util.ActivityStarter
 import app.util.AppInfo2
-import utils.DateUtils
+import app.util.DateUtils
 import app.util.DensityUtils
 import app.util.ImageLoader
 import app.util.PageJumpUtil
 import app.util.PrefsStore
 import app.util.RealNameUtils
-import utils.SystemUser
-import utils.ToastUtils
+import utils.ContextUtils
+import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.util.setThrottledClick
+import accounttransaction.treasure.TextFormatter
 import app.invite.EarnBeansCenterViewModel
 
 class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>(),
@@ -97,8 +96,8 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     override fun initView() {
         // This is read before any sign data loads, so bindSignInfo can suppress the automatic sign
         // dialog for auto check-in launches.
-        viewModel?.signing = intent?.getBooleanExtra("autoCheckIn", false) ?: false
-        viewModel?.loadAnniversaryInfo()
+        viewModel?.isSignSucess = intent?.getBooleanExtra("autoCheckIn", false) ?: false
+        viewModel?.getAnniversaryInfo()
         initActionBar()
 
         accumulateAdapter.addChildClickViewIds(R.id.task_center_comment_status)
@@ -115,11 +114,11 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
             .register(binding?.scrollView) { onRetryClick(it) }
             .also { it?.showCallback(LoadingCallback::class.java) }
 
-        viewModel?.loadActivityInfo()
+        viewModel?.getUserCardInfo()
     }
 
     override fun loadData() {
-        binding?.tvBannerEntrance?.setThrottledClick {
+        binding?.titleText?.setThrottledClick {
             PageJumpUtil.jump(this@EarnBeansCenterActivity, bannerJumpUrl, null)
         }
     }
@@ -130,40 +129,40 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
         // sign-state dialog. The reward text has "+" removed, and if it is null, "0" is used.
         viewModel?.signedEvent?.observe(this) { signed ->
             val rewardText = viewModel?.signButton?.ruleText?.replace("+", "") ?: "0"
-            if (signed) {
-                SignDialog(this).setSignDaysText(viewModel?.signButton?.streakTitle).setSignState(
+            if (signed == true) {
+                UserSignDialog(this).bindSubtitle(viewModel?.signButton?.streakTitle).bindSignState(
                     1, rewardText, viewModel?.cardInfo?.value?.receiveStatus ?: 0
-                ).setCardInfo(
+                ).bindTitle(
                     viewModel?.signButton?.subtitle,
-                    NetworkState.parseInt(viewModel?.cardInfo?.value?.amountStr, 0),
+                    TextFormatter.parseInt(viewModel?.cardInfo?.value?.amountStr, 0),
                     viewModel?.cardInfo?.value?.receiveStatus ?: 0
-                ).setIncentiveVideo(
+                ).bindVideoReward(
                     viewModel?.taskSignInfo?.taskRefIncentiveVideo
-                ).setOnVideoListener {
+                ).setDismissListener {
                     // rewardState set to 2 marks the sign-in video bonus, and the sign task id
                     // becomes the task credited by the reward flow.
                     rewardState = 2
-                    viewModel?.signedTaskId = viewModel?.taskSignInfo?.taskId ?: 0
+                    viewModel?.taskId = viewModel?.taskSignInfo?.taskId ?: 0
                 }.show()
             } else {
-                SignDialog(this).setSignDaysText(viewModel?.signButton?.streakTitle).setSignState(
+                UserSignDialog(this).bindSubtitle(viewModel?.signButton?.streakTitle).bindSignState(
                     2, rewardText, viewModel?.cardInfo?.value?.receiveStatus ?: 0
-                ).setCardInfo(
+                ).bindTitle(
                     viewModel?.signButton?.subtitle,
-                    NetworkState.parseInt(viewModel?.cardInfo?.value?.amountStr, 0),
+                    TextFormatter.parseInt(viewModel?.cardInfo?.value?.amountStr, 0),
                     viewModel?.cardInfo?.value?.receiveStatus ?: 0
                 ).show()
             }
         }
 
-        viewModel?.earnBeansInfo?.observe(this) { info ->
+        viewModel?.earnBeansCenterInfo?.observe(this) { info ->
             if (info != null) {
                 loadService?.showSuccess()
                 doubleState = info.taskSign?.doubleState ?: 0
                 // The label shows only when an activity label was stored and the sign task is
                 // doubled. Whichever of the two observers runs second makes the label visible.
                 if (!TextUtils.isEmpty(signActivityLabel) && doubleState == 1) {
-                    binding?.taskCenterHead?.ivSignActivityLabel?.visibility = View.VISIBLE
+                    binding?.toolbarInclude?.backImage?.visibility = View.VISIBLE
                 }
                 bindSignInfo(info.taskSign)
                 showNoviceTasks(info.taskNewUserList)
@@ -174,37 +173,37 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
             } else {
                 // A null result shows the error state when the network is down, and the empty
                 // state otherwise.
-                if (!UnitValue.isNetworkConnected()) loadService?.showCallback(ErrorCallback::class.java)
+                if (!NetworkState.isNetworkConnected()) loadService?.showCallback(ErrorCallback::class.java)
                 else loadService?.showCallback(EmptyCallback2::class.java)
             }
         }
 
-        viewModel?.serverTimeMillisLiveData?.observe(this) { map ->
+        viewModel?.anniversaryConfig?.observe(this) { map ->
             if (map != null) {
                 if ("true" == map["ongoing"]) {
-                    val roundedEnd = NetworkState.parseLong(map["activityEndTime"], 0L)
-                    val roundedStart = NetworkState.parseLong(map["activityStartTime"], 0L)
+                    val roundedEnd = TextFormatter.parseLong(map["activityEndTime"], 0L)
+                    val roundedStart = TextFormatter.parseLong(map["activityStartTime"], 0L)
                     // Server time is used instead of the device clock, so every window comparison
                     // follows the server. A missing value counts as 0, which makes any positive
                     // start time look like it is in the future.
-                    val serverTime = viewModel?.serverTimeMillis ?: 0L
+                    val serverTime = viewModel?.serverCurrentTimeMillis ?: 0L
 
                     // A start time still in the future means the activity has not begun yet. Only
                     // the "before" banner and a countdown to the start are shown, and the reward
                     // multiplier stays at its default.
                     if (roundedStart - serverTime > 0L) {
                         rewardActivityOngoing = true
-                        val countdown = NetworkState.parseLong(map["activityStartTime"], 0L) - serverTime
-                        val height = NetworkState.parseFloat(map["beforeActivityBannerHeight"], 0f)
+                        val countdown = TextFormatter.parseLong(map["activityStartTime"], 0L) - serverTime
+                        val height = TextFormatter.toDoubleOrDefault(map["beforeActivityBannerHeight"], 0.0).toFloat()
                         val layoutParams = LinearLayout.LayoutParams(-1, DensityUtils.dp2px(this, height))
-                        binding?.taskCenterHead?.tvCountdownTitle?.text = "活动开始倒计时："
-                        binding?.taskCenterHead?.activityBannerLayout?.layoutParams = layoutParams
+                        binding?.toolbarInclude?.rankText?.text = "活动开始倒计时："
+                        binding?.toolbarInclude?.levelLayout?.layoutParams = layoutParams
                         ImageLoader.loadImage(
-                            this, map["beforeActivityBannerUrl"], binding?.taskCenterHead?.ivActivityBanner
+                            this, map["beforeActivityBannerUrl"], binding?.toolbarInclude?.badgeImage
                         )
                         startCountdown(countdown)
                         if (!TextUtils.isEmpty(map["beforeActivityBannerUrl"])) {
-                            binding?.taskCenterHead?.activityBannerLayout?.visibility = View.VISIBLE
+                            binding?.toolbarInclude?.levelLayout?.visibility = View.VISIBLE
                         }
                     } else {
                         // Once the start has passed, the activity is live only while the end time
@@ -213,13 +212,13 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                         val remaining = roundedEnd - serverTime
                         if (remaining > 0L) {
                             rewardActive = true
-                            rewardMultiplier = NetworkState.parseDouble(map["rewardIncreaseProportion"], 1.0)
-                            val height = NetworkState.parseFloat(map["activityBannerHeight"], 0f)
+                            rewardMultiplier = TextFormatter.toDoubleOrDefault(map["rewardIncreaseProportion"], 1.0)
+                            val height = TextFormatter.toDoubleOrDefault(map["activityBannerHeight"], 0.0).toFloat()
                             val layoutParams = LinearLayout.LayoutParams(-1, DensityUtils.dp2px(this, height))
-                            binding?.taskCenterHead?.tvCountdownTitle?.text = "活动结束倒计时："
-                            binding?.taskCenterHead?.activityBannerLayout?.layoutParams = layoutParams
+                            binding?.toolbarInclude?.rankText?.text = "活动结束倒计时："
+                            binding?.toolbarInclude?.levelLayout?.layoutParams = layoutParams
                             ImageLoader.loadImage(
-                                this, map["activityBannerUrl"], binding?.taskCenterHead?.ivActivityBanner
+                                this, map["activityBannerUrl"], binding?.toolbarInclude?.badgeImage
                             )
                             startCountdown(remaining)
                             // The label is stored here because the earnBeansInfo observer may run
@@ -227,61 +226,61 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                             // doubleState is known.
                             signActivityLabel = map["signActivityLable"]
                             if (!TextUtils.isEmpty(map["signActivityLable"]) && doubleState == 1) {
-                                binding?.taskCenterHead?.ivSignActivityLabel?.visibility = View.VISIBLE
+                                binding?.toolbarInclude?.backImage?.visibility = View.VISIBLE
                             }
-                            dailyAdapter.setActivityStyle(
+                            dailyAdapter.updateDisplayOptions(
                                 true, map["taskActivityLable"],
                                 map["activityTheme"], map["rewardIncreaseProportion"]
                             )
                             if (!TextUtils.isEmpty(map["activityBannerUrl"])) {
-                                binding?.taskCenterHead?.activityBannerLayout?.visibility = View.VISIBLE
+                                binding?.toolbarInclude?.levelLayout?.visibility = View.VISIBLE
                             }
                         } else {
-                            binding?.taskCenterHead?.activityBannerLayout?.visibility = View.GONE
+                            binding?.toolbarInclude?.levelLayout?.visibility = View.GONE
                         }
                     }
                     activityJumpUrl = map["activityJumpUrl"]
                     ImageLoader.loadImage(
-                        this, map["signActivityLable"], binding?.taskCenterHead?.ivSignActivityLabel
+                        this, map["signActivityLable"], binding?.toolbarInclude?.backImage
                     )
                 }
             } else {
-                binding?.taskCenterHead?.activityBannerLayout?.visibility = View.GONE
+                binding?.toolbarInclude?.levelLayout?.visibility = View.GONE
             }
         }
 
-        viewModel?.identityBindEvent?.observe(this) { map ->
+        viewModel?.bmdCenterConfig?.observe(this) { map ->
             if (map != null) {
                 // The banner is shown only when both times are present and server time falls in
                 // the half-open window from start to end.
                 if (TextUtils.isEmpty(map["startTime"]) || TextUtils.isEmpty(map["endTime"])) {
-                    binding?.tvBannerEntrance?.visibility = View.GONE
-                    binding?.ivBannerEntrance?.visibility = View.GONE
+                    binding?.titleText?.visibility = View.GONE
+                    binding?.icon?.visibility = View.GONE
                 } else {
                     bannerJumpUrl = map["jumpUrl"]
-                    val start = DateTimeUtils.parseDateTimeCached(map["startTime"]).time
-                    val end = DateTimeUtils.parseDateTimeCached(map["endTime"]).time
-                    val now = viewModel?.serverTimeMillis ?: 0L
+                    val start = DateUtils.parseDateTime(map["startTime"]).time
+                    val end = DateUtils.parseDateTime(map["endTime"]).time
+                    val now = viewModel?.serverCurrentTimeMillis ?: 0L
                     // The start is inclusive and the end is exclusive.
                     if (start <= now && now < end) {
-                        binding?.tvBannerEntrance?.visibility = View.VISIBLE
-                        binding?.ivBannerEntrance?.visibility = View.VISIBLE
+                        binding?.titleText?.visibility = View.VISIBLE
+                        binding?.icon?.visibility = View.VISIBLE
                     } else {
-                        binding?.tvBannerEntrance?.visibility = View.GONE
-                        binding?.ivBannerEntrance?.visibility = View.GONE
+                        binding?.titleText?.visibility = View.GONE
+                        binding?.icon?.visibility = View.GONE
                     }
                 }
             } else {
-                binding?.tvBannerEntrance?.visibility = View.GONE
-                binding?.ivBannerEntrance?.visibility = View.GONE
+                binding?.titleText?.visibility = View.GONE
+                binding?.icon?.visibility = View.GONE
             }
         }
 
         // When the anniversary configuration arrives, the status is recorded before task info is
         // loaded.
-        viewModel?.anniversaryConfig?.observe(this) {
-            SystemUserCache.setStatus(1)
-            viewModel?.loadEarnBeansInfo()
+        viewModel?.identityBindEvent?.observe(this) {
+            SystemUserCache.setCountryIdentityStatus(1)
+            viewModel?.getEarnBeansInfo()
         }
     }
 
@@ -289,7 +288,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
         when (v?.id) {
             R.id.task_sign_immediately -> viewModel?.signedEvent?.value = false
             R.id.tv_watch_immediately -> {
-                if (SystemUserCache.isNotLoggedIn()) return
+                if (!SystemUserCache.isLoggedIn()) return
                 if (PrefsStore.getCommonBoolean("sandbox_environment")) {
                     ToastUtils.showAppToast("设备异常，请更换设备")
                 } else if (completeTimes < totalTimes) {
@@ -297,25 +296,24 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                     // pendingPeas is set ahead of time to the per-view amount taken from the
                     // watch-video task.
                     rewardState = 0
-                    viewModel?.signedTaskId = videoTaskId
-                    viewModel?.pendingPeas = rewardAmount
+                    viewModel?.taskId = videoTaskId
+                    viewModel?.pendPoints = rewardAmount
                 } else {
                     ToastUtils.showToast(this, "今日机会已用完，请明日再来吧~")
                 }
             }
             R.id.linear_details_bean -> {
-                ActivityStarter.startActivity2("com.torvenix.pellanix.usercenter.ui.activity.MyAssetsActivity", this)
+                ActivityStarter.startActivity("com.torvenix.pellanix.usercenter.ui.activity.MyAssetsActivity", this)
             }
             R.id.task_exchange_mall -> {
-                TrackingEvent.onEvent(this, "福利中心_去完成", "兑换商城")
+                TrackingEvent.trackEventWithValue(this, "福利中心_去完成", "兑换商城")
                 val intent = Bundle().apply {
                     putString("title", resources.getString(R.string.bamen_mall))
-                    // An empty suffix falls back to the default mall address. Otherwise the suffix
-                    // is appended to the base address.
-                    if (TextUtils.isEmpty(AppConfig.mallUrlSuffix)) {
-                        putString("url", AppConfig.mallDefaultUrl)
+                    // Without a configured mall address the mall's home page opens.
+                    if (TextUtils.isEmpty(AppConfig.bmdMallUrl)) {
+                        putString("url", AppConfig.bmdMallHomeUrl)
                     } else {
-                        putString("url", AppConfig.mallBaseUrl + AppConfig.mallUrlSuffix)
+                        putString("url", AppConfig.bmdMallUrl)
                     }
                 }
                 ActivityStarter.startActivityWithExtras(intent, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", this)
@@ -327,7 +325,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                 }
             }
             R.id.linear_sign_immediately -> {
-                viewModel?.signImmediately()
+                viewModel?.signed()
             }
         }
     }
@@ -343,11 +341,11 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     override fun onResume() {
         super.onResume()
         if (!initialized) {
-            viewModel?.loadEarnBeansInfo()
+            viewModel?.getEarnBeansInfo()
             initialized = false
         }
         // The balance is reloaded on every resume, so it reflects rewards earned on other screens.
-        viewModel?.loadBamenPeas()
+        viewModel?.getBamenPeas()
     }
 
     // ────────────────────────── Adapter Setup ──────────────────────────
@@ -355,7 +353,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     fun setupAccumulateRecycler() {
         val lm = LinearLayoutManager(this)
         lm.orientation = LinearLayoutManager.VERTICAL
-        binding?.rvAccumulateTask?.let {
+        binding?.listView?.let {
             it.layoutManager = lm
             it.setHasFixedSize(false)
             it.isNestedScrollingEnabled = false
@@ -367,7 +365,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     fun setupDailyRecycler() {
         val lm = LinearLayoutManager(this)
         lm.orientation = LinearLayoutManager.VERTICAL
-        binding?.rvDailyTask?.let {
+        binding?.secondListView?.let {
             it.layoutManager = lm
             it.setHasFixedSize(false)
             it.isNestedScrollingEnabled = false
@@ -379,7 +377,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     fun setupNoviceRecycler() {
         val lm = LinearLayoutManager(this)
         lm.orientation = LinearLayoutManager.VERTICAL
-        binding?.rvNoviceTask?.let {
+        binding?.thirdListView?.let {
             it.layoutManager = lm
             it.setHasFixedSize(false)
             it.isNestedScrollingEnabled = false
@@ -404,7 +402,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
         when (view.id) {
             R.id.task_center_status -> {
                 // 每日任务模块
-                if (SystemUserCache.isNotLoggedIn()) return
+                if (!SystemUserCache.isLoggedIn()) return
                 val dailyItem = dailyAdapter.getItem(position)
                 val videoInfo = dailyItem.taskRefIncentiveVideo
                 if (dailyItem.unclaimedTimes > 0) {
@@ -431,7 +429,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                     // string. Any other state the adapter shows is ignored.
                     if (TextUtils.equals(getString(R.string.to_finish), statusText.text.toString())) {
                         val desc = dailyItem.description
-                        TrackingEvent.onEvent(this, "福利中心_去完成", desc ?: "")
+                        TrackingEvent.trackEventWithValue(this, "福利中心_去完成", desc ?: "")
                         when (dailyItem.code) {
                             "task_experience_app" -> {
                                 val bundle = Bundle()
@@ -461,7 +459,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
             }
             R.id.task_center_novice_status -> {
                 // 新手任务模块
-                if (SystemUserCache.isNotLoggedIn()) return
+                if (!SystemUserCache.isLoggedIn()) return
                 val noviceItem = noviceAdapter.getItem(position)
                 if (noviceItem.taskStatus == 0) {
                     // 可领取
@@ -478,14 +476,14 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                     val statusText = view.findViewById<TextView>(R.id.task_center_novice_status)
                     if (TextUtils.equals(getString(R.string.to_finish), statusText.text.toString())) {
                         val desc = noviceItem.description
-                        TrackingEvent.onEvent(this, "福利中心_去完成", desc ?: "")
+                        TrackingEvent.trackEventWithValue(this, "福利中心_去完成", desc ?: "")
                         PageJumpUtil.jump(this, jumpUrl, null)
                     }
                 }
             }
             R.id.task_center_comment_status -> {
                 // 累计任务模块
-                if (SystemUserCache.isNotLoggedIn()) return
+                if (!SystemUserCache.isLoggedIn()) return
                 val commentItem = accumulateAdapter.getItem(position)
                 if (commentItem.taskStatus == 0) {
                     // 可领取
@@ -502,7 +500,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                     val statusText = view.findViewById<TextView>(R.id.task_center_comment_status)
                     if (TextUtils.equals(getString(R.string.to_finish), statusText.text.toString())) {
                         val desc = commentItem.description
-                        TrackingEvent.onEvent(this, "福利中心_去完成", desc ?: "")
+                        TrackingEvent.trackEventWithValue(this, "福利中心_去完成", desc ?: "")
                         PageJumpUtil.jump(this, jumpUrl, null)
                     }
                 }
@@ -514,10 +512,10 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
 
     fun verifyAndOpenPost(url: String?) {
         if (TextUtils.isEmpty(url)) return
-        if (SystemUserCache.isNotLoggedIn()) return
+        if (!SystemUserCache.isLoggedIn()) return
         // Verify type 1 requires a phone check, type 2 requires real-name status, and type 3
         // requires both in sequence. Any other value does nothing.
-        when (NetworkState.getVerifyType()) {
+        when (SystemUserCache.cache?.commonRealNameType) {
             1 -> {
                 val msg = getString(R.string.post_verify_phone)
                 RealNameUtils.checkPhone(this, msg) {
@@ -537,9 +535,9 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     fun showAccumulateTasks(taskAccumulateList: MutableList<TaskDailyListInfo>?) {
         val viewBinding = binding ?: return
         if (taskAccumulateList.isNullOrEmpty()) {
-            viewBinding.accumulateTaskLayout.visibility = View.GONE
+            viewBinding.container.visibility = View.GONE
         } else {
-            viewBinding.accumulateTaskLayout.visibility = View.VISIBLE
+            viewBinding.container.visibility = View.VISIBLE
             accumulateAdapter.setNewInstance(taskAccumulateList)
         }
     }
@@ -552,7 +550,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
         // Marks the button as claimable when the list has items, and resets it to false when the
         // list is empty or null. In that case the early return below leaves the adapter with its
         // previous data.
-        taskSignInfo.setClaimable(taskDailyList != null && taskDailyList.size > 0)
+        taskSignInfo.claimable = (taskDailyList != null && taskDailyList.size > 0)
 
         if (taskDailyList != null && taskDailyList.size > 0) {
             for (item in taskDailyList) {
@@ -560,19 +558,18 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                 // copied into fields and into the sign button state, and the task is then removed
                 // from the list below.
                 if (TextUtils.equals("task_watch_video", item.code)) {
-                    taskSignInfo.setRewardReceived(true)
+                    taskSignInfo.rewardReceived = true
                     completeTimes = item.completeTimes
                     totalTimes = item.times
-                    taskSignInfo.setProgressHint(
-                        NetworkState.formatHtml(
+                    taskSignInfo.progressHint =
+                        TextFormatter.formatHtml(
                             resources.getString(
                                 R.string.task_today,
                                 item.completeTimes.toString(), item.times.toString()
                             )
                         )
-                    )
                     rewardAmount = item.taskReward?.amount ?: 0
-                    taskSignInfo.setBonusText("+$rewardAmount/次")
+                    taskSignInfo.bonusText = "+$rewardAmount/次"
                     videoTaskId = item.taskId
                 }
             }
@@ -607,9 +604,9 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     fun showNoviceTasks(taskNoviceList: List<TaskNewUserListInfo>?) {
         val viewBinding = binding ?: return
         if (taskNoviceList.isNullOrEmpty()) {
-            viewBinding.noviceTaskLayout.visibility = View.GONE
+            viewBinding.rightPanel.visibility = View.GONE
         } else {
-            viewBinding.noviceTaskLayout.visibility = View.VISIBLE
+            viewBinding.rightPanel.visibility = View.VISIBLE
             val builder = StringBuilder()
             // Builds entries of the form "code,amount#". For example, two tasks give "a,5#b,10#",
             // which is stored as "a,5#b,10" after the trailing separator is dropped.
@@ -641,37 +638,33 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
         amount: Int,
         taskId: Int
     ) {
-        val dialogBuilder = ConfirmDialog.Builder(this)
+        val dialogBuilder = RewardDialog.Builder(this)
         // The task id is recorded before the dialog appears, so a later video or claim result is
         // attributed to this task.
-        viewModel?.signedTaskId = taskId
+        viewModel?.taskId = taskId
         showVideoReward(
             videoInfo, amount,
             onAdd = { addAmount ->
-                dialogBuilder.title = "任务完成"
-                dialogBuilder.showTitle = true
-                dialogBuilder.content = "+$amount"
-                dialogBuilder.showContent = true
-                dialogBuilder.setMainButton(getString(R.string.additional_bmd, addAmount)) { dialog, which ->
+                dialogBuilder.setTitle("任务完成")
+                dialogBuilder.setBeanNum("+$amount")
+                dialogBuilder.setDoubleTakeButton(getString(R.string.additional_bmd, addAmount)) { dialog, which ->
                     dialog.dismiss()
                     // rewardState set to 1 marks an extra-reward claim from a task video.
                     // showRewardDialog then shows the "additional claim" dialog instead of the
                     // plain congratulations dialog.
                     rewardState = 1
-                }.setSubButton("直接收下") { dialog, which ->
+                }.setTakeButton("直接收下") { dialog, which ->
                     dialog.dismiss()
                     viewModel?.receivePoint(taskId)
                 }.build().show()
             },
             onMultiply = { multiplier ->
-                dialogBuilder.title = "任务完成"
-                dialogBuilder.showTitle = true
-                dialogBuilder.content = "+$amount"
-                dialogBuilder.showContent = true
-                dialogBuilder.setMainButton(getString(R.string.multiple_bmd, multiplier)) { dialog, which ->
+                dialogBuilder.setTitle("任务完成")
+                dialogBuilder.setBeanNum("+$amount")
+                dialogBuilder.setDoubleTakeButton(getString(R.string.multiple_bmd, multiplier)) { dialog, which ->
                     dialog.dismiss()
                     rewardState = 1
-                }.setSubButton("直接收下") { dialog, which ->
+                }.setTakeButton("直接收下") { dialog, which ->
                     dialog.dismiss()
                     viewModel?.receivePoint(taskId)
                 }.build().show()
@@ -691,7 +684,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                 // with a cardinal number of 5 makes the pending reward 15. A rule other than "add"
                 // or "multiply" leaves pendingPeas unchanged and calls neither callback.
                 val addNumber = videoInfo.ruleCardinalNumber.toInt()
-                viewModel?.pendingPeas = amount + addNumber
+                viewModel?.pendPoints = amount + addNumber
                 onAdd?.invoke(addNumber)
             }
             // The "multiply" rule multiplies the base reward. For example, a base of 10 with a
@@ -699,7 +692,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
             TextUtils.equals("multiply", videoInfo.videoRewardRule) -> {
                 val multiplier = videoInfo.ruleCardinalNumber.toInt()
                 onMultiply?.invoke(multiplier)
-                viewModel?.pendingPeas = amount * multiplier
+                viewModel?.pendPoints = amount * multiplier
             }
         }
     }
@@ -709,7 +702,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     fun checkRealNameThenJump(webUrl: String?) {
         // Code 1 allows the jump and code 2 shows a pending-review message. Other codes do nothing
         // here.
-        RealNameUtils.handleRealNameStatus(this) { code ->
+        RealNameUtils.clickRealName(this) { code ->
             when (code) {
                 1 -> PageJumpUtil.jump(this, webUrl, null)
                 2 -> ToastUtils.showToast(
@@ -733,24 +726,23 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
             // updateSignDays sets signedToday, which that check reads.
             updateSignDays(taskSignInfo.taskStatus, dateNodeList)
         }
-        viewModel?.signButton?.setStreakTitle(
+        viewModel?.signButton?.streakTitle =
             getString(R.string.continuous_sign, taskSignInfo.continueSignDay.toString())
-        )
         // The automatic sign dialog appears at most once for this activity instance. It only
         // appears when today is unsigned and the page was not opened through the auto check-in
         // extra.
-        if (viewModel?.signedToday == false && !signDialogShown && viewModel?.signing == false) {
-            SignDialog(this)
-                .setSignDaysText(viewModel?.signButton?.streakTitle)
-                .setSignState(
+        if (viewModel?.signButton?.signedToday == false && !signDialogShown && viewModel?.isSignSucess == false) {
+            UserSignDialog(this)
+                .bindSubtitle(viewModel?.signButton?.streakTitle)
+                .bindSignState(
                     0,
                     (viewModel?.signButton?.subtitle?.replace("+", "") ?: "0"),
                     viewModel?.cardInfo?.value?.receiveStatus ?: 0
                 )
-                .setDateNodes(taskSignInfo.dateNodeList)
-                .setUserCard(viewModel?.cardInfo?.value)
-                .setOnSignListener {
-                    viewModel?.signedTaskId = viewModel?.signTaskId ?: 1
+                .bindPointList(taskSignInfo.dateNodeList)
+                .bindUserCard(viewModel?.cardInfo?.value)
+                .setDismissListener {
+                    viewModel?.taskId = viewModel?.signTaskId ?: 1
                     viewModel?.sign()
                 }
                 .show()
@@ -761,42 +753,42 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     @SuppressLint("SetTextI18n")
     fun updateSignDays(taskStatus: Int, dateNodeList: List<DateNodeListInfo>) {
         val size = dateNodeList.size
-        val signDaysLayout = binding?.taskCenterHead?.signDaysLayout ?: return
+        val signDaysLayout = binding?.toolbarInclude?.newbieLayout ?: return
         // Loops over the layout's children and skips slots past the end of the list. A list
         // shorter than the layout leaves the extra slots untouched, and extra nodes beyond the
         // layout are ignored.
         for (i in 0 until signDaysLayout.childCount) {
             if (i < size) {
                 dateNodeList[i].setSpringSkinOpen(rewardActive, doubleState, rewardMultiplier)
-                binding?.taskCenterHead?.let { head ->
+                binding?.toolbarInclude?.let { head ->
                     when (i) {
                         // Index 1 is treated as today. It is the only slot that reflects the task
                         // status and sets signedToday, which bindSignInfo then reads to decide on
                         // the auto dialog.
                         1 -> {
                             if (taskStatus == 1) {
-                                viewModel?.signedToday = true
-                                head.signedLayout.visibility = View.VISIBLE
-                                head.tvPointDay2.visibility = View.GONE
-                                head.tvSignStatus.visibility = View.VISIBLE
-                                head.signNowLayout.visibility = View.GONE
-                                head.tvSignStatus.text = getString(R.string.str_already_signed)
+                                viewModel?.signButton?.signedToday = true
+                                head.avatarImage.visibility = View.VISIBLE
+                                head.statusText.visibility = View.GONE
+                                head.coinsText.visibility = View.VISIBLE
+                                head.rewardLayout.visibility = View.GONE
+                                head.coinsText.text = getString(R.string.str_already_signed)
                             } else {
-                                viewModel?.signedToday = false
-                                head.signedLayout.visibility = View.GONE
-                                head.tvPointDay2.visibility = View.VISIBLE
-                                head.tvSignStatus.visibility = View.GONE
-                                head.signNowLayout.visibility = View.VISIBLE
-                                head.tvSignStatus.text = getString(R.string.sign_immediately)
+                                viewModel?.signButton?.signedToday = false
+                                head.avatarImage.visibility = View.GONE
+                                head.statusText.visibility = View.VISIBLE
+                                head.coinsText.visibility = View.GONE
+                                head.rewardLayout.visibility = View.VISIBLE
+                                head.coinsText.text = getString(R.string.sign_immediately)
                             }
-                            head.tvPointDay2.text = "+${dateNodeList[i].point}"
+                            head.statusText.text = "+${dateNodeList[i].point}"
                         }
-                        0 -> head.tvPointDay1.text = "+${dateNodeList[i].point}"
-                        2 -> head.tvPointDay3.text = "+${dateNodeList[i].point}"
-                        3 -> head.tvPointDay4.text = "+${dateNodeList[i].point}"
-                        4 -> head.tvPointDay5.text = "+${dateNodeList[i].point}"
-                        5 -> head.tvPointDay6.text = "+${dateNodeList[i].point}"
-                        6 -> head.tvPointDay7.text = "+${dateNodeList[i].point}"
+                        0 -> head.inviteText.text = "+${dateNodeList[i].point}"
+                        2 -> head.valueText.text = "+${dateNodeList[i].point}"
+                        3 -> head.rewardText.text = "+${dateNodeList[i].point}"
+                        4 -> head.bonusText.text = "+${dateNodeList[i].point}"
+                        5 -> head.noticeText.text = "+${dateNodeList[i].point}"
+                        6 -> head.taskText.text = "+${dateNodeList[i].point}"
                     }
                 }
             }
@@ -805,7 +797,7 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
 
     fun setDateLabels(dateNodeList: List<DateNodeListInfo>) {
         val size = dateNodeList.size
-        val signDatesLayout = binding?.taskCenterHead?.signDatesLayout ?: return
+        val signDatesLayout = binding?.toolbarInclude?.walletLayout ?: return
         for (i in 0 until signDatesLayout.childCount) {
             val tv = signDatesLayout.getChildAt(i) as? TextView
             if (i < size) {
@@ -847,8 +839,8 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
             val minutesRemainder = hoursRemainder - minutes * 60000L
             val seconds = minutesRemainder / 1000L
             val secStr = if (seconds < 10) "0$seconds" else seconds.toString()
-            binding?.taskCenterHead?.tvCountdownDays?.text = days.toString()
-            binding?.taskCenterHead?.tvCountdownTime?.text = "$hourStr : $minStr : $secStr"
+            binding?.toolbarInclude?.signDaysText?.text = days.toString()
+            binding?.toolbarInclude?.tipText?.text = "$hourStr : $minStr : $secStr"
         }
 
         /**
@@ -860,33 +852,30 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
             countDownTimer = null
             rewardActivityOngoing = false
             rewardActive = false
-            binding?.taskCenterHead?.activityBannerLayout?.visibility = View.GONE
-            binding?.taskCenterHead?.ivSignActivityLabel?.visibility = View.GONE
-            dailyAdapter.setActivityStyle(false, "", "", "")
+            binding?.toolbarInclude?.levelLayout?.visibility = View.GONE
+            binding?.toolbarInclude?.backImage?.visibility = View.GONE
+            dailyAdapter.updateDisplayOptions(false, "", "", "")
         }
     }
 
     // ──────────────────────────────── Dialogs ────────────────────────────────
 
     fun showRewardDialog() {
-        // Returns early when another dialog is showing, so no refresh or balance reload happens on
-        // that event.
-        if (SystemUser.isShowing(this)) return
-        viewModel?.loadEarnBeansInfo()
+        // Returns early when the screen is finishing or gone, so no refresh or balance reload
+        // happens on that event.
+        if (ContextUtils.isDestroyed(this)) return
+        viewModel?.getEarnBeansInfo()
         when (rewardState) {
             0 -> {
-                ConfirmDialog.Builder(this).apply {
-                    iconRes = R.drawable.ic_reward_bean
-                    showIcon = true
-                    title = getString(R.string.congratulations)
-                    showTitle = true
-                    bottomContent = "+${viewModel?.pendingPeas}"
-                    showBottom = true
+                RewardDialog.Builder(this).apply {
+                    setIconRes(R.drawable.ic_reward_bean)
+                    setTitle(getString(R.string.congratulations))
+                    setGetBeanNum("+${viewModel?.pendPoints}")
                 }
-                    .setLeftButton(getString(R.string.stop_playing)) { dialog, which ->
+                    .setCancelButton(getString(R.string.stop_playing)) { dialog, which ->
                         dialog.dismiss()
                     }
-                    .setRightButton(getString(R.string.keep_making_beans)) { dialog, which ->
+                    .setContinueButton(getString(R.string.keep_making_beans)) { dialog, which ->
                         dialog.dismiss()
                         // "Keep earning" only re-arms the video flow while views remain today.
                         // Otherwise it shows the exhausted message.
@@ -903,33 +892,29 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
                     .show()
             }
             2 -> {
-                ConfirmDialog.Builder(this).apply {
-                    title = getString(R.string.additional_claim_is_successful)
-                    showTitle = true
-                    content = "+${viewModel?.pendingPeas}"
-                    showContent = true
+                RewardDialog.Builder(this).apply {
+                    setTitle(getString(R.string.additional_claim_is_successful))
+                    setBeanNum("+${viewModel?.pendPoints}")
                 }
-                    .setPositiveButton(getString(R.string.str_i_konw)) { dialog, which ->
+                    .setKnowButton(getString(R.string.str_i_konw)) { dialog, which ->
                         dialog.dismiss()
                     }
                     .build()
                     .show()
             }
             else -> {
-                ConfirmDialog.Builder(this).apply {
-                    title = getString(R.string.additional_claim_is_successful)
-                    showTitle = true
-                    content = "+${viewModel?.pendingPeas}"
-                    showContent = true
+                RewardDialog.Builder(this).apply {
+                    setTitle(getString(R.string.additional_claim_is_successful))
+                    setBeanNum("+${viewModel?.pendPoints}")
                 }
-                    .setPositiveButton(getString(R.string.str_i_konw)) { dialog, which ->
+                    .setKnowButton(getString(R.string.str_i_konw)) { dialog, which ->
                         dialog.dismiss()
                     }
                     .build()
                     .show()
             }
         }
-        viewModel?.loadBamenPeas()
+        viewModel?.getBamenPeas()
     }
 
     // ──────────────────────────────── Error Retry ────────────────────────────────
@@ -937,6 +922,6 @@ class EarnBeansCenterActivity : BmBaseActivity<ActivityEarnBeansCenterBinding>()
     private fun onRetryClick(v: View?) {
         // A retry shows the loading state again and refetches the task info.
         loadService?.showCallback(LoadingCallback::class.java)
-        viewModel?.loadEarnBeansInfo()
+        viewModel?.getEarnBeansInfo()
     }
 }

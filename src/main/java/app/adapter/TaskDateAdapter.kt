@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import display.DensityUtil
-import app.goodsdetail.SpannedFormatter
+import accounttransaction.treasure.TextFormatter
 import app.util.AmountFormatter
 import app.util.ImageLoader
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -59,7 +59,7 @@ class TaskDateAdapter : BaseQuickAdapter<TaskDailyListInfo, BaseViewHolder>(R.la
                 // example 30/100 with 30 in orange.
                 val userAmount = AmountFormatter.formatAmount(item.userRechargeAmount)
                 val rechargeAmount = AmountFormatter.formatAmount(item.rechargeAmount)
-                val format = SpannedFormatter.fromHtml(
+                val format = TextFormatter.formatHtml(
                     String.format("<font color=\"#F67B29\">%1\$s</font>/%2\$s", userAmount, rechargeAmount)
                 )
                 taskCenterStatus.text = format
@@ -95,7 +95,7 @@ class TaskDateAdapter : BaseQuickAdapter<TaskDailyListInfo, BaseViewHolder>(R.la
             //非充值类型的任务
             if (item.times > 1) {
                 taskCenterNum.visibility = View.VISIBLE
-                val format = SpannedFormatter.fromHtml(
+                val format = TextFormatter.formatHtml(
                     String.format(
                         "(<font color=\"#F67B29\">%1\$s</font>/%2\$s)",
                         item.completeTimes.toString(),

@@ -12,32 +12,32 @@ import app.config2.AppConfig
 import app.dialog4.BaseDialog
 import app.databinding4.UserSignSuccessDialogBinding
 import app.goodsdetail.SpannedFormatter
-import app.util.DisplayUtils
+import accounttransaction.treasure.TextFormatter
+import app.util.DensityUtils
 import app.util.setThrottledClick
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.bean.TaskRefIncentiveVideo
 import com.torvenix.pellanix.welfarecenter.bean.DateNodeListInfo
 import com.torvenix.pellanix.welfarecenter.bean.UserCardInfo
 
-class UserSignDialog(context: Context?) : BaseDialog(context) {
+class UserSignDialog(context: Context?) : BaseDialog(requireNotNull(context)) {
 
     private var dismissListener: ((DialogInterface) -> Unit)? = null
     val binding = UserSignSuccessDialogBinding.inflate(LayoutInflater.from(context))
 
     init {
-        rootView = binding.root
         setContentView(binding.root)
-        binding.viewClose.setThrottledClick {
+        binding.dividerView.setThrottledClick {
             dismiss()
         }
         // Both action buttons run the listener before dismissing, so it sees the dialog still
         // open. The close view at the top dismisses without calling the listener.
-        binding.btnSignImmediately.setThrottledClick(1000) {
+        binding.btnConfirm.setThrottledClick(1000) {
             dismissListener?.invoke(this@UserSignDialog)
             dismiss()
         }
 
-        binding.linearRewardDoubleTake.setThrottledClick(1000) {
+        binding.middleLayout.setThrottledClick(1000) {
             dismissListener?.invoke(this@UserSignDialog)
             dismiss()
         }
@@ -80,11 +80,11 @@ class UserSignDialog(context: Context?) : BaseDialog(context) {
         // AppConfig constants are skipped, so each point goes to a fixed view by position.
         list?.forEachIndexed { index, item ->
             when (index) {
-                AppConfig.ZERO -> binding.streakText.text = "+${item.point}" //待签到点数
-                AppConfig.ONE -> binding.hintText.text = "+${item.point}" //待签到点数
-                AppConfig.TWO -> binding.descText.text = "+${item.point}" //待签到点数
-                AppConfig.THREE -> binding.bonusText.text = "+${item.point}" //已经连签到的点数
-                AppConfig.FOUR -> binding.rewardText.text = "+${item.point}" //大奖待签到的点数
+                AppConfig.ZERO -> binding.goldTv.text = "+${item.point}" //待签到点数
+                AppConfig.ONE -> binding.rewardText.text = "+${item.point}" //待签到点数
+                AppConfig.TWO -> binding.hintText.text = "+${item.point}" //待签到点数
+                AppConfig.THREE -> binding.doubleTv.text = "+${item.point}" //已经连签到的点数
+                AppConfig.FOURTH_VALUE -> binding.descTv.text = "+${item.point}" //大奖待签到的点数
             }
         }
         return this
@@ -93,13 +93,13 @@ class UserSignDialog(context: Context?) : BaseDialog(context) {
     // 签到成功的页面
     @SuppressLint("SetTextI18n")
     fun bindTitle(title: String?, status: Int, reward: Int): UserSignDialog {
-        binding.messageText.text = title
+        binding.titleText.text = title
         // The note appears only when status is positive and reward equals AppConfig.TWO, for
         // example status 5 gives "+5". Otherwise its visibility is left as the layout set it.
         if (status > AppConfig.ZERO) {
             if (reward == AppConfig.TWO) {
-                binding.noteText.text = "+$status"
-                binding.noteText.visibility = View.VISIBLE
+                binding.subTitleText.text = "+$status"
+                binding.subTitleText.visibility = View.VISIBLE
             }
         }
         return this
@@ -107,7 +107,7 @@ class UserSignDialog(context: Context?) : BaseDialog(context) {
 
     // 签到成功的页面
     fun bindSubtitle(message: String?): UserSignDialog {
-        binding.subtitleText.text = message
+        binding.tipText.text = message
         return this
     }
 
@@ -118,9 +118,9 @@ class UserSignDialog(context: Context?) : BaseDialog(context) {
         when (state) {
             TODAY -> {
                 // 领到spanned
-                binding.dateText.text = SpannedFormatter.formatSpanned(
-                    arrayOf(title),
-                    getContext().resources.getString(R.string.sign_in_today)
+                binding.signDayText.text = SpannedFormatter.formatSpanned(
+                    arrayOf(title), 1,
+                    getContext().resources.getString(R.string.sign_in_today), title, TextFormatter
                 )
                 // The new LayoutParams replace every constraint from the layout. dateText is
                 // centred on rewardLayout, 40dp below the top of bottomDivider, and avatarImage
@@ -130,49 +130,49 @@ class UserSignDialog(context: Context?) : BaseDialog(context) {
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    layoutName.startToStart = binding.rewardLayout.id
-                    layoutName.endToEnd = binding.rewardLayout.id
-                    layoutName.topToTop = binding.bottomDivider.id
-                    layoutName.topMargin = DisplayUtils.dipToPx(getContext(), 40f)
-                    binding.dateText.layoutParams = layoutName
+                    layoutName.startToStart = binding.signTopContent.id
+                    layoutName.endToEnd = binding.signTopContent.id
+                    layoutName.topToTop = binding.spaceView.id
+                    layoutName.topMargin = DensityUtils.dipToPx(getContext(), 40f)
+                    binding.signDayText.layoutParams = layoutName
 
                     val layoutTitle = ConstraintLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    layoutTitle.startToStart = binding.rewardLayout.id
-                    layoutTitle.endToEnd = binding.rewardLayout.id
-                    layoutTitle.topToBottom = binding.dateText.id
-                    layoutTitle.topMargin = DisplayUtils.dipToPx(getContext(), 28f)
-                    binding.avatarImage.layoutParams = layoutTitle
+                    layoutTitle.startToStart = binding.signTopContent.id
+                    layoutTitle.endToEnd = binding.signTopContent.id
+                    layoutTitle.topToBottom = binding.signDayText.id
+                    layoutTitle.topMargin = DensityUtils.dipToPx(getContext(), 28f)
+                    binding.avatarImg.layoutParams = layoutTitle
                 }
-                binding.avatarImage.visibility = View.VISIBLE
-                binding.contentLayout.visibility = View.VISIBLE
-                binding.btnSignImmediately.visibility = View.VISIBLE
+                binding.avatarImg.visibility = View.VISIBLE
+                binding.content.visibility = View.VISIBLE
+                binding.btnConfirm.visibility = View.VISIBLE
             }
 
             TOMORROW -> {
                 // 明天签到领spanned
-                binding.dateText.text = SpannedFormatter.formatSpanned(
-                    arrayOf(title),
-                    getContext().resources.getString(R.string.sign_in_tomorrow)
+                binding.signDayText.text = SpannedFormatter.formatSpanned(
+                    arrayOf(title), 1,
+                    getContext().resources.getString(R.string.sign_in_tomorrow), title, TextFormatter
                 )
-                binding.footerLayout.visibility = View.VISIBLE
-                binding.bonusLayout.visibility = View.VISIBLE
-                binding.linearRewardDoubleTake.visibility = View.VISIBLE
+                binding.bottomLayout.visibility = View.VISIBLE
+                binding.footerText.visibility = View.VISIBLE
+                binding.middleLayout.visibility = View.VISIBLE
             }
 
             // This uses the same tomorrow string as TOMORROW. It differs only in showing
             // shareButton instead of linearRewardDoubleTake.
             DAY_AFTER_TOMORROW -> {
                 // 明天签到领spanned
-                binding.dateText.text = SpannedFormatter.formatSpanned(
-                    arrayOf(title),
-                    getContext().resources.getString(R.string.sign_in_tomorrow)
+                binding.signDayText.text = SpannedFormatter.formatSpanned(
+                    arrayOf(title), 1,
+                    getContext().resources.getString(R.string.sign_in_tomorrow), title, TextFormatter
                 )
-                binding.footerLayout.visibility = View.VISIBLE
-                binding.bonusLayout.visibility = View.VISIBLE
-                binding.shareButton.visibility = View.VISIBLE
+                binding.bottomLayout.visibility = View.VISIBLE
+                binding.footerText.visibility = View.VISIBLE
+                binding.btnShare.visibility = View.VISIBLE
             }
         }
         return this
@@ -186,12 +186,12 @@ class UserSignDialog(context: Context?) : BaseDialog(context) {
                 TextUtils.equals("add", rewardInfo.videoRewardRule) -> {
                     // "add" shows the number through toInt, while "multiply" shows it as is. Any
                     // other rule leaves both texts unchanged.
-                    binding.countText.text = "+${rewardInfo.ruleCardinalNumber.toInt()}"
-                    binding.pointsText.text = context.getString(R.string.bamen_bean)
+                    binding.percentTv.text = "+${rewardInfo.ruleCardinalNumber.toInt()}"
+                    binding.numberText.text = context.getString(R.string.bamen_bean)
                 }
                 TextUtils.equals("multiply", rewardInfo.videoRewardRule) -> {
-                    binding.countText.text = "×${rewardInfo.ruleCardinalNumber}"
-                    binding.pointsText.text = context.getString(R.string.receive_bamen_beans)
+                    binding.percentTv.text = "×${rewardInfo.ruleCardinalNumber}"
+                    binding.numberText.text = context.getString(R.string.receive_bamen_beans)
                 }
             }
         }
@@ -207,19 +207,25 @@ class UserSignDialog(context: Context?) : BaseDialog(context) {
             if (card.receiveStatus == AppConfig.TWO) {
                 // A fundCardType outside 1 to 4 keeps the previous badge background.
                 when (card.fundCardType) {
-                    1 -> binding.badgeImage.setBackgroundResource(R.drawable.ic_weekly_card)
+                    1 -> binding.headImg.setBackgroundResource(R.drawable.ic_weekly_card)
 
-                    2 -> binding.badgeImage.setBackgroundResource(R.drawable.ic_ordinary_monthly_card)
+                    2 -> binding.headImg.setBackgroundResource(R.drawable.ic_ordinary_monthly_card)
 
-                    3 -> binding.badgeImage.setBackgroundResource(R.drawable.ic_supreme_monthly_card)
+                    3 -> binding.headImg.setBackgroundResource(R.drawable.ic_supreme_monthly_card)
 
-                    4 -> binding.badgeImage.setBackgroundResource(R.drawable.ic_privilege_monthly_card)
+                    4 -> binding.headImg.setBackgroundResource(R.drawable.ic_privilege_monthly_card)
                 }
-                binding.dayText.text = "${card.amountStr}平台币卡"
-                binding.titleText.text = "截止${card.expireTime}"
-                binding.signLayout.visibility = View.VISIBLE
+                binding.msgText.text = "${card.amountStr}平台币卡"
+                binding.dateTv.text = "截止${card.expireTime}"
+                binding.rewardContent.visibility = View.VISIBLE
             }
-        } ?: run { binding.signLayout.visibility = View.GONE }
+        } ?: run { binding.rewardContent.visibility = View.GONE }
         return this
     }
+
+    override fun initView() {}
+
+    override fun initListener() {}
+
+    override fun initData() {}
 }
