@@ -593,9 +593,7 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
                     //置顶标题
                     View topLayout = View.inflate(this, R.layout.dz_borad_top_title, null);
                     topLayout.setOnClickListener(v1 -> {
-                        // The post screen is started by its class name, so this screen builds while
-                        // TopicActivityForum waits in src/pending.
-                        Intent intent = new Intent().setClassName(BoradDetailActivity.this, "com.pellanix.forum.ui.TopicActivityForum");
+                        Intent intent = new Intent(BoradDetailActivity.this, TopicActivityForum.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("topicId", topicInfo.id);
                         intent.putExtras(bundle);

@@ -15,7 +15,9 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
+import app.forum.core.data.model.bean.CommentPage;
 import app.forum.core.data.model.bean.RewardRecordResponse;
+import app.forum.core.data.model.bean.TopicDetail;
 import app.forum.core.data.model.bean.SectionListResponse;
 import app.modules.forum.data.entity.bean.ComplaintInfo;
 import io.reactivex.Observable;
@@ -89,6 +91,64 @@ public final class ForumApi {
         // Whether the user may post ("type") in the board, with the real-name state.
         @GET("forum/post_permission")
         Call<MsgInfo> checkPostPermission(@QueryMap Map<String, String> params);
+
+        // One post ("b_post_id") with its groups (the post, the author's content, ...).
+        @GET("forum/topic_detail")
+        Call<GVDataObject<TopicDetail>> loadTopicDetail(@QueryMap Map<String, String> params);
+
+        // A post's hot comments ("b_post_id").
+        @GET("forum/hot_comments")
+        Call<GVDataObject<CommentPage>> loadHotComments(@QueryMap Map<String, String> params);
+
+        // One page ("offset", "limit") of a post's comments in the order "sort_type"/"sort_order";
+        // with "b_comment_id" the page that holds that comment.
+        @GET("forum/comment_list")
+        Call<GVDataObject<CommentPage>> loadComments(@QueryMap Map<String, String> params);
+
+        // Collects ("state" "1") or drops ("0") the post "b_post_id".
+        @FormUrlEncoded
+        @POST("forum/collect")
+        Call<GVDataObject> collect(@FieldMap Map<String, String> params);
+
+        // Likes ("state" "1") or unlikes ("0") the post "b_post_id".
+        @FormUrlEncoded
+        @POST("forum/upvote")
+        Call<GVDataObject> upvote(@FieldMap Map<String, String> params);
+
+        // Follows ("flag" "1") or unfollows ("2") the user "by_user_id"; data is the new state.
+        @FormUrlEncoded
+        @POST("forum/follow")
+        Call<GVDataObject> follow(@FieldMap Map<String, String> params);
+
+        // How long a post's video was watched ("relationId", "videoSecondWatched").
+        @FormUrlEncoded
+        @POST("forum/video_watch")
+        Call<GVDataObject> reportVideoWatch(@FieldMap Map<String, String> params);
+
+        // Deletes a comment ("b_comment_id").
+        @FormUrlEncoded
+        @POST("forum/comment_delete")
+        Call<MsgInfo> deleteComment(@FieldMap Map<String, String> params);
+
+        // Deletes the post "b_post_id".
+        @FormUrlEncoded
+        @POST("forum/post_delete")
+        Call<MsgInfo> deletePost(@FieldMap Map<String, String> params);
+
+        // Sets one of the post's states ("action": top, essence, selected or lock) to "state".
+        @FormUrlEncoded
+        @POST("forum/post_manage")
+        Call<MsgInfo> managePost(@FieldMap Map<String, String> params);
+
+        // Passes ("audit_state" "0") or refuses ("2") the post "b_post_id" waiting for audit.
+        @FormUrlEncoded
+        @POST("forum/post_audit")
+        Call<MsgInfo> auditPost(@FieldMap Map<String, String> params);
+
+        // A comment ("comment_content") on the post "b_post_id".
+        @FormUrlEncoded
+        @POST("forum/comment_add")
+        Call<MsgInfo> addComment(@FieldMap Map<String, String> params);
     }
 
     private static volatile ForumApi instance;
@@ -159,6 +219,54 @@ public final class ForumApi {
 
     public Observable<MsgInfo> checkPostPermission(Map<String, String> params) {
         return call(() -> service.checkPostPermission(params));
+    }
+
+    public Observable<GVDataObject<TopicDetail>> loadTopicDetail(Map<String, String> params) {
+        return call(() -> service.loadTopicDetail(params));
+    }
+
+    public Observable<GVDataObject<CommentPage>> loadHotComments(Map<String, String> params) {
+        return call(() -> service.loadHotComments(params));
+    }
+
+    public Observable<GVDataObject<CommentPage>> loadComments(Map<String, String> params) {
+        return call(() -> service.loadComments(params));
+    }
+
+    public Observable<GVDataObject> collect(Map<String, String> params) {
+        return call(() -> service.collect(params));
+    }
+
+    public Observable<GVDataObject> upvote(Map<String, String> params) {
+        return call(() -> service.upvote(params));
+    }
+
+    public Observable<GVDataObject> follow(Map<String, String> params) {
+        return call(() -> service.follow(params));
+    }
+
+    public Observable<GVDataObject> reportVideoWatch(Map<String, String> params) {
+        return call(() -> service.reportVideoWatch(params));
+    }
+
+    public Observable<MsgInfo> deleteComment(Map<String, String> params) {
+        return call(() -> service.deleteComment(params));
+    }
+
+    public Observable<MsgInfo> deletePost(Map<String, String> params) {
+        return call(() -> service.deletePost(params));
+    }
+
+    public Observable<MsgInfo> managePost(Map<String, String> params) {
+        return call(() -> service.managePost(params));
+    }
+
+    public Observable<MsgInfo> auditPost(Map<String, String> params) {
+        return call(() -> service.auditPost(params));
+    }
+
+    public Observable<MsgInfo> addComment(Map<String, String> params) {
+        return call(() -> service.addComment(params));
     }
 
     private interface CallFactory<T> {

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pellanix.forum.ui.BoradDetailActivity;
+import com.pellanix.forum.ui.TopicActivityForum;
 import com.pellanix.forum.ui.adapter.BoradDetailAdapter;
 import com.torvenix.pellanix.forum.bean.TopicInfo;
 
@@ -61,9 +62,7 @@ public class TopicListFragment extends Fragment {
         if (!(item.getData() instanceof TopicInfo)) {
             return;
         }
-        // The post screen is started by its class name (as PageJumpUtil does), so this list builds
-        // while TopicActivityForum waits in src/pending.
-        Intent intent = new Intent().setClassName(requireContext(), "com.pellanix.forum.ui.TopicActivityForum");
+        Intent intent = new Intent(requireContext(), TopicActivityForum.class);
         intent.putExtra("topicId", ((TopicInfo) item.getData()).id);
         intent.putExtra("topicInfo", item);
         requireActivity().startActivityForResult(intent, TOPIC_REQUEST_CODE);

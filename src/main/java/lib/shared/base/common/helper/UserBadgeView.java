@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.torvenix.pellanix.forum.bean.BoardInfosBean;
 import com.torvenix.pellanix.forum.bean.RewardRecordinfos;
 import com.torvenix.pellanix.forum.bean.TitleInfo;
+import com.torvenix.pellanix.forum.bean.TopicInfo;
 
 import java.util.List;
 
@@ -23,6 +24,10 @@ public class UserBadgeView {
 
     public UserBadgeView(Context context, RewardRecordinfos info, LinearLayout container) {
         show(context, info == null ? null : info.list_title_img, container);
+    }
+
+    public UserBadgeView(Context context, TopicInfo topic, LinearLayout container) {
+        show(context, topic == null ? null : topic.list_title_img, container);
     }
 
     public UserBadgeView(Context context, BoardInfosBean.DataEntity.ListModeratorEntity moderator, LinearLayout container) {

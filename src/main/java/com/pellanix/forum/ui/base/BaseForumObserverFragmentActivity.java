@@ -3,11 +3,11 @@ package com.pellanix.forum.ui.base;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import modules.common.base.ui.event.AppInfoEvent;
-import modules.common.base.ui.event.AppInfoNotifyEvent;
-import modules.common.base.ui.event.AppInfoUpdateEvent;
-import modules.common.base.utils.helper.PreferenceHelper;
-import modules.common.core.manager.ActivityStack;
+import app.holder.ObjectBox;
+import app.holder.ObjectHolder;
+import app.holder.ObjectWrapper;
+import app.util.ActivityStack;
+import app.util.PrefsStore;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -21,19 +21,19 @@ public abstract class BaseForumObserverFragmentActivity extends BamenActivity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().e(this);
-        ActivityStack.getInstance().push(this);
+        EventBus.getDefault().register(this);
+        ActivityStack.INSTANCE.addActivity(this);
     }
 
     @Override
     public void onDestroy() {
         // Unregistering first stops event callbacks from reaching an activity that is being torn
         // down.
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         // This pops the top of the stack, not necessarily this activity, so it assumes activities
         // are destroyed in stack order.
-        ActivityStack.getInstance().pop();
+        ActivityStack.INSTANCE.removeActivity(ActivityStack.INSTANCE.getTopActivity());
     }
 
     @Override
@@ -52,7 +52,7 @@ public abstract class BaseForumObserverFragmentActivity extends BamenActivity{
      * Without "login" it always returns 1.
      */
     public int getCommentAuthority(){
-        String authorityList = PreferenceHelper.getString("comment_authority_list");
+        String authorityList = PrefsStore.getCommonString("comment_authority_list");
         int commentAuthority = 1;
         if (!TextUtils.isEmpty(authorityList)) {
             if (authorityList.contains("login")) {
@@ -73,18 +73,18 @@ public abstract class BaseForumObserverFragmentActivity extends BamenActivity{
      * @param appInfoEvent
      */
     @Subscribe
-    public void onEvent(AppInfoEvent appInfoEvent){
-        onEventResult(appInfoEvent.data);
+    public void onEvent(ObjectWrapper appInfoEvent){
+        onEventResult(appInfoEvent.object);
     }
 
     @Subscribe
-    public void onEvent(AppInfoUpdateEvent appInfoEvent){
-        onUpdateEvent(appInfoEvent.data);
+    public void onEvent(ObjectBox appInfoEvent){
+        onUpdateEvent(appInfoEvent.object);
     }
 
     @Subscribe
-    public void onEvent(AppInfoNotifyEvent appInfoEvent){
-        onNotifyEvent(appInfoEvent.data);
+    public void onEvent(ObjectHolder appInfoEvent){
+        onNotifyEvent(appInfoEvent.object);
     }
 
     /**

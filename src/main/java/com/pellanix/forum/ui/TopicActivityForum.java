@@ -51,43 +51,55 @@ import com.torvenix.pellanix.forum.dialog.RealAuthenticationPostDialog;
 import com.torvenix.pellanix.forum.widget.RotateTextView;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 import com.torvenix.downframework.data.entity.AppInfo;
-import com.torvenix.forum.user.ui.activity.ForumUserActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.d.a.d.b.a.CommentPage;
-import h.d.a.d.b.a.ListItem;
-import h.d.a.d.b.a.RewardRecordResponse;
-import h.d.a.d.b.a.TopicDetail;
-import h.d.a.d.b.a.TopicGroup;
-import h.d.a.h.n2.TopicAdapter;
-import h.d.a.h.p2.ReplyFragment;
-import h.d.a.h.t2.TopicView;
-import h.d.a.i.TopicActionDialog;
-import h.u.b.e.o_2;
-import h.v.b.f.r.StatisticsHelper;
-import h.v.b.f.r.ToastUtils;
-import h.v.b.f.r.NetworkUtils;
-import h.v.b.f.r.ParamsHelper;
-import h.v.b.f.r.ImageLoader;
-import h.v.b.i.e.NetworkHelper;
-import h.v.b.i.e.AppIdHelper;
-import h.v.b.i.e.UserManager;
-import h.v.b.j.ForumPermissions;
-import h.v.b.j.s.UserBadgeView;
-import h.v.b.j.s.StatusBarUtils;
-import h.v.b.j.s.DensityUtils;
-import h.v.b.j.s.TimeUtils;
-import h.v.c.e.AppStatusChecker;
+import app.adapter4.ItemViewHolder;
+import app.common.lib.base.data.PermissionStore;
+import app.common.lib.forum.Constants;
+import app.common.lib.forum.ForumTime;
+import app.common.lib.tools.utils.TypeConvertHelper;
+import app.download3.NetworkState;
+import app.download3.SystemUserCache;
+import app.forum.core.config.AuthState;
+import app.forum.core.config.ForumPermissions;
+import app.forum.core.data.bean.item.TypeItem;
+import app.forum.core.data.model.bean.CommentPage;
+import app.forum.core.data.model.bean.RewardRecordResponse;
+import app.forum.core.data.model.bean.TopicDetail;
+import app.forum.core.data.model.bean.TopicGroup;
+import app.forum.core.ui.adapter.TopicAdapter;
+import app.forum.core.ui.fragment.ReplyFragment;
+import app.forum.core.ui.presenter.impl.TopicPresenter;
+import app.forum.core.ui.view.TopicView;
+import app.forum.core.view.AuditActionDialog;
+import app.forum.core.view.TopicActionDialog;
+import app.forum.core.widget.refresh.helper.HeaderFooterPageLoader;
+import app.holder.ObjectWrapper;
+import app.modules.common.ui.report.ActionReporter;
+import app.modules.forum.event.UserFollowEvent;
+import app.util.DensityUtils;
+import app.util.ImageLoader;
+import app.util.NetworkUtils;
+import app.util.RequestParams;
+import app.util.ToastUtils;
+import com.jakewharton.rxbinding2.view.RxView;
+import h.app.download.check.AppStatusChecker;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import lib.core.commons.ui.support.StatusBarUtil;
+import lib.shared.base.common.helper.UserBadgeView;
+import shared.app.base.common.utils.StatisticsHelper;
+import video.AppDetailVideoController;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.a.l_2;
 
-import s.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -96,9 +108,9 @@ import xyz.doikki.videoplayer.player.VideoView;
  * 版块主题详情页面
  */
 @Route(path = "/forum/TopicActivity")
-public class TopicActivityForum extends BaseForumObserverFragmentActivity implements TopicView, h.d.a.h.q2.d_2,
+public class TopicActivityForum extends BaseForumObserverFragmentActivity implements TopicView, TopicAdapter.SortListener,
         View.OnTouchListener {
-    public h.d.a.j.m.a.a<ListItem, h.v.b.j.w.g.c_2> pageLoader = new h.d.a.j.m.a.a<>();
+    public HeaderFooterPageLoader<TypeItem, ItemViewHolder> pageLoader = new HeaderFooterPageLoader<>();
     public int currentPage = 1;
     public CircleImageView avatarView;
     public ImageView headFrameView;
@@ -116,7 +128,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     public View headerView;
     @BindView(6179)
     public VideoView mVideoView; //支持视频的播放器
-    public h.v.i.b.b.a.a videoController;
+    public AppDetailVideoController videoController;
     @BindView(5751)
     public RelativeLayout titleLayout;
     @BindView(5434)
@@ -149,7 +161,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     @BindView(5701)
     public PageSwipeRefreshLayout swipeRefreshLayout;//下拉刷新
 
-    public h.d.a.h.r2.b.u topicPresenter;
+    public TopicPresenter topicPresenter;
     public String topicId;//点击的某篇 帖子的id
     public AuditReplyTableDao auditReplyDao;
     public AuditReplyTable draftAuditReply;
@@ -166,7 +178,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     public String collectionState;//收藏状态
     public String commentId;
 
-    public ListItem topicSerializable;//序列化帖子
+    public TypeItem topicSerializable;//序列化帖子
 
     public CommentPage pageData;
     public int totalCount;
@@ -186,15 +198,15 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     @OnClick(5114)
     public void onUserPost() {
         if (isPostDeleted) {
-            ToastUtils.d(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
+            ToastUtils.show(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
             return;
         }
         // Group 1 carries the author's full content, which is copied into the header topic before
         // the menu is built. This needs at least two groups and a non-empty second group.
         if (topicItems != null && topicItems.size() > 1 && topicItems.get(1) != null
-                && topicItems.get(1).b.size() > 0) {
-            topicInfo = topicItems.get(0).b.get(0);
-            TopicInfo topicInfoUser = topicItems.get(1).b.get(0);
+                && topicItems.get(1).topics.size() > 0) {
+            topicInfo = topicItems.get(0).topics.get(0);
+            TopicInfo topicInfoUser = topicItems.get(1).topics.get(0);
             topicInfo.post_content = topicInfoUser.post_content;
         }
 
@@ -202,26 +214,26 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         // user_state "1" gets the author's own menu (edit, move and delete). Everyone else gets
         // the complaint menu.
         if (topicInfo.user_state != null && "1".equals(topicInfo.user_state)) {
-            actionDialog.a(mIvUserPost, 1001);
-            actionDialog.a(2001, topicInfo.b_forum_id, topicInfo.b_forum_name);
-            actionDialog.c(getString(R.string.dz_topic_confirm_del));
+            actionDialog.showAt(mIvUserPost, 1001);
+            actionDialog.addEdit(2001, topicInfo.b_forum_id, topicInfo.b_forum_name);
+            actionDialog.addDelete(getString(R.string.dz_topic_confirm_del));
         } else {
-            actionDialog.a(mIvUserPost, 1005);
-            actionDialog.b("投诉");
-            actionDialog.d();
-            actionDialog.a("0", topicInfo.id, "2");
+            actionDialog.showAt(mIvUserPost, 1005);
+            actionDialog.addComplaint("投诉");
+            actionDialog.addJumpPage();
+            actionDialog.setComplaintTarget("0", topicInfo.id, "2");
         }
 
-        actionDialog.d();
+        actionDialog.addJumpPage();
 
-        actionDialog.a(new TopicActionDialog.OnActionListener() {
+        actionDialog.setOnActionListener(new TopicActionDialog.OnActionListener() {
             @Override
-            public void a() {
+            public void onAction() {
 
             }
 
             @Override
-            public void b() {
+            public void onJumpPage() {
                 if (jumpDialog == null) {
                     jumpDialog = new JumpPageDialog(TopicActivityForum.this);
                 }
@@ -243,25 +255,25 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     @OnClick(5030)
     public void onDelPost() {
         if (isPostDeleted) {
-            ToastUtils.d(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
+            ToastUtils.show(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
             return;
         }
         if (isPostLocked) {
-            ToastUtils.d(TopicActivityForum.this, getString(R.string.dz_post_lock_hint));
+            ToastUtils.show(TopicActivityForum.this, getString(R.string.dz_post_lock_hint));
 
             return;
         }
         // An owner whose post is pending audit gets a separate dialog with mode "1". All other
         // admins get the pin/essence/select menu.
         if (isOwnerFlag && isAuditPending) {
-            new h.d.a.i.d_2(this, topicPresenter, topicId, "1").a(mIvAdminPost);
+            new AuditActionDialog(this, topicPresenter, topicId, "1").showAt(mIvAdminPost);
 
         } else {
             TopicActionDialog actionDialog = new TopicActionDialog(this, topicPresenter, topicInfo, "1");
-            actionDialog.a(mIvAdminPost, 1001);
-            actionDialog.c();
-            actionDialog.a(topicInfo.top_state, topicInfo.essence_state, topicInfo.selected_state, topicInfo.b_forum_id, topicInfo.b_forum_name);//(置顶加精)
-            actionDialog.c(getString(R.string.dz_topic_confirm_del));
+            actionDialog.showAt(mIvAdminPost, 1001);
+            actionDialog.addLock();
+            actionDialog.addManage(topicInfo.top_state, topicInfo.essence_state, topicInfo.selected_state, topicInfo.b_forum_id, topicInfo.b_forum_name);//(置顶加精)
+            actionDialog.addDelete(getString(R.string.dz_topic_confirm_del));
         }
     }
 
@@ -281,41 +293,41 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
 
     private void setupRecyclerView() {
-        topicPresenter.c();
-        topicPresenter.d();
+        topicPresenter.loadTopicDetail();
+        topicPresenter.loadRewardRecords();
         // 帖子列表的展示
         topicAdapter = new TopicAdapter(this);
-        h.v.b.j.w.g.c_2 headerHolder = new h.v.b.j.w.g.c_2(headerView);
-        topicAdapter.c(headerHolder);
-        topicAdapter.a(this,
+        ItemViewHolder headerHolder = new ItemViewHolder(headerView);
+        topicAdapter.setHeader(headerHolder);
+        topicAdapter.setup(this,
                 this.topicId,
                 this.topicPresenter,
                 this);
 
         layoutManager = new LinearLayoutManager(this);
         if (forum_recycle != null) {
-            forum_recycle.a(layoutManager, true, topicAdapter);
+            forum_recycle.configure(layoutManager, true, topicAdapter);
             forum_recycle.addOnScrollListener(new TopicScrollListener());
         }
 
 
-        pageLoader.a(topicAdapter, csv,
+        pageLoader.attach(topicAdapter, csv,
                 swipeRefreshLayout,
                 new FooterStatusView(this),
                 page -> {
 
-                    if (swipeRefreshLayout.b()) {
+                    if (swipeRefreshLayout.isRefreshing()) {
                         pageOffset = -1;
                     }
 
                     if (page == null) {
                         currentPage = 1;
 
-                        topicPresenter.c();
+                        topicPresenter.loadTopicDetail();
                     } else if ((currentPage = page) == 1) {
-                        topicPresenter.c();
+                        topicPresenter.loadTopicDetail();
                     } else {
-                        topicPresenter.b(topicId);
+                        topicPresenter.loadHotComments(topicId);
                         int position;
                         // After a jump, pageOffset holds the offset of the page last requested, so
                         // each further scroll moves on by one page of 10. A jump to page 5
@@ -329,21 +341,21 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
                         // While opening on one comment, the first comment request carries
                         // commentId so the server can return the page that contains it. The next
-                        // load then continues from the offset pageData.g that the server returned,
+                        // load then continues from the offset pageData.next_offset that the server returned,
                         // and the jump mode ends there.
                         if (isJumpToComment) {
 
                             if (pageData == null) {
-                                topicPresenter.a(commentId, sortType, sortOrder, position, 10);
+                                topicPresenter.loadComments(commentId, sortType, sortOrder, position, 10);
                             } else {
-                                if (pageData.g > 0) {
-                                    topicPresenter.a("", sortType, sortOrder, pageData.g, 10);
+                                if (pageData.next_offset > 0) {
+                                    topicPresenter.loadComments("", sortType, sortOrder, pageData.next_offset, 10);
                                     isJumpToComment = false;
                                 }
                             }
 
                         } else {
-                            topicPresenter.a("", sortType, sortOrder, position, 10);
+                            topicPresenter.loadComments("", sortType, sortOrder, position, 10);
                         }
                     }
                 });
@@ -362,7 +374,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
         if (isPostDeleted) {
 
-            ToastUtils.d(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
+            ToastUtils.show(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
             return;
         }
         String newState = "1";
@@ -382,10 +394,10 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
                 topicInfo.collection = newState;
             }
             //更新帖子状态（是否被收藏）
-            topicAdapter.c(newState);
+            topicAdapter.setCollectionState(newState);
             topicAdapter.notifyItemChanged(0);
             if (topicInfo != null) {
-                topicPresenter.a(topicInfo.id, newState);
+                topicPresenter.collect(topicInfo.id, newState);
             }
         }
     }
@@ -396,7 +408,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     @OnClick(5767)
     public void onClickTopicShape() {
         if (!ObjectUtils.Companion.isEmpty(topicInfo)) {
-            StatisticsHelper.a(this, "社区_帖子详情页_分享", topicInfo.post_name);
+            StatisticsHelper.onEvent(this, "社区_帖子详情页_分享", topicInfo.post_name);
         }
     }
 
@@ -433,17 +445,17 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
             topic_title.setVisibility(View.GONE);
             titleLayout.setBackgroundColor(0);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.a(TopicActivityForum.this, 45));
-            lp.topMargin = StatusBarUtils.c(TopicActivityForum.this);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(TopicActivityForum.this, 45f));
+            lp.topMargin = DensityUtils.INSTANCE.getStatusBarHeight(TopicActivityForum.this);
             titleLayout.setLayoutParams(lp);
-            StatusBarUtils.f(TopicActivityForum.this);
+            StatusBarUtil.setTranslucent(TopicActivityForum.this);
 
             mVideoView.setVisibility(View.VISIBLE);
             final ForumVideo video = topicInfo.list_b_video.get(0);
             String videoUrl = video.b_video_url;
-            videoController = new h.v.i.b.b.a.a(this);
+            videoController = new AppDetailVideoController(this);
 
-            videoController.a("", false);
+            videoController.setTitle("", false);
             mVideoView.setVideoController(videoController);
             mVideoView.addOnStateChangeListener(new BaseVideoView.OnStateChangeListener() {
                 @Override
@@ -465,12 +477,11 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
                 }
             });
 
-            ImageLoader.g(TopicActivityForum.this, video.b_img_url, videoController.getThumb());
+            ImageLoader.displayImage(TopicActivityForum.this, video.b_img_url, videoController.getThumb());
             mVideoView.setUrl(videoUrl);
         } else {
-            RelativeLayout.LayoutParams lpNoVideo = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.a(
-                    TopicActivityForum.this, 45));
-            lpNoVideo.topMargin = StatusBarUtils.c(TopicActivityForum.this);
+            RelativeLayout.LayoutParams lpNoVideo = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(TopicActivityForum.this, 45f));
+            lpNoVideo.topMargin = DensityUtils.INSTANCE.getStatusBarHeight(TopicActivityForum.this);
             titleLayout.setLayoutParams(lpNoVideo);
         }
     }
@@ -510,7 +521,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         Bundle bundle = new Bundle();
         bundle.putString("topicId", topicId);
         fragment.setArguments(bundle);
-        Y().b().a(fragment, "reply_post").f();
+        getSupportFragmentManager().beginTransaction().add(fragment, "reply_post").commit();
     }
 
     private String buildStatusText() {
@@ -627,12 +638,12 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
         // The report ties the watch time to this topic with relationType "2" and playPositionType
         // "1".
-        Map params = ParamsHelper.a_5.e(h.v.b.f.c.a.b_4);
+        Map params = RequestParams.getStringParams(getApplicationContext());
         params.put("relationId", topicId);
         params.put("relationType", "2");
         params.put("playPositionType", "1");
         params.put("videoSecondWatched", String.valueOf(videoSecondWatched));
-        topicPresenter.b(params);
+        topicPresenter.reportVideoWatch(params);
     }
 
     private void bindHeaderViews() {
@@ -721,7 +732,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
                 pageOffset = Integer.valueOf(numberInput.getText().toString());
                 if (pageOffset > 0 && pageOffset <= maxPage) {
                     currentPageText = numberInput.getText().toString();
-                    List<ListItem> items = topicAdapter.c();
+                    List<TypeItem> items = topicAdapter.getData();
                     // Drops every item except index 0, the topic header. i is stepped back after
                     // each removal, so the loop keeps removing at index 1 until only the header is
                     // left.
@@ -736,12 +747,12 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
                     // example page 3 → 30. The paging callback adds 10 to this value on each
                     // further load.
                     pageOffset = (pageOffset - 1) * 10;
-                    topicPresenter.a(commentId, sortType, sortOrder, pageOffset, 10);
+                    topicPresenter.loadComments(commentId, sortType, sortOrder, pageOffset, 10);
                     // needsRefresh is set when a jumped-to page fails to load. Resetting the
                     // loader here and moving back one page means the next scroll load adds 10 and
                     // lands on the same offset again.
                     if (needsRefresh) {
-                        pageLoader.a(true);
+                        pageLoader.reset(true);
                         needsRefresh = false;
                         pageOffset = pageOffset - 10;
                     }
@@ -750,9 +761,9 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
                         jumpDialog.dismiss();
                     }
                 } else if (pageOffset <= 0) {
-                    ToastUtils.d(TopicActivityForum.this, "请输入正确的页码");
+                    ToastUtils.show(TopicActivityForum.this, "请输入正确的页码");
                 } else {
-                    ToastUtils.d(TopicActivityForum.this, "超于最大页码！请修改");
+                    ToastUtils.show(TopicActivityForum.this, "超于最大页码！请修改");
                 }
             }
         }
@@ -770,25 +781,25 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     @OnClick(4876)
     public void onRetryforLoadLose() {
         if (isDeleted) {
-            ToastUtils.d(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
+            ToastUtils.show(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
             return;
         }
         if (null != loadlose) {
             loadlose.setVisibility(View.GONE);
         }
-        topicPresenter.c();
+        topicPresenter.loadTopicDetail();
     }
 
     @OnClick(4877)
     public void onRetryforOnffile() {
         if (isDeleted) {
-            ToastUtils.d(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
+            ToastUtils.show(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
             return;
         }
         if (null != offline) {
             offline.setVisibility(View.GONE);
         }
-        topicPresenter.c();
+        topicPresenter.loadTopicDetail();
     }
 
     public void scrollToTarget(int target) {
@@ -869,7 +880,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     public LinearLayout jumpPageLayout;
 
     @Override
-    public void u(String message) {
+    public void showMessage(String message) {
     }
 
 
@@ -877,7 +888,8 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     public void openAddPost() {
 
 
-        Intent addPostIntent = new Intent(this, AddPostActivity.class);
+        // The composer is started by its class name while it waits in src/pending.
+        Intent addPostIntent = new Intent().setClassName(this, "com.pellanix.forum.ui.AddPostActivity");
         addPostIntent.putExtra("fid", this.topicId);
         startActivityForResult(addPostIntent, 1);
     }
@@ -896,7 +908,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
      * @param sortOrder 排序条件
      */
     @Override
-    public void a(String sortType, String sortOrder, String sourceId) {
+    public void onSortChanged(String sortType, String sortOrder, String sourceId) {
         // A new sort restarts the comments at page 2, offset 0, and scrolls back to the first
         // comment position.
         this.sortType = sortType;
@@ -904,14 +916,14 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
         scrollToTarget(2);
         currentPage = 2;
-        topicPresenter.a("", sortType, sortOrder, (currentPage - 2) * 10, 10);
+        topicPresenter.loadComments("", sortType, sortOrder, (currentPage - 2) * 10, 10);
     }
 
 
     @Override
     @SuppressLint("CheckResult")
     public void initViews() {
-        new h.v.b.j.v.a().a(4);
+        new ActionReporter().report(4);
 
         this.bindHeaderViews();
 
@@ -921,7 +933,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         if (bundle != null) {
             this.topicId = bundle.getString("topicId");
             this.commentId = bundle.getString("b_comment_id");
-            this.topicSerializable = (ListItem) bundle.getSerializable("topicInfo");
+            this.topicSerializable = (TypeItem) bundle.getSerializable("topicInfo");
             if (!TextUtils.isEmpty(this.commentId)) {
                 this.isJumpToComment = true;
             }
@@ -932,38 +944,38 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         if (topicInfo != null && !TextUtils.isEmpty(topicId)) {
             draftAuditReply = auditReplyDao.queryBuilder().where(AuditReplyTableDao.Properties.B_post_id.eq(topicId)).unique();
         }
-        this.topicPresenter = new h.d.a.h.r2.b.u(topicId, this, this);
+        this.topicPresenter = new TopicPresenter(topicId, this, this);
 
 
-        o_2.e(mLayoutBottomReply)
+        RxView.clicks(mLayoutBottomReply)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(o -> topicPresenter.c("1"));
+                .subscribe(o -> topicPresenter.checkReplyPermission("1"));
 
         //点击楼主的头像，进入楼主详情页
-        o_2.e(avatarView).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(avatarView).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (topicInfo != null) {
-                        Intent intent = new Intent(TopicActivityForum.this, ForumUserActivity.class);
+                        Intent intent = new Intent().setClassName(TopicActivityForum.this, "com.torvenix.forum.user.ui.activity.ForumUserActivity");
                         intent.putExtra("byUserId", topicInfo.bamen_user_id);//bamen id
                         intent.putExtra("jump_source", 301);
                         startActivity(intent);
                     }
                 });
         //点击楼主的用户名，进入楼主详情页面
-        o_2.e(louzhuNameView).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(louzhuNameView).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (topicInfo != null) {
-                        Intent intent = new Intent(TopicActivityForum.this, ForumUserActivity.class);
+                        Intent intent = new Intent().setClassName(TopicActivityForum.this, "com.torvenix.forum.user.ui.activity.ForumUserActivity");
                         intent.putExtra("byUserId", topicInfo.bamen_user_id);//bamen id
                         intent.putExtra("jump_source", 301);
                         startActivity(intent);
                     }
                 });
 
-        o_2.e(jumpPageLayout).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(jumpPageLayout).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (topicInfo != null) {
-                        Intent intent = new Intent(TopicActivityForum.this, ForumUserActivity.class);
+                        Intent intent = new Intent().setClassName(TopicActivityForum.this, "com.torvenix.forum.user.ui.activity.ForumUserActivity");
                         intent.putExtra("byUserId", topicInfo.bamen_user_id);//bamen id
                         intent.putExtra("jump_source", 301);
                         startActivity(intent);
@@ -971,7 +983,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
                 });
 
         //点击版块名称，进入版块详情
-        o_2.e(boardNameView)
+        RxView.clicks(boardNameView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(obj -> {
                     if (topicInfo != null) {
@@ -985,22 +997,22 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
                 });
         //关注或取消关注楼主
-        o_2.e(followButton).throttleFirst(1, TimeUnit.SECONDS)
+        RxView.clicks(followButton).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // The flag follows follow_state: "0" sends flag "1" (follow), while "1" or "2"
                     // send flag "2" (unfollow). Any other state sends no flag.
-                    Map mapSocail = ParamsHelper.a_5.e(TopicActivityForum.this);
+                    Map mapSocail = RequestParams.getStringParams(TopicActivityForum.this);
                     mapSocail.put("by_user_id", topicInfo.bamen_user_id);
                     if ("0".equals(topicInfo.follow_state)) {
                         mapSocail.put("flag", "1");
                     } else if ("1".equals(topicInfo.follow_state) || "2".equals(topicInfo.follow_state)) {
                         mapSocail.put("flag", "2");
                     }
-                    topicPresenter.a(mapSocail);
+                    topicPresenter.follow(mapSocail);
                 });
 
 
-        o_2.e(iv_back)
+        RxView.clicks(iv_back)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(obj -> onBackPressed());
 
@@ -1015,8 +1027,8 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
      */
     public void refreshComments() {
         currentPage = 2;
-        topicPresenter.b(topicId);
-        topicPresenter.a("", sortType, sortOrder, 0, 10);
+        topicPresenter.loadHotComments(topicId);
+        topicPresenter.loadComments("", sortType, sortOrder, 0, 10);
     }
 
     @Override
@@ -1027,11 +1039,11 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         // the first page.
         if (requestCode == 1 && resultCode == 1001) {
             currentPage = 2;
-            topicPresenter.b(topicId);
-            topicPresenter.a("", sortType, sortOrder, (currentPage - 2) * 10, 10);
+            topicPresenter.loadHotComments(topicId);
+            topicPresenter.loadComments("", sortType, sortOrder, (currentPage - 2) * 10, 10);
         }
         if (requestCode == 2 && resultCode == 1003) {
-            topicPresenter.d();
+            topicPresenter.loadRewardRecords();
 
         }
 
@@ -1053,7 +1065,8 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         // Once real-name checks succeed (3001 or 3002), the reward dialog opens. Only the 3001
         // path waits for a result, under request code 2, so that result 1003 can reload the data.
         if (requestCode == 3001 && resultCode == RESULT_OK) {  //打赏
-            Intent rewardIntent = new Intent(this, RewardDialogActivity.class);
+            // The reward screen is started by its class name while it waits in src/pending.
+            Intent rewardIntent = new Intent().setClassName(this, "com.pellanix.forum.ui.RewardDialogActivity");
             if (data != null) {
                 rewardIntent.putExtra("b_foreign_id", data.getStringExtra("b_foreign_id"));
                 rewardIntent.putExtra("reward_type", data.getStringExtra("reward_type"));
@@ -1062,7 +1075,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
             startActivityForResult(rewardIntent, 2);
         }
         if (requestCode == 3002 && resultCode == RESULT_OK) {
-            Intent realIntent = new Intent(this, RewardDialogActivity.class);
+            Intent realIntent = new Intent().setClassName(this, "com.pellanix.forum.ui.RewardDialogActivity");
             if (data != null) {
                 realIntent.putExtra("b_foreign_id", data.getStringExtra("b_foreign_id"));
                 realIntent.putExtra("reward_type", data.getStringExtra("reward_type"));
@@ -1071,7 +1084,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
             startActivity(realIntent);
         }
         if (requestCode == 4003 && resultCode == RESULT_OK && data != null) {
-            Intent addDiscussIntent = new Intent(this, AddDiscussActivity.class);
+            Intent addDiscussIntent = new Intent().setClassName(this, "com.pellanix.forum.ui.AddDiscussActivity");
             if (data.getExtras() != null) {
                 addDiscussIntent.putExtras(data.getExtras());
             }
@@ -1085,10 +1098,10 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     }
 
     @Override
-    @m_2
-    public void onEvent(h.v.b.j.m.d_2 event) {
-        AppInfo appInfo = (AppInfo) event.a;
-        topicAdapter.a(appInfo);
+    @Subscribe
+    public void onEvent(ObjectWrapper event) {
+        AppInfo appInfo = (AppInfo) event.object;
+        topicAdapter.updateApp(appInfo);
     }
 
     @Override
@@ -1112,13 +1125,13 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     }
 
     @Override
-    public void w(String platform) {
-        topicAdapter.a(platform);
+    public void onPlatform(String platform) {
+        topicAdapter.setPlatform(platform);
     }
 
 
     public static void showToast(Activity activity, String message) {
-        ToastUtils.c(activity, message);
+        ToastUtils.show(activity, message);
     }
 
 
@@ -1132,14 +1145,14 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
             topic_bottom_bar.setVisibility(View.GONE);
         }
 
-        RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.a(TopicActivityForum.this, 45));
-        lp1.topMargin = StatusBarUtils.c(TopicActivityForum.this);
+        RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(TopicActivityForum.this, 45f));
+        lp1.topMargin = DensityUtils.INSTANCE.getStatusBarHeight(TopicActivityForum.this);
         titleLayout.setLayoutParams(lp1);
         // With no network, a loaded topic keeps its content and only a toast is shown. The offline
         // view appears only when nothing was loaded yet.
-        if (!NetworkHelper.c()) { //没网
+        if (!NetworkState.isConnected()) { //没网
             if (topicData != null) {
-                ToastUtils.d(TopicActivityForum.this, "请检查网络连接，然后重试！");
+                ToastUtils.show(TopicActivityForum.this, "请检查网络连接，然后重试！");
             } else {
                 if (null != emptyView) {
                     emptyView.setVisibility(View.GONE);
@@ -1170,7 +1183,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     //帖子主体内容显示
     @SuppressLint("CheckResult")
     @Override
-    public void a(TopicDetail topicData) {
+    public void onTopicDetail(TopicDetail topicData) {
 
         if (topic_bottom_bar != null) {
             topic_bottom_bar.setVisibility(View.VISIBLE);
@@ -1179,7 +1192,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         this.topicData = topicData;
         // Only the first topic of the first group is used as the post. Any list that is empty here
         // throws before the null check below.
-        this.topicInfo = topicData.a.get(0).b.get(0);
+        this.topicInfo = topicData.groups.get(0).topics.get(0);
 
         if (topicInfo == null) {
             return;
@@ -1212,11 +1225,11 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
             topic_collect.setSelect(
                     !TextUtils.isEmpty(collectionState) && collectionState.equals("1"));
         }
-        topicAdapter.c(collectionState);
+        topicAdapter.setCollectionState(collectionState);
 
         upvoteCount = topicInfo.upvote_num; //帖子被点赞的数量
-        topicAdapter.a(upvoteCount);
-        topicAdapter.e(topicInfo.comment_num);  //帖子回复的数量
+        topicAdapter.setUpvoteCount(upvoteCount);
+        topicAdapter.setCommentCount(topicInfo.comment_num);  //帖子回复的数量
 
         if (draftAuditReply != null) {
             if (topic_bottom_repl_hint != null) {
@@ -1243,16 +1256,16 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
                 ipAddressView.setVisibility(View.VISIBLE);
             }
         }
-        boardNameView.setText(buildSourceSpan(topicInfo.b_forum_name, TimeUtils.c(topicInfo.create_time)));
+        boardNameView.setText(buildSourceSpan(topicInfo.b_forum_name, ForumTime.relative(topicInfo.create_time)));
         //帖子的状态信息
         topicMsgView.setText(buildStatusText());
 
         //楼主头像
         if (avatarView != null) {
 
-            ImageLoader.h(TopicActivityForum.this, topicInfo.new_head_url, avatarView, R.drawable.bm_default_icon);
+            ImageLoader.INSTANCE.displayImageWithError(TopicActivityForum.this, topicInfo.new_head_url, avatarView, R.drawable.bm_default_icon);
             if (topicInfo.user_head_frame != null && !TextUtils.isEmpty(topicInfo.user_head_frame.url)) {
-                ImageLoader.g(TopicActivityForum.this, topicInfo.user_head_frame.url, headFrameView);
+                ImageLoader.displayImage(TopicActivityForum.this, topicInfo.user_head_frame.url, headFrameView);
                 if (headFrameView != null) {
                     headFrameView.setVisibility(View.VISIBLE);
                 }
@@ -1292,12 +1305,12 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
         // A zero throttle window lets every tap through. The state is flipped locally right away,
         // and the presenter's callback b(topicId, state) then adjusts the count.
-        o_2.e(vote_up)
+        RxView.clicks(vote_up)
                 .throttleFirst(0, TimeUnit.SECONDS)
                 .subscribe(obj -> {
 
                     if (isDeleted) {
-                        ToastUtils.e(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
+                        ToastUtils.show(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
                         return;
                     }
                     String newState = "1";
@@ -1310,14 +1323,14 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
                     topicInfo.upvote_state = newState;
 
-                    topicPresenter.j(topicId, newState);
+                    topicPresenter.upvote(topicId, newState);
                 });
 
         //关注按钮
         if (followButton != null) {
             // A follow button is never shown on the viewer's own post, which is detected by
             // comparing the current user id with the author id.
-            final String token = String.valueOf(UserManager.a0().d);
+            final String token = String.valueOf(SystemUserCache.getInstance().userId);
 
             //自己
             if (token.equals(topicInfo.bamen_user_id)) {
@@ -1351,13 +1364,13 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         }
 
 
-        this.topicItems = topicData.a;
+        this.topicItems = topicData.groups;
 
-        final List<ListItem> items = new ArrayList<>();
+        final List<TypeItem> items = new ArrayList<>();
 
-        final ListItem info = new ListItem<>();
-        info.b("topinfo");
-        info.a(topicItems);
+        final TypeItem info = new TypeItem<>();
+        info.setItemType("topinfo");
+        info.setData(topicItems);
         items.add(info);
 
 
@@ -1400,100 +1413,100 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
         // Page 1 is filled with a single "topinfo" item that wraps every topic group; comment
         // pages are appended after it as "listitem" entries.
-        pageLoader.c(currentPage, items);
+        pageLoader.setPage(currentPage, items);
 
 
         // Page 2 is the first comment page; page 1 holds only the topic header item built above.
-        pageLoader.a(2, "数据加载中...",
+        pageLoader.setFooterTexts(2, "数据加载中...",
                 "正在获取下一页数据", "", "我也是有底线的");
     }
 
 
     private void updateStaffFlag() {
-        if (h.v.b.f.e.a.a_5.d() == null) return;
+        if (PermissionStore.Companion.getPermissionMap() == null) return;
         // The permission keys have the form "4_1_<forumId>_<role>". The loop returns on the first
         // matching key. A key that does not match resets the flag, so when nothing matches the
         // flag ends up false, and when the map is empty the flag keeps its previous value.
-        for (Map.Entry entry : h.v.b.f.e.a.a_5.d().entrySet()) {
+        for (Map.Entry entry : PermissionStore.Companion.getPermissionMap().entrySet()) {
             if (((String) entry.getKey()).equals("4_1_" + topicInfo.b_forum_id + "_3")
                     || ((String) entry.getKey()).equals("4_1_" + topicInfo.b_forum_id + "_4")
                     || ((String) entry.getKey()).equals("4_1_" + topicInfo.b_forum_id + "_5")
                     || ((String) entry.getKey()).equals("4_1_" + topicInfo.b_forum_id + "_6")
                     || ((String) entry.getKey()).equals("4_1_" + topicInfo.b_forum_id + "_8")
             ) {
-                ForumPermissions.l = true;
+                ForumPermissions.isStaff = true;
                 isStaffFlag = true;
                 return;
             }
-            ForumPermissions.l = false;
+            ForumPermissions.isStaff = false;
             isStaffFlag = false;
         }
     }
 
     private void updateModeratorFlag() {
-        if (h.v.b.f.e.a.a_5.d() == null) return;
+        if (PermissionStore.Companion.getPermissionMap() == null) return;
         // Role suffix 7 sets the moderator flag. The loop follows the same match-or-reset rule as
         // updateStaffFlag.
-        for (Map.Entry entry : h.v.b.f.e.a.a_5.d().entrySet()) {
+        for (Map.Entry entry : PermissionStore.Companion.getPermissionMap().entrySet()) {
             if (((String) entry.getKey()).equals("4_1_" + topicInfo.b_forum_id + "_7")) {
 
-                ForumPermissions.k = true;
+                ForumPermissions.isModerator = true;
 
                 isModeratorFlag = true;
                 return;
             }
-            ForumPermissions.k = false;
+            ForumPermissions.isModerator = false;
             isModeratorFlag = false;
         }
     }
 
     private void updateAdminFlag() {
-        if (h.v.b.f.e.a.a_5.d() == null) return;
+        if (PermissionStore.Companion.getPermissionMap() == null) return;
         // Role suffix 3 sets ForumPermissions.j and isDeleted together. a(TopicDetail) later
         // replaces isDeleted with the value derived from audit_state.
-        for (Map.Entry entry : h.v.b.f.e.a.a_5.d().entrySet()) {
+        for (Map.Entry entry : PermissionStore.Companion.getPermissionMap().entrySet()) {
             if (((String) entry.getKey()).equals("4_1_" + topicInfo.b_forum_id + "_3")) {
-                ForumPermissions.j = true;
+                ForumPermissions.isAdmin = true;
                 isDeleted = true;
                 return;
             }
-            ForumPermissions.j = false;
+            ForumPermissions.isAdmin = false;
             isDeleted = false;
 
         }
     }
 
     private void updateOwnerFlag() {
-        if (h.v.b.f.e.a.a_5.d() == null) return;
+        if (PermissionStore.Companion.getPermissionMap() == null) return;
         // Role suffix 9 sets the owner flag. In a(TopicDetail), owner plus pending audit is the
         // only case that shows the admin button while the audit is pending.
-        for (Map.Entry entry : h.v.b.f.e.a.a_5.d().entrySet()) {
+        for (Map.Entry entry : PermissionStore.Companion.getPermissionMap().entrySet()) {
             if (((String) entry.getKey()).equals("4_1_" + topicInfo.b_forum_id + "_9")) {
-                ForumPermissions.i = true;
+                ForumPermissions.isOwner = true;
                 isOwnerFlag = true;
                 return;
             }
-            ForumPermissions.i = false;
+            ForumPermissions.isOwner = false;
             isOwnerFlag = false;
         }
     }
 
     @Override
-    public void f(String message) {
-        ToastUtils.d(TopicActivityForum.this, message);
+    public void showToastMessage(String message) {
+        ToastUtils.show(TopicActivityForum.this, message);
     }
 
     @Override
-    public void h(MsgInfo msgInfo) {
+    public void onMoveResult(MsgInfo msgInfo) {
         if (msgInfo != null) {
-            ToastUtils.d(TopicActivityForum.this, msgInfo.msg);
+            ToastUtils.show(TopicActivityForum.this, msgInfo.msg);
         }
     }
 
     @Override
-    public void e(MsgInfo msgInfo) {
+    public void onReportResult(MsgInfo msgInfo) {
         if (msgInfo != null) {
-            ToastUtils.d(TopicActivityForum.this, msgInfo.msg);
+            ToastUtils.show(TopicActivityForum.this, msgInfo.msg);
         }
     }
 
@@ -1502,48 +1515,48 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     public void checkRewardData(String bamen_id_token) {
         // Polls every 100 ms and acts only once the adapter's t list has items, so reward data is
         // not applied before the adapter holds content.
-        l_2.p(100, TimeUnit.MILLISECONDS)
-                .x()
-                .g(l -> topicAdapter.t.size() > 0)
-                .a(k.a.s0.e.a.a())
-                .j(l -> {
-                    topicAdapter.b("打赏数据为空");
+        Flowable.interval(100, TimeUnit.MILLISECONDS)
+                .onBackpressureDrop()
+                .filter(l -> topicAdapter.getData().size() > 0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(l -> {
+                    topicAdapter.setRewardHint("打赏数据为空");
                 });
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void a(RewardRecordResponse response) {
-        final ArrayList tempData = response.b;
-        l_2.p(100, TimeUnit.MILLISECONDS)
-                .x()
-                .g(l -> topicAdapter.t.size() > 0)
-                .a(k.a.s0.e.a.a())
-                .j(l -> {
-                    topicAdapter.a(tempData, response.c);
+    public void onRewardRecords(RewardRecordResponse response) {
+        final ArrayList tempData = response.records;
+        Flowable.interval(100, TimeUnit.MILLISECONDS)
+                .onBackpressureDrop()
+                .filter(l -> topicAdapter.getData().size() > 0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(l -> {
+                    topicAdapter.setRewardRecords(tempData, response.total);
                 });
     }
 
     @Override
-    public void c(String from) {
+    public void onVideoClickReported(String from) {
         System.out.println("帖子详情页的视频点击的统计-成功了");
 
     }
 
     @Override
-    public void b(String from) {
+    public void onVideoClickReportFailed(String from) {
         System.out.println("帖子详情页的视频点击的统计-失败了");
     }
 
     @Override
-    public void b(String foreignId, String rewardType, String userState) {
+    public void onReward(String foreignId, String rewardType, String userState) {
         if (isPostLocked) {
-            ToastUtils.d(TopicActivityForum.this, getString(R.string.dz_lock_reword_hint));
+            ToastUtils.show(TopicActivityForum.this, getString(R.string.dz_lock_reword_hint));
             return;
         }
-        // The real-name dialog opens only when NetworkUtils.e returns false. Locked posts cannot
+        // The real-name dialog opens only while this screen is not destroyed. Locked posts cannot
         // be rewarded.
-        if (!NetworkUtils.e(this)) {
+        if (!NetworkUtils.isContextDestroyed(this)) {
             Intent intent = new Intent(this, RealAuthenticationNewDialog.class);
             intent.putExtra("b_foreign_id", foreignId);
             intent.putExtra("reward_type", rewardType);
@@ -1554,49 +1567,49 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     }
 
     @Override
-    public void a(MsgInfo msgInfo) {
+    public void onReplyPermission(MsgInfo msgInfo) {
         if (isPostDeleted) {
-            ToastUtils.d(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
+            ToastUtils.show(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
             return;
         }
 
         if (isPostLocked) {
-            ToastUtils.d(TopicActivityForum.this, getString(R.string.dz_lock_post_hint));
+            ToastUtils.show(TopicActivityForum.this, getString(R.string.dz_lock_post_hint));
             return;
         }
 
         // The real-name dialog is required only when both state and speech_state match the given
         // constants. Any other server answer is shown as a toast.
-        if (msgInfo != null && msgInfo.state == h.d.a.a.a.b && msgInfo.speech_state == h.d.a.a.a.d) {
+        if (msgInfo != null && msgInfo.state == AuthState.NEED_AUTH_STATE && msgInfo.speech_state == AuthState.NEED_AUTH_SPEECH_STATE) {
             Intent addCommentIntent = new Intent(TopicActivityForum.this, RealAuthenticationPostDialog.class);
             addCommentIntent.putExtra("moduleCode", "community_real_name_type");
             startActivityForResult(addCommentIntent, 4006);
         } else if (msgInfo != null) {
-            ToastUtils.d(TopicActivityForum.this, msgInfo.msg);
+            ToastUtils.show(TopicActivityForum.this, msgInfo.msg);
         } else {
-            ToastUtils.d(TopicActivityForum.this, "社区服务异常，请稍后尝试");
+            ToastUtils.show(TopicActivityForum.this, "社区服务异常，请稍后尝试");
         }
     }
 
     @Override
-    public void a(AuditBean auditBean) {
-        s.b.a.c_2.f().c(auditBean);
+    public void onAuditMessage(AuditBean auditBean) {
+        EventBus.getDefault().post(auditBean);
     }
 
     @Override
-    public void f(MsgInfo msgInfo) {  //加精删除锁定
+    public void onManageResult(MsgInfo msgInfo) {  //加精删除锁定
         if (msgInfo != null) {
-            ToastUtils.d(TopicActivityForum.this, msgInfo.msg);
+            ToastUtils.show(TopicActivityForum.this, msgInfo.msg);
         }
 
     }
 
     @Override
-    public void g(MsgInfo msgInfo) {
+    public void onPostDeleted(MsgInfo msgInfo) {
         if (ObjectUtils.Companion.isEmpty(msgInfo)) {
             return;
         }
-        ToastUtils.d(TopicActivityForum.this, msgInfo.msg);
+        ToastUtils.show(TopicActivityForum.this, msgInfo.msg);
         if (msgInfo.state == 1) {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
@@ -1611,7 +1624,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
 
     @Override
-    public void f(String topicId, String collectionState) {
+    public void onCollectState(String topicId, String collectionState) {
         // Only updates for this topic are applied. The stored state is replaced by the server
         // value.
         if (topicId.equals(this.topicId)) {
@@ -1625,12 +1638,12 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
             }
             //更新帖子状态（是否被收藏）
-            topicAdapter.c(collectionState);
+            topicAdapter.setCollectionState(collectionState);
         }
     }
 
     @Override
-    public void b(String topicId, String upvoteState) {
+    public void onUpvoteState(String topicId, String upvoteState) {
         // The count moves by one per confirmed change. Callbacks for other topic ids are ignored,
         // and a count of 0 hides the label.
         if (this.topicId.equals(topicId)) {
@@ -1645,31 +1658,31 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
                 thumbsNumber.setVisibility(View.VISIBLE);
                 thumbsNumber.setText(String.valueOf(upvoteCount));
             }
-            topicAdapter.a(upvoteCount);
+            topicAdapter.setUpvoteCount(upvoteCount);
             topicAdapter.notifyItemChanged(0);
         }
 
     }
 
     @Override
-    public int c(Object object) {
+    public int onEventResult(Object object) {
         AppInfo appInfo = (AppInfo) object;
         // The adapter is updated only for app ids that AppStatusChecker.b accepts. The return
         // value is always 0.
-        if (AppStatusChecker.b(appInfo.getAppid())) {
-            topicAdapter.a(appInfo);
+        if (AppStatusChecker.isValidAppId(appInfo.getAppid())) {
+            topicAdapter.updateApp(appInfo);
         }
         return 0;
     }
 
     @Override
-    public void d(String errMsg) {
+    public void onCommentsFailed(String errMsg) {
         // A page-1 failure shows the empty view and hides the bottom bar. Later pages report the
         // error through the page loader and keep the list.
         if (currentPage > 1) {
-            pageLoader.a(currentPage);
-            pageLoader.a(errMsg);
-            pageLoader.d(currentPage);
+            pageLoader.revertPage(currentPage);
+            pageLoader.showFooterMessage(errMsg);
+            pageLoader.finishLoading(currentPage);
             // A failure after a jump is remembered so that the next jump can restore the paging
             // state.
             if (pageOffset > 0) {
@@ -1682,19 +1695,19 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
                 topic_bottom_bar.setVisibility(View.GONE);
             }
 
-            pageLoader.d(currentPage);
+            pageLoader.finishLoading(currentPage);
         }
     }
 
     @Override
-    public void d(String code, String errMsg) {
+    public void onCommentsEmpty(String code, String errMsg) {
         if (currentPage > 1) {
-            pageLoader.a(currentPage);
-            pageLoader.a(errMsg);
-            topicAdapter.d(errMsg);
+            pageLoader.revertPage(currentPage);
+            pageLoader.showFooterMessage(errMsg);
+            topicAdapter.setCommentHint(errMsg);
         } else if (emptyView != null) {
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.a(TopicActivityForum.this, 45));
-            lp.topMargin = StatusBarUtils.c(TopicActivityForum.this);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(TopicActivityForum.this, 45f));
+            lp.topMargin = DensityUtils.INSTANCE.getStatusBarHeight(TopicActivityForum.this);
             titleLayout.setLayoutParams(lp);
             // Code "101" replaces the empty-page hint with the topic-specific message.
             if (code.equals("101")) {
@@ -1703,40 +1716,40 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
             emptyView.setVisibility(View.VISIBLE);
             topic_bottom_bar.setVisibility(View.GONE);
         }
-        pageLoader.d(currentPage);
+        pageLoader.finishLoading(currentPage);
     }
 
     @Override
-    public void d(MsgInfo msgInfo) {
+    public void onCommentResult(MsgInfo msgInfo) {
         if (msgInfo != null) {
-            ToastUtils.d(TopicActivityForum.this, msgInfo.msg);
+            ToastUtils.show(TopicActivityForum.this, msgInfo.msg);
         }
     }
 
     @Override
-    public void c(MsgInfo msgInfo) {
+    public void onAuditResult(MsgInfo msgInfo) {
         if (msgInfo != null) {
-            ToastUtils.d(TopicActivityForum.this, msgInfo.msg);
+            ToastUtils.show(TopicActivityForum.this, msgInfo.msg);
         }
-        topicPresenter.a(topicInfo.b_forum_id);  //刷新版块数据
+        topicPresenter.loadAuditMessage(topicInfo.b_forum_id);  //刷新版块数据
     }
 
     @Override
-    public void a(CommentPage pageInfo) {
-        topicAdapter.a(pageInfo.a);
+    public void onHotComments(CommentPage pageInfo) {
+        topicAdapter.setHotComments(pageInfo.comments);
     }
 
     @Override
-    public void a(MsgInfo msgInfo, final Comment comment) {
+    public void onCommentDeleted(MsgInfo msgInfo, final Comment comment) {
 
         if (msgInfo != null) {
-            ToastUtils.d(TopicActivityForum.this, msgInfo.msg);
+            ToastUtils.show(TopicActivityForum.this, msgInfo.msg);
 
 
             // Deleting a hot comment also reloads the hot list through b(topicId).
             if (!TextUtils.isEmpty(comment.hot_state) && "1".equals(comment.hot_state)) {
 
-                topicPresenter.b(topicId);
+                topicPresenter.loadHotComments(topicId);
             }
 
             removeDeletedComment(msgInfo, comment);
@@ -1744,22 +1757,22 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     }
 
     @Override
-    public void b(CommentPage pageResult) {
+    public void onComments(CommentPage pageResult) {
 
 
         // e arrives as a string. A value that does not parse as an integer throws
         // NumberFormatException here.
-        totalCount = Integer.valueOf(pageResult.e);
+        totalCount = Integer.valueOf(pageResult.total);
         this.pageData = pageResult;
-        topicAdapter.d("");
-        final List<ListItem> items = new ArrayList<>();
+        topicAdapter.setCommentHint("");
+        final List<TypeItem> items = new ArrayList<>();
 
         // Exactly pageResult.d items are read from pageResult.a, so d must not exceed the size of
         // that list.
-        for (int index = 0; index < pageResult.d; index++) {
-            ListItem info = new ListItem<>();
-            info.b("listitem");
-            info.a(pageResult.a.get(index));
+        for (int index = 0; index < pageResult.size; index++) {
+            TypeItem info = new TypeItem<>();
+            info.setItemType("listitem");
+            info.setData(pageResult.comments.get(index));
             items.add(info);
         }
         // currentPage 2 means the first comment page, so the reply hint and the header item are
@@ -1794,12 +1807,12 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         // In jump mode the adapter is told to highlight, and the list scrolls to position f, which
         // comes from the server for the target comment.
         if (isJumpToComment) {
-            topicAdapter.b(true);
-            pageLoader.b(currentPage, items);
-            scrollToTarget(pageResult.f); //定位
+            topicAdapter.setJumpMode(true);
+            pageLoader.addPage(currentPage, items);
+            scrollToTarget(pageResult.position); //定位
         } else {
-            pageLoader.b(currentPage, items);
-            topicAdapter.b(false);
+            pageLoader.addPage(currentPage, items);
+            topicAdapter.setJumpMode(false);
         }
 
         // A non-null jumpDialog marks this response as the result of a page jump. The list is
@@ -1813,11 +1826,11 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
     public void removeDeletedComment(MsgInfo msgInfo, Comment comment) {  //删除评论
         if (msgInfo.state == 1) {
-            List<ListItem> items = topicAdapter.c();
+            List<TypeItem> items = topicAdapter.getData();
             // Removes only the first item whose comment id matches. Items that carry no Comment,
             // such as the header, are skipped.
             for (int i = 0; i < items.size(); i++) {
-                Comment commentData = (Comment) items.get(i).a();
+                Comment commentData = (Comment) items.get(i).getData();
                 if (commentData != null) {
                     if (commentData.id.equals(comment.id)) {
                         items.remove(i);
@@ -1831,18 +1844,18 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     }
 
     @Override
-    public void f(GVDataObject gvDataObject) {
-        if (gvDataObject != null && TextUtils.equals(h.v.e.i.d_2.a, gvDataObject.getState())) {
+    public void onFollowResult(GVDataObject gvDataObject) {
+        if (gvDataObject != null && TextUtils.equals(Constants.STATE_SUCCESS, gvDataObject.getState())) {
             //关注取消关注逻辑处理
             if ("0".equals(topicInfo.follow_state)) {
-                ToastUtils.c(TopicActivityForum.this, "关注成功");
+                ToastUtils.show(TopicActivityForum.this, "关注成功");
                 followButton.setBackground(getResources().getDrawable(R.drawable.forum_btn_gray_bg));
                 // The result data decides the new state: 1 means "followed" and 2 means "mutual".
                 // The parse falls back to 0, which leaves the label unchanged.
-                if (AppIdHelper.a(String.valueOf(gvDataObject.getData()), 0) == 1) {
+                if (TypeConvertHelper.toInt(String.valueOf(gvDataObject.getData()), 0) == 1) {
                     followButton.setText("已关注");
                     topicInfo.follow_state = "1";
-                } else if (AppIdHelper.a(String.valueOf(gvDataObject.getData()), 0) == 2) {
+                } else if (TypeConvertHelper.toInt(String.valueOf(gvDataObject.getData()), 0) == 2) {
                     followButton.setText("相互关注");
                     topicInfo.follow_state = "2";
                 }
@@ -1850,7 +1863,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
             } else if ("1".equals(topicInfo.follow_state) || "2".equals(topicInfo.follow_state)) {
                 //取消关注
-                ToastUtils.c(
+                ToastUtils.show(
                         TopicActivityForum.this, "取消关注");
 
                 followButton.setBackground(getResources().getDrawable(R.drawable.forum_btn_bg));
@@ -1862,24 +1875,24 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         }
     }
 
-    @m_2
-    public void receiveConcernEvent(h.v.e.c.a event) {
+    @Subscribe
+    public void receiveConcernEvent(UserFollowEvent event) {
 
         if (null != followButton) {
             followButton.setVisibility(View.VISIBLE);
             // The event value maps to follow_state directly: 0 means none, 1 means followed and 2
             // means mutual. Any other value hides the button.
-            if (event.a() == 0) {
+            if (event.getFollowState() == 0) {
                 followButton.setBackground(getResources().getDrawable(R.drawable.forum_btn_bg));
                 followButton.setText("+ 关注");
                 topicInfo.follow_state = String.valueOf(0);
 
-            } else if (event.a() == 1) {
+            } else if (event.getFollowState() == 1) {
                 followButton.setBackground(getResources().getDrawable(R.drawable.forum_btn_gray_bg));
                 followButton.setText("已关注");
                 topicInfo.follow_state = String.valueOf(1);
 
-            } else if (event.a() == 2) {
+            } else if (event.getFollowState() == 2) {
                 followButton.setBackground(getResources().getDrawable(R.drawable.forum_btn_gray_bg));
                 followButton.setText("相互关注");
 
@@ -1894,9 +1907,9 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     }
 
     @Override
-    public void b(MsgInfo msgInfo, String commentId) {
+    public void onCommentPermission(MsgInfo msgInfo, String commentId) {
         if (isPostDeleted) {
-            ToastUtils.d(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
+            ToastUtils.show(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
             return;
         }
 
@@ -1904,16 +1917,17 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
             // The comment detail page opens only when both state and speech_state match. Every
             // other non-null answer shows the generic service error.
-            if (msgInfo.state == h.d.a.a.a.b && msgInfo.speech_state == h.d.a.a.a.d) {
+            if (msgInfo.state == AuthState.NEED_AUTH_STATE && msgInfo.speech_state == AuthState.NEED_AUTH_SPEECH_STATE) {
 
-                Intent intent = new Intent(TopicActivityForum.this, CommentDetailActivity.class);
+                // The comment screen is started by its class name; only its binder stands in the tree.
+                Intent intent = new Intent().setClassName(TopicActivityForum.this, "com.pellanix.forum.ui.CommentDetailActivity");
                 Bundle bundle = new Bundle();
                 bundle.putString("b_comment_id", commentId);
                 intent.putExtras(bundle);
                 startActivity(intent);
 
             } else {
-                ToastUtils.d(TopicActivityForum.this, "社区服务异常，请稍后尝试");
+                ToastUtils.show(TopicActivityForum.this, "社区服务异常，请稍后尝试");
             }
 
         }

@@ -1,0 +1,17 @@
+package com.torvenix.pellanix.forum.bean;
+
+import java.io.Serializable;
+
+/** A comment on a post. */
+public class Comment implements Serializable {
+    public String id;
+    public String b_post_id;
+    public String bamen_user_id;
+    public String user_nick;
+    public String new_head_url;
+    public String comment_content;
+    public String create_time;
+    public String floor_num;
+    public String hot_state;//热门评论
+    public String user_state;//"1": the viewer's own comment
+}
