@@ -19,6 +19,7 @@ import java.util.List;
 
 import app.adapter4.HeaderFooterAdapter;
 import app.adapter4.ItemViewHolder;
+import app.common.lib.forum.ForumTime;
 import app.forum.core.config.ForumPermissions;
 import app.forum.core.data.bean.item.TypeItem;
 import app.forum.core.data.model.bean.TopicGroup;
@@ -235,9 +236,9 @@ public class TopicAdapter extends HeaderFooterAdapter<TypeItem, ItemViewHolder> 
     private void bindComment(ItemViewHolder holder, Comment comment) {
         ((TextView) holder.findView(R.id.tv_comment_nick)).setText(comment.user_nick);
         ((TextView) holder.findView(R.id.tv_comment_content)).setText(comment.comment_content);
+        String time = ForumTime.relative(comment.create_time);
         ((TextView) holder.findView(R.id.tv_comment_time)).setText(TextUtils.isEmpty(comment.floor_num)
-                ? comment.create_time : context.getString(R.string.dz_topic_floor, comment.floor_num) + "  "
-                + (comment.create_time == null ? "" : comment.create_time));
+                ? time : context.getString(R.string.dz_topic_floor, comment.floor_num) + "  " + time);
         TextView delete = holder.findView(R.id.tv_comment_delete);
         // Authors delete their own comments; the board's administrators and moderators any.
         boolean mayDelete = "1".equals(comment.user_state) || ForumPermissions.isAdmin || ForumPermissions.isModerator;
