@@ -1,6 +1,6 @@
 package app.modules.forum.event;
 
-/** A user was followed or unfollowed: 0 none, 1 followed, 2 mutual. */
+/** Posted when the follow state of a user changes (0 not followed, 1 followed, 2 mutual). */
 public class UserFollowEvent {
     private int followState;
     private String userId;

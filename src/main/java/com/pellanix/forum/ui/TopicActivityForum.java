@@ -51,6 +51,7 @@ import com.torvenix.pellanix.forum.dialog.RealAuthenticationPostDialog;
 import com.torvenix.pellanix.forum.widget.RotateTextView;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 import com.torvenix.downframework.data.entity.AppInfo;
+import com.torvenix.forum.user.ui.activity.ForumUserActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -955,7 +956,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         RxView.clicks(avatarView).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (topicInfo != null) {
-                        Intent intent = new Intent().setClassName(TopicActivityForum.this, "com.torvenix.forum.user.ui.activity.ForumUserActivity");
+                        Intent intent = new Intent(TopicActivityForum.this, ForumUserActivity.class);
                         intent.putExtra("byUserId", topicInfo.bamen_user_id);//bamen id
                         intent.putExtra("jump_source", 301);
                         startActivity(intent);
@@ -965,7 +966,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         RxView.clicks(louzhuNameView).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (topicInfo != null) {
-                        Intent intent = new Intent().setClassName(TopicActivityForum.this, "com.torvenix.forum.user.ui.activity.ForumUserActivity");
+                        Intent intent = new Intent(TopicActivityForum.this, ForumUserActivity.class);
                         intent.putExtra("byUserId", topicInfo.bamen_user_id);//bamen id
                         intent.putExtra("jump_source", 301);
                         startActivity(intent);
@@ -975,7 +976,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         RxView.clicks(jumpPageLayout).throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (topicInfo != null) {
-                        Intent intent = new Intent().setClassName(TopicActivityForum.this, "com.torvenix.forum.user.ui.activity.ForumUserActivity");
+                        Intent intent = new Intent(TopicActivityForum.this, ForumUserActivity.class);
                         intent.putExtra("byUserId", topicInfo.bamen_user_id);//bamen id
                         intent.putExtra("jump_source", 301);
                         startActivity(intent);

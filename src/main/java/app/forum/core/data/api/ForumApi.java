@@ -4,6 +4,7 @@ import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.bean.MsgInfo;
 import com.torvenix.pellanix.basecommons.bean.search.FuzzySearchInfo;
 import com.torvenix.forum.bean.StickyNotesBean;
+import com.torvenix.forum.user.bean.ForumUserData;
 import com.torvenix.pellanix.forum.bean.BoardInfosBean;
 import com.torvenix.pellanix.forum.bean.AuditBean;
 import com.torvenix.pellanix.forum.bean.ClassListInfo;
@@ -149,6 +150,10 @@ public final class ForumApi {
         @FormUrlEncoded
         @POST("forum/comment_add")
         Call<MsgInfo> addComment(@FieldMap Map<String, String> params);
+
+        // A user's forum page: the signed-in user's, or "user_id"'s with the viewer's follow state.
+        @GET("forum/user_info")
+        Call<GVDataObject<ForumUserData>> loadUserInfo(@QueryMap Map<String, String> params);
     }
 
     private static volatile ForumApi instance;
@@ -267,6 +272,10 @@ public final class ForumApi {
 
     public Observable<MsgInfo> addComment(Map<String, String> params) {
         return call(() -> service.addComment(params));
+    }
+
+    public Observable<GVDataObject<ForumUserData>> loadUserInfo(Map<String, String> params) {
+        return call(() -> service.loadUserInfo(params));
     }
 
     private interface CallFactory<T> {
