@@ -9,6 +9,8 @@ import com.pellanix.forum.ui.BoradInfosActivity
 import com.pellanix.greendaolib.db.BamenDBManager
 import com.torvenix.forum.user.earnings.ui.activity.EarningsActivity
 import com.torvenix.forum.user.ui.activity.ForumUserActivity
+import com.torvenix.forum.user.ui.activity.MyDraftActivity
+import app.modules.video.ui.draft.fragment.VideoDraftFragment
 import com.torvenix.gamevideo.bean.VideoUploadBean
 import com.torvenix.pellanix.R
 import org.greenrobot.eventbus.EventBus
@@ -37,7 +39,7 @@ import java.io.File
 /**
  * A forum user's page as the program opens it: the mine tab's 意见反馈 board, its introduction, a
  * moderator's name. Then the page's rules: following and unfollowing, and the user's own page
- * with its draft count from the local database and its income page.
+ * with its draft count from the local database, its draft box and its income page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForumUserActivityTest {
@@ -155,6 +157,11 @@ class ForumUserActivityTest {
         assertEquals(View.VISIBLE, page.flDraft.visibility)
         assertEquals("2", page.tvDraftNum.text.toString())
         assertEquals(View.VISIBLE, page.tvDraftNum.visibility)
+
+        // The draft entry opens the draft box with its drafts page.
+        page.flDraft.performClick()
+        val drafts = open(page, MyDraftActivity::class.java)
+        assertTrue(drafts.supportFragmentManager.findFragmentById(R.id.fragment_contnet) is VideoDraftFragment)
 
         // The bean count opens the income page on the user's own page: the tab on screen shows
         // its total, and a total the answer leaves out shows 0.

@@ -214,7 +214,7 @@ public class ForumUserActivity extends BmBaseForumActivity implements ForumUserV
         tvFollowTitle = findViewById(R.id.follow_title);
         flPublish.setOnClickListener(view -> startActivity(new Intent().setClassName(ForumUserActivity.this, "com.torvenix.forum.user.ui.activity.ToBePublishedActivity")));
         flDraft = findViewById(R.id.fl_forum_user_draft);
-        flDraft.setOnClickListener(view -> startActivity(new Intent().setClassName(ForumUserActivity.this, "com.torvenix.forum.user.ui.activity.MyDraftActivity")));
+        flDraft.setOnClickListener(view -> startActivity(new Intent(ForumUserActivity.this, MyDraftActivity.class)));
         toolbar = findViewById(R.id.toolbar_forum_user);
         toolbar.setNavigationIcon(R.drawable.back_white);
         // "jump_source" defaults to 0, which sends no event; "position" is only read for source

@@ -42,8 +42,8 @@ public class MyDraftActivity extends BaseGameVideoActivity {
             // already restored in the container.
             VideoDraftFragment fragment = new VideoDraftFragment();
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.b(R.id.fragment_contnet, fragment);
-            transaction.f();
+            transaction.replace(R.id.fragment_contnet, fragment);
+            transaction.commit();
 
 
     }
