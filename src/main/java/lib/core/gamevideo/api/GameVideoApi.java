@@ -1,5 +1,6 @@
 package lib.core.gamevideo.api;
 
+import com.torvenix.forum.user.bean.ToBePulishedData;
 import com.torvenix.forum.user.earnings.bean.EarningsData;
 import com.torvenix.gamevideo.bean.GVFansBean;
 import com.torvenix.gamevideo.bean.GVReportShareBean;
@@ -56,6 +57,10 @@ public final class GameVideoApi {
         // The user's ("token") income totals: beans from short videos and from rewards.
         @GET("video/earnings")
         Call<EarningsData> loadEarnings(@QueryMap Map<String, String> params);
+
+        // A page ("page_start", "page_max") of the user's videos that wait to be published.
+        @GET("video/to_be_published")
+        Call<GVDataObject<List<ToBePulishedData>>> loadToBePublished(@QueryMap Map<String, String> params);
     }
 
     private static volatile GameVideoApi instance;
@@ -103,6 +108,10 @@ public final class GameVideoApi {
 
     public Observable<EarningsData> loadEarnings(Map<String, String> params) {
         return call(() -> service.loadEarnings(params));
+    }
+
+    public Observable<GVDataObject<List<ToBePulishedData>>> loadToBePublished(Map<String, String> params) {
+        return call(() -> service.loadToBePublished(params));
     }
 
     private interface CallFactory<T> {

@@ -10,6 +10,8 @@ import com.pellanix.greendaolib.db.BamenDBManager
 import com.torvenix.forum.user.earnings.ui.activity.EarningsActivity
 import com.torvenix.forum.user.ui.activity.ForumUserActivity
 import com.torvenix.forum.user.ui.activity.MyDraftActivity
+import com.torvenix.forum.user.ui.activity.ToBePublishedActivity
+import com.torvenix.gamevideo.bean.GVAuditBean
 import app.modules.video.ui.draft.fragment.VideoDraftFragment
 import com.torvenix.gamevideo.bean.VideoUploadBean
 import com.torvenix.pellanix.R
@@ -39,7 +41,8 @@ import java.io.File
 /**
  * A forum user's page as the program opens it: the mine tab's 意见反馈 board, its introduction, a
  * moderator's name. Then the page's rules: following and unfollowing, and the user's own page
- * with its draft count from the local database, its draft box and its income page.
+ * with its draft count from the local database, its draft box, the videos waiting for audit
+ * and its income page.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForumUserActivityTest {
@@ -162,6 +165,23 @@ class ForumUserActivityTest {
         page.flDraft.performClick()
         val drafts = open(page, MyDraftActivity::class.java)
         assertTrue(drafts.supportFragmentManager.findFragmentById(R.id.fragment_contnet) is VideoDraftFragment)
+
+        // The to-be-published entry lists the videos in audit; a refused one goes back to the
+        // release screen to be sent again, one still in audit does nothing.
+        answer("video/to_be_published", """{"state":"1","msg":"","data":[
+            {"forum_id":"3","forum_name":"攻略","target_id":"41","title":"通关录像","audit_state":"1","video_data":{}},
+            {"forum_id":"3","forum_name":"攻略","target_id":"42","title":"首杀","audit_state":"3","audit_explain":"画面不清",
+            "video_data":{"img_url":"","video_url":"v.mp4"}}]}""")
+        page.flPublish.performClick()
+        val waiting = open(page, ToBePublishedActivity::class.java)
+        assertTrue(waitFor { waiting.adapter.data.size == 2 })
+        waiting.onItemClick(waiting.adapter, waiting.recyclerView, 0)
+        assertEquals(null, shadowOf(waiting).nextStartedActivity)
+        waiting.onItemClick(waiting.adapter, waiting.recyclerView, 1)
+        val release = shadowOf(waiting).nextStartedActivity
+        assertEquals("com.torvenix.gamevideo.mvp.view.activity.VideoReleaseActivity", release.component!!.className)
+        assertEquals(2, release.getIntExtra("video_release", 0))
+        assertEquals(42, (release.getSerializableExtra("object") as GVAuditBean).targetId)
 
         // The bean count opens the income page on the user's own page: the tab on screen shows
         // its total, and a total the answer leaves out shows 0.

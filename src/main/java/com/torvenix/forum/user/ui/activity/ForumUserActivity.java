@@ -212,7 +212,7 @@ public class ForumUserActivity extends BmBaseForumActivity implements ForumUserV
         viewPager = findViewById(R.id.vp_forum_user);
         flPublish = findViewById(R.id.fl_forum_user_publish);
         tvFollowTitle = findViewById(R.id.follow_title);
-        flPublish.setOnClickListener(view -> startActivity(new Intent().setClassName(ForumUserActivity.this, "com.torvenix.forum.user.ui.activity.ToBePublishedActivity")));
+        flPublish.setOnClickListener(view -> startActivity(new Intent(ForumUserActivity.this, ToBePublishedActivity.class)));
         flDraft = findViewById(R.id.fl_forum_user_draft);
         flDraft.setOnClickListener(view -> startActivity(new Intent(ForumUserActivity.this, MyDraftActivity.class)));
         toolbar = findViewById(R.id.toolbar_forum_user);

@@ -10,26 +10,25 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.forum.user.bean.ToBePulishedData;
 import com.torvenix.gamevideo.bean.GVAuditBean;
-import com.torvenix.gamevideo.mvp.view.activity.VideoReleaseActivity;
 import com.torvenix.gamevideo.mvp.view.activity.base.BaseGameVideoActivity;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import e.b.o0;
+import androidx.annotation.NonNull;
 
-import h.e0.a.a.b.j_2;
-import h.e0.a.a.h.d_2;
-import h.j.a.b.a.r;
-import h.j.a.b.a.z.f_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import callback.ErrorCallback;
 import callback.LoadingCallback;
 import callback.NetworkErrorCallback;
-import lib.app.common.base.state.LoadStateHelper;
-import lib.app.common.helper.system.AppIdHelper;
-import lib.app.common.helper.system.NetworkHelper;
-import lib.app.common.utils.params.PublicParamsUtils;
-import lib.app.common.utils.view.LoadMoreFooterView;
+import app.util2.EmptyViewHelper;
+import app.modules.common.account.user.AppIdHelper;
+import app.download3.NetworkState;
+import app.util.PublicParams;
+import app.widget.CustomLoadMoreView;
 import lib.app.video.forum.ui.list.adapter.ToBePublishedAdapter;
 import lib.app.video.user.mvp.contract.ToBePublishedContract;
 import lib.app.video.user.mvp.presenter.ToBePublishedPresenter;
@@ -42,7 +41,7 @@ import java.util.Map;
  * Paged list of the user's pending items. Paging is offset-based: pageStart is an item offset and
  * pageSize (10) is the page length. Page 0 replaces the list, and later pages append to it.
  */
-public class ToBePublishedActivity extends BaseGameVideoActivity implements ToBePublishedContract.View, d_2, f_2 {
+public class ToBePublishedActivity extends BaseGameVideoActivity implements ToBePublishedContract.View, OnRefreshListener, OnItemClickListener {
 
     public SmartRefreshLayout refreshLayout;
     public RecyclerView recyclerView;
@@ -79,8 +78,8 @@ public class ToBePublishedActivity extends BaseGameVideoActivity implements ToBe
     public void showPublishedList(List<ToBePulishedData> toBePulishedData) {
         // Finishes the refresh and load-more indicators first, so they never stay spinning
         // whatever the result.
-        refreshLayout.h();
-        adapter.w().m();
+        refreshLayout.finishRefresh();
+        adapter.getLoadMoreModule().loadMoreComplete();
         // A null list means the request failed. An empty list is a successful request that
         // returned nothing.
         if (toBePulishedData == null) {
@@ -90,27 +89,27 @@ public class ToBePublishedActivity extends BaseGameVideoActivity implements ToBe
             // A failed first page replaces the whole screen with an error page. A failed later
             // page only marks the load-more footer as failed.
             if (pageStart == 0) {
-                if (!NetworkHelper.isConnected()){
+                if (!NetworkState.isConnected()){
                     loadService.showCallback(NetworkErrorCallback.class);
                 }else {
                     loadService.showCallback(ErrorCallback.class);
                 }
             } else {
-                adapter.w().o();
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         } else {
             loadFailed = false;
             if (pageStart == 0) {
                 // 数据为空时显示
                 if (toBePulishedData.size() == 0) {
-                    LoadStateHelper.Companion.showEmpty(loadService, "暂无数据", R.drawable.no_data_page);
+                    EmptyViewHelper.showEmptyView(loadService, "暂无数据", R.drawable.no_data_page);
                 } else {
                     loadService.showSuccess();
-                    adapter.d(toBePulishedData);
+                    adapter.setList(toBePulishedData);
                 }
             } else {
                 if (toBePulishedData.size() != 0) {
-                    adapter.a((Collection) toBePulishedData);
+                    adapter.addData((Collection) toBePulishedData);
                 }
             }
         }
@@ -118,13 +117,13 @@ public class ToBePublishedActivity extends BaseGameVideoActivity implements ToBe
             // A short page means the list has ended. With fewer than 6 rows in total, a true flag
             // is passed. This seems meant to spare a short list from showing an end footer.
             if (toBePulishedData.size() < pageSize) {
-                if (adapter.g().size() < 6) {
-                    adapter.w().a(true);
+                if (adapter.getData().size() < 6) {
+                    adapter.getLoadMoreModule().loadMoreEnd(true);
                 } else {
-                    adapter.w().a(false);
+                    adapter.getLoadMoreModule().loadMoreEnd(false);
                 }
             } else if (toBePulishedData.size() == pageSize) {
-                adapter.w().b(6);
+                adapter.getLoadMoreModule().setPreLoadNumber(6);
             }
         }
     }
@@ -141,16 +140,16 @@ public class ToBePublishedActivity extends BaseGameVideoActivity implements ToBe
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        // The activity acts as the pull-to-refresh listener, and b() resets to page 0. Load-more
+        // The activity acts as the pull-to-refresh listener, and onRefresh resets to page 0. Load-more
         // through the refresh layout is switched off here because paging is driven by the
         // adapter's footer.
-        refreshLayout.a(this);
-        refreshLayout.s(false);
-        adapter.a(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
+        adapter.setOnItemClickListener(this);
         // The load-more callback is initSwipeBack, which moves the offset forward and requests the
         // next page.
-        adapter.w().a(this::initSwipeBack);
-        adapter.w().a(new LoadMoreFooterView());
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::initSwipeBack);
+        adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         recyclerView.setAdapter(adapter);
         // The LoadService has to be registered before showCallback is called on it.
         initLoadService();
@@ -181,21 +180,21 @@ public class ToBePublishedActivity extends BaseGameVideoActivity implements ToBe
     }
 
     public void requestData(){
-        Map params = PublicParamsUtils.Companion.getPublicParams(this);
+        Map params = PublicParams.getStringParams(this);
         params.put("page_start",String.valueOf(pageStart));
         params.put("page_max", String.valueOf(pageSize));
         presenter.requestList(params);
     }
 
     @Override
-    public void a(r quickAdapter, View view, int position) {
-        ToBePulishedData  toBePulishedData = (ToBePulishedData) quickAdapter.g().get(position);
+    public void onItemClick(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
+        ToBePulishedData  toBePulishedData = (ToBePulishedData) quickAdapter.getData().get(position);
         // Only audit state "3" opens the re-release screen. Rows in any other state ignore taps.
         if("3".equals(toBePulishedData.getAudit_state())){
-            Intent intent = new Intent(this, VideoReleaseActivity.class);
+            Intent intent = new Intent().setClassName(this, "com.torvenix.gamevideo.mvp.view.activity.VideoReleaseActivity");
             GVAuditBean  gvVideoBean = new GVAuditBean(toBePulishedData.getForum_id(),
                                 toBePulishedData.getForum_name(),
-                                AppIdHelper.toInt(toBePulishedData.getTarget_id(),0),
+                                AppIdHelper.parseInt(toBePulishedData.getTarget_id(),0),
                                 toBePulishedData.getVideo_data().getImg_url(),
                                 toBePulishedData.getVideo_data().getVideo_url(),
                                 toBePulishedData.getTitle(),
@@ -210,7 +209,7 @@ public class ToBePublishedActivity extends BaseGameVideoActivity implements ToBe
     }
 
     @Override
-    public void b(@o0 j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageStart = 0;
         requestData();
     }

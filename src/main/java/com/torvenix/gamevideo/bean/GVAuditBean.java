@@ -1,0 +1,39 @@
+package com.torvenix.gamevideo.bean;
+
+import java.io.Serializable;
+
+/** A video sent for audit, handed to the release screen to be sent again. */
+public class GVAuditBean implements Serializable {
+    private final String forumId;
+    private final String forumName;
+    private final int targetId;
+    private final String imgUrl;
+    private final String videoUrl;
+    private final String title;
+    private final String createTime;
+    private final String content;
+    private final String auditState;
+    private final String auditExplain;
+
+    public GVAuditBean(String forumId, String forumName, int targetId, String imgUrl, String videoUrl, String title,
+                       String createTime, String content, String auditState, String auditExplain) {
+        this.forumId = forumId;
+        this.forumName = forumName;
+        this.targetId = targetId;
+        this.imgUrl = imgUrl;
+        this.videoUrl = videoUrl;
+        this.title = title;
+        this.createTime = createTime;
+        this.content = content;
+        this.auditState = auditState;
+        this.auditExplain = auditExplain;
+    }
+
+    public int getTargetId() {
+        return targetId;
+    }
+
+    public String getAuditState() {
+        return auditState;
+    }
+}
