@@ -31,10 +31,28 @@ class SizeFilterFragment : BaseListFragment<AppInfoEntity, FragmentAppCommonBind
 
     override fun getViewModel(): BasePageLoadViewModel<AppInfoEntity> = viewModel
 
+    private var sizeStart = 0L
+    private var sizeEnd = Long.MAX_VALUE
+    private var listReady = false
+
     override fun initViews() {
         viewModel.dataId = arguments?.getInt("manage_dataid", 0) ?: 0
         viewModel.filter = arguments?.getString("jump_common_list_filter")
+        viewModel.sizeStart = sizeStart
+        viewModel.sizeEnd = sizeEnd
         super.initViews()
+        listReady = true
+    }
+
+    /** Lists only games whose package is [min] to [max] bytes; a list already shown reloads from its first page. */
+    fun setSizeRange(min: Long, max: Long) {
+        sizeStart = min
+        sizeEnd = max
+        if (listReady) {
+            viewModel.sizeStart = min
+            viewModel.sizeEnd = max
+            refreshData()
+        }
     }
 
     fun refresh() {

@@ -16,6 +16,9 @@ class SizeFilterVM : BasePageLoadViewModel<AppInfoEntity>() {
 
     var dataId = 0
     var filter: String? = null
+    /** The package-size range in bytes; the whole range asks for every size. */
+    var sizeStart = 0L
+    var sizeEnd = Long.MAX_VALUE
 
     private val repository by lazy { CommonRepository() }
     private val appointments by lazy { AppDetailsRepository() }
@@ -34,6 +37,10 @@ class SizeFilterVM : BasePageLoadViewModel<AppInfoEntity>() {
         val map = PublicParams.buildParams(getContext())
         map["dataId"] = dataId
         filter?.takeIf { it.isNotEmpty() }?.let { map["filter"] = it }
+        if (sizeStart > 0 || sizeEnd != Long.MAX_VALUE) {
+            map["packageSizeStart"] = sizeStart
+            map["packageSizeEnd"] = sizeEnd
+        }
         map["pageNum"] = page
         map["pageSize"] = 10
         return repository.fetchCommonList(map)

@@ -14,7 +14,7 @@ import app.util.DensityUtils
 import app.util.TrackingEvent
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.homepage.BmIndicatorChildEntity
-import com.torvenix.pellanix.appcenter.dialog.SizeFilterPopup
+import appcenter.dialog.SizeFilterPopup
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -110,8 +110,8 @@ class CommonIndicatorFragment : LazyInitFragment<CommonIndicatorBinding2>() {
                 return LinePagerIndicator(context).apply {
                     roundRadius = 10f
                     mode = 2
-                    lineWidth = DensityUtils.dpToPx(context, 0f)
-                    setColors(*arrayOf(activity?.let { ContextCompat.getColor(it, R.color.color_dfdfdf) }))
+                    lineWidth = DensityUtils.dpToPx(context, 0f).toFloat()
+                    activity?.let { setColors(ContextCompat.getColor(it, R.color.color_dfdfdf)) }
                 }
             }
 
@@ -140,7 +140,7 @@ class CommonIndicatorFragment : LazyInitFragment<CommonIndicatorBinding2>() {
                         indicatorHelper?.handlePageSelected(index)
 
                         //点击埋点
-                        TrackingEvent.track(
+                        TrackingEvent.trackEventWithValue(
                             context,
                             "新版Tab栏目点击",
                             "${tabName}-${tabEntities?.get(index)?.name}"
@@ -171,7 +171,7 @@ class CommonIndicatorFragment : LazyInitFragment<CommonIndicatorBinding2>() {
      * the previous range.
      */
     private fun onSizeFilterSelected(index: Int, name: String?) {
-        binding?.textView?.text = name
+        binding?.textView43?.text = name
         fragments?.let {
            if (it.size > 0) {
                // selectedIndex is only set by tab clicks and starts at 0, so with no click the
@@ -261,7 +261,7 @@ class CommonIndicatorFragment : LazyInitFragment<CommonIndicatorBinding2>() {
         initPopup()
 
         // 筛选按钮点击显示/隐藏弹窗
-        binding?.textView?.setOnClickListener(View.OnClickListener { v: View ->
+        binding?.textView43?.setOnClickListener(View.OnClickListener { v: View ->
             togglePopup(
                 v
             )
