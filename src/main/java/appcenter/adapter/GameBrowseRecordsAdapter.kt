@@ -36,9 +36,9 @@ import app.util.PageJumpUtil
 import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.util.WeChatMiniGameUtils
-import common.setTemperatureStyle
+import app.util.setTemperatureStyle
 import org.threeten.bp.format.DateTimeFormatter
-import listener.ButtonClickListener
+import app.listener.ButtonClickListener
 import org.greenrobot.eventbus.EventBus
 import app.holder.ObjectBox
 import app.config2.AppConfig
@@ -330,7 +330,7 @@ class GameBrowseRecordsAdapter(val tdTitle: String) : BaseMultiItemQuickAdapter<
      */
     private fun openAppDetail(entity: AppInfoEntity) {
         entity.app?.name?.let { name ->
-            TrackingEvent.trackEventWithValue(context, "$tdTitle进应用详情", name)
+            TrackingEvent.trackEventWithValue(context, "${tdTitle}进应用详情", name)
         }
         // A null or empty jumpUrl opens the built-in detail activity by class name; otherwise
         // PageJumpUtil handles the URL. Both pass appId as a string, which is "null" when the app
@@ -351,7 +351,7 @@ class GameBrowseRecordsAdapter(val tdTitle: String) : BaseMultiItemQuickAdapter<
     }
 
     fun refreshItem(info: AppInfo?) {
-        if (info == null || !AppInfoMatcher.matches(info, appPositions)) return
+        if (info == null || AppInfoButtonLookup.lookup(info, appPositions) == null) return
 
         // When the lookup yields no position, the fallback is position 0, so the first row is
         // notified.
@@ -360,7 +360,7 @@ class GameBrowseRecordsAdapter(val tdTitle: String) : BaseMultiItemQuickAdapter<
     }
 
     fun refreshItemState(info: AppInfo?) {
-        if (info == null || !AppInfoMatcher.matches(info, appPositions)) return
+        if (info == null || AppInfoButtonLookup.lookup(info, appPositions) == null) return
         val position = AppInfoButtonLookup.lookup(info, appPositions) as Int? ?: 0
 
         // State -1 or appstatus 2 redraws the whole list. Any other state redraws one row, and
@@ -393,11 +393,11 @@ class GameBrowseRecordsAdapter(val tdTitle: String) : BaseMultiItemQuickAdapter<
         downloadInfo.masterName = entity.app?.masterName
         downloadInfo.nameSuffix = entity.app?.nameSuffix
         downloadInfo.icon = entity.app?.icon
-        downloadInfo.gameCornerMarkers = entity.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+        downloadInfo.gameCornerMarkers = entity.appCornerMarks?.joinToString(",") { it.cornerMarkUrl ?: "" }
         // startMode is forwarded only when sandbox mode or start mode is enabled; otherwise 0 is
         // sent.
         downloadInfo.startMode =
-            if (AppConfig.sandboxMode || AppConfig.startModeEnabled) (entity.app?.startMode ?: 0) else 0
+            if (AppConfig.isInstallToSandbox || AppConfig.startModeEnabled) (entity.app?.startMode ?: 0) else 0
         downloadInfo.categoryId = entity.app?.categoryId ?: 0
         downloadInfo.antiAddictionGameFlag = entity.app?.antiAddictionGameFlag ?: 0
         // Sign is "4" when either speedMode or startMode equals SPEED_MODE, and "0" otherwise.
@@ -413,7 +413,7 @@ class GameBrowseRecordsAdapter(val tdTitle: String) : BaseMultiItemQuickAdapter<
         downloadInfo.overseasGame = entity.appDetail?.needGoogleFramework?: 0
         downloadInfo.frameworkSign = entity.appDetail?.frameworkSign?: 0
         val appInfo: AppInfo = DownloadHelper.toAppInfo(downloadInfo)
-        if (AppConfig.sandboxMode) {
+        if (AppConfig.isInstallToSandbox) {
             // The download source flag is set only in sandbox mode.
             appInfo.downLoadSourceFlag = "gameListPage"
         }
@@ -428,7 +428,7 @@ class GameBrowseRecordsAdapter(val tdTitle: String) : BaseMultiItemQuickAdapter<
         btn.updateProgress(progress)
         btn.updateStatus(appInfo)
         btn.setOnButtonListener(object : ButtonClickListener() {
-            override fun onClick(v: View) {
+            override fun onViewClick(v: View?) {
                 val context = context
                 // For appstatus 2, a package that is neither installed on the device nor running
                 // in the sandbox has its status reset to 0 and broadcast. The click then returns,
@@ -446,7 +446,7 @@ class GameBrowseRecordsAdapter(val tdTitle: String) : BaseMultiItemQuickAdapter<
                         return
                     }
                 }
-                if (AppConfig.sandboxMode) {
+                if (AppConfig.isInstallToSandbox) {
                     TrackingEvent.trackEvent(context, "沙箱_选择游戏_下载点击")
                 } else {
                     TrackingEvent.trackEventWithValue(context, "${tdTitle}_点击下载", entity.app?.name ?: "")
@@ -467,12 +467,12 @@ class GameBrowseRecordsAdapter(val tdTitle: String) : BaseMultiItemQuickAdapter<
         mAppInfo.appstatus = 4
         btn?.updateStatus(mAppInfo)
         btn?.setOnButtonListener(object : ButtonClickListener() {
-            override fun onClick(id: View?) {
+            override fun onViewClick(id: View?) {
                 entity?.let {
                     val wechatAppId = it.wechatAppId
                     // Without a wechatAppId the click does nothing.
                     if (wechatAppId != null)
-                        WeChatMiniGameUtils.launchWechatGame(context, it.appId, wechatAppId)
+                        WeChatMiniGameUtils.openWeChatMiniGame(context, it.appId, wechatAppId)
                 }
             }
         })
@@ -489,9 +489,9 @@ class GameBrowseRecordsAdapter(val tdTitle: String) : BaseMultiItemQuickAdapter<
         btn?.let {
             btn.updateStatus(info)
             btn.setOnButtonListener(object : ButtonClickListener() {
-                override fun onClick(id: View?) {
+                override fun onViewClick(id: View?) {
                         // The QQ button only records a tracking event.
-                        ClickTracker.trackTryPlayQQSmartApplet(context)
+                        ClickTracker.recordQqGameClick(context)
                 }
             })
         }
