@@ -20,7 +20,7 @@ class ModChooseGameViewModel : BaseViewModel2() {
         val liveData = MutableLiveData<DataHomeContentBean>()
         viewModelScope.launch {
             repository.fetchModChooseGame(params).catch {
-                onError(it)
+                handleError(it)
                 // On failure the observer receives null, so observers must handle a null bean as
                 // the error case.
                 liveData.value = null
