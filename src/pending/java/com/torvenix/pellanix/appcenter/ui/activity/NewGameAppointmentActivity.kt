@@ -23,30 +23,32 @@ import com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.activity.BaseObserverPageLoadActivity
 import com.torvenix.mediaplayer.dkplayer.BmVideoView
+import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
-import component.ControlComponentA
-import component.ControlComponentB
-import component.ControlComponentC
+import constants.BmConstants
+import component.CompleteComponent
+import component.BmVodControlView
+import component.LayoutComponent
 import component.GestureComponent
 import component.TitleComponent
 import app.config2.AppConfig
-import controller.VideoControllerView
+import controller.BmVideoController
 import app.databinding2.NewGameAppointmentBinding2
-import decoration.HeaderItemDecoration
+import ui.decoration.GroupHeaderDecoration
 import app.ui.SectionItemDecoration
 import appcenter.dialog.ConfirmCheckDialog
-import event.Event
-import j4.r_2
+import app.event.SubscriptionEvent
+import com.chad.library.adapter.base.BaseQuickAdapter
 import permission.PermissionCallback
 import permission.PermissionRequester
 import player.PlayerUtils
-import rr.m_2
-import user.UserInfo2
+import org.greenrobot.eventbus.Subscribe
+import app.download3.SystemUserCache
 import app.util.CalendarHelper
 import utils.ContextUtils
 import app.util.PageJumpUtil
-import app.util.RequestParams
-import utils.ToastUtils
+import app.util.PublicParams
+import app.util.ToastUtils
 import app.newgame.NewGameAppointmentVM
 import xyz.doikki.videoplayer.controller.IControlComponent
 import xyz.doikki.videoplayer.player.BaseVideoView
@@ -59,9 +61,9 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
         // calendar check so it survives a permission round trip.
         ConfirmCheckDialog(this, appointed, true, { sub3, sub4 ->
             subscribeTypeFour = sub4
-            if (CalendarHelper.hasCalendar(this)) {
+            if (CalendarHelper.hasCalendarPermission(this)) {
                 subscribeTypeThree = sub3
-                val param = RequestParams.publicParams(this)
+                val param = PublicParams.getMap(this)
                 param["appId"] = appId.toString()
                 // Type 1 is always sent, and 3 and 4 are appended as chosen. With both chosen the
                 // value is "1,3,4"; with neither it is "1".
@@ -71,7 +73,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
                 param["subscriptionTypes"] = types.toString()
                 // The dialog is dismissed only once the appointment result arrives, so it stays
                 // open if the request never reports back.
-                viewModel?.appointment(param)?.observe(this) {
+                viewModel?.getNewGameAppointment(param)?.observe(this) {
                     updateAppointmentState()
                     dialogProvider.dismiss()
                 }
@@ -84,34 +86,36 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
                         override fun onDenied(permissions: List<String>, never: Boolean) {
                             // The permission result can arrive after the activity is finishing, so
                             // no dialog is shown then.
-                            if (!ContextUtils.isInvalid(this@NewGameAppointmentActivity)) {
-                                DialogHelper.createTwoButtonDialog(this@NewGameAppointmentActivity,
+                            if (!ContextUtils.isDestroyed(this@NewGameAppointmentActivity)) {
+                                DialogHelper.createTwoTextDialog(this@NewGameAppointmentActivity,
                                     getString(R.string.permission_refusal_reminder),
                                     getString(R.string.permission_tips_content),
                                     getString(R.string.cancel),
-                                    getString(R.string.go_to_authorize)
-                                ) { _, which ->
-                                    // 3 is the button that leads to the app settings
-                                    if (which == 3) {
-                                        val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                                        intent.data = Uri.parse("package:$packageName")
-                                        startActivity(intent)
-                                    }
-                                }.show()
+                                    getString(R.string.go_to_authorize),
+                                    object : CommonDialog.DialogButtonListener {
+                                        override fun onClick(dialog: CommonDialog?, which: Int) {
+                                            // 3 is the button that leads to the app settings
+                                            if (which == 3) {
+                                                val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                                                intent.data = Uri.parse("package:$packageName")
+                                                startActivity(intent)
+                                            }
+                                        }
+                                    }).show()
                             }
                         }
 
                         override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-                            if (!ContextUtils.isInvalid(this@NewGameAppointmentActivity)) {
+                            if (!ContextUtils.isDestroyed(this@NewGameAppointmentActivity)) {
                                 // This builds the same parameters as the branch above, but
                                 // subscribeTypeThree is not updated here.
-                                val param = RequestParams.publicParams(this@NewGameAppointmentActivity)
+                                val param = PublicParams.getMap(this@NewGameAppointmentActivity)
                                 param["appId"] = appId.toString()
                                 val types = StringBuffer("1")
                                 if (sub3) types.append(",3")
                                 if (sub4) types.append(",4")
                                 param["subscriptionTypes"] = types.toString()
-                                viewModel?.appointment(param)?.observe(this@NewGameAppointmentActivity) {
+                                viewModel?.getNewGameAppointment(param)?.observe(this@NewGameAppointmentActivity) {
                                     updateAppointmentState()
                                     dialogProvider.dismiss()
                                 }
@@ -122,13 +126,13 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
         }, {
             // This second callback only routes a logged-out user to login and does nothing
             // otherwise.
-            if (!UserInfo2.isLoggedIn()) {
-                PageJumpUtil.jump(this, AppConfig.LOGIN_ROUTE, null)
+            if (!SystemUserCache.isLoggedIn()) {
+                PageJumpUtil.jump(this, AppConfig.JUMP_PAGE, null)
             }
         })
     }
     var videoView: BmVideoView? = null
-    var videoController: VideoControllerView? = null
+    var videoController: BmVideoController? = null
     var titleComponent: TitleComponent? = null
     private var adapter: NewGameAppointmentAdapter2? = null
     private var appId = 0
@@ -171,7 +175,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
                         // rather than throwing.
                         if (adapter == null || adapter!!.data.size <= adapterPos) return ""
                         var name = ""
-                        val subTime = adapter!!.data[adapterPos]?.subscriptionDate
+                        val subTime = adapter!!.data.getOrNull(adapterPos)?.subscriptionDate
                         // Hot items (hotSubscription == 2) are grouped under the hot label
                         // whatever their date.
                         if (adapter?.data?.getOrNull(adapterPos)?.hotSubscription == 2) {
@@ -192,11 +196,11 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
             }
         } else {
             binding?.apply {
-                recyclerView?.addItemDecoration(object : HeaderItemDecoration(this@NewGameAppointmentActivity) {
+                recyclerView?.addItemDecoration(object : GroupHeaderDecoration(this@NewGameAppointmentActivity) {
                     override fun getGroupName(adapterPos: Int): String {
                         if (adapter == null || adapter!!.data.size <= adapterPos) return ""
                         var name = ""
-                        val subTime = adapter!!.data[adapterPos]?.subscriptionDate
+                        val subTime = adapter!!.data.getOrNull(adapterPos)?.subscriptionDate
                         if (adapter?.data?.getOrNull(adapterPos)?.hotSubscription == 2) {
                             name = getString(R.string.hot_appointments)
                         } else {
@@ -244,13 +248,13 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
                 }
             }
         })
-        refreshCompleteListener = { _: Boolean ->
+        loadCompleteListener = {
             binding?.recyclerView?.postDelayed({
                 startPlay(0)
             }, 200)
         }
         // The pos saved here is the row that updateAppointmentState later reads and toggles.
-        adapter?.appointmentListener = { appId, appName, subscription, pos ->
+        adapter?.subscribeCallback = { appId, appName, subscription, pos ->
             position = pos
             this.appId = appId
             this.appName = appName
@@ -259,16 +263,16 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
                 // State 1 means already subscribed, so a tap cancels; any other state opens the
                 // subscribe dialog.
                 if (subscription.state == 1) {
-                    val param = RequestParams.publicStringParams(this)
+                    val param = PublicParams.getTimestamp(this)
                     param["appId"] = this.appId.toString()
-                    viewModel?.cancelAppointment(param)?.observe(this) {
+                    viewModel?.cancelNewGameAppointment(param)?.observe(this) {
                         updateAppointmentState()
                     }
                 } else {
                     dialogProvider.show()
                 }
             } else {
-                ToastUtils.showMessage(this, "该游戏已结束预约")
+                ToastUtils.showToast(this, "该游戏已结束预约")
             }
         }
     }
@@ -277,21 +281,21 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
         viewModel = getActivityViewModel(NewGameAppointmentVM::class.java)
     }
 
-    override fun refreshDownloadItem(obj: Any?) {
+    override fun onDataChanged(obj: Any?) {
         val appInfo = obj as AppInfo?
-        adapter?.updateAppInfo(appInfo)
+        adapter?.updateProgress(appInfo)
     }
 
-    override fun refreshDownloadState(obj: Any?) {
+    override fun onDataUpdated(obj: Any?) {
         val appInfo = obj as AppInfo?
-        adapter?.updateAppInfo(appInfo)
+        adapter?.updateProgress(appInfo)
     }
 
     /**
      * This always returns 0 after updating the row.
      */
-    override fun handleDownloadEvent(obj: Any?): Int {
-        adapter?.refreshAppInfo(obj as AppInfo?)
+    override fun onDataRemoved(obj: Any?): Int {
+        adapter?.onAppStateChanged(obj as AppInfo?)
         return 0
     }
 
@@ -321,22 +325,22 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
         // Previews always start muted.
         videoView?.setMute(true)
         //控制器视图
-        videoController = VideoControllerView(this).apply {
+        videoController = BmVideoController(this).apply {
                 addControlComponent(GestureComponent(this@NewGameAppointmentActivity, null))
-                addControlComponent(ControlComponentA(this@NewGameAppointmentActivity))
+                addControlComponent(CompleteComponent(this@NewGameAppointmentActivity))
                 titleComponent = TitleComponent(this@NewGameAppointmentActivity).also {
                     addControlComponent(it)
                 }
-                addControlComponent(ControlComponentB(this@NewGameAppointmentActivity))
-                addControlComponent(ControlComponentC(this@NewGameAppointmentActivity))
+                addControlComponent(BmVodControlView(this@NewGameAppointmentActivity))
+                addControlComponent(LayoutComponent(this@NewGameAppointmentActivity))
         }
         videoView?.setVideoController(videoController)
         // Scale type 1 is passed straight to the player.
         videoView?.setScreenScaleType(1)
     }
 
-    @m_2
-    fun unSubscription(event: Event) {
+    @Subscribe
+    fun unSubscription(event: SubscriptionEvent) {
         // Only the first item whose app id matches is marked unsubscribed (state 2), and only that
         // row is redrawn with a payload.
         adapter?.data?.filter { it?.app?.id.toString() == event.appId }?.also {
@@ -361,11 +365,11 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
         super.onResume()
         // The official-account binding is re-checked on every resume until it reports true.
         if (!appointed) {
-            val param = RequestParams.publicParams(this)
+            val param = PublicParams.getMap(this)
             // A logged-out user sends an empty token.
-            param["token"] = UserInfo2.getCurrentUser()?.token ?: ""
-            param["packageName"] = AppConfig.WXCHAT_OFFICIAL_PKG
-            viewModel?.requestOfficialBound(param)
+            param["token"] = SystemUserCache.getInstance()?.token ?: ""
+            param["packageName"] = BmConstants.WXCHAT_OFFICIAL_PKG
+            viewModel?.getWechatOfficial(param)
         }
         if (pendingPosition == -1) return
         startPlay(pendingPosition)
@@ -455,28 +459,28 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
                 // 2 with button status 5, and any other state becomes 1 with button status 6.
                 if (item.newAppSubscription?.state == 1) {
                     appInfo.appstatus = 5
-                    btnAppointment.updateStatus(appInfo)
+                    btnAppointment.bindAppInfo(appInfo)
                     item.newAppSubscription?.state = 2
                     appName?.run {
                         // The calendar event is matched by app name and a title built from the
                         // name and id, so it must be built exactly as in the add branch below.
-                        CalendarHelper.deleteCalendarEvent(
+                        CalendarHelper.removeEvent(
                             this@NewGameAppointmentActivity,
                             this,
                             "$appName$appId - 30分钟后即将首发上线",
                         )
                     }
-                    if (!ContextUtils.isInvalid(this)) {
-                        ToastUtils.show(this, "已取消预约")
+                    if (!ContextUtils.isDestroyed(this)) {
+                        ToastUtils.showToast(this, "已取消预约")
                     }
                 } else {
                     appInfo.appstatus = 6
-                    btnAppointment.updateStatus(appInfo)
+                    btnAppointment.bindAppInfo(appInfo)
                     item.newAppSubscription?.state = 1
                     // Calendar reminders are only added on Android O and later, 30 minutes
                     // relative to endTime.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        CalendarHelper.addCalendarEvent(
+                        CalendarHelper.addEventReminder(
                             this@NewGameAppointmentActivity,
                             appName,
                             "$appName$appId - 30分钟后即将首发上线",
@@ -484,8 +488,8 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
                             30
                         )
                     }
-                    if (!ContextUtils.isInvalid(this)) {
-                        ToastUtils.show(this, "预约成功")
+                    if (!ContextUtils.isDestroyed(this)) {
+                        ToastUtils.showToast(this, "预约成功")
                     }
                 }
             }
@@ -506,7 +510,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
             }
         }
 
-    override fun createAdapter(): r_2<AppInfoEntity, BaseViewHolder>? {
+    override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
         // The created adapter is kept so the activity's listeners and updates reach the same
         // instance the page loader uses.
         return NewGameAppointmentAdapter2().also {
@@ -514,7 +518,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
         }
     }
 
-    override fun getPageViewModel(): BasePageLoadViewModel? {
+    override fun getPageModel(): BasePageLoadViewModel<AppInfoEntity>? {
         return viewModel
     }
 
@@ -525,7 +529,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
         )
     }
 
-    override fun getRefreshLayoutResId() = R.id.refreshLayout
+    override fun getRefreshLayoutId() = R.id.refreshLayout
 
-    override fun getRecyclerViewResId() = R.id.recycler_view
+    override fun getRecyclerViewId() = R.id.recycler_view
 }

@@ -1,0 +1,103 @@
+package com.torvenix.pellanix.appcenter.ui.activity
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseApplication
+import app.config2.AppConfig
+import app.util.PageJumpUtil
+import appcenter.adapter.NewGameAppointmentAdapter2
+import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * 新游预约, opened by its page route (PageJumpUtil starts it by its class name): the games to
+ * reserve from the back end's stand-in, a reserved game's cancellation, and 我的预约.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewGameAppointmentActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackEnd() {
+            val data = Files.createTempDirectory("appointment").toFile()
+            File("src/test/resources/centre-data/api/app-new/v1/app/list-user-game-subscript.json")
+                .copyTo(File(data, "api/app-new/v1/app/list-user-game-subscript.json"))
+            File(data, "api/app-new/v1/new-game/subscription-cancel.json").apply { parentFile.mkdirs() }
+                .writeText("""{"status":1,"data":"ok"}""")
+            val base = "http://127.0.0.1:${StubServer.start(0, data)}/"
+            listOf("API_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN").forEach { System.setProperty("settings.$it", base) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackEnd() = StubServer.stop()
+    }
+
+    @Before
+    fun setUp() {
+        BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
+        AppConfig.application = RuntimeEnvironment.getApplication()
+    }
+
+    private fun laidOut(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list
+    }
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return true
+            Thread.sleep(25)
+        }
+        return false
+    }
+
+    @Test
+    fun theRouteOpensTheListAndAReservedGameIsCancelled() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        PageJumpUtil.jump(host, "bm://page.new.game.appointment", Bundle())
+        val intent = shadowOf(host).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(NewGameAppointmentActivity::class.java.name, intent.component!!.className)
+        val screen = Robolectric.buildActivity(NewGameAppointmentActivity::class.java, intent).setup().get()
+
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        val adapter = list.adapter as NewGameAppointmentAdapter2
+        assertTrue(waitFor { adapter.data.size == 2 })
+        val second = laidOut(list).findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("剑域", second.findViewById<TextView>(R.id.tv_item_app_name).text.toString())
+
+        // 剑域 is reserved (state 1): its button cancels at once, and the row turns unreserved.
+        second.findViewById<View>(R.id.tv_appointment).performClick()
+        assertTrue(waitFor { adapter.data[1].newAppSubscription?.state == 2 })
+        assertEquals("已取消预约", ShadowToast.getTextOfLatestToast())
+
+        // 我的预约 opens the my-games screen on its appointments tab.
+        screen.binding!!.actionBar.rightTitle!!.performClick()
+        val mine = shadowOf(screen).nextStartedActivity
+        assertEquals(MyGameActivity::class.java.name, mine.component!!.className)
+        assertEquals(2, mine.getIntExtra("index", -1))
+    }
+}
