@@ -11,6 +11,7 @@ import app.config2.AppConfig
 import app.util.PageJumpUtil
 import appcenter.adapter.NewGameAppointmentAdapter2
 import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -90,7 +91,8 @@ class NewGameAppointmentActivityTest {
         assertEquals("剑域", second.findViewById<TextView>(R.id.tv_item_app_name).text.toString())
 
         // 剑域 is reserved (state 1): its button cancels at once, and the row turns unreserved.
-        second.findViewById<View>(R.id.tv_appointment).performClick()
+        // The button listens on its label (setOnButtonListener), so the tap goes there.
+        second.findViewById<BmDetailProgressNewButton>(R.id.tv_appointment).binding!!.progressText.performClick()
         assertTrue(waitFor { adapter.data[1].newAppSubscription?.state == 2 })
         assertEquals("已取消预约", ShadowToast.getTextOfLatestToast())
 
