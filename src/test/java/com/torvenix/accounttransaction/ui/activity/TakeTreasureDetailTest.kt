@@ -10,6 +10,7 @@ import app.download3.SystemUserCache
 import app.insale.ui.BmTransactionFragment
 import app.insale.ui.SmallTakeTreasureListFragment
 import app.util.PrefsStore
+import app.util.lastClickTime
 import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity
 import org.junit.AfterClass
@@ -76,6 +77,8 @@ class TakeTreasureDetailTest {
     private fun detail(intent: Intent = Intent(RuntimeEnvironment.getApplication(), TakeTreasureDetailActivity::class.java)
         .putExtra("id", "20240521")): TakeTreasureDetailActivity {
         val screen = Robolectric.buildActivity(TakeTreasureDetailActivity::class.java, intent).setup().get()
+        // Throttled taps count from a fresh start: each test's clock starts anew, the shared last tap does not.
+        lastClickTime = 0L
         assertTrue(StartSupport.waitFor { screen.binding!!.viewModel!!.treasureDetailData.value != null })
         return screen
     }
