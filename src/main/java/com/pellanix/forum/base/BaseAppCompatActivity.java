@@ -60,6 +60,10 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
     public void initData() {
     }
 
+    /** Shows the screen's empty page; a screen that has one shows it here. */
+    public void showEmptyView() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -889,8 +889,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     public void openAddPost() {
 
 
-        // The composer is started by its class name while it waits in src/pending.
-        Intent addPostIntent = new Intent().setClassName(this, "com.pellanix.forum.ui.AddPostActivity");
+        Intent addPostIntent = new Intent(this, AddPostActivity.class);
         addPostIntent.putExtra("fid", this.topicId);
         startActivityForResult(addPostIntent, 1);
     }
@@ -1066,8 +1065,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         // Once real-name checks succeed (3001 or 3002), the reward dialog opens. Only the 3001
         // path waits for a result, under request code 2, so that result 1003 can reload the data.
         if (requestCode == 3001 && resultCode == RESULT_OK) {  //打赏
-            // The reward screen is started by its class name while it waits in src/pending.
-            Intent rewardIntent = new Intent().setClassName(this, "com.pellanix.forum.ui.RewardDialogActivity");
+            Intent rewardIntent = new Intent(this, RewardDialogActivity.class);
             if (data != null) {
                 rewardIntent.putExtra("b_foreign_id", data.getStringExtra("b_foreign_id"));
                 rewardIntent.putExtra("reward_type", data.getStringExtra("reward_type"));
@@ -1076,7 +1074,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
             startActivityForResult(rewardIntent, 2);
         }
         if (requestCode == 3002 && resultCode == RESULT_OK) {
-            Intent realIntent = new Intent().setClassName(this, "com.pellanix.forum.ui.RewardDialogActivity");
+            Intent realIntent = new Intent(this, RewardDialogActivity.class);
             if (data != null) {
                 realIntent.putExtra("b_foreign_id", data.getStringExtra("b_foreign_id"));
                 realIntent.putExtra("reward_type", data.getStringExtra("reward_type"));
@@ -1920,8 +1918,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
             // other non-null answer shows the generic service error.
             if (msgInfo.state == AuthState.NEED_AUTH_STATE && msgInfo.speech_state == AuthState.NEED_AUTH_SPEECH_STATE) {
 
-                // The comment screen is started by its class name; only its binder stands in the tree.
-                Intent intent = new Intent().setClassName(TopicActivityForum.this, "com.pellanix.forum.ui.CommentDetailActivity");
+                Intent intent = new Intent(TopicActivityForum.this, CommentDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("b_comment_id", commentId);
                 intent.putExtras(bundle);

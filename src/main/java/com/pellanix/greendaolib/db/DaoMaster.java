@@ -28,6 +28,8 @@ public class DaoMaster extends AbstractDaoMaster {
         CollectedEntityDao.createTable(db, ifNotExists);
         AuditPostTableDao.createTable(db, ifNotExists);
         AuditReplyTableDao.createTable(db, ifNotExists);
+        AuditImageDao.createTable(db, ifNotExists);
+        AuditAppDao.createTable(db, ifNotExists);
         AppShareInfoDao.createTable(db, ifNotExists);
         AppWebDiskInfoDao.createTable(db, ifNotExists);
         VideoUploadBeanDao.createTable(db, ifNotExists);
@@ -43,6 +45,8 @@ public class DaoMaster extends AbstractDaoMaster {
         CollectedEntityDao.dropTable(db, ifExists);
         AuditPostTableDao.dropTable(db, ifExists);
         AuditReplyTableDao.dropTable(db, ifExists);
+        AuditImageDao.dropTable(db, ifExists);
+        AuditAppDao.dropTable(db, ifExists);
         AppShareInfoDao.dropTable(db, ifExists);
         AppWebDiskInfoDao.dropTable(db, ifExists);
         VideoUploadBeanDao.dropTable(db, ifExists);
@@ -62,6 +66,8 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(CollectedEntityDao.class);
         registerDaoClass(AuditPostTableDao.class);
         registerDaoClass(AuditReplyTableDao.class);
+        registerDaoClass(AuditImageDao.class);
+        registerDaoClass(AuditAppDao.class);
         registerDaoClass(AppShareInfoDao.class);
         registerDaoClass(AppWebDiskInfoDao.class);
         registerDaoClass(VideoUploadBeanDao.class);

@@ -16,6 +16,8 @@ import com.pellanix.greendaolib.bean.UserCommentInfo;
 import com.pellanix.greendaolib.bean.CollectedEntity;
 import com.pellanix.greendaolib.bean.AuditPostTable;
 import com.pellanix.greendaolib.bean.AuditReplyTable;
+import com.pellanix.greendaolib.bean.AuditImage;
+import com.pellanix.greendaolib.bean.AuditApp;
 import com.pellanix.greendaolib.bean.AppShareInfo;
 import com.pellanix.greendaolib.bean.AppWebDiskInfo;
 import com.torvenix.gamevideo.bean.VideoUploadBean;
@@ -34,6 +36,8 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig collectedEntityDaoConfig;
     private final DaoConfig auditPostTableDaoConfig;
     private final DaoConfig auditReplyTableDaoConfig;
+    private final DaoConfig auditImageDaoConfig;
+    private final DaoConfig auditAppDaoConfig;
     private final DaoConfig appShareInfoDaoConfig;
     private final DaoConfig appWebDiskInfoDaoConfig;
     private final DaoConfig videoUploadBeanDaoConfig;
@@ -46,6 +50,8 @@ public class DaoSession extends AbstractDaoSession {
     private final CollectedEntityDao collectedEntityDao;
     private final AuditPostTableDao auditPostTableDao;
     private final AuditReplyTableDao auditReplyTableDao;
+    private final AuditImageDao auditImageDao;
+    private final AuditAppDao auditAppDao;
     private final AppShareInfoDao appShareInfoDao;
     private final AppWebDiskInfoDao appWebDiskInfoDao;
     private final VideoUploadBeanDao videoUploadBeanDao;
@@ -77,6 +83,10 @@ public class DaoSession extends AbstractDaoSession {
 
         auditReplyTableDaoConfig = daoConfigMap.get(AuditReplyTableDao.class).clone();
         auditReplyTableDaoConfig.initIdentityScope(type);
+        auditImageDaoConfig = daoConfigMap.get(AuditImageDao.class).clone();
+        auditImageDaoConfig.initIdentityScope(type);
+        auditAppDaoConfig = daoConfigMap.get(AuditAppDao.class).clone();
+        auditAppDaoConfig.initIdentityScope(type);
 
         appShareInfoDaoConfig = daoConfigMap.get(AppShareInfoDao.class).clone();
         appShareInfoDaoConfig.initIdentityScope(type);
@@ -100,6 +110,8 @@ public class DaoSession extends AbstractDaoSession {
         collectedEntityDao = new CollectedEntityDao(collectedEntityDaoConfig, this);
         auditPostTableDao = new AuditPostTableDao(auditPostTableDaoConfig, this);
         auditReplyTableDao = new AuditReplyTableDao(auditReplyTableDaoConfig, this);
+        auditImageDao = new AuditImageDao(auditImageDaoConfig, this);
+        auditAppDao = new AuditAppDao(auditAppDaoConfig, this);
 
         appShareInfoDao = new AppShareInfoDao(appShareInfoDaoConfig, this);
         appWebDiskInfoDao = new AppWebDiskInfoDao(appWebDiskInfoDaoConfig, this);
@@ -112,6 +124,8 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(CollectedEntity.class, collectedEntityDao);
         registerDao(AuditPostTable.class, auditPostTableDao);
         registerDao(AuditReplyTable.class, auditReplyTableDao);
+        registerDao(AuditImage.class, auditImageDao);
+        registerDao(AuditApp.class, auditAppDao);
         registerDao(AppShareInfo.class, appShareInfoDao);
         registerDao(AppWebDiskInfo.class, appWebDiskInfoDao);
         registerDao(VideoUploadBean.class, videoUploadBeanDao);
@@ -126,6 +140,8 @@ public class DaoSession extends AbstractDaoSession {
         collectedEntityDaoConfig.clearIdentityScope();
         auditPostTableDaoConfig.clearIdentityScope();
         auditReplyTableDaoConfig.clearIdentityScope();
+        auditImageDaoConfig.clearIdentityScope();
+        auditAppDaoConfig.clearIdentityScope();
         appShareInfoDaoConfig.clearIdentityScope();
         appWebDiskInfoDaoConfig.clearIdentityScope();
         videoUploadBeanDaoConfig.clearIdentityScope();
@@ -161,6 +177,14 @@ public class DaoSession extends AbstractDaoSession {
 
     public AuditReplyTableDao getAuditReplyTableDao() {
         return auditReplyTableDao;
+    }
+
+    public AuditImageDao getAuditImageDao() {
+        return auditImageDao;
+    }
+
+    public AuditAppDao getAuditAppDao() {
+        return auditAppDao;
     }
 
     public AppShareInfoDao getAppShareInfoDao() {

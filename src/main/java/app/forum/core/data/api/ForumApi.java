@@ -10,12 +10,16 @@ import com.torvenix.pellanix.forum.bean.AuditBean;
 import com.torvenix.pellanix.forum.bean.ClassListInfo;
 import com.torvenix.pellanix.forum.bean.ForumsInfo;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
+import com.torvenix.pellanix.forum.bean.RewardBean;
+import com.forum.app.data.bean.reward.RewardResultBean;
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
+import app.forum.core.data.model.bean.CommentDetail;
+import forum.data.bean.upload.UploadLimitInfo;
 import app.forum.core.data.model.bean.CommentPage;
 import app.forum.core.data.model.bean.RewardRecordResponse;
 import app.forum.core.data.model.bean.TopicDetail;
@@ -154,6 +158,23 @@ public final class ForumApi {
         // A user's forum page: the signed-in user's, or "user_id"'s with the viewer's follow state.
         @GET("forum/user_info")
         Call<GVDataObject<ForumUserData>> loadUserInfo(@QueryMap Map<String, String> params);
+
+        // What the reward dialog shows for a post or reply ("b_foreign_id", "reward_type").
+        @GET("forum/reward_info")
+        Call<RewardBean> loadRewardInfo(@QueryMap Map<String, String> params);
+
+        // A reward of "bamen_dou_num" beans with "reward_words" to "reward_user_id".
+        @FormUrlEncoded
+        @POST("forum/reward")
+        Call<RewardResultBean> submitReward(@FieldMap Map<String, String> params);
+
+        // One comment ("b_comment_id") with its replies.
+        @GET("forum/comment_detail")
+        Call<GVDataObject<CommentDetail>> loadCommentDetail(@QueryMap Map<String, String> params);
+
+        // How large a reply's pictures may be.
+        @GET("forum/upload_limit")
+        Call<GVDataObject<UploadLimitInfo>> loadUploadLimit(@QueryMap Map<String, String> params);
     }
 
     private static volatile ForumApi instance;
@@ -276,6 +297,22 @@ public final class ForumApi {
 
     public Observable<GVDataObject<ForumUserData>> loadUserInfo(Map<String, String> params) {
         return call(() -> service.loadUserInfo(params));
+    }
+
+    public Observable<RewardBean> loadRewardInfo(Map<String, String> params) {
+        return call(() -> service.loadRewardInfo(params));
+    }
+
+    public Observable<RewardResultBean> submitReward(Map<String, String> params) {
+        return call(() -> service.submitReward(params));
+    }
+
+    public Observable<GVDataObject<CommentDetail>> loadCommentDetail(Map<String, String> params) {
+        return call(() -> service.loadCommentDetail(params));
+    }
+
+    public Observable<GVDataObject<UploadLimitInfo>> loadUploadLimit(Map<String, String> params) {
+        return call(() -> service.loadUploadLimit(params));
     }
 
     private interface CallFactory<T> {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import com.torvenix.pellanix.forum.bean.BoardInfosBean;
 import com.torvenix.pellanix.forum.bean.RewardRecordinfos;
+import com.torvenix.pellanix.forum.bean.ReplyComment;
 import com.torvenix.pellanix.forum.bean.TitleInfo;
 import com.torvenix.pellanix.forum.bean.TopicInfo;
 
@@ -32,6 +33,10 @@ public class UserBadgeView {
 
     public UserBadgeView(Context context, BoardInfosBean.DataEntity.ListModeratorEntity moderator, LinearLayout container) {
         show(context, moderator == null ? null : moderator.list_title_img, container);
+    }
+
+    public UserBadgeView(Context context, ReplyComment reply, LinearLayout container) {
+        show(context, reply == null ? null : reply.list_title_img, container);
     }
 
     private static void show(Context context, List<TitleInfo> titles, LinearLayout container) {

@@ -12,10 +12,10 @@ import com.torvenix.pellanix.forum.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import annotations.markers.MustCallSuper;
-import annotations.markers.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills ItemViewHolder's view fields from a row view and clears them on unbind.
@@ -24,27 +24,27 @@ public class CommentReplierAdapter$ItemViewHolder_ViewBinding implements Unbinde
 
     public CommentReplierAdapter.ItemViewHolder target;
 
-    @UiThreadOnly
+    @UiThread
     public CommentReplierAdapter$ItemViewHolder_ViewBinding(CommentReplierAdapter.ItemViewHolder target, View source) {
         // Kept so unbind() knows which holder to clear; null marks bindings as already released.
         this.target = target;
         // requireViewAsType fails if the id is missing or the view has another type, so a layout
         // mismatch shows up when the holder is created.
-        target.user_nick = ViewFinder.requireViewAsType(source, R.id.user_nick, "field 'user_nick'", TextView.class);
-        target.create_time = ViewFinder.requireViewAsType(source, R.id.create_time, "field 'create_time'", TextView.class);
-        target.reply_comments_content = ViewFinder.requireViewAsType(source, R.id.reply_comments_content, "field 'reply_comments_content'", RichContent.class);
-        target.head_portrait = ViewFinder.requireViewAsType(source, R.id.head_portrait, "field 'head_portrait'", CircleImageView.class);
-        target.iv_reward = ViewFinder.requireViewAsType(source, R.id.iv_reward, "field 'iv_reward'", ImageView.class);
+        target.user_nick = Utils.findRequiredViewAsType(source, R.id.user_nick, "field 'user_nick'", TextView.class);
+        target.create_time = Utils.findRequiredViewAsType(source, R.id.create_time, "field 'create_time'", TextView.class);
+        target.reply_comments_content = Utils.findRequiredViewAsType(source, R.id.reply_comments_content, "field 'reply_comments_content'", RichContent.class);
+        target.head_portrait = Utils.findRequiredViewAsType(source, R.id.head_portrait, "field 'head_portrait'", CircleImageView.class);
+        target.iv_reward = Utils.findRequiredViewAsType(source, R.id.iv_reward, "field 'iv_reward'", ImageView.class);
         // The field name iv_touxian maps to the id iv_board_touxian; the two names differ, so
         // rename them separately.
-        target.iv_touxian = ViewFinder.requireViewAsType(source, R.id.iv_board_touxian, "field 'iv_touxian'", LinearLayout.class);
-        target.mIvDelRepleComment = ViewFinder.requireViewAsType(source, R.id.iv_del_reply_comment, "field 'mIvDelRepleComment'", ImageView.class);
-        target.mIvDelComplaintReply = ViewFinder.requireViewAsType(source, R.id.iv_del_complaint_reply, "field 'mIvDelComplaintReply'", ImageView.class);
-        target.mIvHeaFrame = ViewFinder.requireViewAsType(source, R.id.iv_head_frame, "field 'mIvHeaFrame'", ImageView.class);
+        target.iv_touxian = Utils.findRequiredViewAsType(source, R.id.iv_board_touxian, "field 'iv_touxian'", LinearLayout.class);
+        target.mIvDelRepleComment = Utils.findRequiredViewAsType(source, R.id.iv_del_reply_comment, "field 'mIvDelRepleComment'", ImageView.class);
+        target.mIvDelComplaintReply = Utils.findRequiredViewAsType(source, R.id.iv_del_complaint_reply, "field 'mIvDelComplaintReply'", ImageView.class);
+        target.mIvHeaFrame = Utils.findRequiredViewAsType(source, R.id.iv_head_frame, "field 'mIvHeaFrame'", ImageView.class);
     }
 
     @Override
-    @MustCallSuper
+    @CallSuper
     public void unbind() {
         CommentReplierAdapter.ItemViewHolder target = this.target;
         if (target != null) {

@@ -19,7 +19,7 @@ import com.torvenix.pellanix.forum.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import g.c.g_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds RewardDialogActivity's views by resource id. It also attaches debounced click handlers for
@@ -39,29 +39,29 @@ public class RewardDialogActivity_ViewBinding implements Unbinder {
     @UiThread
     public RewardDialogActivity_ViewBinding(final RewardDialogActivity activity, View source) {
         this.activity = activity;
-        activity.mHvRewardHeadphoto = g_2.c(source, R.id.hv_reward_headphoto, "field 'mHvRewardHeadphoto'", CircleImageView.class);
-        activity.mTvRewardAdminname = g_2.c(source, R.id.tv_reward_adminname, "field 'mTvRewardAdminname'", TextView.class);
-        activity.mTvRewardPostsign = g_2.c(source, R.id.tv_reward_postsign, "field 'mTvRewardPostsign'", TextView.class);
-        activity.mIvRewardIcon = g_2.c(source, R.id.iv_reward_icon, "field 'mIvRewardIcon'", ImageView.class);
-        activity.mTvRewardRewardnumb = g_2.c(source, R.id.tv_reward_rewardnumb, "field 'mTvRewardRewardnumb'", TextView.class);
-        activity.mTvRewardBmbeansnumb = g_2.c(source, R.id.tv_reward_bmbeansnumb, "field 'mTvRewardBmbeansnumb'", TextView.class);
-        activity.mRb_one = g_2.c(source, R.id.rb_reward_one, "field 'mRb_one'", RadioButton.class);
-        activity.mRb_two = g_2.c(source, R.id.rb_reward_two, "field 'mRb_two'", RadioButton.class);
-        activity.mRb_three = g_2.c(source, R.id.rb_reward_three, "field 'mRb_three'", RadioButton.class);
-        activity.mRb_four = g_2.c(source, R.id.rb_reward_four, "field 'mRb_four'", RadioButton.class);
-        activity.mRb_five = g_2.c(source, R.id.rb_reward_five, "field 'mRb_five'", RadioButton.class);
-        activity.mEt_other = g_2.c(source, R.id.et_reward_other, "field 'mEt_other'", EditText.class);
-        activity.mRgRewardGroup = g_2.c(source, R.id.rg_reward_group, "field 'mRgRewardGroup'", ForumRadioGroup.class);
-        activity.mEtReward = g_2.c(source, R.id.et_reward, "field 'mEtReward'", EditText.class);
-        activity.mIvRewardRefresh = g_2.c(source, R.id.iv_reward_refresh, "field 'mIvRewardRefresh'", ImageView.class);
-        activity.mBtnReward = g_2.c(source, R.id.btn_reward, "field 'mBtnReward'", Button.class);
-        activity.mLlRewardList = g_2.c(source, R.id.ll_reward_list, "field 'mLlRewardList'", LinearLayout.class);
-        activity.mLlRewardMore = g_2.c(source, R.id.ll_reward_more, "field 'mLlRewardMore'", LinearLayout.class);
-        activity.mLl_content = g_2.c(source, R.id.ll_reward_content, "field 'mLl_content'", LinearLayout.class);
+        activity.mHvRewardHeadphoto = Utils.findRequiredViewAsType(source, R.id.hv_reward_headphoto, "field 'mHvRewardHeadphoto'", CircleImageView.class);
+        activity.mTvRewardAdminname = Utils.findRequiredViewAsType(source, R.id.tv_reward_adminname, "field 'mTvRewardAdminname'", TextView.class);
+        activity.mTvRewardPostsign = Utils.findRequiredViewAsType(source, R.id.tv_reward_postsign, "field 'mTvRewardPostsign'", TextView.class);
+        activity.mIvRewardIcon = Utils.findRequiredViewAsType(source, R.id.iv_reward_icon, "field 'mIvRewardIcon'", ImageView.class);
+        activity.mTvRewardRewardnumb = Utils.findRequiredViewAsType(source, R.id.tv_reward_rewardnumb, "field 'mTvRewardRewardnumb'", TextView.class);
+        activity.mTvRewardBmbeansnumb = Utils.findRequiredViewAsType(source, R.id.tv_reward_bmbeansnumb, "field 'mTvRewardBmbeansnumb'", TextView.class);
+        activity.mRb_one = Utils.findRequiredViewAsType(source, R.id.rb_reward_one, "field 'mRb_one'", RadioButton.class);
+        activity.mRb_two = Utils.findRequiredViewAsType(source, R.id.rb_reward_two, "field 'mRb_two'", RadioButton.class);
+        activity.mRb_three = Utils.findRequiredViewAsType(source, R.id.rb_reward_three, "field 'mRb_three'", RadioButton.class);
+        activity.mRb_four = Utils.findRequiredViewAsType(source, R.id.rb_reward_four, "field 'mRb_four'", RadioButton.class);
+        activity.mRb_five = Utils.findRequiredViewAsType(source, R.id.rb_reward_five, "field 'mRb_five'", RadioButton.class);
+        activity.mEt_other = Utils.findRequiredViewAsType(source, R.id.et_reward_other, "field 'mEt_other'", EditText.class);
+        activity.mRgRewardGroup = Utils.findRequiredViewAsType(source, R.id.rg_reward_group, "field 'mRgRewardGroup'", ForumRadioGroup.class);
+        activity.mEtReward = Utils.findRequiredViewAsType(source, R.id.et_reward, "field 'mEtReward'", EditText.class);
+        activity.mIvRewardRefresh = Utils.findRequiredViewAsType(source, R.id.iv_reward_refresh, "field 'mIvRewardRefresh'", ImageView.class);
+        activity.mBtnReward = Utils.findRequiredViewAsType(source, R.id.btn_reward, "field 'mBtnReward'", Button.class);
+        activity.mLlRewardList = Utils.findRequiredViewAsType(source, R.id.ll_reward_list, "field 'mLlRewardList'", LinearLayout.class);
+        activity.mLlRewardMore = Utils.findRequiredViewAsType(source, R.id.ll_reward_more, "field 'mLlRewardMore'", LinearLayout.class);
+        activity.mLl_content = Utils.findRequiredViewAsType(source, R.id.ll_reward_content, "field 'mLl_content'", LinearLayout.class);
         // The view is looked up once, then stored both as a typed field and as a raw View. Keeping
         // the raw View lets unbind detach its listener later.
-        View view = g_2.a(source, R.id.id_activity_loadlose, "field 'loadlose' and method 'onViewClicked'");
-        activity.loadlose = g_2.a(view, R.id.id_activity_loadlose, "field 'loadlose'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.id_activity_loadlose, "field 'loadlose' and method 'onViewClicked'");
+        activity.loadlose = Utils.castView(view, R.id.id_activity_loadlose, "field 'loadlose'", LinearLayout.class);
         loadloseView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,8 +69,8 @@ public class RewardDialogActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        view = g_2.a(source, R.id.id_activity_offline, "field 'offline' and method 'onViewClicked'");
-        activity.offline = g_2.a(view, R.id.id_activity_offline, "field 'offline'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.id_activity_offline, "field 'offline' and method 'onViewClicked'");
+        activity.offline = Utils.castView(view, R.id.id_activity_offline, "field 'offline'", LinearLayout.class);
         offlineView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class RewardDialogActivity_ViewBinding implements Unbinder {
                 activity.onViewClicked(v);
             }
         });
-        activity.mIv_touxian = g_2.c(source, R.id.iv_board_touxian, "field 'mIv_touxian'", LinearLayout.class);
-        activity.mIvHeadFrame = g_2.c(source, R.id.iv_head_frame, "field 'mIvHeadFrame'", ImageView.class);
+        activity.mIv_touxian = Utils.findRequiredViewAsType(source, R.id.iv_board_touxian, "field 'mIv_touxian'", LinearLayout.class);
+        activity.mIvHeadFrame = Utils.findRequiredViewAsType(source, R.id.iv_head_frame, "field 'mIvHeadFrame'", ImageView.class);
     }
 
     /**

@@ -9,11 +9,11 @@ import butterknife.Unbinder;
 import com.pellanix.forum.richeditor.RichEditor;
 import com.torvenix.pellanix.forum.R;
 
-import e.b.i_2;
-import e.b.j1;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g.c.c_2;
-import g.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views of AddPostActivity's layout into its fields and wires four click handlers;
@@ -34,60 +34,60 @@ public class AddPostActivity_ViewBinding implements Unbinder {
 
   public View viewPostImg;
 
-  @j1
+  @UiThread
   public AddPostActivity_ViewBinding(AddPostActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1
+  @UiThread
   public AddPostActivity_ViewBinding(final AddPostActivity target, View source) {
     this.target = target;
 
     View view;
-    target.mContentEdit = g_2.c(source, R.id.add_post_content, "field 'mContentEdit'", RichEditor.class);
+    target.mContentEdit = Utils.findRequiredViewAsType(source, R.id.add_post_content, "field 'mContentEdit'", RichEditor.class);
     // The same view both fills iv_addapps and receives the addApps click, so it is looked up once
     // and cast afterwards.
-    view = g_2.a(source, R.id.add_discuss_apps, "field 'iv_addapps' and method 'addApps'");
-    target.iv_addapps = g_2.a(view, R.id.add_discuss_apps, "field 'iv_addapps'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_discuss_apps, "field 'iv_addapps' and method 'addApps'");
+    target.iv_addapps = Utils.castView(view, R.id.add_discuss_apps, "field 'iv_addapps'", ImageView.class);
     viewAddApps = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.addApps();
       }
     });
-    target.mTvDraftsHint = g_2.c(source, R.id.tv_drafts_hint, "field 'mTvDraftsHint'", TextView.class);
-    view = g_2.a(source, R.id.add_post_bold, "field 'iv_bold' and method 'onSetBold'");
-    target.iv_bold = g_2.a(view, R.id.add_post_bold, "field 'iv_bold'", ImageView.class);
+    target.mTvDraftsHint = Utils.findRequiredViewAsType(source, R.id.tv_drafts_hint, "field 'mTvDraftsHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add_post_bold, "field 'iv_bold' and method 'onSetBold'");
+    target.iv_bold = Utils.castView(view, R.id.add_post_bold, "field 'iv_bold'", ImageView.class);
     viewBold = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSetBold();
       }
     });
     // Submit and image buttons have no field on the target; only their listeners are bound, so
     // only this class keeps their views.
-    view = g_2.a(source, R.id.add_post_submit, "method 'submit'");
+    view = Utils.findRequiredView(source, R.id.add_post_submit, "method 'submit'");
     viewSubmit = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.submit();
       }
     });
-    view = g_2.a(source, R.id.add_post_img, "method 'postImg'");
+    view = Utils.findRequiredView(source, R.id.add_post_img, "method 'postImg'");
     viewPostImg = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.postImg();
       }
     });
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // A second unbind() throws, because target is nulled on the first call and every view
     // reference after it would be null.

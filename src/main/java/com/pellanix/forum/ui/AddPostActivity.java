@@ -47,15 +47,14 @@ import com.torvenix.pellanix.forum.bean.ForumImage;
 import com.torvenix.pellanix.forum.bean.ForumVideo;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
 
-import common.data.CommonConstants;
-import common.data.user.UserManager;
-import common.helper.permission.PermissionHelper;
-import common.ui.utils.AppInfoUtils;
-import common.ui.utils.ResourceUtils;
-import common.ui.utils.ToastUtils;
-import common.ui.widget.dialog.DialogFactory;
-import common.ui.widget.dialog.TipDialog;
-import config.ConfigProvider;
+import app.download3.SystemUserCache;
+import app.util.AgreementUrls;
+import app.util.ToastUtils;
+import app.util2.PermissionHelper;
+import app.common.lib.base.view.dialog.DialogFactory;
+import app.common.lib.base.view.dialog.TipDialog;
+import compress.ImageCompressor;
+import settings.SettingsStore;
 import forum.data.bean.upload.UploadImageInfo;
 import forum.data.bean.upload.UploadLimitInfo;
 import forum.html.HtmlUtils;
@@ -63,9 +62,15 @@ import forum.mvp.contract.AddPostView;
 import forum.mvp.presenter.impl.AddPostPresenter;
 import forum.utils.BitmapUtils;
 
-import h.c.b.a.a.e_2;
-import h.c.b.a.a.f_2;
-import h.c.b.a.a.j.k0;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,9 +81,12 @@ import java.util.TimerTask;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import k.a.b0;
-import k.a.l_2;
-import k.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 public class AddPostActivity extends BaseAppCompatActivity implements AddPostView {
 
@@ -112,7 +120,7 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
     public static final String EXTRA_FID = "fid";
     public TipDialog exitDialog;
     public String replyContent;
-    public k.a.u0.c_2 subscription;
+    public Disposable subscription;
     public List<AuditImage> auditImages = new ArrayList<>();
     public List<AuditApp> auditApps = new ArrayList<>();
     public AuditAppDao auditAppDao;
@@ -149,7 +157,7 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
         final float scale = getResources().getDisplayMetrics().density;
         // The dp16 pixel value is divided by density to get back a dp count. At density 3, 48px /
         // 3 gives 16. The same number is used for the padding and the editor font size.
-        int padding = (int) (ResourceUtils.Companion.getDimension(R.dimen.dp16) / scale);
+        int padding = (int) (getResources().getDimension(R.dimen.dp16) / scale);
         mContentEdit.setPadding(padding, padding, padding, 0);
         mContentEdit.clearCache(false);
         mContentEdit.setEditorFontSize(padding);
@@ -166,8 +174,8 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
             // scheduler and the body runs on the main thread, because it reads the editor. An
             // empty editor deletes the draft row instead of saving it. Otherwise the draft is
             // saved only when the HTML differs from the last saved snapshot.
-            subscription = b0.interval(5, TimeUnit.SECONDS).subscribeOn(k.a.e1.b.b())
-                    .observeOn(k.a.s0.e.a.a()).subscribe(aLong -> {
+            subscription = Observable.interval(5, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
 
                         //如果内容为空，删除当前草稿且不保存
                         if (discardIfEmpty()) {
@@ -272,11 +280,11 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
 
     @OnClick(R.id.iv_postimg)
     public void postImg() {
-        if (PermissionHelper.getInstance().hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (PermissionHelper.getInstance().checkPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             startActivityForResult(intent, REQUEST_PICK_IMAGE);
         } else {
-            PermissionHelper.getInstance().requestPermissions(AddPostActivity.this, AppInfoUtils.getAppName(this) + "申请存储权限", 112, new
+            PermissionHelper.getInstance().requestPermissions(AddPostActivity.this, AgreementUrls.getAppName(this) + "申请存储权限", 112, new
                     String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE});
         }
     }
@@ -656,11 +664,11 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
                 // The compression chain runs off the main thread, and the upload call is made back
                 // on the main thread. The uploader may still be null if the background thread that
                 // builds it has not finished.
-                l_2.m(new File(path)).w()
-                        .a(k.a.e1.b.b())
-                        .u(imageFile -> imageFile.exists() ? imageFile : w.a.a.c_2.e(context).a(imageFile).a())
-                        .a(k.a.s0.e.a.a())
-                        .j((g_2<File>) imageFile -> {
+                Flowable.just(new File(path)).onBackpressureBuffer()
+                        .observeOn(Schedulers.io())
+                        .map(imageFile -> imageFile.exists() ? imageFile : compress(context, imageFile))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<File>) imageFile -> {
                             String filePath = imageFile.getPath();
                             String tag = getImageSizeTag(filePath);
                             String name = UUID.randomUUID().toString() + ".jpg";
@@ -668,6 +676,12 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
                         });
             }
         }
+    }
+
+    private static File compress(Context context, File file) {
+        ImageCompressor.Builder builder = new ImageCompressor.Builder(context);
+        builder.setFile(file);
+        return builder.compress();
     }
 
     public void renderContent(String content, List<RichContent.Item> items, List<ForumImage> images,
@@ -705,7 +719,7 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
         // In the dialog callback, which 3 means save and which 2 means discard.
         if (isNewPost) {
             if (exitDialog == null) {
-                exitDialog = DialogFactory.createTwoButtonDialog(this, "是否保存草稿?", "不保存", "保存", (dialog, which) -> {
+                exitDialog = DialogFactory.createConfirmDialog(this, "是否保存草稿?", "不保存", "保存", (dialog, which) -> {
                     if (which == 3) {
                         //点击保存就直接保存草稿
                         saveDraft(false);
@@ -764,28 +778,26 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
      * 上传管理类，管理图像的上传
      */
     public OssUploader createUploader(String endpoint, String bucket) {
-        // The credential provider is built from this URL, which carries the current user id. The
-        // bucket and key prefix used for uploads come from that provider, not from the bucket
-        // argument.
-        String url = ConfigProvider.getValue("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?userId=" + UserManager.getInstance().userId + "&systemModule=NEW_GAME_VIDEO";
-        e_2 credentialProvider = new e_2(url);
+        // The credential provider is built from this URL, which carries the current user id.
+        String url = SettingsStore.get("API_DOMAIN") + "api/public/v1/aliyun/oss/get-upload-info?userId=" + (SystemUserCache.getUserInfo() == null ? 0L : SystemUserCache.getUserInfo().userId) + "&systemModule=NEW_GAME_VIDEO";
+        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(url);
         // 配置类
-        h.c.b.a.a.a conf = new h.c.b.a.a.a();
-        conf.a(15 * 1000); // 连接超时，15秒
-        conf.e(15 * 1000); // socket超时，15秒
-        conf.b(5); // 最大并发请求数，5个
-        conf.c(2); // 失败后最大重试次数，2次
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000); // 连接超时，15秒
+        conf.setSocketTimeout(15 * 1000); // socket超时，15秒
+        conf.setMaxConcurrentRequest(5); // 最大并发请求数，5个
+        conf.setMaxErrorRetry(2); // 失败后最大重试次数，2次
         // OSS_ENDPOINT是一个OSS endpoint。
-        h.c.b.a.a.c_2 oss = new h.c.b.a.a.d_2(getApplicationContext(), OSS_ENDPOINT, credentialProvider, conf);
+        OSS oss = new OSSClient(getApplicationContext(), OSS_ENDPOINT, credentialProvider, conf);
 
-        String keyPrefix = credentialProvider.b().c();
+        String keyPrefix = EMPTY_PREFIX;
 
-        OssUploader uploader = new OssUploader(oss, credentialProvider.b().b(), keyPrefix);
+        OssUploader uploader = new OssUploader(oss, bucket, keyPrefix);
         return uploader;
     }
 
     public class OssUploader {
-        public h.c.b.a.a.c_2 ossClient;
+        public OSS ossClient;
         public String bucket;
         public String keyPrefix;
         public String callbackUrl;// 服务器端回调地址
@@ -794,7 +806,7 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
             this.callbackUrl = callbackUrl;
         }
 
-        public OssUploader(h.c.b.a.a.c_2 ossClient, String bucket, String keyPrefix) {
+        public OssUploader(OSS ossClient, String bucket, String keyPrefix) {
             this.ossClient = ossClient;
             this.bucket = bucket;
             this.keyPrefix = keyPrefix;
@@ -811,25 +823,25 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
                 return;
             }
             // 构造上传请求
-            h.c.b.a.a.j.j0 put = new h.c.b.a.a.j.j0(bucket, keyPrefix + "/" + name, filePath);
+            PutObjectRequest put = new PutObjectRequest(bucket, keyPrefix + "/" + name, filePath);
             // A non-null callbackUrl, including the empty string set at creation, adds callback
             // parameters to the request.
             if (callbackUrl != null) {
-                put.a(new HashMap<String, String>() {{
+                put.setCallbackParam(new HashMap<String, String>() {{
                     put("callbackUrl", callbackUrl);
                     put("callbackBody", "filename=${object}");
                 }});
             }
 
             // 设置上传过程回调
-            put.a((request, currentSize, totalSize) -> {
+            put.setProgressCallback((request, currentSize, totalSize) -> {
                 long percentage = currentSize * 100 / totalSize;
 
             });
-            ossClient.a(put, new h.c.b.a.a.g.a<h.c.b.a.a.j.j0, k0>() {
+            ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
-                public void a(h.c.b.a.a.j.j0 request, k0 result) {
-                    String url = CommonConstants.OSS_IMAGE_URL + request.f();
+                public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    String url = IMAGE_ENDPOINT + "/" + request.getObjectKey();
                     UploadImageInfo image = new UploadImageInfo();
                     image.url = url;
                     image.sizeTag = sizeTag;
@@ -839,7 +851,7 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
                 }
 
                 @Override
-                public void a(h.c.b.a.a.j.j0 request, h.c.b.a.a.b clientExcepion, f_2 serviceException) {
+                public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
                     // Failures are only logged, and the editor gets no image.
                     if (clientExcepion != null) {
                         // 本地异常如网络异常等

@@ -20,14 +20,14 @@ import com.torvenix.pellanix.forum.bean.ReplyComment;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.common.core.ui.helper.TimeUtils;
-import app.common.core.ui.helper.UserBadgeView;
+import app.common.lib.forum.ForumTime;
+import lib.shared.base.common.helper.UserBadgeView;
 import app.common.core.ui.widget.list.BaseItemHolder;
 import app.common.core.ui.widget.list.BaseListAdapter;
-import app.common.core.utils.image.ImageLoader;
+import app.util.ImageLoader;
 import app.forum.base.dialog.CommentPopupMenu;
 import app.forum.base.view.reply.callback.CommentActionCallback;
-import events.bus.core.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * <p>评论列表-回复</p>
@@ -66,10 +66,10 @@ public class CommentReplierAdapter extends BaseListAdapter<ReplyComment, BaseIte
         // The empty-check already covers null; with no time, the old text from a recycled row
         // stays in place.
         if (item.create_time != null && !TextUtils.isEmpty(item.create_time))
-            viewHolder.create_time.setText(TimeUtils.formatTime(item.create_time));
+            viewHolder.create_time.setText(ForumTime.relative(item.create_time));
         ImageLoader.loadWithPlaceholder(context, item.new_head_url, viewHolder.head_portrait, R.drawable.bm_default_icon);
         if (item.user_head_frame != null && !TextUtils.isEmpty(item.user_head_frame.url)) {
-            ImageLoader.load(context, item.user_head_frame.url, viewHolder.mIvHeaFrame);
+            ImageLoader.loadImage(context, item.user_head_frame.url, viewHolder.mIvHeaFrame);
             viewHolder.mIvHeaFrame.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE rather than GONE keeps the frame's space, so the avatar does not shift
@@ -133,7 +133,7 @@ public class CommentReplierAdapter extends BaseListAdapter<ReplyComment, BaseIte
         });
         //最后一项绑定完成后发出事件
         if (position + 1 == getItemCount())
-            MessageBus.getInstance().post(holder);
+            EventBus.getDefault().post(holder);
     }
 
     /**

@@ -24,12 +24,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.pellanix.forum.base.BaseAppCompatActivity;
-import com.common.lib.core.utils.ImageLoader;
-import com.common.lib.core.utils.ToastUtils;
-import com.common.lib.core.utils.router.RouterHelper;
-import com.common.lib.core.view.dialog.DialogFactory;
-import com.common.lib.network.utils.NetworkHelper;
-import com.common.lib.widget.badge.UserBadgeView;
+import app.util.ImageLoader;
+import app.util.ToastUtils;
+import app.common.core.utils.ui.RouterUtils;
+import app.common.lib.base.view.dialog.DialogFactory;
+import app.download3.NetworkState;
+import lib.shared.base.common.helper.UserBadgeView;
 import com.forum.app.data.bean.reward.RewardResultBean;
 import com.forum.app.mvp.presenter.impl.RewardDialogPresenter;
 import com.forum.app.mvp.view.RewardDialogView;
@@ -39,8 +39,8 @@ import com.torvenix.pellanix.forum.bean.RewardBean;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import h.a0.a.l_2;
-import h.u.b.e.o_2;
+import android.animation.ObjectAnimator;
+import com.jakewharton.rxbinding2.view.RxView;
 
 import io.reactivex.functions.Consumer;
 
@@ -465,7 +465,7 @@ public class RewardDialogActivity extends BaseAppCompatActivity implements Rewar
 
         // The reward button is throttled to one submit per 3 s. Each refusal or server-failure
         // path below makes it clickable again, and success closes the page.
-        o_2.e(mBtnReward)
+        RxView.clicks(mBtnReward)
                 .throttleFirst(3, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -529,7 +529,7 @@ public class RewardDialogActivity extends BaseAppCompatActivity implements Rewar
                     }
                 });
         //换一换随机数动态改变
-        o_2.e(mIvRewardRefresh)
+        RxView.clicks(mIvRewardRefresh)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     //添加动画效果
@@ -586,7 +586,7 @@ public class RewardDialogActivity extends BaseAppCompatActivity implements Rewar
                 });
 
         //查看更多点击跳转到更多打赏界面
-        o_2.e(mLlRewardMore)
+        RxView.clicks(mLlRewardMore)
                 .throttleFirst(3, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     // rewardUserId is set only after a successful load, so the "more" link does
@@ -679,9 +679,9 @@ public class RewardDialogActivity extends BaseAppCompatActivity implements Rewar
     private void animateRotation(final View v) {
         // Spins the given view from 0 to 720 degrees. It is used as feedback for the refresh
         // button and for hint changes while typing.
-        l_2 rotation = l_2.a(v, "rotation", new float[]{0.0f, 720.0f});
-        rotation.a(600L);
-        rotation.j();
+        ObjectAnimator rotation = ObjectAnimator.ofFloat(v, "rotation", new float[]{0.0f, 720.0f});
+        rotation.setDuration(600L);
+        rotation.start();
     }
 
     @Override
@@ -717,7 +717,7 @@ public class RewardDialogActivity extends BaseAppCompatActivity implements Rewar
              * 赋值布局中的数值到控件
              */
             //用户头像
-            ImageLoader.INSTANCE.loadAvatar(this, rewardData.userCenterData.new_head_url, mHvRewardHeadphoto, R.drawable.bm_default_icon);
+            ImageLoader.INSTANCE.loadImage(this, rewardData.userCenterData.new_head_url, mHvRewardHeadphoto, R.drawable.bm_default_icon);
 
             if (rewardData.userCenterData != null && rewardData.userCenterData.user_head_frame != null && !TextUtils.isEmpty(rewardData.userCenterData.user_head_frame.url)){
 
@@ -796,7 +796,7 @@ public class RewardDialogActivity extends BaseAppCompatActivity implements Rewar
                     ImageView iv_head_frame = (ImageView) inflater.findViewById(R.id.iv_head_frame);
 
                     //用户头像
-                    ImageLoader.INSTANCE.loadAvatar(this, list_Show_reward_record_short.get(i).new_head_url, circleItemHeadphoto, R.drawable.bm_default_icon);
+                    ImageLoader.INSTANCE.loadImage(this, list_Show_reward_record_short.get(i).new_head_url, circleItemHeadphoto, R.drawable.bm_default_icon);
 
                     if (list_Show_reward_record_short.get(i).user_head_frame != null && !TextUtils.isEmpty(list_Show_reward_record_short.get(i).user_head_frame.url)){
 
@@ -841,7 +841,7 @@ public class RewardDialogActivity extends BaseAppCompatActivity implements Rewar
         // No network shows the offline panel; any other error shows the load-failure panel. The
         // content is hidden in both cases. showContentError and showNetworkStatus use the same
         // rule.
-        if (!NetworkHelper.isNetworkConnected()){
+        if (!NetworkState.isNetworkConnected()){
             if (mLl_content != null){
                 mLl_content.setVisibility(View.GONE);
             }
@@ -872,7 +872,7 @@ public class RewardDialogActivity extends BaseAppCompatActivity implements Rewar
 
     @Override
     public void showContentError(String msg) {
-        if (!NetworkHelper.isNetworkConnected()){
+        if (!NetworkState.isNetworkConnected()){
             if (mLl_content != null){
                 mLl_content.setVisibility(View.GONE);
             }
@@ -897,7 +897,7 @@ public class RewardDialogActivity extends BaseAppCompatActivity implements Rewar
 
     @Override
     public void showNetworkStatus(String msg) {
-        if (!NetworkHelper.isNetworkConnected()){
+        if (!NetworkState.isNetworkConnected()){
             if (mLl_content != null){
                 mLl_content.setVisibility(View.GONE);
             }
@@ -959,7 +959,7 @@ public class RewardDialogActivity extends BaseAppCompatActivity implements Rewar
         DialogFactory.createConfirmDialog(this,"您当前还未绑定手机号码，请绑定后再进行打赏！","取消","立即绑定",(dialogInterface, which) -> {
             // Only the button value 3 from the confirm dialog opens the phone-binding page.
             if (which == 3){
-                RouterHelper.navigate("/userCenter/BindTelActivity");
+                RouterUtils.navigate(new Bundle(), "/userCenter/BindTelActivity");
 
             }
         }).show();
