@@ -322,9 +322,7 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
         //帖子搜索
         RxView.clicks(mIvBBSSearch).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> {
             StatisticsHelper.onEvent(this, "社区", "社区搜索");
-            // The forum's search screen is started by its class name (as PageJumpUtil does), so this
-            // screen builds while BBSSearchActivity waits in src/pending.
-            Intent intent = new Intent().setClassName(this, "com.pellanix.forum.ui.BBSSearchActivity");
+            Intent intent = new Intent(this, BBSSearchActivity.class);
             if (!TextUtils.isEmpty(forumId)) {
                 intent.putExtra("forumId", forumId);
             }
@@ -804,9 +802,7 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
         Intent intent=new Intent();
         intent.putExtra("forumId", forumId);
         intent.putExtra("msgNum", msgNum);
-        // The audit list is started by its class name, so this screen builds while AuditActivity
-        // waits in src/pending.
-        intent.setClassName(BoradDetailActivity.this, "com.pellanix.forum.ui.AuditActivity");
+        intent.setClass(BoradDetailActivity.this, AuditActivity.class);
         startActivity(intent);
 
     }

@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
+import app.forum.core.data.bean.entity.SearchUserResult;
 import app.forum.core.data.model.bean.CommentPage;
 import app.forum.core.data.model.bean.RewardRecordResponse;
 import app.forum.core.data.model.bean.TopicDetail;
@@ -71,6 +72,14 @@ public final class ForumApi {
         @GET("forum/search_apps")
         Call<GVDataObject<List<FuzzySearchInfo>>> searchApps(@QueryMap Map<String, Object> params);
 
+        // One page ("offset", "limit") of the posts whose titles match "keyword" (the forum search).
+        @GET("forum/search_topics")
+        Call<GVDataObject<TopicListInfo>> searchTopics(@QueryMap Map<String, String> params);
+
+        // One page ("offset", "limit") of the users whose names or ids match "keyword".
+        @GET("forum/search_users")
+        Call<SearchUserResult> searchUsers(@QueryMap Map<String, String> params);
+
         // A complaint: the target, its author, the reason and the words.
         @FormUrlEncoded
         @POST("forum/complaint_submit")
@@ -88,6 +97,17 @@ public final class ForumApi {
         // How many posts, comments and replies of the board ("b_forum_id") wait for audit.
         @GET("forum/audit_message")
         Call<GVDataObject<AuditBean>> loadAuditMessage(@QueryMap Map<String, String> params);
+
+        // One page ("offset", "limit") of the board's ("b_forum_id") items waiting for audit, of
+        // the "type" "1" posts, "2" replies or "3" comments; the items are in data.data.
+        @GET("forum/audit_list")
+        Call<GVDataObject<AuditBean>> loadAuditList(@QueryMap Map<String, String> params);
+
+        // A moderator's decision ("audit_state" "0" passed, "1" refused) on the item "id" of the
+        // audit list's "type".
+        @FormUrlEncoded
+        @POST("forum/audit_handle")
+        Call<MsgInfo> handleAudit(@FieldMap Map<String, String> params);
 
         // Whether the user may post ("type") in the board, with the real-name state.
         @GET("forum/post_permission")
@@ -210,6 +230,14 @@ public final class ForumApi {
         return call(() -> service.searchApps(params));
     }
 
+    public Observable<GVDataObject<TopicListInfo>> searchTopics(Map<String, String> params) {
+        return call(() -> service.searchTopics(params));
+    }
+
+    public Observable<SearchUserResult> searchUsers(Map<String, String> params) {
+        return call(() -> service.searchUsers(params));
+    }
+
     public Observable<ForumsInfo> loadForumInfo(Map<String, String> params) {
         return call(() -> service.loadForumInfo(params));
     }
@@ -220,6 +248,14 @@ public final class ForumApi {
 
     public Observable<GVDataObject<AuditBean>> loadAuditMessage(Map<String, String> params) {
         return call(() -> service.loadAuditMessage(params));
+    }
+
+    public Observable<GVDataObject<AuditBean>> loadAuditList(Map<String, String> params) {
+        return call(() -> service.loadAuditList(params));
+    }
+
+    public Observable<MsgInfo> handleAudit(Map<String, String> params) {
+        return call(() -> service.handleAudit(params));
     }
 
     public Observable<MsgInfo> checkPostPermission(Map<String, String> params) {

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import app.bean.PatternImage
+import com.torvenix.pellanix.forum.bean.ImagePattern
 import app.util.ImageLoader
 import app.util.dpToPx
 
@@ -32,19 +33,21 @@ class PatternListView @JvmOverloads constructor(
         this.listener = listener
     }
 
-    fun setImageList(context: Context?, images: List<PatternImage>?) {
+    /** The pictures are [PatternImage]s (goods, binding adapters) or a post's [ImagePattern]s. */
+    fun setImageList(context: Context?, images: List<Any>?) {
         removeAllViews()
         val ctx = context ?: this.context
         val gap = dpToPx(4)
-        images?.take(MAX_IMAGES)?.forEachIndexed { index, image ->
+        images?.take(MAX_IMAGES)?.forEachIndexed { index, item ->
+            val url = (item as? PatternImage)?.image_url ?: (item as? ImagePattern)?.image_url ?: ""
             val view = ImageView(ctx)
             view.scaleType = ImageView.ScaleType.CENTER_CROP
             val params = LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f)
             if (index > 0) params.leftMargin = gap
             view.adjustViewBounds = true
             addView(view, params)
-            ImageLoader.displayImageCenterCrop(ctx, image.image_url, view)
-            view.setOnClickListener { listener?.onResult(image.image_url) }
+            ImageLoader.displayImageCenterCrop(ctx, url, view)
+            view.setOnClickListener { listener?.onResult(url) }
         }
     }
 

@@ -34,6 +34,10 @@ public class UserBadgeView {
         show(context, moderator == null ? null : moderator.list_title_img, container);
     }
 
+    public UserBadgeView(Context context, List<TitleInfo> titles, LinearLayout container) {
+        show(context, titles, container);
+    }
+
     private static void show(Context context, List<TitleInfo> titles, LinearLayout container) {
         if (container == null) {
             return;

@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.pellanix.forum.ui.CommentDetailActivity;
 import com.pellanix.forum.ui.adapter.AuditAdapter;
 import com.pellanix.forum.widget.recyclerview.ContentStatusView;
 import com.pellanix.forum.widget.recyclerview.refresh.PageSwipeRefreshLayout;
@@ -23,12 +22,12 @@ import com.torvenix.pellanix.forum.bean.AuditBean;
 import com.torvenix.pellanix.forum.bean.AuditInfo;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import modules.common.base.ui.component.BaseListAdapter;
-import modules.common.base.ui.component.LoadMoreAdapter;
-import modules.common.base.utils.helper.ToastUtils;
-import modules.forum.main.ui.fragment.BaseForumFragment;
-import modules.forum.main.ui.presenter.impl.AuditPresenter;
-import modules.forum.main.ui.view.AuditView;
+import ui.paging.BaseListAdapter;
+import ui.paging.LoadMoreAdapter;
+import app.util.ToastUtils;
+import lib.forum.core.ui.base.BaseFragment;
+import lib.forum.core.ui.presenter.impl.AuditPresenter;
+import lib.forum.core.ui.view.AuditView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +36,7 @@ import java.util.List;
  * Lists comments under audit for a forum, with pull-to-refresh and paged load-more through
  * LoadMoreAdapter.
  */
-public class CommentAuditFragment extends BaseForumFragment implements AuditView {
+public class CommentAuditFragment extends BaseFragment implements AuditView {
 
     @BindView(R.id.recycler_post)
     public PageRecyclerView recyclerPost;
@@ -123,7 +122,7 @@ public class CommentAuditFragment extends BaseForumFragment implements AuditView
         recyclerPost.setLayoutManager(layoutManager);
         auditAdapter = new AuditAdapter(getContext(),presenter, "3");
         loadMoreAdapter = new LoadMoreAdapter<AuditInfo>(auditAdapter,"");
-        loadMoreAdapter.setLoadMoreRequestListener(new LoadMoreAdapter.LoadMoreRequestListener() {
+        loadMoreAdapter.setLoadMoreListener(new LoadMoreAdapter.LoadMoreRequestListener() {
             @Override
             public void onLoadMore(int pageIndex, int pageSize, LoadMoreAdapter.LoadMoreCallback loadMoreCallback) {
                 loadCallback =  loadMoreCallback;
@@ -150,7 +149,8 @@ public class CommentAuditFragment extends BaseForumFragment implements AuditView
         auditAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                Intent intent = new Intent(getContext(), CommentDetailActivity.class);
+                // CommentDetailActivity waits in src/pending, so it is started by its class name.
+                Intent intent = new Intent().setClassName(getContext(), "com.pellanix.forum.ui.CommentDetailActivity");
                 Bundle bundle = new Bundle();
                 bundle.putString("b_comment_id", auditList.get(position).b_comment_id);
                 intent.putExtras(bundle);
@@ -202,26 +202,26 @@ public class CommentAuditFragment extends BaseForumFragment implements AuditView
     private void bindLoadMore(LoadMoreAdapter loadMoreAdapter) {
         // A refresh is sent as a load-more request for offset 0 with 10 items, through the same
         // listener that is used for paging.
-        loadMoreAdapter.getLoadMoreRequestListener().onLoadMore(0, 10, new LoadMoreAdapter.LoadMoreCallback() {
+        loadMoreAdapter.getLoadMoreListener().onLoadMore(0, 10, new LoadMoreAdapter.LoadMoreCallback() {
             @Override
             public void onSuccess() {
-                loadMoreAdapter.finishLoad();
+                loadMoreAdapter.showLoadComplete();
                 loadMoreAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onError() {
-                loadMoreAdapter.showLoadError();
+            public void onFailed() {
+                loadMoreAdapter.showLoadFailed();
             }
 
             @Override
-            public void onNoMoreData() {
-                loadMoreAdapter.showNoMoreData();
+            public void onNoMore() {
+                loadMoreAdapter.showNoMore();
             }
 
             @Override
-            public void onNoData() {
-                loadMoreAdapter.showNoData();
+            public void onEmpty() {
+                loadMoreAdapter.showEmpty();
             }
         });
         // The spinner stops at once, before the request finishes.
@@ -282,10 +282,10 @@ public class CommentAuditFragment extends BaseForumFragment implements AuditView
         // set loading to false.
         if (status == 1001) {
             auditAdapter.getData().clear();
-            loadCallback.onNoData();
+            loadCallback.onEmpty();
             loadMoreAdapter.notifyDataSetChanged();
         }else if ((status ==1002) ){
-            loadCallback.onNoMoreData();
+            loadCallback.onNoMore();
             loadMoreAdapter.notifyDataSetChanged();
         }
     }

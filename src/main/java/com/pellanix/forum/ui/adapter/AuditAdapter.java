@@ -20,16 +20,16 @@ import com.torvenix.pellanix.forum.bean.AuditInfo;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.forum.core.presenter.audit.listener.AuditListener;
-import app.library.base.common.utils.ImageLoader;
-import app.library.base.common.view.dialog.DialogFactory;
-import app.library.base.module.adapter.BaseRecyclerViewAdapter;
-import app.library.base.module.utils.TimeUtils;
+import app.util.ImageLoader;
+import app.common.lib.base.view.dialog.DialogFactory;
+import ui.paging.BaseListAdapter;
+import app.common.lib.forum.ForumTime;
 
 /**
  * Lists posts awaiting review; each row opens a dialog whose choice is reported through
  * auditListener for this forumId.
  */
-public class AuditAdapter extends BaseRecyclerViewAdapter<AuditInfo> {
+public class AuditAdapter extends BaseListAdapter<AuditInfo> {
 
     public Context context;
     public String forumId;
@@ -63,7 +63,7 @@ public class AuditAdapter extends BaseRecyclerViewAdapter<AuditInfo> {
         AuditViewHolder auditViewHolder = (AuditViewHolder) holder;
         // The tag is refreshed on each bind because recycled views change position.
         auditViewHolder.itemView.setTag(position);
-        AuditInfo auditInfo = getDataList().get(position);
+        AuditInfo auditInfo = getData().get(position);
         // A null entry leaves the recycled row showing whatever it held before.
         if (auditInfo == null) {
             return;
@@ -72,7 +72,7 @@ public class AuditAdapter extends BaseRecyclerViewAdapter<AuditInfo> {
         // Each text or image is set only when the value is non-empty, so an empty value keeps the
         // recycled row's earlier content.
         if (!TextUtils.isEmpty(auditInfo.new_head_url)) {
-            ImageLoader.instance.loadImage(context, auditInfo.new_head_url, auditViewHolder.mIvAuditItemHead,
+            ImageLoader.loadImage(context, auditInfo.new_head_url, auditViewHolder.mIvAuditItemHead,
                     R.drawable.bm_default_icon);
         }
         if (!TextUtils.isEmpty(auditInfo.user_nick)) {
@@ -80,7 +80,7 @@ public class AuditAdapter extends BaseRecyclerViewAdapter<AuditInfo> {
         }
 
         if (!TextUtils.isEmpty(auditInfo.create_time)) {
-            auditViewHolder.mTvAuditItemTime.setText(TimeUtils.formatTime(auditInfo.create_time));
+            auditViewHolder.mTvAuditItemTime.setText(ForumTime.relative(auditInfo.create_time));
         }
 
         if (!TextUtils.isEmpty(auditInfo.post_name)) {
@@ -91,7 +91,7 @@ public class AuditAdapter extends BaseRecyclerViewAdapter<AuditInfo> {
         auditViewHolder.mIvAuditItemAdmin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogFactory.showConfirmDialog(context, "是否审核通过?", "不通过",
+                DialogFactory.createConfirmDialog(context, "是否审核通过?", "不通过",
                         "通过", (dialog, which) -> {
                             // Button code 3 sends audit status "0" and code 2 sends "1"; any other
                             // result sends nothing.

@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.BindView;
 
-import com.pellanix.forum.ui.CommentDetailActivity;
 import com.pellanix.forum.ui.adapter.AuditAdapter;
 import com.pellanix.forum.widget.recyclerview.ContentStatusView;
 import com.pellanix.forum.widget.recyclerview.refresh.PageSwipeRefreshLayout;
@@ -26,9 +25,9 @@ import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 import lib.forum.core.ui.base.BaseFragment;
 import lib.forum.core.ui.presenter.impl.AuditPresenter;
 import lib.forum.core.ui.view.AuditView;
-import lib.common.base.util.view.ToastUtils;
-import lib.common.base.support.loadmore.LoadMoreAdapter;
-import lib.common.base.support.loadmore.listener.OnItemClickListener;
+import app.util.ToastUtils;
+import ui.paging.LoadMoreAdapter;
+import ui.paging.BaseListAdapter.OnItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +97,7 @@ public class ReplyAuditFragment extends BaseFragment implements AuditView {
         super.onDestroy();
         // PostPresenter is only created in requestPage, so this throws if the view was never
         // created.
-        PostPresenter.detach();
+        PostPresenter.detachView();
     }
 
     @Override
@@ -139,7 +138,7 @@ public class ReplyAuditFragment extends BaseFragment implements AuditView {
         recyclerPost.setLayoutManager(layoutManager);
         adapter = new AuditAdapter(getContext(),PostPresenter,"2");
         wrapperAdapter = new LoadMoreAdapter<>(adapter, "");
-        wrapperAdapter.setLoadMoreRequestListener(new LoadMoreAdapter.LoadMoreRequestListener() {
+        wrapperAdapter.setLoadMoreListener(new LoadMoreAdapter.LoadMoreRequestListener() {
             @Override
             public void onLoadMore(int page, final int pageSize, LoadMoreAdapter.LoadMoreCallback loadCallback) {
                 // Kept so showAuditList and onAuditLoadState can report back to whichever callback
@@ -173,7 +172,8 @@ public class ReplyAuditFragment extends BaseFragment implements AuditView {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
-                Intent intent = new Intent(getContext(), CommentDetailActivity.class);
+                // CommentDetailActivity waits in src/pending, so it is started by its class name.
+                Intent intent = new Intent().setClassName(getContext(), "com.pellanix.forum.ui.CommentDetailActivity");
                 Bundle bundle = new Bundle();
                 bundle.putString("b_comment_id", auditList.get(pos).id);
                 bundle.putString("forumId", forumId);
@@ -202,7 +202,7 @@ public class ReplyAuditFragment extends BaseFragment implements AuditView {
                             // Must be true before refreshList, or the posted load in onLoadMore
                             // would be skipped.
                             isRequesting = true;
-                            PostPresenter.refresh(forumId);
+                            PostPresenter.loadAuditInfo(forumId);
                             refreshList(wrapperAdapter);
                         }
                     });
@@ -244,7 +244,7 @@ public class ReplyAuditFragment extends BaseFragment implements AuditView {
     }
 
     @Override
-    public void postAuditBean(AuditBean auditBean) {
+    public void showAuditData(AuditBean auditBean) {
 
         EventBus.getDefault().post(auditBean);
     }
@@ -268,11 +268,11 @@ public class ReplyAuditFragment extends BaseFragment implements AuditView {
 
 
     @Override
-    public void showAuditMessage(MsgInfo bfBean) {
+    public void showMessage(MsgInfo bfBean) {
 
         ToastUtils.show(getContext(), bfBean.msg);
-        // Reloads after an audit action so the handled item leaves the list.
-        PostPresenter.refresh(forumId);
+        // Reloads the board's audit counts after an audit action.
+        PostPresenter.loadAuditInfo(forumId);
     }
 
     /**
@@ -281,15 +281,15 @@ public class ReplyAuditFragment extends BaseFragment implements AuditView {
      */
     private void refreshList(final LoadMoreAdapter adapter) {
 
-        adapter.getLoadMoreRequestListener().onLoadMore(0, 10, new LoadMoreAdapter.LoadMoreCallback() {
+        adapter.getLoadMoreListener().onLoadMore(0, 10, new LoadMoreAdapter.LoadMoreCallback() {
             @Override
-            public void onLoadEnd() {
+            public void onNoMore() {
                 adapter.showLoadEnd();
             }
 
             @Override
-            public void onError() {
-                adapter.showLoadError();
+            public void onFailed() {
+                adapter.showLoadFailed();
             }
 
             @Override
@@ -311,7 +311,7 @@ public class ReplyAuditFragment extends BaseFragment implements AuditView {
     }
 
     @Override
-    public void onAuditLoadState(int type) {
+    public void onLoadStatus(int type) {
         isRequesting = false;
         // 1001: empty result, 1002: request failed
         if (type == 1001) {
@@ -321,7 +321,7 @@ public class ReplyAuditFragment extends BaseFragment implements AuditView {
             wrapperAdapter.notifyDataSetChanged();
 
         } else if (type == 1002) {
-            loadCallback.onError();
+            loadCallback.onFailed();
             wrapperAdapter.notifyDataSetChanged();
         }
     }

@@ -14,8 +14,7 @@ import com.pellanix.greendaolib.db.BBSSearchTableDao;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.R2;
 
-import lib.shared.base.common.widget.recycler.BaseItemHolder;
-import lib.shared.base.common.widget.recycler.BaseLayoutAdapter;
+import app.adapter4.HeaderFooterAdapter;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ import java.util.List;
  * @ Description: 搜索历史适配器
  */
 
-public class SearchHistoryAdapter extends BaseLayoutAdapter<BBSSearchTable, BaseItemHolder> {
+public class SearchHistoryAdapter extends HeaderFooterAdapter<BBSSearchTable, app.adapter4.ItemViewHolder> {
 
     public Context context;
     /**
@@ -40,12 +39,12 @@ public class SearchHistoryAdapter extends BaseLayoutAdapter<BBSSearchTable, Base
     }
 
     @Override
-    public BaseItemHolder createHolder(View view, int viewType) {
+    public ItemViewHolder createViewHolder(View view, int viewType) {
         return new ItemViewHolder(view);
     }
 
     @Override
-    public void bindItem(BaseItemHolder holder, final BBSSearchTable searchTable, final int position, int viewType) {
+    public void bindItem(app.adapter4.ItemViewHolder holder, final BBSSearchTable searchTable, final int position, int viewType) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         viewHolder.tvHistoryText.setText(searchTable.getInputKey());
         // The divider is hidden under the last row only; since the list is refreshed after a
@@ -83,7 +82,7 @@ public class SearchHistoryAdapter extends BaseLayoutAdapter<BBSSearchTable, Base
 
     }
 
-    public class ItemViewHolder extends BaseItemHolder {
+    public class ItemViewHolder extends app.adapter4.ItemViewHolder {
         @BindView(R2.id.layout_history_item)
         public LinearLayout layoutHistoryItem;
         @BindView(R2.id.tv_history_text)

@@ -20,12 +20,12 @@ import com.torvenix.pellanix.forum.bean.TopicInfo;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import lib.forum.core.event.SearchKeyEvent;
+import app.forum.core.event.SearchKeyEvent;
 import lib.forum.core.ui.base.BaseFragment;
 import lib.forum.core.ui.presenter.impl.SearchTopicPresenter;
 import lib.forum.core.ui.view.SearchTopicView;
-import lib.common.base.util.view.ToastUtils;
-import lib.common.base.support.loadmore.LoadMoreAdapter;
+import app.util.ToastUtils;
+import ui.paging.LoadMoreAdapter;
 
 import java.util.ArrayList;
 
@@ -129,7 +129,7 @@ public class SearchTopicFragment extends BaseFragment implements SearchTopicView
         recyclerPost.setLayoutManager(layoutManager);
         adapter = new SearchTopicAdapter(getContext(),"1");
         wrapperAdapter = new LoadMoreAdapter<>(adapter, "custom");
-        wrapperAdapter.setLoadMoreRequestListener((page, pageSize, loadCallback) -> {
+        wrapperAdapter.setLoadMoreListener((page, pageSize, loadCallback) -> {
             // Stored for showTopicList and onTopicLoadState, which report to the latest caller.
             this.loadCallback = loadCallback;
             this.page = page;
@@ -154,7 +154,7 @@ public class SearchTopicFragment extends BaseFragment implements SearchTopicView
             wrapperAdapter.notifyDataSetChanged();
 
         } else if (resultStatus == 1002) {
-            loadCallback.onError();
+            loadCallback.onFailed();
             wrapperAdapter.notifyDataSetChanged();
         }
     }
@@ -222,7 +222,7 @@ public class SearchTopicFragment extends BaseFragment implements SearchTopicView
     public void showError(String errorMsg) {
         ToastUtils.show(getContext(), errorMsg);
         // Relies on loadCallback being set by an earlier load-more or refresh request.
-        loadCallback.onError();
+        loadCallback.onFailed();
         wrapperAdapter.notifyDataSetChanged();
     }
 
@@ -233,15 +233,15 @@ public class SearchTopicFragment extends BaseFragment implements SearchTopicView
     private void refreshList(final LoadMoreAdapter adapter) {
 
         // Refresh reuses the load-more path with offset 0 and size 10, so it replaces the list.
-        adapter.getLoadMoreRequestListener().onLoadMore(0, 10, new LoadMoreAdapter.LoadMoreCallback() {
+        adapter.getLoadMoreListener().onLoadMore(0, 10, new LoadMoreAdapter.LoadMoreCallback() {
             @Override
-            public void onLoadEnd() {
+            public void onNoMore() {
                 adapter.showLoadEnd();
             }
 
             @Override
-            public void onError() {
-                adapter.showLoadError();
+            public void onFailed() {
+                adapter.showLoadFailed();
             }
 
             @Override

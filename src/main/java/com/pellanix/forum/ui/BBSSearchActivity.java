@@ -32,11 +32,13 @@ import com.torvenix.pellanix.forum.R2;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
 import app.forum.core.event.SearchKeyEvent;
-import app.forum.core.ui.adapter.TabFragmentAdapter;
-import h.u.b.e.o_2;
-import h.u.b.f.x0;
-import app.common.base.utils.tools.StatisticsHelper;
-import app.common.base.utils.tools.ToastUtils;
+import app.pager.FragmentListAdapter;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import shared.app.base.common.utils.StatisticsHelper;
+import app.util.ToastUtils;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,8 +47,18 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
-import q.a.a.a.e_2;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Forum search screen: shows history, runs searches, and broadcasts the keyword to the post and
@@ -96,7 +108,7 @@ public class BBSSearchActivity extends BaseAppCompatActivity {
 
     private void initFragments() {
         List<Fragment> fragments = new ArrayList<>();
-        TabFragmentAdapter pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager());
+        FragmentListAdapter pagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
         SearchTopicFragment topicFragment = SearchTopicFragment.newInstance();
         userFragment = SearchUserFragment.newInstance();
         fragments.add(topicFragment);
@@ -159,7 +171,7 @@ public class BBSSearchActivity extends BaseAppCompatActivity {
         mLayoutBbsClearHistory.setVisibility(View.GONE);
         //清空历史记录
         searchDao.deleteAll();
-        historyAdapter.getDataList().clear();
+        historyAdapter.getData().clear();
         historyAdapter.notifyDataSetChanged();
     }
 
@@ -198,15 +210,15 @@ public class BBSSearchActivity extends BaseAppCompatActivity {
         List<BBSSearchTable> infoHistoryList = searchDao.queryBuilder().orderDesc(BBSSearchTableDao.Properties.Id).list();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         historyAdapter = new SearchHistoryAdapter(this, searchDao);
-        mRecyclerBbsHistory.setup(layoutManager, false, historyAdapter);
+        mRecyclerBbsHistory.configure(layoutManager, false, historyAdapter);
         if (infoHistoryList != null && infoHistoryList.size() > 0) {
-            historyAdapter.getDataList().clear();
-            historyAdapter.getDataList().addAll(infoHistoryList);
+            historyAdapter.getData().clear();
+            historyAdapter.getData().addAll(infoHistoryList);
             historyAdapter.notifyDataSetChanged();
         } else {
             mLayoutBbsClearHistory.setVisibility(View.GONE);
         }
-        historyAdapter.setOnHistoryActionListener(new SearchHistoryAdapter.OnHistoryActionListener() {
+        historyAdapter.setListener(new SearchHistoryAdapter.OnHistoryActionListener() {
             @Override
             public void onClearAll() {
                 mLayoutBbsClearHistory.setVisibility(View.GONE);
@@ -230,10 +242,10 @@ public class BBSSearchActivity extends BaseAppCompatActivity {
         });
         // Shows the clear-input button only when the text is non-empty, checked 500 ms after
         // typing stops.
-        x0.l(mEtBbsInputKey)
+        RxTextView.textChanges(mEtBbsInputKey)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(k.a.e1.b.b())
-                .observeOn(k.a.s0.e.a.a())//ui线程中进行控件更新
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())//ui线程中进行控件更新
                 .subscribe(sequence -> {
                     if (sequence != null && !TextUtils.isEmpty(sequence.toString())) {
                         mLayoutBbsClear.setVisibility(View.VISIBLE);
@@ -243,10 +255,10 @@ public class BBSSearchActivity extends BaseAppCompatActivity {
                 });
         // Only the first tap within any two seconds runs a search, so rapid taps do not search
         // twice.
-        o_2.e(mIbBbsSearch)
+        RxView.clicks(mIbBbsSearch)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(aVoid -> {
-                    StatisticsHelper.INSTANCE.onEvent(BBSSearchActivity.this, "社区_搜索按钮点击");
+                    StatisticsHelper.onEvent(BBSSearchActivity.this, "社区_搜索按钮点击");
                     search();
                 });
     }
@@ -258,22 +270,22 @@ public class BBSSearchActivity extends BaseAppCompatActivity {
         titles = new ArrayList<>();
         titles.add("帖子");
         titles.add("用户");
-        final q.a.a.a.g.d.a commonNavigator = new q.a.a.a.g.d.a(this);
+        final CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new q.a.a.a.g.d.b.a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public q.a.a.a.g.d.b.d_2 a(final Context context, final int index) {
-                q.a.a.a.g.d.e.f.b badgeTitleView = new q.a.a.a.g.d.e.f.b(context);
-                q.a.a.a.g.d.e.b simpleTitleView = new q.a.a.a.g.d.e.b(context);
+            public IPagerTitleView getTitleView(final Context context, final int index) {
+                BadgePagerTitleView badgeTitleView = new BadgePagerTitleView(context);
+                SimplePagerTitleView simpleTitleView = new SimplePagerTitleView(context);
                 simpleTitleView.setText(titles.get(index));
                 simpleTitleView.setTextSize(15);
-                simpleTitleView.setNormalColor(e.i.d.d_2.a(BBSSearchActivity.this, R.color.black_000000));
-                simpleTitleView.setSelectedColor(e.i.d.d_2.a(BBSSearchActivity.this, R.color.main_color));
+                simpleTitleView.setNormalColor(ContextCompat.getColor(BBSSearchActivity.this, R.color.black_000000));
+                simpleTitleView.setSelectedColor(ContextCompat.getColor(BBSSearchActivity.this, R.color.main_color));
                 simpleTitleView.setOnClickListener(view -> {
                     StatisticsHelper.onEvent(BBSSearchActivity.this, "社区搜索", titles.get(index));
                     // The user tab (index 1) cannot be selected by tapping; a toast is shown and
@@ -289,12 +301,12 @@ public class BBSSearchActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public q.a.a.a.g.d.b.c_2 a(Context context) {
-                q.a.a.a.g.d.c.b linePagerIndicator = new q.a.a.a.g.d.c.b(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setRoundRadius(10);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineWidth(q.a.a.a.g.b.a(context, 80));
-                linePagerIndicator.setColors(e.i.d.d_2.a(BBSSearchActivity.this, R.color.main_color));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 80));
+                linePagerIndicator.setColors(ContextCompat.getColor(BBSSearchActivity.this, R.color.main_color));
                 return linePagerIndicator;
             }
 
@@ -302,8 +314,8 @@ public class BBSSearchActivity extends BaseAppCompatActivity {
         mViewMagic.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(q.a.a.a.g.b.a(this, 15));
-        e_2.a(mViewMagic, mViewPager);
+        titleContainer.setDividerPadding(UIUtil.dip2px(this, 15));
+        ViewPagerHelper.bind(mViewMagic, mViewPager);
     }
 
     public void search() {
@@ -332,7 +344,7 @@ public class BBSSearchActivity extends BaseAppCompatActivity {
         // The event and the stored key use the untrimmed, original-case text, unlike the
         // lowercased copy checked above.
         String searchKey = mEtBbsInputKey.getText().toString();
-        s.b.a.c_2.f().d(new SearchKeyEvent(searchKey));
+        EventBus.getDefault().post(new SearchKeyEvent(searchKey));
         BBSSearchTable clientSearchTable = new BBSSearchTable();
         clientSearchTable.setInputKey(searchKey);
         List<BBSSearchTable> list = searchDao.queryBuilder().list();

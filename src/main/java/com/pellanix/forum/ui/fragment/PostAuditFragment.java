@@ -23,11 +23,11 @@ import com.torvenix.pellanix.forum.bean.AuditBean;
 import com.torvenix.pellanix.forum.bean.AuditInfo;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import app.common.lib.util.toast.ToastUtils;
-import app.common.lib.widget.loadmore.LoadMoreAdapter;
-import app.forum.core.ui.base.BaseFragment;
-import app.forum.core.ui.mvp.presenter.PostAuditPresenter;
-import app.forum.core.ui.view.PostAuditView;
+import app.util.ToastUtils;
+import ui.paging.LoadMoreAdapter;
+import lib.forum.core.ui.base.BaseFragment;
+import lib.forum.core.ui.presenter.impl.AuditPresenter;
+import lib.forum.core.ui.view.AuditView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
  *
  */
 
-public class PostAuditFragment extends BaseFragment implements PostAuditView {
+public class PostAuditFragment extends BaseFragment implements AuditView {
     @BindView(R2.id.recycler_post)
     public PageRecyclerView recyclerPost;
     @BindView(R2.id.swipe_refresh_Layout)
@@ -56,7 +56,7 @@ public class PostAuditFragment extends BaseFragment implements PostAuditView {
     public AuditAdapter auditAdapter;
     public LoadMoreAdapter.LoadMoreCallback loadCallback;
     public LoadMoreAdapter<AuditInfo> pagedAdapter;
-    public PostAuditPresenter presenter;
+    public AuditPresenter presenter;
     public ArrayList<AuditInfo> refreshData, moreData;
     public List<AuditInfo> auditList;
     public long lastRefreshTime;
@@ -98,7 +98,7 @@ public class PostAuditFragment extends BaseFragment implements PostAuditView {
         int defaultPageEnd = 10;
         //只调用一次
         if (requestCount == 1) {
-            presenter = new PostAuditPresenter(getActivity(), this);
+            presenter = new AuditPresenter(getActivity(), this);
             presenter.loadAuditList(labelId, defaultPageStart, defaultPageEnd, forumId);
         }
         requestCount++;
@@ -158,12 +158,12 @@ public class PostAuditFragment extends BaseFragment implements PostAuditView {
 
 
     @Override
-    public void onAuditLoaded(AuditBean topics) {
+    public void showAuditData(AuditBean topics) {
         EventBus.getDefault().post(topics);
     }
 
     @Override
-    public void onAuditPageLoaded(AuditBean topics) {
+    public void showAuditList(AuditBean topics) {
         dataLoaded = true;
         // Pages 0 to 9 replace the list, higher offsets append, since the first request uses
         // offset 0 with limit 10.
@@ -179,13 +179,13 @@ public class PostAuditFragment extends BaseFragment implements PostAuditView {
     }
 
     @Override
-    public void onAuditHandled(MsgInfo msgInfo) {
+    public void showMessage(MsgInfo msgInfo) {
         ToastUtils.show(getContext(), msgInfo.msg);
         presenter.loadAuditInfo(forumId);
     }
 
     @Override
-    public void onLoadError(int status) {
+    public void onLoadStatus(int status) {
         dataLoaded = false;
         // 1001 clears the list and shows empty; 1002 shows a load failure; other codes only block
         // further paging.
@@ -194,7 +194,7 @@ public class PostAuditFragment extends BaseFragment implements PostAuditView {
             loadCallback.onEmpty();
             pagedAdapter.notifyDataSetChanged();
         } else if (status == 1002) {
-            loadCallback.onFailure();
+            loadCallback.onFailed();
             pagedAdapter.notifyDataSetChanged();
         }
     }
@@ -237,7 +237,7 @@ public class PostAuditFragment extends BaseFragment implements PostAuditView {
         pagedAdapter = new LoadMoreAdapter<>(auditAdapter, "");
         // The callback and page are stored so onAuditPageLoaded and onLoadError can report to the
         // right request.
-        pagedAdapter.setOnLoadMoreListener((page, limit, loadMoreCallback) -> {
+        pagedAdapter.setLoadMoreListener((page, limit, loadMoreCallback) -> {
             loadCallback = loadMoreCallback;
             this.page = page;
             // Posted so the request leaves the adapter's own callback; nothing is fetched until
@@ -259,11 +259,11 @@ public class PostAuditFragment extends BaseFragment implements PostAuditView {
      * through onAuditPageLoaded.
      */
     private void refreshList(LoadMoreAdapter pagedAdapter) {
-        pagedAdapter.getOnLoadMoreListener()
+        pagedAdapter.getLoadMoreListener()
                 .onLoadMore(0, 10, new LoadMoreAdapter.LoadMoreCallback() {
                     @Override
                     public void onSuccess() {
-                        pagedAdapter.finishLoad();
+                        pagedAdapter.showLoadComplete();
                         pagedAdapter.notifyDataSetChanged();
                     }
 
@@ -273,7 +273,7 @@ public class PostAuditFragment extends BaseFragment implements PostAuditView {
                     }
 
                     @Override
-                    public void onFailure() {
+                    public void onFailed() {
                         pagedAdapter.showLoadFailed();
                     }
 

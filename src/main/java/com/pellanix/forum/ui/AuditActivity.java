@@ -21,19 +21,29 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.R2;
 import com.torvenix.pellanix.forum.bean.AuditBean;
 
-import app.forum.core.ui.adapter.TabFragmentAdapter;
-import app.common.base.utils.tools.StatisticsHelper;
-import app.common.module.utils.DpUtils;
+import app.pager.FragmentListAdapter;
+import shared.app.base.common.utils.StatisticsHelper;
+import app.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import q.a.a.a.e_2;
-import q.a.a.a.g.d.e.f.b;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule;
 
-import s.b.a.m_2;
+import androidx.core.content.ContextCompat;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Review screen with three tabs (posts, replies, comments), each showing a badge with its pending
@@ -54,8 +64,8 @@ public class AuditActivity extends BaseAppCompatActivity {
     public ReplyAuditFragment replyFragment;
     public CommentAuditFragment commentFragment;
     public List<Fragment> fragments;
-    public TabFragmentAdapter pagerAdapter;
-    public q.a.a.a.g.d.a commonNavigator;
+    public FragmentListAdapter pagerAdapter;
+    public CommonNavigator commonNavigator;
 
     /**
      * Indexed by tab: 0 posts, 1 replies, 2 comments. It needs at least three entries, because the
@@ -66,7 +76,7 @@ public class AuditActivity extends BaseAppCompatActivity {
 
     private void initFragments() {
         fragments = new ArrayList<>();
-        pagerAdapter = new TabFragmentAdapter(getSupportFragmentManager());
+        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
         postFragment = PostAuditFragment.newInstance();
         replyFragment = ReplyAuditFragment.newInstance();
         commentFragment = CommentAuditFragment.newInstance();
@@ -100,14 +110,14 @@ public class AuditActivity extends BaseAppCompatActivity {
         super.onDestroy();
         // Unregisters from the same bus registered in initView, so refreshAuditMessage is no
         // longer delivered after destroy.
-        s.b.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void initView() {
         // Registers before the tabs are built, so refreshAuditMessage may arrive once
         // commonNavigator exists; a call before initMagicIndicator would hit a null navigator.
-        s.b.a.c_2.f().e(this);
+        EventBus.getDefault().register(this);
         extras = getIntent().getExtras();
         if (extras != null) {
             forumId = extras.getString("forumId");
@@ -116,7 +126,7 @@ public class AuditActivity extends BaseAppCompatActivity {
             msgNums = extras.getIntArray("msgNum");
             extras.putString("forumId",forumId);
         }
-        mViewBar.setTitleWithColor(getString(R.string.dz_string_audit), R.color.black_000000);
+        mViewBar.setMiddleTitleColorRes(getString(R.string.dz_string_audit), R.color.black_000000);
         mViewBar.setBackBtnResource(R.drawable.back_black);
         mViewBar.getBackBtn().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -132,12 +142,12 @@ public class AuditActivity extends BaseAppCompatActivity {
      * Bus event handler. The slot order is post, comment, replyComment, matching the tab order,
      * and the navigator is rebuilt so the badges redraw.
      */
-    @m_2
+    @Subscribe
     public void refreshAuditMessage(AuditBean auditBean) {
         msgNums[0] = auditBean.postNum;
         msgNums[1] = auditBean.commentNum;
         msgNums[2] = auditBean.replyCommentNum;
-        commonNavigator.a();
+        commonNavigator.notifyDataSetChanged();
     }
 
 
@@ -146,22 +156,22 @@ public class AuditActivity extends BaseAppCompatActivity {
         titles.add("帖子");
         titles.add("回帖");
         titles.add("回复");
-        commonNavigator = new q.a.a.a.g.d.a(this);
+        commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new q.a.a.a.g.d.b.a() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles == null ? 0 : titles.size();
             }
 
             @Override
-            public q.a.a.a.g.d.b.d_2 a(final Context context, final int index) {
-                b badgeTitleView = new b(context);
-                q.a.a.a.g.d.e.b simpleTitleView = new q.a.a.a.g.d.e.b(context);
+            public IPagerTitleView getTitleView(final Context context, final int index) {
+                BadgePagerTitleView badgeTitleView = new BadgePagerTitleView(context);
+                SimplePagerTitleView simpleTitleView = new SimplePagerTitleView(context);
                 simpleTitleView.setText(titles.get(index));
                 simpleTitleView.setTextSize(15);
-                simpleTitleView.setNormalColor(e.i.d.d_2.a(AuditActivity.this, R.color.black_000000));
-                simpleTitleView.setSelectedColor(e.i.d.d_2.a(AuditActivity.this, R.color.main_color));
+                simpleTitleView.setNormalColor(ContextCompat.getColor(AuditActivity.this, R.color.black_000000));
+                simpleTitleView.setSelectedColor(ContextCompat.getColor(AuditActivity.this, R.color.main_color));
                 simpleTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -183,8 +193,8 @@ public class AuditActivity extends BaseAppCompatActivity {
                     TextView textview = (TextView) rightBadgeView;
                     textview.setText(msgNums[index] > 99 ? "99+" : ("" + msgNums[index]));
                     badgeTitleView.setBadgeView(rightBadgeView);
-                    badgeTitleView.setXBadgeRule(new q.a.a.a.g.d.e.f.c_2(q.a.a.a.g.d.e.f.a.CONTENT_RIGHT, DpUtils.dp2px(context, 2)));
-                    badgeTitleView.setYBadgeRule(new q.a.a.a.g.d.e.f.c_2(q.a.a.a.g.d.e.f.a.CONTENT_TOP, DpUtils.dp2px(context, -4)));
+                    badgeTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, DensityUtils.dp2px(context, 2)));
+                    badgeTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, DensityUtils.dp2px(context, -4)));
                     // The badge stays visible after the tab is selected; it changes only when the
                     // navigator is rebuilt.
                     badgeTitleView.setAutoCancelBadge(false);
@@ -193,12 +203,12 @@ public class AuditActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public q.a.a.a.g.d.b.c_2 a(Context context) {
-                q.a.a.a.g.d.c.b linePagerIndicator = new q.a.a.a.g.d.c.b(context);
+            public IPagerIndicator getIndicator(Context context) {
+                LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setRoundRadius(10);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineWidth(DpUtils.dp2px(context, 80));
-                linePagerIndicator.setColors(e.i.d.d_2.a(AuditActivity.this, R.color.main_color));
+                linePagerIndicator.setLineWidth(DensityUtils.dp2px(context, 80));
+                linePagerIndicator.setColors(ContextCompat.getColor(AuditActivity.this, R.color.main_color));
                 return linePagerIndicator;
             }
 
@@ -207,8 +217,8 @@ public class AuditActivity extends BaseAppCompatActivity {
         mViewMagic.setNavigator(commonNavigator);
         LinearLayout titleContainer = commonNavigator.getTitleContainer();
         titleContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        titleContainer.setDividerPadding(DpUtils.dp2px(this, 15));
+        titleContainer.setDividerPadding(DensityUtils.dp2px(this, 15));
         // Links the indicator to the pager so swipes and tab taps keep each other in step.
-        e_2.a(mViewMagic, mViewPager);
+        ViewPagerHelper.bind(mViewMagic, mViewPager);
     }
 }

@@ -22,11 +22,11 @@ import androidx.annotation.Nullable;
 import app.forum.core.data.bean.entity.SearchUserResult;
 import app.forum.core.data.bean.entity.SearchUserInfo;
 import app.forum.core.event.SearchKeyEvent;
-import app.forum.core.ui.base.BaseFragment;
+import lib.forum.core.ui.base.BaseFragment;
 import app.forum.core.ui.presenter.impl.SearchUserPresenter;
 import app.forum.core.ui.view.SearchUserView;
-import app.lib.common.utils.ui.ToastUtils;
-import app.lib.common.widget.adapter.LoadMoreAdapter;
+import app.util.ToastUtils;
+import ui.paging.LoadMoreAdapter;
 
 import java.util.ArrayList;
 
@@ -93,7 +93,7 @@ public class SearchUserFragment extends BaseFragment
         adapter = new LoadMoreAdapter<>(searchUserAdapter, "custom");
         // The adapter asks for a page here; the request runs on a later handler pass and only
         // while loading is still true.
-        adapter.setOnLoadMoreListener((page, pageSize, callback) -> {
+        adapter.setLoadMoreListener((page, pageSize, callback) -> {
             loadListener = callback;
             this.page = page;
             handler.post(() -> {
@@ -188,7 +188,7 @@ public class SearchUserFragment extends BaseFragment
         super.onViewCreated(view, savedInstanceState);
         EventBus.getDefault().register(this);
         if (presenter == null) {
-            presenter = new SearchUserPresenter(context, this);
+            presenter = new SearchUserPresenter(mActivity, this);
         }
         initView();
     }
@@ -216,7 +216,7 @@ public class SearchUserFragment extends BaseFragment
     private void loadData(LoadMoreAdapter adapter) {
         // Calls the adapter's own load-more listener for page 0, size 10, with a callback that
         // updates the adapter footer states.
-        adapter.getOnLoadMoreListener().onLoadMore(0, 10, new LoadMoreAdapter.LoadMoreCallback() {
+        adapter.getLoadMoreListener().onLoadMore(0, 10, new LoadMoreAdapter.LoadMoreCallback() {
             @Override
             public void onNoMore() {
                 adapter.showNoMore();
@@ -224,7 +224,7 @@ public class SearchUserFragment extends BaseFragment
 
             @Override
             public void onFailed() {
-                adapter.showFailed();
+                adapter.showLoadFailed();
             }
 
             @Override
@@ -234,7 +234,7 @@ public class SearchUserFragment extends BaseFragment
 
             @Override
             public void onSuccess() {
-                adapter.showSuccess();
+                adapter.showLoadComplete();
                 adapter.notifyDataSetChanged();
             }
         });

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.forum.R;
 
-import e.b.i_2;
-import e.b.j1;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g.c.g_2;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
@@ -23,22 +23,22 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class AuditActivity_ViewBinding implements Unbinder {
   public AuditActivity target;
 
-  @j1
+  @UiThread
   public AuditActivity_ViewBinding(AuditActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1
+  @UiThread
   public AuditActivity_ViewBinding(AuditActivity target, View source) {
     this.target = target;
 
-    target.mViewBar = g_2.c(source, R.id.view_bar_audit, "field 'mViewBar'", BamenActionBar.class);
-    target.mViewMagic = g_2.c(source, R.id.view_magic_audit, "field 'mViewMagic'", MagicIndicator.class);
-    target.mViewPager = g_2.c(source, R.id.view_pager_audit, "field 'mViewPager'", ViewPager.class);
+    target.mViewBar = Utils.findRequiredViewAsType(source, R.id.view_bar_audit, "field 'mViewBar'", BamenActionBar.class);
+    target.mViewMagic = Utils.findRequiredViewAsType(source, R.id.view_magic_audit, "field 'mViewMagic'", MagicIndicator.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_audit, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // The target is cleared first, so a second unbind() throws instead of silently repeating the
     // work.

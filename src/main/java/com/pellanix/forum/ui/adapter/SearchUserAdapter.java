@@ -20,11 +20,10 @@ import com.torvenix.pellanix.forum.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.lib.common.base.utils.ImageLoader;
-import app.lib.common.ui.adapter.BaseListAdapter;
-import app.lib.common.ui.utils.UserBadgeView;
-import app.lib.common.ui.widget.recycler.BaseViewHolder;
-import app.main.core.data.bean.forum.SearchUserInfo;
+import app.util.ImageLoader;
+import ui.paging.BaseListAdapter;
+import lib.shared.base.common.helper.UserBadgeView;
+import app.forum.core.data.bean.entity.SearchUserInfo;
 
 /**
  * Search-result list of users. Each row shows the avatar, head frame, titles, name and post count.
@@ -40,7 +39,7 @@ public class SearchUserAdapter extends BaseListAdapter<SearchUserInfo> {
     /**
      * Holds one user row's views. They are filled by ButterKnife in the constructor.
      */
-    public class ItemViewHolder extends BaseViewHolder {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
 
 
         @BindView(5157)
@@ -69,13 +68,13 @@ public class SearchUserAdapter extends BaseListAdapter<SearchUserInfo> {
         super.onBindViewHolder(holder, position);
         final ItemViewHolder viewholder = (ItemViewHolder) holder;
         // A null entry returns early and leaves the row as last bound.
-        SearchUserInfo info = getDataList().get(position);
+        SearchUserInfo info = getData().get(position);
         if (info == null) {
             return;
         }
 
         // 加载用户头像
-        ImageLoader.loadHeadImage(context, info.headUrl, viewholder.ivUserHead, R.drawable.bm_default_icon);
+        ImageLoader.loadImage(context, info.headUrl, viewholder.ivUserHead, R.drawable.bm_default_icon);
         // 加载头像挂件
         if (info.headFrame != null && !TextUtils.isEmpty(info.headFrame.url)) {
             // The frame is hidden with INVISIBLE, so it keeps its space and the avatar stays

@@ -26,13 +26,11 @@ import com.torvenix.pellanix.forum.widget.RotateTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.lib.common.base.utils.ImageLoader;
-import app.lib.common.base.utils.StatisticsHelper;
-import app.lib.common.ui.adapter.BaseListAdapter;
-import app.lib.common.ui.utils.TimeUtils;
-import app.lib.common.ui.utils.UserBadgeView;
-import app.lib.common.ui.widget.recycler.BaseViewHolder;
-import app.main.core.community.topic.helper.ForumHelper;
+import app.util.ImageLoader;
+import shared.app.base.common.utils.StatisticsHelper;
+import ui.paging.BaseListAdapter;
+import app.common.lib.forum.ForumTime;
+import lib.shared.base.common.helper.UserBadgeView;
 import app.main.core.config.AppGame;
 
 /**
@@ -40,7 +38,6 @@ import app.main.core.config.AppGame;
  * and state badges, and opens the topic detail when tapped.
  */
 public class SearchTopicAdapter extends BaseListAdapter<TopicInfo> {
-    public ForumHelper helper;
     public Context context;
     public String sourceType;
 
@@ -57,7 +54,7 @@ public class SearchTopicAdapter extends BaseListAdapter<TopicInfo> {
      * Holds one row's views. ButterKnife fills the annotated fields when the holder is built, so
      * they are ready before any bind.
      */
-    public class ItemViewHolder extends BaseViewHolder {
+    public class ItemViewHolder extends RecyclerView.ViewHolder {
 
         @BindView(6131)
         public TextView user_name;
@@ -114,7 +111,7 @@ public class SearchTopicAdapter extends BaseListAdapter<TopicInfo> {
         final ItemViewHolder viewholder = (ItemViewHolder) holder;
 
         // A null entry returns early and leaves the row as it was last bound.
-        final TopicInfo info = getDataList().get(position);
+        final TopicInfo info = getData().get(position);
         if (info == null) return;
         // 创建头衔
         if (viewholder.mIv_touxian != null) {
@@ -143,7 +140,7 @@ public class SearchTopicAdapter extends BaseListAdapter<TopicInfo> {
        
         viewholder.user_name.setText(info.user_nick);
         // bm_default_icon is shown when the head image is missing or cannot be loaded.
-        ImageLoader.loadHeadImage(context,info.new_head_url, viewholder.head_portrait,R.drawable.bm_default_icon);
+        ImageLoader.loadImage(context,info.new_head_url, viewholder.head_portrait,R.drawable.bm_default_icon);
         // 加载头像挂件
         if (info.user_head_frame != null && !TextUtils.isEmpty(info.user_head_frame.url)) {
             ImageLoader.loadImage(context, info.user_head_frame.url, viewholder.mIvHeadFrame);
@@ -195,7 +192,7 @@ public class SearchTopicAdapter extends BaseListAdapter<TopicInfo> {
         }
         // The time is formatted by TimeUtils only when create_time is present.
         if(info.create_time != null && !TextUtils.isEmpty(info.create_time)){
-            viewholder.chosen_theme_item_times.setText(TimeUtils.formatTime(info.create_time));
+            viewholder.chosen_theme_item_times.setText(ForumTime.relative(info.create_time));
         }
 
         viewholder.topic_comment_count.setText(info.comment_num);

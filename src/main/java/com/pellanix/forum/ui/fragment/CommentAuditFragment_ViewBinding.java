@@ -25,12 +25,12 @@ public class CommentAuditFragment_ViewBinding implements Unbinder {
   public CommentAuditFragment_ViewBinding(CommentAuditFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.c(source, R.id.swipe_refresh_Layout, "field 'swipeRefreshLayout'", PageSwipeRefreshLayout.class);
-    target.recyclerPost = Utils.c(source, R.id.recycler_post, "field 'recyclerPost'", PageRecyclerView.class);
-    target.csv = Utils.c(source, R.id.csv, "field 'csv'", ContentStatusView.class);
-    target.mLayoutOffLine = Utils.c(source, R.id.id_activity_offline, "field 'mLayoutOffLine'", LinearLayout.class);
-    target.mLayoutLoadLose = Utils.c(source, R.id.id_activity_loadlose, "field 'mLayoutLoadLose'", LinearLayout.class);
-    target.mEmptyView = Utils.c(source, R.id.id_activity_emptyView, "field 'mEmptyView'", LinearLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_Layout, "field 'swipeRefreshLayout'", PageSwipeRefreshLayout.class);
+    target.recyclerPost = Utils.findRequiredViewAsType(source, R.id.recycler_post, "field 'recyclerPost'", PageRecyclerView.class);
+    target.csv = Utils.findRequiredViewAsType(source, R.id.csv, "field 'csv'", ContentStatusView.class);
+    target.mLayoutOffLine = Utils.findRequiredViewAsType(source, R.id.id_activity_offline, "field 'mLayoutOffLine'", LinearLayout.class);
+    target.mLayoutLoadLose = Utils.findRequiredViewAsType(source, R.id.id_activity_loadlose, "field 'mLayoutLoadLose'", LinearLayout.class);
+    target.mEmptyView = Utils.findRequiredViewAsType(source, R.id.id_activity_emptyView, "field 'mEmptyView'", LinearLayout.class);
   }
 
   @CallSuper
