@@ -36,4 +36,35 @@ public class GVAuditBean implements Serializable {
     public String getAuditState() {
         return auditState;
     }
+
+    /** The video's id. */
+    public int getId() {
+        return targetId;
+    }
+
+    /** The game (its board) the video goes with. */
+    public String getApp_id() {
+        return forumId;
+    }
+
+    public String getApp_name() {
+        return forumName;
+    }
+
+    public String getVideo_cover_img() {
+        return imgUrl;
+    }
+
+    public String getVideo_url() {
+        return videoUrl;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    /** Why the audit refused the video. */
+    public String getSys_state_prompting() {
+        return auditExplain;
+    }
 }

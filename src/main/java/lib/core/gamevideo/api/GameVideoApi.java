@@ -6,6 +6,7 @@ import com.torvenix.gamevideo.bean.GVFansBean;
 import com.torvenix.gamevideo.bean.GVReportShareBean;
 import com.torvenix.gamevideo.bean.GVShangMoreBean;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
+import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo;
 import com.torvenix.pellanix.basecommons.network.GameVideoRetrofit;
 
 import java.io.IOException;
@@ -61,6 +62,20 @@ public final class GameVideoApi {
         // A page ("page_start", "page_max") of the user's videos that wait to be published.
         @GET("video/to_be_published")
         Call<GVDataObject<List<ToBePulishedData>>> loadToBePublished(@QueryMap Map<String, String> params);
+
+        // Where the user's ("token") next video and its cover go: buckets and object paths.
+        @GET("video/upload_info")
+        Call<GVDataObject<GVUploadInfo>> loadUploadInfo(@QueryMap Map<String, String> params);
+
+        // Publishes an uploaded video: its address and cover, title, game, frame size and length.
+        @FormUrlEncoded
+        @POST("video/publish")
+        Call<GVDataObject> publishVideo(@FieldMap Map<String, String> params);
+
+        // Sends a refused video ("video_id") back to audit with a new title ("title") and game.
+        @FormUrlEncoded
+        @POST("video/audit_submit")
+        Call<GVDataObject> submitAudit(@FieldMap Map<String, Object> params);
     }
 
     private static volatile GameVideoApi instance;
@@ -112,6 +127,18 @@ public final class GameVideoApi {
 
     public Observable<GVDataObject<List<ToBePulishedData>>> loadToBePublished(Map<String, String> params) {
         return call(() -> service.loadToBePublished(params));
+    }
+
+    public Observable<GVDataObject<GVUploadInfo>> loadUploadInfo(Map<String, String> params) {
+        return call(() -> service.loadUploadInfo(params));
+    }
+
+    public Observable<GVDataObject> publishVideo(Map<String, String> params) {
+        return call(() -> service.publishVideo(params));
+    }
+
+    public Observable<GVDataObject> submitAudit(Map<String, Object> params) {
+        return call(() -> service.submitAudit(params));
     }
 
     private interface CallFactory<T> {

@@ -10,6 +10,7 @@ import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.forum.user.bean.ToBePulishedData;
 import com.torvenix.gamevideo.bean.GVAuditBean;
+import com.torvenix.gamevideo.mvp.view.activity.VideoReleaseActivity;
 import com.torvenix.gamevideo.mvp.view.activity.base.BaseGameVideoActivity;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
@@ -191,7 +192,7 @@ public class ToBePublishedActivity extends BaseGameVideoActivity implements ToBe
         ToBePulishedData  toBePulishedData = (ToBePulishedData) quickAdapter.getData().get(position);
         // Only audit state "3" opens the re-release screen. Rows in any other state ignore taps.
         if("3".equals(toBePulishedData.getAudit_state())){
-            Intent intent = new Intent().setClassName(this, "com.torvenix.gamevideo.mvp.view.activity.VideoReleaseActivity");
+            Intent intent = new Intent(this, VideoReleaseActivity.class);
             GVAuditBean  gvVideoBean = new GVAuditBean(toBePulishedData.getForum_id(),
                                 toBePulishedData.getForum_name(),
                                 AppIdHelper.parseInt(toBePulishedData.getTarget_id(),0),

@@ -35,26 +35,26 @@ import com.torvenix.gamevideo.weiget.LoadProcessImageView;
 import com.torvenix.gamevideo.weiget.dialog.TipsDialog;
 import com.torvenix.gamevideo.weiget.dialog.WifiCheckDialog;
 
-import h.u.b.e.o_2;
-import lib.app.common.ui.utils.RouteHelper;
-import lib.app.common.ui.utils.StatisticsHelper;
-import lib.app.common.ui.utils.ToastUtils;
-import lib.app.common.ui.utils.AppUtils;
-import lib.app.common.ui.widget.dialog.DialogFactory;
-import lib.app.common.core.helper.NetworkHelper;
-import lib.app.common.core.helper.AppIdHelper;
-import lib.app.common.core.helper.UserManager;
-import lib.app.common.core.AppConstants;
-import lib.app.common.core.callback.ResultCallback;
-import lib.app.common.support.crypto.HashUtils;
-import lib.app.video.db.DatabaseManager;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.pellanix.greendaolib.db.BamenDBManager;
+import app.common.core.utils.ui.RouterUtils;
+import shared.app.base.common.utils.StatisticsHelper;
+import app.util.ToastUtils;
+import app.util.AppInfo2;
+import app.util.ImageLoader;
+import app.common.lib.base.view.dialog.DialogFactory;
+import app.download3.NetworkState;
+import app.modules.common.account.user.AppIdHelper;
+import app.download3.SystemUserCache;
+import app.config2.AppConfig;
+import download.ui.ResultCallback;
+import app.util2.HashUtils;
 import lib.app.video.mvp.contract.VideoReleaseContract;
 import lib.app.video.mvp.presenter.VideoReleasePresenter;
 import lib.app.video.mvp.view.activity.ImageUploadConsumer;
 import lib.app.video.mvp.view.activity.ImageUploadFunction;
 import lib.app.video.mvp.view.activity.PublishWifiCallback;
 import lib.app.video.utils.AppJumpHelper;
-import lib.app.video.utils.ImageDisplayUtils;
 import lib.app.video.utils.ListPopupHelper;
 import lib.app.video.utils.OssHelper;
 import lib.app.video.utils.VideoFrameHelper;
@@ -69,9 +69,10 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import k.a.e1.b;
-import k.a.l_2;
-import k.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -231,11 +232,11 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
             videoDao = getVideoDao();
             VideoUploadBean bean = videoDao.queryBuilder()
                     .where(VideoUploadBeanDao.Properties.CompressPath.eq(videoBean.getCompressPath()),
-                            VideoUploadBeanDao.Properties.UserId.eq(UserManager.getInstance().userId))
+                            VideoUploadBeanDao.Properties.UserId.eq(SystemUserCache.getInstance().userId))
                     .unique();
             // Game id is turned into a string by concatenation; a stored id of 0 is sent as "0".
             presenter.publishVideo(bean.getVideoHttp(), bean.getDescription(), bean.getGameName(),
-                    bean.getGameId() + "", AppUtils.getStatisticsNo(context), bean.getImageHttp(), bean.getWidth(), bean.getHeigh(), bean.getDuration());
+                    bean.getGameId() + "", AppInfo2.getChannel(context), bean.getImageHttp(), bean.getWidth(), bean.getHeigh(), bean.getDuration());
         } else {
             dismissDialog();
             ToastUtils.showToast(context, "图片上传错误");
@@ -248,7 +249,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
         // The key is an MD5 of compress path, duration, size and user id; events from uploads of
         // any other video or user are dropped, and saveDraft and publishVideo build the same key,
         // so all four fields must stay in the same order everywhere.
-        String uniqueKey = HashUtils.md5(videoBean.getCompressPath() + videoBean.getDuration() + videoBean.getSize() + UserManager.getInstance().userId);
+        String uniqueKey = HashUtils.hash(videoBean.getCompressPath() + videoBean.getDuration() + videoBean.getSize() + SystemUserCache.getInstance().userId);
         if (!uniqueKey.equals(bus.getIdentification())) return;
         // A progress of 0 is ignored so a late or initial zero event cannot reset the bar or the
         // percentage already shown.
@@ -268,7 +269,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void uploadStatus(VideoUploadBean bean) {
         // Same identification check as uploadProgress; status events for other videos are ignored.
-        String uniqueKey = HashUtils.md5(videoBean.getCompressPath() + videoBean.getDuration() + videoBean.getSize() + UserManager.getInstance().userId);
+        String uniqueKey = HashUtils.hash(videoBean.getCompressPath() + videoBean.getDuration() + videoBean.getSize() + SystemUserCache.getInstance().userId);
         if (!uniqueKey.equals(bean.getIdentification())) return;
         // Upload status codes from the service: 1 maps to the "tap to continue" view, 3 to
         // failure, 4 to done, 0 to the record being removed; other values change no state but
@@ -306,7 +307,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
         }
         // Runs after every matching status event, so the offline toast can appear together with
         // any of the cases above.
-        if (!NetworkHelper.isNetworkAvailable()) {
+        if (!NetworkState.isNetworkAvailable()) {
             ToastUtils.showToast(this, "网断了，请检查网络");
         }
     }
@@ -340,7 +341,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
             loadCover(bus.compressPath);
             // On mobile data the page shows the paused "tap to continue" state before asking;
             // "continue" starts the upload, "pause" keeps that state.
-            if (!NetworkHelper.ConnectionStatus.isWifi()) {
+            if (!NetworkState.isWifiConnected()) {
                 progressImage.setShowMengceng(true);
                 uploadState = STATE_CONTINUE;
                 updateViewByState();
@@ -374,11 +375,11 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
         videoBean.setCompressPath(compressPath);
         videoBean.setDuration(duration);
         videoBean.setImagePath(imagePath);
-        videoBean.setGameId(AppIdHelper.INSTANCE.convertGameId(gameId, 0L));
+        videoBean.setGameId(AppIdHelper.parseInt(gameId, 0));
         videoBean.setGameName(gameName);
         videoBean.setOriginalPath(originalPath);
         videoBean.setTailorPath(tailorPath);
-        videoBean.setUserId(UserManager.getInstance().userId);
+        videoBean.setUserId(SystemUserCache.getInstance().userId);
         videoBean.setDescription(descriptionEdit.getText().toString());
     }
 
@@ -388,7 +389,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
         // A null result is treated as a timeout when the network is up, since the server may still
         // have accepted the post.
         if (gvDataObject == null) {
-            if (NetworkHelper.isNetworkAvailable()) {
+            if (NetworkState.isNetworkAvailable()) {
                 ToastUtils.showToast(context, "提交数据请求超时,请检查网络设置，可能数据已经提交成功");
             } else {
                 ToastUtils.showToast(context, "网络错误,请检查网络设置");
@@ -442,7 +443,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
         VideoUploadBean bean = getVideoDao().queryBuilder()
                 .where(VideoUploadBeanDao.Properties.CompressPath.eq(
                         videoBean.getCompressPath()),
-                        VideoUploadBeanDao.Properties.UserId.eq(UserManager.getInstance().userId))
+                        VideoUploadBeanDao.Properties.UserId.eq(SystemUserCache.getInstance().userId))
                 .unique();
         if (bean != null) {
             getVideoDao().delete(bean);
@@ -472,7 +473,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
         File videoFile = new File(videoPath);
         VideoUploadBean videoBean = getVideoDao().queryBuilder()
                 .where(VideoUploadBeanDao.Properties.CompressPath.eq(videoPath),
-                        VideoUploadBeanDao.Properties.UserId.eq(UserManager.getInstance().userId))
+                        VideoUploadBeanDao.Properties.UserId.eq(SystemUserCache.getInstance().userId))
                 .unique();
         if (videoFile.exists()) {
             if (videoBean != null) {
@@ -492,7 +493,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
                     updateViewByState();
                 } else {
                     progressImage.setShowMengceng(true);
-                    if (!NetworkHelper.ConnectionStatus.isWifi()) {
+                    if (!NetworkState.isWifiConnected()) {
                         new WifiCheckDialog(VideoReleaseActivity.this,
                                 new WifiCheckDialog.Callback() {
                                     @Override
@@ -526,7 +527,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
             }
             // The file is gone and no finished upload exists; the page resets at once while the
             // dialog stays open, and button code 3 deletes the record.
-            DialogFactory.showConfirmDialog(context, "此草稿箱中的视频已经不存在,是否需要删除此条草稿箱记录",
+            DialogFactory.createConfirmDialog(context, "此草稿箱中的视频已经不存在,是否需要删除此条草稿箱记录", "取消", "确定",
                     (dialog, which) -> {
                         if (which == 3) {
                             // videoBean here is the local query result and may be null when no
@@ -545,14 +546,14 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
      * copy as complete and hides delete and draft controls.
      */
     private void loadAuditFromIntent() {
-        auditBean = getIntent().getParcelableExtra("object");
+        auditBean = (GVAuditBean) getIntent().getSerializableExtra("object");
         if (auditBean == null) {
             releaseMode = MODE_NORMAL;
             uploadState = STATE_IDLE;
             updateViewByState();
             presenter.requestUploadInfo();
         } else {
-            ImageDisplayUtils.loadImage(context, progressImage, auditBean.getVideo_cover_img(), R.drawable.default_icon);
+            ImageLoader.INSTANCE.displayImageWithPlaceholder(context, auditBean.getVideo_cover_img(), progressImage, R.drawable.default_icon, R.drawable.default_icon);
             uploadState = 4;
             updateViewByState();
             gameId = String.valueOf(auditBean.getApp_id());
@@ -628,11 +629,11 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
                 // An empty image path means a local recording, so the extracted frame is uploaded
                 // as the cover on a background scheduler and handled on the main thread.
                 if (TextUtils.isEmpty(videoBean.getImagePath())) {//本地录制
-                    l_2.m(bitmap)
-                            .u(new ImageUploadFunction(VideoReleaseActivity.this))
-                            .c(b.b())
-                            .a(k.a.s0.e.a.a())
-                            .a(new ImageUploadConsumer(VideoReleaseActivity.this));
+                    Flowable.just(bitmap)
+                            .map(new ImageUploadFunction(VideoReleaseActivity.this))
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ImageUploadConsumer(VideoReleaseActivity.this));
                 }
                 // Frame size becomes the video width and height sent on publish; with no frame
                 // they stay at their last values.
@@ -667,7 +668,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
                 VideoUploadBean bean = getVideoDao().queryBuilder()
                         .where(
                                 VideoUploadBeanDao.Properties.CompressPath.eq(videoBean.getCompressPath()),
-                                VideoUploadBeanDao.Properties.UserId.eq(UserManager.getInstance().userId)
+                                VideoUploadBeanDao.Properties.UserId.eq(SystemUserCache.getInstance().userId)
                         )
                         .unique();
                 switch (which) {
@@ -712,36 +713,36 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
             videoBean.setUploadStatus(2);
             videoDao = getVideoDao();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            videoBean.setIdentification(HashUtils.md5(videoBean.getCompressPath() + videoBean.getDuration() + videoBean.getSize() + UserManager.getInstance().userId));
+            videoBean.setIdentification(HashUtils.hash(videoBean.getCompressPath() + videoBean.getDuration() + videoBean.getSize() + SystemUserCache.getInstance().userId));
             videoBean.setUploadTimeLong(System.currentTimeMillis() / 1000);
             videoBean.setUploadTime(format.format(new Date()));
             videoBean.setGameName(gameName);
-            videoBean.setGameId(AppIdHelper.INSTANCE.convertGameId(gameId, 0L));
+            videoBean.setGameId(AppIdHelper.parseInt(gameId, 0));
             videoBean.setDescription(descriptionEdit.getText().toString());
-            videoBean.setSaveDrafts(true);
+            videoBean.setIsDraft(true);
             videoDao.insert(videoBean);
             Intent intent = new Intent(context, UploadVideoService.class);
             intent.putExtra("videoObject", videoBean);
             intent.putExtra("flag", 0);
             // The service is resumed only on Wi-Fi; on mobile data the draft is saved but not
             // uploaded.
-            if (NetworkHelper.isNetworkAvailable()) {
-                if (NetworkHelper.ConnectionStatus.isWifi()) {
+            if (NetworkState.isNetworkAvailable()) {
+                if (NetworkState.isWifiConnected()) {
                     startService(intent);
                 }
             }
         } else {
             bean.setGameName(gameName);
-            bean.setGameId(AppIdHelper.INSTANCE.convertGameId(gameId, 0L));
+            bean.setGameId(AppIdHelper.parseInt(gameId, 0));
             bean.setDescription(descriptionEdit.getText().toString());
-            bean.setSaveDrafts(true);
+            bean.setIsDraft(true);
             getVideoDao().update(bean);
             Intent intent = new Intent(context, UploadVideoService.class);
             // An existing row resumes upload only from the continue or failed states, again only
             // on Wi-Fi.
             if (uploadState == STATE_CONTINUE || uploadState == STATE_FAILED) {
-                if (NetworkHelper.isNetworkAvailable()) {
-                    if (NetworkHelper.ConnectionStatus.isWifi()) {
+                if (NetworkState.isNetworkAvailable()) {
+                    if (NetworkState.isWifiConnected()) {
                         intent.putExtra("videoObject", videoBean);
                         intent.putExtra("flag", 0);
                         startService(intent);
@@ -784,7 +785,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
      */
     private VideoUploadBeanDao getVideoDao() {
         if (videoDao == null) {
-            videoDao = DatabaseManager.getInstance().getDaoSession().getVideoUploadBeanDao();
+            videoDao = BamenDBManager.getInstance().getDaoSession().getVideoUploadBeanDao();
         }
         return videoDao;
     }
@@ -816,10 +817,10 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
     @SuppressLint("CheckResult")
     private void bindClickListeners() {
         //发布
-        o_2.e(releaseButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(releaseButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             StatisticsHelper.onEvent(context, "发布短视频", "发布视频");
-            if (NetworkHelper.isNetworkAvailable()) {
-                if (NetworkHelper.ConnectionStatus.isWifi()) {
+            if (NetworkState.isNetworkAvailable()) {
+                if (NetworkState.isWifiConnected()) {
                     publishVideo();
                 } else {
                     // On Wi-Fi, publishVideo checks for a missing video itself; this check only
@@ -840,7 +841,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
             }
         });
         //保存草稿
-        o_2.e(saveDraftButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(saveDraftButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             StatisticsHelper.onEvent(context, "发布短视频", "保存草稿");
             if (uploadState == STATE_IDLE) {
                 ToastUtils.showToast(context, "抱歉，您还未添加视频，不能保存草稿哦~");
@@ -848,22 +849,22 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
             }
             VideoUploadBean bean = getVideoDao().queryBuilder()
                     .where(VideoUploadBeanDao.Properties.CompressPath.eq(videoBean.getCompressPath()),
-                            VideoUploadBeanDao.Properties.UserId.eq(UserManager.getInstance().userId))
+                            VideoUploadBeanDao.Properties.UserId.eq(SystemUserCache.getInstance().userId))
                     .unique();
             saveDraft(bean);
         });
         //删除
-        o_2.e(deleteImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(deleteImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             StatisticsHelper.onEvent(context, "发布短视频", "删除视频");
             if (uploadState == STATE_IDLE || videoBean == null) return;
-            DialogFactory.showConfirmDialog(
+            DialogFactory.createConfirmDialog(
                     VideoReleaseActivity.this,
-                    "取消上传将删除当前上传文档，是否确认删除？",
+                    "取消上传将删除当前上传文档，是否确认删除？", "取消", "确定",
                     (dialog, which) -> {
                         if (which == 3) {
                             VideoUploadBean bean = getVideoDao().queryBuilder()
                                     .where(VideoUploadBeanDao.Properties.CompressPath.eq(videoBean.getCompressPath()),
-                                            VideoUploadBeanDao.Properties.UserId.eq(UserManager.getInstance().userId))
+                                            VideoUploadBeanDao.Properties.UserId.eq(SystemUserCache.getInstance().userId))
                                     .unique();
                             // A finished upload also removes the remote object at
                             // objectKey/fileName, then the row and local files, then resets the
@@ -909,7 +910,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
                     .show();
         });
         //播放
-        o_2.e(playImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(playImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (releaseMode == MODE_AUDIT) {
                 if (auditBean == null) return;
                 AppJumpHelper.launchVideoPlayer(
@@ -949,7 +950,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
             }
         });
         //暂停&继续
-        o_2.e(statusText).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(statusText).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             if (videoBean == null) return;
             switch (uploadState) {
                 // Failed retries like startUpload: it requests upload targets if missing,
@@ -984,35 +985,35 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
             }
         });
         //点击上传
-        o_2.e(progressImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(progressImage).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             StatisticsHelper.onEvent(context, "发布短视频", "上传视频");
             if (uploadState == STATE_IDLE) {
                 startActivity(new Intent(context, VideolistActivity.class));
             }
         });
         //关联游戏
-        o_2.e(gameNameText).throttleFirst(1, TimeUnit.SECONDS).subscribe(new g_2<Object>() {
+        RxView.clicks(gameNameText).throttleFirst(1, TimeUnit.SECONDS).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
                 StatisticsHelper.onEvent(context, "发布短视频", "关联游戏");
-                startActivity(new Intent(context, GVGameSearchActivity.class));
+                startActivity(new Intent().setClassName(context, "com.torvenix.gamevideo.mvp.view.activity.GVGameSearchActivity"));
             }
         });
         //上传协议
-        o_2.e(agreementText).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(agreementText).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("url", AppConstants.VIDEO_AGREEMENT_URL);
+            bundle.putSerializable("url", AppConfig.agreementBaseUrl + "video");
             bundle.putString("title", "视频协议");
-            RouteHelper.navigate(bundle, "/webModule/WebViewActivity");
+            RouterUtils.navigate(bundle, "/webModule/WebViewActivity");
         });
         //社区规范
-        o_2.e(ruleText).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(ruleText).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             new TipsDialog(VideoReleaseActivity.this, R.style.TipsDialog).show();
         });
     }
 
     @SuppressLint("CheckResult")
-    private void publishVideo() {
+    public void publishVideo() {
         // Checks run in order: agreement, game, description, emoji, length 5 to 40 after trimming,
         // then a video must exist.
         if (!agreementCheckBox.isChecked()) {
@@ -1044,9 +1045,9 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
         if (releaseMode == MODE_AUDIT) {
             showProgressDialog("正在发布视频...");
             Map<String, Object> params = new HashMap<>();
-            params.put("token", UserManager.getInstance().token);
+            params.put("token", SystemUserCache.getInstance().token);
             params.put("platform_id", "1");
-            params.put("statistics_no", AppUtils.getStatisticsNo(context));
+            params.put("statistics_no", AppInfo2.getChannel(context));
             params.put("app_id", gameId);
             params.put("app_name", gameName);
             params.put("title", desc);
@@ -1063,19 +1064,19 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
                 startService(intent);
             } else {
                 presenter.publishVideo(videoBean.getVideoHttp(), desc, gameName,
-                        gameId, AppUtils.getStatisticsNo(context), videoBean.getImageHttp(), videoBean.getWidth(), videoBean.getHeigh(), videoBean.getDuration());
+                        gameId, AppInfo2.getChannel(context), videoBean.getImageHttp(), videoBean.getWidth(), videoBean.getHeigh(), videoBean.getDuration());
             }
         } else {//后台上传
             // Upload still running: the service is given flag 3 to publish once it finishes, the
             // page sends progress to the list and goes to the main screen, then closes after 300
             // ms.
-            String processIdentification = HashUtils.md5(videoBean.getCompressPath() + videoBean.getDuration() + videoBean.getSize() + UserManager.getInstance().userId);
+            String processIdentification = HashUtils.hash(videoBean.getCompressPath() + videoBean.getDuration() + videoBean.getSize() + SystemUserCache.getInstance().userId);
             VideoFragmentBus bus = new VideoFragmentBus(0);
             bus.setImagePath(videoBean.getImagePath());
             bus.setProgress(videoBean.getProgress());
             bus.setIdentification(processIdentification);
             EventBus.getDefault().post(bus);
-            videoBean.setGameId(AppIdHelper.INSTANCE.convertGameId(gameId, 0L));
+            videoBean.setGameId(AppIdHelper.parseInt(gameId, 0));
             videoBean.setGameName(gameName);
             videoBean.setDescription(desc);
             Intent intent = new Intent(context, UploadVideoService.class);
@@ -1083,7 +1084,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
             intent.putExtra("videoObject", videoBean);
             startService(intent);
             EventBus.getDefault().post(new GameIntentMainBus(0));
-            l_2.q(300, TimeUnit.MILLISECONDS).y().c(b.b()).a(k.a.s0.e.a.a()).j((g_2<Long>) aLong -> finish());
+            Flowable.timer(300, TimeUnit.MILLISECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Long>) aLong -> finish());
 
         }
     }

@@ -26,12 +26,12 @@ import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import h.j.a.b.a.z.f_2;
-import lib.app.base.common.utils.ToastUtils;
-import lib.app.base.core.utils.FileUtils;
-import lib.app.base.core.utils.LoadSirUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import app.util.ToastUtils;
+import app.util2.FileUtils;
+import app.util2.EmptyViewHelper;
 import lib.app.base.core.utils.SimpleSubscriber;
-import lib.app.base.core.utils.PermissionUtils;
+import app.util2.PermissionHelper;
 import callback.ErrorCallback;
 import callback.LoadingCallback;
 import callback.ServerErrorCallback;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class VideolistActivity extends BaseGameVideoActivity implements PermissionUtils.PermissionCallback {
+public class VideolistActivity extends BaseGameVideoActivity implements PermissionHelper.PermissionCallback {
     /**
      * Describe:本地视频
      **/
@@ -62,7 +62,7 @@ public class VideolistActivity extends BaseGameVideoActivity implements Permissi
 
     public VideoListAdapter adapter;
 
-    public k.a.u0.c_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public AddVideoBus videoBus;
 
@@ -84,12 +84,12 @@ public class VideolistActivity extends BaseGameVideoActivity implements Permissi
     private void checkPermissionAndLoad() {
         // Loading starts right away when both storage permissions are already held. Otherwise the
         // result arrives through onPermissionGranted or onPermissionDenied.
-        if (PermissionUtils.getInstance().hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (PermissionHelper.getInstance().checkPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)) {
             initSwipeBack();
         } else {
             // 112 is the request code passed through onRequestPermissionsResult to
-            // PermissionUtils.
-            PermissionUtils.getInstance().requestPermissions(this, "申请存储权限",
+            // PermissionHelper.
+            PermissionHelper.getInstance().requestPermissions(this, "申请存储权限",
                     112,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         }
@@ -115,7 +115,7 @@ public class VideolistActivity extends BaseGameVideoActivity implements Permissi
         if (loadService == null) {
             initLoadService();
         }
-        LoadSirUtils.Companion.showFailed(loadService,"请求权限失败,请重新选择权限",0);
+        EmptyViewHelper.showEmptyView(loadService, "请求权限失败,请重新选择权限", 0);
     }
 
     /**
@@ -169,7 +169,7 @@ public class VideolistActivity extends BaseGameVideoActivity implements Permissi
     @Override
     public void initData() {
         // The registration here is matched by the unregister in onDestroy.
-        EventBus.getDefault().e(this);
+        EventBus.getDefault().register(this);
         recyclerView = (RecyclerView) findView(R.id.upload_recyclerView);
         actionBar = (BamenActionBar) findView(R.id.actionBar);
         videoTimeText = (TextView) findView(R.id.video_time);
@@ -183,14 +183,14 @@ public class VideolistActivity extends BaseGameVideoActivity implements Permissi
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PermissionUtils.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        PermissionHelper.getInstance().handleRequestResult(requestCode, permissions, grantResults, this);
     }
 
     public void initSwipeBack() {
@@ -317,7 +317,7 @@ public class VideolistActivity extends BaseGameVideoActivity implements Permissi
                 emitter.onNext(videoList);
                 emitter.onComplete();
             }
-        }, BackpressureStrategy.BUFFER).c(Schedulers.b()).a(AndroidSchedulers.mainThread()).a(new SimpleSubscriber<List<BitmapEntity>>() {
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SimpleSubscriber<List<BitmapEntity>>() {
             @Override
             public void onNext(List<BitmapEntity> value) {
                 // An empty result, including no mounted storage or no matching files, shows the
@@ -336,9 +336,9 @@ public class VideolistActivity extends BaseGameVideoActivity implements Permissi
                 videoList.addAll(value);
                 adapter = new VideoListAdapter(videoList);
                 recyclerView.setAdapter(adapter);
-                adapter.a(new f_2() {
+                adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(BaseQuickAdapter adapter, View view, int position) {
+                    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                         BitmapEntity entity = VideolistActivity.this.adapter.getData().get(position);
                         // Durations are in milliseconds, so anything under 10,000 ms (10 s) is
                         // rejected.
@@ -437,7 +437,7 @@ public class VideolistActivity extends BaseGameVideoActivity implements Permissi
                 dismissDialog();
                 // Posting an AddVideoBus also reaches this activity's own addVideo subscriber,
                 // which calls finish.
-                EventBus.getDefault().c(videoBus);
+                EventBus.getDefault().post(videoBus);
                 onBackPressed();
             }
 

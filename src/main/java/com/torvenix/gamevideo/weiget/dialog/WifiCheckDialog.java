@@ -1,0 +1,25 @@
+package com.torvenix.gamevideo.weiget.dialog;
+
+import android.content.Context;
+
+import app.common.lib.base.view.dialog.TipDialog;
+
+/** Asks, off Wi-Fi, whether to go on uploading: a message, a left and a right button. */
+public class WifiCheckDialog extends TipDialog {
+
+    public interface Callback {
+        void rightClick();
+
+        void leftClick();
+    }
+
+    public WifiCheckDialog(Context context, Callback callback, String content, String left, String right) {
+        super(context, content, left, right, (dialog, which) -> {
+            if (which == RIGHT) {
+                callback.rightClick();
+            } else {
+                callback.leftClick();
+            }
+        });
+    }
+}
