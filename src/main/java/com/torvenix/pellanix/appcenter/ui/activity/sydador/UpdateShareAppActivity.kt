@@ -13,14 +13,14 @@ import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.base.DataBindingConfig
 import app.forwarding.ForwardingClient
-import storage.ForwardingOptions
-import app.forwarding.RemoteCredentialProvider
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider
 import app.share.ShareUploadManager
 import app.util.ImageLoader
 import app.util.ActivityStarter
 import app.util.AgreementUrls
 import app.util.SignUtils
-import utils.ToastUtils
+import app.util.ToastUtils
 import app.util.setThrottledClick
 import com.torvenix.pellanix.BR
 import sydador.vm.UpdateShareAppVM
@@ -72,7 +72,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
     override fun initView() {
         EventBus.getDefault().register(this)
         initActionBar()
-        viewModel.uploadLoadInfo("APP_SHARE")
+        viewModel.loadUploadInfo("APP_SHARE")
     }
 
     override fun loadData() {
@@ -90,7 +90,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                         versionCode = TextFormatter.parseInt(info.versionCode, 0)
                         info.name?.let { name ->
                             if (!TextUtils.isEmpty(name)) {
-                                tvAppName.text = name
+                                textDate.text = name
                             }
                         }
                         info.uploadImgIcon?.let { icon ->
@@ -98,25 +98,25 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                                 ImageLoader.displayImageUrlRadius(
                                     this@UpdateShareAppActivity,
                                     icon,
-                                    ivTradeThumb,
+                                    imageView,
                                     10
                                 )
                         }
                         info.version?.let { version ->
-                            if (!TextUtils.isEmpty(version)) tvLatestVersionContent.text =
+                            if (!TextUtils.isEmpty(version)) textSubtitle.text =
                                 "当前版本：$version"
                         }
                         val sizeStr = intent.extras?.getString("sizeStr")
-                        if (!TextUtils.isEmpty(sizeStr)) tvGameSize.text =
+                        if (!TextUtils.isEmpty(sizeStr)) textTitle.text =
                             "游戏大小：$sizeStr"
                         // State 4 is the edit mode: the package picker is hidden and the stored
                         // update content is prefilled. When no state extra is given it is -1,
                         // which means a new version.
                         state = intent.getIntExtra("state", -1)//state为4是编辑
                         if (state == 4) {
-                            mIvAlterAppInfo.visibility = View.VISIBLE
-                            layoutChooseUpdatePackage.visibility = View.GONE
-                            editUpdateContent.setText(info.updateContent)
+                            textCount.visibility = View.VISIBLE
+                            frameOverlay.visibility = View.GONE
+                            editText.setText(info.updateContent)
                             val first = shareInfoDao.queryBuilder()
                                 .where(
                                     PackageName.eq(getPackageName()),
@@ -130,14 +130,14 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                     }
                 }
             }
-            xieyi.text = getString(R.string.bm_xieyi, AgreementUrls.getAgreementName(this@UpdateShareAppActivity))
+            textStatus.text = getString(R.string.bm_xieyi, AgreementUrls.getAgreementTitle(this@UpdateShareAppActivity))
         }
         binding?.let { bindClickListeners(it) }
     }
 
     override fun observe() {
         viewModel.shareResult.observe(this) {
-            binding?.loading?.visibility = View.GONE
+            binding?.linearLayout?.visibility = View.GONE
             it?.let { result ->
                 if (result.isRequestSuccess) {
                     // After a successful publish the local record for that package and user is
@@ -196,22 +196,22 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                     return
                 }
                 this.apkInfo = apkInfo
-                it.mTvChooseUpdatePackage.visibility = View.GONE
-                it.flUploadProgress.visibility = View.VISIBLE
-                it.mIvAlterAppInfo.visibility = View.VISIBLE
-                it.ivTradeThumb.setImageDrawable(apkInfo.icon)
-                it.tvAppName.text = apkInfo.name
-                it.tvUpdateVersion.text =
+                it.textDescription.visibility = View.GONE
+                it.frameContainer.visibility = View.VISIBLE
+                it.textCount.visibility = View.VISIBLE
+                it.imageView.setImageDrawable(apkInfo.icon)
+                it.textDate.text = apkInfo.name
+                it.textAction.text =
                     "更新版本：${apkInfo.appVersion}"
                 // Sizes are shown in whole megabytes by integer division, so 1.9 MB shows as 1M
                 // and anything under 1 MB as 0M.
-                it.tvUpdateSize.text =
+                it.textAuthor.text =
                     "更新大小：${apkInfo.appSize / 1024 / 1024}M"
-                it.tvProgressMsg.text = "0M/${apkInfo.appSize / 1024 / 1024}M"
+                it.textVersion.text = "0M/${apkInfo.appSize / 1024 / 1024}M"
                 // The client is built only once upload info arrives, so without it the info is
                 // requested and the observer starts the upload afterwards.
                 if (uploadInfo != null) uploadFiles()//如果oss对象创建好了，直接选好apk后立即上传
-                else viewModel.uploadLoadInfo("APP_SHARE")//如果没有创建oss对象，先获取uploadInfo
+                else viewModel.loadUploadInfo("APP_SHARE")//如果没有创建oss对象，先获取uploadInfo
             }
         }
     }
@@ -239,20 +239,20 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
         //设置返回键和标题
         binding?.actionBar?.setBackBtnResource(R.drawable.back_black)
         binding?.actionBar?.backBtn?.setOnClickListener { finish() }
-        binding?.actionBar?.setTitleWithColor("分享游戏", "#000000")
+        binding?.actionBar?.setMiddleTitleColorRes("分享游戏", R.color.black_000000)
         binding?.actionBar?.setRightTitle(resources.getString(R.string.release))
     }
 
     private fun createUploadManager() {
         //oss帐号管理器创建
         val credentialProvider =
-            RemoteCredentialProvider("${SettingsStore.getString("API_DOMAIN")}api/public/v1/aliyun/oss/get-upload-info?userId=${SystemUserCache.getInstance()?.userId}&systemModule=APP_SHARE")
+            OSSAuthCredentialsProvider("${SettingsStore.getString("API_DOMAIN")}api/public/v1/aliyun/oss/get-upload-info?userId=${SystemUserCache.getInstance()?.userId}&systemModule=APP_SHARE")
         // Timeouts are 15 seconds each, with up to 5 retries and 2 concurrent requests.
-        val clientConfiguration = ForwardingOptions().apply {
-            connectTimeout = 15 * 1000
-            readTimeout = 15 * 1000
-            retryCount = 5
-            concurrency = 2
+        val clientConfiguration = ClientConfiguration().apply {
+            connectionTimeout = 15 * 1000
+            socketTimeout = 15 * 1000
+            maxErrorRetry = 5
+            maxConcurrentRequest = 2
         }
         uploadManager = ForwardingClient(
             applicationContext,
@@ -264,7 +264,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
 
     private fun bindClickListeners(binding: ActivityUpdateSharingAppBinding) {
         //修改游戏说明界面
-        binding.mIvAlterAppInfo.setThrottledClick(1000L) {
+        binding.textCount.setThrottledClick(1000L) {
             val intent = Intent(this, EditSharingInfoActivity::class.java)
             if (!ObjectUtils.isEmpty(apkInfo)) {
                 intent.putExtra("packageName", apkInfo?.packageName)
@@ -282,11 +282,11 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             startActivityForResult(intent, APP_LIST_REQUEST_CODE)
         }
         //跳转到app列表界面选择app
-        binding.mTvChooseUpdatePackage.setThrottledClick(1000L) {
+        binding.textDescription.setThrottledClick(1000L) {
             startActivity(Intent(this, AppListActivity::class.java))
         }
 
-        binding.flUploadProgress.setThrottledClick(1000L) {
+        binding.frameContainer.setThrottledClick(1000L) {
             val appPackage = apkInfo?.packageName.toString()
             val first = shareInfoDao.queryBuilder().where(
                 PackageName.eq(appPackage),
@@ -295,7 +295,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             // Tapping the progress area while status is 1 marks the running task failed; status 3
             // opens the app list; anything else restarts the upload when upload info is ready.
             if (first != null && first.status == 1) {
-                val instance = ShareUploadManager.getInstance()
+                val instance = ShareUploadManager.obtain()
                 instance?.markTaskFailed(appPackage)
             } else if (first != null && first.status == 3) {//上传完毕
                 startActivity(Intent(this, AppListActivity::class.java))
@@ -306,9 +306,9 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             }
         }
 
-        binding.xieyi.setThrottledClick(1000L) {
+        binding.textStatus.setThrottledClick(1000L) {
             val bundle = Bundle()
-            bundle.putString("url", AppConfig.agreementUrl)
+            bundle.putString("url", AppConfig.shareAgreementUrl)
             bundle.putString("title", "协议")
             ActivityStarter.startActivityWithExtras(
                 bundle,
@@ -325,7 +325,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                 return@setThrottledClick
             }
 
-            val editable = binding.editUpdateContent.text
+            val editable = binding.editText.text
             updateContent = editable.toString()
             // Checks run in this order: network, emoji, empty text, length, agreement box, then
             // mode-specific checks, each stopping with its own toast.
@@ -348,7 +348,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             }
 
             val shareInfo: AppShareInfo?
-            if (!binding.cbAgreement.isChecked) {
+            if (!binding.checkBox.isChecked) {
                 ToastUtils.showToast(this, "请勾选并同意分享协议")
                 return@setThrottledClick
             }
@@ -380,7 +380,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                 ).unique()
             }
 
-            binding.loading.visibility = View.VISIBLE
+            binding.linearLayout.visibility = View.VISIBLE
 
             // With a custom icon, the icon upload goes first and its completion event calls
             // submitShareInfo; without one, submission happens at once.
@@ -388,7 +388,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             if (!TextUtils.isEmpty(localIconPath)) {
                 uploadInfo?.let {
                     uploadManager?.let { ossClient ->
-                        ShareUploadManager.getInstance()?.uploadImgIcon(
+                        ShareUploadManager.obtain()?.uploadImgIcon(
                             it.imagesBucket,
                             it.imagesUploadPath,
                             ossClient,
@@ -413,7 +413,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                 it.apkUploadPath + "/" + SignUtils.sign(SystemUserCache.getInstance()?.userId.toString() + apkInfo?.name) + ".apk"
             uploadManager?.let { ossAuthManager ->
                 apkInfo?.let { newApk ->
-                    ShareUploadManager.getInstance()?.uploadApk(
+                    ShareUploadManager.obtain()?.uploadApk(
                         it.apkBucket, objectKey, ossAuthManager, newApk, appId,
                         shareInfo?.features,
                         shareInfo?.introduction,
@@ -430,7 +430,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             // 数据库中没有保存游戏图标地址时，先将游戏图标上传到oss
             if (first != null && TextUtils.isEmpty(first.uploadImgIcon)) {
                 uploadManager?.let { ossClient ->
-                    ShareUploadManager.getInstance()?.uploadIcon(
+                    ShareUploadManager.obtain()?.uploadIcon(
                         it.imagesBucket,
                         it.imagesUploadPath,
                         ossClient,
@@ -475,13 +475,13 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             if (ossPathUrls.size > 0) {
                 // Keys from an earlier image upload are cleared first so they do not mix into this
                 // submission.
-                ShareUploadManager.getInstance()?.clearImgKeys()
+                ShareUploadManager.obtain()?.clearImgKeys()
                 uploadInfo?.let { info ->
                     uploadManager?.let { ossClient ->
-                        ShareUploadManager.getInstance()?.uploadImgOss(
+                        ShareUploadManager.obtain()?.uploadImgOss(
                             this@UpdateShareAppActivity,
                             info.imagesBucket, info.imagesUploadPath,
-                            ossClient, ossPathUrls,
+                            ossClient, ossPathUrls as MutableList<String?>,
                             ossPathUrls[0],
                             uploadImgUrls, 0,
                             FileUpload(),
@@ -525,15 +525,15 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
         // 100 the flag is set and the bar and text are pinned to the finished state.
         if (identification == uploadMessage.identification) {
             binding?.apply {
-                progress.progress = uploadMessage.progress
+                progressBar.progress = uploadMessage.progress
                 if (uploadMessage.progress < 100) {
                     uploadFinished = false
-                    tvProgressMsg.text =
+                    textVersion.text =
                         "${uploadMessage.progress}%"
                 } else if (identification == uploadMessage.identification) {
                     uploadFinished = true
-                    progress.progress = 100
-                    tvProgressMsg.setText(R.string.update_app_uploadsuccess)
+                    progressBar.progress = 100
+                    textVersion.setText(R.string.update_app_uploadsuccess)
                 }
             }
         }
@@ -543,7 +543,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
     fun uploadOver(shareInfo: AppShareInfo) {
         when (shareInfo.status) {
             2 -> {
-                binding?.tvProgressMsg?.text = getString(R.string.uploadcontinue)
+                binding?.textVersion?.text = getString(R.string.uploadcontinue)
             }
 
             // Status 3 means the apk upload finished; publishing only proceeds here when the
@@ -552,8 +552,8 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             3//上传完成
             -> {
                 uploadFinished = true
-                binding?.tvProgressMsg?.setText(R.string.update_app_uploadsuccess)
-                binding?.progress?.progress = 100
+                binding?.textVersion?.setText(R.string.update_app_uploadsuccess)
+                binding?.progressBar?.progress = 100
                 val target = shareInfoDao.queryBuilder()
                     .where(
                         PackageName.eq(if (!ObjectUtils.isEmpty(apkInfo)) apkInfo?.packageName else shareInfo.packageName),
@@ -562,7 +562,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                 // The record is looked up again because the uploader updates it in the database;
                 // the edited update content is copied onto it before it is sent, with state 4
                 // choosing the edit call over the new-version call.
-                if (target != null && target.imgUploadOver) {
+                if (target != null && target.isImgUploadOver) {
                     target.updateContent = updateContent
                     if (state != 4) {
                         viewModel.upgradeApp(target)
@@ -575,7 +575,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
         // This runs after either status branch, so a lost connection overrides the progress text
         // with the retry prompt.
         if (!NetworkState.isAvailable()) {
-            binding?.tvProgressMsg?.text = getString(R.string.retry)
+            binding?.textVersion?.text = getString(R.string.retry)
             ToastUtils.showToast(this, "网断了，请检查网络")
         }
     }
@@ -583,7 +583,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == APP_LIST_REQUEST_CODE && data != null) {
-            binding?.mIvAlterAppInfo?.text = "已修改"
+            binding?.textCount?.text = "已修改"
         }
         //选中app返回后的回调在getApkInfo里面
     }

@@ -29,12 +29,12 @@ import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.databinding2.CommonIndicatorBinding
-import download.DownloadEvent
+import event.DownloadEvent
 import app.holder.ObjectBox
 import app.holder.ObjectHolder
-import event.TabSwitchEvent
+import app.holder.RefreshTabsEvent
 import app.download.DownloadStatusUtils
-import listener.ViewClickListener
+import app.listener.ButtonClickListener as ViewClickListener
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
@@ -46,7 +46,7 @@ import app.download3.NetworkState
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.AppInfoUtils
+import app.util.AppInfo2
 import app.util.DensityUtils
 import app.util.TrackingEvent
 import app.activitycenter.AppCommonIndicatorVM
@@ -172,7 +172,7 @@ class AppCommonIndicatorActivity : BmBaseActivity<CommonIndicatorBinding>() {
     }
 
     private fun applyActionBarStyle() {
-        DownloadStatusUtils.updateStatus(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
     }
 
     private fun initLoadService() {
@@ -292,7 +292,7 @@ class AppCommonIndicatorActivity : BmBaseActivity<CommonIndicatorBinding>() {
                                 it
                         )
                     }
-                    fragments.add(CommonIndicatorFragment.newInstance(bundle))
+                    fragments.add(CommonIndicatorFragment.create(bundle))
                 } else {
                     bundle.putString("tdCodeName", tdPrefix)
                     bundle.putString("tab_name", tdPrefix + '_' + bmIndicatorListEntities[i]?.name)
@@ -303,7 +303,7 @@ class AppCommonIndicatorActivity : BmBaseActivity<CommonIndicatorBinding>() {
                                 it
                         )
                     }
-                    fragments.add(CommonIndicatorFragment.newInstance(bundle))
+                    fragments.add(CommonIndicatorFragment.create(bundle))
                 }
             } else {
                 // Each leaf entry sets the container visibility again, so the last leaf processed
@@ -408,8 +408,8 @@ class AppCommonIndicatorActivity : BmBaseActivity<CommonIndicatorBinding>() {
     /** myapp / bmmyapp 渠道下标题为“GM游戏”的页面 */
     fun refreshGmFlag() {
         // True only under channel "myapp" or "bmmyapp" and when the title is exactly "GM游戏".
-        isGmGame = (TextUtils.equals("myapp", AppInfoUtils.getChannel(this))
-                || TextUtils.equals("bmmyapp", AppInfoUtils.getChannel(this)))
+        isGmGame = (TextUtils.equals("myapp", AppInfo2.getChannel(this))
+                || TextUtils.equals("bmmyapp", AppInfo2.getChannel(this)))
                 && !TextUtils.isEmpty(title) && TextUtils.equals("GM游戏", title)
     }
 
@@ -462,11 +462,11 @@ class AppCommonIndicatorActivity : BmBaseActivity<CommonIndicatorBinding>() {
     }
 
     /**
-     * Posts a TabSwitchEvent before switching pages, then records the clicked tab name for
+     * Posts a RefreshTabsEvent before switching pages, then records the clicked tab name for
      * tracking.
      */
     private fun onTabClick(index: Int, adapter: TabAdapter, view: View) {
-        EventBus.getDefault().post(TabSwitchEvent())
+        EventBus.getDefault().post(RefreshTabsEvent())
         binding?.viewPager?.currentItem = index
         TrackingEvent.trackEventWithValue(this, "新版Tab栏目点击", title + "_" + adapter.data?.get(index)?.name)
     }

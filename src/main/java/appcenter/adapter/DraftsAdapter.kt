@@ -16,8 +16,8 @@ import com.torvenix.pellanix.appcenter.data.bean.sydador.UploadMessage
 import com.torvenix.pellanix.appcenter.ui.activity.sydador.DraftsActivity
 import app.util.ImageLoader
 import app.util.ToastUtils
-import j4.BaseQuickAdapter
-import t4.m_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import app.download3.SystemUserCache
 
 /**
@@ -28,7 +28,7 @@ class DraftsAdapter(
     list: MutableList<AppShareInfo>?,
 ) :
     BaseQuickAdapter<AppShareInfo, BaseViewHolder>(R.layout.item_drafts, list),
-    m_2 {
+    LoadMoreModule {
 
     //追加所有相同状态的UI /tv_share_button
     private val shareButtonViews = mutableMapOf<String, TextView>()
@@ -154,7 +154,7 @@ class DraftsAdapter(
         } else {
             val bytesIcon = item.getIcon()
             if (bytesIcon != null) {
-                val bmpIcon = BitmapFactory.decodeByteArray(bytesIcon, 0, bytesIcon.size)
+                val bmpIcon = BitmapFactory.decodeFile(bytesIcon)
                 helper.getView<ImageView>(R.id.drafts_game_icon).setImageBitmap(bmpIcon)
             }
         }

@@ -14,7 +14,7 @@ import java.math.BigDecimal
 class AppListAdapter2(list: MutableList<ApkListBean>?) :BaseQuickAdapter<ApkListBean, BaseViewHolder>(R.layout.item_app_list,list),
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: ApkListBean) {
-        ImageLoader.displayImagePlain(
+        ImageLoader.displayDrawable(
             context, item.getIcon(), holder.getView<View>(id.app_icon) as ImageView
         )
         holder.setText(id.app_name,item.getName())

@@ -28,28 +28,28 @@ import app.share.ShareUploadManager2
 import app.util.ToastUtils
 import app.util.setThrottledClick
 
-import j4.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 import app.dialog4.DialogHelper
 
-import app.forwarding.ClientConfiguration
-import app.forwarding.OSS
-import app.forwarding.OSSAuthCredentialsProvider
-import app.forwarding.OSSClient
+import com.alibaba.sdk.android.oss.ClientConfiguration
+import com.alibaba.sdk.android.oss.OSS
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider
+import com.alibaba.sdk.android.oss.OSSClient
 
 import app.databinding2.ActivityDraftsBinding
 
 import org.greenrobot.eventbus.ThreadMode
 
-import r4.OnItemChildClickListener
-import r4.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import org.greenrobot.eventbus.EventBus
-import rr.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import settings.SettingsStore
 
-import app.config2.CommonConstants
+import app.common.CommonConstants
 
 import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
@@ -116,7 +116,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
             val shareInfo = shareInfos[i]
             if (shareInfo.status == 1) {
                 // 查询当前这个游戏是否还在上传队列中
-                val holder = ShareUploadManager2.getInstance()?.callbacks?.get(shareInfo.packageName)
+                val holder = ShareUploadManager2.obtain()?.callbacks?.get(shareInfo.packageName)
                 if (holder == null) {
                     val status2 = 2
                     shareInfo.status = status2
@@ -162,14 +162,14 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
 
     // 初始化全选与删除按钮
     private fun initButtons() {
-        binding?.btnSelectAll?.setThrottledClick {
+        binding?.secondButton?.setThrottledClick {
             // The button text follows allSelected, which is flipped only after the adapter has
             // been told; a second tap then does the opposite.
             if (allSelected) deselectAll() else selectAll()
             updateSelectAllButton(!allSelected)
         }
 
-        binding?.btnDelete?.setThrottledClick {
+        binding?.firstButton?.setThrottledClick {
             onDeleteClick()
         }
     }
@@ -178,7 +178,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
      * 处理删除按钮点击事件
      */
     private fun onDeleteClick() {
-        draftsAdapter?.deleteSelectedItems()
+        draftsAdapter?.deleteSelected()
     }
 
     /**
@@ -249,12 +249,11 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
                     .list()
                 draftsAdapter?.setNewInstance(shareInfos)
             }
-            val dialog = DialogHelper.createDialog(
+            val dialog = DialogHelper.createInfoDialog(
                 this,
                 getString(R.string.warm_prompt),
-                getString(R.string.share_examine),
-                getString(R.string.fine), null
-            )
+                getString(R.string.share_examine), null
+            ).setConfirmText(getString(R.string.fine))
             dialog.show()
         } else {
             when (shareResult.status.toString()) {
@@ -276,7 +275,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
         // to update.
         if (shareInfos.size == CommonConstants.EMPTY_SIZE) return
         if (uploadMessage != null) {
-            draftsAdapter?.updateProgress(uploadMessage)
+            draftsAdapter?.updateUploadProgress(uploadMessage)
         }
     }
 
@@ -287,10 +286,10 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
         // and ready to share. Other values are ignored.
         when (appShareInfo.status) {
             3 ->
-                draftsAdapter?.updateUploaded(appShareInfo)
+                draftsAdapter?.onUploadFinished(appShareInfo)
 
             2 ->
-                draftsAdapter?.updateFailed(appShareInfo)
+                draftsAdapter?.onUploadPaused(appShareInfo)
         }
     }
 
@@ -324,7 +323,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
                         }
 
                         uploader?.let {
-                            ShareUploadManager2.getInstance()?.startApkUpload(
+                            ShareUploadManager2.obtain()?.startApkUpload(
                                 this,
                                 itemAtIndex.apkBucket,
                                 itemAtIndex.apkObjectKey,
@@ -341,7 +340,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
                         // 暂停上传
                         (binding?.recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder)
                             .setText(R.id.drafts_status, R.string.stoping)
-                        ShareUploadManager2.getInstance()
+                        ShareUploadManager2.obtain()
                             ?.markUploadFailed(itemAtIndex.packageName)
                     }
 
@@ -388,12 +387,10 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
         )
 
         val forwardingConfig = ClientConfiguration().apply {
-            // The fields are set on the plain values 15000, 15000, 5 and 2; the two 15000 values
-            // read as 15-second limits, but the field names do not say which limits these are.
-            d = 15000
-            c = 15000
-            a = 5
-            f = 2
+            connectionTimeout = 15000
+            socketTimeout = 15000
+            maxErrorRetry = 5
+            maxConcurrentRequest = 2
         }
 
         return OSSClient(
@@ -411,7 +408,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Outside edit mode a row tap does nothing; in edit mode it toggles that row's check box.
         draftsAdapter?.let {
-            if (it.isEditMode) {
+            if (it.isEditMode()) {
                 val viewHolder = binding?.recyclerView?.findViewHolderForAdapterPosition(position)
                 val checkBox = (viewHolder as BaseViewHolder).getView<CheckBox>(R.id.id_item_check_box)
                 checkBox.isChecked = !checkBox.isChecked
@@ -458,19 +455,19 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
     fun updateSelectAllButton(selectedAll: Boolean) {
         allSelected = selectedAll
         if (selectedAll) {
-            binding?.btnSelectAll?.text = "取消"
+            binding?.secondButton?.text = "取消"
         } else {
-            binding?.btnSelectAll?.text = "全选"
+            binding?.secondButton?.text = "全选"
         }
     }
 
     // 全选
     fun selectAll() {
-        draftsAdapter?.selectAllItems() // 通知 Adapter 全选
+        draftsAdapter?.selectAll() // 通知 Adapter 全选
     }
 
     fun deselectAll() {
-        draftsAdapter?.deselectAllItems() // 通知 Adapter 取消全选
+        draftsAdapter?.clearSelection() // 通知 Adapter 取消全选
     }
 
     /**

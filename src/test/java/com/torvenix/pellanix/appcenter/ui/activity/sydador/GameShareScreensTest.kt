@@ -1,0 +1,179 @@
+package com.torvenix.pellanix.appcenter.ui.activity.sydador
+
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseApplication
+import app.classification.MyShareFragment
+import app.config2.AppConfig
+import app.download3.SystemUserCache
+import app.ui.adapter.SectionsPagerAdapter
+import app.util.PageJumpUtil
+import com.pellanix.greendaolib.bean.AppShareInfo
+import com.pellanix.greendaolib.db.BamenDBManager
+import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import start.StartSupport
+import stubserver.StubServer
+import java.io.File
+
+/**
+ * Game sharing as 我的游戏's share tab reaches it (the page.user.game link): the drafts box (草稿箱),
+ * the share form an uploaded draft opens, and the update page of a shared game with its app picker.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GameShareScreensTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackEnd() {
+            val data = StartSupport.copyOfStartData("game-share")
+            fun answer(path: String, json: String) =
+                File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText("""{"status":1,"msg":"","data":$json}""")
+            answer("api/app-new/v1/share/listMyShareApp", """[{"app":{"id":9,"name":"云端物语","state":2},
+                "biuApp":{"appId":9,"state":2,"stateStr":"已通过"},"appDetail":{"features":"特色","introduction":"介绍"},
+                "androidPackage":{"packageName":"com.yun.duan","version":"1.0","versionCode":5,"sizeStr":"80M"}}]""")
+            answer("api/app-new/v1/share/shareApp", """{"appId":9}""")
+            answer("api/app-new/v1/share/shareableApp", "\"\"")
+            StartSupport.startBackEnd(data)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackEnd() = StubServer.stop()
+    }
+
+    @Before
+    fun setUp() {
+        BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
+        AppConfig.application = RuntimeEnvironment.getApplication()
+        SystemUserCache.setLoginStatus(true)
+        SystemUserCache.setUserId(42)
+    }
+
+    private fun draft(status: Int) = AppShareInfo().apply {
+        name = "星海传说"; packageName = "com.xing.hai"; userId = 42; this.status = status; size = 5L * 1024 * 1024
+        features = "星海传说的修改特色十足"; introduction = "一款在星海中冒险的游戏"; identification = "xh"
+        uploadTime = "2026-12-14 10:00"; uploadTimeLong = 1L; apkObjectKey = "share-app/xh.apk"
+    }.also { BamenDBManager.getInstance().daoSession.appShareInfoDao.insert(it) }
+
+    /** 我的游戏's share tab, as its link opens it. */
+    private fun shareTab(): Pair<MyGameActivity, MyShareFragment> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        PageJumpUtil.jump(host, "bm://page.user.game", Bundle())
+        val myGame = StartSupport.open(host, MyGameActivity::class.java)
+        myGame.binding!!.viewPager.currentItem = 3
+        return myGame to (myGame.binding!!.viewPager.adapter as SectionsPagerAdapter).getItem(3) as MyShareFragment
+    }
+
+    private fun drafts(): DraftsActivity {
+        val (myGame, share) = shareTab()
+        app.util.lastClickTime = 0L
+        share.binding!!.textView1.performClick()
+        return StartSupport.open(myGame, DraftsActivity::class.java)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun row(list: RecyclerView): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
+
+    @Test
+    fun anUploadedDraftIsSharedFromTheDraftsBox() {
+        draft(3)
+        val box = drafts()
+        val row = row(box.binding!!.recyclerView)
+        assertTrue(listOf("星海传说", "5M", "上传完成", "发布").all { it in texts(row) })
+        row.findViewById<View>(R.id.tv_share_button).performClick()
+        val form = StartSupport.open(box, SharingApplicationActivity::class.java)
+        assertEquals("星海传说", form.binding!!.hintText.text.toString())
+        val release = form.binding!!.actionBar.rightTitle!!
+        release.performClick()
+        assertEquals("请勾选并同意分享协议", ShadowToast.getTextOfLatestToast())
+        form.binding!!.checkBox.isChecked = true
+        release.performClick()
+        // The stand-in takes the share: the form closes, and the drafts box drops the draft and says it is under review.
+        assertTrue(StartSupport.waitFor { form.isFinishing })
+        assertEquals(0, box.binding!!.recyclerView.adapter!!.itemCount)
+        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(box.getString(R.string.share_examine)))
+    }
+
+    @Test
+    fun anEmptyDraftsBoxShowsItsPlaceholderAndDeletingNothingIsRefused() {
+        val empty = drafts()
+        assertTrue(texts(empty.binding!!.recyclerView).contains("暂无草稿"))
+        assertEquals(View.GONE, empty.binding!!.actionBar.rightBtn!!.visibility)
+        empty.finish()
+
+        draft(2)
+        val box = drafts()
+        assertTrue("继续上传" in texts(row(box.binding!!.recyclerView)))
+        box.binding!!.actionBar.rightBtn!!.performClick()
+        assertEquals(View.VISIBLE, box.binding!!.mainLayout.visibility)
+        app.util.lastClickTime = 0L
+        box.binding!!.firstButton.performClick()
+        assertEquals(box.getString(R.string.not_selected), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theUpdatePageRefusesAnEmptyTextAndAnotherGamesPackage() {
+        val (myGame, share) = shareTab()
+        val list = share.binding!!.recyclerView1
+        assertTrue(StartSupport.waitFor { (list.adapter?.itemCount ?: 0) == 1 })
+        row(list).findViewById<View>(R.id.myShare_game_update).performClick()
+        val update = StartSupport.open(myGame, UpdateShareAppActivity::class.java)
+        val b = update.binding!!
+        assertEquals("当前版本：1.0", b.textSubtitle.text.toString())
+        assertEquals("游戏大小：80M", b.textTitle.text.toString())
+        val release = b.actionBar.rightTitle!!
+        app.util.lastClickTime = 0L
+        release.performClick()
+        assertEquals("请输入更新内容", ShadowToast.getTextOfLatestToast())
+        b.editText.setText("修了闪退")
+        app.util.lastClickTime = 0L
+        release.performClick()
+        assertEquals("更新内容不能少于10字", ShadowToast.getTextOfLatestToast())
+
+        // The package picker lists the installed games; the one picked here is another game's.
+        shadowOf(update.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.other.game"; versionName = "2.0"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.other.game"; name = "别的游戏"; nonLocalizedLabel = "别的游戏" }
+        })
+        app.util.lastClickTime = 0L
+        b.textDescription.performClick()
+        val picker = StartSupport.open(update, AppListActivity::class.java)
+        val apps = picker.binding!!.recyclerView
+        val index = (0 until apps.adapter!!.itemCount).first { (apps.adapter as appcenter.adapter.AppListAdapter2).getItem(it).name == "别的游戏" }
+        apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        apps.layout(0, 0, 1080, apps.measuredHeight)
+        apps.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        assertTrue(StartSupport.waitFor { picker.isFinishing })
+        assertEquals("包名不一致，请重新上传~", ShadowToast.getTextOfLatestToast())
+    }
+}
