@@ -4,6 +4,7 @@ import java.io.Serializable
 
 /** 安卓安装包信息。 */
 class AppPackageEntity : Serializable {
+    var appId: Int = 0
     var packageName: String? = null
     var version: String? = null
     var versionCode: Int = 0

@@ -15,4 +15,11 @@ class BiuAppUpgradeRecordEntity : Serializable {
     var updateContent: String? = null
     var sizeStr: String? = null
     var appScreenshots: List<AppScreenshotsEntity>? = null
+    var id: Int = 0
+    var createTime: String? = null
+    var stateStr: String? = null
+    var size: Long = 0
+    var downloadUrl: String? = null
+    var downloadUrlMd5: String? = null
+    var signature: String? = null
 }

@@ -49,7 +49,7 @@ class RecentUpdatesActivity :
             // The adapter starts with no data and gets its list from buildRecords in the next
             // step.
             adapter = RecentUpdatesAdapter(null)
-            adapter?.setNewInstance(buildRecords())
+            adapter?.setNewInstance(buildRecords()?.toMutableList())
             recyclerView.adapter = adapter
         }
     }
@@ -135,7 +135,7 @@ class RecentUpdatesActivity :
                             downloadUrl = this@run[index].downloadUrl
                             signature = this@run[index].signature
                             version = this@run[index].version
-                            versionCode = this@run[index].versionCode
+                            versionCode = this@run[index].versionCode?.toIntOrNull() ?: 0
                             size = this@run[index].size
                             downloadUrlMd5 = this@run[index].downloadUrlMd5
                         }

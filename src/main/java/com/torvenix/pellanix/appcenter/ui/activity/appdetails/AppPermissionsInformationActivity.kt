@@ -3,7 +3,7 @@ package com.torvenix.pellanix.appcenter.ui.activity.appdetails
 import appcenter.adapter.AppPermissionsAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.torvenix.pellanix.appcenter.R
-import com.torvenix.pellanix.appcenter.data.bean.appdetails.AppPermissionsEntity
+import com.torvenix.pellanix.basecommons.bean.AppPermissionsEntity
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import app.databinding2.ActionBarRecyclerBindingBase
 
@@ -22,7 +22,7 @@ class AppPermissionsInformationActivity : BmBaseActivity<ActionBarRecyclerBindin
         setupActionBar()
         // A missing "permissions" extra leaves the list unset, so the screen shows an empty list
         // rather than failing.
-        val list = intent.getParcelableArrayListExtra<AppPermissionsEntity.AndroidPermissionsEntity>("permissions")
+        val list = intent.getParcelableArrayListExtra<AppPermissionsEntity>("permissions")
         if (list != null) {
             binding?.recyclerView?.layoutManager = LinearLayoutManager(this)
             binding?.recyclerView?.adapter = AppPermissionsAdapter(list)

@@ -5,8 +5,8 @@ import android.os.Bundle
 import com.torvenix.pellanix.forum.widget.assninegridview.AssNineGridView
 import accounttransaction.viewmodel.BundleBuilder
 import app.util.ActivityStarter
-import pg.GridImageItem
-import pg.NineGridImageAdapter
+import com.torvenix.pellanix.forum.widget.assninegridview.GridImageItem
+import com.torvenix.pellanix.forum.widget.assninegridview.NineGridImageAdapter
 
 class StrategyImageAdapter(list: MutableList<GridImageItem>, context: Context) : NineGridImageAdapter(context, list) {
     /**
@@ -15,6 +15,6 @@ class StrategyImageAdapter(list: MutableList<GridImageItem>, context: Context) :
      */
     override fun onImageClick(context: Context?, nineGridView: AssNineGridView?, index: Int, infoList: MutableList<GridImageItem>?) {
         val param: Bundle = BundleBuilder.createBundle("topicId", "")
-        ActivityStarter.launch(param, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", context)
+        ActivityStarter.startActivity(param, "com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", context)
     }
 }

@@ -4,24 +4,24 @@ import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.strategy.StrategyListInfo
-import j4.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import app.databinding2.AppDetailsStrategyBinding
-import pg.GridImageItem
-import t4.m_2
+import com.torvenix.pellanix.forum.widget.assninegridview.GridImageItem
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class StrategyAdapter(
     list: MutableList<StrategyListInfo>?,
-) : BaseQuickAdapter<StrategyListInfo, BaseViewHolder>(R.layout.item_app_details_strategy, list), m_2 {
+) : BaseQuickAdapter<StrategyListInfo, BaseViewHolder>(R.layout.item_app_details_strategy, list), LoadMoreModule {
 
     /**
      * Runs once per holder when it is created, before any convert on it.
      */
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, i: Int) {
-        DataBindingUtil.a(viewHolder.itemView)
+        DataBindingUtil.bind<AppDetailsStrategyBinding>(viewHolder.itemView)
     }
     override fun convert(holder: BaseViewHolder, item: StrategyListInfo) {
         val binding: AppDetailsStrategyBinding? =
-            DataBindingUtil.h(holder.itemView) as AppDetailsStrategyBinding?
+            DataBindingUtil.getBinding<AppDetailsStrategyBinding>(holder.itemView) as AppDetailsStrategyBinding?
         if (binding != null) {
             binding.strategy = item
             // Applies the new item at once rather than on the next frame, so a recycled row does

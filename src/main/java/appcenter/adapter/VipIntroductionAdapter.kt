@@ -1,6 +1,6 @@
 package appcenter.adapter
 
-import androidx.databinding.n_2
+import androidx.databinding.DataBindingUtil
 import app.databinding2.VipIntroductionItemBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -14,11 +14,11 @@ class VipIntroductionAdapter(allItems: MutableList<VipIntroductionTextVo>?) : Ba
     R.layout.item_vip_introduction, allItems) {
     override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         // Attaches the binding to the item view once, so convert can fetch it again for each item.
-        n_2.a(viewHolder.itemView)
+        DataBindingUtil.bind<VipIntroductionItemBinding>(viewHolder.itemView)
     }
     override fun convert(holder: BaseViewHolder, item: VipIntroductionTextVo) {
 
-        val binding = n_2.h(
+        val binding = DataBindingUtil.getBinding<VipIntroductionItemBinding>(
             holder.itemView) as VipIntroductionItemBinding?
 
         binding?.run {
