@@ -83,6 +83,12 @@ class ApkIndex private constructor(private val dir: File) {
     /** Drops the value kept under [key]. */
     fun remove(key: String) = put(key, null)
 
+    /** Drops every value kept in this store. */
+    @Synchronized
+    fun clear() {
+        dir.listFiles()?.forEach { it.delete() }
+    }
+
     /** Records that the package [packageName] was downloaded for the app [appId]. */
     fun saveHistory(packageName: String, appId: String) = put("history_$packageName", appId)
 

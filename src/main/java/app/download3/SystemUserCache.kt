@@ -186,6 +186,12 @@ class SystemUserCache {
          */
         private var instance: SystemUserCache? = null
 
+        /** Drops the shared instance; the next read builds it again from the stored user. */
+        @JvmStatic
+        fun clear() {
+            instance = null
+        }
+
         /** The names callers use for [cache]: each reloads the stored user. */
         @JvmStatic
         fun loadCache(): SystemUserCache? = cache

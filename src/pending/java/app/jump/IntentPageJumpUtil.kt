@@ -44,7 +44,6 @@ import com.torvenix.pellanix.ui.activity.GameFreeActivity
 import com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity
 import com.torvenix.pellanix.usercenter.ui.activity.BmRechargeActivity
 import com.torvenix.pellanix.usercenter.ui.activity.LeadingTheWayActivity
-import com.torvenix.pellanix.usercenter.ui.activity.MyAssetsActivity
 import com.torvenix.pellanix.usercenter.ui.activity.NewVipUserCenterActivity
 import com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity
 import com.torvenix.pellanix.usercenter.ui.activity.UserInfoActivity
@@ -52,6 +51,7 @@ import com.torvenix.pellanix.welfarecenter.ui.activity.EarnBeansCenterActivity
 import com.torvenix.pellanix.welfarecenter.ui.activity.InvitingFriendsActivity
 import com.torvenix.pellanix.welfarecenter.ui.activity.rebate.RebateGiftCodeActivity
 import java.util.regex.Pattern
+import org.greenrobot.eventbus.EventBus
 import ui.mine.MineFragment
 
 /**
@@ -71,7 +71,7 @@ object IntentPageJumpUtil {
         bundle.putString("url", appendPlatformParams(context, jumpUrl))
         intent.putExtras(bundle)
         context.startActivity(intent)
-        rr.c_2.f().q(LongEvent(any))
+        EventBus.getDefault().post(LongEvent(any))
     }
 
     @Deprecated("")
@@ -261,7 +261,7 @@ object IntentPageJumpUtil {
             "reward.app", "myShare.app.details" -> intent =
                 Intent(context, BmAppDetailActivity::class.java) //分享赚钱
             "page.new.game.publish", "video.home.audit" -> intent = null    //游戏发布审核
-            "user.points" -> intent = Intent(context, MyAssetsActivity::class.java)  //我的金币
+            "user.points" -> intent = Intent().setClassName(context, "com.torvenix.pellanix.usercenter.ui.activity.MyAssetsActivity")  //我的金币
             "vip.privilege" -> intent =
                 Intent(context, NewVipUserCenterActivity::class.java) //VIP特权
             "card.voucher" -> intent =
@@ -363,7 +363,7 @@ object IntentPageJumpUtil {
             "reward.app", "myShare.app.details" -> intent =
                 Intent(context, BmAppDetailActivity::class.java) //分享赚钱
             "page.new.game.publish" -> intent = null    //游戏发布审核
-            "user.points" -> intent = Intent(context, MyAssetsActivity::class.java)  //我的金币
+            "user.points" -> intent = Intent().setClassName(context, "com.torvenix.pellanix.usercenter.ui.activity.MyAssetsActivity")  //我的金币
             "vip.privilege" -> intent =
                 Intent(context, NewVipUserCenterActivity::class.java) //VIP特权
             "card.voucher" -> intent =
@@ -610,7 +610,7 @@ object IntentPageJumpUtil {
             )
 
             "user.points" -> i2 =
-                Intent(context, MyAssetsActivity::class.java)
+                Intent().setClassName(context, "com.torvenix.pellanix.usercenter.ui.activity.MyAssetsActivity")
 
             "page.new.vip.center", "vip.privilege" -> i2 = Intent(
                 context,
@@ -666,7 +666,7 @@ object IntentPageJumpUtil {
                 }
 
             "page.video.home" -> {
-                rr.c_2.f().q(GameIntentMainBus(0))
+                EventBus.getDefault().post(GameIntentMainBus(0))
                 i2 = null
             }
 
@@ -851,7 +851,7 @@ object IntentPageJumpUtil {
                 }
 
                 "page.video.home" -> {
-                    rr.c_2.f().q(GameIntentMainBus(0))
+                    EventBus.getDefault().post(GameIntentMainBus(0))
                     i2 = null
                 }
 

@@ -7,13 +7,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel2
 import app.config2.AppConfig
-import app.download3.UserInfo2
+import app.download3.SystemUserCache as UserInfo2
 import app.util.PackageHelper
 import app.util.ToastUtils
 import com.torvenix.pellanix.basecommons.ui.ThirdPartyPaymentActivity
 import com.torvenix.plugin.pay.http.bean.JokePayChannelBean
 import com.torvenix.plugin.pay.ui.present.JokePayImpl
-import ee.PaymentRepository
+import api.AccountTransactionRepository as PaymentRepository
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
@@ -25,7 +25,7 @@ class ThirdPartyPaymentVM: BaseViewModel2() {
 
     fun getChannel(map: Map<String, String>) {
         viewModelScope.launch {
-            repository.fetchChannels(map).catch { e->
+            repository.fetchChannels(map.toMutableMap()).catch { e->
                 e.printStackTrace()
                 // A failed channel fetch posts null rather than an error message, so observers
                 // must treat null as "no channels".
@@ -40,7 +40,7 @@ class ThirdPartyPaymentVM: BaseViewModel2() {
         // A null order number launches no query and posts nothing.
         orderNo?:return
         viewModelScope.launch {
-            repository.fetchOrderResult(orderNo).catch { e->
+            repository.queryOrder(orderNo).catch { e->
                 e.printStackTrace()
                 errorLiveData.postValue("服务器异常")
             }.collect {
@@ -63,7 +63,7 @@ class ThirdPartyPaymentVM: BaseViewModel2() {
         context: Context,
     ) {
         viewModelScope.launch {
-            repository.createOrder(map).catch { e ->
+            repository.payOrder(map).catch { e ->
                 e.printStackTrace()
                 // A failed order creation only shows a toast; no LiveData is updated, so observers
                 // get no signal.

@@ -15,8 +15,8 @@ import app.util.setThrottledClick
 /**
  * 广告奖励视频弹窗
  */
-class RewardVideoDialog(context: Context?) : BaseDialog(context) {
-    private val binding = DialogSignSuccessfullyPopBinding.inflate(LayoutInflater.from(context))
+class RewardVideoDialog(context: Context?) : BaseDialog(requireNotNull(context)) {
+    private val binding = DialogSignSuccessfullyPopBinding.inflateFrom(LayoutInflater.from(context))
     private var listener: ((DialogInterface) -> Unit)? = null
     
     /**
@@ -24,12 +24,11 @@ class RewardVideoDialog(context: Context?) : BaseDialog(context) {
      * the time of the click, and does nothing when none is set.
      */
     init {
-        contentView = binding.root
-        setContentView(contentView)
-        binding.viewClose.setThrottledClick(1000) {
+        setContentView(binding.root)
+        binding.secondRelativeLayout.setThrottledClick(1000) {
             dismiss()
         }
-        binding.tvRewardDoubleTake.setThrottledClick(1000) {
+        binding.sixthTextView.setThrottledClick(1000) {
             listener?.invoke(this)
         }
     }
@@ -45,16 +44,16 @@ class RewardVideoDialog(context: Context?) : BaseDialog(context) {
             when {
                 TextUtils.equals("add", video.videoRewardRule) -> {
                     val text = "额外+" + video.ruleCardinalNumber.toInt() + "八门豆"
-                    binding.tvRewardDoubleTake.text = text
+                    binding.sixthTextView.text = text
                 }
                 TextUtils.equals("multiply", video.videoRewardRule) -> {
                     val text = "×" + video.ruleCardinalNumber + "倍领取八门豆"
-                    binding.tvRewardDoubleTake.text = text
+                    binding.sixthTextView.text = text
                 }
             }
-            binding.tvRewardDoubleTake.visibility = View.VISIBLE
+            binding.sixthTextView.visibility = View.VISIBLE
         } else {
-            binding.tvRewardDoubleTake.visibility = View.GONE
+            binding.sixthTextView.visibility = View.GONE
         }
         return this
     }
@@ -111,6 +110,12 @@ class RewardVideoDialog(context: Context?) : BaseDialog(context) {
         binding.fifthTextView.text = "+${bonus}币卡"
         return this
     }
+
+    override fun initView() {}
+
+    override fun initListener() {}
+
+    override fun initData() {}
 
     companion object {
         fun create(context: Context?) = RewardVideoDialog(context)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.ui.NewerWelfareAdapter
 import app.binding.NewerWelfareBinding
-import app.download3.SystemState
+import app.util.SystemState
 import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
 import app.goodsdetail.SpannedFormatter
@@ -22,9 +22,8 @@ import app.util.TrackingEvent
 import com.torvenix.pellanix.bean.BmNewUserWelfare
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.zhekougame.R
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import login.SystemIniStore
-import textview.TextViewFormatter
 import welfare.WelfareReceiveEvent
 
 /**
@@ -65,7 +64,7 @@ class NewerWelfareDialog(private val mContext: Context, var presenter: MainVM?,p
         llm1.orientation = LinearLayoutManager.HORIZONTAL
         binding?.rvRight?.layoutManager = llm1
         binding?.rvRight?.adapter = rewardAdapter
-        if (SystemUserCache.getInstance()?.isLoginStatus==true){
+        if (SystemUserCache.getInstance()?.loginStatus==true){
             binding?.btnPositive?.text = "已领取"
         }else{
             binding?.btnPositive?.text = "立即领取"
@@ -76,15 +75,15 @@ class NewerWelfareDialog(private val mContext: Context, var presenter: MainVM?,p
         setOnDismissListener { dialogInterface: DialogInterface -> onDismissed(dialogInterface) }
         // The new-user flag is stored and the event tracked as soon as the views are set up,
         // whichever button is pressed later.
-        SystemIniStore.reset()
-        SystemState.putValue(mContext, "exclusiv_for_new_users",true)
+        SystemIniStore.createIniFile()
+        SystemState.put(mContext, "exclusiv_for_new_users",true)
         TrackingEvent.trackEventWithValue(mContext, "新人专享弹窗", "领取成功")
 
     }
 
 
     private fun openGameFree(v: View?) {
-        ActivityStarter.startActivity2("com.torvenix.pellanix.ui.activity.GameFreeActivity", mContext)
+        ActivityStarter.startActivity("com.torvenix.pellanix.ui.activity.GameFreeActivity", mContext)
         dismiss()
     }
 
@@ -93,7 +92,7 @@ class NewerWelfareDialog(private val mContext: Context, var presenter: MainVM?,p
     }
 
     private fun onReceiveClick(v: View) {
-        EventDispatcher.getInstance().post(WelfareReceiveEvent())
+        EventBus.getDefault().post(WelfareReceiveEvent())
         dismiss()
     }
 
@@ -107,15 +106,15 @@ class NewerWelfareDialog(private val mContext: Context, var presenter: MainVM?,p
      * Repeats the same three steps that initViews runs.
      */
     fun claimReward() {
-        SystemIniStore.reset()
-        SystemState.putValue(mContext, "exclusiv_for_new_users",true)
+        SystemIniStore.createIniFile()
+        SystemState.put(mContext, "exclusiv_for_new_users",true)
         TrackingEvent.trackEventWithValue(mContext, "新人专享弹窗", "领取成功")
     }
 
     fun reportPageView() {
-        val params: MutableMap<String, String> = PublicParams.getPublicParams(mContext)
+        val params: MutableMap<String, String> = PublicParams.getStringPublicParams(mContext)
         params["activityCode"] = "newUser-Welfare"
-        presenter?.fetchRewardInfo(params)
+        presenter?.rewardInfo(params)
     }
 
     fun bindWelfare(userWelfare: BmNewUserWelfare) {
@@ -137,7 +136,7 @@ class NewerWelfareDialog(private val mContext: Context, var presenter: MainVM?,p
                 binding?.rlLeft?.visibility = View.VISIBLE
                 binding?.rlRight?.visibility = View.GONE
                 binding?.tvRight?.let {
-                    TextViewFormatter.setFormattedText(arrayOf<Any?>(userWelfare.giftBagContent), 1, "· %1\$s ·", "format(...)", it)
+                    TextFormatter.setFormattedText(arrayOf<Any?>(userWelfare.giftBagContent), 1, "· %1\$s ·", it)
                 }
                 val iconUrl = userWelfare.giftBagGoods?.icon
                 ImageLoader.displayImageCenterCrop(mContext, iconUrl, binding?.ivImageRight)

@@ -28,6 +28,9 @@ import com.torvenix.pellanix.basecommons.bean.BmHomePeacockData
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity
 import com.torvenix.zhekougame.R
 import com.umeng.analytics.MobclickAgent
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.controller.ControllerListener
+import com.facebook.imagepipeline.image.ImageInfo
 
 class ExitDialogFragment : DialogFragment(), View.OnClickListener {
 
@@ -49,7 +52,7 @@ class ExitDialogFragment : DialogFragment(), View.OnClickListener {
 
         // The label is the confirm string, then the app name, then a full-width question mark.
         binding?.cancelText?.text =
-            getString(R.string.confirm_exit) + AgreementUrls.getCurrentAppName(getContext()) + "？"
+            getString(R.string.confirm_exit) + AgreementUrls.getAppName(requireContext()) + "？"
     }
 
 
@@ -98,7 +101,7 @@ class ExitDialogFragment : DialogFragment(), View.OnClickListener {
                 if (lastUpdateDate > 0 && currentDate - lastUpdateDate > 86400000L) {
                     //超过一天
                     PrefsStore.putCommonLong("ACacheTime", currentDate)
-                    getContext()?.let { ApkIndex.getInstance(it).start() }
+                    getContext()?.let { ApkIndex.getInstance(it).clear() }
                 } else {
                     PrefsStore.putCommonLong("ACacheTime", currentDate)
                 }
@@ -218,10 +221,10 @@ class ExitDialogFragment : DialogFragment(), View.OnClickListener {
                 // The listener needs the host activity for dp conversion, so the loader is only
                 // built while one is attached.
                 if (activity != null) {
-                    val controller = l7.d_2.j()
-                        .G(true)
-                        .J(ImageLoadListener(activity, this))
-                        .c(peacockData?.imgUrl)
+                    val controller = Fresco.newDraweeControllerBuilder()
+                        .setAutoPlayAnimations(true)
+                        .setControllerListener(ImageLoadListener(activity, this))
+                        .setUri(peacockData?.imgUrl)
                         .build()
                     binding?.iconImage?.setController(controller)
                     binding?.iconImage?.visibility = View.VISIBLE
@@ -241,20 +244,20 @@ class ExitDialogFragment : DialogFragment(), View.OnClickListener {
     private class ImageLoadListener(
         private val activity: FragmentActivity,
         private val fragment: ExitDialogFragment
-    ) : q7.d_2<Any> {
+    ) : ControllerListener<Any> {
 
-        override fun b(id: String?, img: Any?, anim: Animatable?) {
-            adjustImageHeight(id, img as f9.h_2?, anim)
+        override fun onFinalImageSet(id: String?, img: Any?, anim: Animatable?) {
+            adjustImageHeight(id, img as ImageInfo?, anim)
         }
 
-        override fun a(id: String?, img: Any?) {
-            onIntermediateImage(id, img as f9.h_2?)
+        override fun onIntermediateImageSet(id: String?, img: Any?) {
+            onIntermediateImage(id, img as ImageInfo?)
         }
 
-        override fun d(id: String?) {}
+        override fun onRelease(id: String?) {}
 
         // Keeps the banner height between 130dp and 165dp
-        private fun adjustImageHeight(id: String?, imgInfo: f9.h_2?, anim: Animatable?) {
+        private fun adjustImageHeight(id: String?, imgInfo: ImageInfo?, anim: Animatable?) {
             val height: Int = if (imgInfo != null) {
                 imgInfo.height
             } else {
@@ -275,18 +278,18 @@ class ExitDialogFragment : DialogFragment(), View.OnClickListener {
             fragment.binding?.iconImage?.setLayoutParams(params)
         }
 
-        fun onIntermediateImage(id: String?, imgInfo: f9.h_2?) {}
+        fun onIntermediateImage(id: String?, imgInfo: ImageInfo?) {}
 
-        override fun e(id: String?, imgInfo: Any?) {
+        override fun onSubmit(id: String?, imgInfo: Any?) {
         }
 
-        override fun f(id: String?, throwable: Throwable?) {
+        override fun onIntermediateImageFailed(id: String?, throwable: Throwable?) {
         }
 
         /**
          * This callback carries a throwable, and it hides the image so no empty frame is left.
          */
-        override fun c(id: String?, throwable: Throwable?) {
+        override fun onFailure(id: String?, throwable: Throwable?) {
             fragment.binding?.iconImage?.setVisibility(View.GONE)
         }
     }
