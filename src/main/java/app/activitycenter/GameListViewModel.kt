@@ -14,11 +14,12 @@ import com.torvenix.pellanix.basecommons.bean.WeChatGameReportClickBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class GameListViewModel : BasePageLoadViewModel<AppInfoEntity?>() {
+class GameListViewModel : BasePageLoadViewModel<AppInfoEntity>() {
 
     private val repository by lazy { ThreeClassificationRepo() }
 
@@ -120,7 +121,7 @@ class GameListViewModel : BasePageLoadViewModel<AppInfoEntity?>() {
         }
     }
 
-    override suspend fun fetchPage(): Flow<List<AppInfoEntity?>?> {
+    override suspend fun fetchPage(): Flow<List<AppInfoEntity>?> {
         // The page number and page size are written into the shared params map on every call, so
         // each fetch overwrites the previous values rather than adding new keys.
         MapUtils.putPageNum(page, params, "pageNum")
@@ -133,6 +134,6 @@ class GameListViewModel : BasePageLoadViewModel<AppInfoEntity?>() {
             repository.getWechatGameHotList(params)
         } else {
             repository.getGameListByRule(params)
-        }
+        }.map { it?.filterNotNull() }
     }
 }

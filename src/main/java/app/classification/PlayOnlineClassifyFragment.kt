@@ -174,7 +174,7 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
         bundle.putInt(AppConfig.gameTagIdKey, gameTagId)
         bundle.putInt(AppConfig.customCategoryIdKey, gameCategoryId)
         bundle.putString(AppConfig.ruleKey, rule)
-        val fragment = PlayOnlineClassifyGameFragment.create(bundle)
+        val fragment = AppListFragment.newInstance(bundle)
         // The transaction is skipped while detached or while the activity is invalid, but the
         // child reference is then left unchanged.
         if (isAdded && !NetworkUtils.isContextDestroyed(activity)) {

@@ -13,9 +13,14 @@ import android.widget.TextView
  * The size filter's drop-down: a row per package-size range (row 0 is every size). A tap passes the
  * row's index and name on and closes it.
  */
-class SizeFilterPopup(context: Context?, private val onSelected: (Int, String?) -> Unit) : PopupWindow(context) {
+class SizeFilterPopup(
+    context: Context?,
+    private val onSelected: (Int, String?) -> Unit,
+    private val names: List<String>
+) : PopupWindow(context) {
 
-    private val names = arrayOf("全部大小", "20M以下", "20M-50M", "50M-100M", "100M-500M", "500M以上")
+    constructor(context: Context?, onSelected: (Int, String?) -> Unit) :
+        this(context, onSelected, listOf("全部大小", "20M以下", "20M-50M", "50M-100M", "100M-500M", "500M以上"))
 
     init {
         val rows = LinearLayout(context).apply {
@@ -45,4 +50,6 @@ class SizeFilterPopup(context: Context?, private val onSelected: (Int, String?) 
         this.height = if (height > 0) height else ViewGroup.LayoutParams.WRAP_CONTENT
         showAsDropDown(anchor)
     }
+
+    fun showBelow(anchor: View?, height: Int) = showPopup(anchor, height)
 }

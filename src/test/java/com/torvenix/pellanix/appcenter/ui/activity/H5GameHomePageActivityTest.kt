@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import app.base.BaseApplication
 import app.classification.OnlineRecommendFragment
 import app.classification.PlayOnlineClassifyFragment
-import app.classification.PlayOnlineClassifyGameFragment
+import app.classification.AppListFragment
 import app.classification.PlayOnlineListFragment
 import app.classification.SizeFilterFragment
 import app.config2.AppConfig
@@ -110,25 +110,25 @@ class H5GameHomePageActivityTest {
         val page = openPage()
         val classify = page.supportFragmentManager.fragments.filterIsInstance<PlayOnlineClassifyFragment>().single()
         page.findViewById<ViewPager>(R.id.vp_h5_game).currentItem = 2
-        assertTrue(waitFor { child<PlayOnlineClassifyGameFragment>(classify)?.view != null })
+        assertTrue(waitFor { child<AppListFragment>(classify)?.view != null })
         val view = classify.requireView()
         assertEquals("休闲", view.findViewById<TextView>(R.id.text_view_reset).text.toString())
         assertEquals("最热", view.findViewById<TextView>(R.id.text_view_find).text.toString())
         val tags = view.findViewById<RecyclerView>(R.id.recycler_view).adapter as GameTagAdapter
         assertEquals(listOf(true, false), tags.data.map { it.flag })
         // The first tag is shown chosen while no tag id is sent yet.
-        val games = child<PlayOnlineClassifyGameFragment>(classify)!!
-        assertEquals(0, games.tagId)
-        assertEquals(3, games.customCategoryId)
-        assertEquals("hot", games.rule)
-        val gameList = games.requireView().findViewById<RecyclerView>(R.id.rv_type_list)
+        val games = child<AppListFragment>(classify)!!
+        assertEquals(0, games.requireArguments().getInt(AppConfig.gameTagIdKey))
+        assertEquals(3, games.requireArguments().getInt(AppConfig.customCategoryIdKey))
+        assertEquals("hot", games.requireArguments().getString(AppConfig.ruleKey))
+        val gameList = games.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(waitFor { (gameList.adapter?.itemCount ?: 0) >= 1 })
         // A tag without rules drops the rule and hides its menu.
         classify.onItemClick(tags, view, 1)
-        assertTrue(waitFor { child<PlayOnlineClassifyGameFragment>(classify)?.let { it !== games && it.view != null } == true })
-        val other = child<PlayOnlineClassifyGameFragment>(classify)!!
-        assertEquals(12, other.tagId)
-        assertEquals("", other.rule)
+        assertTrue(waitFor { child<AppListFragment>(classify)?.let { it !== games && it.view != null } == true })
+        val other = child<AppListFragment>(classify)!!
+        assertEquals(12, other.requireArguments().getInt(AppConfig.gameTagIdKey))
+        assertEquals("", other.requireArguments().getString(AppConfig.ruleKey))
         assertEquals(View.GONE, view.findViewById<View>(R.id.layout_third).visibility)
     }
 }

@@ -3,7 +3,7 @@ package com.torvenix.pellanix.appcenter.data.bean.homepage
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** One tab of a layout page: its name, icon, data id and filter, and its own sub-tabs. */
+/** One tab of a layout page: its name, icon, data id and filter, and its own sub-tabs; a classification's level and code. */
 @Parcelize
 class BmIndicatorChildEntity(
     var dataId: Int = 0,
@@ -11,5 +11,7 @@ class BmIndicatorChildEntity(
     var icon: String? = null,
     var filter: String? = null,
     var subTab: List<BmIndicatorChildEntity?>? = null,
-    var isFlag: Boolean = false
+    var isFlag: Boolean = false,
+    var level: Int = 0,
+    var code: String? = null
 ) : Parcelable

@@ -17,7 +17,7 @@ import callback.ErrorCallback
 import callback.LoadingCallback
 import app.classification.ClassificationCommentFragment
 import app.classification.FreeGiftDalviVelFragment
-import classification.TagListFragment
+import app.classification.ThreeLevelClassifyFragment as TagListFragment
 import app.classification.ZeroYuanZoneFragment
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.search.screen.TagListEntity

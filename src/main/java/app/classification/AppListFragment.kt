@@ -52,13 +52,13 @@ class AppListFragment : BaseListFragment<AppInfoEntity, PlayOnlineCommentBinding
 
     override fun onAttachedHook() {
         // Left null if not attached yet, in which case initViews sends no request params.
-        viewModel = obtainViewModel(GameListViewModel::class.java)
+        viewModel = getViewModel(GameListViewModel::class.java)
 
     }
 
     override fun initViews() {
         // 设置额外的请求参数
-        viewModel?.setParams(buildRequestParams())
+        viewModel?.params = buildRequestParams()
         super.initViews()
     }
 

@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.activitycenter.ThreeClassificationVM
 import app.databinding2.ThreeLevelClassificationBinding2
 import app.download3.NetworkState
-import app.holder.DismissPopupEvent
+import app.holder.HolderEvent as DismissPopupEvent
 import app.list.LazyInitFragment
 import app.util.NetworkUtils
 import app.util.PublicParams
-import appcenter.adapter.TopTabAdapter
+import appcenter.adapter.GameTypeAdapter as TopTabAdapter
 import appcenter.dialog.SizeFilterPopup
 import callback.EmptyCallback
 import callback.EmptyCallback2
@@ -34,7 +34,7 @@ import com.kingja.loadsir.core.LoadSir
 import display.DensityUtil
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import me.jessyan.autosize.utils.AutoSizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import java.util.ArrayList
@@ -304,7 +304,7 @@ class ThreeLevelClassifyFragment : LazyInitFragment<ThreeLevelClassificationBind
                 }
 
                 classifyList?.get(selectedSubIndex)?.isFlag = true
-                adapter?.setNewInstance(responseList)
+                adapter?.setNewInstance(responseList.toMutableList())
                 if (ObjectUtils.isNotEmpty(classifyList?.get(selectedSubIndex)?.subTab)) {
                     subTabList = classifyList?.get(selectedSubIndex)?.subTab
                     filter = classifyList?.get(selectedSubIndex)?.filter

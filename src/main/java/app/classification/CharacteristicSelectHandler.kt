@@ -57,7 +57,7 @@ class CharacteristicSelectHandler(private val fragment: GameCategoryFragment) :
                         }
                         val requestParams = RequestParams.commonParams(fragment.context)
                         requestParams["customCategoryId"] = fragment.gameCategoryId
-                        fragment.getViewModel().filterByCharacteristic(requestParams)
+                        fragment.getViewModel().loadGameTagListByCategory(requestParams)
                         // Leaves the whole forEachIndexed, not just this element, so at most one
                         // request is sent.
                         return@loop

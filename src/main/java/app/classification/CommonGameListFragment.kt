@@ -9,6 +9,7 @@ import appcenter.adapter.CommonGameListAdapter
 import app.activitycenter.GameListViewModel
 import app.base.BasePageLoadViewModel
 import app.config2.AppConfig
+import app.databinding2.CommonGameListFragmentBinding
 import app.download4.BaseEventListFragment
 import app.util.PublicParams
 import app.util.SystemUtil
@@ -20,7 +21,7 @@ import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.downframework.data.entity.AppInfo
 import download.cache.AppCache
 
-class CommonGameListFragment : BaseEventListFragment<AppInfoEntity>() {
+class CommonGameListFragment : BaseEventListFragment<AppInfoEntity, CommonGameListFragmentBinding>() {
 
     private var viewModel: GameListViewModel? = null
     private var adapter13: CommonGameListAdapter? = null
@@ -60,7 +61,7 @@ class CommonGameListFragment : BaseEventListFragment<AppInfoEntity>() {
             map["filterRule"] = bundle.getInt("filterRule", 0)
             // The Application context stands in when the fragment is detached. The !! throws if
             // neither context is available.
-            map["uuId"] = SystemUtil.getDeviceId((context ?: app.base.BaseApplication.getAppState())!!)
+            map["uuId"] = SystemUtil.getDeviceId((context ?: app.base.BaseApplication.baseApplication)!!)
         }
         return map
     }
@@ -82,12 +83,12 @@ class CommonGameListFragment : BaseEventListFragment<AppInfoEntity>() {
         // 传入的id为-2时使用设备参数
         {
 
-            viewModel?.setParams(buildDeviceParams())
+            viewModel?.params = buildDeviceParams()
 
         }
         else
         {
-            viewModel?.setParams(buildRequestParams())
+            viewModel?.params = buildRequestParams()
 
         }
 
@@ -116,7 +117,7 @@ class CommonGameListFragment : BaseEventListFragment<AppInfoEntity>() {
         adapter13=CommonGameListAdapter(
             null,
             arguments?.getInt(AppConfig.customCategoryIdKey) ?:0,
-            title=arguments?.getString("title") ?: "" // 传入标题
+            tdTitle=arguments?.getString("title") ?: "" // 传入标题
         )
 
         //自带的上拉加载属性
@@ -129,7 +130,7 @@ class CommonGameListFragment : BaseEventListFragment<AppInfoEntity>() {
         //设置加载指定微信小游戏的点击事件
         if (arguments != null && arguments?.getInt(AppConfig.customCategoryIdKey,-2)?:-2==-2)
         {
-            adapter13?.setItemClickListener {
+            adapter13?.itemClickListener = {
                 appInfo ->
                 viewModel?.reportWechatClick(appInfo.appId, appInfo.recommendId) { success ->
                     if (success) {

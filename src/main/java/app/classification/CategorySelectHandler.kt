@@ -32,7 +32,7 @@ class CategorySelectHandler(private val fragment: GameCategoryFragment) :
         // refreshArguments.
         val requestParams = RequestParams.commonParams(fragment.context)
         requestParams["customCategoryId"] = t.id
-        fragment.getViewModel().filterByCategory(requestParams)
+        fragment.getViewModel().loadGameTagListByCategory(requestParams)
         TrackingEvent.trackEventWithValue(
             fragment.context,
             "${fragment.title}_筛选",

@@ -2,10 +2,12 @@ package app.appcenter.openservice
 
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.base.BaseApplication
 import app.config2.AppConfig
+import app.util.PageJumpUtil
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.ui.activity.openService.OpenServiceActivity
 import openservice.OpenServiceAdapter
@@ -66,7 +68,12 @@ class OpenServiceActivityTest {
     private fun open(): OpenServiceActivity {
         val port = StubServer.start(0, data.root)
         System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
-        return Robolectric.buildActivity(OpenServiceActivity::class.java).setup().get()
+        // opened as the home page's entries open it: the page.openService route
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        PageJumpUtil.jump(host, "bm://page.openService", null)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(OpenServiceActivity::class.java.name, started.component?.className)
+        return Robolectric.buildActivity(OpenServiceActivity::class.java, started).setup().get()
     }
 
     private fun todayList(activity: OpenServiceActivity): RecyclerView {

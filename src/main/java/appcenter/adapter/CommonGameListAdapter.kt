@@ -20,7 +20,7 @@ import app.sandbox.SandboxFacade
 import app.util.ActivityStarter
 import app.util.ImageLoader
 import app.util.PageJumpUtil
-import app.util.QQGameUtils
+import app.util.QqGameUtils
 import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.util.WeChatMiniGameUtils
@@ -40,14 +40,14 @@ import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import com.torvenix.pellanix.download.bean.DownloadInfo
 import com.torvenix.pellanix.download.bean.ObjectUtils
 import com.torvenix.downframework.data.entity.AppInfo
-import j4.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import java.text.DecimalFormat
 import java.util.concurrent.ConcurrentHashMap
-import rd.ButtonClickListener
+import app.listener.ButtonClickListener
 import org.greenrobot.eventbus.EventBus
-import t4.LoadMoreModule
-import yr.LocalDateTime
-import `as`.DateTimeFormatter
+import com.chad.library.adapter.base.module.LoadMoreModule
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.format.DateTimeFormatter
 
 /**
  * 通用游戏列表适配器
@@ -160,7 +160,7 @@ class CommonGameListAdapter(
             info.appstatus = 4
             btn.setAppInfo(info)
             btn.setOnButtonListener(object : ButtonClickListener() {
-                override fun onButtonClick(view: View?) {
+                override fun onViewClick(view: View?) {
                     itemClickListener?.invoke(d)
 
                 }
@@ -196,7 +196,7 @@ class CommonGameListAdapter(
                 holder.setText(R.id.tv_degree_heat, "${d.appCount?.heatNumber}℃")
                     .setVisible(R.id.tv_degree_heat, true)
                 // 动态热度样式
-                setTemperatureStyle(holder.getView<TextView>(R.id.tv_degree_heat), d.appCount?.heatNumber ?: 0)
+                holder.getView<TextView>(R.id.tv_degree_heat).setTemperatureStyle(d.appCount?.heatNumber ?: 0)
                 holder.setGone(R.id.linear_starting, true)
 
             } else if (!TextUtils.isEmpty(d.appOnline?.createTime)) {
@@ -209,7 +209,7 @@ class CommonGameListAdapter(
                 // 当前时间
                 val nowTime = LocalDateTime.parse(LocalDateTime.now().format(formatter), formatter)
                 // 往前推的起始时间
-                val pastTim =  LocalDateTime.parse(LocalDateTime.now().e0(3L).format(formatter), formatter)
+                val pastTim =  LocalDateTime.parse(LocalDateTime.now().minusDays(3L).format(formatter), formatter)
 
                 // The launch badge only shows for categories 2 and 8 inside the window; it is
                 // never hidden again in this branch, so a recycled row may keep an earlier visible
@@ -407,7 +407,7 @@ class CommonGameListAdapter(
     }
     private object CornerMarkUrlMapper : (AppCornerMarkEntity) -> CharSequence {
         override fun invoke(p1: AppCornerMarkEntity): CharSequence {
-            return p1.cornerMarkUrl
+            return p1.cornerMarkUrl.toString()
         }
     }
 
@@ -436,14 +436,14 @@ class CommonGameListAdapter(
             gameCornerMarkers = info.appCornerMarks?.joinToString(",", transform = CornerMarkUrlMapper)
             // startMode is only forwarded in sandbox or start-mode builds; otherwise it is always
             // 0.
-            startMode = if (AppConfig.isSandbox || AppConfig.isStartModeEnabled) info.app?.startMode ?: 0 else 0
+            startMode = if (AppConfig.isInstallToSandbox || AppConfig.startModeEnabled) info.app?.startMode ?: 0 else 0
             categoryId = info.app?.categoryId ?: 0
             antiAddictionGameFlag = info.app?.antiAddictionGameFlag ?: 0
 
             // The sign is "4" when either speedMode or startMode equals the configured speed
             // value, else "0".
-            sign = if (info.app?.speedMode == AppConfig.speedModeValue ||
-                info.app?.startMode == AppConfig.speedModeValue
+            sign = if (info.app?.speedMode == AppConfig.speedStartMode ||
+                info.app?.startMode == AppConfig.speedStartMode
             ) {
                 "4"
             } else {
@@ -458,7 +458,7 @@ class CommonGameListAdapter(
         }
 
         val info1 = DownloadHelper.toAppInfo(info2).apply {
-            if (AppConfig.isSandbox) {
+            if (AppConfig.isInstallToSandbox) {
                 downLoadSourceFlag = "gameListPage"
             }
         }
@@ -477,7 +477,7 @@ class CommonGameListAdapter(
         progressButton.setProgress(info1.progress)
         progressButton.setAppInfo(info1)
         progressButton.setOnButtonListener(object : ButtonClickListener() {
-            override fun onButtonClick(view: View) {
+            override fun onViewClick(view: View?) {
                 var isInstalled = false
                 val packageName = info1.apppackagename
                 val ctx = context
@@ -490,12 +490,12 @@ class CommonGameListAdapter(
                         val toast = "发现您已经卸载该应用，请重新安装"
                         ToastUtils.showToast(ctx, toast)
                         info1.appstatus = 0
-                        EventBus.getDefault().t(ObjectBox(info1))
+                        EventBus.getDefault().post(ObjectBox(info1))
                         return
                     }
                 }
 
-                if (AppConfig.isSandbox) {
+                if (AppConfig.isInstallToSandbox) {
                     TrackingEvent.trackEvent(ctx, "沙箱_选择游戏_下载点击")
                 } else {
                     TrackingEvent.trackEventWithValue(ctx, tdTitle + "_点击下载", info.app?.name ?: "")
@@ -528,8 +528,8 @@ class CommonGameListAdapter(
 
         progressButton?.setAppInfo(info)
         progressButton?.setOnButtonListener(object : ButtonClickListener() {
-            override fun onButtonClick(view: View?) {
-                QQGameUtils.jumpQqGameCenter(context)
+            override fun onViewClick(view: View?) {
+                QqGameUtils.openQQGame(context)
             }
         })
 
@@ -551,11 +551,11 @@ class CommonGameListAdapter(
 
         progressButton?.setAppInfo(info)
         progressButton?.setOnButtonListener(object : ButtonClickListener() {
-            override fun onButtonClick(view: View?) {
+            override fun onViewClick(view: View?) {
                 // Nothing is launched when the entry or its wechatAppId is null.
                 if (wechatGame != null) {
                     wechatGame.wechatAppId?.let { id ->
-                        WeChatMiniGameUtils.launchMiniProgram(context, wechatGame.appId,
+                        WeChatMiniGameUtils.openWeChatMiniGame(context, wechatGame.appId,
                             id
                         )
                     }
@@ -568,7 +568,7 @@ class CommonGameListAdapter(
     fun isInTimeRange(time: LocalDateTime?, beginTime: LocalDateTime, endTime: LocalDateTime): Boolean {
         // The time must lie between beginTime and endTime as decided by the two comparison calls;
         // a null time is passed straight through to them.
-        return beginTime.A(time) && endTime.z(time)
+        return beginTime.isBefore(time) && endTime.isAfter(time)
     }
 
     /**
@@ -676,7 +676,7 @@ class CommonGameListAdapter(
      */
     fun notifyItemProgress(info: AppInfo?) {
         info?.let { item ->
-            if (AppInfoMatcher.matches(item, positionById)) {
+            if ((AppInfoButtonLookup.lookup(item, positionById) != null)) {
                 // A miss in the lookup falls back to position 0, which refreshes the first row.
                 val position = AppInfoButtonLookup.findPosition(item, positionById) ?: 0
                 // 传入 payload 只刷新按钮
@@ -687,7 +687,7 @@ class CommonGameListAdapter(
 
     fun notifyItemStateChanged(info: AppInfo?) {
         info?.let { item ->
-            if (!AppInfoMatcher.matches(item, positionById)) return@let
+            if (!(AppInfoButtonLookup.lookup(item, positionById) != null)) return@let
             val position = AppInfoButtonLookup.findPosition(item, positionById) ?: 0
             // State -1 or appstatus 2 triggers a full refresh because the installed or reset state
             // can affect more than one row; other states refresh one row only after checking that
