@@ -442,8 +442,8 @@ class CommonGameListAdapter(
 
             // The sign is "4" when either speedMode or startMode equals the configured speed
             // value, else "0".
-            sign = if (info.app?.speedMode == AppConfig.SPEED_MODE ||
-                info.app?.startMode == AppConfig.SPEED_MODE
+            sign = if (info.app?.speedMode == AppConfig.speedStartMode ||
+                info.app?.startMode == AppConfig.speedStartMode
             ) {
                 "4"
             } else {
