@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.torvenix.pellanix.forum.R;
 
-import annotations.markers.MustCallSuper;
-import annotations.markers.UiThreadOnly;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import binding.util.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills MyViewHolder's view fields from a row view and clears them on unbind.
@@ -21,17 +21,17 @@ public class ComplaintAdapter$MyViewHolder_ViewBinding implements Unbinder {
 
     public ComplaintAdapter.MyViewHolder target;
 
-    @UiThreadOnly
+    @UiThread
     public ComplaintAdapter$MyViewHolder_ViewBinding(ComplaintAdapter.MyViewHolder target, View source) {
         this.target = target;
         // Throws if the layout lacks the id or the view has another type.
-        target.mTvComplaintType = ViewFinder.requireViewAsType(source, R.id.tv_complaint_type, "field 'mTvComplaintType'", TextView.class);
-        target.mCbComplaint = ViewFinder.requireViewAsType(source, R.id.cb_complaint, "field 'mCbComplaint'", CheckBox.class);
-        target.mLayoutComplaint = ViewFinder.requireViewAsType(source, R.id.layout_complaint, "field 'mLayoutComplaint'", LinearLayout.class);
+        target.mTvComplaintType = Utils.findRequiredViewAsType(source, R.id.tv_complaint_type, "field 'mTvComplaintType'", TextView.class);
+        target.mCbComplaint = Utils.findRequiredViewAsType(source, R.id.cb_complaint, "field 'mCbComplaint'", CheckBox.class);
+        target.mLayoutComplaint = Utils.findRequiredViewAsType(source, R.id.layout_complaint, "field 'mLayoutComplaint'", LinearLayout.class);
     }
 
     @Override
-    @MustCallSuper
+    @CallSuper
     public void unbind() {
         ComplaintAdapter.MyViewHolder target = this.target;
         if (target != null) {

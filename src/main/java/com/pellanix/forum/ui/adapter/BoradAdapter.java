@@ -15,14 +15,13 @@ import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.bean.BForumInfo;
 import com.torvenix.pellanix.forum.widget.ForumRoundCardImageView;
 
-import app.library.base.common.utils.StatisticsHelper;
-import app.library.base.module.widget.recycler.LayoutRecyclerAdapter;
-import app.library.base.module.widget.recycler.RecyclerViewHolder;
+import shared.app.base.common.utils.StatisticsHelper;
+import app.adapter4.HeaderFooterAdapter;
 
 /**
  * 版块列表
  */
-public class BoradAdapter extends LayoutRecyclerAdapter<BForumInfo, RecyclerViewHolder> {
+public class BoradAdapter extends HeaderFooterAdapter<BForumInfo, app.adapter4.ItemViewHolder> {
     /**
      * Used to look up strings, record statistics and start the detail activity.
      */
@@ -34,12 +33,12 @@ public class BoradAdapter extends LayoutRecyclerAdapter<BForumInfo, RecyclerView
     }
 
     @Override
-    public RecyclerViewHolder onCreateViewHolder(View view, int viewType) {
+    public app.adapter4.ItemViewHolder createViewHolder(View view, int viewType) {
         return new ItemViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, BForumInfo boradInfo, int position, int viewType) {
+    public void bindItem(app.adapter4.ItemViewHolder holder, BForumInfo boradInfo, int position, int viewType) {
         // The cast holds because onCreateViewHolder always returns an ItemViewHolder.
         ItemViewHolder holder1 = (ItemViewHolder) holder;
         holder1.icon.setIconImage(boradInfo.head_img_url);
@@ -52,7 +51,7 @@ public class BoradAdapter extends LayoutRecyclerAdapter<BForumInfo, RecyclerView
         holder1.item_layout.setOnClickListener(v -> {
             // The statistics label is the id and the name joined by an underscore, such as
             // "12_Name" for id "12" and name "Name".
-            StatisticsHelper.recordEvent(context, "社区_版块_进入详情",boradInfo.id+"_"+boradInfo.forum_name);
+            StatisticsHelper.onEvent(context, "社区_版块_进入详情",boradInfo.id+"_"+boradInfo.forum_name);
             Intent intent = new Intent(context, BoradDetailActivity.class);
             Bundle bundle = new Bundle();
             //版块详情需要传入版块id等
@@ -68,7 +67,7 @@ public class BoradAdapter extends LayoutRecyclerAdapter<BForumInfo, RecyclerView
     /**
      * Fields are filled by ButterKnife.bind from the dz_item_board layout.
      */
-    public class ItemViewHolder extends RecyclerViewHolder {
+    public class ItemViewHolder extends app.adapter4.ItemViewHolder {
         @BindView(R.id.sv_boradlist_icon)
         public ForumRoundCardImageView icon;
         @BindView(R.id.title)

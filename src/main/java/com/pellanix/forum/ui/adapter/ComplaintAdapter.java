@@ -16,14 +16,14 @@ import butterknife.ButterKnife;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.R2;
 
-import app.common.core.ui.adapter.BaseRecyclerAdapter;
+import ui.paging.BaseListAdapter;
 import app.forum.base.data.bean.complaint.ComplaintType;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ComplaintAdapter extends BaseRecyclerAdapter<ComplaintType> {
+public class ComplaintAdapter extends BaseListAdapter<ComplaintType> {
     public Context                     context;
     /**
      * -1 means nothing is chosen yet; the first bind of row 0 then selects it.
@@ -66,10 +66,10 @@ public class ComplaintAdapter extends BaseRecyclerAdapter<ComplaintType> {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(itemClickListener != null) {
+                if(onItemClickListener != null) {
                     // The tag is the position set in onBindViewHolder, so it must be set before
                     // any click.
-                    itemClickListener.onItemClick(v, (Integer) v.getTag());
+                    onItemClickListener.onItemClick(v, (Integer) v.getTag());
                 }
             }
         });
@@ -82,7 +82,7 @@ public class ComplaintAdapter extends BaseRecyclerAdapter<ComplaintType> {
         final MyViewHolder viewHolder = (MyViewHolder) holder;
         // Read back by the row click listener in onCreateViewHolder.
         viewHolder.itemView.setTag(position);
-        final List<ComplaintType> list = getDataList();
+        final List<ComplaintType> list = getData();
         final ComplaintType item = list.get(position);
         viewHolder.mTvComplaintType.setSelected(list.get(position).isSelected());
         viewHolder.mTvComplaintType.setText(item.title);

@@ -31,17 +31,17 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.forum.module.personal.callback.listener.AltClickCallback;
 import app.forum.module.personal.callback.listener.ClickCallback;
-import app.common.base.utils.image.ImageLoader;
-import app.common.base.view.adapter.BaseRecyclerAdapter;
-import app.common.base.view.helper.TimeUtils;
-import app.common.base.view.helper.UserBadgeView;
+import app.util.ImageLoader;
+import ui.paging.BaseListAdapter;
+import app.common.lib.forum.ForumTime;
+import lib.shared.base.common.helper.UserBadgeView;
 
 import java.util.ArrayList;
 
 /**
  * 个人中心的我的收藏适配器
  */
-public class PersonalCollectAdapter extends BaseRecyclerAdapter<TopicInfo> {
+public class PersonalCollectAdapter extends BaseListAdapter<TopicInfo> {
 
     public Context context;
     public ClickCallback clickCallback;
@@ -84,7 +84,7 @@ public class PersonalCollectAdapter extends BaseRecyclerAdapter<TopicInfo> {
             holder.mPl_Insertphoto.setVisibility(View.GONE);
         } else {
             holder.mPl_Insertphoto.setVisibility(View.VISIBLE);
-            holder.mPl_Insertphoto.setData(context, item.getNewList_b_img());
+            holder.mPl_Insertphoto.setImageList(context, item.getNewList_b_img());
         }
 
         ArrayList<ForumVideo> list_b_video = item.list_b_video;
@@ -123,7 +123,7 @@ public class PersonalCollectAdapter extends BaseRecyclerAdapter<TopicInfo> {
         }
           /* 贴子发表时间*/
         if (item.create_time != null && !TextUtils.isEmpty(item.create_time)) {
-            String time = TimeUtils.formatTime(item.create_time);
+            String time = ForumTime.relative(item.create_time);
             holder.mTv_Posttime.setText(time);
         }
           /* 贴子浏览数*/

@@ -22,14 +22,14 @@ import com.torvenix.pellanix.forum.R;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.forum.module.data.bean.reply.OfferBean;
-import app.common.base.utils.image.ImageLoader;
-import app.common.base.view.adapter.BaseRecyclerAdapter;
-import app.common.base.view.helper.TimeUtils;
+import app.util.ImageLoader;
+import ui.paging.BaseListAdapter;
+import app.common.lib.forum.ForumTime;
 
 /**
  * 个人中心的我的回帖适配器
  */
-public class PersonalOfferAdapter extends BaseRecyclerAdapter<OfferBean> {
+public class PersonalOfferAdapter extends BaseListAdapter<OfferBean> {
 
     public Context context;
 
@@ -54,7 +54,7 @@ public class PersonalOfferAdapter extends BaseRecyclerAdapter<OfferBean> {
         // suffix.
         holder.mTv_UserNick.setText(item.userNick + "\u56de\u590d\u4e86\u5e16\u5b50");
         if (item.replyTime != null && !TextUtils.isEmpty(item.replyTime)) {
-            String time = TimeUtils.formatTime(item.replyTime);
+            String time = ForumTime.relative(item.replyTime);
             holder.mTv_ReplyTime.setText(time);
         }
         // Html formatting is kept, but link targets are removed; the link text itself stays.
