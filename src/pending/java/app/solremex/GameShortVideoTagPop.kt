@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import ui.appcenter.adapter.GameShortTagAdapter
+import appcenter.adapter.GameShortTagAdapter
 import com.google.gson.reflect.TypeToken
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.bean.gameLibrary.GameShortTagEntity

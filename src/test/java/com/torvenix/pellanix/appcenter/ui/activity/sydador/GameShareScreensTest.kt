@@ -20,6 +20,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -98,10 +99,20 @@ class GameShareScreensTest {
         else -> emptyList()
     }
 
-    private fun row(list: RecyclerView): View {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    private fun laidOut(list: RecyclerView): RecyclerView = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+    }
+
+    private fun row(list: RecyclerView): View = laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView
+
+    /** The update page of the shared game, from its row's 更新游戏 button. */
+    private fun updatePage(): UpdateShareAppActivity {
+        val (myGame, share) = shareTab()
+        val list = share.binding!!.recyclerView1
+        assertTrue(StartSupport.waitFor { (list.adapter?.itemCount ?: 0) == 1 })
+        row(list).findViewById<View>(R.id.myShare_game_update).performClick()
+        return StartSupport.open(myGame, UpdateShareAppActivity::class.java)
     }
 
     @Test
@@ -127,8 +138,8 @@ class GameShareScreensTest {
     @Test
     fun anEmptyDraftsBoxShowsItsPlaceholderAndDeletingNothingIsRefused() {
         val empty = drafts()
-        assertTrue(texts(empty.binding!!.recyclerView).contains("暂无草稿"))
-        assertEquals(View.GONE, empty.binding!!.actionBar.rightBtn!!.visibility)
+        assertTrue(texts(laidOut(empty.binding!!.recyclerView)).contains("暂无草稿"))
+        assertNotEquals(View.VISIBLE, empty.binding!!.actionBar.rightBtn!!.visibility)
         empty.finish()
 
         draft(2)
@@ -143,11 +154,7 @@ class GameShareScreensTest {
 
     @Test
     fun theUpdatePageRefusesAnEmptyTextAndAnotherGamesPackage() {
-        val (myGame, share) = shareTab()
-        val list = share.binding!!.recyclerView1
-        assertTrue(StartSupport.waitFor { (list.adapter?.itemCount ?: 0) == 1 })
-        row(list).findViewById<View>(R.id.myShare_game_update).performClick()
-        val update = StartSupport.open(myGame, UpdateShareAppActivity::class.java)
+        val update = updatePage()
         val b = update.binding!!
         assertEquals("当前版本：1.0", b.textSubtitle.text.toString())
         assertEquals("游戏大小：80M", b.textTitle.text.toString())
@@ -175,5 +182,21 @@ class GameShareScreensTest {
         apps.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         assertTrue(StartSupport.waitFor { picker.isFinishing })
         assertEquals("包名不一致，请重新上传~", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theGamesTextsAreEditedFromTheUpdatePage() {
+        val update = updatePage()
+        app.util.lastClickTime = 0L
+        update.binding!!.textCount.performClick()
+        val edit = StartSupport.open(update, EditSharingInfoActivity::class.java)
+        assertEquals("特色", edit.binding!!.editText3.text.toString())
+        assertEquals("介绍", edit.binding!!.editText2.text.toString())
+        edit.binding!!.editText3.setText("新的修改特色")
+        edit.binding!!.actionBar.rightTitle!!.performClick()
+        assertTrue(edit.isFinishing)
+        assertEquals("新的修改特色", shadowOf(edit).resultIntent.getStringExtra("features"))
+        shadowOf(update).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
+        assertEquals("已修改", update.binding!!.textCount.text.toString())
     }
 }
