@@ -21,7 +21,7 @@ import app.list.LazyInitFragment
 import app.openservice.OpenServiceTodayVM
 import permission.PermissionCallback
 import permission.PermissionRequester
-import org.threeten.bp.LocalDate
+import org.threeten.bp.LocalTime as LocalDate
 import org.threeten.bp.format.DateTimeFormatter as DateFormatUtils
 import app.ui.SectionItemDecoration
 import app.util.CalendarHelper

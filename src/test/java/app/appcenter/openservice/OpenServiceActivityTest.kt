@@ -11,14 +11,13 @@ import app.util.PageJumpUtil
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.ui.activity.openService.OpenServiceActivity
 import openservice.OpenServiceAdapter
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.Rule
+import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -27,19 +26,32 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stubserver.StubServer
 import java.io.File
+import java.nio.file.Files
 
 /**
  * The open-service screen: three tabs (today, upcoming, history); the today tab lists the games
  * the back end returns for today, and shows the no-data page when there are none.
  * The graphics mode gives each test class a sandbox of its own, so the API domain set here is the
- * one its Retrofit is built with.
+ * one its Retrofit is built with; the stand-in stays up for the whole class, each test rewriting its answers.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OpenServiceActivityTest {
 
-    @get:Rule
-    val data = TemporaryFolder()
+    companion object {
+        /** One stand-in for the class: the API domain is read once per sandbox, so its port must hold. */
+        private val data = Files.createTempDirectory("open-service").toFile()
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackEnd() {
+            System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:${StubServer.start(0, data)}/")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackEnd() = StubServer.stop()
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         repeat(200) {
@@ -50,7 +62,7 @@ class OpenServiceActivityTest {
     }
 
     private fun reply(path: String, json: String) =
-        File(data.root, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
+        File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
 
     @Before
     fun setUp() {
@@ -58,16 +70,10 @@ class OpenServiceActivityTest {
         AppConfig.application = RuntimeEnvironment.getApplication()
         reply("api/app-surround/v1/kaifu/date-tab", """{"status":1,"data":[]}""")
         reply("api/app-surround/v1/kaifu/list", """{"status":1,"data":[]}""")
-    }
-
-    @After
-    fun tearDown() {
-        StubServer.stop()
+        File(data, "api/app-surround/v1/kaifu/list/today.json").delete()
     }
 
     private fun open(): OpenServiceActivity {
-        val port = StubServer.start(0, data.root)
-        System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
         // opened as the home page's entries open it: the page.openService route
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         PageJumpUtil.jump(host, "bm://page.openService", null)
@@ -86,8 +92,8 @@ class OpenServiceActivityTest {
         reply(
             "api/app-surround/v1/kaifu/list/today",
             """{"status":1,"data":{"openTimeVoList":[],"openServiceVoList":[
-              {"app":{"id":7,"name":"剑侠","masterName":"剑侠"},"kaifu":{"area":"双线1服","openTime":"10:00"}},
-              {"app":{"id":8,"name":"仙途","masterName":"仙途"},"kaifu":{"area":"双线2服","openTime":"12:00"}}]}}"""
+              {"app":{"id":7,"name":"剑侠","masterName":"剑侠"},"openServiceDate":"10:00","kaifu":{"area":"双线1服","openTime":"10:00"}},
+              {"app":{"id":8,"name":"仙途","masterName":"仙途"},"openServiceDate":"12:00","kaifu":{"area":"双线2服","openTime":"12:00"}}]}}"""
         )
         val activity = open()
         val pager = activity.findViewById<ViewPager>(R.id.vp_open_service)
@@ -105,7 +111,7 @@ class OpenServiceActivityTest {
         reply(
             "api/app-surround/v1/kaifu/list/today",
             """{"status":1,"data":{"openServiceVoList":[
-              {"app":{"id":7,"name":"剑侠","masterName":"剑侠"},"openServiceStatus":1,"kaifu":{"area":"双线1服","openTime":"10:00"}}]}}"""
+              {"app":{"id":7,"name":"剑侠","masterName":"剑侠"},"openServiceStatus":1,"openServiceDate":"10:00","kaifu":{"area":"双线1服","openTime":"10:00"}}]}}"""
         )
         val activity = open()
         val list = todayList(activity)
