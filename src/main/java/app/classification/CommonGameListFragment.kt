@@ -59,8 +59,7 @@ class CommonGameListFragment : BaseEventListFragment<AppInfoEntity, CommonGameLi
             map["packageSizeStart"] = bundle.getLong(AppConfig.packageSizeStartKey, 0)
             map["packageSizeEnd"] = bundle.getLong(AppConfig.packageSizeEndKey, Long.MAX_VALUE)
             map["filterRule"] = bundle.getInt("filterRule", 0)
-            // The Application context stands in when the fragment is detached. The !! throws if
-            // neither context is available.
+            // The Application context stands in when the fragment is detached.
             map["uuId"] = SystemUtil.getDeviceId((context ?: app.base.BaseApplication.baseApplication)!!)
         }
         return map

@@ -37,13 +37,12 @@ import java.nio.file.Files
 class CommonGameCategoryActivityTest {
 
     companion object {
+        private val data = Files.createTempDirectory("category").toFile()
+        private fun answer(path: String, json: String) = File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
+
         @BeforeClass
         @JvmStatic
         fun startBackEnd() {
-            val data = Files.createTempDirectory("category").toFile()
-            fun answer(path: String, json: String) = File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
-            answer("api/app-new/v1/app/list-by-rule",
-                """{"status":1,"data":[{"app":{"id":11,"name":"仙侠世界","masterName":"仙侠世界"}},{"app":{"id":12,"name":"三国志","masterName":"三国志"}}]}""")
             answer("api/app-new/v1/custom-category/list", """{"status":1,"data":[{"id":0,"name":"全部"},{"id":5,"name":"角色"},{"id":6,"name":"策略"}]}""")
             answer("api/app-new/v1/game-tag/list", """{"status":1,"data":{
                 "gameTags":[{"id":9,"name":"仙侠","rules":[{"id":1,"name":"最热","rule":"hot"},{"id":2,"name":"最新","rule":"new"}]}],
@@ -63,9 +62,11 @@ class CommonGameCategoryActivityTest {
         BaseApplication.baseApplication = app
         AppConfig.application = app
         lastClickTime = 0L
+        answer("api/app-new/v1/app/list-by-rule",
+            """{"status":1,"data":[{"app":{"id":11,"name":"仙侠世界","masterName":"仙侠世界"}},{"app":{"id":12,"name":"三国志","masterName":"三国志"}}]}""")
     }
 
-    private fun open(): GameCategoryFragment {
+    private fun open(loaded: (GameCategoryFragment) -> Boolean = { games(it).isNotEmpty() }): GameCategoryFragment {
         val intent = Intent(RuntimeEnvironment.getApplication(), CommonGameCategoryActivity::class.java)
         intent.putExtra("customCategoryId", "5")
         intent.putExtra("featurePropertyId", "" + AppConfig.FEATURE_PROPERTY_ID)
@@ -73,7 +74,7 @@ class CommonGameCategoryActivityTest {
         intent.putExtra("no_route_gamelib", true)
         val activity = Robolectric.buildActivity(CommonGameCategoryActivity::class.java, intent).setup().get()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<GameCategoryFragment>().single()
-        assertTrue(StartSupport.waitFor { page.categories != null && games(page).isNotEmpty() })
+        assertTrue(StartSupport.waitFor { page.categories != null && loaded(page) })
         return page
     }
 
@@ -107,7 +108,7 @@ class CommonGameCategoryActivityTest {
     }
 
     @Test
-    fun aPickedCategoryReplacesTheHostsAndAskesForItsList() {
+    fun aPickedCategoryReplacesTheHostsAndAsksForItsList() {
         val page = open()
         val first = page.listFragment
         pick(page, R.id.linear_game_category, "策略")
@@ -127,5 +128,12 @@ class CommonGameCategoryActivityTest {
         pick(page, R.id.linear_sort, "最新")
         assertEquals("new", list(page).requireArguments().getString(AppConfig.ruleKey))
         assertEquals("最新", page.requireView().findViewById<TextView>(R.id.tv_sort).text.toString())
+    }
+
+    @Test
+    fun noGamesForTheFiltersShowsTheEmptyView() {
+        answer("api/app-new/v1/app/list-by-rule", """{"status":1,"data":[]}""")
+        val page = open { (it.listFragment as? CommonGameListFragment)?.adapter?.emptyLayout?.findViewById<View>(R.id.id_iv_defaultPage_icon) != null }
+        assertTrue(games(page).isEmpty())
     }
 }
