@@ -41,7 +41,7 @@ import app.common.core.utils.ui.RouterUtils;
 import shared.app.base.common.utils.StatisticsHelper;
 import app.util.ToastUtils;
 import app.util.AppInfo2;
-import app.util.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.common.lib.base.view.dialog.DialogFactory;
 import app.download3.NetworkState;
 import app.modules.common.account.user.AppIdHelper;
@@ -553,7 +553,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
             updateViewByState();
             presenter.requestUploadInfo();
         } else {
-            ImageLoader.INSTANCE.displayImageWithPlaceholder(context, auditBean.getVideo_cover_img(), progressImage, R.drawable.default_icon, R.drawable.default_icon);
+            Glide.with(context).load(auditBean.getVideo_cover_img()).placeholder(R.drawable.default_icon).into(progressImage);
             uploadState = 4;
             updateViewByState();
             gameId = String.valueOf(auditBean.getApp_id());
