@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import app.download3.SystemUserCache
+import com.pellanix.greendaolib.db.BamenDBManager
 import com.torvenix.forum.user.ui.activity.ForumUserActivity
 import com.torvenix.forum.user.ui.activity.ToBePublishedActivity
 import com.torvenix.gamevideo.mvp.service.UploadVideoService
@@ -180,6 +181,13 @@ class VideoReleaseActivityTest {
         assertEquals("上传失败", screen.progressText.text.toString())
         assertEquals("点击重试", screen.statusText.text.toString())
         assertEquals(View.VISIBLE, screen.deleteImage.visibility)
+
+        // Kept as a draft: the user's draft box gets it and the screen closes.
+        tap(screen.saveDraftButton)
+        assertEquals("已保存至个人主页本地草稿箱", ShadowToast.getTextOfLatestToast())
+        assertTrue(screen.isFinishing)
+        val draft = BamenDBManager.getInstance().daoSession.videoUploadBeanDao.loadAll().single()
+        assertEquals(listOf(5L, true, 20L), listOf(draft.userId, draft.isDraft, draft.duration))
     }
 
     @Test
