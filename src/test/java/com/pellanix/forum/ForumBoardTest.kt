@@ -11,6 +11,7 @@ import app.constants.EventConstants
 import app.download3.SystemUserCache
 import app.forum.core.ui.fragment.TopicListFragment
 import app.util.PageJumpUtil
+import com.pellanix.forum.ui.AddDiscussActivity
 import com.pellanix.forum.ui.BoradDetailActivity
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.forum.bean.TopicInfo
@@ -201,10 +202,10 @@ class ForumBoardTest {
         assertEquals(4004, check.requestCode)
 
         shadowOf(board).receiveResult(check.intent, Activity.RESULT_OK, Intent())
-        val composer = shadowOf(board).nextStartedActivity
-        assertEquals("com.pellanix.forum.ui.AddDiscussActivity", composer.component!!.className)
-        assertEquals("11", composer.getStringExtra("forumId"))
-        assertEquals(false, composer.getBooleanExtra("isLoadDraft", true))
+        val composer = StartSupport.open(board, AddDiscussActivity::class.java)
+        assertEquals("11", composer.forumId)
+        assertEquals("攻略", composer.select_borad.text.toString())
+        assertEquals(false, composer.isLoadDraft)
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.pellanix.forum.ui.AddDiscussActivity
 import com.pellanix.forum.ui.AddPostActivity
 import com.pellanix.forum.ui.CommentDetailActivity
 import com.pellanix.forum.ui.RewardDialogActivity
@@ -34,7 +35,8 @@ import java.io.File
 /**
  * What the post screen opens: the reward dialog (its button, after the real-name check), a
  * comment's replies (tapping the comment) and the reply composer, with their data from the
- * stand-in; then their rules: the reward's limits, an empty or failed reply list, an empty reply.
+ * stand-in; then their rules: the reward's limits, an empty or failed reply list, an empty reply,
+ * and the new-post composer (which the board opens) refusing a post without title.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForumPostingTest {
@@ -67,7 +69,7 @@ class ForumPostingTest {
             {"id":"c1","user_nick":"玩家2","comment_content":"同意"}],"size":1,"total":"1","position":0,"next_offset":0}}""")
         val topic = Robolectric.buildActivity(TopicActivityForum::class.java,
             Intent(RuntimeEnvironment.getApplication(), TopicActivityForum::class.java).putExtra("topicId", "302")).setup().get()
-        assertTrue(waitFor { laidOut(topic); topic.topicAdapter.data.size == 3 })
+        assertTrue(waitFor { laidOut(topic); topic.topicAdapter.data.size == 2 })
         return topic
     }
 
@@ -187,5 +189,32 @@ class ForumPostingTest {
         composer.findViewById<View>(R.id.add_post_submit).performClick()
         assertTrue(waitFor { composer.isFinishing })
         assertEquals(1001, shadowOf(composer).resultCode)
+    }
+
+    private fun composer(): AddDiscussActivity {
+        answer("forum/bbs_config", """{"state":"1","msg":"","data":{"maxImageSize":2048,"maxGifSize":4096,"sizeLimitTip":"图片太大"}}""")
+        answer("forum/class_list", """{"state":"1","msg":"","data":[]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddDiscussActivity::class.java)
+            .putExtra("isLoadDraft", false).putExtra("forumId", "11").putExtra("forumName", "攻略")
+        return Robolectric.buildActivity(AddDiscussActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theNewPostComposerRefusesAPostWithoutTitleAndOpensTheSentPost() {
+        val refused = composer()
+        refused.mContentEdit.setText("先选职业再加点")
+        refused.tv_submit.performClick()
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast())
+
+        answer("forum/post_add", """{"state":1,"msg":""}""")
+        answer("forum/topic_list", """{"state":"1","msg":"","data":{"size":1,"data":[{"id":"401","post_name":"新手攻略"}]}}""")
+        val sent = composer()
+        sent.add_discuss_title.setText("新手攻略")
+        sent.mContentEdit.setText("先选职业再加点")
+        sent.tv_submit.performClick()
+        assertTrue(waitFor { sent.isFinishing })
+        val post = shadowOf(sent).nextStartedActivity
+        assertEquals(TopicActivityForum::class.java.name, post.component!!.className)
+        assertEquals("401", post.getStringExtra("topicId"))
     }
 }

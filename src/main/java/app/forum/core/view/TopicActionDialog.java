@@ -10,6 +10,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pellanix.forum.ui.AddDiscussActivity;
 import com.torvenix.pellanix.forum.bean.TopicInfo;
 
 import app.forum.core.ui.presenter.impl.TopicPresenter;
@@ -78,9 +79,7 @@ public class TopicActionDialog extends Dialog {
     /** The author edits the post in the composer, which answers requestCode. */
     public void addEdit(int requestCode, String forumId, String forumName) {
         addEntry("编辑", () -> {
-            // The composer is started by its class name, as the board does, while it waits in
-            // src/pending.
-            Intent intent = new Intent().setClassName(activity, "com.pellanix.forum.ui.AddDiscussActivity");
+            Intent intent = new Intent(activity, AddDiscussActivity.class);
             intent.putExtra("isLoadDraft", false);
             intent.putExtra("forumId", forumId);
             intent.putExtra("forumName", forumName);

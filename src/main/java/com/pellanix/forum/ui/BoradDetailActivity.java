@@ -481,9 +481,7 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
                     // forumInfo, so later presses reuse the same confirm dialog and the same
                     // intent object.
                     if (dialog == null) {
-                        // The composer is started by its class name, so this screen builds while
-                        // AddDiscussActivity waits in src/pending.
-                        Intent loadDraftIntent = new Intent().setClassName(BoradDetailActivity.this, "com.pellanix.forum.ui.AddDiscussActivity");
+                        Intent loadDraftIntent = new Intent(BoradDetailActivity.this, AddDiscussActivity.class);
                         dialog = DialogFactory.createConfirmDialog(BoradDetailActivity.this, "是否加载草稿?", "不加载", "加载", (tipDialog, which) -> {
                             // In this dialog's callback, 3 is the "加载" button and starts the
                             // composer with the draft loaded; 2 is "不加载" and starts it empty. Any
@@ -517,7 +515,7 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
 
             } else {
                 if (forumInfo != null && !TextUtils.isEmpty(forumInfo.id)) {
-                    Intent intent = new Intent().setClassName(this, "com.pellanix.forum.ui.AddDiscussActivity");
+                    Intent intent = new Intent(this, AddDiscussActivity.class);
 
                     intent.putExtra("isLoadDraft", false);
                     intent.putExtra("forumId", forumInfo.id);

@@ -1083,7 +1083,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
             startActivity(realIntent);
         }
         if (requestCode == 4003 && resultCode == RESULT_OK && data != null) {
-            Intent addDiscussIntent = new Intent().setClassName(this, "com.pellanix.forum.ui.AddDiscussActivity");
+            Intent addDiscussIntent = new Intent(this, AddDiscussActivity.class);
             if (data.getExtras() != null) {
                 addDiscussIntent.putExtras(data.getExtras());
             }

@@ -1,11 +1,12 @@
 package com.pellanix.greendaolib.bean;
 
 /**
- * 论坛草稿里插入的一个应用：所属回帖草稿（AuditReplyId）、应用id和名称。
+ * 论坛草稿里插入的一个应用（status 0）、用户（1）或帖子（2）：所属的回帖或发帖草稿、id和名称。
  */
 public class AuditApp {
     public Long id;
     private Long auditReplyId;
+    private Long auditPostId;
     private String a_app_id;
     private String a_name;
     private int status;
@@ -27,6 +28,14 @@ public class AuditApp {
 
     public void setAuditReplyId(Long auditReplyId) {
         this.auditReplyId = auditReplyId;
+    }
+
+    public Long getAuditPostId() {
+        return auditPostId;
+    }
+
+    public void setAuditPostId(Long auditPostId) {
+        this.auditPostId = auditPostId;
     }
 
     public String getA_app_id() {

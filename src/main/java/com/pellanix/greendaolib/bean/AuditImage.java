@@ -1,11 +1,12 @@
 package com.pellanix.greendaolib.bean;
 
 /**
- * 论坛草稿里的一张图片：所属回帖草稿（AuditReplyId）、地址和宽高。
+ * 论坛草稿里的一张图片：所属的回帖草稿（AuditReplyId）或发帖草稿（AuditPostId）、地址和宽高。
  */
 public class AuditImage {
     public Long id;
     private Long auditReplyId;
+    private Long auditPostId;
     private String i_img_url;
     private String i_width;
     private String i_height;
@@ -28,6 +29,14 @@ public class AuditImage {
 
     public void setAuditReplyId(Long auditReplyId) {
         this.auditReplyId = auditReplyId;
+    }
+
+    public Long getAuditPostId() {
+        return auditPostId;
+    }
+
+    public void setAuditPostId(Long auditPostId) {
+        this.auditPostId = auditPostId;
     }
 
     public String getI_img_url() {

@@ -73,4 +73,19 @@ public class AuditPostTable {
     public void setAuditVideos(List<String> auditVideos) {
         this.auditVideos = auditVideos;
     }
+
+    /** The draft's images stand in their own table; the list kept here is dropped so it is read again. */
+    public void resetAuditImages() {
+        auditImages = null;
+    }
+
+    /** The draft's videos stand in their own table; the list kept here is dropped so it is read again. */
+    public void resetAuditVideos() {
+        auditVideos = null;
+    }
+
+    /** The draft's apps stand in their own table; the list kept here is dropped so it is read again. */
+    public void resetAuditApps() {
+        auditApps = null;
+    }
 }

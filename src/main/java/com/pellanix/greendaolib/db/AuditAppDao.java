@@ -21,9 +21,10 @@ public class AuditAppDao extends AbstractDao<AuditApp, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property AuditReplyId = new Property(1, Long.class, "auditReplyId", false, "AUDIT_REPLY_ID");
-        public final static Property A_app_id = new Property(2, String.class, "a_app_id", false, "A_APP_ID");
-        public final static Property A_name = new Property(3, String.class, "a_name", false, "A_NAME");
-        public final static Property Status = new Property(4, int.class, "status", false, "STATUS");
+        public final static Property AuditPostId = new Property(2, Long.class, "auditPostId", false, "AUDIT_POST_ID");
+        public final static Property A_app_id = new Property(3, String.class, "a_app_id", false, "A_APP_ID");
+        public final static Property A_name = new Property(4, String.class, "a_name", false, "A_NAME");
+        public final static Property Status = new Property(5, int.class, "status", false, "STATUS");
     }
 
     public AuditAppDao(DaoConfig config) {
@@ -40,6 +41,7 @@ public class AuditAppDao extends AbstractDao<AuditApp, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"AUDIT_APP\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," +
                 "\"AUDIT_REPLY_ID\" INTEGER," +
+                "\"AUDIT_POST_ID\" INTEGER," +
                 "\"A_APP_ID\" TEXT," +
                 "\"A_NAME\" TEXT," +
                 "\"STATUS\" INTEGER NOT NULL);");
@@ -60,15 +62,19 @@ public class AuditAppDao extends AbstractDao<AuditApp, Long> {
         if (v0 != null) {
             stmt.bindLong(2, v0);
         }
-        String v1 = entity.getA_app_id();
+        Long v1 = entity.getAuditPostId();
         if (v1 != null) {
-            stmt.bindString(3, v1);
+            stmt.bindLong(3, v1);
         }
-        String v2 = entity.getA_name();
+        String v2 = entity.getA_app_id();
         if (v2 != null) {
             stmt.bindString(4, v2);
         }
-        stmt.bindLong(5, entity.getStatus());
+        String v3 = entity.getA_name();
+        if (v3 != null) {
+            stmt.bindString(5, v3);
+        }
+        stmt.bindLong(6, entity.getStatus());
     }
 
     @Override
@@ -81,15 +87,19 @@ public class AuditAppDao extends AbstractDao<AuditApp, Long> {
         if (v0 != null) {
             stmt.bindLong(2, v0);
         }
-        String v1 = entity.getA_app_id();
+        Long v1 = entity.getAuditPostId();
         if (v1 != null) {
-            stmt.bindString(3, v1);
+            stmt.bindLong(3, v1);
         }
-        String v2 = entity.getA_name();
+        String v2 = entity.getA_app_id();
         if (v2 != null) {
             stmt.bindString(4, v2);
         }
-        stmt.bindLong(5, entity.getStatus());
+        String v3 = entity.getA_name();
+        if (v3 != null) {
+            stmt.bindString(5, v3);
+        }
+        stmt.bindLong(6, entity.getStatus());
     }
 
     @Override
@@ -108,9 +118,10 @@ public class AuditAppDao extends AbstractDao<AuditApp, Long> {
     public void readEntity(Cursor cursor, AuditApp entity, int offset) {
         entity.setId(cursor.isNull(offset) ? null : cursor.getLong(offset));
         entity.setAuditReplyId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setA_app_id(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setA_name(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setStatus(cursor.getInt(offset + 4));
+        entity.setAuditPostId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setA_app_id(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setA_name(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setStatus(cursor.getInt(offset + 5));
     }
 
     @Override

@@ -21,10 +21,11 @@ public class AuditImageDao extends AbstractDao<AuditImage, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property AuditReplyId = new Property(1, Long.class, "auditReplyId", false, "AUDIT_REPLY_ID");
-        public final static Property I_img_url = new Property(2, String.class, "i_img_url", false, "I_IMG_URL");
-        public final static Property I_width = new Property(3, String.class, "i_width", false, "I_WIDTH");
-        public final static Property I_height = new Property(4, String.class, "i_height", false, "I_HEIGHT");
-        public final static Property I_upload_image_url = new Property(5, String.class, "i_upload_image_url", false, "I_UPLOAD_IMAGE_URL");
+        public final static Property AuditPostId = new Property(2, Long.class, "auditPostId", false, "AUDIT_POST_ID");
+        public final static Property I_img_url = new Property(3, String.class, "i_img_url", false, "I_IMG_URL");
+        public final static Property I_width = new Property(4, String.class, "i_width", false, "I_WIDTH");
+        public final static Property I_height = new Property(5, String.class, "i_height", false, "I_HEIGHT");
+        public final static Property I_upload_image_url = new Property(6, String.class, "i_upload_image_url", false, "I_UPLOAD_IMAGE_URL");
     }
 
     public AuditImageDao(DaoConfig config) {
@@ -41,6 +42,7 @@ public class AuditImageDao extends AbstractDao<AuditImage, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"AUDIT_IMAGE\" (" +
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT," +
                 "\"AUDIT_REPLY_ID\" INTEGER," +
+                "\"AUDIT_POST_ID\" INTEGER," +
                 "\"I_IMG_URL\" TEXT," +
                 "\"I_WIDTH\" TEXT," +
                 "\"I_HEIGHT\" TEXT," +
@@ -62,21 +64,25 @@ public class AuditImageDao extends AbstractDao<AuditImage, Long> {
         if (v0 != null) {
             stmt.bindLong(2, v0);
         }
-        String v1 = entity.getI_img_url();
+        Long v1 = entity.getAuditPostId();
         if (v1 != null) {
-            stmt.bindString(3, v1);
+            stmt.bindLong(3, v1);
         }
-        String v2 = entity.getI_width();
+        String v2 = entity.getI_img_url();
         if (v2 != null) {
             stmt.bindString(4, v2);
         }
-        String v3 = entity.getI_height();
+        String v3 = entity.getI_width();
         if (v3 != null) {
             stmt.bindString(5, v3);
         }
-        String v4 = entity.getI_upload_image_url();
+        String v4 = entity.getI_height();
         if (v4 != null) {
             stmt.bindString(6, v4);
+        }
+        String v5 = entity.getI_upload_image_url();
+        if (v5 != null) {
+            stmt.bindString(7, v5);
         }
     }
 
@@ -90,21 +96,25 @@ public class AuditImageDao extends AbstractDao<AuditImage, Long> {
         if (v0 != null) {
             stmt.bindLong(2, v0);
         }
-        String v1 = entity.getI_img_url();
+        Long v1 = entity.getAuditPostId();
         if (v1 != null) {
-            stmt.bindString(3, v1);
+            stmt.bindLong(3, v1);
         }
-        String v2 = entity.getI_width();
+        String v2 = entity.getI_img_url();
         if (v2 != null) {
             stmt.bindString(4, v2);
         }
-        String v3 = entity.getI_height();
+        String v3 = entity.getI_width();
         if (v3 != null) {
             stmt.bindString(5, v3);
         }
-        String v4 = entity.getI_upload_image_url();
+        String v4 = entity.getI_height();
         if (v4 != null) {
             stmt.bindString(6, v4);
+        }
+        String v5 = entity.getI_upload_image_url();
+        if (v5 != null) {
+            stmt.bindString(7, v5);
         }
     }
 
@@ -124,10 +134,11 @@ public class AuditImageDao extends AbstractDao<AuditImage, Long> {
     public void readEntity(Cursor cursor, AuditImage entity, int offset) {
         entity.setId(cursor.isNull(offset) ? null : cursor.getLong(offset));
         entity.setAuditReplyId(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
-        entity.setI_img_url(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
-        entity.setI_width(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setI_height(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setI_upload_image_url(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setAuditPostId(cursor.isNull(offset + 2) ? null : cursor.getLong(offset + 2));
+        entity.setI_img_url(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setI_width(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setI_height(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setI_upload_image_url(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
     }
 
     @Override

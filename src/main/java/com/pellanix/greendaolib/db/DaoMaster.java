@@ -30,6 +30,7 @@ public class DaoMaster extends AbstractDaoMaster {
         AuditReplyTableDao.createTable(db, ifNotExists);
         AuditImageDao.createTable(db, ifNotExists);
         AuditAppDao.createTable(db, ifNotExists);
+        AuditVideoDao.createTable(db, ifNotExists);
         AppShareInfoDao.createTable(db, ifNotExists);
         AppWebDiskInfoDao.createTable(db, ifNotExists);
         VideoUploadBeanDao.createTable(db, ifNotExists);
@@ -47,6 +48,7 @@ public class DaoMaster extends AbstractDaoMaster {
         AuditReplyTableDao.dropTable(db, ifExists);
         AuditImageDao.dropTable(db, ifExists);
         AuditAppDao.dropTable(db, ifExists);
+        AuditVideoDao.dropTable(db, ifExists);
         AppShareInfoDao.dropTable(db, ifExists);
         AppWebDiskInfoDao.dropTable(db, ifExists);
         VideoUploadBeanDao.dropTable(db, ifExists);
@@ -68,6 +70,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(AuditReplyTableDao.class);
         registerDaoClass(AuditImageDao.class);
         registerDaoClass(AuditAppDao.class);
+        registerDaoClass(AuditVideoDao.class);
         registerDaoClass(AppShareInfoDao.class);
         registerDaoClass(AppWebDiskInfoDao.class);
         registerDaoClass(VideoUploadBeanDao.class);

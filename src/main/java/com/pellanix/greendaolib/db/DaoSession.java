@@ -18,6 +18,7 @@ import com.pellanix.greendaolib.bean.AuditPostTable;
 import com.pellanix.greendaolib.bean.AuditReplyTable;
 import com.pellanix.greendaolib.bean.AuditImage;
 import com.pellanix.greendaolib.bean.AuditApp;
+import com.pellanix.greendaolib.bean.AuditVideo;
 import com.pellanix.greendaolib.bean.AppShareInfo;
 import com.pellanix.greendaolib.bean.AppWebDiskInfo;
 import com.torvenix.gamevideo.bean.VideoUploadBean;
@@ -38,6 +39,7 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig auditReplyTableDaoConfig;
     private final DaoConfig auditImageDaoConfig;
     private final DaoConfig auditAppDaoConfig;
+    private final DaoConfig auditVideoDaoConfig;
     private final DaoConfig appShareInfoDaoConfig;
     private final DaoConfig appWebDiskInfoDaoConfig;
     private final DaoConfig videoUploadBeanDaoConfig;
@@ -52,6 +54,7 @@ public class DaoSession extends AbstractDaoSession {
     private final AuditReplyTableDao auditReplyTableDao;
     private final AuditImageDao auditImageDao;
     private final AuditAppDao auditAppDao;
+    private final AuditVideoDao auditVideoDao;
     private final AppShareInfoDao appShareInfoDao;
     private final AppWebDiskInfoDao appWebDiskInfoDao;
     private final VideoUploadBeanDao videoUploadBeanDao;
@@ -87,6 +90,8 @@ public class DaoSession extends AbstractDaoSession {
         auditImageDaoConfig.initIdentityScope(type);
         auditAppDaoConfig = daoConfigMap.get(AuditAppDao.class).clone();
         auditAppDaoConfig.initIdentityScope(type);
+        auditVideoDaoConfig = daoConfigMap.get(AuditVideoDao.class).clone();
+        auditVideoDaoConfig.initIdentityScope(type);
 
         appShareInfoDaoConfig = daoConfigMap.get(AppShareInfoDao.class).clone();
         appShareInfoDaoConfig.initIdentityScope(type);
@@ -112,6 +117,7 @@ public class DaoSession extends AbstractDaoSession {
         auditReplyTableDao = new AuditReplyTableDao(auditReplyTableDaoConfig, this);
         auditImageDao = new AuditImageDao(auditImageDaoConfig, this);
         auditAppDao = new AuditAppDao(auditAppDaoConfig, this);
+        auditVideoDao = new AuditVideoDao(auditVideoDaoConfig, this);
 
         appShareInfoDao = new AppShareInfoDao(appShareInfoDaoConfig, this);
         appWebDiskInfoDao = new AppWebDiskInfoDao(appWebDiskInfoDaoConfig, this);
@@ -126,6 +132,7 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(AuditReplyTable.class, auditReplyTableDao);
         registerDao(AuditImage.class, auditImageDao);
         registerDao(AuditApp.class, auditAppDao);
+        registerDao(AuditVideo.class, auditVideoDao);
         registerDao(AppShareInfo.class, appShareInfoDao);
         registerDao(AppWebDiskInfo.class, appWebDiskInfoDao);
         registerDao(VideoUploadBean.class, videoUploadBeanDao);
@@ -142,6 +149,7 @@ public class DaoSession extends AbstractDaoSession {
         auditReplyTableDaoConfig.clearIdentityScope();
         auditImageDaoConfig.clearIdentityScope();
         auditAppDaoConfig.clearIdentityScope();
+        auditVideoDaoConfig.clearIdentityScope();
         appShareInfoDaoConfig.clearIdentityScope();
         appWebDiskInfoDaoConfig.clearIdentityScope();
         videoUploadBeanDaoConfig.clearIdentityScope();
@@ -185,6 +193,10 @@ public class DaoSession extends AbstractDaoSession {
 
     public AuditAppDao getAuditAppDao() {
         return auditAppDao;
+    }
+
+    public AuditVideoDao getAuditVideoDao() {
+        return auditVideoDao;
     }
 
     public AppShareInfoDao getAppShareInfoDao() {

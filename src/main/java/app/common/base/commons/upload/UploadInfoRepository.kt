@@ -5,6 +5,10 @@ import app.base.BaseHttpFlowRepo
 import com.torvenix.pellanix.basecommons.bean.UploadInfo
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -19,6 +23,12 @@ class UploadInfoRepository : BaseHttpFlowRepo() {
     fun getUploadInfo(userId: String, module: String): Flow<UploadInfo?> = flow {
         emit(commonApi.getUploadInfo("api/public/v1/aliyun/oss/get-upload-info?userId=$userId&systemModule=$module")?.data())
     }.flowOn(Dispatchers.IO)
+
+    /** The same on the main thread, handed to [action] (null when it could not be had). */
+    fun getUploadInfo(userId: String, module: String, action: (UploadInfo?) -> Unit): Job =
+        MainScope().launch {
+            getUploadInfo(userId, module).catch { emit(null) }.collect { action(it) }
+        }
 
     companion object {
         private val repository by lazy { UploadInfoRepository() }

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import app.forum.core.data.model.bean.CommentDetail;
 import forum.data.bean.upload.UploadLimitInfo;
+import app.forum.core.data.bean.bbs.BbsConfig;
 import app.forum.core.data.model.bean.CommentPage;
 import app.forum.core.data.model.bean.RewardRecordResponse;
 import app.forum.core.data.model.bean.TopicDetail;
@@ -175,6 +176,15 @@ public final class ForumApi {
         // How large a reply's pictures may be.
         @GET("forum/upload_limit")
         Call<GVDataObject<UploadLimitInfo>> loadUploadLimit(@QueryMap Map<String, String> params);
+
+        // How large a new post's pictures may be.
+        @GET("forum/bbs_config")
+        Call<GVDataObject<BbsConfig>> loadBbsConfig(@QueryMap Map<String, String> params);
+
+        // A new post ("post_name", "post_content") in the board "b_forum_id", or the edit of "b_post_id".
+        @FormUrlEncoded
+        @POST("forum/post_add")
+        Call<MsgInfo> addPost(@FieldMap Map<String, String> params);
     }
 
     private static volatile ForumApi instance;
@@ -313,6 +323,14 @@ public final class ForumApi {
 
     public Observable<GVDataObject<UploadLimitInfo>> loadUploadLimit(Map<String, String> params) {
         return call(() -> service.loadUploadLimit(params));
+    }
+
+    public Observable<GVDataObject<BbsConfig>> loadBbsConfig(Map<String, String> params) {
+        return call(() -> service.loadBbsConfig(params));
+    }
+
+    public Observable<MsgInfo> addPost(Map<String, String> params) {
+        return call(() -> service.addPost(params));
     }
 
     private interface CallFactory<T> {

@@ -54,34 +54,42 @@ import com.torvenix.pellanix.forum.bean.TopicInfo;
 import com.torvenix.pellanix.forum.bean.TopicListInfo;
 import com.torvenix.forum.bean.StickyNotesBean;
 
-import h.c.b.a.a.e_2;
-import h.c.b.a.a.f_2;
-import h.c.b.a.a.j.k0;
+import com.alibaba.sdk.android.oss.ClientConfiguration;
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSS;
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.ServiceException;
+import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
+import com.alibaba.sdk.android.oss.model.PutObjectRequest;
+import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import app.forum.core.bbs.contract.board.BoardPresenter;
 import app.forum.core.bbs.contract.board.BoardView;
 import app.forum.core.bbs.presenter.BoardPresenterImpl;
-import app.forum.core.codec.BitmapBase64;
+import forum.utils.BitmapUtils;
 import app.forum.core.data.bean.bbs.BbsConfig;
 import app.forum.core.data.bean.bbs.UploadedImage;
 import app.forum.core.mvp.presenter.impl.AddDiscussPresenter;
 import app.forum.core.mvp.view.AddDiscussView;
 import app.forum.core.utils.HtmlContentUtils;
-import app.forum.core.utils.StringUtils;
-import h.u.b.e.o_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.common.base.commons.upload.UploadInfoRepository;
-import app.common.base.commons.utils.AppUtils;
-import app.common.base.commons.utils.ContactUtils;
-import app.common.base.commons.utils.ResourcesUtils;
-import app.common.base.commons.utils.RouterUtils;
-import app.common.base.commons.utils.StatisticsHelper;
-import app.common.base.commons.utils.ToastUtils;
-import app.common.base.commons.view.dialog.DialogFactory;
+import app.download3.SystemUserCache;
+import app.util.AgreementUrls;
+import app.common.core.utils.ui.RouterUtils;
+import shared.app.base.common.utils.StatisticsHelper;
+import app.util.ToastUtils;
+import app.common.lib.base.view.dialog.DialogFactory;
 import app.common.base.config.ApiConstants;
-import app.common.base.config.util.AppIdHelper;
-import app.common.base.config.util.UserManager;
-import app.common.base.view.permission.PermissionHelper;
-import app.common.base.view.timer.CountDownTimerHelper;
-import app.common.env.EnvConfig;
+import app.util2.PermissionHelper;
+import app.modules.common.account.user.AppIdHelper;
+import settings.SettingsStore;
+import androidx.core.content.ContextCompat;
+import android.net.Uri;
 
 import java.io.File;
 import java.io.Serializable;
@@ -93,12 +101,18 @@ import java.util.UUID;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.TimeUnit;
 
-import k.a.b0;
-import k.a.x0.g_2;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-import o.l2;
+import compress.ImageCompressor;
 
-import p.b.o2;
+import kotlin.Unit;
+
+import kotlinx.coroutines.Job;
 
 /**
  * 新建主题
@@ -172,7 +186,7 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     public boolean isBold = false;
     public boolean isTitleFocused = true;
     public TopicInfo topicInfo;
-    public o2 loadJob;
+    public Job loadJob;
 
     public static String getContentHtml(AddDiscussActivity activity) {
         return activity.contentHtml;
@@ -197,7 +211,7 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     public AuditAppDao appDao;
     public AuditImageDao imageDao;
     public AuditVideoDao videoDao;
-    public k.a.u0.c_2 timerDisposable;
+    public Disposable timerDisposable;
 
     @Override
     public String getToolbarTitle() {
@@ -218,7 +232,7 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
                     forumName = data.getStringExtra("forum_name");
                     forumId = data.getStringExtra("forum_id");
                     isGame = data.getBooleanExtra("isGame", false);
-                    if (!StringUtils.isEmpty(forumName)) {
+                    if (!TextUtils.isEmpty(forumName)) {
                         select_borad.setText(forumName);
 
                     }
@@ -254,14 +268,14 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
                 case REQUEST_ADD_POST:
                     if(data!=null){
                         String postId = data.getStringExtra("post_id");
-                        int imgPostId = AppIdHelper.toInt(postId, -1);
+                        int imgPostId = AppIdHelper.parseInt(postId, -1);
                         String postName = data.getStringExtra("post_name");
                         insertPostTag(postName, imgPostId);
                     }
                     break;
                 case 1:
                     if (data != null) {
-                        List<String> paths = h.v.b.f.k.a.a(data);
+                        List<String> paths = Matisse.obtainPathResult(data);
                         for (int i = 0; i < paths.size(); i++) {
                             uploadFile(this, paths.get(i));
                         }
@@ -303,7 +317,7 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     public void onDestroy() {
         super.onDestroy();
         if (timerDisposable != null) timerDisposable.dispose();
-        if (loadJob != null) loadJob.a((CancellationException) null);
+        if (loadJob != null) loadJob.cancel((CancellationException) null);
     }
     
     @Override
@@ -335,8 +349,6 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     @SuppressLint("CheckResult")
     @Override
     public void initViews() {
-        CountDownTimerHelper countDownTimer = new CountDownTimerHelper();
-        countDownTimer.start(7);
         postTableDao = BamenDBManager.getInstance().getDaoSession().getAuditPostTableDao();
         appDao = BamenDBManager.getInstance().getDaoSession().getAuditAppDao();
         imageDao = BamenDBManager.getInstance().getDaoSession().getAuditImageDao();
@@ -348,7 +360,7 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
             forumId = intent.getString("forumId");
             forumName = intent.getString("forumName");
             topicInfo = (TopicInfo) intent.getSerializable("topic");
-            if (!StringUtils.isEmpty(forumName)) {
+            if (!TextUtils.isEmpty(forumName)) {
                 select_borad.setText(forumName);
                 choose_borad.setClickable(false);
                 select_borad.setVisibility(View.GONE);
@@ -369,7 +381,7 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
         
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         float density = metrics.density;
-        int padding = (int) (ResourcesUtils.Companion.getDimension(R.dimen.dp16) / density);
+        int padding = (int) (getResources().getDimension(R.dimen.dp16) / density);
         mContentEdit.setPadding(padding, padding, padding, 0);
         mContentEdit.clearCache(false);
         mContentEdit.setEditorFontSize(padding);
@@ -379,15 +391,15 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
             isNewDraft = false;
             mContentEdit.focusEditor();
             add_discuss_title.setText(topicInfo.post_name);
-            List<RichContent.Widget> richWidgets = new ArrayList<>();
+            List<RichContent.Item> richWidgets = new ArrayList<>();
             loadRichContent(topicInfo.post_content, richWidgets, topicInfo.list_b_img, topicInfo.list_b_video, topicInfo.list_b_app);
         } else {
             isNewDraft = true;
             loadDraft();
             // 每5秒检查一次内容变化并自动保存草稿
-            timerDisposable = b0.interval(5, TimeUnit.SECONDS)
-                    .subscribeOn(k.a.e1.b.b())
-                    .observeOn(k.a.s0.e.a.a())
+            timerDisposable = Observable.interval(5, TimeUnit.SECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(value -> {
                         if (!isContentEmpty() && (!TextUtils.equals(draftTitle, add_discuss_title.getText()) ||
                                 !TextUtils.equals(draftHtml, mContentEdit.getHtml()))) {
@@ -426,7 +438,7 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
             }
         });
         showLoading(getString(R.string.loading_please_wait));
-        loadJob = UploadInfoRepository.Companion.getInstance().getUploadInfo("" + UserManager.getInstance().userId, "NEW_GAME_VIDEO", info -> {
+        loadJob = UploadInfoRepository.Companion.getInstance().getUploadInfo("" + (SystemUserCache.getUserInfo() == null ? 0L : SystemUserCache.getUserInfo().userId), "NEW_GAME_VIDEO", info -> {
             if (info != null) {
                 uploader = createUploader(OSS_ENDPOINT, info.getImagesBucket(), info.getImagesUploadPath());
             } else {
@@ -434,7 +446,7 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
             }
             uploader.setCallbackUrl("");
             hideLoading();
-            return l2.a;
+            return Unit.INSTANCE;
         });
 
         handler = new Handler(Looper.getMainLooper()) {
@@ -458,7 +470,7 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
             }
         };
 
-        o_2.e(tv_submit)
+        RxView.clicks(tv_submit)
                 .throttleFirst(1500L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
 
@@ -478,13 +490,13 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
 
                 });
 
-        o_2.e(linearContactCustomerService)
+        RxView.clicks(linearContactCustomerService)
                 .throttleFirst(1500L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
-                    ContactUtils.openUrl(AddDiscussActivity.this,"https://wpa1.qq.com/WPA_ID?_type=wpa&qidian=true");
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wpa1.qq.com/WPA_ID?_type=wpa&qidian=true")));
                 });
 
-        o_2.e(linearCommonProblem)
+        RxView.clicks(linearCommonProblem)
                 .throttleFirst(1500L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     Bundle bundle = new Bundle();
@@ -515,15 +527,15 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     }
 
     public UploadTask createUploader(String endpoint, String bucket, String uploadDir) {
-        final e_2 credentialProvider = new e_2(EnvConfig.get("API_DOMAIN") + "api/public/v1/aliyun/oss/" +
-                "get-upload-info?userId=" + UserManager.getInstance().userId + "&systemModule=NEW_GAME_VIDEO");
-        h.c.b.a.a.a conf = new h.c.b.a.a.a();
-        conf.a(15 * 1000);
-        conf.e(15 * 1000);
-        conf.b(5);
-        conf.c(2);
+        final OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(SettingsStore.get("API_DOMAIN") + "api/public/v1/aliyun/oss/" +
+                "get-upload-info?userId=" + (SystemUserCache.getUserInfo() == null ? 0L : SystemUserCache.getUserInfo().userId) + "&systemModule=NEW_GAME_VIDEO");
+        ClientConfiguration conf = new ClientConfiguration();
+        conf.setConnectionTimeout(15 * 1000);
+        conf.setSocketTimeout(15 * 1000);
+        conf.setMaxConcurrentRequest(5);
+        conf.setMaxErrorRetry(2);
 
-        h.c.b.a.a.d_2 ossClient = new h.c.b.a.a.d_2(getApplicationContext(),
+        OSSClient ossClient = new OSSClient(getApplicationContext(),
                 OSS_ENDPOINT,
                 credentialProvider, conf);
 
@@ -537,42 +549,43 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
 
     @OnClick(R2.id.iv_at)
     public void addAt() {
-        startActivityForResult(new Intent(this, ReplyAddUserActivity.class), REQUEST_ADD_USER);
+        startActivityForResult(new Intent().setClassName(this, "com.pellanix.forum.ui.ReplyAddUserActivity"), REQUEST_ADD_USER);
     }
 
     @OnClick(R2.id.iv_subject)
     public void addPosts() {
-        startActivityForResult(new Intent(this, ReplyAddPostActivity.class), REQUEST_ADD_POST);
+        startActivityForResult(new Intent().setClassName(this, "com.pellanix.forum.ui.ReplyAddPostActivity"), REQUEST_ADD_POST);
     }
 
     @OnClick(R2.id.iv_addimg)
     public void addImg() {
         mContentEdit.focusEditor();
-        if (!PermissionHelper.getInstance().hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
-            PermissionHelper.getInstance().requestPermissions(AddDiscussActivity.this, AppUtils.getAppName(this) + "申请存储权限", 112, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
+        if (!PermissionHelper.getInstance().checkPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
+            PermissionHelper.getInstance().requestPermissions(AddDiscussActivity.this, AgreementUrls.getAppName(this) + "申请存储权限", 112, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"});
             return;
         } else {
             if (remainingImages <= 0) {
-                ToastUtils.showTip(this, getString(R.string.dz_string_upload_image_number));
+                ToastUtils.show(this, getString(R.string.dz_string_upload_image_number));
                 return;
             }
-            h.v.b.f.k.a.a(this)
-                    .a(h.v.b.f.k.b.b(), true)
-                    .b(true)
-                    .a(true)
-                    .a(new h.v.b.f.k.f.a.a(true, this.getPackageName() + ".MyFileProvider"))
-                    .c(remainingImages)
-                    .b(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                    .d(SINGLE_SELECT_MODE)
-                    .a(0.85f)
-                    .a(new h.v.b.f.k.d.b.a())
-                    .a(1);
+            Matisse.from(this)
+                    .choose(MimeType.ofImage(), true)
+                    .countable(true)
+                    .capture(true)
+                    .captureStrategy(new CaptureStrategy(true, this.getPackageName() + ".MyFileProvider"))
+                    .maxSelectable(remainingImages)
+                    .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                    .restrictOrientation(SINGLE_SELECT_MODE)
+                    .thumbnailScale(0.85f)
+                    .imageEngine(new GlideEngine())
+                    .forResult(1);
         }
     }
     
     @OnClick(R2.id.choose_borad)
     public void chooseBorad() {
-        Intent chooseBoard = new Intent(AddDiscussActivity.this, ChooseBoradActivity.class);
+        // The board picker stands nowhere in the tree; it is started by the class name the code gives.
+        Intent chooseBoard = new Intent().setClassName(AddDiscussActivity.this, "com.pellanix.forum.ui.ChooseBoradActivity");
         chooseBoard.putExtra("forumId", forumId);
         chooseBoard.putExtra("forumName", forumName);
         chooseBoard.putExtra("jumpType", 1102);
@@ -581,7 +594,8 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     
     @OnClick(R2.id.linear_select_post)
     public void choosePost() {
-        Intent intent = new Intent(AddDiscussActivity.this, ChoosePostClassifyActivity.class);
+        // The category picker stands nowhere in the tree; it is started by the class name the code gives.
+        Intent intent = new Intent().setClassName(AddDiscussActivity.this, "com.pellanix.forum.ui.ChoosePostClassifyActivity");
         intent.putExtra("classId", classId);
         intent.putExtra("className", className);
         intent.putExtra("postClass", (Serializable) classList);
@@ -590,12 +604,12 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     }
     
     public class UploadTask {
-        public h.c.b.a.a.c_2 ossClient;
+        public OSS ossClient;
         public String bucket;
         public String uploadDir;
         public String callbackUrl;
 
-        public UploadTask(h.c.b.a.a.c_2 ossClient, String bucket, String uploadDir) {
+        public UploadTask(OSS ossClient, String bucket, String uploadDir) {
             this.ossClient = ossClient;
             this.bucket = bucket;
             this.uploadDir = uploadDir;
@@ -613,29 +627,29 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
             if (!file.exists()) {
                 return;
             }
-            h.c.b.a.a.j.j0 put = new h.c.b.a.a.j.j0(bucket, uploadDir + "/" + filename, path);
+            PutObjectRequest put = new PutObjectRequest(bucket, uploadDir + "/" + filename, path);
             if (callbackUrl != null) {
-                put.a(new HashMap<String, String>() {{
+                put.setCallbackParam(new HashMap<String, String>() {{
                     put("callbackUrl", callbackUrl);
                     put("callbackBody", "filename=${object}");
                 }});
             }
-            put.a((request, currentSize, totalSize) -> {
+            put.setProgressCallback((request, currentSize, totalSize) -> {
                 long progress = currentSize * 100 / totalSize;
             });
-            ossClient.a(put, new h.c.b.a.a.g.a<h.c.b.a.a.j.j0, k0>() {
+            ossClient.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
-                public void a(h.c.b.a.a.j.j0 request, k0 result) {
-                    String url = ApiConstants.OSS_FILE_URL_PREFIX + request.f();
+                public void onSuccess(PutObjectRequest request, PutObjectResult result) {
+                    String url = ApiConstants.OSS_FILE_URL_PREFIX + request.getObjectKey();
                     UploadedImage imgInfo = new UploadedImage();
                     imgInfo.url = url;
                     imgInfo.wh = wh;
                     AddDiscussActivity.getHandler(AddDiscussActivity.this).obtainMessage(MSG_IMAGE_UPLOADED, imgInfo).sendToTarget();
                 }
                 @Override
-                public void a(h.c.b.a.a.j.j0 request,
-                                    h.c.b.a.a.b clientException,
-                                    f_2 serviceException) {
+                public void onFailure(PutObjectRequest request,
+                                    ClientException clientException,
+                                    ServiceException serviceException) {
                     if (clientException != null) {
                         clientException.printStackTrace();
                         clientException.toString();
@@ -758,19 +772,19 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     public long maxImageSizeKb;
     public long maxGifSizeKb;
 
-    public void loadRichContent(String rawHtml, List<RichContent.Widget> richWidgets, List<ForumImage> imageWidgets, List<ForumVideo> videoWidgets
+    public void loadRichContent(String rawHtml, List<RichContent.Item> richWidgets, List<ForumImage> imageWidgets, List<ForumVideo> videoWidgets
             , List<ForumApp> appWidgets) {
         mContentEdit.focusEditor();
         RichContent.parse(rawHtml, richWidgets, imageWidgets, videoWidgets, appWidgets);
         if (richWidgets.size() > 0) {
             for (int i = 0; i < richWidgets.size(); i++) {
-                RichContent.Widget widget = richWidgets.get(i);
-                if (widget instanceof RichContent.TextWidget) {
-                    String widgetObject = (String) widget.content;
+                RichContent.Item widget = richWidgets.get(i);
+                if (widget instanceof RichContent.TextItem) {
+                    String widgetObject = (String) widget.data;
                     widgetObject = widgetObject.replaceAll("\n", "");
                     mContentEdit.insertHtml(widgetObject);
-                } else if (widget instanceof RichContent.ImageWidget) {
-                    ForumImage imageObject = (ForumImage) widget.content;
+                } else if (widget instanceof RichContent.ImageItem) {
+                    ForumImage imageObject = (ForumImage) widget.data;
                     String b_img_url = imageObject.b_img_url;
                     if (TextUtils.isEmpty(b_img_url)) continue;
                     String wh = "w_{w}@h_{h}"
@@ -780,18 +794,18 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
                             .replace("{data}", b_img_url)
                             .replace("{wh}", wh);
                     mContentEdit.insertHtml(image);
-                } else if (widget instanceof RichContent.AppWidget) {
-                    ForumApp appObject = (ForumApp) widget.content;
+                } else if (widget instanceof RichContent.AppItem) {
+                    ForumApp appObject = (ForumApp) widget.data;
                     if (appObject.status == 0) {
                         insertAppTag(appObject.name, appObject.app_id);
                     } else if (appObject.status == 1) {
                         insertAtUser(appObject.name, appObject.app_id);
                     } else if (appObject.status == 2) {
-                        int imgPostId = AppIdHelper.toInt(appObject.app_id, -1);
+                        int imgPostId = AppIdHelper.parseInt(appObject.app_id, -1);
                         insertPostTag(appObject.name, imgPostId);
                     }
-                } else if (widget instanceof RichContent.VideoWidget) {
-                    ForumVideo videoObject = (ForumVideo) widget.content;
+                } else if (widget instanceof RichContent.VideoItem) {
+                    ForumVideo videoObject = (ForumVideo) widget.data;
                     mContentEdit.insertHtml(buildVideoTag(videoObject.b_video_name, videoObject.b_video_url, videoObject.b_img_url));
                 }
             }
@@ -802,7 +816,7 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
         draft = (AuditPostTable) postTableDao.queryBuilder().where(AuditPostTableDao.Properties.Id.eq(1)).unique();
         if (draft != null) {
             if (isLoadDraft) {
-                List<RichContent.Widget> richWidgets = new ArrayList<>();
+                List<RichContent.Item> richWidgets = new ArrayList<>();
                 List<AuditImage> allImages = imageDao.queryBuilder().where(AuditImageDao.Properties.AuditPostId.eq(draft.getId())).list();
                 List<ForumImage> forumImages = null;
                 if (allImages != null) {
@@ -839,8 +853,8 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
                 }
                 add_discuss_title.setText(draft.getPost_name());
                 if ((forumImages != null && forumImages.size() > 0) || (forumVideos != null && forumVideos.size() > 0)
-                        || (forumApps != null && forumApps.size() > 0) || !TextUtils.isEmpty(draft.post_content)) {
-                    loadRichContent(draft.post_content, richWidgets, forumImages, forumVideos, forumApps);
+                        || (forumApps != null && forumApps.size() > 0) || !TextUtils.isEmpty(draft.getPost_content())) {
+                    loadRichContent(draft.getPost_content(), richWidgets, forumImages, forumVideos, forumApps);
                 }
             }
         } else {
@@ -916,8 +930,8 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
 
                         contentHtml = HtmlContentUtils.normalize(contentHtml);
                         String withText = HtmlContentUtils.extractText(contentHtml);
-                        images = HtmlContentUtils.extractImages("0", draft.id, contentHtml);
-                        apps = HtmlContentUtils.extractApps("0", draft.id, contentHtml);
+                        images = HtmlContentUtils.extractImages("0", draft.getId(), contentHtml);
+                        apps = HtmlContentUtils.extractApps("0", draft.getId(), contentHtml);
                         String imgStr = HtmlContentUtils.extractImageTags(contentHtml);
                         String videoStr = HtmlContentUtils.extractVideoTags(contentHtml);
                         HtmlContentUtils.extractVoiceTags(contentHtml);
@@ -952,8 +966,8 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     }
 
     private void insertAtUser(String userName, String userId) {
-        Bitmap bitmap = createTextBitmap(userName.trim(), "at", e.i.d.d_2.a(this, R.color.main_color), 18);
-        String base64 = BitmapBase64.encode(bitmap);
+        Bitmap bitmap = createTextBitmap(userName.trim(), "at", ContextCompat.getColor(this, R.color.main_color), 18);
+        String base64 = BitmapUtils.toBase64(bitmap);
         base64 = "data:image/png;base64," + base64;
         bitmap.recycle();
         String imgTag = buildUserTag(base64, userId, userName);
@@ -981,8 +995,8 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     
     private void insertPostTag(String postName, int postId) {
         mContentEdit.focusEditor();
-        Bitmap bitmap = createTextBitmap(postName.trim(), "post", e.i.d.d_2.a(this, R.color.main_color), 12);
-        String base64 = BitmapBase64.encode(bitmap);
+        Bitmap bitmap = createTextBitmap(postName.trim(), "post", ContextCompat.getColor(this, R.color.main_color), 12);
+        String base64 = BitmapUtils.toBase64(bitmap);
         base64 = "data:image/png;base64," + base64;
         bitmap.recycle();
         String imgTag = buildPostTag(base64, postId, postName);
@@ -1000,7 +1014,7 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     private void insertAppTag(String appName, String appId) {
         mContentEdit.focusEditor();
         Bitmap bitmap = createTextBitmap(appName.trim(), appId, Color.BLACK, 18);
-        String base64 = BitmapBase64.encode(bitmap);
+        String base64 = BitmapUtils.toBase64(bitmap);
         base64 = "data:image/png;base64," + base64;
         bitmap.recycle();
         String imgTag = buildAppTag(base64, appName, appId);
@@ -1080,19 +1094,19 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
         
         if (!imgPath.endsWith(".gif") && !imgPath.endsWith(".GIF")) {
             if (imageSizeK <= maxImageSizeKb) {
-                k.a.l_2.m(new File(imgPath))
-                        .w()
-                        .a(k.a.e1.b.b())
-                        .u(file1 -> {
+                Flowable.just(new File(imgPath))
+                        .onBackpressureBuffer()
+                        .observeOn(Schedulers.io())
+                        .map(file1 -> {
                             if (file1.exists()) {
                                 return file1;
                             }
-                            return w.a.a.c_2.e(context)
-                                    .a(file1)
-                                    .a();
+                            ImageCompressor.Builder compressor = new ImageCompressor.Builder(context);
+                            compressor.setFile(file1);
+                            return compressor.compress();
                         })
-                        .a(k.a.s0.e.a.a())
-                        .j((g_2<File>) f1 -> {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe((Consumer<File>) f1 -> {
                             String localImgPath = f1.getPath();
                             String wh = buildImageSizeTag(localImgPath);
                             String name = UUID.randomUUID().toString() + ".jpg";

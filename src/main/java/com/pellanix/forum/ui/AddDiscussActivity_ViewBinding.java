@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 import com.pellanix.forum.richeditor.RichEditor;
 import com.torvenix.pellanix.forum.R;
 
-import e.b.i_2;
-import e.b.j1;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g.c.c_2;
-import g.c.g_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddDiscussActivity's editor, board and post-type pickers, and toolbar icons, and routes
@@ -42,102 +42,102 @@ public class AddDiscussActivity_ViewBinding implements Unbinder {
 
   public View viewImg;
 
-  @j1
+  @UiThread
   public AddDiscussActivity_ViewBinding(AddDiscussActivity target) {
     // Uses the window's decor view, so this only works after the layout has been set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @j1
+  @UiThread
   public AddDiscussActivity_ViewBinding(final AddDiscussActivity target, View source) {
     this.target = target;
 
     View view;
     // The content editor must be a RichEditor in the layout, or the cast fails here.
-    target.mContentEdit = g_2.c(source, R.id.add_discuss_content, "field 'mContentEdit'", RichEditor.class);
-    target.add_discuss_title = g_2.c(source, R.id.add_discuss_title, "field 'add_discuss_title'", EditText.class);
-    target.select_borad = g_2.c(source, R.id.select_borad, "field 'select_borad'", TextView.class);
+    target.mContentEdit = Utils.findRequiredViewAsType(source, R.id.add_discuss_content, "field 'mContentEdit'", RichEditor.class);
+    target.add_discuss_title = Utils.findRequiredViewAsType(source, R.id.add_discuss_title, "field 'add_discuss_title'", EditText.class);
+    target.select_borad = Utils.findRequiredViewAsType(source, R.id.select_borad, "field 'select_borad'", TextView.class);
     // For views that are both a field and a click target, the view is looked up once, cast into
     // the field, and then given the listener.
-    view = g_2.a(source, R.id.add_discuss_bold, "field 'iv_bold' and method 'onSetBold'");
-    target.iv_bold = g_2.a(view, R.id.add_discuss_bold, "field 'iv_bold'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_discuss_bold, "field 'iv_bold' and method 'onSetBold'");
+    target.iv_bold = Utils.castView(view, R.id.add_discuss_bold, "field 'iv_bold'", ImageView.class);
     viewBold = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSetBold();
       }
     });
     // The add-apps icon calls addApps, which is where a screen such as AddAppActivity would be
     // opened.
-    view = g_2.a(source, R.id.add_discuss_apps, "field 'iv_addapps' and method 'addApps'");
-    target.iv_addapps = g_2.a(view, R.id.add_discuss_apps, "field 'iv_addapps'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.add_discuss_apps, "field 'iv_addapps' and method 'addApps'");
+    target.iv_addapps = Utils.castView(view, R.id.add_discuss_apps, "field 'iv_addapps'", ImageView.class);
     viewApps = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.addApps();
       }
     });
-    target.tv_submit = g_2.c(source, R.id.add_discuss_submit, "field 'tv_submit'", TextView.class);
-    target.mTvDraftsHint = g_2.c(source, R.id.tv_drafts_hint, "field 'mTvDraftsHint'", TextView.class);
-    view = g_2.a(source, R.id.choose_borad, "field 'choose_borad' and method 'chooseBorad'");
-    target.choose_borad = g_2.a(view, R.id.choose_borad, "field 'choose_borad'", LinearLayout.class);
+    target.tv_submit = Utils.findRequiredViewAsType(source, R.id.add_discuss_submit, "field 'tv_submit'", TextView.class);
+    target.mTvDraftsHint = Utils.findRequiredViewAsType(source, R.id.tv_drafts_hint, "field 'mTvDraftsHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.choose_borad, "field 'choose_borad' and method 'chooseBorad'");
+    target.choose_borad = Utils.castView(view, R.id.choose_borad, "field 'choose_borad'", LinearLayout.class);
     viewChooseBorad = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.chooseBorad();
       }
     });
-    target.tvPostType = g_2.c(source, R.id.tv_post_type, "field 'tvPostType'", TextView.class);
-    view = g_2.a(source, R.id.linear_select_post, "field 'linearSelectPost' and method 'choosePost'");
-    target.linearSelectPost = g_2.a(view, R.id.linear_select_post, "field 'linearSelectPost'", LinearLayout.class);
+    target.tvPostType = Utils.findRequiredViewAsType(source, R.id.tv_post_type, "field 'tvPostType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.linear_select_post, "field 'linearSelectPost' and method 'choosePost'");
+    target.linearSelectPost = Utils.castView(view, R.id.linear_select_post, "field 'linearSelectPost'", LinearLayout.class);
     viewSelectPost = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.choosePost();
       }
     });
-    view = g_2.a(source, R.id.iv_dialog_reply_subject, "field 'iv_subject' and method 'addPosts'");
-    target.iv_subject = g_2.a(view, R.id.iv_dialog_reply_subject, "field 'iv_subject'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_dialog_reply_subject, "field 'iv_subject' and method 'addPosts'");
+    target.iv_subject = Utils.castView(view, R.id.iv_dialog_reply_subject, "field 'iv_subject'", ImageView.class);
     viewSubject = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.addPosts();
       }
     });
-    view = g_2.a(source, R.id.iv_dialog_reply_at, "field 'iv_at' and method 'addAt'");
-    target.iv_at = g_2.a(view, R.id.iv_dialog_reply_at, "field 'iv_at'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_dialog_reply_at, "field 'iv_at' and method 'addAt'");
+    target.iv_at = Utils.castView(view, R.id.iv_dialog_reply_at, "field 'iv_at'", ImageView.class);
     viewAt = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.addAt();
       }
     });
     // viewStatus and viewLine are bound as plain Views with no cast, so any view type fits in the
     // layout.
-    target.viewStatus = g_2.a(source, R.id.view_status, "field 'viewStatus'");
-    target.progressBar = g_2.c(source, R.id.pb_loading, "field 'progressBar'", ProgressBar.class);
-    target.linearCommonProblem = g_2.c(source, R.id.linear_common_problem, "field 'linearCommonProblem'", LinearLayout.class);
-    target.viewLine = g_2.a(source, R.id.view_line, "field 'viewLine'");
-    target.linearContactCustomerService = g_2.c(source, R.id.linear_contact_customer_service, "field 'linearContactCustomerService'", LinearLayout.class);
+    target.viewStatus = Utils.findRequiredView(source, R.id.view_status, "field 'viewStatus'");
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.pb_loading, "field 'progressBar'", ProgressBar.class);
+    target.linearCommonProblem = Utils.findRequiredViewAsType(source, R.id.linear_common_problem, "field 'linearCommonProblem'", LinearLayout.class);
+    target.viewLine = Utils.findRequiredView(source, R.id.view_line, "field 'viewLine'");
+    target.linearContactCustomerService = Utils.findRequiredViewAsType(source, R.id.linear_contact_customer_service, "field 'linearContactCustomerService'", LinearLayout.class);
     // The image button is only a click target. No field is set on the activity, so unbind has no
     // field to clear for it.
-    view = g_2.a(source, R.id.add_discuss_img, "method 'addImg'");
+    view = Utils.findRequiredView(source, R.id.add_discuss_img, "method 'addImg'");
     viewImg = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.addImg();
       }
     });
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     AddDiscussActivity target = this.target;

@@ -1,0 +1,5 @@
+package com.zhihu.matisse.engine;
+
+/** How the picker draws its thumbnails. */
+public interface ImageEngine {
+}
