@@ -63,13 +63,14 @@ class ForumPostingTest {
 
     private fun openPost(): TopicActivityForum {
         answer("forum/topic_detail", """{"state":"1","msg":"","data":{"groups":[{"topics":[{"id":"302",
-            "post_name":"建议加个夜间模式","user_nick":"玩家1","b_forum_id":"1354","comment_num":"1","user_state":"0"}]},
-            {"topics":[{"id":"302","post_content":"晚上看着太亮了"}]}]}}""")
+            "post_name":"建议加个夜间模式","user_nick":"玩家1","b_forum_id":"1354","b_forum_name":"意见反馈","upvote_num":2,
+            "comment_num":"1","upvote_state":"0","follow_state":"0","audit_state":"0","collection":"0","bamen_user_id":"77",
+            "user_state":"0"}]},{"topics":[{"id":"302","post_content":"晚上看着太亮了"}]}]}}""")
         answer("forum/comment_list", """{"state":"1","msg":"","data":{"comments":[
             {"id":"c1","user_nick":"玩家2","comment_content":"同意"}],"size":1,"total":"1","position":0,"next_offset":0}}""")
         val topic = Robolectric.buildActivity(TopicActivityForum::class.java,
             Intent(RuntimeEnvironment.getApplication(), TopicActivityForum::class.java).putExtra("topicId", "302")).setup().get()
-        assertTrue(waitFor { laidOut(topic); topic.topicAdapter.data.size == 2 })
+        assertTrue(waitFor { find(laidOut(topic), "同意") != null })
         return topic
     }
 
@@ -77,6 +78,12 @@ class ForumPostingTest {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         layout(0, 0, 1080, measuredHeight)
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun rewardInfo() = answer("forum/reward_info", """{"state":1,"msg":"","data":{
