@@ -8,10 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pellanix.forum.ui.AddDiscussActivity
 import com.pellanix.forum.ui.AddPostActivity
 import com.pellanix.forum.ui.CommentDetailActivity
+import com.pellanix.forum.ui.ReplyAddPostActivity
+import com.pellanix.forum.ui.ReplyAddUserActivity
 import com.pellanix.forum.ui.RewardDialogActivity
 import com.pellanix.forum.ui.TopicActivityForum
 import com.pellanix.greendaolib.db.BamenDBManager
 import com.torvenix.pellanix.forum.R
+import com.torvenix.pellanix.forum.bean.AddUserBean
 import com.torvenix.pellanix.forum.dialog.RealAuthenticationNewDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,7 +39,8 @@ import java.io.File
  * What the post screen opens: the reward dialog (its button, after the real-name check), a
  * comment's replies (tapping the comment) and the reply composer, with their data from the
  * stand-in; then their rules: the reward's limits, an empty or failed reply list, an empty reply,
- * and the new-post composer (which the board opens) refusing a post without title.
+ * and the new-post composer (which the board opens) refusing a post without title, with the post
+ * and user pickers it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForumPostingTest {
@@ -164,7 +168,7 @@ class ForumPostingTest {
         val row = list.getChildAt(0)
         assertEquals("玩家4", row.findViewById<TextView>(R.id.user_nick).text.toString())
         row.findViewById<View>(R.id.iv_reward).performClick()
-        val reward = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val reward = shadowOf(detail).nextStartedActivity
         assertEquals(RewardDialogActivity::class.java.name, reward.component!!.className)
         assertEquals("3", reward.getStringExtra("reward_type"))
         assertEquals("r1", reward.getStringExtra("b_foreign_id"))
@@ -192,6 +196,7 @@ class ForumPostingTest {
         composer.findViewById<View>(R.id.add_post_submit).performClick()
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast())
 
+        waitFor { true } // the binder takes the next tap once the main looper has run
         composer.mContentEdit.setText("晚上确实刺眼")
         composer.findViewById<View>(R.id.add_post_submit).performClick()
         assertTrue(waitFor { composer.isFinishing })
@@ -223,5 +228,36 @@ class ForumPostingTest {
         val post = shadowOf(sent).nextStartedActivity
         assertEquals(TopicActivityForum::class.java.name, post.component!!.className)
         assertEquals("401", post.getStringExtra("topicId"))
+    }
+
+    @Test
+    fun theComposersPostButtonOpensThePostPickerWhichHandsBackThePickedPost() {
+        answer("forum/post_list", """{"state":"1","msg":"","data":[{"id":"88","post_name":"旧帖：职业选择"}]}""")
+        val composer = composer()
+        composer.iv_subject.performClick()
+        val picker = open(composer, ReplyAddPostActivity::class.java)
+        assertTrue(waitFor { picker.adapter.data.size == 1 })
+        tapRow(picker.resultList, "旧帖：职业选择")
+        assertTrue(picker.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals("88", shadowOf(picker).resultIntent.getStringExtra("post_id"))
+    }
+
+    @Test
+    fun theComposersAtButtonOpensTheMentionPickerWhichHandsBackThePickedUsers() {
+        answer("forum/user_list", """{"state":"1","msg":"","data":[{"user_id":"5","nickname":"玩家5"}]}""")
+        val composer = composer()
+        composer.iv_at.performClick()
+        val picker = open(composer, ReplyAddUserActivity::class.java)
+        assertTrue(waitFor { picker.adapter.data.size == 1 })
+        val list = picker.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.getChildAt(0).findViewById<View>(R.id.checkBox).performClick()
+        assertEquals("完成(1/5)", picker.selectCountButton.text.toString())
+        picker.selectCountButton.performClick()
+        val users = shadowOf(picker).resultIntent.getParcelableArrayListExtra<AddUserBean>("users")!!
+        assertEquals(listOf("5" to "玩家5"), users.map { it.userId to it.userName })
     }
 }

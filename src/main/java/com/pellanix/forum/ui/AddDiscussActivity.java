@@ -549,14 +549,12 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
 
     @OnClick(R2.id.iv_at)
     public void addAt() {
-        // The mention picker is started by its class name while it waits in src/pending.
-        startActivityForResult(new Intent().setClassName(this, "com.pellanix.forum.ui.ReplyAddUserActivity"), REQUEST_ADD_USER);
+        startActivityForResult(new Intent(this, ReplyAddUserActivity.class), REQUEST_ADD_USER);
     }
 
     @OnClick(R2.id.iv_subject)
     public void addPosts() {
-        // The post picker is started by its class name while it waits in src/pending.
-        startActivityForResult(new Intent().setClassName(this, "com.pellanix.forum.ui.ReplyAddPostActivity"), REQUEST_ADD_POST);
+        startActivityForResult(new Intent(this, ReplyAddPostActivity.class), REQUEST_ADD_POST);
     }
 
     @OnClick(R2.id.iv_addimg)

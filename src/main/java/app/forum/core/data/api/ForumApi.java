@@ -21,6 +21,8 @@ import java.util.Map;
 import app.forum.core.data.model.bean.CommentDetail;
 import forum.data.bean.upload.UploadLimitInfo;
 import app.forum.core.data.bean.bbs.BbsConfig;
+import app.forum.core.data.bean.entity.PostItem;
+import com.pellanix.forum.data.model.bean.SearchUserItem;
 import app.forum.core.data.model.bean.CommentPage;
 import app.forum.core.data.model.bean.RewardRecordResponse;
 import app.forum.core.data.model.bean.TopicDetail;
@@ -185,6 +187,22 @@ public final class ForumApi {
         @FormUrlEncoded
         @POST("forum/post_add")
         Call<MsgInfo> addPost(@FieldMap Map<String, String> params);
+
+        // One page ("page_start", "page_max") of the user's ("user_id") posts, to link into a post.
+        @GET("forum/post_list")
+        Call<GVDataObject<List<PostItem>>> loadPostList(@QueryMap Map<String, String> params);
+
+        // One page of the posts whose titles hold "query_content".
+        @GET("forum/post_search")
+        Call<GVDataObject<List<PostItem>>> searchPosts(@QueryMap Map<String, String> params);
+
+        // One page ("page_start" offset, "page_max") of the users the user ("user_id") may mention.
+        @GET("forum/user_list")
+        Call<GVDataObject<List<SearchUserItem>>> loadUserList(@QueryMap Map<String, String> params);
+
+        // One page ("page_start" page number) of the users whose names hold "search_content".
+        @GET("forum/user_search")
+        Call<GVDataObject<List<SearchUserItem>>> searchUsers(@QueryMap Map<String, String> params);
     }
 
     private static volatile ForumApi instance;
@@ -331,6 +349,22 @@ public final class ForumApi {
 
     public Observable<MsgInfo> addPost(Map<String, String> params) {
         return call(() -> service.addPost(params));
+    }
+
+    public Observable<GVDataObject<List<PostItem>>> loadPostList(Map<String, String> params) {
+        return call(() -> service.loadPostList(params));
+    }
+
+    public Observable<GVDataObject<List<PostItem>>> searchPosts(Map<String, String> params) {
+        return call(() -> service.searchPosts(params));
+    }
+
+    public Observable<GVDataObject<List<SearchUserItem>>> loadUserList(Map<String, String> params) {
+        return call(() -> service.loadUserList(params));
+    }
+
+    public Observable<GVDataObject<List<SearchUserItem>>> searchUsers(Map<String, String> params) {
+        return call(() -> service.searchUsers(params));
     }
 
     private interface CallFactory<T> {

@@ -20,38 +20,39 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.pellanix.forum.base.BaseAppCompatActivity;
 import com.torvenix.pellanix.forum.R;
 
-import e.s.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 
 import app.forum.core.data.bean.entity.PostItem;
 import app.forum.core.ui.adapter.PostSearchAdapter;
 import app.forum.core.ui.presenter.impl.PostSearchPresenter;
 import app.forum.core.ui.contract.PostSearchView;
-import h.f0.a.AutoDispose;
-import h.f0.a.AutoDisposeConverter;
-import h.f0.a.r0.f.AndroidLifecycleScopeProvider;
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.z.f_2;
-import h.u.b.e.o_2;
-import h.u.b.f.x0;
-import app.common.base.ui.utils.ToastUtils;
-import app.common.base.ui.utils.ParamsUtils;
-import app.common.base.ui.widget.CustomLoadMoreView;
-import app.common.base.data.helper.NetworkHelper;
-import app.common.base.data.helper.UserManager;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.AutoDisposeConverter;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import app.util.ToastUtils;
+import app.util.RequestParams;
+import app.widget.CustomLoadMoreView;
+import app.download3.NetworkState;
+import app.download3.SystemUserCache;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.a.e1.b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists posts or searches them by keyword, ten per page, and returns the tapped post's id and name
  * to the caller as RESULT_OK.
  */
 @Route(path = "/forum/ReplyAddPostActivity")
-public class ReplyAddPostActivity extends BaseAppCompatActivity implements f_2, PostSearchView {
+public class ReplyAddPostActivity extends BaseAppCompatActivity implements OnItemClickListener, PostSearchView {
 
     public EditText searchEdit;
     public ImageButton backButton;
@@ -93,17 +94,17 @@ public class ReplyAddPostActivity extends BaseAppCompatActivity implements f_2, 
         resultList.setLayoutManager(layoutManager);
         adapter = new PostSearchAdapter(null);
         resultList.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         // Load more follows the current mode: with an empty keyword it pages the plain post list,
         // otherwise the search results.
-        adapter.w().a(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             if (TextUtils.isEmpty(keyword)) {
                 loadMorePosts();
             } else {
                 loadMoreSearch(keyword);
             }
         });
-        adapter.w().a(new CustomLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
         if (searchEdit != null) {
             searchEdit.setHint("搜索帖子");
         }
@@ -118,10 +119,10 @@ public class ReplyAddPostActivity extends BaseAppCompatActivity implements f_2, 
     @SuppressLint("CheckResult")
     public void bindSearchEvents() {
         // 搜索框输入的监听
-        x0.l(searchEdit)
+        RxTextView.textChanges(searchEdit)
                 .debounce(500, TimeUnit.MILLISECONDS) // 缓冲
-                .subscribeOn(b.b()) // 处理线程
-                .observeOn(k.a.s0.e.a.a()) // 要在哪个线程上被观察
+                .subscribeOn(Schedulers.io()) // 处理线程
+                .observeOn(AndroidSchedulers.mainThread()) // 要在哪个线程上被观察
                 .subscribe(charSequence -> {
                     // The clear button shows only while the box holds text; input is debounced 500
                     // ms and handled on the main thread.
@@ -133,20 +134,20 @@ public class ReplyAddPostActivity extends BaseAppCompatActivity implements f_2, 
                 });
 
         // 清空按钮监听
-        o_2.e(cleanButton).observeOn(k.a.s0.e.a.a())
+        RxView.clicks(cleanButton).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     searchEdit.setText("");
                     cleanButton.setVisibility(View.GONE);
                 });
 
         // 返回按钮的监听
-        o_2.e(backButton)
-                .observeOn(k.a.s0.e.a.a())
+        RxView.clicks(backButton)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> finish());
 
         // 搜索按钮的监听
-        o_2.e(searchButton)
-                .observeOn(k.a.s0.e.a.a())
+        RxView.clicks(searchButton)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     // Blank or whitespace-only input falls back to the unfiltered list instead of
                     // searching for spaces.
@@ -183,7 +184,7 @@ public class ReplyAddPostActivity extends BaseAppCompatActivity implements f_2, 
         // current rows.
         pageOffset = 0;
         if (adapter != null) {
-            adapter.w().c(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
         }
         showLoadingView();
         if (TextUtils.isEmpty(keyword)) {
@@ -207,7 +208,7 @@ public class ReplyAddPostActivity extends BaseAppCompatActivity implements f_2, 
             pageOffset += PAGE_SIZE;
         }
         if (adapter != null) {
-            adapter.w().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
         requestPosts();
     }
@@ -217,22 +218,22 @@ public class ReplyAddPostActivity extends BaseAppCompatActivity implements f_2, 
             pageOffset += PAGE_SIZE;
         }
         if (adapter != null) {
-            adapter.w().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
         requestSearch(keyword);
     }
 
     private void requestPosts() {
-        Map<String, String> params = ParamsUtils.Companion.getPublicParams(this);
+        Map<String, String> params = RequestParams.getStringParams(this);
         params.put("page_max", String.valueOf(PAGE_SIZE));
         params.put("page_start", String.valueOf(pageOffset));
         params.put("list_state", "2");
-        params.put("user_id", String.valueOf(UserManager.getInstance().userId));
+        params.put("user_id", String.valueOf(SystemUserCache.getUserInfo() == null ? 0L : SystemUserCache.getUserInfo().userId));
         presenter.getPostList(params);
     }
 
     private void requestSearch(String keyword) {
-        Map<String, String> params = ParamsUtils.Companion.getPublicParams(this);
+        Map<String, String> params = RequestParams.getStringParams(this);
         params.put("page_max", String.valueOf(PAGE_SIZE));
         params.put("page_start", String.valueOf(pageOffset));
         params.put("query_content", keyword);
@@ -243,7 +244,7 @@ public class ReplyAddPostActivity extends BaseAppCompatActivity implements f_2, 
     public void onLoadMoreFinished() {
         loading = false;
         if (adapter != null) {
-            adapter.w().n();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
@@ -253,7 +254,7 @@ public class ReplyAddPostActivity extends BaseAppCompatActivity implements f_2, 
         // failed page.
         loading = true;
         if (adapter != null) {
-            adapter.w().o();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -264,18 +265,18 @@ public class ReplyAddPostActivity extends BaseAppCompatActivity implements f_2, 
             return;
         }
         if (isRefresh) {
-            adapter.c(list);
+            adapter.setList(list);
         } else if (list.size() > 0) {
-            adapter.a((Collection) list);
+            adapter.addData((Collection) list);
         }
 
         int size = list != null ? list.size() : 0;
         // A first page with fewer than PAGE_SIZE items, say 7, ends paging; any appended page
         // keeps load more enabled, even when it comes back empty.
         if (isRefresh && size < PAGE_SIZE) {
-            adapter.w().a(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
-            adapter.w().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -286,16 +287,16 @@ public class ReplyAddPostActivity extends BaseAppCompatActivity implements f_2, 
             return;
         }
         if (isRefresh) {
-            adapter.c(list);
+            adapter.setList(list);
         } else if (list.size() > 0) {
-            adapter.a((Collection) list);
+            adapter.addData((Collection) list);
         }
 
         int size = list != null ? list.size() : 0;
         if (isRefresh && size < PAGE_SIZE) {
-            adapter.w().a(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
-            adapter.w().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
     }
 
@@ -331,15 +332,15 @@ public class ReplyAddPostActivity extends BaseAppCompatActivity implements f_2, 
             // retry; other failures show the network or load-failure page with a retry button.
             if (!TextUtils.isEmpty(msg) && msg.contains(
                     "搜索内容不能小于2个字符或者大于15个字符")) {
-                ToastUtils.showHint(this, msg);
+                ToastUtils.show(this, msg);
                 view = getLayoutInflater().inflate(
                         R.layout.view_default_page_no_data, (ViewGroup) resultList.getParent(), false);
             } else {
-                if (!NetworkHelper.isConnected()) {
+                if (!NetworkState.isNetworkConnected()) {
                     view = getLayoutInflater().inflate(
                             R.layout.view_default_page_net_work_error, (ViewGroup) resultList.getParent(), false);
                 } else {
-                    ToastUtils.showError(this, msg);
+                    ToastUtils.show(this, msg);
                     view = getLayoutInflater().inflate(
                             R.layout.view_default_page_load_failure, (ViewGroup) resultList.getParent(), false);
                 }
@@ -361,20 +362,20 @@ public class ReplyAddPostActivity extends BaseAppCompatActivity implements f_2, 
         if (adapter != null) {
             // Clears the rows before the empty, loading or error view is shown, so it stands
             // alone.
-            adapter.g().clear();
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
-            adapter.f(view);
-            adapter.w().c(true);
+            adapter.setEmptyView(view);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
     @Override
-    public void a(BaseQuickAdapter adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         Intent intent = new Intent();
         // The position indexes the adapter's data list, so it is valid only while that list
         // matches the rows on screen.
-        intent.putExtra("post_id", this.adapter.g().get(position).getPostId());
-        intent.putExtra("post_name", this.adapter.g().get(position).getPostName());
+        intent.putExtra("post_id", this.adapter.getData().get(position).getPostId());
+        intent.putExtra("post_name", this.adapter.getData().get(position).getPostName());
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -28,25 +28,25 @@ import com.pellanix.forum.data.model.bean.SearchUserItem;
 import com.pellanix.forum.view.adapter.UserSearchAdapter;
 import com.pellanix.forum.view.contract.UserSearchView;
 import com.pellanix.forum.view.mvp.presenter.UserSearchPresenter;
-import com.torvenix.pellanix.common.utils.ImageLoader;
-import com.torvenix.pellanix.common.utils.PublicParamsUtils;
-import com.torvenix.pellanix.common.utils.ResourcesUtils;
-import com.torvenix.pellanix.common.utils.ToastUtils;
-import com.torvenix.pellanix.common.view.CustomLoadMoreView;
-import com.torvenix.pellanix.core.helper.AppIdHelper;
-import com.torvenix.pellanix.core.helper.NetworkHelper;
-import com.torvenix.pellanix.core.helper.UserManager;
+import app.util.ImageLoader;
+import app.util.RequestParams;
+import app.util.ToastUtils;
+import app.widget.CustomLoadMoreView;
+import app.modules.common.account.user.AppIdHelper;
+import app.download3.NetworkState;
+import app.download3.SystemUserCache;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.bean.AddUserBean;
-import com.torvenix.library.utils.CommonParamsBuilder;
-import com.torvenix.library.utils.DisplayUtils;
+import app.util.DensityUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.AutoDisposeConverter;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import h.j.a.b.a.r;
-import h.j.a.b.a.z.d_2;
-import h.u.b.f.x0;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -57,13 +57,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.a.e1.b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 点击@后，选择要添加的用户的Activity
  */
 @Route(path = "/forum/ReplyAddUserActivity")
-public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, UserSearchView {
+public class ReplyAddUserActivity extends BaseAppCompatActivity implements OnItemChildClickListener, UserSearchView {
     /**
      * Screen for picking up to five users to mention. Checked users are kept in selectedUsers,
      * keyed by the parsed user id. Each one also gets an avatar ImageView in userIconLayout, and
@@ -143,13 +143,13 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
         recyclerView.setLayoutManager(manager);
         adapter = new UserSearchAdapter(null);
         //设置点击操作
-        adapter.a(new int[]{R.id.checkBox});
+        adapter.addChildClickViewIds(new int[]{R.id.checkBox});
         //为recyclerView添加adapter
         recyclerView.setAdapter(adapter);
         //设置适配器的监听器
-        adapter.a(ReplyAddUserActivity.this);
+        adapter.setOnItemChildClickListener(ReplyAddUserActivity.this);
         //为适配器添加上拉加载更多功能
-        adapter.w().a(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // Load-more follows the last keyword that was submitted, not the current text in the
             // box. An empty keyword means the default user list is showing.
             if (TextUtils.isEmpty(searchKeyword)) {
@@ -159,7 +159,7 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
             }
         });
         //设置上拉加载更多的布局
-        adapter.w().a(new CustomLoadMoreView());
+        adapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
 
 
         if (null != searchEditText) {
@@ -177,9 +177,9 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
     public void initListeners() {
         // The change stream is debounced by 500 ms. It only toggles the clear button and never
         // starts a search. A search runs only from the search button or the IME action.
-        x0.l(searchEditText)
+        RxTextView.textChanges(searchEditText)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(b.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((textViewAfterTextChangeEvent) -> {
                     if (!TextUtils.isEmpty(textViewAfterTextChangeEvent)) {
@@ -188,16 +188,16 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
                         cleanButton.setVisibility(View.GONE);
                     }
                 });
-        h.u.b.e.o_2.e(cleanButton).observeOn(AndroidSchedulers.mainThread()).subscribe((v) -> {
+        RxView.clicks(cleanButton).observeOn(AndroidSchedulers.mainThread()).subscribe((v) -> {
             searchEditText.setText("");
             cleanButton.setVisibility(View.GONE);
         });
-        h.u.b.e.o_2.e(backButton).observeOn(AndroidSchedulers.mainThread()).subscribe((v) -> {
+        RxView.clicks(backButton).observeOn(AndroidSchedulers.mainThread()).subscribe((v) -> {
             finish();
         });
         // This block is the same as the IME search handler below. Any change made here must also
         // be made there.
-        h.u.b.e.o_2.e(searchTextButton).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        RxView.clicks(searchTextButton).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             //当执行搜索的时候，如果已经有至少一个或多个被选中的，则显示添加用户的菜单，否则隐藏
             if (selectedUsers != null && selectedUsers.size() > 0) {
                 addUserLayout.setVisibility(View.VISIBLE);
@@ -221,7 +221,7 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
             }
             resetSearch(searchKeyword);
         });
-        h.u.b.e.o_2.e(selectCountButton).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
+        RxView.clicks(selectCountButton).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> {
             //用户点击完成的时候，将选中的用户返回至调用的界面
             selectedUserList.clear();
             // The result list is rebuilt from the map, so its order follows HashMap key order, not
@@ -232,7 +232,7 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
             }
             // The selection is both posted as an event and returned as the "users" extra with
             // RESULT_OK.
-            s.b.a.c_2.f().c(selectedUserList);
+            EventBus.getDefault().post(selectedUserList);
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("users", (ArrayList<? extends Parcelable>) selectedUserList);
             setResult(Activity.RESULT_OK, intent);
@@ -270,10 +270,10 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
      * 勾选或取消勾选用户时，添加或移除被选中用户的头像
      */
     @Override
-    public void c(r baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         switch (view.getId()) {
             case R.id.checkBox:
-                SearchUserItem item = (SearchUserItem) adapter.g().get(i);
+                SearchUserItem item = (SearchUserItem) adapter.getData().get(i);
                 CheckBox checkBox = (CheckBox) view;
                 boolean isChecked = checkBox.isChecked();
                 // Once five users are selected, a newly checked box is forced back to unchecked.
@@ -312,7 +312,7 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
             addUserLayout.setVisibility(View.VISIBLE);
             selectCountButton.setText("完成(" + selectedCount + "/5" + ")");
             ImageView imageView = new ImageView(this);
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(DisplayUtils.dp2px(this, 40.0), DisplayUtils.dp2px(this, 40.0));
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(DensityUtils.dp2px(this, 40f), DensityUtils.dp2px(this, 40f));
             imageView.setLayoutParams(params);
             // The avatar view takes the user id as its view id. removeSelectedUser finds and
             // removes it by that id.
@@ -326,7 +326,7 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
             if (selectedCount == 1) {
                 //底部出现已选用户布局时，给列表设置下边距，防止列表被遮挡
                 LinearLayout.LayoutParams rvParams = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
-                rvParams.setMargins(0, 0, 0, ResourcesUtils.Companion.getDimensionPixelSize(R.dimen.dp_56));
+                rvParams.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp_56));
                 recyclerView.setLayoutParams(rvParams);
             }
             AddUserBean addUserBean = new AddUserBean(String.valueOf(id), userName);
@@ -371,10 +371,10 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
         if (adapter != null) {
             // The data is cleared before the empty or placeholder view is set, so the placeholder
             // shows in place of the old rows.
-            adapter.g().clear();
+            adapter.getData().clear();
             adapter.notifyDataSetChanged();
-            adapter.f(footView);
-            adapter.w().c(true);
+            adapter.setEmptyView(footView);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
     }
 
@@ -399,24 +399,24 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
         }
         //如果是刷新，就将数据全部替换显示，否则在列表后面添加数据
         if (isRefresh) {
-            adapter.c(baseBeanUserList);
+            adapter.setList(baseBeanUserList);
         } else if (baseBeanUserList.size() > 0) {
-            adapter.a((Collection) baseBeanUserList);
+            adapter.addData((Collection) baseBeanUserList);
         }
         //获取返回的数据条数，以便于判断是否加载结束
         int size = baseBeanUserList == null ? 0 : baseBeanUserList.size();
         //如果是刷新加载数据，而且返回的条数小于每页限定的条数，则说明没有了
         if (isRefresh && size < PAGE_SIZE) {
-            adapter.w().a(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
             //否则上拉加载更多结束
-            adapter.w().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         //有已选用户时，给列表设置下边距，防止列表被底部的已选用户布局遮挡
         if (selectedCount > 0) {
             if (recyclerView != null) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
-                params.setMargins(0, 0, 0, ResourcesUtils.Companion.getDimensionPixelSize(R.dimen.dp_56));
+                params.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp_56));
                 recyclerView.setLayoutParams(params);
             }
         }
@@ -431,24 +431,24 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
         }
         //如果是刷新，就将数据全部替换显示，否则在列表后面添加数据
         if (isRefresh) {
-            adapter.c(baseBeanUserList);
+            adapter.setList(baseBeanUserList);
         } else if (baseBeanUserList.size() > 0) {
-            adapter.a((Collection) baseBeanUserList);
+            adapter.addData((Collection) baseBeanUserList);
         }
         //获取返回的数据条数，以便于判断是否加载结束
         int size = baseBeanUserList == null ? 0 : baseBeanUserList.size();
         //如果是刷新加载数据，而且返回的条数小于每页限定的条数，则说明没有了
         if (isRefresh && size < PAGE_SIZE) {
-            adapter.w().a(true);
+            adapter.getLoadMoreModule().loadMoreEnd(true);
         } else {
             //否则上拉加载更多结束
-            adapter.w().m();
+            adapter.getLoadMoreModule().loadMoreComplete();
         }
         //有已选用户时，给列表设置下边距，防止列表被底部的已选用户布局遮挡
         if (selectedCount > 0) {
             if (recyclerView != null) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
-                params.setMargins(0, 0, 0, ResourcesUtils.Companion.getDimensionPixelSize(R.dimen.dp_56));
+                params.setMargins(0, 0, 0, getResources().getDimensionPixelSize(R.dimen.dp_56));
                 recyclerView.setLayoutParams(params);
             }
         }
@@ -460,7 +460,7 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
         //标记加载失败，下次加载更多时不再翻页
         loading = true;
         if (adapter != null) {
-            adapter.w().o();
+            adapter.getLoadMoreModule().loadMoreFail();
         }
     }
 
@@ -472,13 +472,13 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
             //判断是否是搜索内容长度不符合要求
             if (!TextUtils.isEmpty(msg) && msg.contains("搜索内容不能小于2个字符或者大于15个字符")) {
                 //显示什么都没有的view
-                ToastUtils.showWarning(this, msg);
+                ToastUtils.show(this, msg);
                 errorView = getLayoutInflater().inflate(R.layout.view_default_page_no_data, ((ViewGroup) recyclerView.getParent()), false);
             } else {
-                if (!NetworkHelper.isConnected()) {
+                if (!NetworkState.isNetworkConnected()) {
                     errorView = getLayoutInflater().inflate(R.layout.view_default_page_net_work_error, (ViewGroup) recyclerView.getParent(), false);
                 } else {
-                    ToastUtils.showFailure(this, msg);
+                    ToastUtils.show(this, msg);
                     errorView = getLayoutInflater().inflate(R.layout.view_default_page_load_failure, ((ViewGroup) recyclerView.getParent()), false);
                 }
                 //设置重试事件
@@ -500,13 +500,13 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
         //上拉加载完毕
         loading = false;
         if (adapter != null) {
-            adapter.w().n();
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
     }
 
     private void requestSearch(String searchContent) {
         //构建请求参数
-        Map<String, String> requestMap = PublicParamsUtils.Companion.getPublicParams(this);
+        Map<String, String> requestMap = RequestParams.getStringParams(this);
         // The search request sends page_start as a page number, which starts at 1. The default
         // list sends page_start as an offset, which starts at 0.
         requestMap.put("page_max", String.valueOf(PAGE_SIZE));
@@ -524,7 +524,7 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
         pageStart = 0;
         page = 1;
         if (adapter != null) {
-            adapter.w().c(false);
+            adapter.getLoadMoreModule().setEnableLoadMore(false);
         }
         showLoading();
         //关键字为空时加载默认的用户列表，否则加载搜索列表
@@ -546,17 +546,17 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
             pageStart = pageStart + PAGE_SIZE;
         }
         if (adapter != null) {
-            adapter.w().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
         requestUserList();
     }
 
     private void requestUserList() {
-        Map<String, String> requests = CommonParamsBuilder.build(this);
+        Map<String, String> requests = RequestParams.getStringParams(this);
         requests.put("state", "1");
         requests.put("page_start", String.valueOf(pageStart));
         requests.put("page_max", "10");
-        requests.put("user_id", String.valueOf(UserManager.getInstance().userId));
+        requests.put("user_id", String.valueOf(SystemUserCache.getUserInfo() == null ? 0L : SystemUserCache.getUserInfo().userId));
         presenter.getUserList(requests);
     }
 
@@ -565,7 +565,7 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements d_2, 
             page = page + 1;
         }
         if (adapter != null) {
-            adapter.w().c(true);
+            adapter.getLoadMoreModule().setEnableLoadMore(true);
         }
         requestSearch(searchContent);
     }
