@@ -257,6 +257,7 @@ class ForumPostingTest {
         list.getChildAt(0).findViewById<View>(R.id.checkBox).performClick()
         assertEquals("完成(1/5)", picker.selectCountButton.text.toString())
         picker.selectCountButton.performClick()
+        assertTrue(waitFor { picker.isFinishing })
         val users = shadowOf(picker).resultIntent.getParcelableArrayListExtra<AddUserBean>("users")!!
         assertEquals(listOf("5" to "玩家5"), users.map { it.userId to it.userName })
     }

@@ -129,7 +129,7 @@ public class RichEditor extends AppCompatEditText {
             last = m.end();
         }
         piece.append(fromHtml(html.substring(last)));
-        int cursor = Math.max(getSelectionStart(), 0);
+        int cursor = getSelectionStart() < 0 ? getText().length() : getSelectionStart();
         getText().insert(cursor, piece);
     }
 
