@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
+import com.pellanix.forum.ui.ComplaintActivity;
 import com.torvenix.pellanix.forum.bean.ReplyComment;
 
 import app.forum.base.view.reply.callback.CommentActionCallback;
@@ -50,7 +51,7 @@ public class CommentPopupMenu extends Dialog {
             entry.setText("举报");
             entry.setOnClickListener(v -> {
                 dismiss();
-                Intent intent = new Intent().setClassName(context, "com.pellanix.forum.ui.ComplaintActivity");
+                Intent intent = new Intent(context, ComplaintActivity.class);
                 intent.putExtra("flag", reportFlag);
                 intent.putExtra("b_id", reportId);
                 context.startActivity(intent);
