@@ -5,12 +5,16 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.pellanix.forum.ui.AddDiscussActivity
 import com.pellanix.forum.ui.AddPostActivity
 import com.pellanix.forum.ui.CommentDetailActivity
+import com.pellanix.forum.ui.ReplyAddPostActivity
+import com.pellanix.forum.ui.ReplyAddUserActivity
 import com.pellanix.forum.ui.RewardDialogActivity
 import com.pellanix.forum.ui.TopicActivityForum
 import com.pellanix.greendaolib.db.BamenDBManager
 import com.torvenix.pellanix.forum.R
+import com.torvenix.pellanix.forum.bean.AddUserBean
 import com.torvenix.pellanix.forum.dialog.RealAuthenticationNewDialog
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -34,7 +38,9 @@ import java.io.File
 /**
  * What the post screen opens: the reward dialog (its button, after the real-name check), a
  * comment's replies (tapping the comment) and the reply composer, with their data from the
- * stand-in; then their rules: the reward's limits, an empty or failed reply list, an empty reply.
+ * stand-in; then their rules: the reward's limits, an empty or failed reply list, an empty reply,
+ * and the new-post composer (which the board opens) refusing a post without title, with the post
+ * and user pickers it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForumPostingTest {
@@ -61,13 +67,14 @@ class ForumPostingTest {
 
     private fun openPost(): TopicActivityForum {
         answer("forum/topic_detail", """{"state":"1","msg":"","data":{"groups":[{"topics":[{"id":"302",
-            "post_name":"建议加个夜间模式","user_nick":"玩家1","b_forum_id":"1354","comment_num":"1","user_state":"0"}]},
-            {"topics":[{"id":"302","post_content":"晚上看着太亮了"}]}]}}""")
+            "post_name":"建议加个夜间模式","user_nick":"玩家1","b_forum_id":"1354","b_forum_name":"意见反馈","upvote_num":2,
+            "comment_num":"1","upvote_state":"0","follow_state":"0","audit_state":"0","collection":"0","bamen_user_id":"77",
+            "user_state":"0"}]},{"topics":[{"id":"302","post_content":"晚上看着太亮了"}]}]}}""")
         answer("forum/comment_list", """{"state":"1","msg":"","data":{"comments":[
             {"id":"c1","user_nick":"玩家2","comment_content":"同意"}],"size":1,"total":"1","position":0,"next_offset":0}}""")
         val topic = Robolectric.buildActivity(TopicActivityForum::class.java,
             Intent(RuntimeEnvironment.getApplication(), TopicActivityForum::class.java).putExtra("topicId", "302")).setup().get()
-        assertTrue(waitFor { laidOut(topic); topic.topicAdapter.data.size == 3 })
+        assertTrue(waitFor { find(laidOut(topic), "同意") != null })
         return topic
     }
 
@@ -75,6 +82,12 @@ class ForumPostingTest {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
         layout(0, 0, 1080, measuredHeight)
+    }
+
+    private fun find(view: View, text: String): View? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun rewardInfo() = answer("forum/reward_info", """{"state":1,"msg":"","data":{
@@ -155,7 +168,7 @@ class ForumPostingTest {
         val row = list.getChildAt(0)
         assertEquals("玩家4", row.findViewById<TextView>(R.id.user_nick).text.toString())
         row.findViewById<View>(R.id.iv_reward).performClick()
-        val reward = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val reward = shadowOf(detail).nextStartedActivity
         assertEquals(RewardDialogActivity::class.java.name, reward.component!!.className)
         assertEquals("3", reward.getStringExtra("reward_type"))
         assertEquals("r1", reward.getStringExtra("b_foreign_id"))
@@ -183,9 +196,69 @@ class ForumPostingTest {
         composer.findViewById<View>(R.id.add_post_submit).performClick()
         assertEquals("请输入回复内容", ShadowToast.getTextOfLatestToast())
 
+        waitFor { true } // the binder takes the next tap once the main looper has run
         composer.mContentEdit.setText("晚上确实刺眼")
         composer.findViewById<View>(R.id.add_post_submit).performClick()
         assertTrue(waitFor { composer.isFinishing })
         assertEquals(1001, shadowOf(composer).resultCode)
+    }
+
+    private fun composer(): AddDiscussActivity {
+        answer("forum/bbs_config", """{"state":"1","msg":"","data":{"maxImageSize":2048,"maxGifSize":4096,"sizeLimitTip":"图片太大"}}""")
+        answer("forum/class_list", """{"state":"1","msg":"","data":[]}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddDiscussActivity::class.java)
+            .putExtra("isLoadDraft", false).putExtra("forumId", "11").putExtra("forumName", "攻略")
+        return Robolectric.buildActivity(AddDiscussActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun theNewPostComposerRefusesAPostWithoutTitleAndOpensTheSentPost() {
+        val refused = composer()
+        refused.mContentEdit.setText("先选职业再加点")
+        refused.tv_submit.performClick()
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast())
+
+        answer("forum/post_add", """{"state":1,"msg":""}""")
+        answer("forum/topic_list", """{"state":"1","msg":"","data":{"size":1,"data":[{"id":"401","post_name":"新手攻略"}]}}""")
+        val sent = composer()
+        sent.add_discuss_title.setText("新手攻略")
+        sent.mContentEdit.setText("先选职业再加点")
+        sent.tv_submit.performClick()
+        assertTrue(waitFor { sent.isFinishing })
+        val post = shadowOf(sent).nextStartedActivity
+        assertEquals(TopicActivityForum::class.java.name, post.component!!.className)
+        assertEquals("401", post.getStringExtra("topicId"))
+    }
+
+    @Test
+    fun theComposersPostButtonOpensThePostPickerWhichHandsBackThePickedPost() {
+        answer("forum/post_list", """{"state":"1","msg":"","data":[{"id":"88","post_name":"旧帖：职业选择"}]}""")
+        val composer = composer()
+        composer.iv_subject.performClick()
+        val picker = open(composer, ReplyAddPostActivity::class.java)
+        assertTrue(waitFor { picker.adapter.data.size == 1 })
+        tapRow(picker.resultList, "旧帖：职业选择")
+        assertTrue(picker.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        assertEquals("88", shadowOf(picker).resultIntent.getStringExtra("post_id"))
+    }
+
+    @Test
+    fun theComposersAtButtonOpensTheMentionPickerWhichHandsBackThePickedUsers() {
+        answer("forum/user_list", """{"state":"1","msg":"","data":[{"user_id":"5","nickname":"玩家5"}]}""")
+        val composer = composer()
+        composer.iv_at.performClick()
+        val picker = open(composer, ReplyAddUserActivity::class.java)
+        assertTrue(waitFor { picker.adapter.data.size == 1 })
+        val list = picker.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        list.getChildAt(0).findViewById<View>(R.id.checkBox).performClick()
+        assertEquals("完成(1/5)", picker.selectCountButton.text.toString())
+        picker.selectCountButton.performClick()
+        assertTrue(waitFor { picker.isFinishing })
+        val users = shadowOf(picker).resultIntent.getParcelableArrayListExtra<AddUserBean>("users")!!
+        assertEquals(listOf("5" to "玩家5"), users.map { it.userId to it.userName })
     }
 }
