@@ -20,12 +20,14 @@ import com.torvenix.pellanix.appcenter.ui.activity.DalviVelBoughtActivity
 import com.torvenix.pellanix.appcenter.ui.activity.GameModActivity
 import com.torvenix.pellanix.appcenter.ui.activity.GameVideoListMoreActivity
 import com.torvenix.pellanix.appcenter.ui.activity.GameVideoMoreActivity
+import com.torvenix.pellanix.appcenter.ui.activity.GoodGamePushActivity
 import com.torvenix.pellanix.appcenter.ui.activity.MyGiftActivity
 import com.torvenix.pellanix.appcenter.ui.activity.NewGameActivity
 import app.newgame2.NewGameAppointmentFragment
 import app.newgame2.NewGameStartFragment
 import app.newgame2.NewGameTopFragment
 import appcenter.adapter.AppListAdapter
+import appcenter.adapter.CommonGameListAdapter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -212,5 +214,15 @@ class CentreScreensTest {
         header.giftCountText.performClick()
         val clipboard = screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("YY-1234", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun aPushedNoticeOpensFromItsRouteWithItsTextAndGames() {
+        val screen = openByRoute("bm://notice.details?id=8&dataId=3", GoodGamePushActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(waitFor { (list.adapter as CommonGameListAdapter).data.isNotEmpty() })
+        assertTrue(waitFor { screen.binding!!.titleView.text.toString() == "三款新游本周上线" })
+        val row = laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("云海仙途", row.findViewById<TextView>(R.id.tv_app_name).text.toString())
     }
 }

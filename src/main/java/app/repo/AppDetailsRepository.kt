@@ -2,6 +2,7 @@ package app.repo
 
 import app.api.PayApi
 import app.api3.AppApi
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.ApiResponse
 import com.torvenix.pellanix.basecommons.network.TaurusDomainRetrofit
@@ -43,6 +44,10 @@ class AppDetailsRepository {
     fun myComment(map: Map<String, Any?>) = call { api.getLoginUserComments(map.given()) }
     fun appStatistics(map: Map<String, Any?>) = call { api.getCommentStatistics(map.given()) }
     fun checkScore(map: Map<String, Any?>) = call { api.userScoreCheck(map.given()) }
+    fun loadNoticeDetails(map: Map<String, Any?>) = call { api.getGameMessage(map.given()) }
+    fun loadNoticeDetailsPage(map: Map<String, String>) = call { noticeApi.getNoticeApps(map) }
+
+    private val noticeApi: NoticeAppsApi by lazy { ApiDomainRetrofit.getInstance().getApiService(NoticeAppsApi::class.java) }
     fun submitScore(map: Map<String, Any?>) = call { api.userScoreSubmit(map.given()) }
     fun getIdentity(map: Map<String, Any?>) = call { api.lightCommentIdentity(map.given()) }
     fun lightCommentAdd(map: Map<String, Any?>) = call { api.addLightComment(map.given()) }
@@ -165,4 +170,13 @@ class AppDetailsRepository {
     fun getNewGameAppointment(map: Map<String, Any?>) = call { api.gameSubSubscription(map.given()) }
     fun cancelNewGameAppointment(map: Map<String, Any?>) = call { api.gameSubCancel(map.given()) }
     fun getCloudGamePlayTime(map: Map<String, Any?>) = call { api.getCloudGameExperienceInfo(map.given()) }
+}
+
+/**
+ * The code names no path for a pushed notice's games (GoodGamePushViewModel's page, by the
+ * notice's dataId); this one is named on the back end's stand-in side.
+ */
+interface NoticeAppsApi {
+    @retrofit2.http.GET("api/new-message/v1/notice/apps")
+    suspend fun getNoticeApps(@retrofit2.http.QueryMap params: Map<String, String>): ApiResponse<List<AppInfoEntity>>
 }

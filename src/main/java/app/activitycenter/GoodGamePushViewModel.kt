@@ -8,10 +8,12 @@ import app.base.BasePageLoadViewModel
 import app.repo.AppDetailsRepository
 import app.util.PublicParams
 import com.torvenix.pellanix.appcenter.data.bean.NoticeDetails
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 
-class GoodGamePushViewModel : BasePageLoadViewModel() {
+class GoodGamePushViewModel : BasePageLoadViewModel<AppInfoEntity>() {
 
     private val lazyRepository = lazy {
         AppDetailsRepository()
@@ -28,7 +30,7 @@ class GoodGamePushViewModel : BasePageLoadViewModel() {
         // value.
         if (!TextUtils.isEmpty(msgId)) {
             viewModelScope.launch {
-                val map = PublicParams.getSignedParams(BaseApplication.getAppContext())
+                val map = PublicParams.getSignedParams(BaseApplication.baseApplication)
                 map["id"] = msgId
                 repository.loadNoticeDetails(map)
                         .catch {
@@ -40,7 +42,7 @@ class GoodGamePushViewModel : BasePageLoadViewModel() {
         }
     }
 
-    override suspend fun fetchPage(): Any? {
+    override suspend fun fetchPage(): Flow<List<AppInfoEntity>?> {
         val params = PublicParams.getSignedStringParams(getContext())
         // A null dataId is sent as an empty string; the key itself is always present.
         params["dataId"] = dataId ?: ""
