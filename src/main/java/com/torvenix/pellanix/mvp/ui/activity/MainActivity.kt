@@ -4,9 +4,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import app.binding.ActivityMainBinding
+import app.dialog.ExitDialogFragment
 import app.home.HomeTabFragment
 import app.insale.ui.BmTransactionFragment
 import app.mainvm.MainVM
+import com.torvenix.pellanix.basecommons.bean.BmHomePeacockData
 import com.torvenix.pellanix.ui.activity.MainEventBusActivity
 import com.torvenix.zhekougame.R
 import ui.mine.MineFragment
@@ -19,6 +21,7 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
 
     private var presenter: MainVM? = null
     private val tabs = ArrayList<Fragment>()
+    private var exitData: BmHomePeacockData? = null
 
     override fun getClassName(): String = getString(R.string.main_page)
 
@@ -52,7 +55,16 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
         switchPage(intent.getIntExtra("index", 0).coerceIn(0, pageCount - 1), false)
     }
 
-    override fun loadData() {}
+    /** The exit page's first item (its picture and contacts), for the exit dialog. */
+    override fun loadData() {
+        presenter?.getExitDialog()?.observe(this) { exitData = it?.templates?.firstOrNull()?.data?.firstOrNull() }
+    }
+
+    /** Back on the main screen asks first: the exit dialog, whose exit button closes the app. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        ExitDialogFragment.newInstance(exitData).show(supportFragmentManager, "exit")
+    }
 
     override fun switchPage(current: Int, smoothScroll: Boolean) {
         currentPage = current
