@@ -236,7 +236,7 @@ object IntentPageJumpUtil {
             bundle.putLong(
                 "out_id",
                 SystemUserCache.loadCache()?.userId
-                    ?: AppConfig.defaultUserId.toLong()
+                    ?: 0L
             )
             bundle.putString("username", SystemUserCache.loadCache()?.userName)
             bundle.putInt("jumpType", jumpType)
@@ -674,9 +674,7 @@ object IntentPageJumpUtil {
                 i2 = Intent(context, RealNameActivity::class.java)
                 bundle?.putString("moduleCode", "common_real_name_type")
                 val authenticationType =
-                    SystemUserCache.loadCommonRealNameType(
-                        "com.zhangkongapp.joke.pellanix.commonRealNameType"
-                    )
+                    SystemUserCache.commonRealNameType
                 if (authenticationType != null) {
                     bundle?.putInt("authentication_type", authenticationType)
                 }
@@ -823,9 +821,7 @@ object IntentPageJumpUtil {
                         i2 = Intent(context, RealNameActivity::class.java)
                         bundle.putString("moduleCode", "common_real_name_type")
                         val authenticationType =
-                            SystemUserCache.loadCommonRealNameType(
-                                "com.zhangkongapp.joke.pellanix.commonRealNameType"
-                            )
+                            SystemUserCache.commonRealNameType
                         authenticationType?.let {
                             bundle.putInt("authentication_type", it)
                         }
