@@ -222,7 +222,7 @@ public final class ForumApi {
 
         // One page ("page_start" page number) of the users whose names hold "search_content".
         @GET("forum/user_search")
-        Call<GVDataObject<List<SearchUserItem>>> searchUsers(@QueryMap Map<String, String> params);
+        Call<GVDataObject<List<SearchUserItem>>> pickUsers(@QueryMap Map<String, String> params);
     }
 
     private static volatile ForumApi instance;
@@ -399,8 +399,8 @@ public final class ForumApi {
         return call(() -> service.loadUserList(params));
     }
 
-    public Observable<GVDataObject<List<SearchUserItem>>> searchUsers(Map<String, String> params) {
-        return call(() -> service.searchUsers(params));
+    public Observable<GVDataObject<List<SearchUserItem>>> pickUsers(Map<String, String> params) {
+        return call(() -> service.pickUsers(params));
     }
 
     private interface CallFactory<T> {

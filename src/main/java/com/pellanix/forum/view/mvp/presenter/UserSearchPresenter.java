@@ -30,7 +30,7 @@ public class UserSearchPresenter {
     }
 
     public void searchUsers(Map<String, String> params) {
-        load(ForumApi.getInstance().searchUsers(params), "1".equals(params.get("page_start")), true);
+        load(ForumApi.getInstance().pickUsers(params), "1".equals(params.get("page_start")), true);
     }
 
     private void load(Observable<GVDataObject<List<SearchUserItem>>> request, boolean first, boolean search) {
