@@ -95,9 +95,9 @@ class ExitDialogFragment : DialogFragment(), View.OnClickListener {
                 val lastUpdateDate =
                     PrefsStore.getCommonLong("ACacheTime") ?: 0L
                 val currentDate = System.currentTimeMillis()
-                // The index only restarts when a timestamp was stored before and more than
+                // The cache is only cleared when a timestamp was stored before and more than
                 // 86400000 ms (24 h) have passed. For example, a stamp from 25 h ago triggers
-                // start(). On first use the stored value is 0, so the time is only recorded.
+                // clear(). On first use the stored value is 0, so the time is only recorded.
                 if (lastUpdateDate > 0 && currentDate - lastUpdateDate > 86400000L) {
                     //超过一天
                     PrefsStore.putCommonLong("ACacheTime", currentDate)
