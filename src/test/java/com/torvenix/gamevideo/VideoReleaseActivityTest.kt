@@ -11,16 +11,20 @@ import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.download3.SystemUserCache
 import com.pellanix.greendaolib.db.BamenDBManager
 import com.torvenix.forum.user.ui.activity.ForumUserActivity
 import com.torvenix.forum.user.ui.activity.ToBePublishedActivity
+import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.gamevideo.mvp.service.UploadVideoService
+import com.torvenix.gamevideo.mvp.view.activity.GVGameSearchActivity
 import com.torvenix.gamevideo.mvp.view.activity.VideoPlayOnlyActivity
 import com.torvenix.gamevideo.mvp.view.activity.VideoReleaseActivity
 import com.torvenix.gamevideo.mvp.view.activity.VideolistActivity
 import com.torvenix.gamevideo.weiget.dialog.WifiCheckDialog
+import download.cache.AppCache
 import com.torvenix.pellanix.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -44,7 +48,8 @@ import java.io.File
 /**
  * Releasing a game video: a refused video sent back to audit from the to-be-published list (the
  * checks before sending, then the sending); a new video picked from the device's videos, whose
- * upload can't be made here and shows as failed; and the video picker's empty and refused pages.
+ * upload can't be made here and shows as failed; the video picker's empty and refused pages; and the
+ * game search behind 关联游戏 (the linked game comes back to the form; emoji refused; nothing found).
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoReleaseActivityTest {
@@ -208,5 +213,64 @@ class VideoReleaseActivityTest {
             intArrayOf(PackageManager.PERMISSION_GRANTED))
         assertTrue(waitFor { picker.recyclerView.visibility == View.GONE && !message.isShown })
         assertEquals(null, picker.adapter)
+    }
+
+    /** The game search that 关联游戏 opens, once the game list (the device's downloads and the service's games) is shown. */
+    private fun gameSearch(): Pair<VideoReleaseActivity, GVGameSearchActivity> {
+        answer("video/game_list", """{"state":"1","msg":"","data":[{"gameId":"1","appName":"王者荣耀"},
+            {"gameId":"9","appName":"保卫萝卜"},{"gameId":"2","appName":"原神"}]}""")
+        val screen = release()
+        tap(screen.gameNameText)
+        val search = open(screen, GVGameSearchActivity::class.java)
+        assertTrue(waitFor { search.appAdapter.data.isNotEmpty() })
+        return screen to search
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun searchFor(search: GVGameSearchActivity, keyword: String) {
+        search.searchEdit.setText(keyword)
+        tap(search.searchButton)
+        waitFor { true }
+    }
+
+    @Test
+    fun aGameIsLinkedFromTheGameSearch() {
+        // A game downloaded on the device comes first, and the service's copy of it is dropped.
+        AppCache.putAppInfo(AppInfo().apply { appid = 9; appname = "保卫萝卜" })
+        try {
+            val (screen, search) = gameSearch()
+            assertEquals(listOf("保卫萝卜", "王者荣耀", "原神"), search.appList.map { it.appName })
+            assertEquals(listOf("B", "W", "Y"), search.appList.map { it.letters })
+
+            answer("video/game_search", """{"state":"1","msg":"","data":[{"id":1,"name":"王者荣耀","jump_rule":""}]}""")
+            searchFor(search, "王 者")
+            assertEquals("王者", search.keyword)
+            assertTrue(waitFor { search.hotSearchAdapter.data.size == 1 && search.resultRecyclerView.isShown })
+            waitFor { search.resultRecyclerView.findViewHolderForAdapterPosition(0) != null }
+            search.resultRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+                .findViewById<View>(R.id.gv_id_tv_item_hotSearch_name).performClick()
+            waitFor { true }
+            assertTrue(search.isFinishing)
+            assertEquals("王者荣耀", screen.gameNameText.text.toString())
+        } finally {
+            AppCache.getAppInfoCache()?.remove(9L)
+        }
+    }
+
+    @Test
+    fun theGameSearchRefusesEmojiAndShowsItsEmptyPage() {
+        val (_, search) = gameSearch()
+        searchFor(search, "\uD83D\uDE00")
+        assertEquals("暂不支持表情搜索", ShadowToast.getTextOfLatestToast())
+
+        answer("video/game_search", """{"state":"1","msg":"","data":[]}""")
+        searchFor(search, "无此游戏")
+        assertTrue(waitFor { "未搜索到相关游戏数据" in texts(search.window.decorView) })
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.torvenix.gamevideo.mvp.view.activity.VideoPlayOnlyActivity;
 
+import app.util.PageJumpUtil;
+
 /** Opens the game-video screens. */
 public final class AppJumpHelper {
     private AppJumpHelper() {
@@ -21,5 +23,10 @@ public final class AppJumpHelper {
         intent.putExtra("intent_is_width", width);
         intent.putExtra("intent_is_height", height);
         activity.startActivity(intent);
+    }
+
+    /** Opens a game's own page by its jump rule (the game's id is not needed by the rule). */
+    public static void jump(Activity activity, String jumpRule, String gameId) {
+        PageJumpUtil.jump(activity, jumpRule, null);
     }
 }

@@ -4,6 +4,8 @@ import com.torvenix.forum.user.bean.ToBePulishedData;
 import com.torvenix.forum.user.earnings.bean.EarningsData;
 import com.torvenix.gamevideo.bean.GVFansBean;
 import com.torvenix.gamevideo.bean.GVReportShareBean;
+import com.torvenix.gamevideo.bean.GVSearchBean;
+import com.torvenix.gamevideo.bean.GVSearchResultBean;
 import com.torvenix.gamevideo.bean.GVShangMoreBean;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo;
@@ -76,6 +78,14 @@ public final class GameVideoApi {
         @FormUrlEncoded
         @POST("video/audit_submit")
         Call<GVDataObject> submitAudit(@FieldMap Map<String, Object> params);
+
+        // The games a video can be linked to ("gameId", "appName", "icon").
+        @GET("video/game_list")
+        Call<GVDataObject<List<GVSearchBean>>> loadGameList(@QueryMap Map<String, String> params);
+
+        // A page ("page_start", "page_max") of the games whose names match "keyword".
+        @GET("video/game_search")
+        Call<GVDataObject<List<GVSearchResultBean>>> searchGames(@QueryMap Map<String, String> params);
     }
 
     private static volatile GameVideoApi instance;
@@ -139,6 +149,14 @@ public final class GameVideoApi {
 
     public Observable<GVDataObject> submitAudit(Map<String, Object> params) {
         return call(() -> service.submitAudit(params));
+    }
+
+    public Observable<GVDataObject<List<GVSearchBean>>> loadGameList(Map<String, String> params) {
+        return call(() -> service.loadGameList(params));
+    }
+
+    public Observable<GVDataObject<List<GVSearchResultBean>>> searchGames(Map<String, String> params) {
+        return call(() -> service.searchGames(params));
     }
 
     private interface CallFactory<T> {

@@ -996,7 +996,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
             @Override
             public void accept(Object o) throws Exception {
                 StatisticsHelper.onEvent(context, "发布短视频", "关联游戏");
-                startActivity(new Intent().setClassName(context, "com.torvenix.gamevideo.mvp.view.activity.GVGameSearchActivity"));
+                startActivity(new Intent(context, GVGameSearchActivity.class));
             }
         });
         //上传协议

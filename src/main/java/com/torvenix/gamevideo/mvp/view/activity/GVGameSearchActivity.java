@@ -25,25 +25,25 @@ import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
-import h.app.common.net.status.NetworkHelper;
+import app.download3.NetworkState;
 import callback.LoadingCallback;
 import callback.NetworkErrorCallback;
-import h.app.common.state.helper.StateHelper;
-import h.app.common.ui.loadmore.LoadMoreFooter;
-import h.app.common.ui.toast.ToastUtils;
+import app.util2.EmptyViewHelper;
+import app.widget.CustomLoadMoreView;
+import app.util.ToastUtils;
 import h.app.gamevideo.mvp.contract.SearchContract;
 import h.app.gamevideo.mvp.presenter.SearchPresenter;
 import h.app.gamevideo.mvp.view.adapter.AppSearchAdapter;
 import h.app.gamevideo.mvp.view.adapter.HotSearchAdapter;
 import h.app.gamevideo.utils.AppItemDecoration;
-import h.app.gamevideo.utils.AppJumpHelper;
-import h.app.gamevideo.utils.AsyncLoader;
+import lib.app.video.utils.AppJumpHelper;
+import lib.app.video.utils.AsyncUtils;
 import h.app.gamevideo.utils.GameListLoader;
-import h.j.a.b.a.BaseQuickAdapter;
-import h.j.a.b.a.z.OnItemChildClickListener;
-import h.r.c.a.c_2;
-import h.u.b.e.RxView;
-import h.u.b.f.RxTextView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import pinyin.PinyinHelper;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
@@ -52,12 +52,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
-import k.a.e1.Schedulers;
-import k.a.l_2;
-import k.a.s0.e.AndroidSchedulers;
-import k.a.t0.f_2;
-import k.a.x0.Consumer;
-import k.a.x0.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * 描述    搜索落地页
@@ -214,9 +214,9 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
      * ignored, leaving the list empty.
      */
     private void loadApps() {
-        AsyncLoader.load(new AsyncLoader.Task<List<GVSearchBean>>() {
+        AsyncUtils.execute(new AsyncUtils.Task<List<GVSearchBean>>() {
             @Override
-            public List<GVSearchBean> call() throws Throwable {
+            public List<GVSearchBean> doInBackground() throws Throwable {
                 GameListLoader gameListLoader = new GameListLoader();
                 // 本地列表 Local
                 List<GVSearchBean> dbList = gameListLoader.loadLocal(context);
@@ -269,8 +269,8 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
         }
         // Sorting and letter assignment run off the main thread; the list is published on the main
         // thread.
-        l_2.m(localItems).a(Schedulers.b())
-                .u(new Function<List<GVSearchBean>, List<GVSearchBean>>() {
+        Flowable.just(localItems).subscribeOn(Schedulers.io())
+                .map(new Function<List<GVSearchBean>, List<GVSearchBean>>() {
                     @Override
                     public List<GVSearchBean> apply(List<GVSearchBean> beans) throws Exception {
                         List<GVSearchBean> homeItems = new ArrayList<>();
@@ -282,7 +282,7 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
                         for (int i = 0, j = beans.size(); i < j; i++) {
                             GVSearchBean homeItem = beans.get(i);
                             try {
-                                String letter = c_2.a(homeItem.getAppName(), "/").
+                                String letter = PinyinHelper.toPinyin(homeItem.getAppName(), "/").
                                         trim().substring(0, 1).toUpperCase();
                                 if (letter.matches("[A-Z]")) {
                                     homeItem.setLetters(letter.toUpperCase());
@@ -298,8 +298,8 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
 
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .j(new Consumer<List<GVSearchBean>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<GVSearchBean>>() {
                     @Override
                     public void accept(List<GVSearchBean> homeItems) throws Exception {
                         //重新加载数据集合, 隐藏loading
@@ -318,7 +318,7 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
 
     private void bindListeners() {
         //清除搜索内容
-        RxView.e(deleteSearchView)
+        RxView.clicks(deleteSearchView)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -338,11 +338,11 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
         //搜索内容监听
         RxTextView.textChanges(searchEdit)
                 .debounce(1, TimeUnit.SECONDS) // 设置防抖，每次输入间隔超过1秒才执行搜索任务
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
-                    public void accept(@f_2 CharSequence charSequence) throws Exception {
+                    public void accept(@NonNull CharSequence charSequence) throws Exception {
                         // Typed text runs a fuzzy search (hot mode off); empty text resets keyword
                         // and hides results without a request.
                         if (!TextUtils.isEmpty(charSequence)) {
@@ -359,7 +359,7 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
 
 
         //搜索按钮点击事件
-        RxView.e(searchButton)
+        RxView.clicks(searchButton)
                 .throttleFirst(1, TimeUnit.SECONDS) // 设置防抖，1秒内多次点击只执行一次
                 .subscribe(new Consumer<Object>() {
                     @Override
@@ -402,7 +402,7 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
                 // this screen closes.
                 if (view.getId() == R.id.search_click) {
                     EventBus.getDefault()
-                            .c(new GVSearchBus(appAdapter.getData().get(position).getAppName(), appAdapter.getData().get(position).getGameId()));
+                            .post(new GVSearchBus(appAdapter.getData().get(position).getAppName(), appAdapter.getData().get(position).getGameId()));
                     finish();
                 }
             }
@@ -416,12 +416,12 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
                 // The name and download views both return the game to the caller and close; the
                 // detail area opens the game's own page instead and keeps this screen.
                 if (view.getId() == R.id.gv_id_tv_item_hotSearch_name) {
-                    EventBus.getDefault().c(new GVSearchBus(hotSearchAdapter.getData().get(position).getName(),
+                    EventBus.getDefault().post(new GVSearchBus(hotSearchAdapter.getData().get(position).getName(),
                             hotSearchAdapter.getData().get(position).getId() + ""));
                     //点击后关闭游戏搜索界面
                     finish();
                 } else if (view.getId() == R.id.id_bpb_item_down) {
-                    EventBus.getDefault().c(new GVSearchBus(hotSearchAdapter.getData().get(position).getName(),
+                    EventBus.getDefault().post(new GVSearchBus(hotSearchAdapter.getData().get(position).getName(),
                             hotSearchAdapter.getData().get(position).getId() + ""));
                     //点击后关闭游戏搜索界面
                     finish();
@@ -434,7 +434,7 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
 
 
         hotSearchAdapter.getLoadMoreModule().setOnLoadMoreListener(this::loadNextPage);
-        hotSearchAdapter.getLoadMoreModule().setLoadMoreView(new LoadMoreFooter());
+        hotSearchAdapter.getLoadMoreModule().setLoadMoreView(new CustomLoadMoreView());
     }
 
     /**
@@ -486,7 +486,7 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
         if (hotSearchAdapter == null) {
             return;
         }
-        hotSearchAdapter.getLoadMoreModule().m();
+        hotSearchAdapter.getLoadMoreModule().loadMoreComplete();
         if (loadService == null) {
             initLoadService();
         }
@@ -496,9 +496,9 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
         // when offline; on later pages it only ends load-more.
         if (data == null) {
             if (pageIndex == 0) {
-                if (NetworkHelper.isConnected()) {
+                if (NetworkState.isConnected()) {
                     if (loadService != null) {
-                        StateHelper.Companion.showEmpty(loadService, "未搜索到相关游戏数据", R.drawable.no_data_page);
+                        EmptyViewHelper.showEmpty(loadService, "未搜索到相关游戏数据", R.drawable.no_data_page);
                     }
                 } else {
                     if (loadService != null) {
@@ -506,7 +506,7 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
                     }
                 }
             } else {
-                hotSearchAdapter.getLoadMoreModule().a(true);
+                hotSearchAdapter.getLoadMoreModule().loadMoreEnd(true);
             }
 
         } else {
@@ -514,7 +514,7 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
             if (data.size() == 0) {
                 if (pageIndex == 0) {
                     if (loadService != null) {
-                        StateHelper.Companion.showEmpty(loadService, "未搜索到相关游戏数据", R.drawable.no_data_page);
+                        EmptyViewHelper.showEmpty(loadService, "未搜索到相关游戏数据", R.drawable.no_data_page);
                     }
 
                 }
@@ -527,7 +527,7 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
                     // The first page replaces the list and passes the keyword to the adapter;
                     // later pages are appended.
                     hotSearchAdapter.setKeyword(keyword);
-                    hotSearchAdapter.c(data);
+                    hotSearchAdapter.setList(data);
                 } else {
                     hotSearchAdapter.addData(data);
                 }
@@ -539,9 +539,9 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
                 // stopped.
                 if (data.size() < 10) {
                     // 全部加载完成
-                    hotSearchAdapter.getLoadMoreModule().a(true);
+                    hotSearchAdapter.getLoadMoreModule().loadMoreEnd(true);
                 } else {
-                    hotSearchAdapter.getLoadMoreModule().b(0);
+                    hotSearchAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
 
