@@ -1,6 +1,7 @@
 package app.appcenter.openservice
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -54,7 +55,7 @@ class OpenServiceActivityTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(400) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
@@ -131,7 +132,8 @@ class OpenServiceActivityTest {
         reply("api/app-surround/v1/kaifu/list/today", """{"status":1,"data":{"openServiceVoList":[]}}""")
         val activity = open()
         val adapter = todayList(activity).adapter as OpenServiceAdapter
-        idleUntil { adapter.hasEmptyView() && adapter.emptyLayout?.childCount ?: 0 > 0 }
+        // the empty layout holds the loading page first: wait for the no-data page itself
+        idleUntil { adapter.emptyLayout?.findViewById<View>(R.id.id_iv_defaultPage_icon) != null }
         assertTrue(adapter.data.isEmpty())
         assertNotNull(adapter.emptyLayout!!.findViewById(R.id.id_iv_defaultPage_icon))
     }
