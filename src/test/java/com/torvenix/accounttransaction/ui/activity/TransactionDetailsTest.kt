@@ -7,6 +7,7 @@ import app.download3.SystemUserCache
 import app.insale.ui.BmTransactionFragment
 import app.insale.ui.InAuditFragment
 import com.torvenix.pellanix.accounttransaction.R
+import app.util.lastClickTime
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -82,6 +83,7 @@ class TransactionDetailsTest {
         assertEquals(View.VISIBLE, binding.confirmButton.visibility)
 
         // 审核不通过：确认按钮打开卖号页，带上这条申请的 id。
+        lastClickTime = 0L // throttled taps count from a fresh start; the row tap may be under a second before
         binding.confirmButton.performClick()
         val sell = shadowOf(screen).nextStartedActivity
         assertEquals(IWantSellActivity::class.java.name, sell.component!!.className)
