@@ -47,8 +47,8 @@ import java.io.File
 
 /**
  * Releasing a game video: a refused video sent back to audit from the to-be-published list (the
- * checks before sending, then the sending); a new video picked from the device's videos, whose
- * upload can't be made here and shows as failed; the video picker's empty and refused pages; and the
+ * checks before sending, then the sending); a new video picked from the device's videos and uploaded
+ * with its cover to the object storage (the stand-in); the video picker's empty and refused pages; and the
  * game search behind 关联游戏 (the linked game comes back to the form; emoji refused; nothing found).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -146,10 +146,11 @@ class VideoReleaseActivityTest {
     }
 
     @Test
-    fun aNewVideoIsPickedFromTheDeviceAndItsUploadFailsHere() {
+    fun aNewVideoIsPickedFromTheDeviceAndUploaded() {
         SystemUserCache.setUserId(5)
+        val storage = System.getProperty("settings.API_DOMAIN")!!.trimEnd('/')
         answer("video/upload_info", """{"state":"1","msg":"","data":{"videoBucket":"videos","videoUploadPath":"v/5",
-            "imagesBucket":"images","imagesUploadPath":"i/5"}}""")
+            "imagesBucket":"images","imagesUploadPath":"i/5","endpoint":"$storage","accessKeyId":"k","accessKeySecret":"s","securityToken":"t"}}""")
         Robolectric.setupContentProvider(Videos::class.java, "media")
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -175,23 +176,28 @@ class VideoReleaseActivityTest {
         assertTrue(File(screen.videoBean.compressPath).exists())
         assertEquals(20L, screen.videoBean.duration)
         assertEquals("点击继续", screen.statusText.text.toString())
+        val video = File(screen.videoBean.compressPath).name
+        answer("videos/v/5/$video", "{}")
+        answer("images/i/5/${File(screen.videoBean.imagePath).name}", "{}")
         (ShadowDialog.getLatestDialog() as WifiCheckDialog).rightButton.performClick()
         assertEquals("点击暂停", screen.statusText.text.toString())
 
-        // The upload service can't reach the object storage here: the upload shows as failed.
+        // The upload service puts the video and its cover in the object storage: the video can be played.
         val upload = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService
         assertEquals(UploadVideoService::class.java.name, upload.component!!.className)
         Robolectric.buildService(UploadVideoService::class.java, upload).create().startCommand(0, 1)
+        val rows = BamenDBManager.getInstance().daoSession.videoUploadBeanDao
+        assertTrue(waitFor { rows.loadAll().singleOrNull()?.uploadStatus == 4 })
         waitFor { true }
-        assertEquals("上传失败", screen.progressText.text.toString())
-        assertEquals("点击重试", screen.statusText.text.toString())
-        assertEquals(View.VISIBLE, screen.deleteImage.visibility)
+        assertEquals(View.VISIBLE, screen.playImage.visibility)
+        assertTrue(screen.videoBean.videoHttp.endsWith("videos/v/5/$video"))
+        assertTrue(screen.videoBean.imageHttp.contains("i/5/"))
 
         // Kept as a draft: the user's draft box gets it and the screen closes.
         tap(screen.saveDraftButton)
         assertEquals("已保存至个人主页本地草稿箱", ShadowToast.getTextOfLatestToast())
         assertTrue(screen.isFinishing)
-        val draft = BamenDBManager.getInstance().daoSession.videoUploadBeanDao.loadAll().single()
+        val draft = rows.loadAll().single()
         assertEquals(listOf(5L, true, 20L), listOf(draft.userId, draft.isDraft, draft.duration))
     }
 

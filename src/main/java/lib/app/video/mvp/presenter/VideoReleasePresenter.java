@@ -12,12 +12,13 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import lib.app.video.mvp.contract.VideoReleaseContract;
+import lib.app.video.utils.OssHelper;
 import lib.core.commons.ui.support.BaseObserver;
 import lib.core.gamevideo.api.GameVideoApi;
 
 /**
  * The release screen's requests on the game-video service. The upload targets come back only when
- * the service says "1", else null; a publish or resubmission comes back as answered (the screen
+ * the service says "1", else null (they also set up OssHelper's client); a publish or resubmission comes back as answered (the screen
  * shows a refusal's message), or null when the request failed.
  */
 public class VideoReleasePresenter implements VideoReleaseContract.Presenter {
@@ -37,7 +38,9 @@ public class VideoReleasePresenter implements VideoReleaseContract.Presenter {
                 .subscribe(new BaseObserver<GVDataObject<GVUploadInfo>>() {
                     @Override
                     public void onNext(GVDataObject<GVUploadInfo> result) {
-                        view.onUploadInfo("1".equals(result.getState()) ? result.getData() : null);
+                        GVUploadInfo info = "1".equals(result.getState()) ? result.getData() : null;
+                        if (info != null) OssHelper.getInstance().init(BaseApplication.baseApplication, info);
+                        view.onUploadInfo(info);
                     }
 
                     @Override

@@ -1,11 +1,18 @@
 package com.torvenix.pellanix.basecommons.eventbus.gamevideo;
 
-/** Where a video and its cover are uploaded: the buckets and the object paths the game-video service hands out. */
+/**
+ * Where a video and its cover are uploaded: the object storage's endpoint and credentials, the
+ * buckets and the object paths the game-video service hands out.
+ */
 public class GVUploadInfo {
     private String videoBucket;
     private String videoUploadPath;
     private String imagesBucket;
     private String imagesUploadPath;
+    private String endpoint;
+    private String accessKeyId;
+    private String accessKeySecret;
+    private String securityToken;
 
     public String getVideoBucket() {
         return videoBucket;
@@ -21,5 +28,21 @@ public class GVUploadInfo {
 
     public String getImagesUploadPath() {
         return imagesUploadPath;
+    }
+
+    public String getEndpoint() {
+        return endpoint;
+    }
+
+    public String getAccessKeyId() {
+        return accessKeyId;
+    }
+
+    public String getAccessKeySecret() {
+        return accessKeySecret;
+    }
+
+    public String getSecurityToken() {
+        return securityToken;
     }
 }
