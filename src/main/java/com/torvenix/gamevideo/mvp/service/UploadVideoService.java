@@ -40,9 +40,9 @@ import lib.core.gamevideo.api.GameVideoApi;
  * "flag": 0 start or resume ("videoObject"), 1 pause and 2 cancel ("video_path"), 3 publish once
  * uploaded and 4 upload the cover again ("videoObject"). Progress goes out as VideoUploadBus, each
  * status as the upload's VideoUploadBean (2 uploading, 1 paused, 0 cancelled, 3 failed, 4 done with
- * its addresses), kept in the video table and keyed like the release screen's (MD5 of compressed
- * path, duration, size, user); a cover upload's end goes out as GVImageUploadBus. A pause stops the
- * upload, and a resume starts it again.
+ * its addresses), kept in the video table (a cancel removes its row) and keyed like the release
+ * screen's (MD5 of compressed path, duration, size, user); a cover upload's end goes out as
+ * GVImageUploadBus. A pause stops the upload, and a resume starts it again.
  */
 public class UploadVideoService extends Service {
     private final Map<String, VideoUploadBean> uploads = new ConcurrentHashMap<>();
@@ -154,7 +154,7 @@ public class UploadVideoService extends Service {
     private void coverDone(VideoUploadBean bean, boolean again, boolean uploaded) {
         String path = bean.getCompressPath();
         if (again) {
-            if (uploaded) save(bean);
+            if (uploaded) save(bean, true);
             EventBus.getDefault().post(new GVImageUploadBus(uploaded));
             return;
         }
@@ -185,20 +185,24 @@ public class UploadVideoService extends Service {
 
     private void status(VideoUploadBean bean, int status) {
         bean.setUploadStatus(status);
-        if (status != 0) save(bean);
+        save(bean, status != 0);
         EventBus.getDefault().post(bean);
     }
 
-    /** Keeps the upload in the video table, in its row for this path and user. */
-    private void save(VideoUploadBean bean) {
+    /** Keeps the upload in the video table, in its row for this path and user, or removes that row. */
+    private void save(VideoUploadBean bean, boolean keep) {
         VideoUploadBeanDao dao = BamenDBManager.getInstance().getDaoSession().getVideoUploadBeanDao();
         synchronized (UploadVideoService.class) {
             VideoUploadBean row = dao.queryBuilder()
                     .where(VideoUploadBeanDao.Properties.CompressPath.eq(bean.getCompressPath()),
                             VideoUploadBeanDao.Properties.UserId.eq(bean.getUserId()))
                     .unique();
-            bean.setId(row == null ? null : row.getId());
-            dao.insertOrReplace(bean);
+            if (keep) {
+                bean.setId(row == null ? null : row.getId());
+                dao.insertOrReplace(bean);
+            } else if (row != null) {
+                dao.delete(row);
+            }
         }
     }
 }
