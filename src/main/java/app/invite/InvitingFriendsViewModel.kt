@@ -34,23 +34,23 @@ class InvitingFriendsViewModel : BaseViewModel2() {
                 }.collect {
                     // A null emission leaves the previously shown values unchanged.
                     it?.let {
-                        shareInfo.quantity = it.invitationUsers.toString()
+                        shareInfo.setQuantity(it.invitationUsers.toString())
                         // The amount is divided by 100 and truncated, not rounded, to two
                         // decimals. For example, 12345 gives "123.45" and 199 gives "1.99".
                         // toPlainString keeps the result from being printed in exponent form.
-                        shareInfo.total =
+                        shareInfo.setTotal(
                             BigDecimal.valueOf(it.totalAmount).divide(
                                 BigDecimal.valueOf(
                                     100L
                                 ), 2, RoundingMode.DOWN
                             )
-                                .toPlainString()
+                                .toPlainString())
                         // An empty explanation keeps any previous spanned text instead of clearing
                         // it.
                         if (!TextUtils.isEmpty(it.explain)) {
-                            shareInfo.spanned = TextFormatter.format(it.explain)
+                            shareInfo.setSpanned(TextFormatter.format(it.explain))
                         }
-                        shareInfo.title = it.headPageImgUrl
+                        shareInfo.setTitle(it.headPageImgUrl)
                     }
                 }
         }

@@ -13,6 +13,7 @@ import androidx.annotation.Keep
  * 福利：邀请好友相关接口
  */
 @Keep
+@JvmSuppressWildcards
 interface InviteFriendsApi {
     /**
      * Every call here takes its query parameters as a map and decodes the data into ApiResponse.
