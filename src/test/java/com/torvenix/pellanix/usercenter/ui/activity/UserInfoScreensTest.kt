@@ -10,6 +10,7 @@ import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download3.SystemUserCache
 import app.util.PageJumpUtil
+import app.util.lastClickTime
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.ui.activity.setting.AccountAndSafeActivity
 import org.junit.Assert.assertEquals
@@ -71,6 +72,7 @@ class UserInfoScreensTest {
         SystemUserCache.setUserName("olduser")
         SystemUserCache.setTel("13800138000")
         SystemUserCache.setSex("1")
+        lastClickTime = 0L // throttled taps count from a fresh start: each test's clock starts anew
     }
 
     @Test
