@@ -138,7 +138,7 @@ class CentreScreensTest {
         val screen = openByRoute("bm://page.user.gift", MyGiftActivity::class.java)
         val rebate = screen.supportFragmentManager.fragments.filterIsInstance<MyGiftRebateFragment>().single()
         val list = rebate.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        assertTrue(waitFor { (list.adapter?.itemCount ?: 0) >= 1 && laidOut(list).findViewHolderForAdapterPosition(0) != null })
+        assertTrue(waitFor { laidOut(list).findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View>(R.id.tv_rebate_gift_code) != null })
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("礼包码：FL-8888", row.findViewById<TextView>(R.id.tv_rebate_gift_code).text.toString())
         row.findViewById<View>(R.id.tv_copy).performClick()

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding4.FragmentMyHeadInfoBinding
 import app.util.PrefsStore
+import app.util.lastClickTime
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity
@@ -66,6 +67,7 @@ internal object StartSupport {
 
     /** The launcher on a later start (consent given), followed to the main screen. */
     fun mainScreen(): MainActivity {
+        lastClickTime = 0L // a fresh start; the last test's taps ran on a clock that starts anew
         PrefsStore.putCommonBoolean("isNotFirstStart", true)
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, launchIntent()).setup().get()
         assertTrue(waitFor { shadowOf(loading).peekNextStartedActivity() != null })
@@ -98,22 +100,25 @@ internal object StartSupport {
         assertNotNull(RuntimeEnvironment.getApplication().packageManager.resolveActivity(intent, 0))
         val screen = Robolectric.buildActivity(expected, intent).setup().get()
         waitFor { true }
+        lastClickTime = 0L // a person looks at a new screen before tapping it
         assertFalse(screen.isFinishing)
         return screen
     }
 
     /** Taps the row of [list] that shows [text], as a finger would: the view around the text that takes taps. */
     fun tapRow(list: RecyclerView, text: String) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        for (i in 0 until list.childCount) {
-            val row = list.getChildAt(i)
-            var view: View? = find(row, text) ?: continue
-            while (view !== row && !view!!.hasOnClickListeners()) view = view.parent as View
-            view!!.performClick(); return
+        var row: View? = null
+        waitFor {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            list.layout(0, 0, 1080, list.measuredHeight)
+            row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, text) != null }
+            row != null
         }
-        error("no row shows $text")
+        var view: View = find(row ?: error("no row shows $text"), text)!!
+        while (view !== row && !view.hasOnClickListeners()) view = view.parent as View
+        lastClickTime = 0L // a finger takes longer between taps than the test's clock
+        view.performClick()
     }
 
     private fun find(view: View, text: String): View? = when (view) {
