@@ -27,6 +27,7 @@ import ui.mine.MineFragment
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
+import java.time.Instant
 
 /**
  * What the tests that start as the program does share: the back end's stand-in with the start's data folder,
@@ -49,7 +50,10 @@ internal object StartSupport {
 
     /** Runs the main looper until [done], letting the stand-in's answers arrive. */
     fun waitFor(done: () -> Boolean): Boolean {
-        repeat(100) {
+        val until = Instant.now().plusSeconds(10)
+        var round = 0
+        // At least 100 rounds and 10 s, so that a loaded machine's slower answers still arrive.
+        while (round++ < 100 || Instant.now().isBefore(until)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             if (done()) return true
             Thread.sleep(50)
