@@ -11,4 +11,7 @@ class BmVideoController @JvmOverloads constructor(context: Context, attrs: Attri
     GestureVideoController(context, attrs) {
 
     override fun getLayoutId(): Int = 0
+
+    /** Whether the player follows the device into landscape when it turns; a list's previews stay as they are. */
+    fun setPortrait(portrait: Boolean) = setEnableOrientation(portrait)
 }

@@ -8,5 +8,6 @@ class GameShortVideoTopicEntity {
     class Data {
         var dataId: Int = 0
         var name: String? = null
+        var jumpUrl: String? = null
     }
 }

@@ -13,7 +13,7 @@ import app.download.DownloadHelper
 import app.download.PackageUtils
 import app.holder.ObjectBox
 import app.listener.ButtonClickListener
-import app.recyclerview.RecyclerDecor
+import recycler.RecyclerUtils
 import app.sandbox.SandboxFacade
 import app.util.ClickTracker
 import app.util.ImageLoader
@@ -23,10 +23,10 @@ import app.util.ToastUtils
 import app.util.WeChatMiniGameUtils
 import app.util.dpToPx
 import app.util.setThrottledClick
-import app.video.VideoListController
-import app.videocache.ProxyFactory
-import app.videoview.VideoStatusView
-import app.videoview.VideoThumbView
+import controller.BmVideoController as VideoListController
+import player.ProxyProvider as ProxyFactory
+import component.BmErrorView as VideoStatusView
+import com.torvenix.mediaplayer.dkplayer.widget.videocontroller.component.PrepareView as VideoThumbView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -153,7 +153,7 @@ class GameShortVideoAdapter :
     fun notifyItemProgress(appInfo: AppInfo?) {
         // Only items whose appId was recorded in positionByAppId by convert are refreshed; events
         // for games this list never bound are dropped here.
-        if (appInfo != null && AppInfoMatcher.isTracked(appInfo, positionByAppId)) {
+        if (appInfo != null && AppInfoButtonLookup.lookup(appInfo, positionByAppId) != null) {
             val position = AppInfoButtonLookup.positionOf(appInfo, positionByAppId)
             // When no position is known the payload still goes to position 0, so the first row
             // gets a partial rebind with this AppInfo.
@@ -166,7 +166,7 @@ class GameShortVideoAdapter :
      */
     fun refreshItemStatus(appInfo: AppInfo?) {
         appInfo ?: return
-        if (!AppInfoMatcher.isTracked(appInfo, positionByAppId)) return
+        if (AppInfoButtonLookup.lookup(appInfo, positionByAppId) == null) return
 
         // The stored value already includes headerLayoutCount, so it is an adapter position and
         // not an index into data.
@@ -406,7 +406,7 @@ class GameShortVideoAdapter :
         val banner = holder.getViewOrNull<Banner<*, ScreenshotBannerAdapter>>(R.id.banner)
         banner?.visibility = View.VISIBLE
 
-        banner?.setAdapter(ScreenshotBannerAdapter(item.appScreenshots))
+        banner?.setAdapter(ScreenshotBannerAdapter(item.appScreenshots?.toMutableList()))
         // 设置子 View 焦点拦截（防止子 View 获取焦点）
         banner?.setDescendantFocusability(android.view.ViewGroup.FOCUS_BLOCK_DESCENDANTS)
 
@@ -500,15 +500,15 @@ class GameShortVideoAdapter :
                     masterName = item.app?.masterName
                     nameSuffix = item.app?.nameSuffix
                     icon = item.app?.icon
-                    gameCornerMarkers = item.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+                    gameCornerMarkers = item.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.orEmpty() }
                     // The start mode is only used when either config flag is on; otherwise it is
                     // forced to 0.
-                    val speedMode = if (AppConfig.gameListSourceFlag || AppConfig.startModeFlag) (item.app?.startMode ?: 0) else 0
+                    val speedMode = if (AppConfig.gameListSourceEnabled || AppConfig.startModeEnabled) (item.app?.startMode ?: 0) else 0
                     startMode = speedMode
                     categoryId = item.app?.categoryId ?: 0
                     antiAddictionGameFlag = item.app?.antiAddictionGameFlag ?: 0
                     // speedMode 或 startMode 与配置值一致时标识为 4
-                    sign = if (item.app?.speedMode == AppConfig.speedModeValue.toInt() || item.app?.startMode == AppConfig.speedModeValue.toInt()) "4" else "0"
+                    sign = if (item.app?.speedMode == AppConfig.speedStartMode || item.app?.startMode == AppConfig.speedStartMode) "4" else "0"
                     secondPlay = item.app?.supportSecondPlay ?: 0
                     needNetwork = item.appDetail?.outageNetworkStart ?: 0
                     overseasGame = item.appDetail?.needGoogleFramework ?: 0
@@ -518,8 +518,8 @@ class GameShortVideoAdapter :
                     // download record.
                     fileLength = 1
                 }
-                val downloadInfo = DownloadHelper.createAppInfo(appInfo)
-                if (AppConfig.gameListSourceFlag) {
+                val downloadInfo = DownloadHelper.toAppInfo(appInfo)
+                if (AppConfig.gameListSourceEnabled) {
                     downloadInfo.downLoadSourceFlag = "gameListPage"
                 }
 
@@ -529,10 +529,10 @@ class GameShortVideoAdapter :
                 pbsAppDown?.setProgress(downloadInfo.progress)
                 pbsAppDown?.setAppInfo(downloadInfo)
                 pbsAppDown?.setOnButtonListener(object : ButtonClickListener() {
-                    override fun onButtonClick(v: View?) {
+                    override fun onViewClick(v: View?) {
                         // 每次点击时重新创建 downloadInfo 并更新状态
-                        val currentDownloadInfo = DownloadHelper.createAppInfo(appInfo)
-                        if (AppConfig.gameListSourceFlag) {
+                        val currentDownloadInfo = DownloadHelper.toAppInfo(appInfo)
+                        if (AppConfig.gameListSourceEnabled) {
                             currentDownloadInfo.downLoadSourceFlag = "gameListPage"
                         }
                         PackageUtils.updateAppStatusForSpeed(context, currentDownloadInfo, SandboxFacade.instance.isPackageRunning(currentDownloadInfo.apppackagename))
@@ -579,10 +579,10 @@ class GameShortVideoAdapter :
             masterName = entity.app?.masterName
             nameSuffix = entity.app?.nameSuffix
             icon = entity.app?.icon
-            gameCornerMarkers = entity.appCornerMarks?.joinToString(",") { it.cornerMarkUrl }
+            gameCornerMarkers = entity.appCornerMarks?.joinToString(",") { it.cornerMarkUrl.orEmpty() }
             appId = entity.app?.id?.toLong() ?: 0
             packageName = entity.androidPackage?.packageName
-            versionCode = entity.androidPackage?.versionCode
+            versionCode = entity.androidPackage?.versionCode ?: 0
             md5 = entity.androidPackage?.signature // 签名
             sign = "3"
             versionStr = entity.androidPackage?.version
@@ -595,7 +595,7 @@ class GameShortVideoAdapter :
             frameworkSign = entity.appDetail?.frameworkSign ?: 0
             gameAgeAppropriate = entity.app?.ageRating ?: 0
         }
-        val result = DownloadHelper.createAppInfoWithPackage(appInfo)
+        val result = DownloadHelper.toAppInfo(appInfo)
         // The installed status is refreshed here too, so appstatus == 2 checks on the result
         // reflect the current device and sandbox state.
         PackageUtils.updateAppStatusForSpeed(context, result, SandboxFacade.instance.isPackageRunning(entity.androidPackage?.packageName))
@@ -613,7 +613,7 @@ class GameShortVideoAdapter :
         }
         pbs?.setAppInfo(vo)
         pbs?.setOnButtonListener(object : ButtonClickListener() {
-            override fun onButtonClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 // 通过 appId 触发跳转回调
                 appIdCallback?.invoke(app?.id)
                 ClickTracker.track(context)
@@ -632,13 +632,13 @@ class GameShortVideoAdapter :
         }
         pbs?.setAppInfo(vo)
         pbs?.setOnButtonListener(object : ButtonClickListener() {
-            override fun onButtonClick(v: View?) {
+            override fun onViewClick(v: View?) {
                 // 直接拉起微信小游戏
                 wechatGame?.let {
                     val wechatAppId = it.wechatAppId
                     // Without a wechatAppId the click does nothing.
                     if (wechatAppId != null) {
-                        WeChatMiniGameUtils.launchMiniGame(context, it.appId, wechatAppId)
+                        WeChatMiniGameUtils.openWeChatMiniGame(context, it.appId, wechatAppId)
                     }
                 }
             }
@@ -655,7 +655,7 @@ class GameShortVideoAdapter :
         // download.
         val suffix = if (appInfo.secondPlay == 1) "秒玩" else "下载"
         TrackingEvent.trackEvent(context, prefix + suffix)
-        DownloadHelper.handleButtonClick(context, appInfo, pbs, item.jumpUrl)
+        DownloadHelper.startDownload(context, appInfo, pbs, item.jumpUrl)
     }
 
     /**
@@ -663,24 +663,24 @@ class GameShortVideoAdapter :
      */
     private fun bindSubjectHolder(holder: BaseViewHolder, item: GameShortVideoSubjectEntity) {
         // 专题标题
-        holder.setText(R.id.item_title, item.subject?.name)
+        holder.setText(R.id.item_title, item.dataEntity.name)
 
         // 专题内容 RecyclerView
         val recyclerView = holder.getViewOrNull<RecyclerView>(R.id.item_recyclerview)
         recyclerView?.let {
 
             // 1. 设置布局
-            RecyclerDecor.setupLinear(it)
+            RecyclerUtils.setLinearLayout(it)
 
             // 2. 添加装饰器
-            RecyclerDecor.addDivider(it, ContextCompat.getColor(it.context, R.color.transparent), dpToPx(10))
+            RecyclerUtils.addDivider(it, ContextCompat.getColor(it.context, R.color.transparent), dpToPx(10))
 
             // 3. 设置 adapter
             it.adapter = subjectAdapter
         }
 
         // 设置数据
-        item.subjectContent?.let { content ->
+        item.appList?.let { content ->
             subjectAdapter.setList(content)
         }
         
@@ -688,18 +688,18 @@ class GameShortVideoAdapter :
         subjectAdapter.setOnItemClickListener { _, _, position ->
             val subjectContent = subjectAdapter.getItem(position)
             // 上报：游戏库_专题栏目{专题名称}进入详情
-            TrackingEvent.trackEvent(context, "游戏库_专题栏目${item.subject?.name}进入详情")
+            TrackingEvent.trackEvent(context, "游戏库_专题栏目${item.dataEntity.name}进入详情")
             itemClickCallback?.invoke(subjectContent)
         }
 
         // 整个专题区域点击进入专题详情
         holder.itemView.rootView?.setThrottledClick {
             // 上报：游戏库_专题栏目{专题名称}点击更多
-            TrackingEvent.trackEvent(context, "游戏库_专题栏目${item.subject?.name}点击更多")
+            TrackingEvent.trackEvent(context, "游戏库_专题栏目${item.dataEntity.name}点击更多")
             // 跳转到专题列表页
             val bundle = Bundle()
-            bundle.putString("title", item.subject?.name)
-            PageJumpUtil.jump(context, item.subject?.jumpUrl, bundle)
+            bundle.putString("title", item.dataEntity.name)
+            PageJumpUtil.jump(context, item.dataEntity.jumpUrl, bundle)
         }
     }
 }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import appcenter.adapter.GameShortTagAdapter
 import appcenter.adapter.GameShortVideoAdapter
 import app.base.BaseApplication
-import badge.ActionBarBadgeHelper
-import bus.Subscribe
+import app.download.DownloadStatusUtils
+import org.greenrobot.eventbus.Subscribe
 import callback.EmptyCallback
 import callback.ErrorCallback
 import callback.LoadingCallback
@@ -31,7 +31,7 @@ import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import app.config2.AppConfig
 import app.databinding2.ShortVideoLibraryBinding
-import download.DownloadEvent
+import event.DownloadEvent
 import app.util2.EmptyViewHelper
 import app.holder.ObjectBox
 import app.holder.ObjectHolder
@@ -44,7 +44,7 @@ import app.util.GsonUtils
 import app.util.KvStore
 import app.util.PageJumpUtil
 import app.util.TrackingEvent
-import util.dpToPx
+import app.util.dpToPx
 import app.util.setThrottledClick
 import homepage.GameShortVideoViewModel
 import app.widget.CustomLoadMoreView
@@ -89,9 +89,9 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
     private fun refreshFirstPage() {
 
         // Paging is enabled again before requesting the next page.
-        videoAdapter.loadMoreModule.G(true)
+        videoAdapter.loadMoreModule.isEnableLoadMore = true
 
-        viewModel.loadMoreApps()
+        viewModel.loadNextPage()
 
     }
 
@@ -102,9 +102,9 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
         releaseAllPlayers()
 
         // Load-more is turned off during a pull refresh so the two requests do not overlap.
-        videoAdapter.loadMoreModule.G(false)
+        videoAdapter.loadMoreModule.isEnableLoadMore = false
 
-        viewModel.refreshApps()
+        viewModel.refresh()
 
     }
 
@@ -115,7 +115,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
         this.loadService?.showCallback(LoadingCallback::class.java)
 
         // 页面初始数据
-        viewModel.loadHomeData()
+        viewModel.homeData()
 
     }
 
@@ -126,7 +126,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
             notifyDataSetChanged()
             setEmptyView(view)
             // Load-more stays enabled behind the empty view.
-            loadMoreModule.G(true)
+            loadMoreModule.isEnableLoadMore = true
         }
     }
 
@@ -140,9 +140,9 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
         item.appInfoEntity?.app?.id?.let { clickedAppIds.add(it) }
 
         val startPosition = videoAdapter.playVideoAt(
-            viewHolder = viewHolder,
+            holder = viewHolder,
             item = videoAdapter.getItem(position),
-            startPosition = savedPositions[item.appInfoEntity?.app?.id] ?: 0
+            position = savedPositions[item.appInfoEntity?.app?.id] ?: 0
         )
 
         // Positions are stored as strings because they double as tags for VideoViewManager; the
@@ -172,12 +172,12 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
             RecyclerUtils.setGridLayout(this, 2, false)
 
             // 添加加载更多
-            videoAdapter.loadMoreModule.a { refreshFirstPage() }
-            videoAdapter.loadMoreModule.J(CustomLoadMoreView())
+            videoAdapter.loadMoreModule.setOnLoadMoreListener { refreshFirstPage() }
+            videoAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
 
             // 刷新逻辑
-            binding?.refreshLayout?.B { loadFirstPage() }
-            binding?.refreshLayout?.g0(false)
+            binding?.refreshLayout?.setOnRefreshListener { loadFirstPage() }
+            binding?.refreshLayout?.setEnableLoadMore(false)
 
             // 赋值 adapter
             adapter = videoAdapter
@@ -253,19 +253,19 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
         binding?.videoRecyclerView?.run {
 
             RecyclerUtils.setLinearLayout(this)
-            RecyclerUtils.addDivider(this, ContextCompat.getColor(BaseApplication.getContext(), R.color.translate), 8.dpToPx())
+            RecyclerUtils.addDivider(this, ContextCompat.getColor(BaseApplication.baseApplication, R.color.translate), 8.dpToPx())
             adapter = tagAdapter
 
         }
 
 
-        videoAdapter.itemClickCallback = {
+        videoAdapter.setItemClickCallback {
             val bundle = Bundle()
             bundle.putString(AppConfig.appDetailBehaviorKey, "app_detail")
             PageJumpUtil.jump(this, it.app?.jumpUrl, bundle)
         }
 
-        videoAdapter.carouselClickCallback = {
+        videoAdapter.setCarouselClickCallback {
             if (clickedAppIds.contains(it.app?.id)) {
                 viewModel.reportDisplayApp(it.app?.id)
                 it.app?.id?.let { id -> clickedAppIds.remove(id) }
@@ -300,7 +300,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
     private fun reloadPage() {
         viewModel.pageNum = 1
         showLoadingView()
-        viewModel.loadAppList("shortVideoLibrary")
+        viewModel.gameList("shortVideoLibrary")
     }
 
     private fun releaseAllPlayers() {
@@ -315,22 +315,22 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
         binding?.actionBar?.run {
             setBackBtnResource(R.drawable.back_black)
             backBtn?.setOnClickListener { finish() }
-            setMiddleTitle(this@GameShortVideoLibraryActivity.title, R.color.black_000000)
-            setRightButtonResource(R.drawable.ic_download_black, true)
+            setMiddleTitleColorRes(this@GameShortVideoLibraryActivity.title, R.color.black_000000)
+            setRightBtnIcon(R.drawable.ic_download_black, true)
             rightBtn?.setOnClickListener {
-                ActivityStarter.startActivity2("com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity", this@GameShortVideoLibraryActivity)
+                ActivityStarter.startActivity("com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity", this@GameShortVideoLibraryActivity)
             }
             setRightBtn2Resource(R.drawable.search_black)
             rightBtn2?.setOnClickListener {
                 TrackingEvent.trackEventWithValue(this@GameShortVideoLibraryActivity, this@GameShortVideoLibraryActivity.title, getString(R.string.search_block))
-                ActivityStarter.startActivity2("com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity", this@GameShortVideoLibraryActivity)
+                ActivityStarter.startActivity("com.torvenix.pellanix.appcenter.ui.activity.BmSearchActivity", this@GameShortVideoLibraryActivity)
             }
         }
     }
 
     /** 刷新右上角的下载小红点 */
     private fun refreshTitleBar() {
-        ActionBarBadgeHelper.refresh(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
     }
 
     /** 初始化标签筛选 */
@@ -482,13 +482,13 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
 
     override fun handleFirstEvent(`object`: Any?) {
         val appInfo = `object` as AppInfo
-        videoAdapter.notifyProgressChanged(appInfo)
+        videoAdapter.notifyItemProgress(appInfo)
         refreshTitleBar()
     }
 
     override fun handleSecondEvent(`object`: Any?) {
         val appInfo = `object` as AppInfo
-        videoAdapter.notifyProgressChanged(appInfo)
+        videoAdapter.notifyItemProgress(appInfo)
         refreshTitleBar()
     }
 
@@ -506,7 +506,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
 
         viewModel.homeLiveData.observe(this@GameShortVideoLibraryActivity) {
 
-            binding?.refreshLayout?.I()
+            binding?.refreshLayout?.finishRefresh()
 
             if (it == null) {
 
@@ -530,7 +530,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
             // 配置筛选数据
             it.filterCircleEntity?.let { filterCircleEntity ->
 
-                this.tagHelper?.setFilterCriteria(filterCircleEntity)
+                this.tagHelper?.setFilterData(filterCircleEntity)
 
                 // 存储最近浏览数据
                 val recentVisitEntities = mutableListOf<GameShortTagEntity>()
@@ -538,7 +538,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
                     recentVisitEntities.add(GameShortTagEntity(it.tagType(), it.targetId, it.targetName))
                 }
 
-                KvStore.putValue("game_short_video_recent_visits", GsonUtils.toJson(recentVisitEntities))
+                KvStore.putValue("game_short_video_recent_visits", GsonUtils.toJson2(recentVisitEntities))
 
                 // 设置游戏标签
                 if (!filterCircleEntity.gameTags.isNullOrEmpty() && (filterCircleEntity.gameTags?.map { iv -> iv.id }?.contains(this.selectedGameTag?.targetId) != true)) {
@@ -604,7 +604,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
 
         viewModel.appListLiveData.observe(this@GameShortVideoLibraryActivity) { dataList ->
 
-            this.videoAdapter.loadMoreModule.y()
+            this.videoAdapter.loadMoreModule.loadMoreComplete()
 
             if (dataList == null) {
                 // A failure on the first page replaces the list with an error or no-data view; on
@@ -623,7 +623,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
                         )
                     }
 
-                } else this.videoAdapter.loadMoreModule.C()
+                } else this.videoAdapter.loadMoreModule.loadMoreFail()
             } else if (viewModel.pageNum == 1) {
 
                 val dataList = dataList.toVideoEntities()
@@ -632,8 +632,8 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
                 viewModel.currentSubject?.let {
                     // The subject is inserted only at a valid index of this first page, so
                     // location equal to or beyond the page size is dropped.
-                    if (it.location >= 0 && it.location < dataList.size && !it.subjectContent.isNullOrEmpty()) {
-                        dataList.add(index = it.location, element = GameShortVideoEntity(subject = it))
+                    if (it.location >= 0 && it.location < dataList.size && !it.appList.isNullOrEmpty()) {
+                        dataList.add(index = it.location, element = GameShortVideoEntity(it))
                     }
                 }
 
@@ -655,13 +655,13 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
                 // the end view is passed true, otherwise false.
                 if (dataList.size < 10) {
                     if (videoAdapter.data.size < 6) {
-                        this.videoAdapter.loadMoreModule.A(true)
+                        this.videoAdapter.loadMoreModule.loadMoreEnd(true)
                     } else {
-                        this.videoAdapter.loadMoreModule.A(false)
+                        this.videoAdapter.loadMoreModule.loadMoreEnd(false)
                     }
                 } else if (dataList.size == 10) {
                     // A full page of 10 sets the prefetch threshold to 6 items.
-                    this.videoAdapter.loadMoreModule.K(6)
+                    this.videoAdapter.loadMoreModule.preLoadNumber = 6
                 }
             }
 

@@ -16,9 +16,9 @@ import com.torvenix.pellanix.appcenter.data.bean.search.screen.FilterCriteriaCol
 import app.util.GsonUtils
 import app.util.KvStore
 import app.util.dpToPx
-import app.util.singleClick
-import j4.BaseQuickAdapter
-import xd.setGridLayoutManager
+import app.util.setThrottledClick
+import com.chad.library.adapter.base.BaseQuickAdapter
+import recycler.grid
 import app.recycler.GridSpacingDecoration
 
 /**
@@ -162,17 +162,17 @@ class GameShortVideoTagPop(activity: Activity) {
 
         // Four-column grid with 6dp and 8dp spacing, no outer edge spacing; the same layout is
         // used for all three lists.
-        tagRecyclerview.setGridLayoutManager(4)
+        tagRecyclerview.grid(4)
         tagRecyclerview.addItemDecoration(GridSpacingDecoration(4, dpToPx(6), dpToPx(8), false))
         tagAdapter = GameShortTagAdapter()
         tagRecyclerview.adapter = tagAdapter
 
-        featureRecyclerview.setGridLayoutManager(4)
+        featureRecyclerview.grid(4)
         featureRecyclerview.addItemDecoration(GridSpacingDecoration(4, dpToPx(6), dpToPx(8), false))
         featureAdapter = GameShortTagAdapter()
         featureRecyclerview.adapter = featureAdapter
 
-        recentRecyclerview.setGridLayoutManager(4)
+        recentRecyclerview.grid(4)
         recentRecyclerview.addItemDecoration(GridSpacingDecoration(4, dpToPx(6), dpToPx(8), false))
         recentAdapter = GameShortTagAdapter()
         recentRecyclerview.adapter = recentAdapter
@@ -186,13 +186,13 @@ class GameShortVideoTagPop(activity: Activity) {
 
         recentAdapter.setOnItemClickListener { adapter, v, position -> selectRecentItem(adapter, v, position) }
 
-        confirmTv.singleClick {
+        confirmTv.setThrottledClick {
             //添加最新选中的
             val json = KvStore.getString("game_short_video_recent_visits")
             val records = try {
                 // Separate TypeToken subclasses capture the generic list type so Gson can build
                 // GameShortTagEntity items instead of maps.
-                GsonUtils.getGson().fromJson<List<GameShortTagEntity>?>(json, RecentVisitsListType().type)
+                GsonUtils.gson.fromJson<List<GameShortTagEntity>?>(json, RecentVisitsListType().type)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -210,7 +210,7 @@ class GameShortVideoTagPop(activity: Activity) {
             popupWindow?.dismiss()
         }
 
-        resetTv.singleClick {
+        resetTv.setThrottledClick {
             //重置事件
             resetListener?.invoke(filterCriteria)
             popupWindow?.dismiss()
@@ -232,7 +232,7 @@ class GameShortVideoTagPop(activity: Activity) {
     fun refreshData(tagId: Int = 0, featureId: Int = 0) {
         val json = KvStore.getString("game_short_video_recent_visits")
         val records = try {
-            GsonUtils.getGson().fromJson<List<GameShortTagEntity>?>(json, RecentVisitsRefreshType().type)
+            GsonUtils.gson.fromJson<List<GameShortTagEntity>?>(json, RecentVisitsRefreshType().type)
         } catch (e: Exception) {
             e.printStackTrace()
             null
