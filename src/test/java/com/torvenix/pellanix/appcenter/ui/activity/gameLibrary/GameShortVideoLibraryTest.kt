@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.util.PageJumpUtil
+import app.util.lastClickTime
 import appcenter.adapter.GameShortTagAdapter
 import com.torvenix.pellanix.appcenter.R
 import org.junit.AfterClass
@@ -28,8 +29,8 @@ import java.io.File
 
 /**
  * The short-video game library opened by its page route, as a home row's "bm://" link opens it: its
- * tag strip and its games from the back end's stand-in; a picked tag reloads the list; a list that
- * fails shows the no-data page.
+ * tag strip and its games from the back end's stand-in; a picked tag reloads the list; a tag confirmed
+ * in the tag pop is marked and offered again among its recent visits; a list that fails shows the no-data page.
  */
 @RunWith(RobolectricTestRunner::class)
 class GameShortVideoLibraryTest {
@@ -87,6 +88,27 @@ class GameShortVideoLibraryTest {
         val tags = strip.adapter as GameShortTagAdapter
         assertEquals(listOf(false, true), tags.data.map { it.selected })
         assertTrue(waitFor { gameNames(list) == listOf("星海传说", "龙城霸业") })
+    }
+
+    @Test
+    fun aTagConfirmedInThePopIsMarkedAndJoinsItsRecentVisits() {
+        val screen = open()
+        assertTrue(waitFor { gameNames(screen.binding!!.recyclerView).size == 2 })
+        fun pop(): View {
+            lastClickTime = 0L
+            screen.binding!!.container.performClick()
+            return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        }
+        val first = pop()
+        assertEquals(View.GONE, first.findViewById<View>(R.id.recent_layout).visibility)
+        StartSupport.tapRow(first.findViewById(R.id.tag_recycler), "仙侠")
+        first.findViewById<View>(R.id.tv_confirm).performClick()
+        val strip = screen.binding!!.videoRecyclerView.adapter as GameShortTagAdapter
+        assertEquals(listOf("像素" to false, "仙侠" to true), strip.data.map { it.targetName to it.selected })
+        val again = pop()
+        assertEquals(View.VISIBLE, again.findViewById<View>(R.id.recent_layout).visibility)
+        val recent = again.findViewById<RecyclerView>(R.id.classify_recycler).adapter as GameShortTagAdapter
+        assertEquals(listOf("仙侠" to true), recent.data.map { it.targetName to it.selected })
     }
 
     @Test
