@@ -27,6 +27,11 @@ class AppConfig {
         @JvmStatic
         var extraParams: HashMap<String, String>? = HashMap<String, String>()
 
+        /** The int config value saved under [key], or null when none is saved. */
+        @JvmStatic
+        fun getIntOrNull(key: String): Int? =
+            app.util.KvStore.kv?.takeIf { it.containsKey(key) }?.decodeInt(key, 0)
+
         /**
          * Unlike the storage paths further down, these two paths have no leading slash. Code that
          * joins them to a base must add the separator itself.

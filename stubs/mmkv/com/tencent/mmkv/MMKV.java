@@ -95,6 +95,10 @@ public class MMKV {
         return v instanceof Boolean ? (Boolean) v : defaultValue;
     }
 
+    public boolean containsKey(String key) {
+        return values.containsKey(key);
+    }
+
     public int decodeInt(String key, int defaultValue) {
         Object v = values.get(key);
         return v instanceof Number ? ((Number) v).intValue() : defaultValue;

@@ -42,6 +42,9 @@ import app.databinding2.ActionBarRefreshRecyclerBinding;
 import app.databinding2.GiftDetailBinding;
 import app.databinding2.GoodGamePushBinding;
 import app.databinding2.ActivityHomeAmwayWallBinding2;
+import app.databinding2.ActivityBmAnliCollectionBinding;
+import app.databinding2.ActivityBmHotIpCollectionBinding;
+import app.databinding2.SectionAssociationGameBinding;
 import app.databinding2.ActivityHomeH5Binding;
 import app.databinding2.HotClassifyRefreshBinding;
 import app.databinding2.RecyclerRefreshBinding5;
@@ -508,6 +511,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_VIEWGAMESELECTTAG = 154;
 
+  public static final int LAYOUT_ACTIVITYBMANLICOLLECTION = 155;
+
+  public static final int LAYOUT_ACTIVITYBMHOTIPCOLLECTION = 156;
+
+  public static final int LAYOUT_ACTIVITYSECTIONASSOCIATIONGAME = 157;
+
   /**
    * Holds a layout resource id as the key and an internal id as the value. The capacity of 154
    * matches the number of entries put in below. A layout missing here reads as 0, and both
@@ -673,6 +682,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_app_details_header, LAYOUT_VIEWAPPDETAILSHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_comment_header, LAYOUT_VIEWCOMMENTHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_game_select_tag, LAYOUT_VIEWGAMESELECTTAG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bm_anli_collection, LAYOUT_ACTIVITYBMANLICOLLECTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bm_hot_ip_collection, LAYOUT_ACTIVITYBMHOTIPCOLLECTION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_section_association_game, LAYOUT_ACTIVITYSECTIONASSOCIATIONGAME);
       }
 
   /**
@@ -1652,6 +1664,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_game_select_tag is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBMANLICOLLECTION: {
+          if ("layout/activity_bm_anli_collection_0".equals(tag)) {
+            return new ActivityBmAnliCollectionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_bm_anli_collection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYBMHOTIPCOLLECTION: {
+          if ("layout/activity_bm_hot_ip_collection_0".equals(tag)) {
+            return new ActivityBmHotIpCollectionBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_bm_hot_ip_collection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSECTIONASSOCIATIONGAME: {
+          if ("layout/activity_section_association_game_0".equals(tag)) {
+            return new SectionAssociationGameBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_section_association_game is invalid. Received: " + tag);
+        }
       }
       // Reached only for ids outside 151 to 154.
       return null;
@@ -1792,6 +1822,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // The "_0" suffix is part of the tag that the helpers compare against, so it has to stay
       // here as well.
       sKeys.put("layout/activity_add_tags_0", R.layout.activity_add_tags);
+      sKeys.put("layout/activity_bm_anli_collection_0", R.layout.activity_bm_anli_collection);
+      sKeys.put("layout/activity_bm_hot_ip_collection_0", R.layout.activity_bm_hot_ip_collection);
+      sKeys.put("layout/activity_section_association_game_0", R.layout.activity_section_association_game);
       sKeys.put("layout/activity_app_details_0", R.layout.activity_app_details);
       sKeys.put("layout/activity_app_list_0", R.layout.activity_app_list);
       sKeys.put("layout/activity_app_permissions_information_0", R.layout.activity_app_permissions_information);

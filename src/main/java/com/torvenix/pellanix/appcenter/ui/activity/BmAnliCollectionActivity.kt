@@ -3,12 +3,12 @@ package com.torvenix.pellanix.appcenter.ui.activity
 import androidx.fragment.app.Fragment
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
-import fe.AppConfig
-import fe.setFragmentAdapter
-import fe.setOnClick
-import ic.AnliListFragment
-import ic.AnliPreviewFragment
-import kb.ActivityBmAnliCollectionBinding
+import app.config.AppConfig
+import app.util.setFragmentAdapter
+import app.util.setThrottledClick as setOnClick
+import com.torvenix.pellanix.appcenter.ui.fragment.AnliListFragment
+import com.torvenix.pellanix.appcenter.ui.fragment.AnliPreviewFragment
+import app.databinding2.ActivityBmAnliCollectionBinding
 
 /**
  * Hosts two fixed pages, list at index 0 and preview at index 1; the action-bar toggle and the
@@ -46,17 +46,17 @@ class BmAnliCollectionActivity : BmBaseActivity<ActivityBmAnliCollectionBinding>
         binding?.actionBar?.apply {
             setBackBtnResource(R.drawable.back_black)
             setActionBarBackgroundColor("#ffffff")
-            setMiddleTitle(intent.extras?.getString("title"), "#000000")
+            setMiddleTitleHex(intent.extras?.getString("title"), "#000000")
             setRightTitle(getString(R.string.hot_ip_collection_list_mode))
-            setRightImage(R.drawable.ic_collection_list_mode)
+            setRightBtnResource(R.drawable.ic_collection_list_mode)
             
-            getRightTitle()?.setOnClick {
+            rightTitle?.setOnClick {
                 toggleViewMode()
             }
-            getRightImage()?.setOnClick {
+            rightBtn?.setOnClick {
                 toggleViewMode()
             }
-            getBackBtn()?.setOnClick {
+            backBtn?.setOnClick {
                 finish()
             }
         }
@@ -75,13 +75,13 @@ class BmAnliCollectionActivity : BmBaseActivity<ActivityBmAnliCollectionBinding>
     }
 
     fun showListMode() {
-        binding?.actionBar?.setRightImage(R.drawable.ic_collection_list_mode)
+        binding?.actionBar?.setRightBtnResource(R.drawable.ic_collection_list_mode)
         binding?.actionBar?.setRightTitle(getString(R.string.hot_ip_collection_list_mode))
         binding?.viewPager?.setCurrentItem(0)
     }
 
     fun showPreviewMode() {
-        binding?.actionBar?.setRightImage(R.drawable.ic_collection_preview_mode)
+        binding?.actionBar?.setRightBtnResource(R.drawable.ic_collection_preview_mode)
         binding?.actionBar?.setRightTitle(getString(R.string.hot_ip_collection_preview_mode))
         binding?.viewPager?.setCurrentItem(1)
     }
@@ -93,7 +93,7 @@ class BmAnliCollectionActivity : BmBaseActivity<ActivityBmAnliCollectionBinding>
         fragmentList.add(AnliPreviewFragment()) // 预览模式
         // Swiping is turned off so the page changes only through the toggle, keeping the right
         // title and image in step with the page.
-        binding?.viewPager?.setCanScrollHorizontal(false)
+        binding?.viewPager?.setScroll(false)
         binding?.viewPager?.apply {
             offscreenPageLimit = 0
             setFragmentAdapter(supportFragmentManager, fragmentList)

@@ -3,12 +3,12 @@ package com.torvenix.pellanix.appcenter.ui.activity
 import androidx.fragment.app.Fragment
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
-import fe.AppConfig
-import fe.setFragmentAdapter
-import fe.setOnClick
-import ic.HotIpListFragment
-import ic.HotIpPreviewFragment
-import kb.ActivityBmHotIpCollectionBinding
+import app.config.AppConfig
+import app.util.setFragmentAdapter
+import app.util.setThrottledClick as setOnClick
+import com.torvenix.pellanix.appcenter.ui.fragment.HotIpListFragment
+import com.torvenix.pellanix.appcenter.ui.fragment.HotIpPreviewFragment
+import app.databinding2.ActivityBmHotIpCollectionBinding
 
 /**
  * Same two-page layout as the anli collection: list at index 0, preview at index 1, switched from
@@ -46,17 +46,17 @@ class BmHotIpCollectionActivity : BmBaseActivity<ActivityBmHotIpCollectionBindin
         binding?.actionBar?.apply {
             setBackBtnResource(R.drawable.back_black)
             setActionBarBackgroundColor("#ffffff")
-            setMiddleTitle(intent.extras?.getString("title"), "#000000")
+            setMiddleTitleHex(intent.extras?.getString("title"), "#000000")
             setRightTitle(getString(R.string.hot_ip_collection_list_mode))
-            setRightImage(R.drawable.ic_collection_list_mode)
+            setRightBtnResource(R.drawable.ic_collection_list_mode)
             
-            getRightTitle()?.setOnClick {
+            rightTitle?.setOnClick {
                 toggleViewMode()
             }
-            getRightImage()?.setOnClick {
+            rightBtn?.setOnClick {
                 toggleViewMode()
             }
-            getBackBtn()?.setOnClick {
+            backBtn?.setOnClick {
                 finish()
             }
         }
@@ -75,13 +75,13 @@ class BmHotIpCollectionActivity : BmBaseActivity<ActivityBmHotIpCollectionBindin
     }
 
     private fun showListMode() {
-        binding?.actionBar?.setRightImage(R.drawable.ic_collection_list_mode)
+        binding?.actionBar?.setRightBtnResource(R.drawable.ic_collection_list_mode)
         binding?.actionBar?.setRightTitle(getString(R.string.hot_ip_collection_list_mode))
         binding?.viewPager?.setCurrentItem(0)
     }
 
     private fun showPreviewMode() {
-        binding?.actionBar?.setRightImage(R.drawable.ic_collection_preview_mode)
+        binding?.actionBar?.setRightBtnResource(R.drawable.ic_collection_preview_mode)
         binding?.actionBar?.setRightTitle(getString(R.string.hot_ip_collection_preview_mode))
         binding?.viewPager?.setCurrentItem(1)
     }
@@ -93,7 +93,7 @@ class BmHotIpCollectionActivity : BmBaseActivity<ActivityBmHotIpCollectionBindin
         fragmentList.add(HotIpPreviewFragment()) // 预览模式
         // With horizontal swipes blocked, the toggle is the only way to change pages, so the right
         // title never shows the wrong mode.
-        binding?.viewPager?.setCanScrollHorizontal(false)
+        binding?.viewPager?.setScroll(false)
         binding?.viewPager?.apply {
             offscreenPageLimit = 0
             setFragmentAdapter(supportFragmentManager, fragmentList)

@@ -12,22 +12,22 @@ import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
 
-import extension.clickNoMultiple
+import app.util.setThrottledClick as clickNoMultiple
 
-import databinding.SectionAssociationGameBinding
+import app.databinding2.SectionAssociationGameBinding
 
-import event.AppEvent
+import event.DownloadEvent as AppEvent
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import adapter.SpeedGameAdapter
-import adapter.GameAdapter
+import appcenter.adapter.CommonGameListAdapter as GameAdapter
 
-import manager.AdManager
+import app.download.DownloadStatusUtils
 
 class SectionAssociationGameActivity : BaseObserverFragmentActivity<SectionAssociationGameBinding>() {
-    private val gameAdapter by lazy { GameAdapter(null) }
+    private val gameAdapter by lazy { GameAdapter(null, 0, "游戏列表") }
     private val speedAdapter by lazy { SpeedGameAdapter(null) }
 
     // 0: game list, 1: local games that support speed change
@@ -99,7 +99,7 @@ class SectionAssociationGameActivity : BaseObserverFragmentActivity<SectionAssoc
             setBackBtnResource(R.drawable.back_black)
             setMiddleTitle(if (mode == 0) "游戏列表" else "本地游戏支持变速")
             backBtn?.setOnClickListener { finish() }
-            setRightBtnResource(R.drawable.ic_download_black, true)
+            setRightBtnIcon(R.drawable.ic_download_black, true)
             rightBtn?.clickNoMultiple {
                 this@SectionAssociationGameActivity.startActivity(
                     Intent(this@SectionAssociationGameActivity, DownloadManagerActivity::class.java)
@@ -112,7 +112,7 @@ class SectionAssociationGameActivity : BaseObserverFragmentActivity<SectionAssoc
     }
 
     private fun refreshAd() {
-        AdManager.refresh(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
 
     }
 
@@ -120,18 +120,18 @@ class SectionAssociationGameActivity : BaseObserverFragmentActivity<SectionAssoc
      * Download framework data arrives as AppInfo; the active adapter gets it, then the ad is
      * refreshed.
      */
-    override fun onDataLoaded(data: Any?) {
+    override fun handleFirstEvent(data: Any?) {
         if (mode == 0) {
-            gameAdapter.updateAppInfo(data as AppInfo?)
+            gameAdapter.notifyItemProgress(data as AppInfo?)
         } else {
             speedAdapter.updateGameInfo(data as AppInfo?)
         }
         refreshAd()
     }
 
-    override fun onDataRefreshed(data: Any?) {
+    override fun handleSecondEvent(data: Any?) {
         if (mode == 0) {
-            gameAdapter.updateAppInfo(data as AppInfo?)
+            gameAdapter.notifyItemProgress(data as AppInfo?)
         } else {
             speedAdapter.updateGameInfo(data as AppInfo?)
         }
@@ -142,9 +142,9 @@ class SectionAssociationGameActivity : BaseObserverFragmentActivity<SectionAssoc
     /**
      * Always returns 0 after the status update runs; modes other than 0 and 1 update nothing.
      */
-    override fun onItemStatusChanged(data: Any?) = 0.also {
+    override fun handleMainEvent(data: Any?) = 0.also {
         if (mode == 0) {
-            gameAdapter.notifyAppStatus(data as AppInfo?)
+            gameAdapter.notifyItemStateChanged(data as AppInfo?)
         } else {
             when (mode) {
                 1->{ speedAdapter.notifyGameStatus(data as AppInfo?) }

@@ -1,0 +1,6 @@
+package com.torvenix.pellanix.appcenter.ui.fragment
+
+import androidx.fragment.app.Fragment
+
+/** Page 0 (list mode) of BmHotIpCollectionActivity. Its host only creates it; what the page holds stands nowhere in the tree. */
+class HotIpListFragment : Fragment()
