@@ -25,4 +25,16 @@ class DownloadViewModel : ViewModel() {
             }
         }
     }
+
+    /** Calls an ad's report url (its download or install url); an empty url asks nothing, a failure is dropped. */
+    fun reportUrl(url: String) {
+        if (url.isEmpty()) return
+        viewModelScope.launch {
+            try {
+                repo.reportUrl(url)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
 }

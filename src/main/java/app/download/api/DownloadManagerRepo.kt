@@ -15,4 +15,7 @@ class DownloadManagerRepo : BaseHttpFlowRepo() {
     suspend fun getExtByIds(params : Map<String, String>) = flowWrapper {
         apiService.fetchExtByIds(params)
     }
+
+    /** Asks the given url, whole; its answer is not read. */
+    suspend fun reportUrl(url: String) = apiService.reportUrl(url).close()
 }

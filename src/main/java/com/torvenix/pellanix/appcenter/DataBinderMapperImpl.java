@@ -114,6 +114,7 @@ import app.databinding2.AppointmentBinding;
 import app.databinding2.RefreshHeaderBinding;
 import app.databinding2.RefreshListBinding2;
 import app.databinding2.NewGameListBinding;
+import app.databinding2.GameAdvDetailBinding;
 import app.databinding2.NewGameTopBinding2;
 import app.databinding2.RecyclerRefreshBinding7;
 import app.databinding2.MagicIndicatorPagerBinding;
@@ -508,6 +509,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_VIEWGAMESELECTTAG = 154;
 
+  public static final int LAYOUT_ACTIVITYGAMEADVDETAIL = 155;
+
   /**
    * Holds a layout resource id as the key and an internal id as the value. The capacity of 154
    * matches the number of entries put in below. A layout missing here reads as 0, and both
@@ -673,6 +676,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_app_details_header, LAYOUT_VIEWAPPDETAILSHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_comment_header, LAYOUT_VIEWCOMMENTHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_game_select_tag, LAYOUT_VIEWGAMESELECTTAG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_adv_detail, LAYOUT_ACTIVITYGAMEADVDETAIL);
       }
 
   /**
@@ -1652,8 +1656,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_game_select_tag is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYGAMEADVDETAIL: {
+          if ("layout/activity_game_adv_detail_0".equals(tag)) {
+            return new GameAdvDetailBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_game_adv_detail is invalid. Received: " + tag);
+        }
       }
-      // Reached only for ids outside 151 to 154.
+      // Reached only for ids outside 151 to 155.
       return null;
   }
 
@@ -1677,7 +1687,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // each helper covers a block of 50 internal layout ids
       int methodIndex = (localizedLayoutId - 1) / 50;
-      // methodIndex ranges from 0 to 3 for ids 1 to 154. Any larger id would match none of these
+      // methodIndex ranges from 0 to 3 for ids 1 to 155. Any larger id would match none of these
       // branches and fall through to null.
       if (methodIndex == 0) {
         return bindLayoutsUpTo50(component, view, localizedLayoutId, tag);
@@ -1945,6 +1955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_app_details_header_0", R.layout.view_app_details_header);
       sKeys.put("layout/view_comment_header_0", R.layout.view_comment_header);
       sKeys.put("layout/view_game_select_tag_0", R.layout.view_game_select_tag);
+      sKeys.put("layout/activity_game_adv_detail_0", R.layout.activity_game_adv_detail);
     }
   }
 }

@@ -18,8 +18,8 @@ import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 
-import a4.CustomTarget
-import b4.Transition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 import com.bumptech.glide.Glide
 
@@ -34,59 +34,60 @@ import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 
-import cg.AppStatusEvent
+import app.holder.ObjectBox
 
-import de.PackageUtil
+import app.sandbox.SandboxFacade
 
-import fe.AnalyticsHelper
-import fe.ConfigManager
-import fe.ViewSize
-import fe.ScreenUtil
-import fe.ImageLoader
-import fe.DialogUtil
-import fe.NavigationUtil
-import fe.ToastUtil
-import fe.TextMeasureUtil
-import fe.setClickListener
+import app.util.TrackingEvent
+import app.util.KvStore
+import app.util.DensityUtils
+import app.util.ImageLoader
+import app.util.AntiAddictionManager
+import app.util.ActivityStarter
+import app.util.ToastUtils
+import app.util.TextLayoutUtil
+import app.util.setThrottledClick as setClickListener
 
-import je.ImageViewer
+import com.torvenix.pellanix.forum.viewbigimage.BmBigImageActivity
 
-import jg.DisplayUtil
 
-import kb.GameAdvDetailBinding
+import app.databinding2.GameAdvDetailBinding
 
 import callback.LoadingCallback
 import callback.ErrorCallback
 import callback.EmptyCallback
 
-import mj.AppEvent
+import event.DownloadEvent
 
 import org.greenrobot.eventbus.ThreadMode
 
-import pd.OnViewClickListener
+import app.listener.ButtonClickListener
 
 import org.greenrobot.eventbus.EventBus
-import pr.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
-import sf.AppConstants
 
-import vf.StringUtil
-import vf.NetworkUtil
+import accounttransaction.treasure.TextFormatter
+import app.download3.NetworkState
 
 import xyz.doikki.videoplayer.player.BaseVideoView
 
-import zj.SizeFormatter
-import zj.AdManager
-import zj.AppInfoHelper
-import zj.DownloadHelper
-import zj.PackageChecker
+import app.download.FileUtils
+import app.download.DownloadStatusUtils
+import app.download.PackageUtils
+import app.download.DownloadHelper
+import app.download.AppInstallChecker
+import com.torvenix.pellanix.download.bean.AppListInfo
 
-import wc.DownloadViewModel
+import app.viewmodel.DownloadViewModel
 
-import ok.VideoController
+import video.AppDetailVideoController
 
-import nk.ProxyManager
-import nk.PlayerProgressManager
+import player.ProxyProvider
+import player.ProgressSaver
+
+/** Lines of the game description shown before 查看全部. */
+private const val DESCRIPTION_MAX_LINES = 3
 
 /**
  * Detail page for one GameBidEntity passed in the "gameInfo" extra: muted looping video,
@@ -96,7 +97,7 @@ import nk.PlayerProgressManager
 class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>(), BaseVideoView.OnStateChangeListener {
 
     private var loadService: LoadService<*>? = null
-    private var videoController: VideoController? = null
+    private var videoController: AppDetailVideoController? = null
     private var gameBid: GameBidEntity? = null
     private var videoCompleted = false
     val viewModel: DownloadViewModel by viewModels()
@@ -105,8 +106,8 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
     private val stateCollapsed = 1
     private val stateExpanded = 2
 
-    override val layoutId: Int get() = R.layout.activity_game_adv_detail
-    override val className: String get() = getString(R.string.bm_game_details_page)
+    override fun getLayoutId(): Int = R.layout.activity_game_adv_detail
+    override fun getClassName(): String = getString(R.string.bm_game_details_page)
 
     override fun initView() {
         initActionBar()
@@ -129,7 +130,7 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
         if (gameBid == null) {
             // With no bid, the error page shows when offline, otherwise the empty page; retry
             // re-reads the same extra.
-            val exceptionCode = if (!NetworkUtil.isConnected()) ErrorCallback::class.java else EmptyCallback::class.java
+            val exceptionCode = if (!NetworkState.isConnected()) ErrorCallback::class.java else EmptyCallback::class.java
             loadService?.showCallback(exceptionCode)
             return
         }
@@ -141,7 +142,7 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
         binding?.nameText?.text = gameBid.app_info?.name
         binding?.categoryText?.text = gameBid.app_info?.category_name
 
-        val size = SizeFormatter.formatSize(gameBid.app_info?.apk_size ?: 0L)
+        val size = FileUtils.formatSize(gameBid.app_info?.apk_size ?: 0L)
         // Missing size shows as 0; a version like "版本：1.2.0" shows as "v1.2.0".
         binding?.sizeVersionText?.text = "$size  ${gameBid.app_info?.version?.replace("版本：", "v")}"
 
@@ -151,14 +152,14 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
         // 游戏介绍
         if (!TextUtils.isEmpty(gameBid.app_info?.apk_desc)) {
             binding?.descriptionGroup?.visibility = View.VISIBLE
-            binding?.descriptionText?.text = StringUtil.clean(gameBid.app_info?.apk_desc)
+            binding?.descriptionText?.text = TextFormatter.format(gameBid.app_info?.apk_desc)
         } else {
             binding?.descriptionGroup?.visibility = View.GONE
         }
 
         // 适合年龄
         if (gameBid.app_info != null && gameBid.app_info?.suitable_age!! > 0) {
-            binding?.ageText?.text = StringUtil.clean(getString(R.string.age_appropriate, gameBid.app_info?.suitable_age))
+            binding?.ageText?.text = TextFormatter.format(getString(R.string.age_appropriate, gameBid.app_info?.suitable_age))
             binding?.ageText?.visibility = View.VISIBLE
             binding?.contentDivider?.visibility = View.VISIBLE
         } else {
@@ -213,7 +214,7 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
 
     fun updateDescriptionLayout() {
         val width = getContentWidth()
-        ellipsizeContent(width, binding?.descriptionText, binding?.viewAllButton, AppConstants.DESCRIPTION_MAX_LINES)
+        ellipsizeContent(width, binding?.descriptionText, binding?.viewAllButton, DESCRIPTION_MAX_LINES)
     }
 
     fun getContentWidth(): Int {
@@ -221,14 +222,14 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
         val outMetrics = DisplayMetrics()
         wm.getDefaultDisplay().getMetrics(outMetrics)
         // Screen width minus 30dp of side padding; e.g. 1080px at density 3 gives 1080 - 90 = 990.
-        return outMetrics.widthPixels - DisplayUtil.dp(this, 30f)
+        return outMetrics.widthPixels - DensityUtils.dpToPx(this, 30f)
     }
 
     fun ellipsizeContent(width: Int, content: TextView?, mViewAll: TextView?, lines: Int) {
         content ?: return
         // When the text fits, maxLines is left untouched and the toggle stays hidden; only longer
         // text is cut with an ellipsis.
-        if (TextMeasureUtil.lineCount(content, width) <= lines) {
+        if (TextLayoutUtil.measureLineCount(content, width) <= lines) {
             mViewAll?.visibility = View.GONE
         } else {
             content.setEllipsize(TextUtils.TruncateAt.END)
@@ -279,12 +280,12 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
             val img = ImageView(this)
             img.scaleType = ImageView.ScaleType.CENTER_CROP
             if (sign) {
-                img.layoutParams = LinearLayout.LayoutParams(ScreenUtil.dp(this, 220f), ScreenUtil.dp(this, 140f))
+                img.layoutParams = LinearLayout.LayoutParams(DensityUtils.dpToPx(this, 220f), DensityUtils.dpToPx(this, 140f))
             } else {
-                img.layoutParams = LinearLayout.LayoutParams(ScreenUtil.dp(this, 140f), ScreenUtil.dp(this, 220f))
+                img.layoutParams = LinearLayout.LayoutParams(DensityUtils.dpToPx(this, 140f), DensityUtils.dpToPx(this, 220f))
             }
             if (e?.url != null) {
-                ImageLoader.loadRounded(this, e.url, img, 10)
+                ImageLoader.displayImageWithRadius(this, e.url, img, 10)
             } else {
                 img.setImageResource(R.drawable.icon_color_f4f4f4)
             }
@@ -304,20 +305,20 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
             val position = v.tag as Int
             // Any failure here, including a tag that is not an Int, is swallowed and the tap does
             // nothing.
-            ImageViewer.show(this, img, position, urls, ScreenshotCallback(this), ViewSize(0, 0)).open()
+            startActivity(Intent(this, BmBigImageActivity::class.java).putStringArrayListExtra("imageuri", urls).putExtra("code", position).putExtra("selet", 2))
         } catch (_: Exception) {}
     }
 
     // ========== 视频 ==========
 
     private fun applyVideoContainerHeight() {
-        val videoWidth = ScreenUtil.screenWidth(this) - ScreenUtil.dpToPx(this, 30f)
+        val videoWidth = DensityUtils.getScreenWidth(this) - DensityUtils.dipToPx(this, 30f)
         val layoutParams = if (videoWidth > 0) {
             // 16:9 height; e.g. width 990 gives 990 * 9 / 16 = 556 after integer division. A width
             // of 0 or less falls back to 184dp.
             FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, videoWidth * 9 / 16)
         } else {
-            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ScreenUtil.dp(this, 184f))
+            FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(this, 184f))
         }
         binding?.videoView?.layoutParams = layoutParams
     }
@@ -328,13 +329,13 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
         video?.takeIf { !it.url.isNullOrEmpty() } ?: return
 
         binding?.videoCover?.visibility = View.VISIBLE
-        videoController = VideoController(this, 0).apply {
-            setVideoTitle(gameBid?.app_info?.name, false)
+        videoController = AppDetailVideoController(this).apply {
+            setTitle(gameBid?.app_info?.name, false)
         }
         binding?.videoView?.setVideoController(videoController)
         binding?.videoView?.setScreenScaleType(1)
         binding?.videoView?.setMute(true)
-        val proxy = ProxyManager.getProxy(this)
+        val proxy = ProxyProvider.getProxy(this)
         // The player receives the url returned by ProxyManager, not video.url itself.
         val proxyUrl = proxy.getProxyUrl(video.url)
         val headers = LinkedHashMap<String, String>()
@@ -342,14 +343,14 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
         binding?.videoView?.setUrl(proxyUrl, headers)
         binding?.videoView?.setLooping(true)
         if (!TextUtils.isEmpty(video.cover_url)) {
-            ImageLoader.load(this, video.cover_url, videoController?.thumb, R.color.color_f4f4f4)
+            ImageLoader.displayImageWithRadius(this, video.cover_url, videoController?.thumb, R.color.color_f4f4f4)
         } else {
             // Without a cover url, the thumbnail is loaded from the video url.
-            ImageLoader.load(this, video.url, videoController?.thumb, R.color.color_f4f4f4)
+            ImageLoader.displayImageWithRadius(this, video.url, videoController?.thumb, R.color.color_f4f4f4)
         }
         // Passes true for wide or square video.
         videoController?.setPortrait(video.width >= video.height)
-        binding?.videoView?.setProgressManager(PlayerProgressManager(0))
+        binding?.videoView?.setProgressManager(ProgressSaver())
         // Listener is added before start so the first state changes reach onPlayStateChanged.
         binding?.videoView?.addOnStateChangeListener(this)
         binding?.videoView?.start()
@@ -363,7 +364,7 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
             // Collapsing restores the line limit, label and background; expanding lifts the limit
             // and drops the background. requestLayout makes the new limit take effect.
             if (descriptionState == stateExpanded) {
-                binding?.descriptionText?.maxLines = AppConstants.DESCRIPTION_MAX_LINES
+                binding?.descriptionText?.maxLines = DESCRIPTION_MAX_LINES
                 binding?.descriptionText?.requestLayout()
                 descriptionState = stateCollapsed
                 binding?.viewAllButton?.text = getString(R.string.view_all)
@@ -379,12 +380,12 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
 
         // 适合年龄
         binding?.ageText?.setClickListener {
-            DialogUtil.show(this, AppConstants.APPLICABLE_AGE_DESCRIPTION, 1, "")
+            AntiAddictionManager.showAgeAppropriateDialog(this, gameBid?.app_info?.suitable_age ?: 0)
         }
 
         // ICP
         binding?.icpNumberText?.setClickListener {
-            val url = ConfigManager.get("query_jump_link")
+            val url = KvStore.getString("query_jump_link")
             val intent = Intent()
             intent.action = "android.intent.action.VIEW"
             // An empty "query_jump_link" config value falls back to the built-in default address.
@@ -396,7 +397,7 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
                 if (intent.resolveActivity(pm) != null) {
                     startActivity(Intent.createChooser(intent, "请选择浏览器"))
                 } else {
-                    ToastUtil.showText("链接错误或无浏览器")
+                    ToastUtils.showAppToast("链接错误或无浏览器")
                 }
             }
         }
@@ -407,7 +408,7 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
                 putString("url", gameBid?.app_info?.privacy ?: "")
                 putString("title", getString(R.string.abouthint))
             }
-            NavigationUtil.navigate(bundle, "com.torvenix.pellanix.ui.activity.NativeWebViewActivity", this)
+            ActivityStarter.startActivity(bundle, "com.torvenix.pellanix.ui.activity.NativeWebViewActivity", this)
         }
 
         // 应用权限
@@ -416,7 +417,7 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
                 putString("url", gameBid?.app_info?.permissions ?: "")
                 putString("title", getString(R.string.permissions))
             }
-            NavigationUtil.navigate(bundle, "com.torvenix.pellanix.ui.activity.NativeWebViewActivity", this)
+            ActivityStarter.startActivity(bundle, "com.torvenix.pellanix.ui.activity.NativeWebViewActivity", this)
         }
 
         // 下载按钮
@@ -435,12 +436,12 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
 
     private fun initActionBar() {
         binding?.actionBar?.let {
-            it.setTitleText(getString(R.string.game_details), "#000000")
+            it.setMiddleTitleHex(getString(R.string.game_details), "#000000")
             it.setActionBarBackgroundColor("#ffffff")
             it.setBackBtnResource(R.drawable.back_black)
             it.backBtn?.setOnClickListener { v -> onBackClicked(v) }
-            it.setRightBtnResource(R.drawable.ic_download_black, true)
-            it.rightBtn?.setOnClickListener(object : OnViewClickListener() {
+            it.setRightBtnIcon(R.drawable.ic_download_black, true)
+            it.rightBtn?.setOnClickListener(object : ButtonClickListener() {
                 override fun onViewClick(view: View?) {
                     startActivity(Intent(this@GameAdvDetailActivity, DownloadManagerActivity::class.java))
                 }
@@ -450,7 +451,7 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
     }
 
     fun refreshDownloadBar() {
-        AdManager.updateDownloadBadge(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
     }
 
     private fun onBackClicked(@Suppress("UNUSED_PARAMETER") v: View) { finish() }
@@ -474,16 +475,16 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
         // For appstatus 2, if neither check finds the package, the status is reset to 0 and
         // broadcast and no download starts; a second tap proceeds from the reset status.
         if (appInfo.appstatus == 2) {
-            val isInstalled = PackageUtil.isInstalled(appInfo.apppackagename)
-            if (!PackageChecker.isInstalled(this, appInfo.apppackagename) && !isInstalled) {
-                ToastUtil.showToast(this, "发现您已经卸载该应用，请重新安装")
+            val isInstalled = SandboxFacade.isInstalled(appInfo.apppackagename)
+            if (!AppInstallChecker.isInstalled(this, appInfo.apppackagename) && !isInstalled) {
+                ToastUtils.showToast(this, "发现您已经卸载该应用，请重新安装")
                 appInfo.appstatus = 0
-                EventBus.getDefault().t(AppStatusEvent(appInfo))
+                EventBus.getDefault().post(ObjectBox(appInfo))
                 return
             }
         }
         DownloadHelper.startDownload(this, appInfo, binding?.downloadButton, null)
-        AnalyticsHelper.reportEvent(this, "应用详情_底部下载按钮", appInfo.appname ?: "")
+        TrackingEvent.trackEventWithValue(this, "应用详情_底部下载按钮", appInfo.appname ?: "")
     }
 
     fun createDownloadAppInfo(): AppInfo {
@@ -491,13 +492,13 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
         val appInfo = gameBid?.app_info ?: return AppInfo()
         val appInfo1 = DownloadInfo().apply {
             // A missing or non-numeric ad_id becomes 0.
-            setAppId(StringUtil.toLongOr(gameBid?.ad_id, 0L))
+            setAppId(TextFormatter.parseLong(gameBid?.ad_id, 0L))
             setIcon(gameBid?.icon)
             setAppName(appInfo.name)
             setPackageName(appInfo.package_name)
             setDownloadUrl(gameBid?.apk_url)
             setVersionStr(appInfo.version)
-            setVersionCode(appInfo.version_code)
+            setVersionCode(TextFormatter.parseInt(appInfo.version_code, 0))
             setSize(appInfo.apk_size)
             setSign("0")
         }
@@ -505,13 +506,13 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
         result.setDownLoadSourceFlag("gameAdvShare")
         // Install state is set from the device, so the button reflects an app installed outside
         // this page.
-        AppInfoHelper.updateInstallState(this, result, PackageUtil.isInstalled(appInfo.package_name))
+        PackageUtils.updateAppStatus(this, result, AppListInfo().apply { packageName = appInfo.package_name }, SandboxFacade.isInstalled(appInfo.package_name))
         return result
     }
 
     // ========== 下载状态回调 ==========
 
-    override fun onAppStatusChanged(data: Any?) {
+    override fun handleFirstEvent(data: Any?) {
         val appInfo = data as AppInfo
         if (gameBid != null) {
             val adgId = gameBid?.ad_id?.toLong() ?: 0L
@@ -523,11 +524,11 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
         refreshDownloadBar()
     }
 
-    override fun onDownloadListChanged(data: Any?) {
+    override fun handleSecondEvent(data: Any?) {
         refreshDownloadBar()
     }
 
-    override fun onDownloadProgress(data: Any?): Int {
+    override fun handleMainEvent(data: Any?): Int {
         val appInfo = data as AppInfo
         if (gameBid != null) {
             val adgId = gameBid?.ad_id?.toLong() ?: 0L
@@ -548,12 +549,12 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
      * Runs on the main thread because it touches the action bar.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: AppEvent?) {
+    fun onEvent(event: DownloadEvent?) {
         refreshDownloadBar()
     }
 
     private fun updateProgress(appInfo: AppInfo) {
-        if (AdManager.shouldShowProgress(appInfo.state, appInfo.appstatus)) {
+        if (DownloadStatusUtils.isDownloading(appInfo.state, appInfo.appstatus)) {
             binding?.downloadButton?.setProgressBarVisibility(View.VISIBLE)
         } else {
             binding?.downloadButton?.setProgressBarVisibility(View.GONE)
