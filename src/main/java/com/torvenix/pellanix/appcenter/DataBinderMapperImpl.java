@@ -115,6 +115,7 @@ import app.databinding2.RefreshHeaderBinding;
 import app.databinding2.RefreshListBinding2;
 import app.databinding2.NewGameListBinding;
 import app.databinding2.GameAdvDetailBinding;
+import app.databinding2.GameAdvListBinding;
 import app.databinding2.NewGameTopBinding2;
 import app.databinding2.RecyclerRefreshBinding7;
 import app.databinding2.MagicIndicatorPagerBinding;
@@ -511,6 +512,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static final int LAYOUT_ACTIVITYGAMEADVDETAIL = 155;
 
+  public static final int LAYOUT_ACTIVITYGAMEADVLIST = 156;
+
   /**
    * Holds a layout resource id as the key and an internal id as the value. The capacity of 154
    * matches the number of entries put in below. A layout missing here reads as 0, and both
@@ -677,6 +680,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_comment_header, LAYOUT_VIEWCOMMENTHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_game_select_tag, LAYOUT_VIEWGAMESELECTTAG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_adv_detail, LAYOUT_ACTIVITYGAMEADVDETAIL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_game_adv_list, LAYOUT_ACTIVITYGAMEADVLIST);
       }
 
   /**
@@ -1662,8 +1666,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_game_adv_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYGAMEADVLIST: {
+          if ("layout/activity_game_adv_list_0".equals(tag)) {
+            return new GameAdvListBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_game_adv_list is invalid. Received: " + tag);
+        }
       }
-      // Reached only for ids outside 151 to 155.
+      // Reached only for ids outside 151 to 156.
       return null;
   }
 
@@ -1687,7 +1697,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // each helper covers a block of 50 internal layout ids
       int methodIndex = (localizedLayoutId - 1) / 50;
-      // methodIndex ranges from 0 to 3 for ids 1 to 155. Any larger id would match none of these
+      // methodIndex ranges from 0 to 3 for ids 1 to 156. Any larger id would match none of these
       // branches and fall through to null.
       if (methodIndex == 0) {
         return bindLayoutsUpTo50(component, view, localizedLayoutId, tag);
@@ -1956,6 +1966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_comment_header_0", R.layout.view_comment_header);
       sKeys.put("layout/view_game_select_tag_0", R.layout.view_game_select_tag);
       sKeys.put("layout/activity_game_adv_detail_0", R.layout.activity_game_adv_detail);
+      sKeys.put("layout/activity_game_adv_list_0", R.layout.activity_game_adv_list);
     }
   }
 }

@@ -5,13 +5,13 @@ import android.view.View
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import com.torvenix.downframework.ui.activity.BaseObserverFragmentActivity
-import ic.GameAdvFragment
-import kb.GameAdvListBinding
-import mj.AppEvent
+import app.adv.GameAdvFragment
+import app.databinding2.GameAdvListBinding
+import app.download.DownloadStatusUtils
+import event.DownloadEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pd.OnViewClickListener
-import zj.AdManager
+import app.listener.ButtonClickListener
 
 class GameAdvListActivity : BaseObserverFragmentActivity<GameAdvListBinding>() {
     override fun getClassName(): String = "热游直击"
@@ -23,8 +23,8 @@ class GameAdvListActivity : BaseObserverFragmentActivity<GameAdvListBinding>() {
      */
     override fun initView() {
         supportFragmentManager.beginTransaction()
-            .f(R.id.frame_layout_test, GameAdvFragment())
-            .r()
+            .add(R.id.frame_layout_test, GameAdvFragment())
+            .commit()
     }
 
     override fun loadData() {
@@ -35,14 +35,14 @@ class GameAdvListActivity : BaseObserverFragmentActivity<GameAdvListBinding>() {
     
     private fun setupActionBar() {
         binding?.actionBar?.apply {
-            setMiddleTitle("热游直击", "#000000")
+            setMiddleTitleHex("热游直击", "#000000")
             setActionBarBackgroundColor("#ffffff")
             setBackBtnResource(R.drawable.back_black)
-            getBackBtn()?.setOnClickListener { 
+            backBtn?.setOnClickListener { 
                 finish()
             }
-            setRightBtnResource(R.drawable.ic_download_black, true)
-            getRightBtn()?.setOnClickListener(object : OnViewClickListener() {
+            setRightBtnIcon(R.drawable.ic_download_black, true)
+            rightBtn?.setOnClickListener(object : ButtonClickListener() {
                 override fun onViewClick(view: View?) {
                     startActivity(Intent(this@GameAdvListActivity, DownloadManagerActivity::class.java))
                 }
@@ -55,14 +55,14 @@ class GameAdvListActivity : BaseObserverFragmentActivity<GameAdvListBinding>() {
     }
     
     private fun loadAdBanner() {
-        AdManager.loadBanner(binding?.actionBar)
+        DownloadStatusUtils.updateDownloadIcon(binding?.actionBar?.rightBtn, null, null)
     }
 
-    override fun onObservedChange(msg: Any?) {
+    override fun handleFirstEvent(msg: Any?) {
         loadAdBanner()
     }
 
-    override fun onObservedUpdate(msg: Any?) {
+    override fun handleSecondEvent(msg: Any?) {
         loadAdBanner()
     }
     
@@ -70,7 +70,7 @@ class GameAdvListActivity : BaseObserverFragmentActivity<GameAdvListBinding>() {
      * Runs on the main thread because loadAdBanner works on the action bar view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: AppEvent?) {
+    fun onEvent(event: DownloadEvent?) {
         loadAdBanner()
     }
 
