@@ -48,8 +48,8 @@ class GameAdvListActivity : BaseObserverFragmentActivity<GameAdvListBinding>() {
                 }
             })
             
-            // The banner is also reloaded on every observed change or update and on every
-            // AppEvent, so it can load many times.
+            // The download icon (loadAdBanner) is also refreshed on every observed change or update and on every
+            // DownloadEvent, so it can run many times.
             loadAdBanner()
         }
     }

@@ -336,7 +336,7 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
         binding?.videoView?.setScreenScaleType(1)
         binding?.videoView?.setMute(true)
         val proxy = ProxyProvider.getProxy(this)
-        // The player receives the url returned by ProxyManager, not video.url itself.
+        // The player receives the url returned by ProxyProvider, not video.url itself.
         val proxyUrl = proxy.getProxyUrl(video.url)
         val headers = LinkedHashMap<String, String>()
         headers["Referer"] = "app.sample-host.example"

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.util.lastClickTime
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.ui.activity.GameAdvListActivity
 import org.junit.AfterClass
@@ -21,7 +22,7 @@ import java.io.File
 /**
  * 热游直击: nothing in the program opens the list, so it is started as a caller would (no extras); its
  * ads come from the stand-in (adv/game_bids), and a row opens the ad's detail page with the bid in
- * "gameInfo". No ads or a failed request show the empty or error page; a detail without a bid the
+ * "gameInfo", whose long description opens with 查看全部. No ads or a failed request show the empty or error page; a detail without a bid the
  * empty page.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -60,12 +61,18 @@ class GameAdvScreensTest {
         assertEquals("星海远征", detail.nameText.text.toString())
         assertEquals("策略", detail.categoryText.text.toString())
         assertEquals("1.5M  v1.2.0", detail.sizeVersionText.text.toString())
-        assertEquals("驾驶舰队探索星海。", detail.descriptionText.text.toString())
+        assertEquals("驾驶舰队探索星海。\n建造基地。\n结交盟友。\n征服星系。", detail.descriptionText.text.toString())
         assertEquals("适合12岁以上", detail.ageText.text.toString())
         assertEquals("APP备案：粤ICP备00000000号-1A", detail.icpNumberText.text.toString())
         assertEquals("厂商：星海网络", detail.icpEntityText.text.toString())
         assertEquals(View.VISIBLE, detail.privacyText.visibility)
         assertEquals(View.GONE, detail.permissionsText.visibility)
+        // four lines: three show, 查看全部 opens them all
+        assertEquals(3, detail.descriptionText.maxLines)
+        lastClickTime = 0L
+        detail.viewAllButton.performClick()
+        assertEquals("收起", detail.viewAllButton.text.toString())
+        assertEquals(Int.MAX_VALUE, detail.descriptionText.maxLines)
     }
 
     @Test
