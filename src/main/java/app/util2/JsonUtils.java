@@ -163,6 +163,11 @@ public final class JsonUtils {
         return gsonWithNulls.fromJson(str, type);
     }
 
+    /** A copy of the object made through JSON, as the given type. */
+    public static <T> T convert(final Object object, Type type) {
+        return fromJsonType(gsonWithNulls.toJson(object), type);
+    }
+
     public static <T> T fromReader(final Reader reader, Type type) {
         return gsonWithNulls.fromJson(reader, type);
     }

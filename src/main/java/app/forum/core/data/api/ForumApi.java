@@ -29,6 +29,9 @@ import app.forum.core.data.model.bean.RewardRecordResponse;
 import app.forum.core.data.model.bean.TopicDetail;
 import app.forum.core.data.model.bean.SectionListResponse;
 import app.modules.forum.data.entity.bean.ComplaintInfo;
+import app.modules.forum.data.entity.bean.DressUpInfo;
+import app.forum.core.data.bean.head.HeadListBean;
+import app.forum.core.data.bean.entity.TitleListResult;
 import io.reactivex.Observable;
 import retrofit2.Call;
 import retrofit2.Response;
@@ -223,6 +226,28 @@ public final class ForumApi {
         // One page ("page_start" page number) of the users whose names hold "search_content".
         @GET("forum/user_search")
         Call<GVDataObject<List<SearchUserItem>>> pickUsers(@QueryMap Map<String, String> params);
+
+        // The signed-in user's picture, head frame and worn titles, for the dress-up screen.
+        @GET("forum/dress_up_info")
+        Call<GVDataObject<DressUpInfo>> loadDressUpInfo(@QueryMap Map<String, String> params);
+
+        // The head frames of the kind "label_id": the user's own and the newest.
+        @GET("forum/head_list")
+        Call<HeadListBean> loadHeadList(@QueryMap Map<String, String> params);
+
+        // Wears the head frame "head_id" (empty: takes the frame off).
+        @FormUrlEncoded
+        @POST("forum/head_use")
+        Call<MsgInfo> useHead(@FieldMap Map<String, String> params);
+
+        // The titles from "offset": the user's own and the newest.
+        @GET("forum/title_list")
+        Call<TitleListResult> loadTitles(@QueryMap Map<String, String> params);
+
+        // Wears the titles "title_ids" (comma-separated; empty: none).
+        @FormUrlEncoded
+        @POST("forum/title_use")
+        Call<MsgInfo> useTitles(@FieldMap Map<String, String> params);
     }
 
     private static volatile ForumApi instance;
@@ -401,6 +426,26 @@ public final class ForumApi {
 
     public Observable<GVDataObject<List<SearchUserItem>>> pickUsers(Map<String, String> params) {
         return call(() -> service.pickUsers(params));
+    }
+
+    public Observable<GVDataObject<DressUpInfo>> loadDressUpInfo(Map<String, String> params) {
+        return call(() -> service.loadDressUpInfo(params));
+    }
+
+    public Observable<HeadListBean> loadHeadList(Map<String, String> params) {
+        return call(() -> service.loadHeadList(params));
+    }
+
+    public Observable<MsgInfo> useHead(Map<String, String> params) {
+        return call(() -> service.useHead(params));
+    }
+
+    public Observable<TitleListResult> loadTitles(Map<String, String> params) {
+        return call(() -> service.loadTitles(params));
+    }
+
+    public Observable<MsgInfo> useTitles(Map<String, String> params) {
+        return call(() -> service.useTitles(params));
     }
 
     private interface CallFactory<T> {

@@ -15,6 +15,8 @@ import butterknife.Unbinder;
 /** A forum page: inflates getLayoutId(), binds its ButterKnife fields and keeps its activity. */
 public abstract class BaseFragment extends Fragment {
     public Activity mActivity;
+    /** The context the page is attached to, for the pages that pass "context" to helpers. */
+    public Context context;
     private Unbinder unbinder;
 
     public abstract int getLayoutId();
@@ -23,6 +25,7 @@ public abstract class BaseFragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         mActivity = getActivity();
+        this.context = context;
     }
 
     @Override

@@ -12,6 +12,8 @@ import com.torvenix.pellanix.forum.bean.ReplyComment;
 import com.torvenix.pellanix.forum.bean.TitleInfo;
 import com.torvenix.pellanix.forum.bean.TopicInfo;
 
+import app.modules.forum.data.entity.bean.DressUpInfo;
+
 import java.util.List;
 
 import app.util.DensityUtils;
@@ -37,6 +39,10 @@ public class UserBadgeView {
 
     public UserBadgeView(Context context, ReplyComment reply, LinearLayout container) {
         show(context, reply == null ? null : reply.list_title_img, container);
+    }
+
+    public UserBadgeView(Context context, DressUpInfo.User user, LinearLayout container) {
+        show(context, user == null ? null : user.list_title_img, container);
     }
 
     public UserBadgeView(Context context, List<TitleInfo> titles, LinearLayout container) {

@@ -20,14 +20,14 @@ import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
 import androidx.annotation.Nullable;
 
-import app.forum.core.constant.ForumConstants;
+import app.modules.forum.util.ForumConstants;
 import app.forum.core.data.bean.entity.TitleListResult;
 import app.forum.core.event.DressUpRefreshEvent;
-import app.forum.core.ui.base.BaseFragment;
+import lib.forum.core.ui.base.BaseFragment;
 import app.forum.core.ui.presenter.impl.TitlePresenter;
 import app.forum.core.ui.view.TitleView;
-import app.forum.core.widget.decoration.GridDividerDecoration;
-import app.lib.common.utils.ui.ToastUtils;
+import app.forum.core.widget.decoration.GridItemDecoration;
+import app.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -74,7 +74,7 @@ public class TitleFragment extends BaseFragment
 
         // One decoration object is shared by both lists; removing it before adding keeps it from
         // being added twice if this runs again.
-        final GridDividerDecoration decoration = new GridDividerDecoration(2, 0xFFf1f1f1);
+        final GridItemDecoration decoration = new GridItemDecoration(2, 0xFFf1f1f1);
 
         // 自己的称号
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);

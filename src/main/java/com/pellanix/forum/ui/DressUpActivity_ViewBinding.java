@@ -13,11 +13,11 @@ import com.torvenix.pellanix.forum.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import e.b.CallSuper;
-import e.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
-import g.c.DebouncingOnClickListener;
-import g.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

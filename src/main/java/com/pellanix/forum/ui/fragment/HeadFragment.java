@@ -20,11 +20,11 @@ import com.torvenix.pellanix.forum.R2;
 import com.torvenix.pellanix.forum.bean.TitleInfo;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import app.common.lib.util.toast.ToastUtils;
+import app.util.ToastUtils;
 import app.forum.core.config.ModuleConfig;
 import app.forum.core.data.bean.head.HeadListBean;
 import app.forum.core.event.InformEvent;
-import app.forum.core.ui.base.BaseFragment;
+import lib.forum.core.ui.base.BaseFragment;
 import app.forum.core.ui.mvp.presenter.DressUpPresenter;
 import app.forum.core.ui.view.DressUpView;
 import app.forum.core.widget.decoration.GridItemDecoration;
@@ -160,7 +160,7 @@ public class HeadFragment extends BaseFragment implements DressUpView {
                     //更新未佩戴的列表
                     getNewAdapter(HeadFragment.this).clearChecked(checkBoxMap);
                 }
-                // Mode 0 passes a head id, while onHeadUsed passes a head URL with mode 1.
+                // Mode 0 shows the picked frame at once; onHeadUsed records its URL with mode 1.
                 getDressUpActivity(HeadFragment.this).onHeadChanged(headId, 0);
             }
 

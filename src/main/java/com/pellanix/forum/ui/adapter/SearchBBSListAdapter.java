@@ -25,21 +25,21 @@ import com.torvenix.pellanix.forum.widget.RotateTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import lib.data.core.config.DZC_IConfig;
+import app.main.core.config.AppGame;
 import lib.data.core.model.entity.item.ForumListItem;
 import lib.data.core.ui.presenter.callback.TopicListCallback;
-import lib.data.core.utils.JsonUtils;
-import lib.shared.base.frame.utils.ImageLoader;
-import lib.shared.base.frame.utils.StatisticsHelper;
-import lib.shared.base.common.helper.TimeUtils;
+import app.util2.JsonUtils;
+import app.util.ImageLoader;
+import shared.app.base.common.utils.StatisticsHelper;
+import app.common.lib.forum.ForumTime;
 import lib.shared.base.common.helper.UserBadgeView;
-import lib.shared.base.common.widget.recycler.BaseItemHolder;
-import lib.shared.base.common.widget.recycler.BaseLayoutAdapter;
+import app.common.core.ui.widget.list.BaseItemHolder;
+import app.common.core.ui.widget.list.BaseListAdapter;
 
 /**
  * @ Description: 帖子搜索适配器
  */
-public class SearchBBSListAdapter extends BaseLayoutAdapter<ForumListItem, BaseItemHolder> {
+public class SearchBBSListAdapter extends BaseListAdapter<ForumListItem, BaseItemHolder> {
 
     public Context context;
     /**
@@ -62,7 +62,7 @@ public class SearchBBSListAdapter extends BaseLayoutAdapter<ForumListItem, BaseI
     }
 
     @Override
-    public void bindItem(BaseItemHolder holder, ForumListItem item, int position, int viewType) {
+    public void bindHolder(BaseItemHolder holder, ForumListItem item, int position, int viewType) {
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         // The item content is run through a JSON round trip into a fresh TopicInfo, so the fields
         // read below come from that converted copy.
@@ -143,7 +143,7 @@ public class SearchBBSListAdapter extends BaseLayoutAdapter<ForumListItem, BaseI
         // When create_time is missing the time text is not cleared, so a recycled row can show a
         // time from an earlier post.
         if (info.create_time != null && !TextUtils.isEmpty(info.create_time)) {
-            viewHolder.chosen_theme_item_times.setText(TimeUtils.formatTime(info.create_time));
+            viewHolder.chosen_theme_item_times.setText(ForumTime.relative(info.create_time));
         }
         // comment_num is passed to setText as it is; if it were an int it would be read as a
         // string resource id.
@@ -153,7 +153,7 @@ public class SearchBBSListAdapter extends BaseLayoutAdapter<ForumListItem, BaseI
             // title.
             if (sourceType.equals("1")) {
                 // 社区——灌水——帖子
-                StatisticsHelper.trackEvent(context, "社区_灌水_帖子", info.post_name);
+                StatisticsHelper.onEvent(context, "社区_灌水_帖子", info.post_name);
             }
             Intent intent = new Intent(context, TopicActivityForum.class);
             Bundle bundle = new Bundle();
@@ -179,7 +179,7 @@ public class SearchBBSListAdapter extends BaseLayoutAdapter<ForumListItem, BaseI
         // The lock icon only shows when lock_state equals the locked constant; an empty or null
         // state counts as unlocked.
         if (!TextUtils.isEmpty(info.lock_state)) {
-            if (DZC_IConfig.LOCK_STATE_LOCKED.equals(info.lock_state)) {
+            if (AppGame.STATE_LOCKED.equals(info.lock_state)) {
                 viewHolder.mIvIconLockPost.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.mIvIconLockPost.setVisibility(View.GONE);

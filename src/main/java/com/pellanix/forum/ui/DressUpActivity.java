@@ -30,15 +30,15 @@ import com.kingja.loadsir.core.LoadSir;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import app.modules.forum.data.entity.bean.DressUpInfo;
-import app.modules.forum.ui.adapter.FragmentListAdapter;
-import app.modules.forum.ui.contract.DressUpView;
-import app.modules.forum.ui.mvp.presenter.DressUpPresenter;
-import app.common.base.commons.utils.StatisticsHelper;
-import app.common.base.commons.utils.ImageLoader;
-import app.common.base.config.CommonConstants;
-import app.common.base.config.network.NetworkHelper;
-import app.common.base.widget.view.UserBadgeView;
-import app.common.base.widget.view.StatusBarHelper;
+import app.pager.FragmentListAdapter;
+import app.forum.core.ui.view.DressUpView;
+import app.forum.core.ui.mvp.presenter.DressUpPresenter;
+import shared.app.base.common.utils.StatisticsHelper;
+import app.util.ImageLoader;
+import app.common.CommonConstants;
+import app.download3.NetworkState;
+import lib.shared.base.common.helper.UserBadgeView;
+import lib.core.commons.ui.support.StatusBarUtil;
 import callback.LoadFailedCallback;
 import callback.LoadingCallback;
 import callback.NetworkErrorCallback;
@@ -54,6 +54,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
 
 /**
@@ -62,19 +63,19 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 
 @Route(path = "/forum/DressUpActivity")
 public class DressUpActivity extends BaseAppCompatActivity implements DressUpView {
-    @BindView(R2.id.mView_magic)
+    @BindView(R2.id.view_magic_dress_up)
     public MagicIndicator mViewMagic;
-    @BindView(R2.id.mView_pager)
+    @BindView(R2.id.view_pager_dress_up)
     public ViewPager mViewPager;
     @BindView(R2.id.layout_dress_up_content)
     public LinearLayout mLayoutDressUpContent;
     @BindView(R2.id.iv_personal_photo)
     public CircleImageView mIvPersonalPhoto;    //个人头像
-    @BindView(R2.id.iv_hea_frame)
+    @BindView(R2.id.iv_head_frame)
     public ImageView mIvHeaFrame;          //个人头像框
     @BindView(R2.id.iv_dress_up_back)
     public ImageButton mIvDressUpBack;          //返回
-    @BindView(R2.id.iv_touxian)
+    @BindView(R2.id.iv_board_touxian)
     public LinearLayout mIv_touxian;            //个人头衔
 
     public String headUrl;
@@ -112,7 +113,7 @@ public class DressUpActivity extends BaseAppCompatActivity implements DressUpVie
         // The indicator is built before data arrives; the pager gets its adapter only in
         // onUserInfoLoaded.
         initMagicIndicator();
-        StatusBarHelper.initStatusBar(this, 0, 0);
+        StatusBarUtil.setColor(this, 0, 0);
         dressUpPresenter = new DressUpPresenter(this, this);
         initLoadSir();
         dressUpPresenter.loadUserInfo();
@@ -134,7 +135,7 @@ public class DressUpActivity extends BaseAppCompatActivity implements DressUpVie
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
                 BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
-                q.a.a.a.g.d.e.b simplePagerTitleView = new q.a.a.a.g.d.e.b(context);
+                SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles.get(index));
                 simplePagerTitleView.setTextSize(15);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(DressUpActivity.this, R.color.black_000000));
@@ -216,7 +217,7 @@ public class DressUpActivity extends BaseAppCompatActivity implements DressUpVie
     @Override
     public void showError(String msg) {
         // Shows a network error view when offline, else a generic load failure.
-        if (!NetworkHelper.isNetworkAvailable()) {
+        if (!NetworkState.isNetworkAvailable()) {
             loadService.showCallback(NetworkErrorCallback.class);
         } else {
             loadService.showCallback(LoadFailedCallback.class);
@@ -247,11 +248,11 @@ public class DressUpActivity extends BaseAppCompatActivity implements DressUpVie
     public void onUserInfoLoaded(DressUpInfo data) {
         loadService.showSuccess();
         if (data.user != null) {
-            ImageLoader.load(this,data.user.new_head_url, mIvPersonalPhoto);
+            ImageLoader.loadImage(this,data.user.new_head_url, mIvPersonalPhoto);
         }
         // The frame view is hidden with INVISIBLE, not GONE, so the layout keeps its space.
         if (data.user != null && data.user.user_head_frame != null && !TextUtils.isEmpty(data.user.user_head_frame.url)) {
-            ImageLoader.load(this,data.user.user_head_frame.url, mIvHeaFrame);
+            ImageLoader.loadImage(this,data.user.user_head_frame.url, mIvHeaFrame);
             headUrl = data.user.user_head_frame.url;
             mIvHeaFrame.setVisibility(View.VISIBLE);
         } else {
@@ -289,13 +290,13 @@ public class DressUpActivity extends BaseAppCompatActivity implements DressUpVie
         }
     }
 
-    public void onHeadFrameChanged(String url, int netStatus) {
+    public void onHeadChanged(String url, int netStatus) {
         // netStatus 1 only records the url for the result and leaves the frame view unchanged.
         if (netStatus == 1)  {
             headUrl = url;
         }else {
             if(!TextUtils.isEmpty(url)){
-                ImageLoader.load(this,url, mIvHeaFrame);
+                ImageLoader.loadImage(this,url, mIvHeaFrame);
                 mIvHeaFrame.setVisibility(View.VISIBLE);
             }else {
                 mIvHeaFrame.setVisibility(View.INVISIBLE);
