@@ -1689,6 +1689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new SectionAssociationGameBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_section_association_game is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYGAMEADVDETAIL: {
           if ("layout/activity_game_adv_detail_0".equals(tag)) {
             return new GameAdvDetailBinding(component, view);
