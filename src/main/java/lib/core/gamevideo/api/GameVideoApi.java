@@ -6,7 +6,10 @@ import com.torvenix.gamevideo.bean.GVFansBean;
 import com.torvenix.gamevideo.bean.GVReportShareBean;
 import com.torvenix.gamevideo.bean.GVSearchBean;
 import com.torvenix.gamevideo.bean.GVSearchResultBean;
+import com.torvenix.gamevideo.bean.GVSearchVideoBean;
+import com.torvenix.gamevideo.bean.GVSearchWordBean;
 import com.torvenix.gamevideo.bean.GVShangMoreBean;
+import com.torvenix.gamevideo.bean.GVUserBean;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo;
 import com.torvenix.pellanix.basecommons.network.GameVideoRetrofit;
@@ -38,6 +41,23 @@ public final class GameVideoApi {
         // The fans ("state" 0) or follows ("state" 1) list, a page from "page_start".
         @GET("video/fans_list")
         Call<GVDataObject<List<GVFansBean>>> loadFansList(@QueryMap Map<String, String> params);
+
+        // A user's short-video home ("user_id"; without it the signed-in user's own).
+        @GET("video/user_info")
+        Call<GVDataObject<GVUserBean>> loadUserInfo(@QueryMap Map<String, String> params);
+
+        // The short-video search's hot words.
+        @GET("video/hot_words")
+        Call<GVDataObject<List<GVSearchWordBean>>> loadHotWords(@QueryMap Map<String, String> params);
+
+        // A page ("page_start", "page_max") of the videos whose titles match "content".
+        @GET("video/search")
+        Call<GVDataObject<List<GVSearchVideoBean>>> searchVideos(@QueryMap Map<String, String> params);
+
+        // Likes ("flag" 1) or unlikes ("flag" 2) the video "video_id".
+        @FormUrlEncoded
+        @POST("video/like")
+        Call<GVDataObject> likeVideo(@FieldMap Map<String, String> params);
 
         // The reward records of a video or comment, a page from "page_start".
         @GET("video/reward_list")
@@ -113,6 +133,22 @@ public final class GameVideoApi {
 
     public Observable<GVDataObject<List<GVFansBean>>> loadFansList(Map<String, String> params) {
         return call(() -> service.loadFansList(params));
+    }
+
+    public Observable<GVDataObject<GVUserBean>> loadUserInfo(Map<String, String> params) {
+        return call(() -> service.loadUserInfo(params));
+    }
+
+    public Observable<GVDataObject<List<GVSearchWordBean>>> loadHotWords(Map<String, String> params) {
+        return call(() -> service.loadHotWords(params));
+    }
+
+    public Observable<GVDataObject<List<GVSearchVideoBean>>> searchVideos(Map<String, String> params) {
+        return call(() -> service.searchVideos(params));
+    }
+
+    public Observable<GVDataObject> likeVideo(Map<String, String> params) {
+        return call(() -> service.likeVideo(params));
     }
 
     public Observable<GVDataObject> followUser(Map<String, String> params) {

@@ -22,25 +22,25 @@ import com.torvenix.pellanix.gamevideo.R;
 import com.torvenix.gamevideo.bean.GVUserBean;
 import com.torvenix.gamevideo.bean.TitleInfos;
 import com.torvenix.gamevideo.event.PraiseEvent;
-import com.torvenix.gamevideo.weiget.GVAppBarStateChangeListener;
+import com.torvenix.forum.user.earnings.ui.activity.EarningsActivity;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.modules.common.lib.utils.StatisticsHelper;
-import app.modules.common.lib.utils.ToastUtils;
-import app.modules.common.lib.utils.NetworkUtils.ImageLoadHelper;
-import app.modules.common.net.utils.NetworkHelper;
-import app.modules.common.ui.utils.StatusBarUtils;
-import app.modules.common.ui.widget.AppBarStateChangeListener;
+import shared.app.base.common.utils.StatisticsHelper;
+import app.util.ToastUtils;
+import lib.core.commons.utils.common.ImageLoadHelper;
+import app.download3.NetworkState;
+import lib.core.commons.ui.support.StatusBarUtil;
+import lib.core.commons.ui.listener.AppBarStateChangeListener;
 import app.modules.video.mvp.contract.MyPlayContract;
 import app.modules.video.mvp.presenter.MyPlayPresenter;
-import app.modules.video.mvp.view.adapter.MyPlayPagerAdapter;
+import lib.core.gamevideo.mvp.view.adapter.VideoPagerAdapter;
 import app.modules.video.mvp.view.fragment.MyCommentFragment;
 import app.modules.video.mvp.view.fragment.MyLikeFragment;
 import app.modules.video.mvp.view.fragment.MyPublishFragment;
-import app.modules.video.mvp.view.fragment.base.BaseVideoFragment;
-import app.modules.video.utils.CommonParamsBuilder;
-import app.modules.video.utils.TitleInfoRenderer;
+import lib.core.gamevideo.mvp.view.fragment.base.BaseVideoFragment;
+import app.util.PublicParams;
+import h.app.gamevideo.utils.TitleInfoRenderer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,11 +86,11 @@ public class MyPlayActivityForum extends BaseForumImmersiveActivity implements V
     public GVUserBean userBean;
     public ImageView headFrameView;
     public CommonNavigatorAdapter navigatorAdapter;
-    public MyPlayPagerAdapter pagerAdapter;
+    public VideoPagerAdapter pagerAdapter;
     public Toolbar toolbar;
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return getString(R.string.bm_my_play_home_page);
     }
 
@@ -123,7 +123,7 @@ public class MyPlayActivityForum extends BaseForumImmersiveActivity implements V
         items.add(publishFragment);
         items.add(likeFragment);
         items.add(commentFragment);
-        pagerAdapter = new MyPlayPagerAdapter(getSupportFragmentManager(), items);
+        pagerAdapter = new VideoPagerAdapter(getSupportFragmentManager(), items);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 3 is at least the number of pages, so all three fragments stay alive while
         // the user swipes between them.
@@ -141,12 +141,12 @@ public class MyPlayActivityForum extends BaseForumImmersiveActivity implements V
 
     @Override
     public void initViews() {
-        StatusBarUtils.applyImmersive(this);
+        StatusBarUtil.setTranslucent(this);
         toolbar = (Toolbar) findView(R.id.common_toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().j(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
             toolbar.setNavigationOnClickListener(v -> MyPlayActivityForum.this.onBackPressed());
         }
         headLayout = (RelativeLayout) findView(R.id.ll_gamevideo_head);
@@ -171,7 +171,7 @@ public class MyPlayActivityForum extends BaseForumImmersiveActivity implements V
         // only when the bar is fully expanded and hides it when the bar is fully collapsed.
         // Intermediate states leave it as it was.
         appBarStateLayout = (AppBarLayout) findView(R.id.appbar_myplay);
-        appBarStateLayout.addOnOffsetChangedListener(new GVAppBarStateChangeListener() {
+        appBarStateLayout.addOnOffsetChangedListener(new AppBarStateChangeListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state == State.COLLAPSED) {
@@ -211,15 +211,15 @@ public class MyPlayActivityForum extends BaseForumImmersiveActivity implements V
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText(titles.get(index));
                 titleView.setTextSize(16);
-                titleView.setNormalColor(ContextCompat.getColor(mContext, R.color.color_909090));
-                titleView.setSelectedColor(ContextCompat.getColor(mContext, R.color.white));
+                titleView.setNormalColor(ContextCompat.getColor(context, R.color.color_909090));
+                titleView.setSelectedColor(ContextCompat.getColor(context, R.color.white));
                 titleView.setOnClickListener(v -> {
                     if (index == 0) {
-                        StatisticsHelper.onEvent(mContext, "我的短视频主页", "发布");
+                        StatisticsHelper.onEvent(context, "我的短视频主页", "发布");
                     } else if (index == 1) {
-                        StatisticsHelper.onEvent(mContext, "我的短视频主页", "喜欢");
+                        StatisticsHelper.onEvent(context, "我的短视频主页", "喜欢");
                     } else if (index == 2) {
-                        StatisticsHelper.onEvent(mContext, "我的短视频主页", "评论");
+                        StatisticsHelper.onEvent(context, "我的短视频主页", "评论");
                     }
 
                     // Before switching tabs, stops playback in the like list and the publish list
@@ -246,7 +246,7 @@ public class MyPlayActivityForum extends BaseForumImmersiveActivity implements V
                 indicator.setRoundRadius(10.0f);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setLineWidth(UIUtil.dip2px(context, 64));
-                indicator.setColors(ContextCompat.getColor(mContext, R.color.color_dfdfdf));
+                indicator.setColors(ContextCompat.getColor(context, R.color.color_dfdfdf));
                 return indicator;
             }
         };
@@ -279,20 +279,20 @@ public class MyPlayActivityForum extends BaseForumImmersiveActivity implements V
         // The attention, fans and profit branches each open another screen. The praise branch only
         // shows a toast, and only after user data has loaded.
         if (id == R.id.tv_gamevideo_attention) {//关注
-            StatisticsHelper.onEvent(mContext, "我的短视频主页", "关注");
+            StatisticsHelper.onEvent(context, "我的短视频主页", "关注");
             startActivity(new Intent(this, MyAttentionActivity.class));
             return;
         } else if (id == R.id.tv_gamevideo_fans) {//粉丝
-            StatisticsHelper.onEvent(mContext, "我的短视频主页", "粉丝");
+            StatisticsHelper.onEvent(context, "我的短视频主页", "粉丝");
             startActivity(new Intent(this, MyFansActivity.class));
             return;
         } else if (id == R.id.tv_gamevideo_praise) {//点赞
-            StatisticsHelper.onEvent(mContext, "我的短视频主页", "赞");
+            StatisticsHelper.onEvent(context, "我的短视频主页", "赞");
             if (userBean != null) {
                 ToastUtils.show(this, "您已收集" + formatCount(userBean.getPraise_num()) + "个赞");
             }
         } else if (id == R.id.look_allprofit) {//收益
-            startActivity(new Intent(this, GVShortVideoReturnActivity.class));
+            startActivity(new Intent(this, EarningsActivity.class));
         }
     }
 
@@ -324,10 +324,10 @@ public class MyPlayActivityForum extends BaseForumImmersiveActivity implements V
     }
 
     public void loadPersonalData() {
-        Map<String, String> mParams = CommonParamsBuilder.build(this);
+        Map<String, String> mParams = PublicParams.getStringParams(this);
         // The request is sent only when a connection is reported. Otherwise the user sees a toast
         // and nothing retries the load.
-        if (NetworkHelper.isConnected()) {
+        if (NetworkState.isConnected()) {
             presenter.getUserInfo(mParams);
         } else {
             ToastUtils.show(this, "请检查网络");

@@ -27,12 +27,12 @@ import com.torvenix.gamevideo.event.PraiseEvent;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import lib.core.commons.network.state.NetworkHelper;
+import app.download3.NetworkState;
 import lib.core.commons.ui.listener.AppBarStateChangeListener;
 import lib.core.commons.ui.support.StatusBarUtil;
 import lib.core.commons.utils.common.ImageLoadHelper;
-import lib.core.commons.utils.common.StatisticsHelper;
-import lib.core.commons.utils.common.ToastUtils;
+import shared.app.base.common.utils.StatisticsHelper;
+import app.util.ToastUtils;
 import lib.core.gamevideo.mvp.contract.PlayerHomeContract;
 import lib.core.gamevideo.mvp.presenter.PlayerHomePresenter;
 import lib.core.gamevideo.mvp.view.adapter.VideoPagerAdapter;
@@ -40,8 +40,8 @@ import lib.core.gamevideo.mvp.view.fragment.PlayerCommentFragment;
 import lib.core.gamevideo.mvp.view.fragment.PlayerLikeFragment;
 import lib.core.gamevideo.mvp.view.fragment.PlayerVideoFragment;
 import lib.core.gamevideo.mvp.view.fragment.base.BaseVideoFragment;
-import lib.core.gamevideo.utils.CommonParamsBuilder;
-import lib.core.gamevideo.utils.TitleInfoRenderer;
+import app.util.PublicParams;
+import h.app.gamevideo.utils.TitleInfoRenderer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import q.a.a.a.g.d.e.b;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * 用户短视频主页
@@ -112,7 +112,7 @@ public class PlayerHomeActivityForum extends BaseForumImmersiveActivity implemen
     }
 
     @Override
-    public String getPageTitle() {
+    public String getPageName() {
         return getString(R.string.bm_my_short_video_home_page);
     }
 
@@ -133,8 +133,8 @@ public class PlayerHomeActivityForum extends BaseForumImmersiveActivity implemen
         toolbar = findView(R.id.common_toolbar);
         if (toolbar != null) {
             setSupportActionBar(toolbar);
-            getSupportActionBar().j(true);
-            getSupportActionBar().d(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -163,7 +163,7 @@ public class PlayerHomeActivityForum extends BaseForumImmersiveActivity implemen
     }
 
     @Override
-    public void initFragments() {
+    public void initData() {
         // Registration happens here and unregistration in onDestroy; if initFragments ran twice,
         // EventBus would reject the second registration.
         EventBus.getDefault().register(this);
@@ -225,7 +225,7 @@ public class PlayerHomeActivityForum extends BaseForumImmersiveActivity implemen
         } else if (id == R.id.tv_player_attention) {
             // userBean is null until the profile has loaded; the button is shown only after
             // bindUserInfo sets it.
-            Map<String, String> map = CommonParamsBuilder.getPublicParams(PlayerHomeActivityForum.this);
+            Map<String, String> map = PublicParams.getStringParams(PlayerHomeActivityForum.this);
             map.put("by_user_id", userBean.getUser_id());
             // flag "1" requests a follow when not following (state 0); "2" is sent for every other
             // state.
@@ -266,9 +266,9 @@ public class PlayerHomeActivityForum extends BaseForumImmersiveActivity implemen
      * 请求个人信息
      */
     public void loadUserInfo() {
-        Map<String, String> map = CommonParamsBuilder.getPublicParams(PlayerHomeActivityForum.this);
+        Map<String, String> map = PublicParams.getStringParams(PlayerHomeActivityForum.this);
         map.put("user_id", userId);
-        if (NetworkHelper.isConnected()) {
+        if (NetworkState.isConnected()) {
             presenter.getUserInfo(map);
         } else {
             ToastUtils.show(this, "请检查网络");
@@ -289,7 +289,7 @@ public class PlayerHomeActivityForum extends BaseForumImmersiveActivity implemen
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                b simplePagerTitleView = new b(context);
+                SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles.get(index));
                 simplePagerTitleView.setTextSize(16);
                 simplePagerTitleView.setNormalColor(ContextCompat.getColor(PlayerHomeActivityForum.this.context, R.color.color_909090));
@@ -353,7 +353,7 @@ public class PlayerHomeActivityForum extends BaseForumImmersiveActivity implemen
     public void onFollowResult(GVDataObject response) {
         // Connectivity is checked again when the result arrives, so a reply that lands after the
         // network drops only shows a toast and changes nothing.
-        if (!NetworkHelper.isConnected()) {
+        if (!NetworkState.isConnected()) {
             ToastUtils.show(this, "网断了，请检查网络");
             return;
         }
@@ -444,7 +444,7 @@ public class PlayerHomeActivityForum extends BaseForumImmersiveActivity implemen
         tabTitles.add("发布(" + formatCount(bean.getVideo_num()) + ")");
         tabTitles.add("喜欢(" + formatCount(bean.getLike_num()) + ")");
         tabTitles.add("评论(" + formatCount(bean.getComment_num()) + ")");
-        navigatorAdapter.b();
+        navigatorAdapter.notifyDataSetChanged();
         pagerAdapter.notifyDataSetChanged();
         if (bean.getTitle_infos() != null && bean.getTitle_infos().size() != 0) {
             List<TitleInfos> list = new ArrayList<>();

@@ -1,0 +1,7 @@
+package lib.core.gamevideo.mvp.view.fragment;
+
+import lib.core.gamevideo.mvp.view.fragment.base.BaseVideoFragment;
+
+/** A user's short-video home's 评论 tab (its list stands nowhere; see BaseVideoFragment). */
+public class PlayerCommentFragment extends BaseVideoFragment {
+}

@@ -1,0 +1,10 @@
+package lib.core.gamevideo.mvp.view.fragment;
+
+import lib.core.gamevideo.mvp.view.fragment.base.BaseVideoFragment;
+
+/** A user's short-video home's 喜欢 tab (its list stands nowhere; see BaseVideoFragment). */
+public class PlayerLikeFragment extends BaseVideoFragment {
+    public void stopPlayer() {
+        releaseVideo();
+    }
+}
