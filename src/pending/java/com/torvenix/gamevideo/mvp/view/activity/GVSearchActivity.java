@@ -30,22 +30,22 @@ import com.torvenix.gamevideo.event.RefreshShangFromSearchEvent;
 import com.torvenix.gamevideo.event.RefreshStarEvent;
 import com.torvenix.gamevideo.mvp.view.activity.base.BaseGameVideoActivity;
 import com.torvenix.gamevideo.mvp.view.adapter.GVMySearchResultAdapter;
-import com.torvenix.gamevideo.weiget.GVFlowLineNewLinLayout;
+import com.nex3z.flowlayout.FlowLayout;
 import com.torvenix.gamevideo.weiget.dialog.WifiCheckDialog;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import h.e0.a.a.b.j_2;
-import h.e0.a.a.h.e_2;
-import h.j.a.b.a.r;
-import h.j.a.b.a.z.d_2;
-import h.u.b.f.x0;
-import lib.app.base.data.helper.ConvertUtils;
-import lib.app.base.data.helper.NetworkHelper;
-import lib.app.base.data.helper.StorageHelper;
-import lib.app.base.utils.toast.ToastUtils;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import app.modules.common.account.user.AppIdHelper;
+import app.download3.NetworkState;
+import app.util.KvStore;
+import app.util.ToastUtils;
 import callback.EmptyCallback;
 import callback.LoadingCallback;
 import callback.NetworkErrorCallback;
@@ -54,9 +54,9 @@ import lib.app.gamevideo.mvp.contract.SearchContract;
 import lib.app.gamevideo.mvp.presenter.SearchPresenter;
 import lib.app.gamevideo.mvp.view.adapter.action.listener.OnItemActionListener;
 import lib.app.gamevideo.mvp.view.fragment.PlayConfig;
-import lib.app.gamevideo.utils.AppJumpHelper;
-import lib.app.gamevideo.utils.CommonParamsBuilder;
-import lib.app.gamevideo.utils.DensityUtils;
+import lib.app.video.utils.AppJumpHelper;
+import app.util.PublicParams;
+import app.util.DensityUtils;
 import screen.ScreenUtils;
 import lib.app.gamevideo.utils.VideoPlayerManager;
 
@@ -66,14 +66,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.a.e1.b;
-import k.a.t0.f_2;
-import k.a.x0.g_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
-import s.b.a.c_2;
-import s.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-public class GVSearchActivity extends BaseGameVideoActivity implements SearchContract.View, e_2 {
+public class GVSearchActivity extends BaseGameVideoActivity implements SearchContract.View, OnRefreshLoadMoreListener {
 
     public VideoPlayerManager videoPlayerManager;
     public View playingView;//正在播放的视频的view
@@ -100,8 +101,8 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
     public EditText searchInput;
     public TextView searchButton;
     public LinearLayout historyAndHotLayout;//历史和热门搜索布局
-    public GVFlowLineNewLinLayout historyFlowLayout;//历史记录
-    public GVFlowLineNewLinLayout hotFlowLayout;//热门搜索词
+    public FlowLayout historyFlowLayout;//历史记录
+    public FlowLayout hotFlowLayout;//热门搜索词
     public ArrayList<String> historyList;//历史记录的数据集合
     public RecyclerView resultRecyclerView;
     public String keyword;//搜素内容
@@ -122,7 +123,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
         videoIdFromIntent = getIntent().getStringExtra("videoId");
 
         // Registered here and unregistered in onDestroy; the event handlers below depend on this.
-        c_2.f().e(this);
+        EventBus.getDefault().register(this);
 
         presenter = new SearchPresenter(this);
         loadData("hotword");//加载热门搜索词
@@ -144,8 +145,8 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_gv_search);
         // Refresh and load-more start off and are enabled only after a full page of results
         // arrives.
-        refreshLayout.h(false);
-        refreshLayout.s(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
         parentLayout = (LinearLayout) findView(R.id.ll_gv_search_parent);
         backLayout = (RelativeLayout) findView(R.id.rl_gv_search_back);
         searchIcon = (ImageView) findView(R.id.img_gv_search_dosearch);
@@ -154,8 +155,8 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
         searchButton = (TextView) findView(R.id.tv_gv_search_dosearch);
         historyAndHotLayout = (LinearLayout) findView(R.id.ll_gv_search_history_and_hot);
         deleteHistoryImage = (ImageView) findView(R.id.img_gv_search_delete);
-        historyFlowLayout = (GVFlowLineNewLinLayout) findView(R.id.gv_search_history_flow);
-        hotFlowLayout = (GVFlowLineNewLinLayout) findView(R.id.gv_search_hot_flow);
+        historyFlowLayout = (FlowLayout) findView(R.id.gv_search_history_flow);
+        hotFlowLayout = (FlowLayout) findView(R.id.gv_search_hot_flow);
         resultRecyclerView = (RecyclerView) findView(R.id.rv_gv_search_result);
         bindListeners();
     }
@@ -168,7 +169,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
         if (videoPlayerManager != null) {
             videoPlayerManager.release();
         }
-        c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -214,7 +215,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
                 loadService.showCallback(LoadingCallback.class);
             }
 
-            Map<String, String> params = CommonParamsBuilder.build(this);
+            Map<String, String> params = PublicParams.getStringParams(this);
             params.put("page_start", String.valueOf(pageStart));
             params.put("page_max", "10");
             params.put("content", keyword);
@@ -223,7 +224,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
 
         // The network check runs after the request is sent, so the error page and toast can appear
         // alongside a request that will fail.
-        if (!NetworkHelper.isNetworkAvailable()) {
+        if (!NetworkState.isNetworkAvailable()) {
             if (loadService != null) {
                 loadService.showCallback(NetworkErrorCallback.class);
             }
@@ -309,13 +310,13 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
 
         // Input changes are debounced by 500 ms and handled on the main thread, since they touch
         // views.
-        x0.l(searchInput)
+        RxTextView.textChanges(searchInput)
                 .debounce(500L, TimeUnit.MILLISECONDS)
-                .subscribeOn(b.b())
-                .observeOn(k.a.s0.e.a.a())
-                .subscribe(new g_2<CharSequence>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<CharSequence>() {
                     @Override
-                    public void accept(@f_2 CharSequence charSequence) throws Exception {
+                    public void accept(@NonNull CharSequence charSequence) throws Exception {
                         if (!TextUtils.isEmpty(charSequence)) {
                             clearImage.setVisibility(View.VISIBLE);
                         } else {
@@ -526,7 +527,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
             holder.pauseImage.setVisibility(View.GONE);
             holder.coverImage.setVisibility(View.VISIBLE);
             videoPlayerManager.reset();
-            String videoUrl = ((GVSearchVideoBean) resultAdapter.g().get(visiblePosition)).getVideo_url();
+            String videoUrl = ((GVSearchVideoBean) resultAdapter.getData().get(visiblePosition)).getVideo_url();
             videoPlayerManager.setDataSource(videoUrl);
         }
 
@@ -592,12 +593,12 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
 
     private void checkNetworkAndPlay(final int visiblePosition) {
 
-        if (!NetworkHelper.isNetworkAvailable()) {
+        if (!NetworkState.isNetworkAvailable()) {
             ToastUtils.show(context, "您暂无相关网络数据，请检测网络设置");
             return;
         }
 
-        if (NetworkHelper.ConnectionStatus.isWifi()) {
+        if (NetworkState.isWifiConnected()) {
             // Only the tapped row is kept as a play target, so playVideo plays exactly that video.
             visiblePositions.clear();//将可见的都清空，只有点击哪个就播放哪个
             this.playIndex = 0;
@@ -633,18 +634,18 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
     private void initResultAdapter() {
         videoList = new ArrayList<>();
         resultAdapter = new GVMySearchResultAdapter(this, videoList);
-        resultAdapter.a(new int[]{R.id.rl_gv_common_item_share});
-        resultAdapter.a(new d_2() {
+        resultAdapter.addChildClickViewIds(new int[]{R.id.rl_gv_common_item_share});
+        resultAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void c(r adapter, View view, int position) {
-                GVSearchVideoBean bean = (GVSearchVideoBean) resultAdapter.g().get(position);
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                GVSearchVideoBean bean = (GVSearchVideoBean) resultAdapter.getData().get(position);
                 currentVideo = bean;
                 view.getId();
             }
         });
         resultAdapter.setOnActionListener(new OnItemActionListener<GVSearchVideoBean, GVMySearchResultAdapter.MyHolder>() {
             @Override
-            public void onAction(GVSearchVideoBean video, GVMySearchResultAdapter.MyHolder holder, int action) {
+            public void onItemAction(GVSearchVideoBean video, GVMySearchResultAdapter.MyHolder holder, int action) {
                 if (video == null || holder == null) {
                     return;
                 }
@@ -653,7 +654,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
                 currentHolder = holder;
                 switch (action) {
                     case 10009://游戏入口
-                        AppJumpHelper.openJumpRule(GVSearchActivity.this, video.getJump_rule(), String.valueOf(video.getApp_id()));
+                        AppJumpHelper.jump(GVSearchActivity.this, video.getJump_rule(), String.valueOf(video.getApp_id()));
                         break;
                     case 10010://打赏
                         Intent intentShang = new Intent(GVSearchActivity.this, GVShangActivity.class);
@@ -662,7 +663,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
                         intentShang.putExtra("video_user_id", video.getVideo_user_id());
                         intentShang.putExtra("head_url", video.getVideo_head_url());
                         intentShang.putExtra("user_nick", video.getVideo_user_nick());
-                        intentShang.putExtra("position", String.valueOf(resultAdapter.g().indexOf(currentVideo)));
+                        intentShang.putExtra("position", String.valueOf(resultAdapter.getData().indexOf(currentVideo)));
                         intentShang.putExtra("shangType", "search");
                         startActivity(intentShang);
                         GVSearchActivity.this.overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_bottom_out);
@@ -670,7 +671,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
                     case 10004://评论
                         Intent intentComment = new Intent(GVSearchActivity.this, GVCommentActivity.class);
                         intentComment.putExtra("video_id", String.valueOf(video.getId()));
-                        intentComment.putExtra("position", String.valueOf(resultAdapter.g().indexOf(currentVideo)));
+                        intentComment.putExtra("position", String.valueOf(resultAdapter.getData().indexOf(currentVideo)));
                         intentComment.putExtra("commentType", "search");
                         startActivity(intentComment);
                         GVSearchActivity.this.overridePendingTransition(R.anim.slide_bottom_in, R.anim.slide_bottom_out);
@@ -679,14 +680,14 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
                         // is_praise "0" sends flag "1" to like; any other value sends "2" to
                         // unlike.
                         String starFlag = video.getIs_praise().equals("0") ? "1" : "2";
-                        Map<String, String> params = CommonParamsBuilder.build(GVSearchActivity.this);
+                        Map<String, String> params = PublicParams.getStringParams(GVSearchActivity.this);
                         params.put("video_id", String.valueOf(video.getId()));
                         params.put("flag", starFlag);
                         presenter.likeVideo(params);
                         break;
                     case 10001://打开视频播放页
-                        AppJumpHelper.openVideoPlayer(GVSearchActivity.this, String.valueOf(video.getId()), "1", video.getVideo_url(), video.getVideo_cover_img(),
-                                holder.videoView, ConvertUtils.parseSize(video.getWidth(), 0), ConvertUtils.parseSize(video.getHeight(), 0));
+                        AppJumpHelper.launchVideoPlayer(GVSearchActivity.this, String.valueOf(video.getId()), "1", video.getVideo_url(), video.getVideo_cover_img(),
+                                holder.videoView, AppIdHelper.parseInt(video.getWidth(), 0), AppIdHelper.parseInt(video.getHeight(), 0));
                         break;
                     case 10008://播放或暂停
                         // A tap on the playing row toggles pause; a tap on another paused row
@@ -702,10 +703,10 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
                                     holder.pauseImage.setVisibility(View.GONE);
                                 }
                             } else if (holder.pauseImage.getVisibility() == View.VISIBLE) {
-                                checkNetworkAndPlay(resultAdapter.g().indexOf(currentVideo));
+                                checkNetworkAndPlay(resultAdapter.getData().indexOf(currentVideo));
                             }
                         } else {
-                            checkNetworkAndPlay(resultAdapter.g().indexOf(currentVideo));
+                            checkNetworkAndPlay(resultAdapter.getData().indexOf(currentVideo));
                         }
                         break;
                     default:
@@ -715,14 +716,14 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
         });
     }
 
-    @m_2
+    @Subscribe
     public void playerGzEvent(PlayerGzEvent event) {
         pageStart = 0;
         loadData("videoword");
     }
 
     //评论
-    @m_2
+    @Subscribe
     public void recCommentEvent(GVReleaseCommentFromSearchEvent event) {
         // Events are forwarded to the page that opened this search only when the current video is
         // the one passed in the intent; positionFromIntent must be an integer string or parseInt
@@ -732,7 +733,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
                 RefreshCommentEvent refreshCommentEvent = new RefreshCommentEvent();
                 refreshCommentEvent.setPosition(Integer.parseInt(positionFromIntent));
                 refreshCommentEvent.setCommentNum(event.getCommentNum());
-                c_2.f().c(refreshCommentEvent);
+                EventBus.getDefault().post(refreshCommentEvent);
             }
         }
         updateCommentCount(event);
@@ -740,7 +741,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
 
 
     //打赏
-    @m_2
+    @Subscribe
     public void recShangEvent(RefreshShangFromSearchEvent event) {
         updateShangCount(event);
         if (!TextUtils.isEmpty(videoIdFromIntent) && videoIdFromIntent.equals(String.valueOf((currentVideo.getId())))) {
@@ -748,7 +749,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
                 RefreshShangEvent refreshShangEvent = new RefreshShangEvent();
                 refreshShangEvent.setPosition(Integer.parseInt(positionFromIntent));
                 refreshShangEvent.setBmdNum(event.getBmdNum());
-                c_2.f().c(refreshShangEvent);
+                EventBus.getDefault().post(refreshShangEvent);
             }
         }
     }
@@ -757,13 +758,13 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
     public void showVideos(List<GVSearchVideoBean> list) {
         // Both refresh and load-more indicators are finished before any early return so neither
         // spinner stays visible.
-        refreshLayout.h();
-        refreshLayout.b();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // A null list means the request failed; the error page is shown only for the first page,
         // and a failed load-more leaves the current results.
         if (list == null) {
             if (pageStart == 0) {
-                if (!NetworkHelper.isNetworkAvailable()) {
+                if (!NetworkState.isNetworkAvailable()) {
                     loadService.showCallback(NetworkErrorCallback.class);
                 } else {
                     loadService.showCallback(ServerErrorCallback.class);
@@ -778,12 +779,12 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
         // Fewer than ten results means the last page was reached, so refresh and load-more are
         // turned off; ten matches page_max in loadData.
         if (list.size() < 10) {
-            refreshLayout.h(false);
-            refreshLayout.s(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
         } else {
             //恢复上拉下拉的开关
-            refreshLayout.h(true);
-            refreshLayout.s(true);
+            refreshLayout.setEnableRefresh(true);
+            refreshLayout.setEnableLoadMore(true);
         }
         //显示空数据图
         if (list.size() == 0 && pageStart == 0) {
@@ -797,13 +798,13 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
     }
 
     @Override
-    public void b(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageStart = 0;
         loadData("videoword");
     }
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The next page starts at the number of items already loaded, for example 20 after two
         // full pages.
         pageStart = videoList.size();
@@ -845,7 +846,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
                     // When unliking, -1 is sent as the star number, while liking sends the new
                     // total; receivers must tell these apart.
                     refreshStarEvent.setStarNum(-1);
-                    c_2.f().c(refreshStarEvent);
+                    EventBus.getDefault().post(refreshStarEvent);
                 }
             }
             originCount--;
@@ -857,7 +858,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
                     RefreshStarEvent refreshStarEvent = new RefreshStarEvent();
                     refreshStarEvent.setPosition(Integer.parseInt(positionFromIntent));
                     refreshStarEvent.setStarNum(currentVideo.getLike_num() + 1);
-                    c_2.f().c(refreshStarEvent);
+                    EventBus.getDefault().post(refreshStarEvent);
                 }
             }
             originCount++;
@@ -873,9 +874,9 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
      */
     public void updateShangCount(RefreshShangFromSearchEvent bmdSuccessEvent) {
         // The event's position indexes the adapter list directly and is not range-checked.
-        int originCount = ((GVSearchVideoBean) resultAdapter.g().get(bmdSuccessEvent.getPosition())).getBm_dou_num();
+        int originCount = ((GVSearchVideoBean) resultAdapter.getData().get(bmdSuccessEvent.getPosition())).getBm_dou_num();
         originCount = originCount + bmdSuccessEvent.getBmdNum();
-        ((GVSearchVideoBean) resultAdapter.g().get(bmdSuccessEvent.getPosition())).setBm_dou_num(originCount);
+        ((GVSearchVideoBean) resultAdapter.getData().get(bmdSuccessEvent.getPosition())).setBm_dou_num(originCount);
         TextView shangTitle = (TextView) resultAdapter.getCountViews().get(String.valueOf(bmdSuccessEvent.getPosition()));
         shangTitle.setText(ScreenUtils.formatCount((float) originCount));
     }
@@ -894,7 +895,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
      */
     private void loadHistory() {
         //向TagFlowLayout中添加数据
-        String history = StorageHelper.Companion.getInstance(this).getString("gamevideohistory");
+        String history = KvStore.INSTANCE.getString("gamevideohistory");
         historyList = new ArrayList<>();
         if (!TextUtils.isEmpty(history)) {
             // History is stored as one string joined with "#", so a saved word that itself
@@ -914,15 +915,15 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
     /**
      * 添加一个标签到指定的流式布局的最前面，点击标签即按该词搜索
      */
-    private void addHistoryChip(final String tag, final GVFlowLineNewLinLayout flowLineNewLinLayout) {
+    private void addHistoryChip(final String tag, final FlowLayout flowLineNewLinLayout) {
         final TextView tagView = new TextView(GVSearchActivity.this);
         tagView.setBackground(getResources().getDrawable(R.drawable.shape_gv_search_word_tv));
-        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(this, 32.0));
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(this, 32f));
         // Left margin and vertical padding are raw pixels, unlike the other dp-converted values.
         params.leftMargin = 8;
-        params.bottomMargin = DensityUtils.dp2px(this, 6.0);
-        params.topMargin = DensityUtils.dp2px(this, 6.0);
-        params.rightMargin = DensityUtils.dp2px(this, 8.0);
+        params.bottomMargin = DensityUtils.dp2px(this, 6f);
+        params.topMargin = DensityUtils.dp2px(this, 6f);
+        params.rightMargin = DensityUtils.dp2px(this, 8f);
         tagView.setLayoutParams(params);
         tagView.setSingleLine();
         tagView.setPadding(getResources().getDimensionPixelOffset(R.dimen.dp10),
@@ -989,7 +990,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
             if (i == size - 1) continue;
             sb.append("#");
         }
-        StorageHelper.Companion.getInstance(GVSearchActivity.this).putString("gamevideohistory", sb.toString());
+        KvStore.INSTANCE.putValue("gamevideohistory", sb.toString());
     }
 
     /**

@@ -8,7 +8,7 @@ import com.torvenix.gamevideo.bean.GameVideoHomeBean;
 import io.reactivex.functions.Consumer;
 import shared.app.base.common.utils.StatisticsHelper;
 import shared.app.video.constant.FollowStatus;
-import shared.app.video.utils.CommonParamsBuilder;
+import app.util.PublicParams;
 
 import java.util.Map;
 
@@ -33,9 +33,9 @@ class FollowConsumer implements Consumer<Object> {
 
     @Override
     public void accept(@NonNull Object o) throws Exception {
-        StatisticsHelper.recordEvent(VideoDetailsAdapter.getContext(adapter), "短视频页面", "关注");
+        StatisticsHelper.onEvent(VideoDetailsAdapter.getContext(adapter), "短视频页面", "关注");
         String is_follow = bean.getIs_follow();
-        final Map<String, String> params = CommonParamsBuilder.build(VideoDetailsAdapter.getContext(adapter));
+        final Map<String, String> params = PublicParams.getStringParams(VideoDetailsAdapter.getContext(adapter));
         params.put("by_user_id", String.valueOf(bean.getVideo_user_id()));
         if (FollowStatus.NO.equals(is_follow)) {
             // The behaviour record is updated before the request, so it stays changed even if the

@@ -24,7 +24,7 @@ class NotInterestedConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object o) throws Exception {
-        StatisticsHelper.recordEvent(VideoDetailsAdapter.getContext(adapter),"短视频页面","不感兴趣");
+        StatisticsHelper.onEvent(VideoDetailsAdapter.getContext(adapter),"短视频页面","不感兴趣");
         final GVInterestDialog gvInterestDialog = new GVInterestDialog(VideoDetailsAdapter.getContext(adapter), new NotInterestedCallback(this));
         gvInterestDialog.show();
     }

@@ -28,14 +28,14 @@ import com.torvenix.gamevideo.weiget.RoundBackgroundColorSpan;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import app.media.image.ImageLoader;
-import app.platform.common.data.helper.UserManager;
-import app.platform.common.utils.image.ImageLoadHelper;
+import com.bumptech.glide.Glide;
+import app.download3.SystemUserCache;
+import lib.core.commons.utils.common.ImageLoadHelper;
 import app.platform.video.mvp.view.adapter.base.BaseVideoAdapter;
-import app.platform.video.utils.DensityUtils;
+import app.util.DensityUtils;
 import screen.ScreenUtils;
-import app.platform.video.utils.StatusBarUtils;
-import app.reactive.binding.view.ViewClicks;
+
+import com.jakewharton.rxbinding2.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -86,7 +86,7 @@ public class GVMySearchResultAdapter extends BaseVideoAdapter<GVSearchVideoBean,
     public void bindClickListeners(MyHolder helper, GVSearchVideoBean item) {
         // throttleFirst passes only the first like tap in each 2-second window, so fast repeat
         // taps send a single ACTION_HEAD_CLICK.
-        ViewClicks.clicks(helper.likeImage).throttleFirst(2, TimeUnit.SECONDS)
+        RxView.clicks(helper.likeImage).throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (listener != null) {
                         listener.onItemAction(item, helper, ACTION_HEAD_CLICK);
@@ -120,7 +120,7 @@ public class GVMySearchResultAdapter extends BaseVideoAdapter<GVSearchVideoBean,
             // A tap on your own avatar does nothing. The current user id is turned into a string
             // so it can be compared with the item's string id. If both are null, TextUtils.equals
             // also treats them as equal.
-            if (TextUtils.equals(String.valueOf(UserManager.getInstance().userId), item.getVideo_user_id())) {
+            if (TextUtils.equals(String.valueOf(SystemUserCache.getInstance().userId), item.getVideo_user_id())) {
                 return;
             }
             context.startActivity(new Intent(context, PlayerHomeActivityForum.class).putExtra("userId", item.getVideo_user_id()));
@@ -143,11 +143,11 @@ public class GVMySearchResultAdapter extends BaseVideoAdapter<GVSearchVideoBean,
         } else {
             ImageLoadHelper.Companion.displayImage(context, avatarFrameUrl, 0, R.drawable.__picker_default_weixin, R.drawable.__picker_ic_broken_image_black_48dp, helper.headFrameImage);
         }
-        ImageLoader.with(context).load(item.getVideo_head_url()).into(helper.headImage);
-        ImageLoader.with(context).load(item.getVideo_cover_img()).into(helper.coverImage);
+        Glide.with(context).load(item.getVideo_head_url()).into(helper.headImage);
+        Glide.with(context).load(item.getVideo_cover_img()).into(helper.coverImage);
         // The key is the item's current index in the list, found with equals. If two items are
         // equal, both rows are stored under the first match.
-        countViews.put(String.valueOf(getList().indexOf(item)), helper.rewardNumText);
+        countViews.put(String.valueOf(getData().indexOf(item)), helper.rewardNumText);
         helper.usernameText.setText(item.getVideo_user_nick());
         helper.timeText.setText(item.getCreate_time());
         helper.likeNumText.setText(formatCount(item.getLike_num()));
@@ -212,7 +212,7 @@ public class GVMySearchResultAdapter extends BaseVideoAdapter<GVSearchVideoBean,
         //视频比例
         float videoRatio = videoWidth * 1f / videoHeihgt;
         int width = ScreenUtils.getScreenWidth();
-        int height = ScreenUtils.getScreenHeight() + StatusBarUtils.getStatusBarHeight(context);
+        int height = ScreenUtils.getScreenHeight() + DensityUtils.INSTANCE.getStatusBarHeight(context);
         //屏幕比例
         float displayRatio = (ScreenUtils.getScreenWidth() * 1f) / ScreenUtils.getScreenHeight();
         ViewGroup.LayoutParams vlp = holder.cardParent.getLayoutParams();
@@ -222,7 +222,7 @@ public class GVMySearchResultAdapter extends BaseVideoAdapter<GVSearchVideoBean,
         if (videoRatio >= displayRatio) {
             //如果是竖屏视频,宽度为屏幕的一半
             if (videoWidth > videoHeihgt) {
-                vlp.width = width - (int) DensityUtils.dp2px(context, 14.0) * 2;
+                vlp.width = width - (int) DensityUtils.dp2px(context, 14f) * 2;
             } else {
                 vlp.width = width / 2;
             }

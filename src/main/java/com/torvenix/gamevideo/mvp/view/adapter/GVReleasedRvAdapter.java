@@ -21,13 +21,12 @@ import com.torvenix.gamevideo.event.ReleaseCommentEvent;
 import com.torvenix.gamevideo.weiget.PlayTextureView;
 import com.torvenix.gamevideo.weiget.VideoTouchView;
 
-import app.media.image.ImageLoader;
-import app.platform.common.data.helper.AppIdHelper;
-import app.platform.common.tools.time.TimeUtils;
+import com.bumptech.glide.Glide;
+import app.modules.common.account.user.AppIdHelper;
+import app.util2.DateUtils;
 import app.platform.video.mvp.view.adapter.base.BaseVideoAdapter;
-import app.platform.video.utils.DensityUtils;
+import app.util.DensityUtils;
 import screen.ScreenUtils;
-import app.platform.video.utils.StatusBarUtils;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -58,8 +57,8 @@ public class GVReleasedRvAdapter extends BaseVideoAdapter<GVReleasedBean, GVRele
     @Override
     public void bindItem(MyHolder holder, GVReleasedBean item) {
         // Width and height are parsed with 0 passed as the fallback value.
-        setCardLayoutSize(holder, AppIdHelper.toInt(item.getWidth(), 0),
-                AppIdHelper.toInt(item.getHeight(), 0));
+        setCardLayoutSize(holder, AppIdHelper.parseInt(item.getWidth(), 0),
+                AppIdHelper.parseInt(item.getHeight(), 0));
 
         holder.appNameText.setText(item.getApp_name());
 
@@ -84,22 +83,22 @@ public class GVReleasedRvAdapter extends BaseVideoAdapter<GVReleasedBean, GVRele
 
         // The key is the item's index in the list, found with equals. For equal items, the first
         // match is used.
-        countViews.put(String.valueOf(getList().indexOf(item)), holder.commentNumText);
+        countViews.put(String.valueOf(getData().indexOf(item)), holder.commentNumText);
 
-        ImageLoader.with(mContext).load(item.getVideo_cover_img()).into(holder.coverImage);
-        ImageLoader.with(mContext).load(item.getApp_icon()).into(holder.appIcon);
+        Glide.with(mContext).load(item.getVideo_cover_img()).into(holder.coverImage);
+        Glide.with(mContext).load(item.getApp_icon()).into(holder.appIcon);
 
         int titlelength = item.getTitle().length();
         //时间戳转化为时间差形式字符串
-        TimeUtils.parseTime(item.getCreate_time());
+        DateUtils.parseDateTimeCached(item.getCreate_time());
         // The two leading tabs separate the relative time from the title. They count toward
         // timeleng, so the grey 12dp style covers the tabs as well as the time text.
-        String timelength = "\t\t" + TimeUtils.formatTimeAgo(item.getCreate_time());
+        String timelength = "\t\t" + DateUtils.formatRelativeTime(item.getCreate_time());
         int timeleng = timelength.length();
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         stringBuilder.append(item.getTitle());
         stringBuilder.append(timelength);
-        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtils.dip2px(mContext, 12.0F));
+        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(DensityUtils.dp2px(mContext, 12.0F));
         // The span covers the range [titlelength, titlelength + timeleng), which is exactly the
         // appended time suffix. For example, a 5-character title with "\t\t3分钟前" styles characters
         // 5 to 11.
@@ -177,14 +176,14 @@ public class GVReleasedRvAdapter extends BaseVideoAdapter<GVReleasedBean, GVRele
         //视频比例
         float videoRatio = videoWidth * 1f / videoHeihgt;
         int width = ScreenUtils.getScreenWidth();
-        int height = ScreenUtils.getScreenHeight() + StatusBarUtils.getStatusBarHeight(mContext);
+        int height = ScreenUtils.getScreenHeight() + DensityUtils.INSTANCE.getStatusBarHeight(mContext);
         //屏幕比例
         float displayRatio = (ScreenUtils.getScreenWidth() * 1f) / ScreenUtils.getScreenHeight();
         ViewGroup.LayoutParams vlp = holder.cardParent.getLayoutParams();
         if (videoRatio >= displayRatio) {
             //如果是竖屏视频,宽度为屏幕的一半
             if (videoWidth > videoHeihgt) {
-                vlp.width = width - (int) DensityUtils.dp2px(mContext, 14.0) * 2;
+                vlp.width = width - (int) DensityUtils.dp2px(mContext, 14f) * 2;
             } else {
                 vlp.width = width / 2;
             }

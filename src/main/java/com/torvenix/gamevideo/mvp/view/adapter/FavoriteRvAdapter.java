@@ -29,20 +29,19 @@ import com.torvenix.gamevideo.weiget.VideoTouchView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import core.app.common.data.helper.AppIdHelper;
-import core.app.common.data.helper.UserManager;
-import core.app.common.tools.utils.TimeUtils;
-import core.app.common.ui.util.NetworkUtils;
-import core.app.video.mvp.view.adapter.base.BaseVideoAdapter;
-import core.app.video.utils.DensityUtils;
+import app.modules.common.account.user.AppIdHelper;
+import app.download3.SystemUserCache;
+import app.util2.DateUtils;
+import lib.core.commons.utils.common.ImageLoadHelper;
+import app.platform.video.mvp.view.adapter.base.BaseVideoAdapter;
+import app.util.DensityUtils;
 import screen.ScreenUtils;
-import core.app.video.utils.StatusBarUtils;
-import core.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import events.bus.api.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Binds favorite video cards; clicks are forwarded to itemListener with one of the TYPE_ codes,
@@ -83,7 +82,7 @@ public class FavoriteRvAdapter extends BaseVideoAdapter<GVFavoriteBean, Favorite
     }
 
     @Override
-    public void convert(MyHolder myHolder, GVFavoriteBean bean) {
+    public void bindItem(MyHolder myHolder, GVFavoriteBean bean) {
         // indexOf finds the first equal bean, so duplicate beans share one key and the later bind
         // wins.
         commentViews.put(String.valueOf(getData().indexOf(bean)), myHolder.commentNumText);
@@ -100,8 +99,8 @@ public class FavoriteRvAdapter extends BaseVideoAdapter<GVFavoriteBean, Favorite
         myHolder.usernameText.setText(bean.getUser_nick());
         myHolder.timeText.setText(bean.getCreate_time());
         // Overwrites the raw time set just above with the formatted one.
-        myHolder.timeText.setText(TimeUtils.formatTime(bean.getCreate_time()));
-        ImageLoader.with(mContext).load(bean.getVideo_cover_img()).into(myHolder.coverImage);
+        myHolder.timeText.setText(DateUtils.formatRelativeTime(bean.getCreate_time()));
+        Glide.with(mContext).load(bean.getVideo_cover_img()).into(myHolder.coverImage);
         myHolder.coverImage.setVisibility(View.VISIBLE);
         myHolder.setText(R.id.tv_gv_common_item_share, bean.getShare_num());
         String frameUrl = "";
@@ -110,9 +109,9 @@ public class FavoriteRvAdapter extends BaseVideoAdapter<GVFavoriteBean, Favorite
         if (TextUtils.isEmpty(frameUrl)) {
             myHolder.headFrame.setVisibility(View.INVISIBLE);
         } else {
-            NetworkUtils.ImageLoadHelper.loadImage(mContext, frameUrl, 0, R.drawable.__picker_default_weixin, R.drawable.__picker_ic_broken_image_black_48dp, myHolder.headFrame);
+            ImageLoadHelper.loadImage(mContext, frameUrl, 0, R.drawable.__picker_default_weixin, R.drawable.__picker_ic_broken_image_black_48dp, myHolder.headFrame);
         }
-        NetworkUtils.ImageLoadHelper.loadImage(mContext, bean.getHead_url(), 0, R.drawable.__picker_default_weixin, R.drawable.__picker_ic_broken_image_black_48dp, myHolder.headImage);
+        ImageLoadHelper.loadImage(mContext, bean.getHead_url(), 0, R.drawable.__picker_default_weixin, R.drawable.__picker_ic_broken_image_black_48dp, myHolder.headImage);
         // getIs_like is dereferenced directly, so a null value throws.
         if (bean.getIs_like().equals("1")) {
             myHolder.likeImage.setBackground(mContext.getResources().getDrawable((R.drawable.ic_gv_like_yes)));
@@ -130,8 +129,8 @@ public class FavoriteRvAdapter extends BaseVideoAdapter<GVFavoriteBean, Favorite
         ClickableSpan clickableSpan2 = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                if (itemListener != null) {
-                    itemListener.onItemClick(bean, myHolder, TYPE_GAME);
+                if (listener != null) {
+                    listener.onItemAction(bean, myHolder, TYPE_GAME);
                 }
             }
         };
@@ -146,7 +145,7 @@ public class FavoriteRvAdapter extends BaseVideoAdapter<GVFavoriteBean, Favorite
             public void onClick(View v) {
                 // Tapping the head of the shown user or of the logged-in user does nothing; others
                 // open PlayerHomeActivityForum.
-                if (TextUtils.equals(bean.getUser_id(), userId) || TextUtils.equals(bean.getUser_id(), String.valueOf(UserManager.getInstance().userId))) {
+                if (TextUtils.equals(bean.getUser_id(), userId) || TextUtils.equals(bean.getUser_id(), String.valueOf(SystemUserCache.getInstance().userId))) {
 
                 } else {
                     mContext.startActivity(new Intent(mContext, PlayerHomeActivityForum.class).putExtra("userId", bean.getUser_id()));
@@ -162,48 +161,48 @@ public class FavoriteRvAdapter extends BaseVideoAdapter<GVFavoriteBean, Favorite
         holder.pauseImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (itemListener != null) {
-                    itemListener.onItemClick(bean, holder, TYPE_PLAY);
+                if (listener != null) {
+                    listener.onItemAction(bean, holder, TYPE_PLAY);
                 }
             }
         });
         holder.likeNumLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (itemListener != null) {
-                    itemListener.onItemClick(bean, holder, TYPE_LIKE);
+                if (listener != null) {
+                    listener.onItemAction(bean, holder, TYPE_LIKE);
                 }
             }
         });
         holder.fullscreenImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (itemListener != null) {
-                    itemListener.onItemClick(bean, holder, TYPE_FULLSCREEN);
+                if (listener != null) {
+                    listener.onItemAction(bean, holder, TYPE_FULLSCREEN);
                 }
             }
         });
         holder.commentNumLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (itemListener != null) {
-                    itemListener.onItemClick(bean, holder, TYPE_COMMENT);
+                if (listener != null) {
+                    listener.onItemAction(bean, holder, TYPE_COMMENT);
                 }
             }
         });
         holder.rewardNumLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (itemListener != null) {
-                    itemListener.onItemClick(bean, holder, TYPE_REWARD);
+                if (listener != null) {
+                    listener.onItemAction(bean, holder, TYPE_REWARD);
                 }
             }
         });
         holder.videoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (itemListener != null) {
-                    itemListener.onItemClick(bean, holder, TYPE_PLAY);
+                if (listener != null) {
+                    listener.onItemAction(bean, holder, TYPE_PLAY);
                 }
             }
         });
@@ -216,7 +215,7 @@ public class FavoriteRvAdapter extends BaseVideoAdapter<GVFavoriteBean, Favorite
         float font2 = videWidth * 1.0f / videoHeight;  //视频宽高比例
         int windowWidth = ScreenUtils.getScreenWidth();
         // Screen height plus status bar height is used as the card height on full-screen devices.
-        int deivceWidth = ScreenUtils.getScreenHeight() + StatusBarUtils.getStatusBarHeight(mContext);
+        int deivceWidth = ScreenUtils.getScreenHeight() + DensityUtils.INSTANCE.getStatusBarHeight(mContext);
 
         float screenWindow = (ScreenUtils.getScreenWidth() * 1.0f) / ScreenUtils.getScreenHeight(); // 屏幕窗口比例
         ViewGroup.LayoutParams layoutParams = holder.cardParent.getLayoutParams();
@@ -224,7 +223,7 @@ public class FavoriteRvAdapter extends BaseVideoAdapter<GVFavoriteBean, Favorite
         // e.g. 1920x1080 on a 1080-wide screen: 1080 minus 28dp wide, height width/1.78.
         if (font2 >= screenWindow) {
             if (videWidth > videoHeight) {
-                layoutParams.width = windowWidth - DensityUtils.dp2px(mContext, 14.0) * 2;
+                layoutParams.width = windowWidth - DensityUtils.dp2px(mContext, 14f) * 2;
             } else {
                 layoutParams.width = windowWidth / 2;
             }
