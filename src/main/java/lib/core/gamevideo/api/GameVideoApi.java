@@ -59,6 +59,11 @@ public final class GameVideoApi {
         @POST("video/like")
         Call<GVDataObject> likeVideo(@FieldMap Map<String, String> params);
 
+        // Rewards the author ("by_user_id") of the video "video_id" with "bm_dou" beans.
+        @FormUrlEncoded
+        @POST("video/reward")
+        Call<GVDataObject> rewardVideo(@FieldMap Map<String, String> params);
+
         // The reward records of a video or comment, a page from "page_start".
         @GET("video/reward_list")
         Call<GVDataObject<List<GVShangMoreBean>>> loadRewardRecords(@QueryMap Map<String, String> params);
@@ -149,6 +154,10 @@ public final class GameVideoApi {
 
     public Observable<GVDataObject> likeVideo(Map<String, String> params) {
         return call(() -> service.likeVideo(params));
+    }
+
+    public Observable<GVDataObject> rewardVideo(Map<String, String> params) {
+        return call(() -> service.rewardVideo(params));
     }
 
     public Observable<GVDataObject> followUser(Map<String, String> params) {
