@@ -1,6 +1,7 @@
 package app.main
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import app.base.BaseApplication
 import app.config2.AppConfig
@@ -11,12 +12,27 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.tencent.mmkv.MMKV
+import com.torvenix.gamevideo.GameVideoApplication
+import lib.app.common.base.module.AppLifecycles
 
 /**
  * The app's Application: what every screen reads is set up here, before the first one starts.
  * The SDKs that need the user's consent start later, from InitHelper.
  */
 class MainApplication : BaseApplication() {
+
+    // The feature modules' start-up hooks (the game-video module registers itself here).
+    private val modules = ArrayList<AppLifecycles>()
+    private val moduleCallbacks = ArrayList<ActivityLifecycleCallbacks>()
+
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        GameVideoApplication().let {
+            it.registerModule(base, modules)
+            it.collectActivityCallbacks(base, moduleCallbacks)
+        }
+        modules.forEach { it.attachBaseContext(base) }
+    }
 
     override fun onCreate() {
         super.onCreate()
@@ -31,6 +47,11 @@ class MainApplication : BaseApplication() {
             this,
             ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build()
         )
+        modules.forEach {
+            it.setAppContext(this)
+            it.initModule(this)
+        }
+        moduleCallbacks.forEach { registerActivityLifecycleCallbacks(it) }
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = ActivityStack.addActivity(activity)
             override fun onActivityDestroyed(activity: Activity) = ActivityStack.removeActivity(activity)

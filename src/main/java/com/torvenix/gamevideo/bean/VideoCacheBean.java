@@ -1,8 +1,8 @@
 package com.torvenix.gamevideo.bean;
 
-import h.x.a.c.d.c_2;
-import h.x.a.c.d.j_2;
-import h.x.a.c.f.a;
+import com.litesuits.orm.db.annotation.Column;
+import com.litesuits.orm.db.annotation.PrimaryKey;
+import com.litesuits.orm.db.enums.AssignType;
 
 /**
  * Cache entry for one video file. Each annotated field is stored in the column with the name
@@ -21,16 +21,16 @@ public class VideoCacheBean {
      * The key is the primary key, and its value is assigned by the app (BY_MYSELF), not generated.
      * Saving the same key twice points to the same row.
      */
-    @j_2(a.BY_MYSELF)
-    @c_2(KEY)
+    @PrimaryKey(AssignType.BY_MYSELF)
+    @Column(KEY)
     public String key;
-    @c_2("videoPath")
+    @Column("videoPath")
     public String videoPath;
-    @c_2("fileSize")
+    @Column("fileSize")
     public long fileSize;
-    @c_2("playCount")
+    @Column("playCount")
     public int playCount;
-    @c_2(PLAY_TIME)
+    @Column(PLAY_TIME)
     public long playTime;
 
     public long getFileSize() {
