@@ -3,10 +3,12 @@ package lib.core.gamevideo.api;
 import com.torvenix.forum.user.bean.ToBePulishedData;
 import com.torvenix.forum.user.earnings.bean.EarningsData;
 import com.torvenix.gamevideo.bean.GVFansBean;
+import com.torvenix.gamevideo.bean.GVHomeCommentsBean;
 import com.torvenix.gamevideo.bean.GVReportShareBean;
 import com.torvenix.gamevideo.bean.GVSearchBean;
 import com.torvenix.gamevideo.bean.GVSearchResultBean;
 import com.torvenix.gamevideo.bean.GVShangMoreBean;
+import com.torvenix.gamevideo.bean.GVVideoDetailsBean;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo;
 import com.torvenix.pellanix.basecommons.network.GameVideoRetrofit;
@@ -86,6 +88,39 @@ public final class GameVideoApi {
         // A page ("page_start", "page_max") of the games whose names match "keyword".
         @GET("video/game_search")
         Call<GVDataObject<List<GVSearchResultBean>>> searchGames(@QueryMap Map<String, String> params);
+
+        // A page ("page_start", "page_max") of a video's ("video_id") comments, with its tags and hot comments.
+        @GET("video/comment_list")
+        Call<GVDataObject<GVHomeCommentsBean>> loadComments(@QueryMap Map<String, String> params);
+
+        // A new comment ("content", mentioned users in "at_ids") on "video_id".
+        @FormUrlEncoded
+        @POST("video/comment_add")
+        Call<GVDataObject> addComment(@FieldMap Map<String, String> params);
+
+        // A reply ("content") to "comment_id", answering "reply_user_id".
+        @FormUrlEncoded
+        @POST("video/comment_reply")
+        Call<GVDataObject> replyComment(@FieldMap Map<String, String> params);
+
+        // Praises ("flag" 1) or takes back ("flag" 2) the praise of "comment_id", or of its reply "reply_id".
+        @FormUrlEncoded
+        @POST("video/comment_praise")
+        Call<GVDataObject> praiseComment(@FieldMap Map<String, String> params);
+
+        // One video ("video_id") with its author, its game and the viewer's follow and praise.
+        @GET("video/detail")
+        Call<GVDataObject<GVVideoDetailsBean>> loadVideoDetails(@QueryMap Map<String, String> params);
+
+        // Likes ("flag" 1) or takes back ("flag" 2) the like of "video_id".
+        @FormUrlEncoded
+        @POST("video/like")
+        Call<GVDataObject> likeVideo(@FieldMap Map<String, String> params);
+
+        // A download of the video's game ("app_id") started from "video_id".
+        @FormUrlEncoded
+        @POST("video/download_report")
+        Call<GVDataObject> reportDownload(@FieldMap Map<String, String> params);
     }
 
     private static volatile GameVideoApi instance;
@@ -157,6 +192,34 @@ public final class GameVideoApi {
 
     public Observable<GVDataObject<List<GVSearchResultBean>>> searchGames(Map<String, String> params) {
         return call(() -> service.searchGames(params));
+    }
+
+    public Observable<GVDataObject<GVHomeCommentsBean>> loadComments(Map<String, String> params) {
+        return call(() -> service.loadComments(params));
+    }
+
+    public Observable<GVDataObject> addComment(Map<String, String> params) {
+        return call(() -> service.addComment(params));
+    }
+
+    public Observable<GVDataObject> replyComment(Map<String, String> params) {
+        return call(() -> service.replyComment(params));
+    }
+
+    public Observable<GVDataObject> praiseComment(Map<String, String> params) {
+        return call(() -> service.praiseComment(params));
+    }
+
+    public Observable<GVDataObject<GVVideoDetailsBean>> loadVideoDetails(Map<String, String> params) {
+        return call(() -> service.loadVideoDetails(params));
+    }
+
+    public Observable<GVDataObject> likeVideo(Map<String, String> params) {
+        return call(() -> service.likeVideo(params));
+    }
+
+    public Observable<GVDataObject> reportDownload(Map<String, String> params) {
+        return call(() -> service.reportDownload(params));
     }
 
     private interface CallFactory<T> {

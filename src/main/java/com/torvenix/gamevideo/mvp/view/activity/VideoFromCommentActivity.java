@@ -41,42 +41,37 @@ import com.torvenix.gamevideo.weiget.like.OnLikeListener;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
 
-import e.b.o0;
-import e.b.q0;
-import e.b.w0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 import h.app.base.common.task.TaskRunner;
-import h.app.base.common.utils.DeviceUtils.DeviceIdHelper;
-import h.app.base.common.utils.StatisticsHelper;
-import h.app.base.common.utils.ToastUtils;
-import h.app.base.common.utils.ToastUtils.ToastHelper;
-import h.app.base.common.utils.NetworkUtils;
-import h.app.base.common.utils.NetworkUtils.ImageLoadHelper;
-import h.app.base.common.utils.ImageLoader;
-import h.app.base.common.utils.AppUtils;
-import h.app.base.data.manager.AppIdHelper;
-import h.app.base.data.manager.NetworkHelper;
-import h.app.base.data.manager.NetworkHelper.ConnectionStatus;
-import h.app.base.data.manager.UserManager;
-import h.app.base.view.event.AppInfoEvent;
-import h.app.base.view.event.AppInfoUpdateEvent;
+import app.util.SystemUtil;
+import shared.app.base.common.utils.StatisticsHelper;
+import app.util.ToastUtils;
+import lib.core.commons.utils.common.ImageLoadHelper;
+import app.util.ImageLoader;
+import app.util.AppInfo2;
+import accounttransaction.treasure.TextFormatter;
+import app.download3.NetworkState;
+import app.download3.SystemUserCache;
+import app.holder.ObjectWrapper;
 import callback.LoadingCallback;
 import callback.NetworkErrorCallback;
 import callback.ServerErrorCallback;
 import h.app.download.check.AppStatusChecker;
-import h.app.download.utils.InstalledAppChecker;
-import h.app.download.utils.DownloadManagerHelper;
-import h.app.gamevideo.constant.FollowStatus;
-import h.app.gamevideo.listener.RequestCallback;
+import app.download.AppInstallChecker;
+import app.download.DownloadHelper;
+import shared.app.video.constant.FollowStatus;
+import shared.app.video.callback.RequestCallback;
 import h.app.gamevideo.mvp.contract.VideoDetailContract;
 import h.app.gamevideo.mvp.presenter.VideoDetailPresenterImpl;
-import h.app.gamevideo.utils.CommonParamsBuilder;
-import h.app.gamevideo.utils.ImageDisplayUtils;
+import app.util.PublicParams;
 import h.app.gamevideo.utils.TitleInfoRenderer;
-import h.app.gamevideo.utils.AppJumpHelper;
+import lib.app.video.utils.AppJumpHelper;
 import screen.ScreenUtils;
 import h.app.gamevideo.utils.VideoPlayerStateListener;
-import h.app.gamevideo.utils.StatusBarUtils;
+import app.util.DensityUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -86,9 +81,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.a.x0.g_2;
+import io.reactivex.functions.Consumer;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.greenrobot.eventbus.EventBus;
 
-import s.b.a.m_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import xyz.doikki.videoplayer.player.VideoView;
 
@@ -151,9 +149,9 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
 
     @SuppressLint("CheckResult")
     private void bindClickListeners() {
-        h.u.b.e.o_2.e(sendCommentButton)
+        RxView.clicks(sendCommentButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
 
                     @Override
                     public void accept(Object o) throws Exception {
@@ -173,34 +171,34 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                         // must run on both success and failure, or the dialog stays on screen.
                         showProgressDialog("正在发送");
 
-                        Map<String, String> commonMap = CommonParamsBuilder.build(VideoFromCommentActivity.this);
+                        Map<String, String> commonMap = PublicParams.getStringParams(VideoFromCommentActivity.this);
                         commonMap.put("video_id", String.valueOf(videoDetails.getId()));
                         commonMap.put("content", comment);
                         presenter.sendComment(commonMap);
                     }
                 });
 
-        h.u.b.e.o_2.e(backButton)
+        RxView.clicks(backButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         finish();
                     }
                 });
 
-        h.u.b.e.o_2.e(commentBackButton)
+        RxView.clicks(commentBackButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         finish();
                     }
                 });
 
-        h.u.b.e.o_2.e(gameIcon)
+        RxView.clicks(gameIcon)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         StatisticsHelper.onEvent(VideoFromCommentActivity.this, "短视频页面", "进游戏详情");
@@ -209,15 +207,15 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                     }
                 });
 
-        h.u.b.e.o_2.e(headLayout)
+        RxView.clicks(headLayout)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
 
                         // Tapping your own avatar does nothing. parseInt throws if the author id
                         // is not numeric.
-                        if (UserManager.getInstance().userId == Integer.parseInt(videoDetails.getVideo_user_id())){
+                        if (SystemUserCache.getInstance().userId == Integer.parseInt(videoDetails.getVideo_user_id())){
                             return;
                         }
 
@@ -227,7 +225,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                         // The player is released after navigating away, so audio stops while the
                         // profile page is on top. onResume only calls start or resume if
                         // videoDetails is set.
-                        h.c.a.a.e.a.f().a("/forum/ForumUserActivity").with(bundle).navigation();
+                        ARouter.getInstance().build("/forum/ForumUserActivity").with(bundle).navigation();
 
                         if (videoView!=null){
                             videoView.release();
@@ -239,10 +237,10 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
             @Override
             public void liked(LikeButton button) {
 
-                Map<String, String> stringStringMap = CommonParamsBuilder.build(VideoFromCommentActivity.this);
+                Map<String, String> stringStringMap = PublicParams.getStringParams(VideoFromCommentActivity.this);
                 stringStringMap.put("video_id", String.valueOf(videoDetails.getId()));
                 stringStringMap.put("flag", "1");
-                stringStringMap.put("imei", DeviceIdHelper.getImei(context));
+                stringStringMap.put("imei", SystemUtil.getImei(context));
 
                 presenter.likeVideo(stringStringMap, new RequestCallback() {
                     @Override
@@ -263,9 +261,9 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                         StatisticsHelper.onEvent(VideoFromCommentActivity.this, "短视频页面", "点赞失败");
 
                         if (TextUtils.isEmpty(str)) {
-                            ToastHelper.showToast(VideoFromCommentActivity.this, "网络连接异常");
+                            ToastUtils.showToast(VideoFromCommentActivity.this, "网络连接异常");
                         } else {
-                            ToastHelper.showToast(VideoFromCommentActivity.this, str);
+                            ToastUtils.showToast(VideoFromCommentActivity.this, str);
                         }
 
                         likeButton.setLiked(false);
@@ -278,10 +276,10 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
             @Override
             public void unLiked(LikeButton button) {
 
-                Map<String, String> stringStringMap = CommonParamsBuilder.build(VideoFromCommentActivity.this);
+                Map<String, String> stringStringMap = PublicParams.getStringParams(VideoFromCommentActivity.this);
                 stringStringMap.put("video_id", String.valueOf(videoDetails.getId()));
                 stringStringMap.put("flag", "2");
-                stringStringMap.put("imei", DeviceIdHelper.getImei(VideoFromCommentActivity.this));
+                stringStringMap.put("imei", SystemUtil.getImei(VideoFromCommentActivity.this));
 
                 presenter.likeVideo(stringStringMap, new RequestCallback() {
                     @Override
@@ -302,9 +300,9 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                         StatisticsHelper.onEvent(VideoFromCommentActivity.this, "短视频页面", "取消点赞失败");
 
                         if (TextUtils.isEmpty(str)) {
-                            ToastHelper.showToast(VideoFromCommentActivity.this, "网络连接异常");
+                            ToastUtils.showToast(VideoFromCommentActivity.this, "网络连接异常");
                         } else {
-                            ToastHelper.showToast(VideoFromCommentActivity.this, str);
+                            ToastUtils.showToast(VideoFromCommentActivity.this, str);
                         }
                         likeButton.setLiked(true);
                         likeButton.setLikeDrawableRes(R.drawable.ic_heart);
@@ -313,7 +311,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
             }
         });
 
-        h.u.b.e.o_2.e(commentButton)
+        RxView.clicks(commentButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     StatisticsHelper.onEvent(VideoFromCommentActivity.this, "短视频页面", "评论");
@@ -327,7 +325,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
 
                 });
 
-        h.u.b.e.o_2.e(rewardButton)
+        RxView.clicks(rewardButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     Intent intent = new Intent(this, RealAuthenticationNewDialog.class);
@@ -342,9 +340,9 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
 
                 });
 
-        h.u.b.e.o_2.e(downloadButton)
+        RxView.clicks(downloadButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         StatisticsHelper.onEvent(VideoFromCommentActivity.this, "短视频页面", "下载");
@@ -353,7 +351,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                         AppInfo appInfo = buildAppInfo(videoDetails);
                         // An installed package overrides the status with 2 before the state is
                         // read. This status is checked again in startDownload.
-                        if (InstalledAppChecker.isInstalled(VideoFromCommentActivity.this, videoDetails.getPackage_name())) {
+                        if (AppInstallChecker.isInstalled(VideoFromCommentActivity.this, videoDetails.getPackage_name())) {
                             appInfo.setAppstatus(2);//已安装
                         }
                         int state = appInfo.getState();
@@ -362,7 +360,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                         if (state != 0 && state != 1 && state != 2 &&
                                 state != 3 && state != 4 && !TextUtils.isEmpty(videoDetails.getApp_id())
                                 && !TextUtils.equals("-10", videoDetails.getApp_id())) {
-                            presenter.reportDownload(UserManager.getInstance().userId, videoDetails.getId(), videoDetails.getApp_id());
+                            presenter.reportDownload(SystemUserCache.getInstance().userId, videoDetails.getId(), videoDetails.getApp_id());
 
                         }
                         startDownload(appInfo, downloadButton);
@@ -370,27 +368,27 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                 });
 
 
-        h.u.b.e.o_2.e(followButton)
+        RxView.clicks(followButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
-                    public void accept(@o0 Object o) throws Exception {
+                    public void accept(@NonNull Object o) throws Exception {
 
                         StatisticsHelper.onEvent(VideoFromCommentActivity.this, "短视频页面", "关注");
 
                         String isFollow = videoDetails.getIs_follow();
-                        Map<String, String> stringStringMap = CommonParamsBuilder.build(VideoFromCommentActivity.this);
+                        Map<String, String> stringStringMap = PublicParams.getStringParams(VideoFromCommentActivity.this);
                         stringStringMap.put("by_user_id", String.valueOf(videoDetails.getVideo_user_id()));
 
                         // The follow request flag is 1 to follow and 2 to unfollow. The local
                         // state and icon change only on success. A failure is silently ignored, so
                         // the button stays as it was.
-                        if (FollowStatus.STATUS_NO.equals(isFollow)) {
+                        if (FollowStatus.NO.equals(isFollow)) {
                             stringStringMap.put("flag", "1");
                             presenter.followUser(stringStringMap, new RequestCallback() {
                                 @Override
                                 public void onSuccess(Object o) {
-                                    videoDetails.setIs_follow(FollowStatus.STATUS_YES);
+                                    videoDetails.setIs_follow(FollowStatus.YES);
                                     // Once following, the button is hidden rather than kept as a
                                     // visible toggle. The unfollow branch is only reachable if
                                     // some other view shows it again.
@@ -404,12 +402,12 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                                 }
                             });
 
-                        } else if (FollowStatus.STATUS_YES.equals(isFollow)) {
+                        } else if (FollowStatus.YES.equals(isFollow)) {
                             stringStringMap.put("flag", "2");
                             presenter.followUser(stringStringMap, new RequestCallback() {
                                 @Override
                                 public void onSuccess(Object o) {
-                                    videoDetails.setIs_follow(FollowStatus.STATUS_NO);
+                                    videoDetails.setIs_follow(FollowStatus.NO);
                                     followButton.setVisibility(View.VISIBLE);
                                     followButton.setImageResource(R.drawable.gamevideo_home_gz);
                                 }
@@ -423,9 +421,9 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                     }
                 });
 
-        h.u.b.e.o_2.e(videoView)
+        RxView.clicks(videoView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(new g_2<Object>() {
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
                         StatisticsHelper.onEvent(context, "短视频页面", "暂停播放");
@@ -444,7 +442,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                 });
     }
 
-    @m_2
+    @Subscribe
     public void gzEvent(GVGzEvent event) {
         if (event.isGz()) {
             followButton.setVisibility(View.INVISIBLE);
@@ -455,7 +453,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
         }
     }
 
-    @m_2
+    @Subscribe
     public void playerGzEvent(PlayerGzEvent event) {
         if (event.isGz()) {
             followButton.setVisibility(View.INVISIBLE);
@@ -476,10 +474,10 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
 
         presenter = new VideoDetailPresenterImpl(this, this);
 
-        Map<String, String> stringStringMap = CommonParamsBuilder.build(VideoFromCommentActivity.this);
+        Map<String, String> stringStringMap = PublicParams.getStringParams(VideoFromCommentActivity.this);
         stringStringMap.put("video_id", id);
-        stringStringMap.put("channelNumber", AppUtils.getChannel(this));
-        stringStringMap.put("versionNumber", String.valueOf(AppUtils.getVersionCode(this)));
+        stringStringMap.put("channelNumber", AppInfo2.getChannel(this));
+        stringStringMap.put("versionNumber", String.valueOf(AppInfo2.getVersionCode(this)));
         presenter.loadVideoDetails(stringStringMap);
         // Listeners are bound before the details arrive. Handlers that read videoDetails without a
         // null check fail if tapped before loading finishes.
@@ -498,7 +496,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
     public void initData() {
         // This registers for the event-bus handlers on this class. It is unregistered in
         // onDestroy.
-        s.b.a.c_2.f().e(this);
+        EventBus.getDefault().register(this);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -577,7 +575,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 3005 matches the request sent by the reward button. The reward screen opens only when
         // the real-name dialog returns OK, and its extras are copied back from the result.
@@ -601,7 +599,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        s.b.a.c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
         if (viewStartTime > 0) {
             // viewStartTime is compared in seconds, so it must be stored as epoch seconds. Watch
             // time is reported only if it was set (> 0) and at least one whole second has passed.
@@ -620,9 +618,9 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
         playHandler.removeMessages(MSG_UPDATE_PROGRESS);
     }
 
-    @m_2
-    public void onEvent(AppInfoEvent event) {
-        onDownloadStatusChanged(event.appInfo);
+    @Subscribe
+    public void onEvent(ObjectWrapper event) {
+        onDownloadStatusChanged(event.object);
     }
 
     @Override
@@ -659,7 +657,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
             return;
         }
         // 播放之前先判断网络，无网络时释放播放器
-        if (NetworkUtils.isNetworkDisconnected(this)) {
+        if (!NetworkState.isNetworkAvailable()) {
             if (videoView != null) {
                 videoView.release();
             }
@@ -675,7 +673,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
     }
 
 
-    @m_2
+    @Subscribe
     public void rceEvent(VideoFromCommentEvent event) {
         commentCountView.setText(formatCount(event.getCommentNum()));
     }
@@ -775,14 +773,14 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
     }
 
     @Override
-    @w0(api = 17)
+    @RequiresApi(api = 17)
     public void onDetailsLoaded(GVVideoDetailsBean videoDetailsBean) {
 
         // The loading layer is cleared before the null check. On failure, the error callback then
         // replaces it, and the back button stays reachable on server errors.
         loadService.showSuccess();
         if (videoDetailsBean == null) {
-            if (!NetworkHelper.isNetworkAvailable()) {
+            if (!NetworkState.isNetworkAvailable()) {
                 loadService.showCallback(NetworkErrorCallback.class);
             } else {
                 loadService.showCallback(ServerErrorCallback.class);
@@ -804,7 +802,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
         // Autoplay happens only on Wi-Fi. On a mobile network it plays only after the user
         // confirms once. The flag is static, so the confirmation lasts for the whole process,
         // across instances of this activity.
-        if (ConnectionStatus.isWifi()) {
+        if (NetworkState.isWifiConnected()) {
             playVideo();
         } else {
             if (mobilePlayConfirmed) {
@@ -815,7 +813,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                 if (wifiDialog != null && wifiDialog.isShowing()) {
                     return;
                 }
-                if (!NetworkUtils.isNetworkDisconnected(VideoFromCommentActivity.this)) {
+                if (!!NetworkState.isNetworkAvailable()) {
                     wifiDialog = new WifiCheckDialog(VideoFromCommentActivity.this, new WifiCheckDialog.Callback() {
                         @Override
                         public void leftClick() {
@@ -857,7 +855,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
         if (AppStatusChecker.isValidAppId(appInfo.getAppid())) {
             // Ids that can't be parsed fall back to -10, which is treated as "no app". The result
             // is then compared with the download event's app id.
-            long appId = AppIdHelper.toLong(videoDetails.getApp_id(), -10);
+            long appId = TextFormatter.parseLong(videoDetails.getApp_id(), -10);
             if (appInfo.getAppid() == appId) {
                 downloadButton.updateProgress(appInfo.getProgress());
                 downloadButton.updateStatus(appInfo);
@@ -876,7 +874,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
         downloadInfo.setPackageName(gvVideoEntity.getPackage_name());
         downloadInfo.setVersionCode(gvVideoEntity.getVersion_code());
         downloadInfo.setSign("0");
-        return DownloadManagerHelper.toAppInfo(downloadInfo);
+        return DownloadHelper.toAppInfo(downloadInfo);
     }
 
     private void bindVideoDetails(GVVideoDetailsBean videoDetails) {
@@ -894,9 +892,9 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
             authorNameView.setText(videoDetails.getVideo_user_nick());
         }
         describeView.setText(videoDetails.getTitle());
-        ImageDisplayUtils.displayIcon(this, gameIcon, videoDetails.getApp_icon(), R.drawable.default_icon);
+        ImageLoader.loadImage(this, videoDetails.getApp_icon(), gameIcon, R.drawable.default_icon);
 
-        ImageLoader.displayAvatar(this, videoDetails.getVideo_head_url(), authorHeadIcon, -1);
+        ImageLoader.displayImage(this, videoDetails.getVideo_head_url(), authorHeadIcon);
 
         String headFrameUrl = videoDetails.getHead_frame() == null ? "" : videoDetails.getHead_frame().getUrl();
         if(TextUtils.isEmpty(headFrameUrl)){
@@ -923,10 +921,10 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
 
         // You can't follow yourself, so the button is hidden for your own videos. This assumes the
         // author id and is_follow are non-null.
-        if (videoDetails.getVideo_user_id().equals(String.valueOf(UserManager.getInstance().userId))) {
+        if (videoDetails.getVideo_user_id().equals(String.valueOf(SystemUserCache.getInstance().userId))) {
             followButton.setVisibility(View.INVISIBLE);
         } else {
-            if (videoDetails.getIs_follow().equals(FollowStatus.STATUS_YES)) {
+            if (videoDetails.getIs_follow().equals(FollowStatus.YES)) {
                 followButton.setVisibility(View.INVISIBLE);
                 followButton.setImageResource(R.drawable.gamevideo_home_gz_ed);
             } else {
@@ -935,7 +933,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
             }
         }
 
-        if (videoDetails.getIs_praise().equals(FollowStatus.STATUS_YES)) {
+        if (videoDetails.getIs_praise().equals(FollowStatus.YES)) {
             likeButton.setLiked(true);
             likeButton.setLikeDrawableRes(R.drawable.ic_heart);
         } else {
@@ -974,13 +972,13 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
             // A status of installed whose package is now gone means the user uninstalled the app.
             // The status is reset to 0 and broadcast so other views refresh, and no download
             // starts.
-            if (appInfo.getAppstatus() == 2 && !InstalledAppChecker.isInstalled(context, appInfo.getApppackagename())) {
+            if (appInfo.getAppstatus() == 2 && !AppInstallChecker.isInstalled(context, appInfo.getApppackagename())) {
                 ToastUtils.show(context, "发现您已经卸载该应用，请重新安装");
                 appInfo.setAppstatus(0);
-                s.b.a.c_2.f().d(new AppInfoUpdateEvent(appInfo));
+                EventBus.getDefault().post(new ObjectWrapper(appInfo));
                 return null;
             }
-            DownloadManagerHelper.download(context, appInfo, mProgressButton, videoDetails.getJump_rule());
+            DownloadHelper.startDownload(context, appInfo, mProgressButton, videoDetails.getJump_rule());
             return null;
         }, null);
     }
@@ -1001,7 +999,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
         }
     }
 
-    @m_2
+    @Subscribe
     public void rceEvent(VideoDetailShangEvent event) {
         GVVideoDetailsBean videoDetails1 = videoDetails;
         if (videoDetails1 == null) {
@@ -1019,7 +1017,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
         float videoRatio =(float) m / h;
 
         int screenWidth =ScreenUtils.getScreenWidth();
-        int screenHeight =ScreenUtils.getScreenHeight() + StatusBarUtils.getStatusBarHeight((Context) this);
+        int screenHeight =ScreenUtils.getScreenHeight() + DensityUtils.INSTANCE.getStatusBarHeight((Context) this);
 
 
         // The screen ratio here leaves out the status bar, while the fit height in the taller

@@ -46,37 +46,39 @@ import com.torvenix.gamevideo.mvp.view.adapter.GVCommentAllAdapter;
 import com.torvenix.gamevideo.mvp.view.adapter.GVCommentHotAdapter;
 import com.torvenix.gamevideo.weiget.LabelViewGroup;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.jakewharton.rxbinding2.view.RxView;
+import com.lxj.xpopup.util.KeyboardUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import app.download3.NetworkState;
+import app.util.SystemUtil;
+import app.util.ToastUtils;
 
-import h.e0.a.a.b.j_2;
-import h.e0.a.a.h.e_2;
-import h.j.a.b.a.r;
-import h.u.b.e.o_2;
-import shared.app.core.common.utils.DeviceIdHelper;
 import screen.ScreenUtils;
-import shared.app.core.common.utils.ToastUtils;
 import shared.app.core.forum.emoji.EmojiGridAdapter;
 import shared.app.core.forum.emoji.EmojiPagerAdapter;
 import shared.app.core.forum.text.CommentTextUtils;
 import shared.app.core.forum.text.EmojiMapping;
-import shared.app.core.forum.text.KeyboardUtils;
 import shared.app.core.forum.text.SpanUtils;
-import shared.app.core.net.state.NetworkHelper;
 import shared.app.video.callback.RequestCallback;
 import shared.app.video.mvp.contracts.comment.CommentPresenter;
 import shared.app.video.mvp.contracts.comment.CommentView;
 import shared.app.video.mvp.presenter.CommentPresenterImpl;
 import shared.app.video.mvp.view.activity.PublishCommentCallback;
-import shared.app.video.utils.CountFormatUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import s.b.a.c_2;
-import s.b.a.m_2;
-import s.e.i.f_2;
-import s.e.i.h_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 public class GVCommentActivity extends BaseGameVideoActivity implements CommentView {
     public ImageView closeButton;
@@ -152,30 +154,30 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
         errorView.setAlpha(0.9f);
         rootLayout = (RelativeLayout) findViewById(R.id.gv_comment_root);
         // Tapping outside the panel closes the screen; the 2 s throttle ignores repeated taps.
-        o_2.e(rootLayout)
+        RxView.clicks(rootLayout)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> finish());
 
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.gv_comment_refresh);
-        refreshLayout.h(false);
-        refreshLayout.a(new e_2() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(j_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // This callback reloads comments from the current offset.
                 loadComments();
             }
         });
 
-        o_2.e(closeButton)
+        RxView.clicks(closeButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> finish());
 
-        o_2.e(faceButton)
+        RxView.clicks(faceButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -196,15 +198,15 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
                     }
                 });
 
-        o_2.e(atButton)
+        RxView.clicks(atButton)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     Bundle bundle = new Bundle();
-                    h.c.a.a.e.a.f().a("/forum/ReplyAddUserActivity").with(bundle).navigation();
+                    ARouter.getInstance().build("/forum/ReplyAddUserActivity").with(bundle).navigation();
                 });
 
         // Tapping the input hides the emoji panel so the keyboard does not overlap it.
-        o_2.e(inputEdit)
+        RxView.clicks(inputEdit)
                 .throttleFirst(1, TimeUnit.SECONDS)
                 .subscribe(o -> {
                     if (emojiPager.isShown()) {
@@ -256,7 +258,7 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
                             submitComment(String.valueOf(replyComment.getId()), replyComment.getUser_id(), userIds, toBbcodeContent(content));
                         } else {
                             showProgressDialog(getString(R.string.requesting));
-                            presenter.publishComment(videoId, toBbcodeContent(content), userIds, DeviceIdHelper.Companion.getDeviceId(this), new PublishCommentCallback(this));
+                            presenter.publishComment(videoId, toBbcodeContent(content), userIds, SystemUtil.getDeviceId(this), new PublishCommentCallback(this));
                         }
                     }
                 }
@@ -299,15 +301,15 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
      * returns an empty string.
      */
     private String extractUserIds(String htmlContent) {
-        final f_2 document = s.e.c_2.b(htmlContent);
-        document.b0().b(false);
+        final Document document = Jsoup.parse(htmlContent);
+        document.outputSettings().prettyPrint(false);
         StringBuilder userIds = new StringBuilder();
-        Iterator<h_2> iterator = document.q("img").iterator();
+        Iterator<Element> iterator = document.select("img").iterator();
 
         while (iterator.hasNext()) {
-            h_2 element = iterator.next();
-            if (element.c("data-type").trim().equals("bbcode-user") && !TextUtils.isEmpty(element.c("data-user-id"))) {
-                userIds.append(element.c("data-user-id")).append(",");
+            Element element = iterator.next();
+            if (element.attr("data-type").trim().equals("bbcode-user") && !TextUtils.isEmpty(element.attr("data-user-id"))) {
+                userIds.append(element.attr("data-user-id")).append(",");
             }
         }
 
@@ -319,21 +321,21 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
      * content carries mentions as markers rather than markup.
      */
     private String toBbcodeContent(String htmlContent) {
-        final f_2 document = s.e.c_2.b(htmlContent);
-        document.b0().b(false);
-        Iterator<h_2> iterator = document.q("img").iterator();
+        final Document document = Jsoup.parse(htmlContent);
+        document.outputSettings().prettyPrint(false);
+        Iterator<Element> iterator = document.select("img").iterator();
 
         while (iterator.hasNext()) {
-            h_2 element = iterator.next();
-            if (element.c("data-type").trim().equals("bbcode-user") && !TextUtils.isEmpty(element.c("data-user-id"))) {
-                element.d("[call]" + element.c("data-user-id") + "[/call]");
-                element.g();
+            Element element = iterator.next();
+            if (element.attr("data-type").trim().equals("bbcode-user") && !TextUtils.isEmpty(element.attr("data-user-id"))) {
+                element.after("[call]" + element.attr("data-user-id") + "[/call]");
+                element.remove();
             }
         }
 
         // Only the inner markup of the body is returned, and any leftover bare "<img>" is
         // stripped.
-        return document.q("body").get(0).I().replaceAll("<img>", "");
+        return document.select("body").get(0).html().replaceAll("<img>", "");
     }
 
     private void loadComments() {
@@ -344,15 +346,15 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
 
         // The offset is the number of items already in the all-comments list, so each call asks
         // for the next page of pageSize.
-        presenter.loadComments(videoId, allAdapter.g().size(), pageSize);
+        presenter.loadComments(videoId, allAdapter.getData().size(), pageSize);
     }
 
     private void showEmojiPanel() {
         List<String> data = new ArrayList<>();
         final List<GridView> grids = new ArrayList<>();
 
-        int padding = ScreenUtils.Companion.dp2px(this, 12.0f);
-        int screenWidth = ScreenUtils.Companion.getScreenWidth(this);
+        int padding = ScreenUtils.dp2px(this, 12.0f);
+        int screenWidth = ScreenUtils.getScreenWidth(this);
         // Seven columns need eight paddings, two edges and six gaps. For example, with a 1080 px
         // screen and 36 px padding, the content width is 1080 - 288 = 792, each item is 113 px,
         // and the panel is 36*6 + 113*3 = 555 px high.
@@ -480,7 +482,7 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
 
     }
 
-    @m_2
+    @Subscribe
     public void getUserInfo(List<AddUserBean> addUserBeans) {
         if (!ObjectUtils.Companion.isEmpty(addUserBeans) && addUserBeans.size() > 0) {
 
@@ -510,18 +512,18 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
     }
 
     @Override
-    public void loadData() {
+    public void initViews() {
         hotAdapter = new GVCommentHotAdapter(this, hotComments, presenter);
 
         hotRecycler.setAdapter(hotAdapter);
-        hotAdapter.a(new h.j.a.b.a.z.f_2() {
+        hotAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(r adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 replyTarget = null;
                 // Tapping a hot comment makes it the reply target. replyTarget is cleared so the
                 // send goes to the comment, not to an earlier reply.
                 replyComment = hotComments.get(position);
-                KeyboardUtils.showKeyboard(inputEdit);
+                KeyboardUtils.showSoftInput(inputEdit);
                 inputEdit.setHint("@" + replyComment.getUser_nick());
             }
         });
@@ -530,14 +532,14 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
             // shows the same state in both.
             @Override
             public void onCommentPraise(int commentId, boolean isPraise, int num) {
-                List<GVHotOrdComments> data = allAdapter.g();
+                List<GVHotOrdComments> data = allAdapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).getId() == commentId) {
-                        allAdapter.g().get(i).setPraise_num(num);
+                        allAdapter.getData().get(i).setPraise_num(num);
                         if (isPraise) {
-                            allAdapter.g().get(i).setIs_praise("1");
+                            allAdapter.getData().get(i).setIs_praise("1");
                         } else {
-                            allAdapter.g().get(i).setIs_praise("0");
+                            allAdapter.getData().get(i).setIs_praise("0");
                         }
                         allAdapter.notifyItemChanged(i);
                     }
@@ -549,17 +551,17 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
             public void onReplyPraise(int commentId, int replyId, boolean isPraise, int num) {
                 // For replies, the comment is matched first and then the reply id within it. The
                 // whole comment row is refreshed.
-                List<GVHotOrdComments> data = allAdapter.g();
+                List<GVHotOrdComments> data = allAdapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).getId() == commentId) {
-                        List<GVCommentReply> replyTargets = allAdapter.g().get(i).getReplys();
+                        List<GVCommentReply> replyTargets = allAdapter.getData().get(i).getReplys();
                         for (int j = 0; j < replyTargets.size(); j++) {
                             if (replyTargets.get(j).getId() == replyId) {
-                                allAdapter.g().get(i).getReplys().get(j).setPraise_num(num);
+                                allAdapter.getData().get(i).getReplys().get(j).setPraise_num(num);
                                 if (isPraise) {
-                                    allAdapter.g().get(i).getReplys().get(j).setIs_praise("1");
+                                    allAdapter.getData().get(i).getReplys().get(j).setIs_praise("1");
                                 } else {
-                                    allAdapter.g().get(i).getReplys().get(j).setIs_praise("0");
+                                    allAdapter.getData().get(i).getReplys().get(j).setIs_praise("0");
                                 }
                                 allAdapter.notifyItemChanged(i);
                             }
@@ -571,27 +573,27 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
         });
         allAdapter = new GVCommentAllAdapter(this, allComments, presenter);
         allRecycler.setAdapter(allAdapter);
-        allAdapter.a(new h.j.a.b.a.z.f_2() {
+        allAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(r adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 replyTarget = null;
                 // Same as the hot list, but the index refers to allComments.
                 replyComment = allComments.get(position);
-                KeyboardUtils.showKeyboard(inputEdit);
+                KeyboardUtils.showSoftInput(inputEdit);
                 inputEdit.setHint("@" + replyComment.getUser_nick());
             }
         });
         allAdapter.setOnPraiseListener(new GVCommentAllAdapter.OnPraiseListener() {
             @Override
             public void onCommentPraise(int commentId, boolean isPraise, int num) {
-                List<GVHotOrdComments> data = hotAdapter.g();
+                List<GVHotOrdComments> data = hotAdapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).getId() == commentId) {
-                        hotAdapter.g().get(i).setPraise_num(num);
+                        hotAdapter.getData().get(i).setPraise_num(num);
                         if (isPraise) {
-                            hotAdapter.g().get(i).setIs_praise("1");
+                            hotAdapter.getData().get(i).setIs_praise("1");
                         } else {
-                            hotAdapter.g().get(i).setIs_praise("0");
+                            hotAdapter.getData().get(i).setIs_praise("0");
                         }
                         hotAdapter.notifyItemChanged(i);
                     }
@@ -601,17 +603,17 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
 
             @Override
             public void onReplyPraise(int commentId, int replyId, boolean isPraise, int num) {
-                List<GVHotOrdComments> data = hotAdapter.g();
+                List<GVHotOrdComments> data = hotAdapter.getData();
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).getId() == commentId) {
-                        List<GVCommentReply> replyTargets = hotAdapter.g().get(i).getReplys();
+                        List<GVCommentReply> replyTargets = hotAdapter.getData().get(i).getReplys();
                         for (int j = 0; j < replyTargets.size(); j++) {
                             if (replyTargets.get(j).getId() == replyId) {
-                                hotAdapter.g().get(i).getReplys().get(j).setPraise_num(num);
+                                hotAdapter.getData().get(i).getReplys().get(j).setPraise_num(num);
                                 if (isPraise) {
-                                    hotAdapter.g().get(i).getReplys().get(j).setIs_praise("1");
+                                    hotAdapter.getData().get(i).getReplys().get(j).setIs_praise("1");
                                 } else {
-                                    hotAdapter.g().get(i).getReplys().get(j).setIs_praise("0");
+                                    hotAdapter.getData().get(i).getReplys().get(j).setIs_praise("0");
                                 }
                                 hotAdapter.notifyItemChanged(i);
                             }
@@ -626,10 +628,10 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         // The registration here is undone in onDestroy.
-        c_2.f().e(this);
+        EventBus.getDefault().register(this);
         presenter = new CommentPresenterImpl(this, this);
         videoId = getIntent().getStringExtra("video_id");
         position = getIntent().getStringExtra("position");
@@ -656,7 +658,7 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -678,16 +680,16 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
         });
     }
 
-    @m_2
+    @Subscribe
     public void replysComment(GVCommentReply replyTarget) {
         inputEdit.setHint("@" + replyTarget.getUser_nick());
     }
 
-    @m_2
+    @Subscribe
     public void replysReply(GVCommentReply replys) {
         replyTarget = replys;
         replyComment = null;
-        KeyboardUtils.showKeyboard(inputEdit);
+        KeyboardUtils.showSoftInput(inputEdit);
         inputEdit.setHint("@" + replys.getUser_nick());
     }
 
@@ -712,11 +714,11 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
 
     @Override
     public void onCommentsLoaded(GVHomeCommentsBean body) {
-        refreshLayout.b();
+        refreshLayout.finishLoadMore();
         // A null body while offline shows the timeout view only when both lists are empty;
         // otherwise it shows just a toast and keeps the loaded content.
-        if (body == null && !NetworkHelper.isConnected()) {
-            if (allAdapter.g().size() <= 0 && hotAdapter.g().size() <= 0) {
+        if (body == null && !NetworkState.isConnected()) {
+            if (allAdapter.getData().size() <= 0 && hotAdapter.getData().size() <= 0) {
                 timeoutView.setVisibility(View.VISIBLE);
                 errorView.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.GONE);
@@ -728,7 +730,7 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
 
         // A null body while online shows the error view in the same way.
         if (body == null) {
-            if (allAdapter.g().size() <= 0 && hotAdapter.g().size() <= 0) {
+            if (allAdapter.getData().size() <= 0 && hotAdapter.getData().size() <= 0) {
                 errorView.setVisibility(View.VISIBLE);
                 timeoutView.setVisibility(View.GONE);
                 contentLayout.setVisibility(View.GONE);
@@ -743,9 +745,9 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
 
             // Loading more is enabled only while the server reports more pages.
             if (!body.isIs_more()) {
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             } else {
-                refreshLayout.s(true);
+                refreshLayout.setEnableLoadMore(true);
             }
 
             if (body.getTags() == null) {
@@ -753,9 +755,9 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
             }
 
             //首次加载数据要赋值一下评论数
-            if (allAdapter != null && allAdapter.g().size() == 0) {
+            if (allAdapter != null && allAdapter.getData().size() == 0) {
                 commentNum = body.getVideo_comment_num();
-                allCountText.setText(CountFormatUtils.format((float) (body.getVideo_comment_num())) + "条评论");
+                allCountText.setText(ScreenUtils.formatCount((float) (body.getVideo_comment_num())) + "条评论");
             }
 
             // Once set after a successful submit, every later load posts the new count. position
@@ -767,20 +769,20 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
                         ReleaseCommentEvent releaseCommentEvent = new ReleaseCommentEvent();
                         releaseCommentEvent.setPosition(Integer.parseInt(position));
                         releaseCommentEvent.setCommentNum(commentNum);
-                        c_2.f().c(releaseCommentEvent);
+                        EventBus.getDefault().post(releaseCommentEvent);
                     }
                     break;
                     case "videoHome": {
                         RefreshCommentEvent refreshCommentEvent = new RefreshCommentEvent();
                         refreshCommentEvent.setPosition(Integer.parseInt(position));
                         refreshCommentEvent.setCommentNum(commentNum);
-                        c_2.f().c(refreshCommentEvent);
+                        EventBus.getDefault().post(refreshCommentEvent);
                     }
                     break;
                     case "videoFrom": {
                         VideoFromCommentEvent videoFromCommentEvent = new VideoFromCommentEvent();
                         videoFromCommentEvent.setCommentNum(commentNum);
-                        c_2.f().c(videoFromCommentEvent);
+                        EventBus.getDefault().post(videoFromCommentEvent);
                     }
                     break;
                     case "gameVideo": {
@@ -788,21 +790,21 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
                         videoGameEvent.setVideoId(videoId);
                         videoGameEvent.setPosition(Integer.parseInt(position));
                         videoGameEvent.setCommentNum(commentNum);
-                        c_2.f().c(videoGameEvent);
+                        EventBus.getDefault().post(videoGameEvent);
                     }
                     break;
                     case "search": {
                         GVReleaseCommentFromSearchEvent gvReleaseCommentFromSearchEvent = new GVReleaseCommentFromSearchEvent();
                         gvReleaseCommentFromSearchEvent.setPosition(Integer.parseInt(position));
                         gvReleaseCommentFromSearchEvent.setCommentNum(commentNum);
-                        c_2.f().c(gvReleaseCommentFromSearchEvent);
+                        EventBus.getDefault().post(gvReleaseCommentFromSearchEvent);
                     }
                     break;
                     case "favorite": {
                         GVRefreshCommentFromFavoriteEvent gvRefreshCommentFromFavoriteEvent = new GVRefreshCommentFromFavoriteEvent();
                         gvRefreshCommentFromFavoriteEvent.setPosition(Integer.parseInt(position));
                         gvRefreshCommentFromFavoriteEvent.setCommentNum(commentNum);
-                        c_2.f().c(gvRefreshCommentFromFavoriteEvent);
+                        EventBus.getDefault().post(gvRefreshCommentFromFavoriteEvent);
                     }
                 }
             }
@@ -828,9 +830,9 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
             flagGroup.setDataByTag(tags, videoId);
 
             // Hot comments are taken only with the first page, when the all list is still empty.
-            if (allAdapter.g().size() == 0) {
+            if (allAdapter.getData().size() == 0) {
                 if (body.getHot_comments() != null && body.getHot_comments().size() > 0) {
-                    hotAdapter.a(body.getHot_comments());
+                    hotAdapter.addData(body.getHot_comments());
                     hotIcon.setVisibility(View.VISIBLE);
                 } else {
                     hotIcon.setVisibility(View.GONE);
@@ -838,14 +840,14 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
             }
 
             if (body.getOrdinary_comments() != null && body.getOrdinary_comments().size() > 0) {
-                allAdapter.a(body.getOrdinary_comments());
+                allAdapter.addData(body.getOrdinary_comments());
                 allIcon.setVisibility(View.VISIBLE);
             } else {
                 allIcon.setVisibility(View.GONE);
             }
 
             // The empty-state view depends on both lists together.
-            if (allAdapter.g().size() <= 0 && hotAdapter.g().size() <= 0) {
+            if (allAdapter.getData().size() <= 0 && hotAdapter.getData().size() <= 0) {
                 emptyDataLayout.setVisibility(View.VISIBLE);
             } else {
                 emptyDataLayout.setVisibility(View.GONE);
@@ -859,12 +861,12 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
         // On success the lists are refreshed from a new load, and the input, emoji panel and
         // keyboard are cleared. On failure only the progress dialog is dismissed and the typed
         // text is kept.
-        presenter.replyComment(comment_id, content, reply_user_id, at_ids, DeviceIdHelper.Companion.getDeviceId(this), new RequestCallback<GVDataObject>() {
+        presenter.replyComment(comment_id, content, reply_user_id, at_ids, SystemUtil.getDeviceId(this), new RequestCallback<GVDataObject>() {
             @Override
             public void onSuccess(GVDataObject body) {
                 ToastUtils.show(GVCommentActivity.this, body.getMsg());
-                allAdapter.N();
-                hotAdapter.N();
+                allAdapter.setList(null);
+                hotAdapter.setList(null);
                 inputEdit.setText("");
                 commentSubmitted = true;
                 loadComments();
@@ -877,12 +879,12 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
                 if (imm != null) {
                     imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
                 }
-                dismissProgressDialog();
+                dismissDialog();
             }
 
             @Override
             public void onFailure(String error) {
-                dismissProgressDialog();
+                dismissDialog();
             }
         });
     }
