@@ -3,10 +3,15 @@ package lib.core.gamevideo.api;
 import com.torvenix.forum.user.bean.ToBePulishedData;
 import com.torvenix.forum.user.earnings.bean.EarningsData;
 import com.torvenix.gamevideo.bean.GVFansBean;
+import com.torvenix.gamevideo.bean.GVHomeCommentsBean;
 import com.torvenix.gamevideo.bean.GVReportShareBean;
 import com.torvenix.gamevideo.bean.GVSearchBean;
 import com.torvenix.gamevideo.bean.GVSearchResultBean;
+import com.torvenix.gamevideo.bean.GVSearchVideoBean;
+import com.torvenix.gamevideo.bean.GVSearchWordBean;
 import com.torvenix.gamevideo.bean.GVShangMoreBean;
+import com.torvenix.gamevideo.bean.GVVideoDetailsBean;
+import com.torvenix.gamevideo.bean.GVUserBean;
 import com.torvenix.pellanix.basecommons.bean.GVDataObject;
 import com.torvenix.pellanix.basecommons.eventbus.gamevideo.GVUploadInfo;
 import com.torvenix.pellanix.basecommons.network.GameVideoRetrofit;
@@ -38,6 +43,28 @@ public final class GameVideoApi {
         // The fans ("state" 0) or follows ("state" 1) list, a page from "page_start".
         @GET("video/fans_list")
         Call<GVDataObject<List<GVFansBean>>> loadFansList(@QueryMap Map<String, String> params);
+
+        // A user's short-video home ("user_id"; without it the signed-in user's own).
+        @GET("video/user_info")
+        Call<GVDataObject<GVUserBean>> loadUserInfo(@QueryMap Map<String, String> params);
+
+        // The short-video search's hot words.
+        @GET("video/hot_words")
+        Call<GVDataObject<List<GVSearchWordBean>>> loadHotWords(@QueryMap Map<String, String> params);
+
+        // A page ("page_start", "page_max") of the videos whose titles match "content".
+        @GET("video/search")
+        Call<GVDataObject<List<GVSearchVideoBean>>> searchVideos(@QueryMap Map<String, String> params);
+
+        // Likes ("flag" 1) or unlikes ("flag" 2) the video "video_id".
+        @FormUrlEncoded
+        @POST("video/like")
+        Call<GVDataObject> likeVideo(@FieldMap Map<String, String> params);
+
+        // Rewards the author ("by_user_id") of the video "video_id" with "bm_dou" beans.
+        @FormUrlEncoded
+        @POST("video/reward")
+        Call<GVDataObject> rewardVideo(@FieldMap Map<String, String> params);
 
         // The reward records of a video or comment, a page from "page_start".
         @GET("video/reward_list")
@@ -86,6 +113,34 @@ public final class GameVideoApi {
         // A page ("page_start", "page_max") of the games whose names match "keyword".
         @GET("video/game_search")
         Call<GVDataObject<List<GVSearchResultBean>>> searchGames(@QueryMap Map<String, String> params);
+
+        // A page ("page_start", "page_max") of a video's ("video_id") comments, with its tags and hot comments.
+        @GET("video/comment_list")
+        Call<GVDataObject<GVHomeCommentsBean>> loadComments(@QueryMap Map<String, String> params);
+
+        // A new comment ("content", mentioned users in "at_ids") on "video_id".
+        @FormUrlEncoded
+        @POST("video/comment_add")
+        Call<GVDataObject> addComment(@FieldMap Map<String, String> params);
+
+        // A reply ("content") to "comment_id", answering "reply_user_id".
+        @FormUrlEncoded
+        @POST("video/comment_reply")
+        Call<GVDataObject> replyComment(@FieldMap Map<String, String> params);
+
+        // Praises ("flag" 1) or takes back ("flag" 2) the praise of "comment_id", or of its reply "reply_id".
+        @FormUrlEncoded
+        @POST("video/comment_praise")
+        Call<GVDataObject> praiseComment(@FieldMap Map<String, String> params);
+
+        // One video ("video_id") with its author, its game and the viewer's follow and praise.
+        @GET("video/detail")
+        Call<GVDataObject<GVVideoDetailsBean>> loadVideoDetails(@QueryMap Map<String, String> params);
+
+        // A download of the video's game ("app_id") started from "video_id".
+        @FormUrlEncoded
+        @POST("video/download_report")
+        Call<GVDataObject> reportDownload(@FieldMap Map<String, String> params);
     }
 
     private static volatile GameVideoApi instance;
@@ -113,6 +168,26 @@ public final class GameVideoApi {
 
     public Observable<GVDataObject<List<GVFansBean>>> loadFansList(Map<String, String> params) {
         return call(() -> service.loadFansList(params));
+    }
+
+    public Observable<GVDataObject<GVUserBean>> loadUserInfo(Map<String, String> params) {
+        return call(() -> service.loadUserInfo(params));
+    }
+
+    public Observable<GVDataObject<List<GVSearchWordBean>>> loadHotWords(Map<String, String> params) {
+        return call(() -> service.loadHotWords(params));
+    }
+
+    public Observable<GVDataObject<List<GVSearchVideoBean>>> searchVideos(Map<String, String> params) {
+        return call(() -> service.searchVideos(params));
+    }
+
+    public Observable<GVDataObject> likeVideo(Map<String, String> params) {
+        return call(() -> service.likeVideo(params));
+    }
+
+    public Observable<GVDataObject> rewardVideo(Map<String, String> params) {
+        return call(() -> service.rewardVideo(params));
     }
 
     public Observable<GVDataObject> followUser(Map<String, String> params) {
@@ -157,6 +232,30 @@ public final class GameVideoApi {
 
     public Observable<GVDataObject<List<GVSearchResultBean>>> searchGames(Map<String, String> params) {
         return call(() -> service.searchGames(params));
+    }
+
+    public Observable<GVDataObject<GVHomeCommentsBean>> loadComments(Map<String, String> params) {
+        return call(() -> service.loadComments(params));
+    }
+
+    public Observable<GVDataObject> addComment(Map<String, String> params) {
+        return call(() -> service.addComment(params));
+    }
+
+    public Observable<GVDataObject> replyComment(Map<String, String> params) {
+        return call(() -> service.replyComment(params));
+    }
+
+    public Observable<GVDataObject> praiseComment(Map<String, String> params) {
+        return call(() -> service.praiseComment(params));
+    }
+
+    public Observable<GVDataObject<GVVideoDetailsBean>> loadVideoDetails(Map<String, String> params) {
+        return call(() -> service.loadVideoDetails(params));
+    }
+
+    public Observable<GVDataObject> reportDownload(Map<String, String> params) {
+        return call(() -> service.reportDownload(params));
     }
 
     private interface CallFactory<T> {
