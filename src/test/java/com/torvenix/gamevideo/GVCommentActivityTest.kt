@@ -59,7 +59,7 @@ class GVCommentActivityTest {
             Intent(RuntimeEnvironment.getApplication(), GVCommentActivity::class.java)
                 .putExtra("video_id", "88").putExtra("position", "0").putExtra("commentType", "videoHome"))
             .setup().get()
-        StartSupport.waitFor { activity.contentLayout.visibility == View.VISIBLE || activity.emptyDataLayout.visibility == View.VISIBLE }
+        StartSupport.waitFor { activity.allCountText.text.isNotEmpty() }
         return activity
     }
 

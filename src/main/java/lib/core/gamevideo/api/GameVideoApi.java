@@ -137,11 +137,6 @@ public final class GameVideoApi {
         @GET("video/detail")
         Call<GVDataObject<GVVideoDetailsBean>> loadVideoDetails(@QueryMap Map<String, String> params);
 
-        // Likes ("flag" 1) or takes back ("flag" 2) the like of "video_id".
-        @FormUrlEncoded
-        @POST("video/like")
-        Call<GVDataObject> likeVideo(@FieldMap Map<String, String> params);
-
         // A download of the video's game ("app_id") started from "video_id".
         @FormUrlEncoded
         @POST("video/download_report")
@@ -257,10 +252,6 @@ public final class GameVideoApi {
 
     public Observable<GVDataObject<GVVideoDetailsBean>> loadVideoDetails(Map<String, String> params) {
         return call(() -> service.loadVideoDetails(params));
-    }
-
-    public Observable<GVDataObject> likeVideo(Map<String, String> params) {
-        return call(() -> service.likeVideo(params));
     }
 
     public Observable<GVDataObject> reportDownload(Map<String, String> params) {
