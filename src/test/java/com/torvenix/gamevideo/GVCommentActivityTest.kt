@@ -5,10 +5,8 @@ import android.view.View
 import android.widget.TextView
 import app.base.BaseApplication
 import app.config2.AppConfig
-import com.torvenix.gamevideo.event.RefreshCommentEvent
 import com.torvenix.gamevideo.mvp.view.activity.GVCommentActivity
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
+import com.torvenix.gamevideo.mvp.view.activity.VideoFromCommentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,14 +15,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport
 import java.io.File
 
 /**
- * A video's comments, opened as the video feed's comment button opens them: tags, hot and all
- * comments from the back end; a new comment refused or sent (the feed is told the new count); no
- * comments at all.
+ * A video's comments, opened by the comment button of the video opened from a comment: tags, hot
+ * and all comments from the back end; a new comment refused or sent (the video is told the new
+ * count); no comments at all.
  */
 @RunWith(RobolectricTestRunner::class)
 class GVCommentActivityTest {
@@ -33,15 +32,6 @@ class GVCommentActivityTest {
         // The game-video Retrofit is built once per process, so one stand-in serves the whole class.
         private val dir: File by lazy { StartSupport.copyOfStartData("gvcomment") }
         private var started = false
-    }
-
-    class Received {
-        var event: RefreshCommentEvent? = null
-
-        @Subscribe
-        fun onRefresh(event: RefreshCommentEvent) {
-            this.event = event
-        }
     }
 
     @Before
@@ -54,10 +44,15 @@ class GVCommentActivityTest {
         }
     }
 
+    private lateinit var video: VideoFromCommentActivity
+
     private fun open(): GVCommentActivity {
-        val activity = Robolectric.buildActivity(GVCommentActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), GVCommentActivity::class.java)
-                .putExtra("video_id", "88").putExtra("position", "0").putExtra("commentType", "videoHome"))
+        video = Robolectric.buildActivity(VideoFromCommentActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VideoFromCommentActivity::class.java).putExtra("id", "88"))
+            .setup().get()
+        StartSupport.waitFor { video.videoDetails != null }
+        video.commentButton.performClick()
+        val activity = Robolectric.buildActivity(GVCommentActivity::class.java, shadowOf(video).nextStartedActivity)
             .setup().get()
         StartSupport.waitFor { activity.allCountText.text.isNotEmpty() }
         return activity
@@ -84,14 +79,11 @@ class GVCommentActivityTest {
         send(activity, "123456")
         assertEquals("评论不能为纯数字或者纯符号", ShadowToast.getTextOfLatestToast())
 
-        val received = Received()
-        EventBus.getDefault().register(received)
+        assertEquals("2", video.commentCountView.text.toString())
         send(activity, "这个视频很好看")
-        assertTrue(StartSupport.waitFor { received.event != null })
+        assertTrue(StartSupport.waitFor { video.commentCountView.text.toString() == "3" })
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast())
-        assertEquals(0, received.event!!.position)
         assertEquals("", activity.inputEdit.text.toString())
-        EventBus.getDefault().unregister(received)
     }
 
     @Test
