@@ -221,7 +221,7 @@ class GameShortVideoViewModel : BaseViewModel2() {
         }
     }
 
-    fun getKeyWord(params: Map<String, String>) {
+    fun getKeyWord(params: Map<String, Any?>) {
         viewModelScope.launch {
             searchRepository.getHotWords(params)
                 .catch { handleError(it); hotWordsLiveData.value = null }

@@ -1,7 +1,7 @@
 package app.solremex
 
 import appcenter.adapter.GameShortTagAdapter
-import adapter.GameShortVideoAdapter
+import appcenter.adapter.GameShortVideoAdapter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -40,7 +40,7 @@ import app.config2.AppConfig
 import app.databinding2.GameShortVideoBinding
 import app.download.DownloadStatusUtils
 import event.DownloadEvent
-import app.util2.DimenUtils
+import app.util.DensityUtils
 import app.util2.EmptyViewHelper
 import homepage.adapter.HomeMultiTypeAdapter
 import app.util3.ClientConfigurator
@@ -56,8 +56,8 @@ import app.util.KvStore
 import app.util.PageJumpUtil
 import app.util.RequestParams
 import app.util.TrackingEvent
-import utils.dpToPx
-import utils.setMessageCount
+import app.util.dpToPx
+import app.util.setMessageCount
 import app.util.setThrottledClick
 import homepage.GameShortVideoViewModel
 import xyz.doikki.videoplayer.player.VideoView
@@ -72,7 +72,7 @@ import java.util.Random
 class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
 
     /**
-     * Created in initView only when hostActivity is non-null; every use is null-safe.
+     * Created in initView only when activity is non-null; every use is null-safe.
      */
     private var filterPanel: GameShortVideoTagPop? = null
     private var loadService: LoadService<*>? = null
@@ -83,7 +83,7 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
     private val viewModel: GameShortVideoViewModel by viewModels()
 
     private val videoAdapter: GameShortVideoAdapter by lazy { GameShortVideoAdapter() }
-    private val recommendAdapter: HomeMultiTypeAdapter by lazy { HomeMultiTypeAdapter() }
+    private val recommendAdapter: HomeMultiTypeAdapter by lazy { HomeMultiTypeAdapter(0, null) }
 
     private val tagAdapter: GameShortTagAdapter by lazy { GameShortTagAdapter() }
 
@@ -114,7 +114,7 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
         // items after the refresh.
         releaseAllVideos()
         // Load-more stays off until a first-page result or an empty view turns it back on.
-        videoAdapter.loadMoreModule.setEnableLoadMore(false)
+        videoAdapter.loadMoreModule.isEnableLoadMore = false
         viewModel.refresh()
     }
 
@@ -123,7 +123,7 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
         // to it.
         viewModel.pageNum = 1
         showLoadingPlaceholder()
-        viewModel.loadGameList("gameVideoLibrary")
+        viewModel.gameList("gameVideoLibrary")
     }
 
     private fun releaseAllVideos() {
@@ -136,8 +136,8 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
 
     private fun loadFilterData() {
         loadService?.showCallback(LoadingCallback::class.java)
-        viewModel.loadHomeData()
-        viewModel.loadKeyWords(RequestParams.getPublicParams(context))
+        viewModel.homeData()
+        viewModel.getKeyWord(RequestParams.getPublicParams(context))
     }
 
 
@@ -148,7 +148,7 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
         videoAdapter.notifyDataSetChanged()
         videoAdapter.setEmptyView(view)
         // Load-more is turned on again here after reloadData turned it off.
-        videoAdapter.loadMoreModule.setEnableLoadMore(true)
+        videoAdapter.loadMoreModule.isEnableLoadMore = true
     }
 
     private fun showLoadingPlaceholder() {
@@ -225,7 +225,7 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
         // The divider is as tall as the status bar, so the content below starts under it.
         val layoutParams = LinearLayoutCompat.LayoutParams(
             LinearLayoutCompat.LayoutParams.MATCH_PARENT,
-            DimenUtils.getStatusBarHeight(activity)
+            DensityUtils.getStatusBarHeight(requireActivity())
         )
         return layoutParams
     }
@@ -239,9 +239,9 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
     }
 
     private fun updateLottieView() {
-        DownloadStatusUtils.updateDownloadCount(
+        DownloadStatusUtils.updateDownloadIcon(
             lottieView = binding?.loadingView,
-            countView = binding?.coverImage
+            iconView = binding?.coverImage, layout = null
         )
     }
 
@@ -252,7 +252,7 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
             grid(2, false)
 
             videoAdapter.loadMoreModule.setOnLoadMoreListener { loadMore() }
-            videoAdapter.loadMoreModule.let { ClientConfigurator.setLoadMoreView(it) }
+            videoAdapter.loadMoreModule.let { ClientConfigurator.configure(it) }
             binding?.refreshLayout?.setOnRefreshListener { reloadData() }
             binding?.refreshLayout?.setEnableLoadMore(false)
             adapter = videoAdapter
@@ -354,7 +354,7 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
         }
 
         // 应用详情
-        videoAdapter.detailClickListener = { appInfo ->
+        videoAdapter.setItemClickCallback { appInfo ->
             val extras = Bundle()
             extras.putBoolean(AppConfig.isGameShortVideoKey, true)
             extras.putString(AppConfig.appDetailBehaviorKey, "app_detail")
@@ -366,7 +366,7 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
 
         // Reports only apps whose video playVideoAt has just started, then drops the id so the
         // same start is not reported twice.
-        videoAdapter.displayListener = { appInfo ->
+        videoAdapter.setCarouselClickCallback { appInfo ->
             if (visitedAppIds.contains(appInfo.app?.id)) {
                 viewModel.reportDisplayApp(appInfo.app?.id)
                 TrackingEvent.trackEventWithValue(
@@ -378,7 +378,7 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
             }
         }
 
-        videoAdapter.downloadListener = { appId ->
+        videoAdapter.setAppIdCallback { appId ->
             viewModel.reportDownloadApp(appId)
         }
 
@@ -416,7 +416,7 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
 
     private fun initView() {
 
-        hostActivity?.let {
+        activity?.let {
             filterPanel = GameShortVideoTagPop(it)
         }
 
@@ -566,7 +566,7 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
 
         // 消息中心
         binding?.backImage?.setThrottledClick {
-            ActivityStarter.startActivity2(
+            ActivityStarter.startActivity(
                 "com.torvenix.pellanix.msgcenter.ui.activity.MessageCenterActivity", context
             )
 
@@ -584,7 +584,7 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
         })
     }
 
-    override fun observeViewModel() {
+    private fun observeViewModel() {
         // 订阅首页数据更新
         viewModel.homeLiveData.observe(viewLifecycleOwner) { data ->
             binding?.refreshLayout?.finishRefresh()
@@ -602,14 +602,14 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
                                     ctx,
                                     templates
                                 )
-                                recommendAdapter.setNewInstance(list)
+                                recommendAdapter.setNewInstance(list.toMutableList<HomeMultipleTypeModel?>())
                             }
                         }
                     }
 
                     // 更新筛选面板
                     data.filterCircleEntity?.let { filterCriteria ->
-                        filterPanel?.setFilterCriteria(filterCriteria)
+                        filterPanel?.setFilterData(filterCriteria)
 
                         // 更新最近访问标签
                         val recentVisits =
@@ -623,7 +623,7 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
                         // The recent visits are stored as JSON under this key.
                         KvStore.putValue(
                             "game_short_video_recent_visits",
-                            GsonUtils.toJson(recentVisits)
+                            GsonUtils.toJson2(recentVisits)
                         )
 
                         // 设置默认选中标签
@@ -871,11 +871,11 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
 
     }
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResId(): Int {
         return R.layout.fragment_game_short_video
     }
 
-    override fun initData() {
+    override fun lazyInit() {
         // initLoadSir must run before loadFilterData, which shows the loading page through
         // loadService.
         initView()
@@ -883,6 +883,7 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
         initStatusBarView()
         setupRecyclerViews()
         initLoadSir()
+        observeViewModel()
         loadFilterData()
     }
 
@@ -901,13 +902,13 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
     override fun onDataMessage(`object`: Any?) {
         // A payload that is not an AppInfo throws ClassCastException.
         val appInfo = `object` as AppInfo
-        videoAdapter.notifyProgressChanged(appInfo)
+        videoAdapter.notifyItemProgress(appInfo)
         updateLottieView()
     }
 
     override fun onSecondaryMessage(`object`: Any?) {
         val appInfo = `object` as AppInfo
-        videoAdapter.notifyProgressChanged(appInfo)
+        videoAdapter.notifyItemProgress(appInfo)
         updateLottieView()
     }
 
