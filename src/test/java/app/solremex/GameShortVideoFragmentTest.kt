@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import start.StartSupport
 import start.StartSupport.waitFor
+import com.torvenix.pellanix.appcenter.ui.activity.gameLibrary.GameShortVideoLibraryTest
 import stubserver.StubServer
 import java.io.File
 
@@ -34,7 +35,10 @@ class GameShortVideoFragmentTest {
 
         @BeforeClass
         @JvmStatic
-        fun startBackEnd() = StartSupport.startBackEnd(dir)
+        fun startBackEnd() {
+            GameShortVideoLibraryTest.serveLibrary(dir)
+            StartSupport.startBackEnd(dir)
+        }
 
         @AfterClass
         @JvmStatic

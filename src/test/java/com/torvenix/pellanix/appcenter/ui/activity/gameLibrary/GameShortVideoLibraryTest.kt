@@ -42,10 +42,14 @@ class GameShortVideoLibraryTest {
         @BeforeClass
         @JvmStatic
         fun startBackEnd() {
-            // The library's games and categories, served to this class only (the start's new-game lists stay empty).
-            games.writeText("""{"status":1,"data":[{"app":{"id":1,"name":"星海传说","masterName":"星海传说"},"appVideo":{"url":"http://127.0.0.1:9/v.mp4"}},{"app":{"id":2,"name":"龙城霸业","masterName":"龙城霸业"}}]}""")
-            File(dir, "api/app-new/v1/custom-category/list.json").apply { parentFile.mkdirs() }.writeText("""{"status":1,"data":[{"id":3,"name":"单机","code":"single-game"}]}""")
+            serveLibrary(dir)
             StartSupport.startBackEnd(dir)
+        }
+
+        /** The library's games and categories, served to its tests only (the start's new-game lists stay empty). */
+        fun serveLibrary(dir: File) {
+            File(dir, "api/app-new/v1/app-data/list-new-game.json").writeText("""{"status":1,"data":[{"app":{"id":1,"name":"星海传说","masterName":"星海传说"},"appVideo":{"url":"http://127.0.0.1:9/v.mp4"}},{"app":{"id":2,"name":"龙城霸业","masterName":"龙城霸业"}}]}""")
+            File(dir, "api/app-new/v1/custom-category/list.json").apply { parentFile.mkdirs() }.writeText("""{"status":1,"data":[{"id":3,"name":"单机","code":"single-game"}]}""")
         }
 
         @AfterClass
