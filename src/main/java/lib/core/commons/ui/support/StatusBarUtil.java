@@ -1,11 +1,13 @@
 package lib.core.commons.ui.support;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import app.util.DensityUtils;
 import app.util2.DimenUtils;
 
 /**
@@ -41,5 +43,10 @@ public final class StatusBarUtil {
     /** Dark icons on a light bar when {@code light}, light icons otherwise. */
     public static void setLightMode(Activity activity, boolean light) {
         DimenUtils.INSTANCE.setLightStatusBar(activity, light);
+    }
+
+    /** The status bar's height in pixels, 0 where the system gives none. */
+    public static int getStatusBarHeight(Context context) {
+        return DensityUtils.INSTANCE.getStatusBarHeight(context);
     }
 }

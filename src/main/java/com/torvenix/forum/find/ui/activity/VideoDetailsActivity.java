@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.gamevideo.mvp.view.activity.base.BaseGameVideoActivity;
 
-import e.b.q0;
-import e.p.a.b0;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentTransaction;
 
-import h.u.b.e.o_2;
-import base.app.common.ui.statusbar.StatusBarUtils;
+import com.jakewharton.rxbinding2.view.RxView;
+import lib.core.commons.ui.support.StatusBarUtil;
 import base.app.forum.video.details.fragment.VideoDetailsFragment;
 
 import java.util.concurrent.TimeUnit;
@@ -46,13 +46,13 @@ public class VideoDetailsActivity extends BaseGameVideoActivity {
     public void initViews() {
         // titleLayout is assigned in initData, so this only works if initData runs before
         // initViews.
-        titleLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(this),0,0);
+        titleLayout.setPadding(0, StatusBarUtil.getStatusBarHeight(this),0,0);
         initSwipeBack();
     }
 
     @Override
     public void initData() {
-        StatusBarUtils.initStatusBar(this);
+        StatusBarUtil.setTranslucent(this);
         backButton = findViewById(R.id.gv_video_back);
         shareButton = findViewById(R.id.gv_video_share);
         titleLayout = findViewById(R.id.title_layout);
@@ -60,14 +60,14 @@ public class VideoDetailsActivity extends BaseGameVideoActivity {
         // A missing "last_position" extra starts the fragment at 0, and a missing "video_id"
         // passes null.
         videoFragment = VideoDetailsFragment.newInstance(getIntent().getStringExtra("video_id"), getIntent().getLongExtra("last_position", 0L));
-        b0 transaction = Y().b();
-        transaction.b(R.id.video_fragment,videoFragment );
-        transaction.f();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.video_fragment,videoFragment );
+        transaction.commit();
     }
 
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @q0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -76,7 +76,7 @@ public class VideoDetailsActivity extends BaseGameVideoActivity {
     private void initSwipeBack() {
         // throttleFirst acts on the first click and drops any further clicks for two seconds, so a
         // double tap cannot pop twice.
-        o_2.e(backButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> onBackPressed());
+        RxView.clicks(backButton).throttleFirst(2, TimeUnit.SECONDS).subscribe(o -> onBackPressed());
     }
 
 
