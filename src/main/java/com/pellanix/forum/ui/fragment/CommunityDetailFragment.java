@@ -16,13 +16,13 @@ import com.pellanix.forum.widget.recyclerview.refresh.PageSwipeRefreshLayout;
 import com.torvenix.pellanix.forum.R;
 import com.torvenix.pellanix.forum.widget.rv.PageRecyclerView;
 
-import modules.common.base.network.state.NetworkHelper;
-import modules.common.base.ui.component.BaseLazyFragment;
+import app.download3.NetworkState;
+import ui.paging.SimpleLazyFragment;
 import modules.common.base.ui.preload.hotInitHelp;
-import modules.common.base.utils.helper.StatisticsHelper;
-import modules.common.base.utils.helper.ToastUtils;
+import shared.app.base.common.utils.StatisticsHelper;
+import app.util.ToastUtils;
 import modules.forum.main.data.model.forum.ForumListInfo;
-import modules.forum.main.ui.adapter.CommunityForumAdapter;
+import com.pellanix.forum.ui.adapter.SectionListAdapter;
 import modules.forum.main.ui.presenter.impl.CommunityPresenter;
 import modules.forum.main.ui.view.CommunityDetailView;
 
@@ -31,7 +31,7 @@ import modules.forum.main.ui.view.CommunityDetailView;
  * well as through newInstance.
  */
 @Route(path = "/forum/CommunityDetailFragment")
-public class CommunityDetailFragment extends BaseLazyFragment implements CommunityDetailView {
+public class CommunityDetailFragment extends SimpleLazyFragment implements CommunityDetailView {
 
     @BindView(R.id.forum_recycle)
     public PageRecyclerView forum_recycle;
@@ -52,13 +52,13 @@ public class CommunityDetailFragment extends BaseLazyFragment implements Communi
     @BindView(R.id.id_activity_emptyView)
     public LinearLayout emptyView;
 
-    @BindView(R.id.lt_permission)
+    @BindView(R.id.view_default_page_permission)
     public LinearLayout permission;
 
 
     public CommunityPresenter presenter;
     public String forumId;
-    public CommunityForumAdapter forumAdapter;
+    public SectionListAdapter forumAdapter;
     public ForumListInfo forumInfo;
 
     public View rootView;
@@ -82,8 +82,8 @@ public class CommunityDetailFragment extends BaseLazyFragment implements Communi
 
 
     @Override
-    public void lazyLoad() {
-        super.lazyLoad();
+    public void onLazyLoad() {
+        super.onLazyLoad();
         // The refresh indicator is turned on here, and showForumList, showError or showEmpty turns
         // it off.
         if (swipeRefreshLayout != null) {
@@ -111,8 +111,8 @@ public class CommunityDetailFragment extends BaseLazyFragment implements Communi
     }
 
     @Override
-    public void onVisibleChanged(boolean isVisibleToUser) {
-        super.onVisibleChanged(isVisibleToUser);
+    public void onVisibilityChanged(boolean isVisibleToUser) {
+        super.onVisibilityChanged(isVisibleToUser);
         if (isVisibleToUser) {
             StatisticsHelper.onEvent(getContext(), "社区页面点击", "版块");
         }
@@ -120,8 +120,8 @@ public class CommunityDetailFragment extends BaseLazyFragment implements Communi
 
     private void initViews() {
         presenter = new CommunityPresenter(getContext(), this);
-        forumAdapter = new CommunityForumAdapter(getContext());
-        forum_recycle.setup(new LinearLayoutManager(getContext()), true, forumAdapter);
+        forumAdapter = new SectionListAdapter(getContext());
+        forum_recycle.configure(new LinearLayoutManager(getContext()), true, forumAdapter);
 
         if (swipeRefreshLayout != null) {
             swipeRefreshLayout.setListener(() -> {
@@ -158,7 +158,7 @@ public class CommunityDetailFragment extends BaseLazyFragment implements Communi
         }
         // When offline and data was already shown, only a toast appears, and the full offline view
         // is used only if nothing has been shown yet.
-        if (!NetworkHelper.isNetworkAvailable()) {
+        if (!NetworkState.isNetworkAvailable()) {
             if(forumInfo != null && forumId != null){
                 ToastUtils.show(getContext(), "请检查网络连接，然后重试！");
             }else {
