@@ -28,6 +28,7 @@ import app.forum.core.data.model.bean.CommentPage;
 import app.forum.core.data.model.bean.RewardRecordResponse;
 import app.forum.core.data.model.bean.TopicDetail;
 import app.forum.core.data.model.bean.SectionListResponse;
+import modules.forum.main.data.model.forum.ForumListInfo;
 import app.modules.forum.data.entity.bean.ComplaintInfo;
 import app.modules.forum.data.entity.bean.DressUpInfo;
 import app.forum.core.data.bean.head.HeadListBean;
@@ -51,6 +52,10 @@ public final class ForumApi {
         // The boards of the aggregate "forum_aggregate_id".
         @GET("forum/section_list")
         Call<GVDataObject<SectionListResponse>> loadSections(@QueryMap Map<String, String> params);
+
+        // The forums of the community page.
+        @GET("forum/community_list")
+        Call<GVDataObject<ForumListInfo>> loadCommunityList(@QueryMap Map<String, String> params);
 
         // One page ("offset", "limit") of the rewards of a post or reply ("b_foreign_id",
         // "reward_type", "reward_user_id").
@@ -270,6 +275,10 @@ public final class ForumApi {
 
     public Observable<GVDataObject<SectionListResponse>> loadSections(Map<String, String> params) {
         return call(() -> service.loadSections(params));
+    }
+
+    public Observable<GVDataObject<ForumListInfo>> loadCommunityList(Map<String, String> params) {
+        return call(() -> service.loadCommunityList(params));
     }
 
     public Observable<GVDataObject<RewardRecordResponse>> loadRewardRecords(Map<String, String> params) {
