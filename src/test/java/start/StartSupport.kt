@@ -71,7 +71,6 @@ internal object StartSupport {
 
     /** The launcher on a later start (consent given), followed to the main screen. */
     fun mainScreen(): MainActivity {
-        lastClickTime = 0L // a fresh start; the last test's taps ran on a clock that starts anew
         PrefsStore.putCommonBoolean("isNotFirstStart", true)
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, launchIntent()).setup().get()
         assertTrue(waitFor { shadowOf(loading).peekNextStartedActivity() != null })
