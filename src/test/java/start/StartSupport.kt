@@ -118,8 +118,13 @@ internal object StartSupport {
             row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, text) != null }
             row != null
         }
-        var view: View = find(row ?: error("no row shows $text"), text)!!
-        while (view !== row && !view.hasOnClickListeners()) view = view.parent as View
+        tapText(row ?: error("no row shows $text"), text)
+    }
+
+    /** Taps the view in [root] that shows [text], as a finger would: the view around the text that takes taps. */
+    fun tapText(root: View, text: String) {
+        var view: View = find(root, text) ?: error("nothing shows $text")
+        while (view !== root && !view.hasOnClickListeners()) view = view.parent as View
         lastClickTime = 0L // a finger takes longer between taps than the test's clock
         view.performClick()
     }

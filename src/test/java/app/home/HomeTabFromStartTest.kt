@@ -1,0 +1,123 @@
+package app.home
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RadioButton
+import androidx.fragment.app.FragmentPagerAdapter
+import app.classification.GameRankFragment
+import app.classification.SizeFilterFragment
+import com.torvenix.downframework.data.entity.AppInfo
+import com.torvenix.pellanix.mvp.ui.activity.MainActivity
+import download.cache.AppCache
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import start.StartSupport
+import start.StartSupport.mainScreen
+import start.StartSupport.tapText
+import start.StartSupport.waitFor
+import stubserver.StubServer
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The home tab as the program shows it from the launcher: the pending-install badge over its header
+ * when a finished download waits, and the 排行榜 page's rank names, served or the fallback's, each
+ * opening its own list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabFromStartTest {
+
+    companion object {
+        private val data: File = StartSupport.copyOfStartData("home-tab-data")
+        private val ranks = File(data, "api/layout/pages/zksyTop.json")
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackEnd() = StartSupport.startBackEnd(data)
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackEnd() = StubServer.stop()
+    }
+
+    @Before
+    fun serveTheStartsRanks() {
+        File("src/test/resources/start-data/api/layout/pages/zksyTop.json").copyTo(ranks, overwrite = true)
+    }
+
+    private fun homeTab(main: MainActivity) = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
+
+    /** The 排行榜 page, picked from the home tab's titles as a finger picks it, once its names show. */
+    private fun rankTab(): GameRankFragment {
+        val home = homeTab(mainScreen())
+        tapText(home.binding!!.magicIndicator, "排行榜")
+        assertTrue(waitFor { home.rankFragment.isResumed && shownNames(home.rankFragment).isNotEmpty() })
+        return home.rankFragment
+    }
+
+    private fun buttons(rank: GameRankFragment): List<RadioButton> {
+        val group = rank.binding!!.radioGroup
+        return (0 until group.childCount).map { group.getChildAt(it) as ViewGroup }
+            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) as RadioButton } }
+    }
+
+    private fun shownNames(rank: GameRankFragment) =
+        buttons(rank).filter { it.isShown }.map { it.text.toString() }
+
+    @Test
+    fun mainScreenComesUpWithTheBadgeOfAFinishedDownload() {
+        // a download that ended in an earlier run: its package is on disk, not yet installed
+        val apk = Files.createTempFile("game", ".apk").toFile().apply { writeBytes(ByteArray(64) { 1 }) }
+        val finished = AppInfo().apply {
+            appid = 9; appname = "星海传说"; apppackagename = "com.example.stars"; state = 5; appstatus = 0
+            apksavedpath = apk.path
+        }
+        AppCache.putAppInfo(finished)
+        try {
+            val main = mainScreen()
+            main.window.decorView.run {
+                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+                layout(0, 0, 1080, 1920)
+            }
+            val badge = homeTab(main).binding!!.tvRight
+            assertEquals("待安装1", badge.text.toString())
+            assertTrue(badge.isShown && badge.width > 0)
+            assertTrue(badge.parent is FrameLayout)
+        } finally {
+            AppCache.getAppInfoCache()?.remove(finished.appid)
+        }
+    }
+
+    @Test
+    fun rankTabShowsTheServedNamesAndEachOpensItsList() {
+        val rank = rankTab()
+        val names = listOf("热玩榜", "新游榜", "网游榜", "单机榜", "总榜")
+        assertEquals(names, shownNames(rank))
+        val pages = rank.binding!!.viewPager
+        names.forEachIndexed { index, name ->
+            buttons(rank).single { it.text == name }.performClick()
+            val page = (pages.adapter as FragmentPagerAdapter).getItem(pages.currentItem) as SizeFilterFragment
+            assertTrue(name, waitFor { page.isResumed && (page.adapter?.data?.size ?: 0) > 0 })
+            assertEquals(index, pages.currentItem)
+            assertEquals(21 + index, page.viewModel.dataId)
+            assertEquals("星海传说", page.adapter!!.data.single().app?.masterName)
+        }
+    }
+
+    @Test
+    fun withoutServedRanksTheFallbackNamesShow() {
+        ranks.delete()
+        val rank = rankTab()
+        assertEquals(listOf("BT榜", "BT新游榜", "MOD榜", "MOD新游榜", "网游榜", "精品单机榜", "加速榜", "分享存档榜", "总榜"),
+            shownNames(rank))
+        assertEquals(9, rank.binding!!.viewPager.adapter!!.count)
+    }
+}
