@@ -911,7 +911,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
             } else {
                 nickName = getString(R.string.nosetrickname)
             }
-            headerBinding?.tvName?.text = nickName
+            headerViewModel?.nick?.setNickName(nickName)
             headerBinding?.tvFans?.text = mUserCache.userName
             CrashReport.setUserId(mUserCache.userName)
             headerBinding?.tvFans?.visibility = View.VISIBLE
@@ -976,8 +976,8 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
             // there is none, in place of the current one.
             if (SystemUserCache.loadCache()?.nicknameAuditState == 0) {
                 headerBinding?.tvLike?.visibility = View.VISIBLE
-                headerBinding?.tvName?.text =
-                    if (TextUtils.isEmpty(mUserCache.auditingNickname)) "" else mUserCache.auditingNickname
+                headerViewModel?.nick?.setNickName(
+                    if (TextUtils.isEmpty(mUserCache.auditingNickname)) "" else mUserCache.auditingNickname)
             } else {
 
                 headerBinding?.tvLike?.visibility = View.GONE
@@ -1014,7 +1014,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
             if (userCache != null && userCache.discountPlan == AppConfig2.counterI) {
                 if (vipDayHandle.isActivityInPeriod() || vipDayHandle.isVipTagInPeriod()) {
                     headerBinding?.rlHead?.setBackgroundResource(R.drawable.user_vip_day_bg)
-                    headerBinding?.tvSignature?.text = vipDayHandle.getVipDayBean()?.tagContent
+                    headerViewModel?.nick?.setSign(vipDayHandle.getVipDayBean()?.tagContent)
                     headerBinding?.tvSignature?.visibility = View.VISIBLE
                 } else {
                     headerBinding?.rlHead?.setBackgroundResource(R.drawable.user_vip_bg)

@@ -32,7 +32,7 @@ import java.net.URLDecoder
 class EightGateCoinViewModel : BaseViewModel2() {
     val channels = MutableLiveData<List<ChannelBean>>()
     val bamenPeas = MutableLiveData<BamenPeas?>()
-    val rechargeEnabled = MutableLiveData<Boolean>()
+    val rechargeEnabled get() = showRecharge
     val showRecharge = MutableLiveData(true)
     val repository by lazy {
         CardApi()

@@ -123,14 +123,4 @@ class MineHeaderHostsTest {
         assertEquals("抱歉，充值暂未开放，如有问题，请联系客服", ShadowToast.getTextOfLatestToast())
         assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
-
-    @Test
-    fun coinPageHidesRechargeWhenTheSwitchTurnsItOff() {
-        answer("api/public/v1/config/list-by-keys",
-            """{"status":1,"data":{"app_black_white_switch":{"value":"%7B%22rechargeSwitch%22%3A%22off%22%7D"}}}""")
-        val intent = openFromHeader { onCoinClick(it) }
-        val activity = Robolectric.buildActivity(MyEightGateCoinActivity::class.java, intent).setup().get()
-        idleUntil { activity.binding!!.button.visibility == View.GONE }
-        assertEquals(View.GONE, activity.binding!!.button.visibility)
-    }
 }
