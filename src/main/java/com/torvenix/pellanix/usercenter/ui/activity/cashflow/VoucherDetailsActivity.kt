@@ -28,6 +28,21 @@ class VoucherDetailsActivity : BmBaseActivity<VoucherDetailsBinding>() {
         binding?.actionBar?.backBtn?.setOnClickListener { finish() }
     }
 
+    override fun observe() {
+        detailsViewModel?.voucherDetails?.observe(this) { details ->
+            val binding = binding ?: return@observe
+            binding.couponNameText.text = details?.couponName
+            binding.couponValueText.text = details?.couponValue
+            binding.couponTypeText.text = details?.couponType
+            binding.couponLimitText.text = details?.couponLimit
+            binding.validTimeText.text = details?.validTime
+            binding.couponSourceText.text = details?.couponSource
+            binding.usageText.text = details?.usage
+            binding.explainText.text = details?.explain
+            binding.statusText.text = details?.status
+        }
+    }
+
     override fun loadData() {
         val params = PublicParams.build(this)
         params["id"] = intent.getStringExtra("id").toString()

@@ -9,6 +9,7 @@ import app.cashflow.CouponPackageViewModel
 import app.config2.AppConfig
 import app.coupon.CouponListFragment
 import app.databinding4.ActivityCashCouponBinding
+import com.torvenix.pellanix.usercenter.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.StartSupport
 import stubserver.StubServer
 import voucher.GameCouponListFragment
 import java.io.File
@@ -91,6 +93,28 @@ class CashCouponActivityTest {
         assert(pager.instantiateItem(binding.viewPager, 1) is GameCouponListFragment)
         idleUntil { platform.adapter?.data?.isNotEmpty() == true }
         assertEquals(listOf("满10减2"), platform.adapter!!.data.map { it.name })
+    }
+
+    @Test
+    fun aVoucherRowOpensItsServedDetails() {
+        reply("api/taurus/v2/cardVoucher/list-voucher-by-source",
+            """{"status":1,"data":[{"id":11,"relationId":21,"name":"满10减2","faceAmountStr":"2","faceAmount":200}]}""")
+        reply("taurus/api/voucher/details", """{"status":1,"data":{"couponName":"满10减2","couponValue":"2元",
+            "couponType":"满减券","couponLimit":"满10元可用","validTime":"2026-12-31","couponSource":"签到",
+            "usage":"支付时抵扣","explain":"不可叠加","status":"未使用"}}""")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CouponPackageViewModel().apply { flag.value = "1" }.onCashCouponClick(View(host))
+        val page = Robolectric.buildActivity(CashCouponActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        val pager = (page.binding as ActivityCashCouponBinding).viewPager
+        val platform = pager.adapter!!.instantiateItem(pager, 0) as CouponListFragment
+        StartSupport.tapRow(platform.requireView().findViewById(R.id.recycler_view), "满10减2")
+        val details = StartSupport.open(page, VoucherDetailsActivity::class.java).binding!!
+        StartSupport.waitFor { details.statusText.text.isNotEmpty() }
+        assertEquals(listOf("满10减2", "2元", "满减券", "满10元可用", "2026-12-31", "签到", "支付时抵扣", "不可叠加", "未使用"),
+            listOf(details.couponNameText, details.couponValueText, details.couponTypeText, details.couponLimitText,
+                details.validTimeText, details.couponSourceText, details.usageText, details.explainText, details.statusText)
+                .map { it.text.toString() })
     }
 
     @Test
