@@ -125,6 +125,12 @@ class ForumPostingTest {
             dialog.mRb_four, dialog.mRb_five).map { it.text.toString() })
         assertEquals("谢谢分享", dialog.mEtReward.hint.toString())
         assertEquals(1, dialog.mLlRewardList.childCount)
+
+        // the post's user_state came in group 0 only: the reward goes out
+        answer("forum/reward", """{"state":1,"msg":""}""")
+        dialog.mBtnReward.performClick()
+        assertTrue(waitFor { dialog.isFinishing })
+        assertEquals("打赏成功！", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

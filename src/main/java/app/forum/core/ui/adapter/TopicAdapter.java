@@ -156,6 +156,12 @@ public class TopicAdapter extends HeaderFooterAdapter<TypeItem, ItemViewHolder> 
         return topic;
     }
 
+    /** The post of group 0, which carries its user_state, as the screen reads it. */
+    @SuppressWarnings("unchecked")
+    private TopicInfo post() {
+        return ((List<TopicGroup>) items.get(0).getData()).get(0).topics.get(0);
+    }
+
     @Override
     public int getItemType(TypeItem item) {
         return "topinfo".equals(item.getItemType()) ? TYPE_TOPIC : TYPE_COMMENT;
@@ -202,7 +208,7 @@ public class TopicAdapter extends HeaderFooterAdapter<TypeItem, ItemViewHolder> 
         TextView rewardButton = holder.findView(R.id.tv_reward);
         rewardButton.setOnClickListener(v -> {
             if (view != null && topic != null) {
-                view.onReward(topicId, "1", topic.user_state);
+                view.onReward(topicId, "1", post().user_state);
             }
         });
 
