@@ -14,6 +14,7 @@ import com.torvenix.pellanix.download.view.DownloadBar
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.downframework.data.entity.DeletTaskResumDownloadEvent
+import com.torvenix.downframework.data.entity.InstallAppEvent
 import com.torvenix.downframework.data.entity.UnInstallAppEvent
 import com.torvenix.downframework.service.BMDownloadService
 import com.torvenix.downloadframework.R
@@ -726,6 +727,11 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
 
     @Subscribe
     fun onUnInstallApp(installApp: UnInstallAppEvent?) {
+        refreshData()
+    }
+
+    @Subscribe
+    fun onInstallApp(installApp: InstallAppEvent?) {
         refreshData()
     }
 

@@ -29,7 +29,7 @@ class UnInstallBroadcastReceiverTest {
         assertEquals(listOf(UnInstallBroadcastReceiver::class.java), receivers.map { it.javaClass })
 
         receivers[0].onReceive(app, intent)
-        // another action is not handled
+        // an added package is not handed to the sandbox
         receivers[0].onReceive(app, Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.other")))
 
         assertEquals(listOf("com.example.game"), started)

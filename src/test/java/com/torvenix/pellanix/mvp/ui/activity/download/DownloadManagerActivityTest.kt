@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import android.content.Intent
+import android.net.Uri
+import org.robolectric.shadows.ShadowDialog
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download4.DownloadManagerFragment
@@ -96,6 +100,55 @@ class DownloadManagerActivityTest {
         assertEquals(70L, row.appCircleInfo.taurusGameId)
         val holder = downloads.binding!!.recyclerView.findViewHolderForAdapterPosition(rows.data.indexOf(row))!!
         assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.item_download_voucher).visibility)
+    }
+
+    private fun openDownloads(): DownloadManagerFragment {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PageJumpUtil.jump(home, "bm://page.download.manager", null)
+        val activity = Robolectric.buildActivity(DownloadManagerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity.fragments[0] as DownloadManagerFragment
+    }
+
+    private fun rows(downloads: DownloadManagerFragment) =
+        (downloads.binding!!.recyclerView.adapter as app.ui.adapter.DownloadListAdapter).data
+
+    @Test
+    fun deletingTheRunningDownloadsAsksWithWordedButtons() {
+        val downloads = openDownloads()
+        downloads.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.down_app_item_header_button).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals("取消", dialog.findViewById<TextView>(R.id.tv_cancel).text.toString())
+        assertEquals("确定", dialog.findViewById<TextView>(R.id.tv_confirm).text.toString())
+        dialog.findViewById<View>(R.id.tv_confirm).performClick()
+        assertFalse(rows(downloads).any { !it.isHeader && it.appInfo.appname == "下载中的游戏" })
+    }
+
+    @Test
+    fun anInstalledDownloadLeavesTheRowsThatOfferInstall() {
+        val apk = File.createTempFile("fresh", ".apk").apply { writeText("apk") }
+        AppCache.putAppInfo(AppInfo().apply {
+            appid = 7; appname = "待装的游戏"; apppackagename = "com.example.fresh"; state = 5; apksavedpath = apk.path
+        })
+        val downloads = openDownloads()
+        // the action button of the game's row, as the list lays it out now
+        fun action(): String = downloads.binding!!.recyclerView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+            findViewHolderForAdapterPosition(rows(downloads).indexOfFirst { !it.isHeader && it.appInfo.appid == 7L })!!
+                .itemView.findViewById<TextView>(R.id.item_download_list_action).text.toString()
+        }
+        assertEquals("安装", action())
+
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.fresh" })
+        // the system hands the broadcast to the receiver that the manifest registers for it
+        val added = Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.fresh"))
+        app.sendBroadcast(added.setClassName(app, app.packageManager.queryBroadcastReceivers(added, 0).single().activityInfo.name))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("启动", action())
     }
 
     @Test
