@@ -1,5 +1,6 @@
 package start
 
+import android.Manifest
 import app.download3.SystemUserCache
 import app.home.HomeRecommendFragment
 import app.home.HomeTabFragment
@@ -7,15 +8,17 @@ import app.insale.ui.BmTransactionFragment
 import homepage.adapter.HomeMultiTypeAdapter
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.basecommons.eventbus.transaction.IntentMainBus
+import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity
+import com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.StartSupport.mainScreen
 import start.StartSupport.mineHeader
@@ -24,6 +27,7 @@ import start.StartSupport.mineTab
 import start.StartSupport.open
 import start.StartSupport.tapRow
 import stubserver.StubServer
+import web.jsbridge.JavaScriptCallback
 
 /**
  * Each part's screens as the program reaches them: from the launcher to the main screen, then by
@@ -106,13 +110,53 @@ class FromStartTest {
         SystemUserCache.setLoginStatus(false)
         val main = mainScreen()
         val mine = mineTab(main)
-        // A row that needs a login opens nothing for a logged-out user.
+        // A row that needs a login opens the login instead, for a logged-out user.
         tapRow(mineMenu(mine), main.getString(R.string.my_bill))
         waitFor { true }
-        assertNull(shadowOf(main).peekNextStartedActivity())
+        open(main, LoginActivity::class.java)
         val header = mineHeader(mine)
         header.ivBadge.performClick()
-        open(main, com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity::class.java)
+        open(main, LoginActivity::class.java)
+    }
+
+    @Test
+    fun aWebPageAskingALoggedOutUserToLogInOpensTheLogin() {
+        SystemUserCache.setLoginStatus(false)
+        val main = mainScreen()
+        tapRow(mineMenu(mineTab(main)), main.getString(R.string.week_month_card))
+        val page = open(main, com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity::class.java)
+        val web = page.webViewFragment.getWebView()!!.view as android.webkit.WebView
+        (shadowOf(web).getJavascriptInterface("obj") as JavaScriptCallback).goLogin()
+        waitFor { true }
+        open(main, LoginActivity::class.java)
+    }
+
+    @Test
+    fun theNextLoginScreenOffersTheAccountOfAPasswordLogin() {
+        SystemUserCache.setLoginStatus(false)
+        val main = mainScreen()
+        val mine = mineTab(main)
+        mineHeader(mine).ivBadge.performClick()
+        val first = open(main, LoginActivity::class.java)
+        first.binding!!.codeEditText.setText("wanjia01")
+        first.binding!!.phoneEditText.setText("secret1")
+        first.binding!!.agreeCheckBox.isChecked = true
+        first.binding!!.loginButton.performClick()
+        assertTrue(waitFor { first.isFinishing })
+        // Switching accounts in the settings opens a new login screen.
+        Thread.sleep(1100) // the header drops a tap within a second of the last one
+        mineHeader(mine).ivCrown.performClick()
+        val settings = open(main, SettingActivity::class.java)
+        settings.binding!!.logoutLayout.performClick()
+        val login = open(settings, LoginActivity::class.java).binding!!
+        login.codeEditText.setText("")
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        login.clearPhoneButton.performClick()
+        waitFor { shadowOf(app).latestPopupWindow != null }
+        tapRow(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.recycler_view), "wanjia01")
+        assertEquals("wanjia01", login.codeEditText.text.toString())
+        assertEquals("secret1", login.phoneEditText.text.toString())
     }
 
     @Test

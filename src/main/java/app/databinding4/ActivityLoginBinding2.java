@@ -14,8 +14,9 @@ import com.torvenix.pellanix.usercenter.R;
 import app.util.BindingAdapters;
 
 /**
- * Binding for activity_login. The login button and the check box that shows the password
- * forward their clicks to the bound LoginVM.
+ * Binding for activity_login. The login button, the check box that shows the password and the
+ * button that picks a remembered account forward their clicks to the bound LoginVM; the privacy
+ * policy and user agreement texts get their links from it when it is bound.
  */
 public class ActivityLoginBinding2 extends ActivityLoginBinding {
     @Nullable
@@ -57,6 +58,8 @@ public class ActivityLoginBinding2 extends ActivityLoginBinding {
     public OnClickListenerImpl mOnClickListenerImpl;
     @Nullable
     public OnClickListenerImpl1 mOnClickListenerImpl1;
+    @Nullable
+    public OnClickListenerImpl2 mOnClickListenerImpl2;
 
     public ActivityLoginBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
@@ -146,6 +149,7 @@ public class ActivityLoginBinding2 extends ActivityLoginBinding {
         usercenter.vm.LoginVM model = this.viewModel;
         OnClickListenerImpl loginButtonListener = null;
         OnClickListenerImpl1 rememberCheckBoxListener = null;
+        OnClickListenerImpl2 clearPhoneButtonListener = null;
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model leaves the listeners null, which clears the clicks.
             if (model != null) {
@@ -153,9 +157,15 @@ public class ActivityLoginBinding2 extends ActivityLoginBinding {
                 loginButtonListener = ((this.mOnClickListenerImpl == null) ? (this.mOnClickListenerImpl = new OnClickListenerImpl()) : this.mOnClickListenerImpl).setValue(model);
                 // read model::togglePasswordVisibility
                 rememberCheckBoxListener = ((this.mOnClickListenerImpl1 == null) ? (this.mOnClickListenerImpl1 = new OnClickListenerImpl1()) : this.mOnClickListenerImpl1).setValue(model);
+                // read model::clickChooseUser
+                clearPhoneButtonListener = ((this.mOnClickListenerImpl2 == null) ? (this.mOnClickListenerImpl2 = new OnClickListenerImpl2()) : this.mOnClickListenerImpl2).setValue(model);
+                // The two links set their own clicks on the views of the screen's binding.
+                model.bindPrivacyPolicyLink(this.forgetText);
+                model.bindUserAgreementLink(this.registerText);
             }
             BindingAdapters.setOnClickWithInterval(this.loginButton, loginButtonListener, null);
             BindingAdapters.setOnClickWithInterval(this.rememberCheckBox, rememberCheckBoxListener, null);
+            BindingAdapters.setOnClickWithInterval(this.clearPhoneButton, clearPhoneButtonListener, null);
         }
     }
 
@@ -186,6 +196,21 @@ public class ActivityLoginBinding2 extends ActivityLoginBinding {
         @Override
         public void onClick(View arg0) {
             this.value.togglePasswordVisibility(arg0);
+        }
+    }
+
+    // Forwards clicks on clearPhoneButton to clickChooseUser.
+    public static class OnClickListenerImpl2 implements View.OnClickListener {
+        public usercenter.vm.LoginVM value;
+
+        public OnClickListenerImpl2 setValue(usercenter.vm.LoginVM value) {
+            this.value = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.value.clickChooseUser(arg0);
         }
     }
 }

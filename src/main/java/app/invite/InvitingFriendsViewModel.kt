@@ -9,8 +9,10 @@ import app.signin.TextBindingModel
 import app.util.PublicParams
 import app.welfare.net.WelfareNetRepo
 import accounttransaction.treasure.TextFormatter
+import com.torvenix.pellanix.welfarecenter.bean.IncomeDetailsEntity
 import com.torvenix.pellanix.welfarecenter.bean.InvitingBean
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -25,6 +27,8 @@ class InvitingFriendsViewModel : BaseViewModel2() {
     val shareInfo = TextBindingModel()
 
     val invitingData = MutableLiveData<InvitingBean?>()
+
+    val friendsData = MutableLiveData<List<IncomeDetailsEntity>?>()
 
     fun loadInvitingInfo() {
         viewModelScope.launch {
@@ -70,11 +74,22 @@ class InvitingFriendsViewModel : BaseViewModel2() {
 
 
 
+    /** 邀请的好友 */
+    fun loadFriends() {
+        viewModelScope.launch {
+            repository.inviteFriends(PublicParams.buildParams(application)).catch {
+                handleError(it)
+            }.collect {
+                friendsData.value = it
+            }
+        }
+    }
+
     fun loadStatistics() {
         viewModelScope.launch {
             repository.statistics().catch {
                 handleError(it)
-            }
+            }.collect()
         }
     }
 

@@ -11,6 +11,7 @@ import app.mainvm.MainVM
 import com.torvenix.pellanix.basecommons.bean.BmHomePeacockData
 import com.torvenix.pellanix.ui.activity.MainEventBusActivity
 import com.torvenix.zhekougame.R
+import login.OneKeyLoginHelper
 import ui.mine.MineFragment
 
 /**
@@ -88,11 +89,14 @@ class MainActivity : MainEventBusActivity<ActivityMainBinding>() {
         mapGetui["getuiClientId"]?.let { presenter?.sendPushClientId(it) }
     }
 
-    // This screen's layout shows no login, menu, welfare or scroll state, so the hooks below
-    // change nothing on it.
+    // This screen's layout shows no menu, welfare or scroll state, so the hooks below (but the
+    // login one) change nothing on it.
     override fun setHomeScrollState(flag: Int) {}
 
-    override fun onLoginSuccess() {}
+    /** A page or answer that asks the user to log in (OneKeyLoginEvent) opens the program's login. */
+    override fun onLoginSuccess() {
+        OneKeyLoginHelper.getInstance()?.openOneKeyActivity(this, this)
+    }
 
     override fun refreshMenu() {}
 
