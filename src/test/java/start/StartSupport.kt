@@ -24,7 +24,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import ui.mine.MineFragment
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.PrintStream
 import java.nio.file.Files
 import java.time.Duration
 import java.time.Instant
@@ -59,6 +61,19 @@ internal object StartSupport {
             Thread.sleep(50)
         }
         return false
+    }
+
+    /** The requests that reached the stand-in while [block] ran, one a line as it prints them (method, path, query, form). */
+    fun requestsDuring(block: () -> Unit): String {
+        val out = System.out
+        val log = ByteArrayOutputStream()
+        System.setOut(PrintStream(log, true, "UTF-8"))
+        try {
+            block()
+        } finally {
+            System.setOut(out)
+        }
+        return log.toString("UTF-8")
     }
 
     /** The launcher's intent; an installed package is signed, so the host gives it a certificate, as a device does. */
@@ -118,14 +133,19 @@ internal object StartSupport {
             row = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, text) != null }
             row != null
         }
-        var view: View = find(row ?: error("no row shows $text"), text)!!
-        while (view !== row && !view.hasOnClickListeners()) view = view.parent as View
+        tapText(row ?: error("no row shows $text"), text)
+    }
+
+    /** Taps what [root] shows as [text] (its words, or its hint while it is empty), as a finger would: the view around it that takes taps. */
+    fun tapText(root: View, text: String) {
+        var view: View = find(root, text) ?: error("nothing shows $text")
+        while (view !== root && !view.hasOnClickListeners()) view = view.parent as View
         lastClickTime = 0L // a finger takes longer between taps than the test's clock
         view.performClick()
     }
 
     private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text }
+        is TextView -> view.takeIf { it.text.ifEmpty { it.hint ?: "" }.toString() == text }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
     }

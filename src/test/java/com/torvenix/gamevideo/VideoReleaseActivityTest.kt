@@ -104,8 +104,9 @@ class VideoReleaseActivityTest {
     fun aRefusedVideoIsSentBackToAuditFromTheToBePublishedList() {
         SystemUserCache.setUserId(5)
         answer("forum/user_info", """{"state":"1","msg":"","data":{"user_id":"5","user_nick":"甲","follow_state":0}}""")
-        answer("video/to_be_published", """{"state":"1","msg":"","data":[{"forum_id":"3","forum_name":"攻略",
-            "target_id":"42","title":"首杀","audit_state":"3","audit_explain":"画面不清","video_data":{"img_url":"","video_url":"v.mp4"}}]}""")
+        answer("video/to_be_published", """{"state":"1","msg":"","data":[{"forum_id":"3","forum_name":"攻略","app_id":77,
+            "app_name":"极速狂飙","target_id":"42","title":"首杀","audit_state":"3","audit_explain":"画面不清",
+            "video_data":{"img_url":"","video_url":"v.mp4"}}]}""")
         answer("video/audit_submit", """{"state":"1","msg":"","data":null}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), ForumUserActivity::class.java).putExtra("byUserId", "5")
         val page = Robolectric.buildActivity(ForumUserActivity::class.java, intent).setup().get()
@@ -116,7 +117,8 @@ class VideoReleaseActivityTest {
         waiting.onItemClick(waiting.adapter, waiting.recyclerView, 0)
         val screen = open(waiting, VideoReleaseActivity::class.java)
 
-        assertEquals("攻略", screen.gameNameText.text.toString())
+        // The refused video's game, not its board, is the linked game.
+        assertEquals("极速狂飙", screen.gameNameText.text.toString())
         assertEquals("首杀", screen.descriptionEdit.text.toString())
         assertEquals("画面不清", screen.uploadReasonText.text.toString())
         assertEquals(View.VISIBLE, screen.playImage.visibility)
@@ -140,8 +142,9 @@ class VideoReleaseActivityTest {
         send()
         assertEquals("抱歉，标题描述字数不能少于5个字或者大于40个字，无法发布~", ShadowToast.getTextOfLatestToast())
         screen.descriptionEdit.setText("首杀通关录像")
-        send()
-        assertTrue(waitFor { screen.isFinishing })
+        val sent = StartSupport.requestsDuring { send(); assertTrue(waitFor { screen.isFinishing }) }
+        val submit = sent.lines().single { "video/audit_submit" in it }
+        assertTrue(submit, listOf("app_id=77", "app_name=极速狂飙", "video_id=42").all { Regex("[{ ]$it[,}]") in submit })
         assertEquals("发布成功，等待审核！可在“个人中心-我的社区”查看~", ShadowToast.getTextOfLatestToast())
     }
 

@@ -14,6 +14,8 @@ public class GVAuditBean implements Serializable {
     private final String content;
     private final String auditState;
     private final String auditExplain;
+    private int app_id;
+    private String app_name;
 
     public GVAuditBean(String forumId, String forumName, int targetId, String imgUrl, String videoUrl, String title,
                        String createTime, String content, String auditState, String auditExplain) {
@@ -42,13 +44,21 @@ public class GVAuditBean implements Serializable {
         return targetId;
     }
 
-    /** The game (its board) the video goes with. */
-    public String getApp_id() {
-        return forumId;
+    /** The game the video goes with. */
+    public int getApp_id() {
+        return app_id;
+    }
+
+    public void setApp_id(int app_id) {
+        this.app_id = app_id;
     }
 
     public String getApp_name() {
-        return forumName;
+        return app_name;
+    }
+
+    public void setApp_name(String app_name) {
+        this.app_name = app_name;
     }
 
     public String getVideo_cover_img() {

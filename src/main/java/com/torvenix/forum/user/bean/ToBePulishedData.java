@@ -1,12 +1,14 @@
 package com.torvenix.forum.user.bean;
 
 /**
- * A video of the user's that waits to be published: its board, title, cover and video, when it
- * was sent, and its audit state ("3" refused, with the reason in audit_explain).
+ * A video of the user's that waits to be published: its board, its game, title, cover and video,
+ * when it was sent, and its audit state ("3" refused, with the reason in audit_explain).
  */
 public class ToBePulishedData {
     private String forum_id;
     private String forum_name;
+    private int app_id;
+    private String app_name;
     private String target_id;
     private String title;
     private String create_time;
@@ -20,6 +22,14 @@ public class ToBePulishedData {
 
     public String getForum_name() {
         return forum_name;
+    }
+
+    public int getApp_id() {
+        return app_id;
+    }
+
+    public String getApp_name() {
+        return app_name;
     }
 
     public String getTarget_id() {

@@ -202,6 +202,8 @@ public class ToBePublishedActivity extends BaseGameVideoActivity implements ToBe
                                 toBePulishedData.getCreate_time(),"",
                                 toBePulishedData.getAudit_state(),
                                 toBePulishedData.getAudit_explain());
+            gvVideoBean.setApp_id(toBePulishedData.getApp_id());
+            gvVideoBean.setApp_name(toBePulishedData.getApp_name());
             intent.putExtra("object", gvVideoBean);
             // video_release=2 tells VideoReleaseActivity which mode to open in.
             intent.putExtra("video_release",2);
