@@ -124,7 +124,8 @@ internal object StartSupport {
         view.performClick()
     }
 
-    private fun find(view: View, text: String): View? = when (view) {
+    /** The text view under [view] that shows [text]. */
+    fun find(view: View, text: String): View? = when (view) {
         is TextView -> view.takeIf { it.text.toString() == text }
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null

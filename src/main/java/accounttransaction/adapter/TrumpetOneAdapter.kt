@@ -39,6 +39,10 @@ class TrumpetOneAdapter(val listener: OnExpandListener?) : BaseNodeProvider() {
 
 
 
+    // A tap on the row expands or collapses it: the adapter's own child listener takes the child taps.
+    override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) =
+        onChildClick(helper, view, data, position)
+
     override fun onChildClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         (data as? TrumpetOneEntity)?.let {
             // Reports the expanded state before the toggle below runs, so the listener sees the

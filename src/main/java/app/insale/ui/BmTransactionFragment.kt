@@ -173,15 +173,18 @@ class BmTransactionFragment : LazyInitFragment<FragmentTransactionBinding>() {
 
     private fun setupTabs(withTreasure: Boolean) {
         val current = binding?.viewPager?.currentItem ?: TAB_TRANSACTION
+        // The pages made before are kept: the pager takes the page that it already holds at a
+        // position, so a new page in its place would never be added.
+        val kept = fragments.toList()
         titles.clear()
         fragments.clear()
         titles.add(getString(R.string.at_tab_transaction))
-        fragments.add(SmallTransactionListFragment())
+        fragments.add(kept.getOrNull(TAB_TRANSACTION) ?: SmallTransactionListFragment())
         titles.add(getString(R.string.at_super_value))
-        fragments.add(SuperValueFragment())
+        fragments.add(kept.getOrNull(TAB_SUPER_VALUE) ?: SuperValueFragment())
         if (withTreasure) {
             titles.add(getString(R.string.at_tab_treasure))
-            fragments.add(SmallTakeTreasureListFragment())
+            fragments.add(kept.getOrNull(TAB_TREASURE) ?: SmallTakeTreasureListFragment())
         }
 
         val navigator = CommonNavigator(requireContext())

@@ -17,6 +17,8 @@ import com.torvenix.pellanix.basecommons.eventbus.transaction.RechargeSuccessBus
 import com.torvenix.plugin.pay.http.bean.JokeOrderInfoBean
 import com.torvenix.plugin.pay.http.bean.JokePayChannelBean
 import com.torvenix.plugin.pay.http.bean.JokePayResultBean
+import com.torvenix.plugin.pay.jokepay.JokeAliPay
+import com.torvenix.plugin.pay.jokepay.JokeWapPay
 import com.torvenix.plugin.pay.ui.present.JokePayImpl
 import com.torvenix.plugin.pay.ui.view.JokePayView
 import com.torvenix.plugin.pay.utils.JokePromptDialog
@@ -81,9 +83,25 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
     }
 
     override fun hideLoading() {
+        loadingDialog?.dismiss()
     }
 
+    /**
+     * The order goes to its channel. Alipay answers through its own callback, so the return prompt
+     * is turned off and the order is queried; an H5 channel opens its pay page, and the return asks.
+     */
     override fun showOrderInfo(p0: String?, p1: JokeOrderInfoBean?) {
+        if (p0 == "appalipay") {
+            waitingForPayReturn = false
+            JokeAliPay {
+                if (!TextUtils.isEmpty(orderNo)) {
+                    showQueryStatusDialog()
+                    startPollingPayStatus()
+                }
+            }.pay(this, p1)
+        } else {
+            JokeWapPay("joke_H5", p1?.content?.payUrl).pay(this, null)
+        }
     }
 
     override fun showLoading() {
@@ -292,9 +310,9 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
         // repeated in buildSignedParams, so both places must change together.
         val appId = if (viewModel.testMode) AppConfig.SECONDARY_APP_ID else SettingsStore.getString("TAURUS_APP_ID")
         map["appId"] = appId!!
-        // The price is sent in the smallest unit, so a price of "12" becomes "1200".
+        // The price is sent in the smallest unit, so a price of "88.00" becomes "8800".
         // needRechargeAmount is scaled by 100 the same way.
-        map["totalAmount"] = (TextFormatter.toInt(viewModel.price, 0) * 100).toString()
+        map["totalAmount"] = Math.round(TextFormatter.parseAmount(viewModel.price, 0.0) * 100).toString()
         map["packageName"] = PackageHelper.getPackageName(this)
         map["versionName"] = "PELLANIX_" + PackageHelper.getVersionName(this) + "_" + PackageHelper.getVersionCode(this)
         map["platformSource"] = "2"

@@ -1,0 +1,133 @@
+package app.insale.ui
+
+import android.view.View
+import android.widget.TextView
+import app.download3.SystemUserCache
+import app.ui.adapter.SectionsPagerAdapter
+import com.torvenix.accounttransaction.ui.activity.BuyNowActivity
+import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity
+import com.torvenix.accounttransaction.ui.activity.MyTrumpetActivity
+import com.torvenix.pellanix.accounttransaction.R
+import com.torvenix.pellanix.basecommons.R as BaseR
+import com.torvenix.plugin.pay.utils.LightProgressDialog
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import start.StartSupport
+import start.StartSupport.find
+import start.StartSupport.mainScreen
+import start.StartSupport.open
+import start.StartSupport.tapRow
+import start.StartSupport.waitFor
+import stubserver.StubServer
+import java.io.File
+
+/** 交易标签（夺宝开关为开）：交易与夺宝列表、买号到订单查询、我的小号的展开与收起，都从主界面开始。 */
+@RunWith(RobolectricTestRunner::class)
+class TradingFromStartTest {
+
+    companion object {
+        private lateinit var data: File
+
+        private fun serve(path: String, json: String) =
+            File(data, "$path.json").apply { parentFile.mkdirs() }.writeText("""{"status":1,"msg":"ok","data":$json}""")
+
+        @BeforeClass
+        @JvmStatic
+        fun startBackEnd() {
+            data = StartSupport.copyOfStartData("trading-start")
+            serve("api/account-trans/v1/goods-info/sale/list",
+                """[{"goodsId":3,"gameId":9,"gameName":"云梦","tradeTitle":"满级号","price":8800,"amount":8800}]""")
+            StartSupport.startBackEnd(data)
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackEnd() = StubServer.stop()
+    }
+
+    private fun tradingTab(): BmTransactionFragment {
+        val main = mainScreen()
+        main.binding!!.tagTransaction.performClick()
+        val trading = main.supportFragmentManager.fragments.filterIsInstance<BmTransactionFragment>().single()
+        // The served switch is "on": the pages are rebuilt with 夺宝.
+        assertTrue(waitFor { find(trading.binding!!.magicIndicator, "夺宝") != null })
+        return trading
+    }
+
+    /** The pager's page [index], which must be the page on screen. */
+    private fun page(trading: BmTransactionFragment, index: Int): View {
+        val page = (trading.binding!!.viewPager.adapter as SectionsPagerAdapter).fragments!![index]
+        assertTrue(waitFor { page.view?.parent === trading.binding!!.viewPager })
+        return page.requireView()
+    }
+
+    /** Whether [view], laid out on the screen as the window lays out what fills it, comes to show [text]. */
+    private fun shows(view: View, text: String, shown: Boolean = true) = waitFor {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+        (find(view, text) != null) == shown
+    }
+
+    @Test
+    fun theSwitchOnShowsTheServedGoodsAndTheTreasures() {
+        val trading = tradingTab()
+        assertTrue(shows(page(trading, 0), "云梦"))
+        find(trading.binding!!.magicIndicator, "夺宝")!!.performClick()
+        assertTrue(shows(page(trading, 2), "满级战士号"))
+    }
+
+    @Test
+    fun anOrderAnsweredUnpaidLeavesTheBuyScreenWithoutTheSpinner() {
+        serve("api/account-trans/v1/goods-info/sale/details", """{"goodsDetails":{"id":3,"gameId":9,"gameName":"云梦","tradeTitle":"满级号","price":8800},"relGoodsList":[]}""")
+        serve("api/user/v2/user-authentication/module/check-user", """{"realNameSwitch":"on","status":1,"adultStatus":1}""")
+        File(data, "api/taurus/v1/paychannel/list.json").apply { parentFile.mkdirs() }
+            .writeText("""{"content":[{"paymentMode":"Alipay","payButtonName":"支付宝支付","discount":0}]}""")
+        serve("api/account-trans/v1/goods/goods-status", """{"status":"1"}""")
+        serve("api/account-trans/v1/orders/pay-order", """{"orderNo":"P88","accountOrderNo":"A88","amount":8800}""")
+        serve("taurus/api/sdk/queryOrder", """{"orderNo":"P88","payStatus":0}""")
+        System.setProperty("settings.TAURUS_APP_ID", "3733")
+        SystemUserCache.setLoginStatus(true)
+        val trading = tradingTab()
+        tapRow(page(trading, 0).findViewById(R.id.recyclerView), "云梦")
+        val details = open(trading.requireActivity(), CommodityDetailsActivity::class.java)
+        details.binding!!.submitButton.performClick()
+        assertTrue(waitFor { shadowOf(details).peekNextStartedActivity() != null })
+        val buy = open(details, BuyNowActivity::class.java)
+        tapRow(buy.binding!!.recyclerView, "支付宝支付")
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(BaseR.id.tv_confirm) != null })
+        val confirm = ShadowDialog.getLatestDialog().findViewById<TextView>(BaseR.id.tv_confirm)
+        assertEquals("确认购买", confirm.text.toString())
+        confirm.performClick()
+
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "支付失败" })
+        assertFalse(buy.isFinishing)
+        // Neither the loading spinner nor the query's is left open.
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it is LightProgressDialog })
+    }
+
+    @Test
+    fun aGameRowOpensAndClosesItsSmallAccounts() {
+        serve("api/app-new/v1/user-played/list", """[{"gameId":9,"gameName":"云梦","numberOfChildUser":1,"state":1,"showHide":1,"bindGameId":1}]""")
+        serve("api/account-trans/v1/child-user/list", """[{"childUserId":71,"name":"小号甲","availableness":1}]""")
+        SystemUserCache.setLoginStatus(true)
+        val trading = tradingTab()
+        trading.binding!!.firstText.performClick()
+        val trumpets = open(trading.requireActivity(), MyTrumpetActivity::class.java)
+        val list = trumpets.binding!!.recyclerView
+        tapRow(list, "云梦")
+        assertTrue(shows(list, "小号甲"))
+        tapRow(list, "云梦")
+        assertTrue(shows(list, "小号甲", shown = false))
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+}
