@@ -83,3 +83,27 @@ for pkg in com.torvenix.pellanix.forum; do
     END { print "    }\n}" }
   ' "$out/R.java" > "$out/R2.java"
 done
+
+# 6. Jetifier: arouter-api and its annotation processor name support-library classes (ActivityCompat,
+#    ActivityOptionsCompat, Fragment, annotations); as the Android build's Jetifier does, their class files'
+#    constant pools name AndroidX's instead.
+find $T/classes/com/alibaba/android/arouter $T/arouter-compiler/com/alibaba/android/arouter -name '*.class' -print0 |
+xargs -0 perl -e '
+  my %size = (3 => 4, 4 => 4, 5 => 8, 6 => 8, 7 => 2, 8 => 2, 9 => 4, 10 => 4, 11 => 4, 12 => 4, 15 => 3, 16 => 2,
+              17 => 4, 18 => 4, 19 => 2, 20 => 2);
+  for my $file (@ARGV) {
+    open my $in, "<:raw", $file or die "$file: $!"; my $c = do { local $/; <$in> }; close $in;
+    my ($count, $pos) = (unpack("n", substr($c, 8, 2)), 10); my $out = substr($c, 0, 10);
+    for (my $i = 1; $i < $count; $i++) {
+      my $tag = ord substr($c, $pos, 1);
+      if ($tag == 1) {
+        my $len = unpack "n", substr($c, $pos + 1, 2); my $s = substr($c, $pos + 3, $len);
+        $s =~ s{android([/.])support\1(?:v4\1app\1(ActivityCompat|ActivityOptionsCompat|Fragment)\b|annotation\1)}
+               {"androidx$1" . (!$2 ? "annotation$1" : $2 eq "Fragment" ? "fragment$1app$1$2" : "core$1app$1$2")}ge;
+        $out .= pack("Cn", 1, length $s) . $s; $pos += 3 + $len; next;
+      }
+      defined $size{$tag} or die "$file: constant tag $tag";
+      $out .= substr($c, $pos, 1 + $size{$tag}); $pos += 1 + $size{$tag}; $i++ if $tag == 5 || $tag == 6;
+    }
+    open my $o, ">:raw", $file or die "$file: $!"; print $o $out . substr($c, $pos); close $o;
+  }'

@@ -8,6 +8,7 @@ import app.config2.AppConfig
 import app.util.ActivityStack
 import app.util.MainAppHolder
 import app.util2.AccountStore
+import com.alibaba.android.arouter.launcher.ARouter
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
@@ -43,6 +44,8 @@ class MainApplication : BaseApplication() {
         // The login screen reads the saved account through it.
         AccountStore.setContext(this)
         MMKV.initialize(this)
+        // The screens opened by route path (RouterUtils, ARouter.getInstance()) find their tables through it.
+        ARouter.init(this)
         Fresco.initialize(
             this,
             ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build()

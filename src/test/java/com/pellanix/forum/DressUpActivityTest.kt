@@ -29,7 +29,7 @@ import java.io.File
 
 /**
  * The dress-up screen (个性装扮). The user page opens it by the ARouter route "/forum/DressUpActivity"
- * with no extras, which this build can't resolve, so the test starts it as the route would. It
+ * with no extras (ForumUserActivityTest), so the test starts it as the route does. It
  * shows the user's frame and titles, the frames and titles to pick, and picking a frame or a title
  * sends it and marks it.
  */

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.common.base.config.ApiConstants
+import app.common.lib.base.view.dialog.TipDialog
 import com.pellanix.forum.ui.AddDiscussActivity
 import com.pellanix.forum.ui.AddPostActivity
 import com.pellanix.forum.ui.CommentDetailActivity
@@ -16,6 +18,8 @@ import com.pellanix.greendaolib.db.BamenDBManager
 import com.torvenix.pellanix.forum.R
 import com.torvenix.pellanix.forum.bean.AddUserBean
 import com.torvenix.pellanix.forum.dialog.RealAuthenticationNewDialog
+import com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity
+import com.torvenix.pellanix.usercenter.ui.activity.BindTelActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport
 import start.StartSupport.open
@@ -228,6 +233,23 @@ class ForumPostingTest {
         val post = shadowOf(sent).nextStartedActivity
         assertEquals(TopicActivityForum::class.java.name, post.component!!.className)
         assertEquals("401", post.getStringExtra("topicId"))
+    }
+
+    @Test
+    fun theCommonProblemRowAndTheRewardsBindButtonOpenTheirScreensByRoute() {
+        val composer = composer()
+        composer.linearCommonProblem.performClick()
+        val web = open(composer, BmWebViewActivity::class.java)
+        assertEquals(ApiConstants.COMMON_PROBLEM_URL, web.intent.getStringExtra("url"))
+        assertEquals(composer.getString(R.string.common_problem), web.intent.getStringExtra("title"))
+
+        // A reward from an account with no phone number asks to bind one.
+        answer("forum/reward", """{"state":2,"msg":"请先绑定手机"}""")
+        val dialog = rewardDialog("0")
+        dialog.mBtnReward.performClick()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog() is TipDialog })
+        (ShadowDialog.getLatestDialog() as TipDialog).rightButton.performClick()
+        open(dialog, BindTelActivity::class.java)
     }
 
     @Test

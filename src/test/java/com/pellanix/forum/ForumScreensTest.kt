@@ -9,6 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.pellanix.forum.ui.AddAppActivity
 import com.pellanix.forum.ui.BmVowActivity
+import com.pellanix.forum.ui.TopicActivityForum
 import com.pellanix.forum.ui.BoradInfosActivity
 import com.pellanix.forum.ui.ComplaintActivity
 import com.pellanix.forum.ui.RewardRecordActivity
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import start.StartSupport
 import stubserver.StubServer
 import ui.paging.LoadMoreAdapter
 import java.io.File
@@ -208,6 +210,14 @@ class ForumScreensTest {
         assertEquals("32", activity.classId)
         assertTrue(activity.isFinishing)
         assertEquals("您的许愿已提交，会由海量社区玩家为您提供资源~", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aPinnedNoteOpensItsPostByRoute() {
+        val activity = openWishForm()
+        activity.stickyNotes.getChildAt(0).performClick()
+        val post = StartSupport.open(activity, TopicActivityForum::class.java)
+        assertEquals("900", post.intent.getStringExtra("topicId"))
     }
 
     @Test

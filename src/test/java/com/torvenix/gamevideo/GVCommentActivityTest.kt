@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.TextView
 import app.base.BaseApplication
 import app.config2.AppConfig
+import com.pellanix.forum.ui.ReplyAddUserActivity
+import com.torvenix.forum.user.ui.activity.ForumUserActivity
 import com.torvenix.gamevideo.mvp.view.activity.GVCommentActivity
 import com.torvenix.gamevideo.mvp.view.activity.VideoFromCommentActivity
 import org.junit.Assert.assertEquals
@@ -23,7 +25,7 @@ import java.io.File
 /**
  * A video's comments, opened by the comment button of the video opened from a comment: tags, hot
  * and all comments from the back end; a new comment refused or sent (the video is told the new
- * count); no comments at all.
+ * count); no comments at all. Its @ button and the video's author head open their forum screens by route.
  */
 @RunWith(RobolectricTestRunner::class)
 class GVCommentActivityTest {
@@ -84,6 +86,16 @@ class GVCommentActivityTest {
         assertTrue(StartSupport.waitFor { video.commentCountView.text.toString() == "3" })
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast())
         assertEquals("", activity.inputEdit.text.toString())
+    }
+
+    @Test
+    fun theAtButtonAndTheAuthorsHeadOpenTheirForumScreensByRoute() {
+        val activity = open()
+        activity.atButton.performClick()
+        StartSupport.open(activity, ReplyAddUserActivity::class.java)
+        video.headLayout.performClick()
+        val author = StartSupport.open(video, ForumUserActivity::class.java)
+        assertEquals("5", author.intent.getStringExtra("byUserId"))
     }
 
     @Test

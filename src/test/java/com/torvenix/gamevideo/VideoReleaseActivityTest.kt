@@ -13,6 +13,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import app.config2.AppConfig
 import app.download3.SystemUserCache
 import com.pellanix.greendaolib.db.BamenDBManager
 import com.torvenix.forum.user.ui.activity.ForumUserActivity
@@ -24,6 +25,7 @@ import com.torvenix.gamevideo.mvp.view.activity.VideoPlayOnlyActivity
 import com.torvenix.gamevideo.mvp.view.activity.VideoReleaseActivity
 import com.torvenix.gamevideo.mvp.view.activity.VideolistActivity
 import com.torvenix.gamevideo.weiget.dialog.WifiCheckDialog
+import com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity
 import download.cache.AppCache
 import com.torvenix.pellanix.R
 import org.junit.AfterClass
@@ -98,6 +100,15 @@ class VideoReleaseActivityTest {
         Thread.sleep(1100) // each button takes one tap a second
         view.performClick()
         waitFor { true }
+    }
+
+    @Test
+    fun theAgreementLinkOpensTheVideoAgreementByRoute() {
+        val screen = release()
+        screen.agreementText.performClick()
+        val web = open(screen, BmWebViewActivity::class.java)
+        assertEquals(AppConfig.agreementBaseUrl + "video", web.intent.getStringExtra("url"))
+        assertEquals("视频协议", web.intent.getStringExtra("title"))
     }
 
     @Test

@@ -6,6 +6,7 @@ import app.download3.SystemUserCache
 import app.modules.forum.event.UserFollowEvent
 import com.pellanix.forum.ui.BoradDetailActivity
 import com.pellanix.forum.ui.BoradInfosActivity
+import com.pellanix.forum.ui.DressUpActivity
 import com.pellanix.greendaolib.db.BamenDBManager
 import com.torvenix.forum.user.earnings.ui.activity.EarningsActivity
 import com.torvenix.forum.user.ui.activity.ForumUserActivity
@@ -41,8 +42,8 @@ import java.io.File
 /**
  * A forum user's page as the program opens it: the mine tab's 意见反馈 board, its introduction, a
  * moderator's name. Then the page's rules: following and unfollowing, and the user's own page
- * with its draft count from the local database, its draft box, the videos waiting for audit
- * and its income page.
+ * with its draft count from the local database, its draft box, the videos waiting for audit,
+ * its income page and its dress-up row (an ARouter route).
  */
 @RunWith(RobolectricTestRunner::class)
 class ForumUserActivityTest {
@@ -107,6 +108,19 @@ class ForumUserActivityTest {
         assertTrue(waitFor { page.userData.follow_state == 2 })
         assertEquals("相互关注", page.btnFollow.text.toString())
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theDressUpRowOpensTheDressUpScreenByRoute() {
+        user("5", 0)
+        SystemUserCache.setUserId(5)
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), ForumUserActivity::class.java)
+            .putExtra("byUserId", "5")
+        val page = Robolectric.buildActivity(ForumUserActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { page.userData != null })
+        page.llLabelContainer.performClick()
+        val dressUp = open(page, DressUpActivity::class.java)
+        assertTrue(waitFor { dressUp.headUrl == "frame1.png" })
     }
 
     class FollowEvents {

@@ -15,6 +15,7 @@ import app.util.AppInfo2
 import app.util.PublicParams
 import app.util.ToastUtils
 import app.webview.WebViewFragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.torvenix.pellanix.basecommons.bean.UpdateVersion
 import com.torvenix.pellanix.basecommons.view.actionbar.BamenActionBar
 import com.torvenix.pellanix.webmodule.R
@@ -24,6 +25,7 @@ import java.io.File
 /**
  * 网页页面：标题栏与承载网页的 WebViewFragment；网页要求检查更新时走应用的版本更新。
  */
+@Route(path = "/webModule/WebViewActivity")
 class BmWebViewActivity : AppCompatActivity() {
 
     val webViewFragment = WebViewFragment()

@@ -7,6 +7,7 @@ import app.download3.SystemUserCache
 import app.event.BindEvent
 import app.util.PublicParams
 import app.util.ToastUtils
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.torvenix.pellanix.basecommons.base.activity.BmBaseActivity
 import com.torvenix.pellanix.usercenter.BR
 import com.torvenix.pellanix.usercenter.R
@@ -18,6 +19,7 @@ import usercenter.vm.BindTelViewModel
  * 表单、校验和请求都在 [BindTelViewModel]，绑定布局把输入和两个按钮接到它上面；
  * 这里按它的结果码推进：4 号码可用→发短信，1 短信已发→倒计时，12 绑定完成→记下手机号并返回。
  */
+@Route(path = "/userCenter/BindTelActivity")
 class BindTelActivity : BmBaseActivity<ActivityBindTelBinding>() {
 
     private var viewModel: BindTelViewModel? = null
