@@ -9,11 +9,11 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.pellanix.forum.ui.AddAppActivity
 import com.pellanix.forum.ui.BmVowActivity
-import com.pellanix.forum.ui.TopicActivityForum
 import com.pellanix.forum.ui.BoradInfosActivity
 import com.pellanix.forum.ui.ComplaintActivity
 import com.pellanix.forum.ui.RewardRecordActivity
 import com.pellanix.forum.ui.SectionListActivity
+import com.pellanix.forum.ui.TopicActivityForum
 import com.pellanix.forum.ui.fragment.SearchAppsFragment
 import com.torvenix.pellanix.forum.R
 import org.junit.Assert.assertEquals
