@@ -9,6 +9,7 @@ import homepage.adapter.HomeMultiTypeAdapter
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.basecommons.eventbus.transaction.IntentMainBus
 import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity
+import com.torvenix.pellanix.ui.activity.NativeWebViewActivity
 import com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity
 import org.greenrobot.eventbus.EventBus
 import org.junit.AfterClass
@@ -26,6 +27,7 @@ import start.StartSupport.mineMenu
 import start.StartSupport.mineTab
 import start.StartSupport.open
 import start.StartSupport.tapRow
+import start.StartSupport.tapText
 import stubserver.StubServer
 import web.jsbridge.JavaScriptCallback
 
@@ -116,7 +118,13 @@ class FromStartTest {
         open(main, LoginActivity::class.java)
         val header = mineHeader(mine)
         header.ivBadge.performClick()
-        open(main, LoginActivity::class.java)
+        val login = open(main, LoginActivity::class.java)
+        // Its 隐私政策 and 用户协议 links open their pages on the web domain (the stand-in).
+        val h5 = System.getProperty("settings.BAMEN_H5_DOMAIN") + "bamen-h5/help/"
+        tapText(login.binding!!.root, "隐私政策")
+        assertEquals(h5 + "yinsi.html", open(login, NativeWebViewActivity::class.java).intent.getStringExtra("url"))
+        tapText(login.binding!!.root, login.binding!!.registerText.text.toString())
+        assertEquals(h5 + "yonghu.html", open(login, NativeWebViewActivity::class.java).intent.getStringExtra("url"))
     }
 
     @Test

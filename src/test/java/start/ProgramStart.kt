@@ -119,6 +119,8 @@ class ProgramStart {
             val data = File(System.getProperty("start.data") ?: "src/test/resources/start-data")
             val base = "http://127.0.0.1:${StubServer.start(0, data)}/"
             DOMAIN_KEYS.forEach { if (System.getProperty("settings.$it") == null) System.setProperty("settings.$it", base) }
+            if (System.getProperty("settings.COMMON_PROBLEM_URL") == null)
+                System.setProperty("settings.COMMON_PROBLEM_URL", "${base}bamen-h5/help/common_problem.html")
             println("Back end stand-in: $base, data ${data.path}")
             val result = JUnitCore.runClasses(ProgramStart::class.java)
             result.failures.forEach { println(it.trace) }

@@ -40,6 +40,8 @@ class MainApplication : BaseApplication() {
         baseApplication = this
         // The request headers read the package and channel through it.
         AppConfig.application = this
+        // The web addresses are built from the environment's BAMEN_H5_DOMAIN before any screen reads them.
+        AppConfig.applyEnvironment(AppConfig.mode)
         MainAppHolder.attach(this)
         // The login screen reads the saved account through it.
         AccountStore.setContext(this)

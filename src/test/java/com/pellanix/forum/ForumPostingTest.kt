@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.base.config.ApiConstants
 import app.common.lib.base.view.dialog.TipDialog
 import com.pellanix.forum.ui.AddDiscussActivity
 import com.pellanix.forum.ui.AddPostActivity
@@ -246,7 +245,7 @@ class ForumPostingTest {
         val composer = composer()
         composer.linearCommonProblem.performClick()
         val web = open(composer, BmWebViewActivity::class.java)
-        assertEquals(ApiConstants.COMMON_PROBLEM_URL, web.intent.getStringExtra("url"))
+        assertEquals(System.getProperty("settings.BAMEN_H5_DOMAIN") + "bamen-h5/help/common_problem.html", web.intent.getStringExtra("url"))
         assertEquals(composer.getString(R.string.common_problem), web.intent.getStringExtra("title"))
 
         // A reward from an account with no phone number asks to bind one.

@@ -13,7 +13,6 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.config2.AppConfig
 import app.download3.SystemUserCache
 import com.pellanix.greendaolib.db.BamenDBManager
 import com.torvenix.forum.user.ui.activity.ForumUserActivity
@@ -107,7 +106,7 @@ class VideoReleaseActivityTest {
         val screen = release()
         screen.agreementText.performClick()
         val web = open(screen, BmWebViewActivity::class.java)
-        assertEquals(AppConfig.agreementBaseUrl + "video", web.intent.getStringExtra("url"))
+        assertEquals(System.getProperty("settings.BAMEN_H5_DOMAIN") + "bamen-h5/xieyi/video", web.intent.getStringExtra("url"))
         assertEquals("视频协议", web.intent.getStringExtra("title"))
     }
 
