@@ -2,9 +2,12 @@ package app.main
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import app.base.BaseApplication
 import app.config2.AppConfig
+import app.receiver.UnInstallBroadcastReceiver
 import app.util.ActivityStack
 import app.util.MainAppHolder
 import app.util2.AccountStore
@@ -14,6 +17,7 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig
 import com.facebook.imagepipeline.core.MemoryChunkType
 import com.tencent.mmkv.MMKV
 import com.torvenix.gamevideo.GameVideoApplication
+import download.cache.AppCache
 import lib.app.common.base.module.AppLifecycles
 
 /**
@@ -55,6 +59,13 @@ class MainApplication : BaseApplication() {
             it.initModule(this)
         }
         moduleCallbacks.forEach { registerActivityLifecycleCallbacks(it) }
+        // The saved downloads (the home tab's 待安装, the download manager) are loaded through it.
+        AppCache.setAppContext(this)
+        // Since API 26 installs and removals reach only receivers registered at run time.
+        registerReceiver(UnInstallBroadcastReceiver(), IntentFilter(Intent.ACTION_PACKAGE_REMOVED).apply {
+            addAction(Intent.ACTION_PACKAGE_ADDED)
+            addDataScheme("package")
+        })
         registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = ActivityStack.addActivity(activity)
             override fun onActivityDestroyed(activity: Activity) = ActivityStack.removeActivity(activity)

@@ -71,8 +71,8 @@ object AppCache {
     }
 
     /**
-     * Lazily built on first use from the download manager's list; if appContext is still null
-     * then, the cache stays empty and is never reloaded.
+     * Lazily built on first use from the download manager's list (the saved downloads), with the
+     * context the app hands over at start.
      */
     fun getAppInfoCache(): MutableMap<Long, AppInfo>? {
         if (appInfoCache == null) {

@@ -7,9 +7,12 @@ import android.widget.RadioButton
 import androidx.fragment.app.FragmentPagerAdapter
 import app.classification.GameRankFragment
 import app.classification.SizeFilterFragment
+import app.download2.DownloadTaskManager
+import app.download4.DownloadManagerFragment
+import app.ui.adapter.DownloadListAdapter
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity
-import download.cache.AppCache
+import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +31,8 @@ import java.nio.file.Files
 
 /**
  * The home tab as the program shows it from the launcher: the pending-install badge over its header
- * when a finished download waits, and the 排行榜 page's rank names, served or the fallback's, each
- * opening its own list.
+ * when a download finished in an earlier run waits, opening the download manager, and the 排行榜 page's
+ * rank names, served or the fallback's, each opening its own list.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabFromStartTest {
@@ -72,28 +75,28 @@ class HomeTabFromStartTest {
         buttons(rank).filter { it.isShown }.map { it.text.toString() }
 
     @Test
-    fun mainScreenComesUpWithTheBadgeOfAFinishedDownload() {
-        // a download that ended in an earlier run: its package is on disk, not yet installed
+    fun aDownloadFinishedInAnEarlierRunShowsInTheBadgeAndTheManager() {
+        // its record is in the store, its package on disk, not yet installed
         val apk = Files.createTempFile("game", ".apk").toFile().apply { writeBytes(ByteArray(64) { 1 }) }
-        val finished = AppInfo().apply {
+        DownloadTaskManager.createDatabase().saveBindingId(AppInfo().apply {
             appid = 9; appname = "星海传说"; apppackagename = "com.example.stars"; state = 5; appstatus = 0
             apksavedpath = apk.path
+        })
+        val main = mainScreen()
+        main.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
         }
-        AppCache.putAppInfo(finished)
-        try {
-            val main = mainScreen()
-            main.window.decorView.run {
-                measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-                layout(0, 0, 1080, 1920)
-            }
-            val badge = homeTab(main).binding!!.tvRight
-            assertEquals("待安装1", badge.text.toString())
-            assertTrue(badge.isShown && badge.width > 0)
-            assertTrue(badge.parent is FrameLayout)
-        } finally {
-            AppCache.getAppInfoCache()?.remove(finished.appid)
-        }
+        val badge = homeTab(main).binding!!.tvRight
+        assertEquals("待安装1", badge.text.toString())
+        assertTrue(badge.isShown && badge.width > 0)
+        assertTrue(badge.parent is FrameLayout)
+
+        tapText(badge, "待安装1")
+        val downloads = StartSupport.open(main, DownloadManagerActivity::class.java).fragments[0] as DownloadManagerFragment
+        assertEquals(listOf("待安装", "星海传说"), (downloads.binding!!.recyclerView.adapter as DownloadListAdapter).data
+            .map { if (it.isHeader) it.header else it.appInfo.appname })
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.receiver
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import app.sandbox.SandboxApi
 import app.sandbox.SandboxFacade
 import org.junit.Assert.assertEquals
@@ -24,13 +25,11 @@ class UnInstallBroadcastReceiverTest {
             null
         } as SandboxApi)
         val app = RuntimeEnvironment.getApplication()
-        val intent = Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game"))
-        val receivers = shadowOf(app).getReceiversForIntent(intent)
-        assertEquals(listOf(UnInstallBroadcastReceiver::class.java), receivers.map { it.javaClass })
-
-        receivers[0].onReceive(app, intent)
+        // as the system sends them: to no receiver by name
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.game")))
         // an added package is not handed to the sandbox
-        receivers[0].onReceive(app, Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.other")))
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.other")))
+        shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(listOf("com.example.game"), started)
     }

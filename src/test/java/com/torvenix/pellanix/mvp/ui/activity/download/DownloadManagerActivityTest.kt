@@ -126,7 +126,7 @@ class DownloadManagerActivityTest {
     }
 
     @Test
-    fun anInstalledDownloadLeavesTheRowsThatOfferInstall() {
+    fun anInstalledDownloadLeavesTheRowsThatOfferInstallAndARemovedOneComesBack() {
         val apk = File.createTempFile("fresh", ".apk").apply { writeText("apk") }
         AppCache.putAppInfo(AppInfo().apply {
             appid = 7; appname = "待装的游戏"; apppackagename = "com.example.fresh"; state = 5; apksavedpath = apk.path
@@ -144,11 +144,15 @@ class DownloadManagerActivityTest {
 
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.example.fresh" })
-        // the system hands the broadcast to the receiver that the manifest registers for it
-        val added = Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.fresh"))
-        app.sendBroadcast(added.setClassName(app, app.packageManager.queryBroadcastReceivers(added, 0).single().activityInfo.name))
+        // the system's broadcast names no receiver: the app's start registers one for it
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.fresh")))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("启动", action())
+
+        shadowOf(app.packageManager).deletePackage("com.example.fresh")
+        app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.fresh")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("安装", action())
     }
 
     @Test
