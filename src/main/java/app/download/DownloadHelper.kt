@@ -31,7 +31,7 @@ object DownloadHelper {
     fun toAppInfo(info: DownloadInfo): AppInfo {
         val pkg = info.listInfo
         val appInfo = AppInfo()
-        appInfo.appid = info.appId
+        appInfo.appid = if (info.appId != 0L) info.appId else pkg?.appId?.toLong() ?: 0L
         appInfo.appname = info.appName
         appInfo.masterName = info.masterName
         appInfo.nameSuffix = info.nameSuffix
@@ -55,7 +55,7 @@ object DownloadHelper {
         appInfo.needNetwork = info.needNetwork
         appInfo.overseasGame = info.overseasGame
         appInfo.fileLength = info.fileLength
-        AppCache.findAppInfo(info.appId)?.let { record ->
+        AppCache.findAppInfo(appInfo.appid)?.let { record ->
             appInfo.id = record.id
             appInfo.state = record.state
             appInfo.progress = record.progress

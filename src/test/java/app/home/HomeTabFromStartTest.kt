@@ -9,6 +9,7 @@ import app.classification.GameRankFragment
 import app.classification.SizeFilterFragment
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity
+import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import download.cache.AppCache
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import start.StartSupport
 import start.StartSupport.mainScreen
+import start.StartSupport.open
+import start.StartSupport.tapRow
 import start.StartSupport.tapText
 import start.StartSupport.waitFor
 import stubserver.StubServer
@@ -119,5 +122,23 @@ class HomeTabFromStartTest {
         assertEquals(listOf("BT榜", "BT新游榜", "MOD榜", "MOD新游榜", "网游榜", "精品单机榜", "加速榜", "分享存档榜", "总榜"),
             shownNames(rank))
         assertEquals(9, rank.binding!!.viewPager.adapter!!.count)
+    }
+
+    @Test
+    fun theDetailsDownloadButtonFilesTheDownloadUnderTheGamesId() {
+        File(data, "api/app-new/v1/app/getById.json").apply { parentFile.mkdirs() }.writeText(
+            """{"status":1,"data":{"app":{"id":7,"name":"星海传说"},"androidPackage":{"appId":7,"packageName":"com.example.xinghai"}}}""")
+        val main = mainScreen()
+        val page = homeTab(main).childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
+        tapRow(page.binding!!.rvList, "星海传说")
+        val detail = open(main, BmAppDetailActivity::class.java)
+        assertTrue(waitFor { detail.appPackageEntity != null })
+        try {
+            detail.binding!!.includeButtons.btnDownload.performClick()
+            assertTrue(waitFor { AppCache.findAppInfo(7L)?.apppackagename == "com.example.xinghai" })
+            assertEquals(null, AppCache.findAppInfo(0L))
+        } finally {
+            AppCache.getAppInfoCache()?.remove(7L)
+        }
     }
 }

@@ -4,8 +4,10 @@ import android.view.View
 import android.widget.TextView
 import app.download3.SystemUserCache
 import app.ui.adapter.SectionsPagerAdapter
+import app.util.lastClickTime
 import com.torvenix.accounttransaction.ui.activity.BuyNowActivity
 import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity
+import com.torvenix.accounttransaction.ui.activity.GameSearchActivity
 import com.torvenix.accounttransaction.ui.activity.MyTrumpetActivity
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.R as BaseR
@@ -129,5 +131,25 @@ class TradingFromStartTest {
         tapRow(list, "云梦")
         assertTrue(shows(list, "小号甲", shown = false))
         assertEquals(1, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theGameSearchRecordsASearchRefusesAnEmptyOneAndGoesBack() {
+        val trading = tradingTab()
+        page(trading, 0)
+        val list = (trading.binding!!.viewPager.adapter as SectionsPagerAdapter).fragments!![0] as SmallTransactionListFragment
+        lastClickTime = 0L
+        list.binding!!.tvTitle.performClick()
+        val search = open(trading.requireActivity(), GameSearchActivity::class.java)
+        val head = search.binding!!.searchResult
+        head.tvSearch.performClick()
+        assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast())
+        head.inputKey.setText("云梦")
+        lastClickTime = 0L
+        head.tvSearch.performClick()
+        assertTrue(waitFor { find(search.binding!!.flowLayout, "云梦") != null })
+        lastClickTime = 0L
+        head.btnClear.performClick() // the head's back button
+        assertTrue(search.isFinishing)
     }
 }

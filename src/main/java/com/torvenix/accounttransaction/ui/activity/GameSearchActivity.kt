@@ -89,7 +89,7 @@ class GameSearchActivity :
 
     override fun getDataBindingConfig(): DataBindingConfig? =
         DataBindingConfig(R.layout.activity_game_search, viewModel)
-            .apply { addBindingParam(BR.click, this@GameSearchActivity) }
+            .apply { addBindingParam(BR.viewModel, this@GameSearchActivity) }
 
     override fun getClassName() = getString(R.string.bm_search_transaction_game_page)
 
