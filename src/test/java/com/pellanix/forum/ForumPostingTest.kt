@@ -255,7 +255,11 @@ class ForumPostingTest {
         dialog.mBtnReward.performClick()
         assertTrue(waitFor { ShadowDialog.getLatestDialog() is TipDialog })
         (ShadowDialog.getLatestDialog() as TipDialog).rightButton.performClick()
-        open(dialog, BindTelActivity::class.java)
+        val bind = open(dialog, BindTelActivity::class.java)
+        // The bind screen names its two fields and its bind button.
+        for (word in intArrayOf(R.string.empty_tel, R.string.empty_identifying_code, R.string.bind)) {
+            assertNotNull(StartSupport.find(bind.binding!!.root, bind.getString(word)))
+        }
     }
 
     @Test

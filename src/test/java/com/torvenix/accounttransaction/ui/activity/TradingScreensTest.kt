@@ -9,8 +9,10 @@ import app.download3.SystemUserCache
 import accounttransaction.databinding.TransactionDetailBinding
 import accounttransaction.databinding.UserInfo2
 import app.insale.ui.BmTransactionFragment
+import com.torvenix.pellanix.accounttransaction.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.StartSupport
 import stubserver.StubServer
 import java.io.File
 import java.nio.file.Files
@@ -62,6 +65,11 @@ class TradingScreensTest {
         val tips = sell.binding!!.descriptionText
         idleUntil { tips.text.toString() == "手续费5%，最低10元" }
         assertEquals("手续费5%，最低10元", tips.text.toString())
+        // The form names its game and account rows, its price field and the two screenshot choices.
+        for (word in intArrayOf(R.string.please_addgame, R.string.please_minnumber, R.string.please_sellprice,
+                R.string.str_screenshot_by_service, R.string.str_screenshot_by_self)) {
+            assertNotNull(StartSupport.find(sell.binding!!.root, sell.getString(word)))
+        }
     }
 
     @Test
