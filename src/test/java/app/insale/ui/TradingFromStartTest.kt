@@ -100,6 +100,7 @@ class TradingFromStartTest {
         val trading = tradingTab()
         tapRow(page(trading, 0).findViewById(R.id.recyclerView), "云梦")
         val details = open(trading.requireActivity(), CommodityDetailsActivity::class.java)
+        assertTrue(shows(details.binding!!.root, "满级号")) // 立即购买 takes the goods once they show
         details.binding!!.submitButton.performClick()
         assertTrue(waitFor { shadowOf(details).peekNextStartedActivity() != null })
         val buy = open(details, BuyNowActivity::class.java)
