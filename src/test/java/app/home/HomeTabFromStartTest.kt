@@ -137,12 +137,8 @@ class HomeTabFromStartTest {
         tapRow(page.binding!!.rvList, "星海传说")
         val detail = open(main, BmAppDetailActivity::class.java)
         assertTrue(waitFor { detail.appPackageEntity != null })
-        try {
-            detail.binding!!.includeButtons.btnDownload.performClick()
-            assertTrue(waitFor { AppCache.findAppInfo(7L)?.apppackagename == "com.example.xinghai" })
-            assertEquals(null, AppCache.findAppInfo(0L))
-        } finally {
-            AppCache.getAppInfoCache()?.remove(7L)
-        }
+        detail.binding!!.includeButtons.btnDownload.performClick()
+        assertTrue(waitFor { AppCache.findAppInfo(7L)?.apppackagename == "com.example.xinghai" })
+        assertEquals(null, AppCache.findAppInfo(0L))
     }
 }
