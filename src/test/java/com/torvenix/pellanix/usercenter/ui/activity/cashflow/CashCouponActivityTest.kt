@@ -75,7 +75,7 @@ class CashCouponActivityTest {
         reply("api/taurus/v2/cardVoucher/query-voucher-count",
             """{"status":1,"data":{"platformVoucherCount":3,"gameVoucherCount":5}}""")
         reply("api/taurus/v2/cardVoucher/list-voucher-by-source",
-            """{"status":1,"data":[{"id":11,"relationId":21,"name":"满10减2","amount":200,"validityStr":"2026-12-31"}]}""")
+            """{"status":1,"data":[{"id":11,"relationId":21,"name":"满10减2","faceAmountStr":"2","faceAmount":200,"amount":200,"validityStr":"2026-12-31"}]}""")
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         CouponPackageViewModel().apply { flag.value = "1" }.onCashCouponClick(View(host))
         val page = Robolectric.buildActivity(CashCouponActivity::class.java, shadowOf(host).nextStartedActivity)
