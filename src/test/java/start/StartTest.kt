@@ -1,5 +1,7 @@
 package start
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import app.dialog.PrivacyPolicyUpdateDialog
@@ -7,6 +9,7 @@ import app.home.HomeTabFragment
 import app.main.MainApplication
 import app.util.PrefsStore
 import com.torvenix.pellanix.R
+import com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity
 import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity
 import org.junit.AfterClass
@@ -80,6 +83,22 @@ class StartTest {
         assertEquals(0, main.binding!!.tabContentPager.currentItem)
         assertTrue(main.binding!!.tagHome.isChecked)
         assertTrue(main.supportFragmentManager.fragments.single { it is HomeTabFragment }.isResumed)
+    }
+
+    @Test
+    fun eachConsentLinkOpensThePageItsWordsName() {
+        val loading = launch()
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val content = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_content)
+        val text = content.text as Spanned
+        val opened = text.getSpans(0, text.length, ClickableSpan::class.java).associate { link ->
+            link.onClick(content)
+            val page = StartSupport.open(loading, BmWebViewActivity::class.java).intent
+            text.substring(text.getSpanStart(link), text.getSpanEnd(link)) to
+                page.getStringExtra("title") + " " + page.getStringExtra("url")!!.substringAfter("bamen-h5/")
+        }
+        val name = loading.getString(R.string.app_name)
+        assertEquals(mapOf("《用户协议》" to "用户协议 help/yonghu.html", "《${name}隐私政策》" to "隐私政策 help/yinsi.html"), opened)
     }
 
     @Test
