@@ -6,7 +6,8 @@ import com.torvenix.downframework.data.entity.AppInfo
 
 /**
  * The download manager's view of the saved download records (the task table that
- * DownloadTaskManager keeps): removing one app's records, or all of them.
+ * DownloadTaskManager keeps): removing one app's records, or the tasks of all but the finished and
+ * installed downloads.
  */
 class DownloadDatabase private constructor() {
 
@@ -17,7 +18,7 @@ class DownloadDatabase private constructor() {
 
     fun clearTasks() {
         val db = DownloadTaskManager.database ?: return
-        db.findAll(AppInfo::class.java)?.forEach { db.delete(it) }
+        db.findAll(AppInfo::class.java)?.filter { it.state != 5 && it.appstatus != 2 }?.forEach { db.delete(it) }
     }
 
     companion object {

@@ -368,8 +368,8 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
             items?.add(DownloadItem(true, "已安装", true))
             items?.addAll(allListInstalled)
         }
-        // With nothing in progress, every task row in the download database is cleared, not only
-        // the ones for the deleted items.
+        // With nothing in progress, every task row in the download database but the finished and
+        // installed ones is cleared, not only the ones for the deleted items.
         if (allListDownloading.size == 0) {
             activity?.let { DownloadDatabase.getInstance(it).clearTasks() }
         }

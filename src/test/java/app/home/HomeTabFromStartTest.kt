@@ -23,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import start.FreshStart
 import start.StartSupport
 import start.StartSupport.mainScreen
 import start.StartSupport.open
@@ -35,8 +36,9 @@ import java.nio.file.Files
 
 /**
  * The home tab as the program shows it from the launcher: the pending-install badge over its header
- * when a download finished in an earlier run waits, opening the download manager, and the 排行榜 page's
- * rank names, served or the fallback's, each opening its own list.
+ * when a download finished in an earlier run waits, opening the download manager (which keeps such
+ * downloads for the next start), and the 排行榜 page's rank names, served or the fallback's, each
+ * opening its own list.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabFromStartTest {
@@ -78,14 +80,27 @@ class HomeTabFromStartTest {
     private fun shownNames(rank: GameRankFragment) =
         buttons(rank).filter { it.isShown }.map { it.text.toString() }
 
-    @Test
-    fun aDownloadFinishedInAnEarlierRunShowsInTheBadgeAndTheManager() {
-        // its record is in the store, its package on disk, not yet installed
+    /** A download finished in an earlier run: its record is in the store, its package on disk, not yet installed. */
+    private fun saveFinishedDownload(id: Long, name: String) {
         val apk = Files.createTempFile("game", ".apk").toFile().apply { writeBytes(ByteArray(64) { 1 }) }
         DownloadTaskManager.createDatabase().saveBindingId(AppInfo().apply {
-            appid = 9; appname = "星海传说"; apppackagename = "com.example.stars"; state = 5; appstatus = 0
+            appid = id; appname = name; apppackagename = "com.example.game$id"; state = 5; appstatus = 0
             apksavedpath = apk.path
         })
+    }
+
+    /** Taps the home tab's badge and reads what the download manager lists: section headers and names. */
+    private fun managerRows(main: MainActivity): List<String> {
+        val badge = homeTab(main).binding!!.tvRight
+        tapText(badge, badge.text.toString())
+        val downloads = open(main, DownloadManagerActivity::class.java).fragments[0] as DownloadManagerFragment
+        return (downloads.binding!!.recyclerView.adapter as DownloadListAdapter).data
+            .map { if (it.isHeader) it.header else it.appInfo.appname }
+    }
+
+    @Test
+    fun aDownloadFinishedInAnEarlierRunShowsInTheBadgeAndTheManager() {
+        saveFinishedDownload(9, "星海传说")
         val main = mainScreen()
         main.window.decorView.run {
             measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -96,11 +111,19 @@ class HomeTabFromStartTest {
         assertEquals("待安装1", badge.text.toString())
         assertTrue(badge.isShown && badge.width > 0)
         assertTrue(badge.parent is FrameLayout)
+        assertEquals(listOf("待安装", "星海传说"), managerRows(main))
+    }
 
-        tapText(badge, "待安装1")
-        val downloads = StartSupport.open(main, DownloadManagerActivity::class.java).fragments[0] as DownloadManagerFragment
-        assertEquals(listOf("待安装", "星海传说"), (downloads.binding!!.recyclerView.adapter as DownloadListAdapter).data
-            .map { if (it.isHeader) it.header else it.appInfo.appname })
+    @Test
+    fun openingTheManagerKeepsTheFinishedDownloadsForTheNextStart() {
+        saveFinishedDownload(9, "星海传说")
+        saveFinishedDownload(10, "云海仙踪")
+        val rows = listOf("待安装", "星海传说", "云海仙踪")
+        assertEquals(rows, managerRows(mainScreen()))
+        FreshStart().onSetupApplicationState() // the program starts again and loads its store anew
+        val main = mainScreen()
+        assertTrue(waitFor { homeTab(main).binding!!.tvRight.text.toString() == "待安装2" })
+        assertEquals(rows, managerRows(main))
     }
 
     @Test
