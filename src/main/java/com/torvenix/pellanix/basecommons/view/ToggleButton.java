@@ -8,6 +8,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import app.util.DensityUtils;
+
 /**
  * A switch drawn as a rounded track with a round thumb. A tap, toggleOn and toggleOff tell the
  * listener; setToggleOn and setToggleOff only set the state.
@@ -82,9 +84,8 @@ public class ToggleButton extends View {
     /** Wraps to a switch's size, 48dp by 28dp. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        float density = getResources().getDisplayMetrics().density;
-        setMeasuredDimension(resolveSize((int) (48 * density), widthMeasureSpec),
-                resolveSize((int) (28 * density), heightMeasureSpec));
+        setMeasuredDimension(resolveSize(DensityUtils.dp2px(getContext(), 48f), widthMeasureSpec),
+                resolveSize(DensityUtils.dp2px(getContext(), 28f), heightMeasureSpec));
     }
 
     @Override
