@@ -1154,6 +1154,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // 刷新按钮
         refreshFragmentButtons()
         refreshDownloadButtons()
+        updateSpeedButtons()
         bindAppInfo(gameInfo.appInfo, gameInfo.peripheralInfo?.taskInfoVos)
         binding?.detailsHeader?.setAppComment(gameInfo.peripheralInfo?.targetStatistics)
         // 收藏按钮

@@ -77,6 +77,31 @@ class BmAppDetailActivityTest {
     }
 
     @Test
+    fun aGameWithASpeedVersionAndAScriptOpensWithItsSpeedAndScriptButtons() {
+        // this game's own answer, put back afterwards
+        val file = File(System.getProperty("detail.data"), "api/app-new/v1/app/getById.json")
+        val shared = file.readText()
+        file.writeText("{\"status\":1,\"data\":{\"app\":{\"id\":38,\"name\":\"脚本星球\"}," +
+            "\"androidPackage\":{\"packageName\":\"com.example.jiaoben\",\"speedUrl\":\"http://127.0.0.1/speed.apk\"}," +
+            "\"lewanAppScript\":{}}}")
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), BmAppDetailActivity::class.java)
+                .putExtras(Bundle().apply { putString("appId", "38") })
+            val activity = Robolectric.buildActivity(BmAppDetailActivity::class.java, intent).setup().get()
+            idleUntil { activity.appEntity?.name == "脚本星球" }
+            // no download event has been posted: the row is the one the data gives
+            val row = activity.binding!!.includeButtons
+            assertEquals(View.VISIBLE, row.llCenter.visibility)
+            assertEquals(View.VISIBLE, row.btnUpdate.visibility)
+            assertEquals(View.VISIBLE, row.btnCancel.visibility)
+            // with a speed version, the script takes the official version's place (updateSpeedButtons)
+            assertEquals(View.GONE, row.btnInstall.visibility)
+        } finally {
+            file.writeText(shared)
+        }
+    }
+
+    @Test
     fun theVipGiftTabListsItsGiftsAndAPaidOneGoesThroughItsDetailsToPayment() {
         SystemUserCache.setLoginStatus(true)
         val app = RuntimeEnvironment.getApplication()
