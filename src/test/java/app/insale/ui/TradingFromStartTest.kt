@@ -2,13 +2,16 @@ package app.insale.ui
 
 import android.view.View
 import android.widget.TextView
+import accounttransaction.treasure.NotesDialog
 import app.download3.SystemUserCache
 import app.ui.adapter.SectionsPagerAdapter
 import app.util.lastClickTime
 import com.torvenix.accounttransaction.ui.activity.BuyNowActivity
 import com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity
 import com.torvenix.accounttransaction.ui.activity.GameSearchActivity
+import com.torvenix.accounttransaction.ui.activity.IWantSellActivity
 import com.torvenix.accounttransaction.ui.activity.MyTrumpetActivity
+import com.torvenix.accounttransaction.ui.activity.PurchaseRecordActivity
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.R as BaseR
 import com.torvenix.plugin.pay.utils.LightProgressDialog
@@ -32,7 +35,7 @@ import start.StartSupport.waitFor
 import stubserver.StubServer
 import java.io.File
 
-/** 交易标签（夺宝开关为开）：交易与夺宝列表、买号到订单查询、我的小号的展开与收起，都从主界面开始。 */
+/** 交易标签（夺宝开关为开）：交易与夺宝列表、买号到订单查询、我的小号的展开与收起、超值捡漏的购买记录、卖号须知的勾选、游戏搜索，都从主界面开始。 */
 @RunWith(RobolectricTestRunner::class)
 class TradingFromStartTest {
 
@@ -119,6 +122,38 @@ class TradingFromStartTest {
     }
 
     @Test
+    fun purchaseRecordsListTheServedRecord() {
+        serve("api/account-trans/v1/super-value-account/list", "[]")
+        serve("api/account-trans/v1/super-value-account/buy-record",
+            """[{"id":5,"appInfo":{"app":{"name":"云梦"}},"gameServiceInfo":"一区","priceStr":"6.00","createTime":"2024-05-01","status":6}]""")
+        SystemUserCache.setLoginStatus(true)
+        val trading = tradingTab()
+        find(trading.binding!!.magicIndicator, trading.getString(R.string.at_super_value))!!.performClick()
+        val superValue = page(trading, 1)
+        assertTrue(shows(superValue, trading.getString(R.string.purchase_records)))
+        StartSupport.tapText(superValue, trading.getString(R.string.purchase_records))
+        val records = open(trading.requireActivity(), PurchaseRecordActivity::class.java)
+        assertTrue(shows(records.binding!!.root, "待确认收货"))
+        assertTrue(find(records.binding!!.root, "待确认收货")!!.width > 0) // the list has the screen's width
+    }
+
+    @Test
+    fun theSellFormsNotesTickTogglesByItsWords() {
+        SystemUserCache.setLoginStatus(true)
+        SystemUserCache.setTel("13800000000")
+        val trading = tradingTab()
+        lastClickTime = 0L
+        trading.binding!!.secondText.performClick() // 我要卖号
+        open(trading.requireActivity(), IWantSellActivity::class.java)
+        val notes = ShadowDialog.getLatestDialog() as NotesDialog
+        val confirm = notes.binding!!.confirmButton
+        StartSupport.tapText(notes.binding!!.root, "我已阅读交易细则")
+        assertTrue(confirm.isEnabled)
+        StartSupport.tapText(notes.binding!!.root, "我已阅读交易细则")
+        assertFalse(confirm.isEnabled)
+    }
+
+    @Test
     fun aGameRowOpensAndClosesItsSmallAccounts() {
         serve("api/app-new/v1/user-played/list", """[{"gameId":9,"gameName":"云梦","numberOfChildUser":1,"state":1,"showHide":1,"bindGameId":1}]""")
         serve("api/account-trans/v1/child-user/list", """[{"childUserId":71,"name":"小号甲","availableness":1}]""")
@@ -135,7 +170,9 @@ class TradingFromStartTest {
     }
 
     @Test
-    fun theGameSearchRecordsASearchRefusesAnEmptyOneAndGoesBack() {
+    fun theGameSearchRecordsASearchRefusesAnEmptyOneHidesResultsOnNoMatchAndGoesBack() {
+        File(data, "api/account-trans/v1/goods-info/sale-goods-list.json").apply { parentFile.mkdirs() }
+            .writeText("""[{"id":1,"gameId":"9","appName":"云梦","letters":"Y"}]""")
         val trading = tradingTab()
         page(trading, 0)
         val list = (trading.binding!!.viewPager.adapter as SectionsPagerAdapter).fragments!![0] as SmallTransactionListFragment
@@ -143,12 +180,20 @@ class TradingFromStartTest {
         list.binding!!.tvTitle.performClick()
         val search = open(trading.requireActivity(), GameSearchActivity::class.java)
         val head = search.binding!!.searchResult
+        assertTrue(waitFor { search.binding!!.recyclerView.adapter!!.itemCount > 0 }) // the served games
         head.tvSearch.performClick()
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast())
         head.inputKey.setText("云梦")
         lastClickTime = 0L
         head.tvSearch.performClick()
         assertTrue(waitFor { find(search.binding!!.flowLayout, "云梦") != null })
+        val results = search.binding!!.hotRecyclerView
+        assertTrue(waitFor { results.isShown && results.adapter!!.itemCount == 1 })
+        // A word that matches no game: the empty page stands in place of the earlier results.
+        head.inputKey.setText("无此游戏")
+        lastClickTime = 0L
+        head.tvSearch.performClick()
+        assertTrue(waitFor { !results.isShown && find(search.binding!!.root, "暂无数据")?.isShown == true })
         lastClickTime = 0L
         head.btnClear.performClick() // the head's back button
         assertTrue(search.isFinishing)
