@@ -131,6 +131,7 @@ class TradingFromStartTest {
         find(trading.binding!!.magicIndicator, trading.getString(R.string.at_super_value))!!.performClick()
         val superValue = page(trading, 1)
         assertTrue(shows(superValue, trading.getString(R.string.purchase_records)))
+        assertTrue(find(superValue, trading.getString(R.string.purchase_records))!!.width > 0) // the header is a column
         StartSupport.tapText(superValue, trading.getString(R.string.purchase_records))
         val records = open(trading.requireActivity(), PurchaseRecordActivity::class.java)
         assertTrue(shows(records.binding!!.root, "待确认收货"))
@@ -147,6 +148,7 @@ class TradingFromStartTest {
         open(trading.requireActivity(), IWantSellActivity::class.java)
         val notes = ShadowDialog.getLatestDialog() as NotesDialog
         val confirm = notes.binding!!.confirmButton
+        assertFalse(confirm.isEnabled)
         StartSupport.tapText(notes.binding!!.root, "我已阅读交易细则")
         assertTrue(confirm.isEnabled)
         StartSupport.tapText(notes.binding!!.root, "我已阅读交易细则")
