@@ -1,14 +1,18 @@
 package start
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import app.cache.CacheManager
 import app.dialog4.CommonDialog
 import app.download3.SettingsPrefs
 import app.download3.SystemUserCache
 import com.torvenix.pellanix.R
+import com.torvenix.pellanix.basecommons.view.ToggleButton
 import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity
 import com.torvenix.pellanix.usercenter.ui.activity.AboutUsActivity
+import com.torvenix.pellanix.usercenter.ui.activity.setting.DownloadSettingActivity
+import com.torvenix.pellanix.usercenter.ui.activity.setting.PrivacySettingActivity
 import com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -22,10 +26,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import settings.AutoDownloadSettings
 import start.StartSupport.mainScreen
 import start.StartSupport.mineHeader
 import start.StartSupport.mineTab
 import start.StartSupport.open
+import start.StartSupport.tapText
 import stubserver.StubServer
 
 /** The settings screen as the program reaches it: the mine tab's header opens it by its route name. */
@@ -119,5 +125,37 @@ class SettingFromMineTest {
         assertEquals(View.GONE, b.headerItem.root.visibility)
         assertEquals(View.GONE, b.logoutLayout.visibility)
         assertEquals(View.GONE, b.emailText.visibility)
+    }
+
+    /** The words of the row that holds [toggle]. */
+    private fun word(toggle: ToggleButton): String {
+        val row = toggle.parent as ViewGroup
+        return (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<TextView>().single().text.toString()
+    }
+
+    @Test
+    fun theDownloadAndPrivacySwitchesSayWhatTheySetAndATapSavesIt() {
+        val screen = settings(loggedIn = true)
+        tapText(screen.binding!!.root, "下载与播放设置")
+        val download = open(screen, DownloadSettingActivity::class.java)
+        val d = download.binding!!
+        assertTrue(word(d.toggleAutoDownload).matches(Regex("WiFi下自动下载.+新版本")))
+        assertEquals("只允许WiFi下载", word(d.toggleWifiOnly))
+        assertEquals("仅WiFi下自动播放视频", word(d.toggleNotify))
+        tap(d.toggleAutoDownload)
+        assertFalse(SettingsPrefs.isAppDownloadWifiEnabled(download))
+        tap(d.toggleWifiOnly)
+        assertTrue(SettingsPrefs.isDownloadWifiOnly(download))
+        tap(d.toggleNotify)
+        assertFalse(AutoDownloadSettings.isVideoAutoplayWifi(download))
+
+        tapText(screen.binding!!.root, "隐私设置")
+        val privacy = open(screen, PrivacySettingActivity::class.java)
+        val p = privacy.binding!!
+        assertEquals("隐藏账单", word(p.toggleButton))
+        // Hiding the bill asks first.
+        tap(p.toggleButton)
+        confirm(ShadowDialog.getLatestDialog() as CommonDialog)
+        assertTrue(SettingsPrefs.isAppBillEnabled(privacy))
     }
 }
