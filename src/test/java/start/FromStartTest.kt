@@ -146,6 +146,9 @@ class FromStartTest {
         val mine = mineTab(main)
         mineHeader(mine).ivBadge.performClick()
         val first = open(main, LoginActivity::class.java)
+        // The form reads top-down as it is filled: user name, password, then 登录.
+        val tops = first.binding!!.run { listOf(codeEditText, phoneEditText, loginButton) }.map { IntArray(2).apply(it::getLocationInWindow)[1] }
+        assertEquals(tops.sorted().distinct(), tops)
         first.binding!!.codeEditText.setText("wanjia01")
         first.binding!!.phoneEditText.setText("secret1")
         first.binding!!.agreeCheckBox.isChecked = true
