@@ -153,7 +153,7 @@ class FromStartTest {
         assertTrue(waitFor { first.isFinishing })
         // Switching accounts in the settings opens a new login screen.
         Thread.sleep(1100) // the header drops a tap within a second of the last one
-        mineHeader(mine).ivCrown.performClick()
+        mineHeader(mine).ivEdit.performClick()
         val settings = open(main, SettingActivity::class.java)
         settings.binding!!.logoutLayout.performClick()
         val login = open(settings, LoginActivity::class.java).binding!!

@@ -1,11 +1,14 @@
 package start
 
+import android.app.Activity
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.cache.CacheManager
 import app.dialog4.CommonDialog
 import app.download3.SettingsPrefs
 import app.download3.SystemUserCache
+import app.util.lastClickTime
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity
 import com.torvenix.pellanix.usercenter.ui.activity.AboutUsActivity
@@ -20,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport.mainScreen
@@ -30,6 +34,7 @@ import stubserver.StubServer
 
 /** The settings screen as the program reaches it: the mine tab's header opens it by its route name. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class SettingFromMineTest {
 
     companion object {
@@ -42,14 +47,28 @@ class SettingFromMineTest {
         fun stopBackEnd() = StubServer.stop()
     }
 
-    /** Launcher, main screen, mine tab, then the header's settings button. */
+    /** Launcher, main screen, mine tab (the start data's unread count 3 shown), then a finger on the header's settings button. */
     private fun settings(loggedIn: Boolean): SettingActivity {
         SystemUserCache.setLoginStatus(loggedIn)
         SystemUserCache.setUserName("wanjia01")
         SystemUserCache.setNickname("玩家")
         val main = mainScreen()
-        tap(mineHeader(mineTab(main)).ivCrown)
+        val header = mineHeader(mineTab(main))
+        assertTrue(StartSupport.waitFor { header.tvLabel1.isShown && header.tvLabel1.text.toString() == "3" })
+        touch(main, header.ivEdit)
         return open(main, SettingActivity::class.java)
+    }
+
+    /** A finger on the middle of [view] where the screen shows it: the window hands the touch to whatever lies there. */
+    private fun touch(screen: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        lastClickTime = 0L // a finger takes longer between taps than the test's clock
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
+        }
+        StartSupport.waitFor { true }
     }
 
     /** A tap as a finger gives it: the app drops any tap within a second of the last one, on whatever view. */

@@ -333,7 +333,7 @@ public class FragmentMyHeadInfoBinding extends MyHeadInfoFragmentBinding impleme
         if ((dirtyFlags & 0x200L) != 0) {
             BindingAdapters.setOnClickWithInterval(this.ivBadge, mClickListener3, null);
             BindingAdapters.setOnClickWithInterval(this.ivBorder, mClickListener1, null);
-            BindingAdapters.setOnClickWithInterval(this.ivCrown, mClickListener2, null);
+            BindingAdapters.setOnClickWithInterval(this.ivEdit, mClickListener2, null);
             BindingAdapters.setOnClickWithInterval(this.rlHead, mClickListener9, null);
             BindingAdapters.setOnClickWithInterval(this.rlName, mClickListener10, null);
             BindingAdapters.setOnClickWithInterval(this.rlHomeInfo, mClickListener11, null);
