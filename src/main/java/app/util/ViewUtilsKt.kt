@@ -129,6 +129,11 @@ fun ViewPager.setFragmentAdapter(fManager: FragmentManager, mList: List<Fragment
             return mList.size
         }
 
+        // A page whose own view is wrapped after it joined the pager (LoadSir's LoadLayout) is the wrapper.
+        override fun isViewFromObject(view: View, `object`: Any): Boolean {
+            return super.isViewFromObject(view, `object`) || (`object` as Fragment).view?.parent === view
+        }
+
         // Returning null means the pager keeps no saved state for these fragments, so the fixed
         // instances in mList are used again after restore.
         override fun saveState(): Parcelable? {

@@ -77,6 +77,8 @@ class MessageCenterTest {
         // The first page (replies) lists what the stand-in serves.
         val replies = centre.supportFragmentManager.fragments.filterIsInstance<TabMsgSubFragment>().first()
         assertTrue(waitFor { replies.adapter?.data?.size == 2 })
+        // The page wrapped by its loading view is laid out: its rows are on screen with the served words.
+        assertTrue(waitFor { find(replies.recyclerView!!, "小鱼回复了你")?.run { isShown && height > 0 } == true })
 
         // The notice page: an unread notice opens its sender's list and is marked read at once.
         centre.binding!!.viewPager.currentItem = 2
