@@ -14,6 +14,7 @@ import app.download3.SystemUserCache
 import app.util.PrefsStore
 import appcenter.adapter.CommentReplyAdapter
 import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.basecommons.weight.shinebutton.ShineButton
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport
@@ -130,5 +132,18 @@ class CommentDetailsActivityTest {
         text.setText("我也觉得")
         input.requireView().findViewById<View>(R.id.tv_post_comments).performClick()
         assertTrue(StartSupport.waitFor { ShadowToast.getTextOfLatestToast() == "回复成功" })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aTouchOnTheCommentsLikeSendsItsPraise() {
+        val details = commentDetails()
+        val head = replies(details).headerLayout!!
+        val sent = StartSupport.requestsDuring {
+            StartSupport.touch(details, head.findViewById(R.id.comment_detail_star_img_iv))
+            // the stand-in takes the praise, and the head's like shows it given
+            assertTrue(StartSupport.waitFor { head.findViewById<ShineButton>(R.id.comment_detail_star_img).isChecked })
+        }
+        assertTrue(sent, Regex("POST /api/comment/v1/praise/app form=\\{.*\\bid=31\\b").containsMatchIn(sent))
     }
 }
