@@ -1,7 +1,5 @@
 package start
 
-import android.app.Activity
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,7 +7,6 @@ import app.cache.CacheManager
 import app.dialog4.CommonDialog
 import app.download3.SettingsPrefs
 import app.download3.SystemUserCache
-import app.util.lastClickTime
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.basecommons.view.ToggleButton
 import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity
@@ -26,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -36,6 +34,7 @@ import start.StartSupport.mineHeader
 import start.StartSupport.mineTab
 import start.StartSupport.open
 import start.StartSupport.tapText
+import start.StartSupport.touch
 import stubserver.StubServer
 
 /** The settings screen as the program reaches it: the mine tab's header opens it by its route name. */
@@ -65,16 +64,11 @@ class SettingFromMineTest {
         return open(main, SettingActivity::class.java)
     }
 
-    /** A finger on the middle of [view] where the screen shows it: the window hands the touch to whatever lies there. */
-    private fun touch(screen: Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        lastClickTime = 0L // a finger takes longer between taps than the test's clock
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
-        }
-        StartSupport.waitFor { true }
+    @Test
+    fun withTheNumbersOffTheUnreadCountIsARedDot() {
+        SettingsPrefs.setMessageDisplayEnabled(RuntimeEnvironment.getApplication(), false)
+        val header = mineHeader(mineTab(mainScreen()))
+        assertTrue(StartSupport.waitFor { header.ivCrown.isShown && header.ivCrown.height > 0 })
     }
 
     /** A tap as a finger gives it: the app drops any tap within a second of the last one, on whatever view. */

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.Signature
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -122,6 +123,18 @@ internal object StartSupport {
         lastClickTime = 0L // a person looks at a new screen before tapping it
         assertFalse(screen.isFinishing)
         return screen
+    }
+
+    /** A finger on the middle of [view] where the screen shows it: the window hands the touch to whatever lies there. */
+    fun touch(screen: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        lastClickTime = 0L // a finger takes longer between taps than the test's clock
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
+        }
+        waitFor { true }
     }
 
     /** Taps the row of [list] that shows [text], as a finger would: the view around the text that takes taps. */

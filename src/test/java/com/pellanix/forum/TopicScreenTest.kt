@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport
 import start.StartSupport.mainScreen
@@ -33,6 +34,7 @@ import start.StartSupport.mineMenu
 import start.StartSupport.mineTab
 import start.StartSupport.open
 import start.StartSupport.tapRow
+import start.StartSupport.touch
 import stubserver.StubServer
 import java.io.File
 
@@ -43,6 +45,7 @@ import java.io.File
  * check first and stays as a draft when it is not sent.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 class TopicScreenTest {
 
     companion object {
@@ -114,6 +117,8 @@ class TopicScreenTest {
         assertEquals("已有2条回复，说说你的看法", topic.topic_bottom_repl_hint.text.toString())
         assertNotNull(find(laidOut(topic), "晚上看着太亮了"))
         assertNotNull(find(topic.forum_recycle, "同意"))
+        touch(topic, topic.boardNameView)
+        open(topic, BoradDetailActivity::class.java)
     }
 
     @Test

@@ -649,7 +649,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
     private void bindHeaderViews() {
 
-        headerView = View.inflate(this, R.layout.dz_layout_topic_head, null);
+        headerView = getLayoutInflater().inflate(R.layout.dz_layout_topic_head, swipeRefreshLayout, false);
         //标题
         topicTitleView = headerView.findViewById(R.id.tv_topic_title);
         jumpPageLayout = headerView.findViewById(R.id.layout_jump_page);
