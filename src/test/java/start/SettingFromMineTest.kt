@@ -23,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -61,6 +62,13 @@ class SettingFromMineTest {
         assertTrue(StartSupport.waitFor { header.tvLabel1.isShown && header.tvLabel1.text.toString() == "3" })
         touch(main, header.ivEdit)
         return open(main, SettingActivity::class.java)
+    }
+
+    @Test
+    fun withTheNumbersOffTheUnreadCountIsARedDot() {
+        SettingsPrefs.setMessageDisplayEnabled(RuntimeEnvironment.getApplication(), false)
+        val header = mineHeader(mineTab(mainScreen()))
+        assertTrue(StartSupport.waitFor { header.ivCrown.isShown && header.ivCrown.height > 0 })
     }
 
     /** A tap as a finger gives it: the app drops any tap within a second of the last one, on whatever view. */
