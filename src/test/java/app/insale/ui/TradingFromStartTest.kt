@@ -2,6 +2,7 @@ package app.insale.ui
 
 import android.view.View
 import android.widget.TextView
+import accounttransaction.databinding.TransactionDetailBinding
 import accounttransaction.treasure.NotesDialog
 import app.download3.SystemUserCache
 import app.ui.adapter.SectionsPagerAdapter
@@ -24,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport
@@ -93,7 +95,7 @@ class TradingFromStartTest {
 
     @Test
     fun anOrderAnsweredUnpaidLeavesTheBuyScreenWithoutTheSpinner() {
-        serve("api/account-trans/v1/goods-info/sale/details", """{"goodsDetails":{"id":3,"gameId":9,"gameName":"云梦","tradeTitle":"满级号","price":8800},"relGoodsList":[]}""")
+        serve("api/account-trans/v1/goods-info/sale/details", """{"goodsDetails":{"id":3,"gameId":9,"gameName":"云梦","tradeTitle":"满级号","productDesc":"全图鉴","price":8800},"relGoodsList":[]}""")
         serve("api/user/v2/user-authentication/module/check-user", """{"realNameSwitch":"on","status":1,"adultStatus":1}""")
         File(data, "api/taurus/v1/paychannel/list.json").apply { parentFile.mkdirs() }
             .writeText("""{"content":[{"paymentMode":"Alipay","payButtonName":"支付宝支付","discount":0}]}""")
@@ -106,6 +108,8 @@ class TradingFromStartTest {
         tapRow(page(trading, 0).findViewById(R.id.recyclerView), "云梦")
         val details = open(trading.requireActivity(), CommodityDetailsActivity::class.java)
         assertTrue(shows(details.binding!!.root, "满级号")) // 立即购买 takes the goods once they show
+        val head = details.binding2 as TransactionDetailBinding // the head is a column
+        assertTrue(listOf(head.titleText, head.priceText).all { it.isShown && it.width > 0 })
         details.binding!!.submitButton.performClick()
         assertTrue(waitFor { shadowOf(details).peekNextStartedActivity() != null })
         val buy = open(details, BuyNowActivity::class.java)
@@ -139,7 +143,9 @@ class TradingFromStartTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the notes' words take their real widths
     fun theSellFormsNotesTickTogglesByItsWords() {
+        serve("api/public/v1/config/key", """{"key":"account_buy_notice","value":"{\"transactionNotes\":[{\"content\":\"卖家提交的小号需为本平台注册的账号，角色、等级与充值等信息均须真实有效，不得虚报\"},{\"content\":\"审核通过后小号将被冻结，冻结期间无法登录游戏，商品售出后小号转入买家账号，不可追回\"},{\"content\":\"买家收货后获得八门币\"}]}"}""")
         SystemUserCache.setLoginStatus(true)
         SystemUserCache.setTel("13800000000")
         val trading = tradingTab()
@@ -147,6 +153,8 @@ class TradingFromStartTest {
         trading.binding!!.secondText.performClick() // 我要卖号
         open(trading.requireActivity(), IWantSellActivity::class.java)
         val notes = ShadowDialog.getLatestDialog() as NotesDialog
+        assertTrue(shows(notes.binding!!.root, "买家收货后获得平台币")) // the third note, in a column
+        assertTrue(find(notes.binding!!.root, "买家收货后获得平台币")!!.width > 0)
         val confirm = notes.binding!!.confirmButton
         assertFalse(confirm.isEnabled)
         StartSupport.tapText(notes.binding!!.root, "我已阅读交易细则")
