@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import accounttransaction.databinding.TransactionDetailBinding
 import accounttransaction.treasure.NotesDialog
+import app.download3.ApkIndex
 import app.download3.SystemUserCache
 import app.ui.adapter.SectionsPagerAdapter
 import app.util.lastClickTime
@@ -145,10 +146,11 @@ class TradingFromStartTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the notes' words take their real widths
     fun theSellFormsNotesTickTogglesByItsWords() {
-        serve("api/public/v1/config/key", """{"key":"account_buy_notice","value":"{\"transactionNotes\":[{\"content\":\"卖家提交的小号需为本平台注册的账号，角色、等级与充值等信息均须真实有效，不得虚报\"},{\"content\":\"审核通过后小号将被冻结，冻结期间无法登录游戏，商品售出后小号转入买家账号，不可追回\"},{\"content\":\"买家收货后获得八门币\"}]}"}""")
+        serve("api/public/v1/config/key", """{"key":"account_buy_notice","value":"{\"transactionNotes\":[{\"content\":\"卖家提交的小号需为本平台注册的账号，角色、等级与充值等信息均须真实有效，不得虚报\"},{\"content\":\"审核通过后小号将被冻结，冻结期间无法登录游戏，商品售出后小号转入买家账号，不可追回\"},{\"content\":\"买家收货后获得平台币\"}]}"}""")
         SystemUserCache.setLoginStatus(true)
         SystemUserCache.setTel("13800000000")
         val trading = tradingTab()
+        assertTrue(waitFor { ApkIndex.getInstance(trading.requireContext()).getAsString("copyWrite")?.contains("平台币") == true })
         lastClickTime = 0L
         trading.binding!!.secondText.performClick() // 我要卖号
         open(trading.requireActivity(), IWantSellActivity::class.java)
