@@ -333,7 +333,7 @@ public class TransactionDetailBinding extends CommodityDetailsHeadBinding implem
         // read detail.commodityMessage
         commodityMessage = Detail.getServerText();
         // read detail.priceVisibility
-        priceVisibility = Detail.getDescVisibility();
+        priceVisibility = Detail.getPriceVisibility();
         // read detail.detailDesc
         detailDesc = Detail.getDetailDesc();
         // read detail.orderInfo

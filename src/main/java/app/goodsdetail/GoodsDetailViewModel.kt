@@ -64,6 +64,7 @@ class GoodsDetailViewModel : BaseObservable() {
     var relatedTitle: String = ""
     var clinched: Boolean = false
     var descVisibility: Int = View.VISIBLE
+    var priceVisibility: Int = View.VISIBLE
 
     var serverVisibility: Int = View.VISIBLE
     var summaryVisibility: Int = View.VISIBLE

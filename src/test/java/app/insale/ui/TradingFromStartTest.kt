@@ -127,6 +127,22 @@ class TradingFromStartTest {
     }
 
     @Test
+    fun goodsWithNoDescriptionShowTheirPriceInWordsAndTheBuyBarBelowTheActionBar() {
+        serve("api/account-trans/v1/goods-info/sale/details", """{"goodsDetails":{"id":3,"gameId":9,"gameName":"云梦","tradeTitle":"满级号","price":8800},"relGoodsList":[]}""")
+        val trading = tradingTab()
+        tapRow(page(trading, 0).findViewById(R.id.recyclerView), "云梦")
+        val details = open(trading.requireActivity(), CommodityDetailsActivity::class.java)
+        val screen = details.binding!!
+        assertTrue(shows(screen.root, "满级号"))
+        val head = details.binding2 as TransactionDetailBinding
+        assertEquals("88.00元", head.priceText.text.toString())
+        assertTrue(head.priceText.isShown)
+        assertTrue(head.shareButton.drawable != null) // 更多商品 shows its image
+        val buy = screen.submitButton
+        assertTrue(buy.top >= screen.actionBar.bottom && buy.height > 0 && buy.bottom <= screen.root.height)
+    }
+
+    @Test
     fun purchaseRecordsListTheServedRecord() {
         serve("api/account-trans/v1/super-value-account/list", "[]")
         serve("api/account-trans/v1/super-value-account/buy-record",
