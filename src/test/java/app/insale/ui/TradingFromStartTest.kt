@@ -210,4 +210,31 @@ class TradingFromStartTest {
         head.btnClear.performClick() // the head's back button
         assertTrue(search.isFinishing)
     }
+
+    @Test
+    fun theGameFiltersResetAsksForTheListWithoutTheGame() {
+        File(data, "api/account-trans/v1/goods-info/sale-goods-list.json").apply { parentFile.mkdirs() }
+            .writeText("""[{"id":1,"gameId":"9","appName":"云梦","letters":"Y"}]""")
+        val trading = tradingTab()
+        assertTrue(shows(page(trading, 0), "云梦"))
+        val list = (trading.binding!!.viewPager.adapter as SectionsPagerAdapter).fragments!![0] as SmallTransactionListFragment
+        val filter = list.binding!!
+        val choice = trading.getString(R.string.game_choice)
+        StartSupport.tapText(filter.root, choice)
+        val search = open(trading.requireActivity(), GameSearchActivity::class.java)
+        val pick = search.getString(R.string.at_game_search_pick)
+        assertTrue(waitFor { find(search.binding!!.recyclerView, pick) != null })
+        val sent = StartSupport.requestsDuring {
+            var shown = list.getViewModel().pageData.value
+            StartSupport.tapText(search.binding!!.recyclerView, pick) // 云梦, the one game served
+            assertTrue(waitFor { list.getViewModel().pageData.value !== shown && filter.tvTitle.text.toString() == "云梦" })
+            shown = list.getViewModel().pageData.value
+            StartSupport.touch(trading.requireActivity(), filter.ivImage) // the reset
+            assertTrue(waitFor { list.getViewModel().pageData.value !== shown })
+        }
+        val asked = sent.lines().filter { "goods-info/sale/list" in it }
+        assertTrue(sent, "gameId=9" in asked.first())
+        assertFalse(sent, "gameId" in asked.last())
+        assertEquals(choice, filter.tvTitle.text.toString())
+    }
 }
