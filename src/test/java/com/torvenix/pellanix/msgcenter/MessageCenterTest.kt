@@ -11,6 +11,7 @@ import app.msgcenter.ui.SysMsgSubFragment
 import app.msgcenter.ui.TabMsgSubFragment
 import com.torvenix.pellanix.msgcenter.ui.activity.MessageCenterActivity
 import com.torvenix.pellanix.msgcenter.ui.activity.MsgSubListActivity
+import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.event.MessageCountEntity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -79,6 +80,10 @@ class MessageCenterTest {
         assertTrue(waitFor { replies.adapter?.data?.size == 2 })
         // The page wrapped by its loading view is laid out: its rows are on screen with the served words.
         assertTrue(waitFor { find(replies.recyclerView!!, "小鱼回复了你")?.run { isShown && height > 0 } == true })
+        // The unread reply carries its red dot, with a width.
+        val list = replies.recyclerView!!
+        assertTrue(waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, "官方通知") != null }
+            ?.findViewById<View>(R.id.tv_message_unread)?.run { isShown && width > 0 } == true })
 
         // The notice page: an unread notice opens its sender's list and is marked read at once.
         centre.binding!!.viewPager.currentItem = 2
