@@ -18,6 +18,7 @@ import com.torvenix.pellanix.basecommons.weight.shinebutton.ShineButton
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -102,8 +103,12 @@ class CommentDetailsActivityTest {
         assertEquals("3", head.findViewById<TextView>(R.id.comment_detail_star).text.toString())
         assertEquals(listOf(41, 42), adapter.data.map { it.id })
         assertTrue(StartSupport.waitFor { head.findViewById<TextView>(R.id.comment_detail_appName).text.toString() == "星海传说" })
-        // a reply to another reply names the one it answers
         layOut(details.binding!!.commentList)
+        // the comment is not lit, and its score is five stars, not a row across the screen
+        assertFalse(StartSupport.find(head, "点亮")?.isShown == true)
+        val stars = head.findViewById<View>(R.id.comment_item_ratingbar)
+        assertTrue(stars.width in 1 until details.binding!!.commentList.width)
+        // a reply to another reply names the one it answers
         val second = details.binding!!.commentList.findViewHolderForAdapterPosition(adapter.headerLayoutCount + 1)!!.itemView
         assertEquals("回复\u00a0\u00a0@路人\u00a0\u00a0：我也在玩", second.findViewById<TextView>(R.id.comment_detail_item_content).text.toString())
     }
