@@ -89,6 +89,8 @@ class TopicScreenTest {
         layout(0, 0, 1080, measuredHeight)
     }
 
+    private fun top(view: View): Int = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+
     private fun find(view: View, text: String): View? = when (view) {
         is TextView -> view.takeIf { it.text.toString() == text }
         is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
@@ -113,6 +115,7 @@ class TopicScreenTest {
         val topic = open(board, TopicActivityForum::class.java)
         assertTrue(waitFor { laidOut(topic); topic.topicAdapter.data.size == 3 })
         assertEquals("建议加个夜间模式", topic.topicTitleView.text.toString())
+        assertTrue(waitFor { top(topic.topicTitleView) >= top(topic.titleLayout) + topic.titleLayout.height })
         assertEquals("玩家1", topic.louzhuNameView.text.toString())
         assertEquals("已有2条回复，说说你的看法", topic.topic_bottom_repl_hint.text.toString())
         assertNotNull(find(laidOut(topic), "晚上看着太亮了"))
