@@ -21,7 +21,7 @@ import kotlin.jvm.JvmStatic
 object ImageLoader {
     @JvmStatic
     fun displayImage(context: Context?, url: String?, imageView: ImageView?) {
-        NetworkUtils.loadHeaderAvatar(context, url, imageView)
+        NetworkUtils.displayImage(context, url, imageView)
     }
 
     @JvmStatic

@@ -869,6 +869,12 @@ object NetworkUtils {
         }
     }
 
+    fun displayImage(host: Context?, url: String?, targetView: ImageView?) {
+        // An avatar number (empty, "0" or digits) gives the header picture; anything else is a picture's address.
+        if (url.isNullOrEmpty() || url.all { it.isDigit() }) loadHeaderAvatar(host, url, targetView)
+        else loadUrlWithDiskCache(host, url, targetView)
+    }
+
     fun loadHeaderAvatar(host: Context?, url: String?, targetView: ImageView?) {
         // url holds an avatar index, not an address. Empty, null or "0" all become 1, giving
         // header_1. The url == null term lets url.toInt() compile through a smart cast. A

@@ -125,6 +125,28 @@ class TopicScreenTest {
     }
 
     @Test
+    fun aPostWhoseVideoCoverIsAnAddressOpensWithItsTitle() {
+        answer("forum/forum_info", """{"data":{"b_forum":{"id":"1354","forum_name":"意见反馈"},"class_list":[]}}""")
+        answer("forum/topic_list", """{"state":"1","msg":"","data":{"size":1,"data":[
+            {"id":"303","post_name":"夜间模式的演示","user_nick":"玩家1","comment_num":"0"}]}}""")
+        val base = System.getProperty("settings.API_DOMAIN")
+        answer("forum/topic_detail", """{"state":"1","msg":"","data":{"groups":[{"topics":[{"id":"303",
+            "post_name":"夜间模式的演示","user_nick":"玩家1","b_forum_id":"1354","b_forum_name":"意见反馈","comment_num":"0",
+            "list_b_video":[{"b_video_url":"${base}night.mp4","b_img_url":"${base}cover.png"}]}]},
+            {"topics":[{"id":"303","post_content":"看视频"}]}]}}""")
+        comments()
+        SystemUserCache.setLoginStatus(true)
+        val main = mainScreen()
+        tapRow(mineMenu(mineTab(main)), main.getString(R.string.feedback))
+        val board = open(main, BoradDetailActivity::class.java)
+        val list = { (board.fragments?.firstOrNull() as? TopicListFragment)?.view as? RecyclerView }
+        assertTrue(waitFor { list()?.adapter?.itemCount ?: 0 > 0 })
+        tapRow(list()!!, "夜间模式的演示")
+        val topic = open(board, TopicActivityForum::class.java)
+        assertTrue(waitFor { topic.topicTitleView.text.toString() == "夜间模式的演示" })
+    }
+
+    @Test
     fun aPostTheUserMayNotSeeShowsItsHintAndNoReplyBar() {
         answer("forum/topic_detail", """{"state":"101","msg":"无权限","data":null}""")
         val topic = openPost()

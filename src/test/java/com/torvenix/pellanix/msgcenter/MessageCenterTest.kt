@@ -28,6 +28,7 @@ import start.StartSupport.mineHeader
 import start.StartSupport.mineTab
 import start.StartSupport.open
 import stubserver.StubServer
+import java.io.File
 
 /**
  * The message centre as the program reaches it: the mine tab's message entry opens it, its pages
@@ -39,9 +40,11 @@ import stubserver.StubServer
 class MessageCenterTest {
 
     companion object {
+        private val dir: File = StartSupport.copyOfStartData("message-centre")
+
         @BeforeClass
         @JvmStatic
-        fun startBackEnd() = StartSupport.startBackEnd()
+        fun startBackEnd() = StartSupport.startBackEnd(dir)
 
         @AfterClass
         @JvmStatic
@@ -69,6 +72,10 @@ class MessageCenterTest {
 
     @Test
     fun mineTabOpensTheCentreWhoseNoticeOpensTheSendersMessages() {
+        // The reply's icon is a picture's address.
+        File(dir, "api/new-message/v1/user-message/list.json").writeText("""{"status":1,"msg":"","data":[
+            {"id":31,"title":"官方通知","content":"新版本上线了","createTime":"2026-12-01 10:00","jumpRule":"bm://message.sub.list?type=2&targetId=9&title=官方通知","readState":0,"unreadNum":2,"expireFlag":1},
+            {"id":32,"title":"小鱼回复了你","content":"这个游戏好玩","icon":"${System.getProperty("settings.API_DOMAIN")}icon.png","createTime":"2026-11-30 09:00","jumpRule":"","readState":1,"unreadNum":0,"expireFlag":0}]}""")
         SystemUserCache.setLoginStatus(true)
         SystemUserCache.setUserName("玩家")
         val main = mainScreen()
@@ -78,7 +85,7 @@ class MessageCenterTest {
         // The first page (replies) lists what the stand-in serves.
         val replies = centre.supportFragmentManager.fragments.filterIsInstance<TabMsgSubFragment>().first()
         assertTrue(waitFor { replies.adapter?.data?.size == 2 })
-        // The page wrapped by its loading view is laid out: its rows are on screen with the served words.
+        // The page wrapped by its loading view is laid out: its rows are on screen with the served words, the row whose icon is an address too.
         assertTrue(waitFor { find(replies.recyclerView!!, "小鱼回复了你")?.run { isShown && height > 0 } == true })
         // The unread reply carries its red dot, with a width.
         val list = replies.recyclerView!!
