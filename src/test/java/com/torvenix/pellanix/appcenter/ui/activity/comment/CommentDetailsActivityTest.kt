@@ -151,4 +151,25 @@ class CommentDetailsActivityTest {
         }
         assertTrue(sent, Regex("POST /api/comment/v1/praise/app form=\\{.*\\bid=31\\b").containsMatchIn(sent))
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theSayBarLiesBelowTheRepliesAndATouchOnItOpensTheReplyInput() {
+        val details = commentDetails()
+        val bar = details.binding!!.emptyState.constraintLayout59
+        val list = details.binding!!.commentList
+        val barAt = IntArray(2).also { bar.getLocationInWindow(it) }
+        val listAt = IntArray(2).also { list.getLocationInWindow(it) }
+        // the bar lies on the screen, below the replies, and shows its word
+        assertTrue(bar.isShown && bar.height > 0 && listAt[1] + list.height <= barAt[1] && barAt[1] + bar.height <= 1920)
+        assertEquals("我来说两句", bar.findViewById<TextView>(R.id.tv_post_comments).text.toString())
+        // a touch on it opens the input for a reply to the comment
+        StartSupport.touch(details, bar)
+        var input: CommentInputDialog? = null
+        assertTrue(StartSupport.waitFor {
+            input = details.supportFragmentManager.findFragmentByTag("replyCommentFragment") as? CommentInputDialog
+            input?.view != null
+        })
+        assertEquals("我来说两句", input!!.requireView().findViewById<EditText>(R.id.input).hint.toString())
+    }
 }
