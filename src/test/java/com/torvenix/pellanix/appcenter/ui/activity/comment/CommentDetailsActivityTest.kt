@@ -1,7 +1,9 @@
 package com.torvenix.pellanix.appcenter.ui.activity.comment
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -10,6 +12,7 @@ import app.base.BaseApplication
 import app.config2.AppConfig
 import app.detail.AppDetailsCommentFragment
 import app.detail.CommentInputDialog
+import app.detail.CommentOptionsSheet
 import app.download3.SystemUserCache
 import app.util.PrefsStore
 import appcenter.adapter.CommentReplyAdapter
@@ -38,7 +41,8 @@ import java.nio.file.Files
 /**
  * The comment details, reached as the game detail reaches them: the detail's comment tab (the
  * detail opened as BmAppDetailActivityTest opens it), a comment's row, and its replies from the
- * back end's stand-in (detail-data with comment-data).
+ * back end's stand-in (detail-data with comment-data); and the tab's lit comment, whose tag opens
+ * the light options.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentDetailsActivityTest {
@@ -65,8 +69,8 @@ class CommentDetailsActivityTest {
         list.layout(0, 0, 1080, 1920)
     }
 
-    /** The game's detail on its comment tab; its first comment's row tapped; the details that open. */
-    private fun commentDetails(): CommentDetailsActivity {
+    /** The game's detail opened on its comment tab, and the tab's list once its comments are in. */
+    private fun commentTab(): Pair<BmAppDetailActivity, RecyclerView> {
         val app = RuntimeEnvironment.getApplication()
         BaseApplication.baseApplication = app
         AppConfig.application = app
@@ -81,9 +85,15 @@ class CommentDetailsActivityTest {
                 .firstOrNull()?.view?.findViewById(R.id.recycler_view)
             (list?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true
         })
-        layOut(list!!)
-        val adapter = list!!.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
-        list!!.findViewHolderForAdapterPosition(adapter.headerLayoutCount)!!.itemView.performClick()
+        return detail to list!!
+    }
+
+    /** The game's detail on its comment tab; its first comment's row tapped; the details that open. */
+    private fun commentDetails(): CommentDetailsActivity {
+        val (detail, list) = commentTab()
+        layOut(list)
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        list.findViewHolderForAdapterPosition(adapter.headerLayoutCount)!!.itemView.performClick()
         val details = StartSupport.open(detail, CommentDetailsActivity::class.java)
         assertEquals(31, details.intent.getIntExtra("commentId", 0))
         assertTrue(StartSupport.waitFor { replies(details).data.isNotEmpty() })
@@ -111,6 +121,32 @@ class CommentDetailsActivityTest {
         // a reply to another reply names the one it answers
         val second = details.binding!!.commentList.findViewHolderForAdapterPosition(adapter.headerLayoutCount + 1)!!.itemView
         assertEquals("回复\u00a0\u00a0@路人\u00a0\u00a0：我也在玩", second.findViewById<TextView>(R.id.comment_detail_item_content).text.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aLitCommentsTagInTheGamesListShowsAndATouchOnItOpensTheLightOptions() {
+        val (detail, list) = commentTab()
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        // a finger drags the page up, as a person does to read the comments under the game's header
+        listOf(MotionEvent.ACTION_DOWN to 1500f, MotionEvent.ACTION_MOVE to 1400f, MotionEvent.ACTION_MOVE to 900f,
+            MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f).forEach { (action, y) ->
+            detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 540f, y, 0))
+        }
+        // the lit comment's tag shows whole on the screen, named 点亮
+        var tag: View? = null
+        assertTrue(StartSupport.waitFor {
+            tag = list.findViewHolderForAdapterPosition(adapter.headerLayoutCount)?.itemView?.findViewById(R.id.comment_item_illuminated)
+            val seen = Rect()
+            tag?.isShown == true && tag!!.getGlobalVisibleRect(seen) && !seen.isEmpty && seen.width() == tag!!.width && seen.height() == tag!!.height
+        })
+        assertEquals("点亮", tag!!.contentDescription)
+        // a touch on it opens the light options
+        StartSupport.touch(detail, tag!!)
+        val comments = detail.supportFragmentManager.fragments.filterIsInstance<AppDetailsCommentFragment>().first()
+        assertTrue(StartSupport.waitFor {
+            (comments.childFragmentManager.findFragmentByTag("illuminateCommentFragment") as? CommentOptionsSheet)?.dialog?.isShowing == true
+        })
     }
 
     @Test
