@@ -2,6 +2,8 @@ package com.pellanix.forum
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport
 import start.StartSupport.mainScreen
@@ -122,6 +125,18 @@ class TopicScreenTest {
         assertNotNull(find(topic.forum_recycle, "同意"))
         touch(topic, topic.boardNameView)
         open(topic, BoradDetailActivity::class.java)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the avatar is drawn to read its pixels
+    fun theAuthorsAvatarShowsItsPlaceholder() {
+        post()
+        comments()
+        val topic = openPost()
+        assertTrue(waitFor { laidOut(topic); topic.avatarView.width > 0 && topic.avatarView.drawable != null })
+        val avatar = topic.avatarView
+        val drawn = Bitmap.createBitmap(avatar.width, avatar.height, Bitmap.Config.ARGB_8888).also { avatar.draw(Canvas(it)) }
+        assertEquals(0xFFE5E5E5.toInt(), drawn.getPixel(avatar.width / 2, avatar.height / 2))
     }
 
     @Test
