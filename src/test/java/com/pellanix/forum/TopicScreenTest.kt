@@ -70,10 +70,10 @@ class TopicScreenTest {
     private fun answer(path: String, json: String) =
         File(dir, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
 
-    private fun post(state: String = "1", upvotes: Int = 2) = answer("forum/topic_detail", """{"state":"$state","msg":"",
+    private fun post(state: String = "1", upvotes: Int = 2, video: String = "") = answer("forum/topic_detail", """{"state":"$state","msg":"",
         "data":{"groups":[{"topics":[{"id":"302","post_name":"建议加个夜间模式","user_nick":"玩家1","b_forum_id":"1354",
         "b_forum_name":"意见反馈","upvote_num":$upvotes,"comment_num":"2","upvote_state":"0","follow_state":"0",
-        "audit_state":"0","collection":"0","bamen_user_id":"77"}]},
+        "audit_state":"0","collection":"0","bamen_user_id":"77"$video}]},
         {"topics":[{"id":"302","post_content":"晚上看着太亮了"}]}]}}""")
 
     private fun comments() = answer("forum/comment_list", """{"state":"1","msg":"","data":{"comments":[
@@ -129,24 +129,11 @@ class TopicScreenTest {
 
     @Test
     fun aPostWhoseVideoCoverIsAnAddressOpensWithItsTitle() {
-        answer("forum/forum_info", """{"data":{"b_forum":{"id":"1354","forum_name":"意见反馈"},"class_list":[]}}""")
-        answer("forum/topic_list", """{"state":"1","msg":"","data":{"size":1,"data":[
-            {"id":"303","post_name":"夜间模式的演示","user_nick":"玩家1","comment_num":"0"}]}}""")
         val base = System.getProperty("settings.API_DOMAIN")
-        answer("forum/topic_detail", """{"state":"1","msg":"","data":{"groups":[{"topics":[{"id":"303",
-            "post_name":"夜间模式的演示","user_nick":"玩家1","b_forum_id":"1354","b_forum_name":"意见反馈","comment_num":"0",
-            "list_b_video":[{"b_video_url":"${base}night.mp4","b_img_url":"${base}cover.png"}]}]},
-            {"topics":[{"id":"303","post_content":"看视频"}]}]}}""")
+        post(video = ""","list_b_video":[{"b_video_url":"${base}night.mp4","b_img_url":"${base}cover.png"}]""")
         comments()
-        SystemUserCache.setLoginStatus(true)
-        val main = mainScreen()
-        tapRow(mineMenu(mineTab(main)), main.getString(R.string.feedback))
-        val board = open(main, BoradDetailActivity::class.java)
-        val list = { (board.fragments?.firstOrNull() as? TopicListFragment)?.view as? RecyclerView }
-        assertTrue(waitFor { list()?.adapter?.itemCount ?: 0 > 0 })
-        tapRow(list()!!, "夜间模式的演示")
-        val topic = open(board, TopicActivityForum::class.java)
-        assertTrue(waitFor { topic.topicTitleView.text.toString() == "夜间模式的演示" })
+        val topic = openPost()
+        assertTrue(waitFor { topic.topicTitleView.text.toString() == "建议加个夜间模式" })
     }
 
     @Test
