@@ -147,6 +147,11 @@ class CommentDetailsActivityTest {
         assertTrue(StartSupport.waitFor {
             (comments.childFragmentManager.findFragmentByTag("illuminateCommentFragment") as? CommentOptionsSheet)?.dialog?.isShowing == true
         })
+        // the lit comment's options show their words, each with a height, and 取消点亮 puts the light out: the tag hides
+        val sheet = (comments.childFragmentManager.findFragmentByTag("illuminateCommentFragment") as CommentOptionsSheet).binding!!.root
+        assertTrue(StartSupport.waitFor { listOf("点亮评论", "评论规则", "取消点亮").all { StartSupport.find(sheet, it)?.let { v -> v.isShown && v.height > 0 } == true } })
+        StartSupport.tapText(sheet, "取消点亮")
+        assertTrue(StartSupport.waitFor { list.findViewHolderForAdapterPosition(adapter.headerLayoutCount)?.itemView?.findViewById<View>(R.id.comment_item_illuminated)?.isShown == false })
     }
 
     @Test
