@@ -73,9 +73,9 @@ class MessageCenterTest {
     @Test
     fun mineTabOpensTheCentreWhoseNoticeOpensTheSendersMessages() {
         // The reply's icon is a picture's address.
-        File(dir, "api/new-message/v1/user-message/list.json").writeText("""{"status":1,"msg":"","data":[
-            {"id":31,"title":"官方通知","content":"新版本上线了","createTime":"2026-12-01 10:00","jumpRule":"bm://message.sub.list?type=2&targetId=9&title=官方通知","readState":0,"unreadNum":2,"expireFlag":1},
-            {"id":32,"title":"小鱼回复了你","content":"这个游戏好玩","icon":"${System.getProperty("settings.API_DOMAIN")}icon.png","createTime":"2026-11-30 09:00","jumpRule":"","readState":1,"unreadNum":0,"expireFlag":0}]}""")
+        File(dir, "api/new-message/v1/user-message/list.json").run {
+            writeText(readText().replace("\"title\":\"小鱼回复了你\",", "\"title\":\"小鱼回复了你\",\"icon\":\"${System.getProperty("settings.API_DOMAIN")}icon.png\","))
+        }
         SystemUserCache.setLoginStatus(true)
         SystemUserCache.setUserName("玩家")
         val main = mainScreen()
