@@ -4,11 +4,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.config2.AppConfig
+import app.detail.AppDetailFragment
 import app.detail.AppDetailsGiftTabFragment
 import app.detail.VipGiftFragment
 import app.download3.SystemUserCache
@@ -28,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import start.StartSupport
 import stubserver.StubServer
 import java.io.File
 import java.nio.file.Files
@@ -96,6 +99,31 @@ class BmAppDetailActivityTest {
             assertEquals(View.VISIBLE, row.btnCancel.visibility)
             // with a speed version, the script takes the official version's place (updateSpeedButtons)
             assertEquals(View.GONE, row.btnInstall.visibility)
+        } finally {
+            file.writeText(shared)
+        }
+    }
+
+    @Test
+    fun aGameWithTwoScreenshotsShowsThemSideBySideInOneRowOnItsDetailsTab() {
+        // this game's own answer, put back afterwards; the pictures' addresses are on the stand-in
+        val file = File(System.getProperty("detail.data"), "api/app-new/v1/app/getById.json")
+        val shared = file.readText()
+        val base = System.getProperty("settings.API_DOMAIN")
+        file.writeText("{\"status\":1,\"data\":{\"app\":{\"id\":39,\"name\":\"星海画册\"}," +
+            "\"appScreenshots\":[{\"url\":\"${base}shots/1.png\"},{\"url\":\"${base}shots/2.png\"}]}}")
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), BmAppDetailActivity::class.java)
+                .putExtras(Bundle().apply { putString("appId", "39") })
+            val activity = Robolectric.buildActivity(BmAppDetailActivity::class.java, intent).setup().get()
+            // the details tab, opened first, shows both pictures in its scroller, in one row
+            assertTrue(StartSupport.waitFor {
+                val shots = activity.supportFragmentManager.fragments.filterIsInstance<AppDetailFragment>()
+                    .firstOrNull()?.view?.findViewById<ViewGroup>(R.id.ll_appDetail_imgContainer)
+                shots?.childCount == 2 && shots.isShown && (shots.parent as View).id == R.id.hsv_appDetail_imgContainer &&
+                    shots.getChildAt(0).height > 0 && shots.getChildAt(0).top == shots.getChildAt(1).top &&
+                    shots.getChildAt(1).left >= shots.getChildAt(0).right
+            })
         } finally {
             file.writeText(shared)
         }
