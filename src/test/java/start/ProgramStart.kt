@@ -121,6 +121,8 @@ class ProgramStart {
             DOMAIN_KEYS.forEach { if (System.getProperty("settings.$it") == null) System.setProperty("settings.$it", base) }
             if (System.getProperty("settings.COMMON_PROBLEM_URL") == null)
                 System.setProperty("settings.COMMON_PROBLEM_URL", "${base}bamen-h5/help/common_problem.html")
+            if (System.getProperty("settings.COMMENT_RULE_URL") == null)
+                System.setProperty("settings.COMMENT_RULE_URL", "${base}bamen-h5/help/comment_rule.html")
             println("Back end stand-in: $base, data ${data.path}")
             val result = JUnitCore.runClasses(ProgramStart::class.java)
             result.failures.forEach { println(it.trace) }

@@ -18,6 +18,7 @@ import app.util.PrefsStore
 import appcenter.adapter.CommentReplyAdapter
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.weight.shinebutton.ShineButton
+import com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -55,7 +56,7 @@ class CommentDetailsActivityTest {
             listOf("detail-data", "comment-data").forEach {
                 File(CommentDetailsActivityTest::class.java.classLoader!!.getResource(it)!!.toURI()).copyRecursively(data, overwrite = true)
             }
-            System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:${StubServer.start(0, data)}/")
+            StartSupport.startBackEnd(data)
         }
 
         @AfterClass
@@ -123,9 +124,8 @@ class CommentDetailsActivityTest {
         assertEquals("回复\u00a0\u00a0@路人\u00a0\u00a0：我也在玩", second.findViewById<TextView>(R.id.comment_detail_item_content).text.toString())
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    fun aLitCommentsTagInTheGamesListShowsAndATouchOnItOpensTheLightOptions() {
+    /** The tab's lit comment's tag, shown whole after a drag up, touched: the detail, its list and the light options that open. */
+    private fun litOptions(): Triple<BmAppDetailActivity, RecyclerView, View> {
         val (detail, list) = commentTab()
         val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         // a finger drags the page up, as a person does to read the comments under the game's header
@@ -147,11 +147,30 @@ class CommentDetailsActivityTest {
         assertTrue(StartSupport.waitFor {
             (comments.childFragmentManager.findFragmentByTag("illuminateCommentFragment") as? CommentOptionsSheet)?.dialog?.isShowing == true
         })
+        return Triple(detail, list, (comments.childFragmentManager.findFragmentByTag("illuminateCommentFragment") as CommentOptionsSheet).binding!!.root)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aLitCommentsTagInTheGamesListShowsAndATouchOnItOpensTheLightOptions() {
+        val (_, list, sheet) = litOptions()
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         // the lit comment's options show their words, each with a height, and 取消点亮 puts the light out: the tag hides
-        val sheet = (comments.childFragmentManager.findFragmentByTag("illuminateCommentFragment") as CommentOptionsSheet).binding!!.root
         assertTrue(StartSupport.waitFor { listOf("点亮评论", "评论规则", "取消点亮").all { StartSupport.find(sheet, it)?.let { v -> v.isShown && v.height > 0 } == true } })
         StartSupport.tapText(sheet, "取消点亮")
         assertTrue(StartSupport.waitFor { list.findViewHolderForAdapterPosition(adapter.headerLayoutCount)?.itemView?.findViewById<View>(R.id.comment_item_illuminated)?.isShown == false })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theLightOptionsRulesOpenTheCommentRulePage() {
+        val (detail, _, sheet) = litOptions()
+        StartSupport.tapText(sheet, "评论规则")
+        // the web page opens on the rules' help page on the stand-in, and its view loads that address
+        val web = StartSupport.open(detail, BmWebViewActivity::class.java)
+        val rules = System.getProperty("settings.BAMEN_H5_DOMAIN") + "bamen-h5/help/comment_rule.html"
+        assertEquals(rules, web.intent.getStringExtra("url"))
+        assertTrue(StartSupport.waitFor { web.webViewFragment.getUrl()?.startsWith("$rules?") == true })
     }
 
     @Test
