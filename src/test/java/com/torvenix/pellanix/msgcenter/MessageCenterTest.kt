@@ -1,8 +1,10 @@
 package com.torvenix.pellanix.msgcenter
 
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.download3.SystemUserCache
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import start.StartSupport
 import start.StartSupport.mainScreen
 import start.StartSupport.mineHeader
@@ -71,10 +74,12 @@ class MessageCenterTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the icons' pictures are drawn
     fun mineTabOpensTheCentreWhoseNoticeOpensTheSendersMessages() {
-        // The reply's icon is a picture's address.
+        // The reply's icon is a picture's address, the notice's an avatar number.
         File(dir, "api/new-message/v1/user-message/list.json").run {
-            writeText(readText().replace("\"title\":\"小鱼回复了你\",", "\"title\":\"小鱼回复了你\",\"icon\":\"${System.getProperty("settings.API_DOMAIN")}icon.png\","))
+            writeText(readText().replace("\"title\":\"小鱼回复了你\",", "\"title\":\"小鱼回复了你\",\"icon\":\"${System.getProperty("settings.API_DOMAIN")}icon.png\",")
+                .replace("\"title\":\"官方通知\",", "\"title\":\"官方通知\",\"icon\":\"5\","))
         }
         SystemUserCache.setLoginStatus(true)
         SystemUserCache.setUserName("玩家")
@@ -91,6 +96,10 @@ class MessageCenterTest {
         val list = replies.recyclerView!!
         assertTrue(waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, "官方通知") != null }
             ?.findViewById<View>(R.id.tv_message_unread)?.run { isShown && width > 0 } == true })
+        // The avatar number's icon shows its header picture (header_5's colour), not the error picture.
+        assertTrue(waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, "官方通知") != null }
+            ?.findViewById<ImageView>(R.id.iv_message_icon)?.drawable?.let { it as? BitmapDrawable }
+            ?.run { bitmap.getPixel(bitmap.width / 2, bitmap.height / 2) } == 0xFFB0C4DE.toInt() })
 
         // The notice page: an unread notice opens its sender's list and is marked read at once.
         centre.binding!!.viewPager.currentItem = 2
