@@ -1,16 +1,21 @@
 package start
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
+import app.coupon.CouponListFragment
 import app.databinding4.WithdrawalBinding2
 import app.download3.SystemUserCache
 import app.home.HomeRecommendFragment
 import app.home.HomeTabFragment
 import com.torvenix.pellanix.R
+import com.torvenix.pellanix.mvp.ui.activity.user.CouponPackageActivity
 import com.torvenix.pellanix.usercenter.ui.activity.MyAssetsActivity
 import com.torvenix.pellanix.usercenter.ui.activity.MyEightGateCoinActivity
 import com.torvenix.pellanix.usercenter.ui.activity.withdrawal.WithdrawalEightGateCoinsActivity
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import homepage.adapter.HomeMultiTypeAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.AfterClass
@@ -20,6 +25,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import start.StartSupport.mainScreen
 import start.StartSupport.mineHeader
 import start.StartSupport.mineTab
@@ -32,7 +38,8 @@ import java.io.File
 /**
  * The user's assets as the program reaches them: bm://user.points (a home row's link) opens the
  * bean records in three tabs; the mine tab's coin entry opens the platform-coin page, whose withdrawal
- * entry and recharge button follow the recharge switch; the mine tab's header shows the cached user.
+ * entry and recharge button follow the recharge switch; the mine tab's header shows the cached user;
+ * its coupon entry opens 卡券包, whose platform coupons a downward drag asks again.
  */
 @RunWith(RobolectricTestRunner::class)
 class UserAssetsFromStartTest {
@@ -119,6 +126,30 @@ class UserAssetsFromStartTest {
         val again = open(main, MyEightGateCoinActivity::class.java).binding as WithdrawalBinding2
         assertEquals(View.VISIBLE, again.button.visibility)
         assertEquals(View.GONE, again.mboundView2.visibility)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aDownwardDragOnTheCouponPackagesListAsksItsFirstPageAgain() {
+        SystemUserCache.setLoginStatus(true)
+        reply("api/taurus/v2/cardVoucher/list-voucher-by-source",
+            """{"status":1,"data":[{"id":1,"name":"满10减5","faceAmount":500,"faceAmountStr":"5"}]}""")
+        val main = mainScreen()
+        mineHeader(mineTab(main)).rlHomeInfo.performClick()
+        val coupons = open(main, CouponPackageActivity::class.java)
+        val page = coupons.supportFragmentManager.fragments.filterIsInstance<CouponListFragment>().single()
+        assertTrue(waitFor { page.adapter?.data?.isNotEmpty() == true })
+        val list = page.recyclerView!!
+        val top = IntArray(2).also { list.getLocationInWindow(it) }[1] + 50f
+        val sent = StartSupport.requestsDuring {
+            // a finger drags the list down from its top, as a person does to see it anew
+            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_MOVE to 300f,
+                MotionEvent.ACTION_MOVE to 650f, MotionEvent.ACTION_UP to 650f).forEach { (action, dy) ->
+                coupons.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 540f, top + dy, 0))
+            }
+            waitFor { page.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).state == RefreshState.None }
+        }
+        assertTrue(sent, Regex("GET /api/taurus/v2/cardVoucher/list-voucher-by-source query=\\{.*\\bpageNum=1\\b").containsMatchIn(sent))
     }
 
     @Test

@@ -155,6 +155,15 @@ class CommentDetailsActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theCommentTabsListReachesThePagesBottom() {
+        val (detail, list) = commentTab()
+        val page = detail.supportFragmentManager.fragments.filterIsInstance<AppDetailsCommentFragment>().first().requireView()
+        fun bottom(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1] + view.height
+        assertTrue(StartSupport.waitFor { list.isShown && list.height > 0 && bottom(list) == bottom(page) })
+    }
+
+    @Test
     fun aReplyToAReplyWaitsForABoundPhoneThenGoesToThatReplysAuthor() {
         PrefsStore.putCommonString("comment_authority_list", "login,phone")
         SystemUserCache.setTel("")
