@@ -195,6 +195,38 @@ class CommentDetailsActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aRowsReportReplyAndLikeShowAndATouchOnThemReportsAndPraises() {
+        val (detail, list) = commentTab()
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        val shown = { id: Int ->
+            val v = list.findViewHolderForAdapterPosition(adapter.headerLayoutCount)?.itemView?.findViewById<View>(id)
+            val seen = Rect()
+            v.takeIf { it?.isShown == true && it.getGlobalVisibleRect(seen) && !seen.isEmpty && seen.width() == it.width && seen.height() == it.height }
+        }
+        val ids = listOf(R.id.comment_item_report, R.id.comment_item_reply_img, R.id.comment_item_star_img)
+        // a finger drags the list up until the first comment's report, reply and like show whole on the screen
+        assertTrue(StartSupport.waitFor {
+            val at = IntArray(2).also { list.getLocationInWindow(it) }
+            listOf(MotionEvent.ACTION_DOWN to 0.8f, MotionEvent.ACTION_MOVE to 0.7f, MotionEvent.ACTION_MOVE to 0.5f,
+                MotionEvent.ACTION_UP to 0.5f).forEach { (action, y) ->
+                detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 540f, at[1] + y * list.height, 0))
+            }
+            ids.all { shown(it) != null }
+        })
+        assertEquals(listOf("举报", "回复", null), ids.map { shown(it)!!.contentDescription?.toString() })
+        // a touch on the thumb that shows sends the praise
+        val sent = StartSupport.requestsDuring {
+            StartSupport.touch(detail, shown(R.id.comment_item_star_img)!!)
+            StartSupport.waitFor { false } // the row shows the praise at once; the request has time to reach the stand-in
+        }
+        assertTrue(sent, Regex("POST /api/comment/v1/praise/app form=\\{.*\\bid=31\\b").containsMatchIn(sent))
+        // a touch on the report, the user being signed in, opens the report screen for the comment
+        StartSupport.touch(detail, shown(R.id.comment_item_report)!!)
+        assertEquals(31, StartSupport.open(detail, CommentReportActivity::class.java).intent.getIntExtra("commentId", 0))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theSayBarLiesBelowTheRepliesAndATouchOnItOpensTheReplyInput() {
         val details = commentDetails()
         val bar = details.binding!!.emptyState.constraintLayout59
