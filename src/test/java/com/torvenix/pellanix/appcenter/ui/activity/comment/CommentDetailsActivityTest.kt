@@ -3,8 +3,10 @@ package com.torvenix.pellanix.appcenter.ui.activity.comment
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -37,6 +40,7 @@ import start.StartSupport
 import stubserver.StubServer
 import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 
 /**
  * The comment details, reached as the game detail reaches them: the detail's comment tab (the
@@ -48,10 +52,12 @@ import java.nio.file.Files
 class CommentDetailsActivityTest {
 
     companion object {
+        private lateinit var data: File
+
         @BeforeClass
         @JvmStatic
         fun startBackEnd() {
-            val data = Files.createTempDirectory("comment").toFile()
+            data = Files.createTempDirectory("comment").toFile()
             listOf("detail-data", "comment-data").forEach {
                 File(CommentDetailsActivityTest::class.java.classLoader!!.getResource(it)!!.toURI()).copyRecursively(data, overwrite = true)
             }
@@ -86,6 +92,12 @@ class CommentDetailsActivityTest {
             (list?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true
         })
         return detail to list!!
+    }
+
+    /** A finger drags up the middle of the screen through the heights [ys], as a person does to read what lies below. */
+    private fun drag(detail: BmAppDetailActivity, vararg ys: Float) {
+        (listOf(MotionEvent.ACTION_DOWN to ys.first()) + ys.drop(1).map { MotionEvent.ACTION_MOVE to it } + (MotionEvent.ACTION_UP to ys.last()))
+            .forEach { (action, y) -> detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 540f, y, 0)) }
     }
 
     /** The game's detail on its comment tab; its first comment's row tapped; the details that open. */
@@ -129,10 +141,7 @@ class CommentDetailsActivityTest {
         val (detail, list) = commentTab()
         val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         // a finger drags the page up, as a person does to read the comments under the game's header
-        listOf(MotionEvent.ACTION_DOWN to 1500f, MotionEvent.ACTION_MOVE to 1400f, MotionEvent.ACTION_MOVE to 900f,
-            MotionEvent.ACTION_MOVE to 400f, MotionEvent.ACTION_UP to 400f).forEach { (action, y) ->
-            detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 540f, y, 0))
-        }
+        drag(detail, 1500f, 1400f, 900f, 400f)
         // the lit comment's tag shows whole on the screen, named 点亮
         var tag: View? = null
         assertTrue(StartSupport.waitFor {
@@ -152,6 +161,49 @@ class CommentDetailsActivityTest {
         assertTrue(StartSupport.waitFor { listOf("点亮评论", "评论规则", "取消点亮").all { StartSupport.find(sheet, it)?.let { v -> v.isShown && v.height > 0 } == true } })
         StartSupport.tapText(sheet, "取消点亮")
         assertTrue(StartSupport.waitFor { list.findViewHolderForAdapterPosition(adapter.headerLayoutCount)?.itemView?.findViewById<View>(R.id.comment_item_illuminated)?.isShown == false })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aLongPressOnAnUnlitCommentsLikeOffersTheLightsButNotTheirCancel() {
+        // the user may light comments (identity state 1), and the game's comment is not lit
+        val identity = File(data, "api/comment/v1/light-comment/get-identity.json")
+        val comments = File(data, "api/comment/v1/comment/app/list.json")
+        val saved = identity.readText() to comments.readText()
+        identity.writeText("""{"status":1,"data":{"state":1}}""")
+        comments.writeText(saved.second.replace("\"lightState\":1", "\"lightState\":0"))
+        try {
+            val (detail, list) = commentTab()
+            val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+            // a finger drags the page up, then the comments, until the comment's like shows whole
+            drag(detail, 1500f, 1400f, 900f, 400f)
+            drag(detail, 900f, 800f, 400f)
+            var like: View? = null
+            assertTrue(StartSupport.waitFor {
+                like = list.findViewHolderForAdapterPosition(adapter.headerLayoutCount)?.itemView?.findViewById(R.id.comment_item_star_img_iv)
+                val seen = Rect()
+                like?.isShown == true && like!!.getGlobalVisibleRect(seen) && seen.height() == like!!.height
+            })
+            // a finger rests on the like until the press is long
+            val at = IntArray(2).also { like!!.getLocationInWindow(it) }
+            val x = at[0] + like!!.width / 2f
+            val y = at[1] + like!!.height / 2f
+            detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, x, y, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
+            detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, x, y, 0))
+            // the options open with 神评, and with no 取消点亮 for a comment that has no light
+            val fragment = detail.supportFragmentManager.fragments.filterIsInstance<AppDetailsCommentFragment>().first()
+            var sheet: View? = null
+            assertTrue(StartSupport.waitFor {
+                sheet = (fragment.childFragmentManager.findFragmentByTag("illuminateCommentFragment") as? CommentOptionsSheet)
+                    ?.takeIf { it.dialog?.isShowing == true }?.binding?.root
+                StartSupport.find(sheet ?: return@waitFor false, "神评")?.isShown == true
+            })
+            assertFalse(StartSupport.find(sheet!!, "取消点亮")!!.isShown)
+        } finally {
+            identity.writeText(saved.first)
+            comments.writeText(saved.second)
+        }
     }
 
     @Test
