@@ -286,11 +286,7 @@ class CommentDetailsActivityTest {
         val ids = listOf(R.id.comment_item_report, R.id.comment_item_reply_img, R.id.comment_item_star_img)
         // a finger drags the list up until the first comment's report, reply and like show whole on the screen
         assertTrue(StartSupport.waitFor {
-            val at = IntArray(2).also { list.getLocationInWindow(it) }
-            listOf(MotionEvent.ACTION_DOWN to 0.8f, MotionEvent.ACTION_MOVE to 0.7f, MotionEvent.ACTION_MOVE to 0.5f,
-                MotionEvent.ACTION_UP to 0.5f).forEach { (action, y) ->
-                detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 540f, at[1] + y * list.height, 0))
-            }
+            drag(detail, 1500f, 1400f, 1100f)
             ids.all { shown(it) != null }
         })
         assertEquals(listOf("举报", "回复", null), ids.map { shown(it)!!.contentDescription?.toString() })
