@@ -95,6 +95,20 @@ class CommentDetailsActivityTest {
         return detail to list!!
     }
 
+    /** The first comment's view [id] in the tab's [list], once it shows whole on the screen. */
+    private fun firstRowShownWhole(list: RecyclerView, id: Int): View? {
+        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
+        val view = list.findViewHolderForAdapterPosition(adapter.headerLayoutCount)?.itemView?.findViewById<View>(id)
+        val seen = Rect()
+        return view?.takeIf { it.isShown && it.getGlobalVisibleRect(seen) && !seen.isEmpty && seen.width() == it.width && seen.height() == it.height }
+    }
+
+    /** The light options' view, once the comment tab's sheet shows. */
+    private fun shownOptions(detail: BmAppDetailActivity): View? =
+        (detail.supportFragmentManager.fragments.filterIsInstance<AppDetailsCommentFragment>().first()
+            .childFragmentManager.findFragmentByTag("illuminateCommentFragment") as? CommentOptionsSheet)
+            ?.takeIf { it.dialog?.isShowing == true }?.binding?.root
+
     /** A finger drags up the middle of the screen through the heights [ys], as a person does to read what lies below. */
     private fun drag(detail: BmAppDetailActivity, vararg ys: Float) {
         (listOf(MotionEvent.ACTION_DOWN to ys.first()) + ys.drop(1).map { MotionEvent.ACTION_MOVE to it } + (MotionEvent.ACTION_UP to ys.last()))
@@ -139,24 +153,16 @@ class CommentDetailsActivityTest {
     /** The tab's lit comment's tag, shown whole after a drag up, touched: the detail, its list and the light options that open. */
     private fun litOptions(): Triple<BmAppDetailActivity, RecyclerView, View> {
         val (detail, list) = commentTab()
-        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
         // a finger drags the page up, as a person does to read the comments under the game's header
         drag(detail, 1500f, 1400f, 900f, 400f)
         // the lit comment's tag shows whole on the screen, named 点亮
-        var tag: View? = null
-        assertTrue(StartSupport.waitFor {
-            tag = list.findViewHolderForAdapterPosition(adapter.headerLayoutCount)?.itemView?.findViewById(R.id.comment_item_illuminated)
-            val seen = Rect()
-            tag?.isShown == true && tag!!.getGlobalVisibleRect(seen) && !seen.isEmpty && seen.width() == tag!!.width && seen.height() == tag!!.height
-        })
-        assertEquals("点亮", tag!!.contentDescription)
+        assertTrue(StartSupport.waitFor { firstRowShownWhole(list, R.id.comment_item_illuminated) != null })
+        val tag = firstRowShownWhole(list, R.id.comment_item_illuminated)!!
+        assertEquals("点亮", tag.contentDescription)
         // a touch on it opens the light options
-        StartSupport.touch(detail, tag!!)
-        val comments = detail.supportFragmentManager.fragments.filterIsInstance<AppDetailsCommentFragment>().first()
-        assertTrue(StartSupport.waitFor {
-            (comments.childFragmentManager.findFragmentByTag("illuminateCommentFragment") as? CommentOptionsSheet)?.dialog?.isShowing == true
-        })
-        return Triple(detail, list, (comments.childFragmentManager.findFragmentByTag("illuminateCommentFragment") as CommentOptionsSheet).binding!!.root)
+        StartSupport.touch(detail, tag)
+        assertTrue(StartSupport.waitFor { shownOptions(detail) != null })
+        return Triple(detail, list, shownOptions(detail)!!)
     }
 
     @Test
@@ -202,32 +208,21 @@ class CommentDetailsActivityTest {
         comments.writeText(saved.second.replace("\"lightState\":1", "\"lightState\":0"))
         try {
             val (detail, list) = commentTab()
-            val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
             // a finger drags the page up, then the comments, until the comment's like shows whole
             drag(detail, 1500f, 1400f, 900f, 400f)
             drag(detail, 900f, 800f, 400f)
-            var like: View? = null
-            assertTrue(StartSupport.waitFor {
-                like = list.findViewHolderForAdapterPosition(adapter.headerLayoutCount)?.itemView?.findViewById(R.id.comment_item_star_img_iv)
-                val seen = Rect()
-                like?.isShown == true && like!!.getGlobalVisibleRect(seen) && seen.height() == like!!.height
-            })
+            assertTrue(StartSupport.waitFor { firstRowShownWhole(list, R.id.comment_item_star_img_iv) != null })
+            val like = firstRowShownWhole(list, R.id.comment_item_star_img_iv)!!
             // a finger rests on the like until the press is long
-            val at = IntArray(2).also { like!!.getLocationInWindow(it) }
-            val x = at[0] + like!!.width / 2f
-            val y = at[1] + like!!.height / 2f
+            val at = IntArray(2).also { like.getLocationInWindow(it) }
+            val x = at[0] + like.width / 2f
+            val y = at[1] + like.height / 2f
             detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, x, y, 0))
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100L))
             detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, x, y, 0))
             // the options open with 神评, and with no 取消点亮 for a comment that has no light
-            val fragment = detail.supportFragmentManager.fragments.filterIsInstance<AppDetailsCommentFragment>().first()
-            var sheet: View? = null
-            assertTrue(StartSupport.waitFor {
-                sheet = (fragment.childFragmentManager.findFragmentByTag("illuminateCommentFragment") as? CommentOptionsSheet)
-                    ?.takeIf { it.dialog?.isShowing == true }?.binding?.root
-                StartSupport.find(sheet ?: return@waitFor false, "神评")?.isShown == true
-            })
-            assertFalse(StartSupport.find(sheet!!, "取消点亮")!!.isShown)
+            assertTrue(StartSupport.waitFor { shownOptions(detail)?.let { StartSupport.find(it, "神评")?.isShown } == true })
+            assertFalse(StartSupport.find(shownOptions(detail)!!, "取消点亮")!!.isShown)
         } finally {
             identity.writeText(saved.first)
             comments.writeText(saved.second)
@@ -277,12 +272,7 @@ class CommentDetailsActivityTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aRowsReportReplyAndLikeShowAndATouchOnThemReportsAndPraises() {
         val (detail, list) = commentTab()
-        val adapter = list.adapter as com.chad.library.adapter.base.BaseQuickAdapter<*, *>
-        val shown = { id: Int ->
-            val v = list.findViewHolderForAdapterPosition(adapter.headerLayoutCount)?.itemView?.findViewById<View>(id)
-            val seen = Rect()
-            v.takeIf { it?.isShown == true && it.getGlobalVisibleRect(seen) && !seen.isEmpty && seen.width() == it.width && seen.height() == it.height }
-        }
+        val shown = { id: Int -> firstRowShownWhole(list, id) }
         val ids = listOf(R.id.comment_item_report, R.id.comment_item_reply_img, R.id.comment_item_star_img)
         // a finger drags the list up until the first comment's report, reply and like show whole on the screen
         assertTrue(StartSupport.waitFor {
