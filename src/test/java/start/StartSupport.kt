@@ -138,6 +138,12 @@ internal object StartSupport {
         waitFor { true }
     }
 
+    /** A finger drags through the heights [ys] on the middle of [screen]'s width, down, moving, and up where it ends. */
+    fun drag(screen: Activity, vararg ys: Float) {
+        (listOf(MotionEvent.ACTION_DOWN to ys.first()) + ys.drop(1).map { MotionEvent.ACTION_MOVE to it } + (MotionEvent.ACTION_UP to ys.last()))
+            .forEach { (action, y) -> screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 540f, y, 0)) }
+    }
+
     /** Taps the row of [list] that shows [text], as a finger would: the view around the text that takes taps. */
     fun tapRow(list: RecyclerView, text: String) {
         var row: View? = null

@@ -1,6 +1,5 @@
 package start
 
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
@@ -143,10 +142,7 @@ class UserAssetsFromStartTest {
         val top = IntArray(2).also { list.getLocationInWindow(it) }[1] + 50f
         val sent = StartSupport.requestsDuring {
             // a finger drags the list down from its top, as a person does to see it anew
-            listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 50f, MotionEvent.ACTION_MOVE to 300f,
-                MotionEvent.ACTION_MOVE to 650f, MotionEvent.ACTION_UP to 650f).forEach { (action, dy) ->
-                coupons.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 540f, top + dy, 0))
-            }
+            StartSupport.drag(coupons, top, top + 50f, top + 300f, top + 650f)
             waitFor { page.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).state == RefreshState.None }
         }
         assertTrue(sent, Regex("GET /api/taurus/v2/cardVoucher/list-voucher-by-source query=\\{.*\\bpageNum=1\\b").containsMatchIn(sent))

@@ -109,12 +109,6 @@ class CommentDetailsActivityTest {
             .childFragmentManager.findFragmentByTag("illuminateCommentFragment") as? CommentOptionsSheet)
             ?.takeIf { it.dialog?.isShowing == true }?.binding?.root
 
-    /** A finger drags up the middle of the screen through the heights [ys], as a person does to read what lies below. */
-    private fun drag(detail: BmAppDetailActivity, vararg ys: Float) {
-        (listOf(MotionEvent.ACTION_DOWN to ys.first()) + ys.drop(1).map { MotionEvent.ACTION_MOVE to it } + (MotionEvent.ACTION_UP to ys.last()))
-            .forEach { (action, y) -> detail.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, 540f, y, 0)) }
-    }
-
     /** The game's detail on its comment tab; its first comment's row tapped; the details that open. */
     private fun commentDetails(): CommentDetailsActivity {
         val (detail, list) = commentTab()
@@ -154,7 +148,7 @@ class CommentDetailsActivityTest {
     private fun litOptions(): Triple<BmAppDetailActivity, RecyclerView, View> {
         val (detail, list) = commentTab()
         // a finger drags the page up, as a person does to read the comments under the game's header
-        drag(detail, 1500f, 1400f, 900f, 400f)
+        StartSupport.drag(detail, 1500f, 1400f, 900f, 400f)
         // the lit comment's tag shows whole on the screen, named 点亮
         assertTrue(StartSupport.waitFor { firstRowShownWhole(list, R.id.comment_item_illuminated) != null })
         val tag = firstRowShownWhole(list, R.id.comment_item_illuminated)!!
@@ -209,8 +203,8 @@ class CommentDetailsActivityTest {
         try {
             val (detail, list) = commentTab()
             // a finger drags the page up, then the comments, until the comment's like shows whole
-            drag(detail, 1500f, 1400f, 900f, 400f)
-            drag(detail, 900f, 800f, 400f)
+            StartSupport.drag(detail, 1500f, 1400f, 900f, 400f)
+            StartSupport.drag(detail, 900f, 800f, 400f)
             assertTrue(StartSupport.waitFor { firstRowShownWhole(list, R.id.comment_item_star_img_iv) != null })
             val like = firstRowShownWhole(list, R.id.comment_item_star_img_iv)!!
             // a finger rests on the like until the press is long
@@ -276,7 +270,7 @@ class CommentDetailsActivityTest {
         val ids = listOf(R.id.comment_item_report, R.id.comment_item_reply_img, R.id.comment_item_star_img)
         // a finger drags the list up until the first comment's report, reply and like show whole on the screen
         assertTrue(StartSupport.waitFor {
-            drag(detail, 1500f, 1400f, 1100f)
+            StartSupport.drag(detail, 1500f, 1400f, 1100f)
             ids.all { shown(it) != null }
         })
         assertEquals(listOf("举报", "回复", null), ids.map { shown(it)!!.contentDescription?.toString() })
