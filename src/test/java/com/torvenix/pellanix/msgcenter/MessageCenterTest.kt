@@ -94,11 +94,10 @@ class MessageCenterTest {
         assertTrue(waitFor { find(replies.recyclerView!!, "小鱼回复了你")?.run { isShown && height > 0 } == true })
         // The unread reply carries its red dot, with a width.
         val list = replies.recyclerView!!
-        assertTrue(waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, "官方通知") != null }
-            ?.findViewById<View>(R.id.tv_message_unread)?.run { isShown && width > 0 } == true })
+        val notice = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, "官方通知") != null } }
+        assertTrue(waitFor { notice()?.findViewById<View>(R.id.tv_message_unread)?.run { isShown && width > 0 } == true })
         // The avatar number's icon shows its header picture (header_5's colour), not the error picture.
-        assertTrue(waitFor { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { find(it, "官方通知") != null }
-            ?.findViewById<ImageView>(R.id.iv_message_icon)?.drawable?.let { it as? BitmapDrawable }
+        assertTrue(waitFor { notice()?.findViewById<ImageView>(R.id.iv_message_icon)?.drawable?.let { it as? BitmapDrawable }
             ?.run { bitmap.getPixel(bitmap.width / 2, bitmap.height / 2) } == 0xFFB0C4DE.toInt() })
 
         // The notice page: an unread notice opens its sender's list and is marked read at once.
