@@ -193,6 +193,32 @@ class CommentDetailsActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun withTenCommentsTheBackToTopButtonShowsAfterADragDownTheListAndATouchOnItBringsBackItsFirstRow() {
+        // ten comments served: the stand-in's one under ten ids
+        val comments = File(data, "api/comment/v1/comment/app/list.json")
+        val saved = comments.readText()
+        val one = saved.substringAfter("[").substringBeforeLast("]")
+        comments.writeText(saved.replace(one, (31..40).joinToString(",") { one.replace("\"id\":31", "\"id\":$it") }))
+        try {
+            val (detail, list) = commentTab()
+            val rows = list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+            val button = detail.supportFragmentManager.fragments.filterIsInstance<AppDetailsCommentFragment>().first()
+                .requireView().findViewById<View>(R.id.empty_image)
+            // a finger drags down the list until its first row has left the screen
+            assertTrue(StartSupport.waitFor { StartSupport.drag(detail, 1500f, 1400f, 900f, 400f); rows.findFirstVisibleItemPosition() > 0 })
+            // the button shows whole, with a size, named 回到顶部; a touch on it brings the list back to its first row
+            val seen = Rect()
+            assertTrue(button.isShown && button.width > 0 && button.height > 0 && button.getGlobalVisibleRect(seen) && seen.height() == button.height)
+            assertEquals("回到顶部", button.contentDescription)
+            StartSupport.touch(detail, button)
+            assertTrue(StartSupport.waitFor { rows.findFirstVisibleItemPosition() == 0 && !list.canScrollVertically(-1) })
+        } finally {
+            comments.writeText(saved)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aLongPressOnAnUnlitCommentsLikeOffersTheLightsButNotTheirCancel() {
         // the user may light comments (identity state 1), and the game's comment is not lit
         val identity = File(data, "api/comment/v1/light-comment/get-identity.json")
