@@ -2,6 +2,8 @@ package com.torvenix.pellanix.mvp.ui.activity.rebate
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
@@ -14,9 +16,11 @@ import app.adapter.RebateApplyRecordAdapter
 import app.download3.SystemUserCache
 import app.rebate.RebateApplyFragment
 import app.util.lastClickTime
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.welfarecenter.ui.activity.rebate.IgnoredActivity
 import com.torvenix.pellanix.welfarecenter.ui.activity.rebate.RebateApplySubmitActivity
+import com.torvenix.pellanix.welfarecenter.ui.activity.rebate.RebateGiftCodeActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import org.threeten.bp.LocalDate
 import rebate.RebateRecordFragment
@@ -134,6 +139,34 @@ class RebateActivityTest {
         tapRow(records.recyclerView!!, page.getString(R.string.re_apply))
         val form = open(page, RebateApplySubmitActivity::class.java)
         assertEquals(21, form.intent.getIntExtra("rebateApplicationId", -1))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun anIssuedRecordsGiftCodesAreListedRefreshedAndCopied() {
+        reply("api/app-surround/v1/game-activity/application-record", """{"status":1,"data":[{"id":22,"masterName":"星海传说",
+            "type":1,"applicationState":3,"existCdkStatus":1,"activityName":"首充返利","applicationTime":"2026-12-01"}]}""")
+        reply("api/platform/v1/rebate-props/list-gift-bag", """{"status":1,"data":{"total":2,"rebatePropsInfo":[
+            {"actTitle":"首充返利","cardNo":"FL-1001","orderTime":"2026-12-02"},{"actTitle":"首充返利","cardNo":"FL-1002","orderTime":"2026-12-02"}]}}""")
+        val page = rebatePage()
+        page.binding!!.viewPager.currentItem = 1
+        val records = page.supportFragmentManager.fragments.filterIsInstance<RebateRecordFragment>().single()
+        assertTrue(waitFor { records.adapter?.data?.isNotEmpty() == true })
+        tapRow(records.recyclerView!!, page.getString(R.string.view_gift_package_code))
+        val codes = open(page, RebateGiftCodeActivity::class.java)
+        val list = codes.binding!!.recyclerView
+        assertTrue(waitFor { list.childCount == 2 && find(list.getChildAt(1), "礼包码：FL-1002") != null })
+        // a finger drags the list down from its top, and the first page is asked again
+        val top = IntArray(2).also { list.getLocationInWindow(it) }[1] + 50f
+        val sent = StartSupport.requestsDuring {
+            StartSupport.drag(codes, top, top + 50f, top + 300f, top + 650f)
+            waitFor { codes.binding!!.refreshLayout.state == RefreshState.None }
+        }
+        assertTrue(sent, Regex("GET /api/platform/v1/rebate-props/list-gift-bag query=\\{.*\\bpageNum=1\\b").containsMatchIn(sent))
+        // a touch on the first row's copy puts its code on the clipboard
+        StartSupport.touch(codes, list.getChildAt(0).findViewById(R.id.tv_copy))
+        val clipboard = codes.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("FL-1001", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
     @Test
