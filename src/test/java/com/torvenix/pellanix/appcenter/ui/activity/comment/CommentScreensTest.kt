@@ -6,6 +6,8 @@ import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download3.SystemUserCache
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,6 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import start.StartSupport.find
+import start.StartSupport.requestsDuring
+import start.StartSupport.touch
+import start.StartSupport.waitFor
 import stubserver.StubServer
 import java.io.File
 import java.nio.file.Files
@@ -99,5 +105,27 @@ class CommentScreensTest {
         binding.actionBar.rightTitle!!.performClick()
         idleUntil { false }
         assertEquals("请选择评论违规内容", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theUserProfileBoxesShowWithTheirWordsInUserModeOnlyAndAHeadIconTickIsSent() {
+        serve("api/platform/v1/report/tip-off", """{"status":1,"data":null}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), CommentReportActivity::class.java).putExtra("commentId", 21)
+        val activity = Robolectric.buildActivity(CommentReportActivity::class.java, intent).setup().get()
+        val binding = activity.binding!!
+        waitFor { true }
+        assertFalse(binding.checkBoxFirst.isShown || binding.checkBoxSecond.isShown)
+
+        touch(activity, find(binding.root, "用户资料违规")!!)
+        assertTrue(binding.checkBoxFirst.isShown && binding.checkBoxSecond.isShown)
+        assertEquals(binding.checkBoxFirst, find(binding.root, "头像违规"))
+        assertEquals(binding.checkBoxSecond, find(binding.root, "昵称违规"))
+
+        val sent = requestsDuring {
+            touch(activity, binding.checkBoxFirst)
+            touch(activity, binding.actionBar.rightTitle!!) // 提交
+            assertTrue(waitFor { activity.isFinishing })
+        }
+        assertTrue(sent, Regex("tip-off .*targetTypes=2(, |})").containsMatchIn(sent))
     }
 }
