@@ -870,8 +870,8 @@ object NetworkUtils {
     }
 
     fun displayImage(host: Context?, url: String?, targetView: ImageView?) {
-        // An avatar number (empty, "0" or digits) gives the header picture; anything else is a picture's address.
-        if (url.isNullOrEmpty() || url.all { it.isDigit() }) loadHeaderAvatar(host, url, targetView)
+        // An avatar number ("0" or digits) gives the header picture; anything else, empty too, is a picture's address.
+        if (!url.isNullOrEmpty() && url.all { it.isDigit() }) loadHeaderAvatar(host, url, targetView)
         else loadUrlWithDiskCache(host, url, targetView)
     }
 

@@ -1,5 +1,7 @@
 package app.insale.ui
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.widget.TextView
 import accounttransaction.databinding.TransactionDetailBinding
@@ -14,6 +16,7 @@ import com.torvenix.accounttransaction.ui.activity.GameSearchActivity
 import com.torvenix.accounttransaction.ui.activity.IWantSellActivity
 import com.torvenix.accounttransaction.ui.activity.MyTrumpetActivity
 import com.torvenix.accounttransaction.ui.activity.PurchaseRecordActivity
+import com.torvenix.accounttransaction.ui.activity.SuperValueActivity
 import com.torvenix.pellanix.accounttransaction.R
 import com.torvenix.pellanix.basecommons.R as BaseR
 import com.torvenix.plugin.pay.utils.LightProgressDialog
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -38,7 +42,7 @@ import start.StartSupport.waitFor
 import stubserver.StubServer
 import java.io.File
 
-/** 交易标签（夺宝开关为开）：交易与夺宝列表、买号到订单查询、我的小号的展开与收起、超值捡漏的购买记录、卖号须知的勾选、游戏搜索，都从主界面开始。 */
+/** 交易标签（夺宝开关为开）：交易与夺宝列表、买号到订单查询、我的小号的展开与收起、超值捡漏的购买记录与无横幅时的列表、卖号须知的勾选、游戏搜索，都从主界面开始。 */
 @RunWith(RobolectricTestRunner::class)
 class TradingFromStartTest {
 
@@ -157,6 +161,24 @@ class TradingFromStartTest {
         val records = open(trading.requireActivity(), PurchaseRecordActivity::class.java)
         assertTrue(shows(records.binding!!.root, "待确认收货"))
         assertTrue(find(records.binding!!.root, "待确认收货")!!.width > 0) // the list has the screen's width
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the banner is drawn to read its pixels
+    fun superValueWithNoBannerServedShowsItsFirstRowOnTheScreen() {
+        serve("api/public/v1/config/key", """{"key":"super_value_account","value":"{}"}""") // no newTopBanner
+        serve("api/account-trans/v1/super-value-account/list", """[{"id":6,"gameServiceInfo":"一区","roleName":"剑客","priceStr":"6.00"}]""")
+        val trading = tradingTab()
+        StartSupport.tapText(trading.requireView().findViewById(R.id.leakageLayout), trading.getString(R.string.at_super_value))
+        val screen = open(trading.requireActivity(), SuperValueActivity::class.java).binding!!
+        // The banner draws the picture load's placeholder (#f4f4f4), not an avatar's header picture.
+        assertTrue(waitFor { screen.banner.run { width > 0 && height > 0 &&
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }.getPixel(width / 2, height / 2) == 0xFFF4F4F4.toInt() } })
+        assertTrue(shows(screen.root, "一区、剑客"))
+        val row = find(screen.root, "一区、剑客")!!.parent as View
+        val at = IntArray(2).also { row.getLocationInWindow(it) }[1] - IntArray(2).also { screen.root.getLocationInWindow(it) }[1]
+        assertTrue("row at $at", at + row.height <= 1920)
     }
 
     @Test
