@@ -6,9 +6,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.databinding2.AppDetailsTailBinding
+import app.dialog4.DialogHelper
 import app.list.BaseBindingFragment
 import app.util.DensityUtils
 import app.util.ImageLoader
+import app.util.ImageViewerLoader
 import app.util.withArgs
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.bean.GameInfoEntity
@@ -50,12 +52,14 @@ class AppDetailFragment : BaseBindingFragment<AppDetailsTailBinding>() {
         binding.textView8.text = brief
         // 截图
         binding.linearLayout14.removeAllViews()
-        appInfo?.appScreenshots?.forEach { shot ->
+        val urls = appInfo?.appScreenshots?.map { it.url }
+        appInfo?.appScreenshots?.forEachIndexed { index, shot ->
             val image = ImageView(context)
             val height = DensityUtils.dp2px(180f)
             image.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height)
                 .apply { marginEnd = DensityUtils.dp2px(8f) }
             image.adjustViewBounds = true
+            image.setOnClickListener { DialogHelper.showImageViewer(requireContext(), image, index, urls, ImageViewerSource(this), ImageViewerLoader()).show() }
             binding.linearLayout14.addView(image)
             ImageLoader.displayImage(context, shot.url, image)
         }
