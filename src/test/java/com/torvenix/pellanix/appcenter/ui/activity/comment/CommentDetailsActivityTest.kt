@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
@@ -247,6 +248,23 @@ class CommentDetailsActivityTest {
         text.setText("我也觉得")
         input.requireView().findViewById<View>(R.id.tv_post_comments).performClick()
         assertTrue(StartSupport.waitFor { ShadowToast.getTextOfLatestToast() == "回复成功" })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theHeadsAvatarIs36dpAndItsLikeAndReplyLieOnTheScreen() {
+        val details = commentDetails()
+        val head = replies(details).headerLayout!!
+        val avatar = head.findViewById<ImageView>(R.id.comment_detail_userImg)
+        // once its picture is drawn, the avatar is 36dp, not a circle across the screen
+        assertTrue(StartSupport.waitFor { avatar.drawable != null && !avatar.isLayoutRequested })
+        assertEquals(108 to 108, avatar.width to avatar.height)
+        // the head's like and reply lie on the screen
+        for (id in listOf(R.id.comment_detail_star_img_iv, R.id.comment_detail_reply_img)) {
+            val view = head.findViewById<View>(id)
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            assertTrue(view.isShown && view.height > 0 && at[1] >= 0 && at[1] + view.height <= 1920)
+        }
     }
 
     @Test
