@@ -105,9 +105,9 @@ class BmAppDetailActivityTest {
         }
     }
 
-    @Test
-    fun aGameWithTwoScreenshotsShowsThemSideBySideInOneRowOnItsDetailsTab() {
-        // this game's own answer, put back afterwards; the pictures' addresses are on the stand-in
+    /** Opens the detail of a game served with two screenshots (its own answer, put back afterwards). */
+    private fun withTwoScreenshotGame(check: (BmAppDetailActivity) -> Unit) {
+        // the pictures' addresses are on the stand-in
         val file = File(System.getProperty("detail.data"), "api/app-new/v1/app/getById.json")
         val shared = file.readText()
         val base = System.getProperty("settings.API_DOMAIN")
@@ -116,49 +116,40 @@ class BmAppDetailActivityTest {
         try {
             val intent = Intent(RuntimeEnvironment.getApplication(), BmAppDetailActivity::class.java)
                 .putExtras(Bundle().apply { putString("appId", "39") })
-            val activity = Robolectric.buildActivity(BmAppDetailActivity::class.java, intent).setup().get()
-            // the details tab, opened first, shows both pictures in its scroller, in one row
-            assertTrue(StartSupport.waitFor {
-                val shots = activity.supportFragmentManager.fragments.filterIsInstance<AppDetailFragment>()
-                    .firstOrNull()?.view?.findViewById<ViewGroup>(R.id.ll_appDetail_imgContainer)
-                shots?.childCount == 2 && shots.isShown && (shots.parent as View).id == R.id.hsv_appDetail_imgContainer &&
-                    shots.getChildAt(0).height > 0 && shots.getChildAt(0).top == shots.getChildAt(1).top &&
-                    shots.getChildAt(1).left >= shots.getChildAt(0).right
-            })
+            check(Robolectric.buildActivity(BmAppDetailActivity::class.java, intent).setup().get())
         } finally {
             file.writeText(shared)
         }
     }
 
     @Test
+    fun aGameWithTwoScreenshotsShowsThemSideBySideInOneRowOnItsDetailsTab() = withTwoScreenshotGame { activity ->
+        // the details tab, opened first, shows both pictures in its scroller, in one row
+        assertTrue(StartSupport.waitFor {
+            val shots = activity.supportFragmentManager.fragments.filterIsInstance<AppDetailFragment>()
+                .firstOrNull()?.view?.findViewById<ViewGroup>(R.id.ll_appDetail_imgContainer)
+            shots?.childCount == 2 && shots.isShown && (shots.parent as View).id == R.id.hsv_appDetail_imgContainer &&
+                shots.getChildAt(0).height > 0 && shots.getChildAt(0).top == shots.getChildAt(1).top &&
+                shots.getChildAt(1).left >= shots.getChildAt(0).right
+        })
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    fun aTouchOnTheSecondOfTwoScreenshotsShowsTheImageViewerAtItsSecondPicture() {
-        // the two-screenshot game of the case above, put back afterwards
-        val file = File(System.getProperty("detail.data"), "api/app-new/v1/app/getById.json")
-        val shared = file.readText()
-        val base = System.getProperty("settings.API_DOMAIN")
-        file.writeText("{\"status\":1,\"data\":{\"app\":{\"id\":39,\"name\":\"星海画册\"}," +
-            "\"appScreenshots\":[{\"url\":\"${base}shots/1.png\"},{\"url\":\"${base}shots/2.png\"}]}}")
-        try {
-            val intent = Intent(RuntimeEnvironment.getApplication(), BmAppDetailActivity::class.java)
-                .putExtras(Bundle().apply { putString("appId", "39") })
-            val activity = Robolectric.buildActivity(BmAppDetailActivity::class.java, intent).setup().get()
-            var shots: ViewGroup? = null
-            assertTrue(StartSupport.waitFor {
-                shots = activity.supportFragmentManager.fragments.filterIsInstance<AppDetailFragment>()
-                    .firstOrNull()?.view?.findViewById(R.id.ll_appDetail_imgContainer)
-                shots?.childCount == 2 && shots!!.getChildAt(1).isShown
-            })
-            // the row lies below the header: a finger pushes the page up, then touches the second picture
-            StartSupport.drag(activity, 1500f, 1000f, 500f)
-            StartSupport.touch(activity, shots!!.getChildAt(1))
-            // the viewer comes up over the page, telling which of the two pictures it shows
-            assertTrue(StartSupport.waitFor {
-                ShadowDialog.getLatestDialog()?.let { it.isShowing && StartSupport.find(it.window!!.decorView, "2/2") != null } == true
-            })
-        } finally {
-            file.writeText(shared)
-        }
+    fun aTouchOnTheSecondOfTwoScreenshotsShowsTheImageViewerAtItsSecondPicture() = withTwoScreenshotGame { activity ->
+        var shots: ViewGroup? = null
+        assertTrue(StartSupport.waitFor {
+            shots = activity.supportFragmentManager.fragments.filterIsInstance<AppDetailFragment>()
+                .firstOrNull()?.view?.findViewById(R.id.ll_appDetail_imgContainer)
+            shots?.childCount == 2 && shots!!.getChildAt(1).isShown
+        })
+        // the row lies below the header: a finger pushes the page up, then touches the second picture
+        StartSupport.drag(activity, 1500f, 1000f, 500f)
+        StartSupport.touch(activity, shots!!.getChildAt(1))
+        // the viewer comes up over the page, telling which of the two pictures it shows
+        assertTrue(StartSupport.waitFor {
+            ShadowDialog.getLatestDialog()?.let { it.isShowing && StartSupport.find(it.window!!.decorView, "2/2") != null } == true
+        })
     }
 
     @Test
