@@ -18,6 +18,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.StartSupport
 import stubserver.StubServer
 import java.io.File
 import java.nio.file.Files
@@ -90,7 +92,8 @@ class AppCentreListScreensTest {
     }
 
     @Test
-    fun classificationLinkOpensOneBlockPerServedCategory() {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun classificationLinkOpensOneBlockPerServedCategoryWhoseHeadOpensItsFullList() {
         reply("api/layout/pages/game-classify", """{"status":1,"data":{"templates":[{"code":"classify","data":[
             {"dataId":5,"name":"角色扮演"},{"dataId":6,"name":"策略"}]}]}}""")
         val intent = open("bm://page.tab?title=游戏分类&pageCode=game-classify")
@@ -99,6 +102,13 @@ class AppCentreListScreensTest {
         val blocks = { screen.supportFragmentManager.fragments.filterIsInstance<SolreMexFragment>() }
         idleUntil { blocks().isNotEmpty() }
         assertEquals(2, blocks().size)
+        // a touch on the first category's head (its name) opens that category's full list
+        val head = blocks().first().binding!!.title
+        idleUntil { head.text.toString() == "角色扮演" && head.height > 0 }
+        StartSupport.touch(screen, head)
+        val list = shadowOf(screen).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(AppCommonIndicatorActivity::class.java.name, list?.component?.className)
+        assertEquals("角色扮演", list.getStringExtra("title"))
     }
 
     @Test

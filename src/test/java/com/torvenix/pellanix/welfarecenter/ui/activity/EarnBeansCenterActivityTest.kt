@@ -1,5 +1,6 @@
 package com.torvenix.pellanix.welfarecenter.ui.activity
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,17 +13,21 @@ import com.torvenix.pellanix.usercenter.R
 import homepage.adapter.HomeMultiTypeAdapter
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport
+import start.StartSupport.drag
 import start.StartSupport.mainScreen
 import start.StartSupport.open
 import start.StartSupport.tapRow
+import start.StartSupport.touch
 import stubserver.StubServer
 import java.io.File
 
@@ -62,7 +67,7 @@ class EarnBeansCenterActivityTest {
               {"date":"2026-12-13","point":5},{"date":"2026-12-14","point":10},{"date":"2026-12-15","point":15},
               {"date":"2026-12-16","point":20},{"date":"2026-12-17","point":25},{"date":"2026-12-18","point":30},
               {"date":"2026-12-19","point":50}]},
-            "taskNewUserList":[{"taskId":21,"code":"task_user_setting_nickname","name":"设置昵称","taskStatus":2,"taskReward":{"amount":20}}],
+            "taskNewUserList":[${(21..40).joinToString(",") { "{\"taskId\":$it,\"code\":\"task_user_setting_nickname\",\"name\":\"设置昵称\",\"taskStatus\":2,\"taskReward\":{\"amount\":20}}" }}],
             "taskDailyList":[{"taskId":31,"code":"task_watch_video","name":"看视频","times":5,"completeTimes":1,"taskReward":{"amount":8}},
               {"taskId":32,"code":"task_daily_login_game","name":"登录游戏","times":1,"completeTimes":1,"unclaimedTimes":1,"taskReward":{"amount":6}}],
             "taskAccumulateList":[]}}"""
@@ -83,6 +88,7 @@ class EarnBeansCenterActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun showsTheWeekAndTasksSignsInAndClaimsAFinishedTask() {
         reply("welfare/earn_beans_info", PAGE)
         val screen = earnBeansCentre()
@@ -109,12 +115,15 @@ class EarnBeansCenterActivityTest {
         val signed = ShadowDialog.getLatestDialog() as UserSignDialog
         assertEquals(View.VISIBLE, signed.binding.middleLayout.visibility)
 
-        // the finished daily task is claimed
-        val list = binding.secondListView
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
-        val status = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.task_center_status)
-        assertEquals(screen.getString(R.string.receive_gift), status.text.toString())
-        status.performClick()
+        // the finished daily task lies below the twenty novice tasks: a finger drags the page up until it
+        // shows whole, and a touch on it claims it
+        val status = { binding.secondListView.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.task_center_status) }
+        val seen = Rect()
+        val shown = { status()?.let { it.isShown && it.height > 0 && it.getGlobalVisibleRect(seen) && seen.height() == it.height } == true }
+        assertFalse(shown())
+        assertTrue(waitFor { shown() || run { drag(screen, 1700f, 1600f, 1200f, 800f); false } })
+        assertEquals(screen.getString(R.string.receive_gift), status()!!.text.toString())
+        touch(screen, status()!!)
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "领取成功，+ 6八门豆" })
     }
 
