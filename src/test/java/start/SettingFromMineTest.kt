@@ -7,6 +7,7 @@ import app.cache.CacheManager
 import app.dialog4.CommonDialog
 import app.download3.SettingsPrefs
 import app.download3.SystemUserCache
+import app.update.AppUpdateDialog
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.basecommons.view.ToggleButton
 import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity
@@ -36,6 +37,7 @@ import start.StartSupport.open
 import start.StartSupport.tapText
 import start.StartSupport.touch
 import stubserver.StubServer
+import java.io.File
 
 /** The settings screen as the program reaches it: the mine tab's header opens it by its route name. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,9 +45,11 @@ import stubserver.StubServer
 class SettingFromMineTest {
 
     companion object {
+        private val data: File = StartSupport.copyOfStartData("setting-from-mine")
+
         @BeforeClass
         @JvmStatic
-        fun startBackEnd() = StartSupport.startBackEnd()
+        fun startBackEnd() = StartSupport.startBackEnd(data)
 
         @AfterClass
         @JvmStatic
@@ -112,6 +116,23 @@ class SettingFromMineTest {
         // Switching accounts goes to the one-key login, which falls back to the login screen here.
         tap(b.logoutLayout)
         open(screen, LoginActivity::class.java)
+    }
+
+    @Test
+    fun aForcedUpdateOffersNoLaterAndNoProgressBeforeItStarts() {
+        val answer = File(data, "api/platform/v1/package-version/get.json").apply { parentFile.mkdirs() }
+        answer.writeText("""{"content":{"versionNo":999,"versionName":"9.9.9","forceUpdateState":1}}""")
+        try {
+            val screen = settings(loggedIn = true)
+            tap(screen.binding!!.feedbackLayout)
+            var dialog: AppUpdateDialog? = null
+            assertTrue(StartSupport.waitFor { dialog = screen.supportFragmentManager.findFragmentByTag("update") as AppUpdateDialog?; dialog?.isResumed == true })
+            val b = dialog!!.updateInfoBinding!!
+            assertTrue(b.strongerUpdateText.isShown)
+            assertFalse(b.nextTimeText.isShown || b.updateImmediatelyText.isShown || b.progressBar.isShown)
+        } finally {
+            answer.delete()
+        }
     }
 
     @Test

@@ -127,13 +127,16 @@ internal object StartSupport {
     }
 
     /** A finger on the middle of [view] where the screen shows it: the window hands the touch to whatever lies there. */
-    fun touch(screen: Activity, view: View) {
+    fun touch(screen: Activity, view: View) = touch(screen.window.decorView, view)
+
+    /** The same in the window whose root is [window], such as a dialog's or a popup's. */
+    fun touch(window: View, view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val x = at[0] + view.width / 2f
         val y = at[1] + view.height / 2f
         lastClickTime = 0L // a finger takes longer between taps than the test's clock
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
+            window.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
         }
         waitFor { true }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download3.SystemUserCache
+import app.usercenter.dialog.AvatarSelectDialog
 import app.util.PageJumpUtil
 import app.util.lastClickTime
 import com.torvenix.pellanix.usercenter.R
@@ -23,6 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import start.StartSupport
 import stubserver.StubServer
 import userinfo.FourthUserInfoFragment
 import userinfo.ThirdUserInfoFragment
@@ -75,12 +79,16 @@ class UserInfoScreensTest {
         lastClickTime = 0L // throttled taps count from a fresh start: each test's clock starts anew
     }
 
-    @Test
-    fun profileLinkOpensThePageAndItsUserNameRowRenamesTheUser() {
+    /** The profile, opened by its link. */
+    private fun profile(): UserInfoActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         PageJumpUtil.jump(host, "bm://page.user.info", null)
-        val profile = Robolectric.buildActivity(UserInfoActivity::class.java, shadowOf(host).nextStartedActivity)
-            .setup().get()
+        return Robolectric.buildActivity(UserInfoActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun profileLinkOpensThePageAndItsUserNameRowRenamesTheUser() {
+        val profile = profile()
         val page = profile.binding!!
         assertTrue(texts(page.root).containsAll(listOf("olduser", "男", "138****8000")))
 
@@ -108,6 +116,21 @@ class UserInfoScreensTest {
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
         assertEquals("newname01", shadowOf(editor).resultIntent.getStringExtra("updateName"))
         assertEquals("newname01", SystemUserCache.loadCache()?.userName)
+    }
+
+    @Test
+    fun theAvatarDialogsRulesAndUploadRowsAnswerATouch() {
+        reply("api/user/v2/detail/check-modify-limit", """{"status":1,"data":{"limitState":1,"limitContent":"30天内只能修改一次"}}""")
+        val profile = profile()
+        StartSupport.tapText(profile.binding!!.root, profile.getString(R.string.row_head_icon))
+        val dialog = (ShadowDialog.getLatestDialog() as AvatarSelectDialog).binding.root
+        shadowOf(Looper.getMainLooper()).idle()
+        StartSupport.touch(dialog.rootView, StartSupport.find(dialog, "头像规范")!!)
+        assertEquals("com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity", shadowOf(profile).nextStartedActivity?.component?.className)
+        // Uploading asks first whether the avatar may be changed: here it may not, and the answer says why.
+        StartSupport.touch(dialog.rootView, StartSupport.find(dialog, "上传自定义头像")!!)
+        idleUntil { ShadowToast.getTextOfLatestToast() == "30天内只能修改一次" }
+        assertEquals("30天内只能修改一次", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

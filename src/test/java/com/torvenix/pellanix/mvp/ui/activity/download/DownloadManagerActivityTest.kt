@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.StartSupport
 import stubserver.StubServer
 import java.io.File
 import java.nio.file.Files
@@ -123,6 +124,18 @@ class DownloadManagerActivityTest {
         assertEquals("确定", dialog.findViewById<TextView>(R.id.tv_confirm).text.toString())
         dialog.findViewById<View>(R.id.tv_confirm).performClick()
         assertFalse(rows(downloads).any { !it.isHeader && it.appInfo.appname == "下载中的游戏" })
+    }
+
+    @Test
+    fun theOneItemMenusDeleteRemovesTheInstalledGame() {
+        val downloads = openDownloads()
+        fun installed() = rows(downloads).indexOfFirst { !it.isHeader && it.appInfo.appid == 8L }
+        downloads.binding!!.recyclerView.findViewHolderForAdapterPosition(installed())!!
+            .itemView.findViewById<View>(R.id.item_download_pop).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        StartSupport.touch(menu.rootView, StartSupport.find(menu, "删除")!!)
+        assertEquals(-1, installed())
     }
 
     @Test

@@ -13,6 +13,7 @@ import app.ui.adapter.SectionsPagerAdapter
 import com.torvenix.pellanix.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -106,8 +107,10 @@ class MyGameActivityTest {
         val played = page(screen, 0) as MyCollectFragment
         val b = played.binding!!
         assertTrue(shows(b.recyclerView, "星海传说"))
+        // 取消 and 移除 show only in edit mode.
+        assertFalse(b.textView1.isShown || b.textView2.isShown)
         tap(screen.binding!!.actionBar.rightBtn2!!)
-        assertEquals(View.VISIBLE, b.layout.visibility)
+        assertTrue(b.textView1.isShown && b.textView2.isShown)
         assertTrue(StartSupport.waitFor { b.recyclerView.findViewHolderForAdapterPosition(0) != null })
         val box = b.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(com.torvenix.pellanix.appcenter.R.id.check_box)
         assertEquals(View.VISIBLE, box.visibility)

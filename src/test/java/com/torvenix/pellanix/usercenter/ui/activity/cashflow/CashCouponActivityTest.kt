@@ -13,7 +13,9 @@ import com.torvenix.pellanix.usercenter.R
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -141,8 +143,9 @@ class CashCouponActivityTest {
         idleUntil { cards.data.size == 2 }
 
         // merging is on by default: its title switches the list into ticking mode with the merge bar
+        assertFalse(binding.button.isShown)
         binding.actionBar.rightTitle!!.performClick()
-        assertEquals(View.VISIBLE, binding.container.visibility)
+        assertTrue(binding.button.isShown)
         cards.data.forEach { page.updateCheckedCard(it, true) }
         assertEquals("已选卡余额：10.5元", binding.textOne.text.toString())
         assertEquals(listOf("7", "9"), page.getCardViewModel().selectedIds.value)
