@@ -256,7 +256,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
             checkReplyPermission("对 ${currentReply?.userInfo?.userName} 回复：")
         }
 
-        headBinding?.nicknameText?.setThrottledClick {
+        headBinding?.nicknameText?.setOnClickListener {
             // Tapping the content acts like the reply icon and replies to the header comment.
             headBinding?.likeIcon?.callOnClick()
         }

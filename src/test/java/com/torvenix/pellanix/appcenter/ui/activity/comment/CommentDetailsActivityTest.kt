@@ -1,6 +1,8 @@
 package com.torvenix.pellanix.appcenter.ui.activity.comment
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Looper
@@ -19,6 +21,7 @@ import app.detail.CommentOptionsSheet
 import app.download3.SystemUserCache
 import app.util.PrefsStore
 import appcenter.adapter.CommentReplyAdapter
+import appcenter.dialog.CommentIlluminateDialog
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.weight.shinebutton.ShineButton
 import com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity
@@ -36,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport
@@ -123,6 +127,16 @@ class CommentDetailsActivityTest {
     }
 
     private fun replies(details: CommentDetailsActivity) = details.binding!!.commentList.adapter as CommentReplyAdapter
+
+    /** The reply input's view, once it opens. */
+    private fun replyInput(details: CommentDetailsActivity): View {
+        var input: CommentInputDialog? = null
+        assertTrue(StartSupport.waitFor {
+            input = details.supportFragmentManager.findFragmentByTag("replyCommentFragment") as? CommentInputDialog
+            input?.view != null
+        })
+        return input!!.requireView()
+    }
 
     @Test
     fun aCommentOfTheGameShowsItselfItsRepliesAndTheGame() {
@@ -220,7 +234,8 @@ class CommentDetailsActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    fun aLongPressOnAnUnlitCommentsLikeOffersTheLightsButNotTheirCancel() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the light's picture is drawn to read its pixels
+    fun aLongPressOnAnUnlitCommentsLikeOffersTheLightsButNotTheirCancelAndALightDrawsItsPicture() {
         // the user may light comments (identity state 1), and the game's comment is not lit
         val identity = File(data, "api/comment/v1/light-comment/get-identity.json")
         val comments = File(data, "api/comment/v1/comment/app/list.json")
@@ -231,8 +246,7 @@ class CommentDetailsActivityTest {
             val (detail, list) = commentTab()
             // a finger drags the page up, then the comments, until the comment's like shows whole
             StartSupport.drag(detail, 1500f, 1400f, 900f, 400f)
-            StartSupport.drag(detail, 900f, 800f, 400f)
-            assertTrue(StartSupport.waitFor { firstRowShownWhole(list, R.id.comment_item_star_img_iv) != null })
+            assertTrue(StartSupport.waitFor { StartSupport.drag(detail, 900f, 800f, 700f); firstRowShownWhole(list, R.id.comment_item_star_img_iv) != null })
             val like = firstRowShownWhole(list, R.id.comment_item_star_img_iv)!!
             // a finger rests on the like until the press is long
             val at = IntArray(2).also { like.getLocationInWindow(it) }
@@ -244,6 +258,10 @@ class CommentDetailsActivityTest {
             // the options open with 神评, and with no 取消点亮 for a comment that has no light
             assertTrue(StartSupport.waitFor { shownOptions(detail)?.let { StartSupport.find(it, "神评")?.isShown } == true })
             assertFalse(StartSupport.find(shownOptions(detail)!!, "取消点亮")!!.isShown)
+            // 神评 lights it: the light's dialog draws its picture's own colour, not the failed load's #F4F4F4
+            StartSupport.tapText(shownOptions(detail)!!, "神评")
+            assertTrue(StartSupport.waitFor { (ShadowDialog.getLatestDialog() as? CommentIlluminateDialog)?.binding?.imageIlluminate?.run {
+                width > 0 && Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { draw(Canvas(it)) }.getPixel(width / 2, height / 2) == 0xFFFFAD21.toInt() } == true })
         } finally {
             identity.writeText(saved.first)
             comments.writeText(saved.second)
@@ -295,6 +313,23 @@ class CommentDetailsActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theGameStripCoversNeitherTheAvatarNorTheContentAndATouchOnTheContentOpensTheReplyInput() {
+        val details = commentDetails()
+        val head = replies(details).headerLayout!!
+        fun rect(id: Int) = head.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        // once the game is in, its strip shows, and its rectangle meets neither the avatar's nor the content's
+        val strip = head.findViewById<View>(R.id.comment_details_app)
+        assertTrue(StartSupport.waitFor { strip.isShown && strip.height > 0 && head.findViewById<TextView>(R.id.comment_detail_appName).text.toString() == "星海传说" })
+        for (id in listOf(R.id.comment_detail_userImg, R.id.comment_detail_content_show)) {
+            assertFalse(Rect.intersects(rect(R.id.comment_details_app), rect(id)))
+        }
+        // a touch on the content opens the input for a reply to the comment's author
+        StartSupport.touch(details, head.findViewById(R.id.comment_detail_content_show))
+        assertEquals("对 星海玩家 回复：", replyInput(details).findViewById<EditText>(R.id.input).hint.toString())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun aTouchOnTheCommentsLikeSendsItsPraise() {
         val details = commentDetails()
         val head = replies(details).headerLayout!!
@@ -342,11 +377,6 @@ class CommentDetailsActivityTest {
         assertEquals("我来说两句", bar.findViewById<TextView>(R.id.tv_post_comments).text.toString())
         // a touch on it opens the input for a reply to the comment
         StartSupport.touch(details, bar)
-        var input: CommentInputDialog? = null
-        assertTrue(StartSupport.waitFor {
-            input = details.supportFragmentManager.findFragmentByTag("replyCommentFragment") as? CommentInputDialog
-            input?.view != null
-        })
-        assertEquals("我来说两句", input!!.requireView().findViewById<EditText>(R.id.input).hint.toString())
+        assertEquals("我来说两句", replyInput(details).findViewById<EditText>(R.id.input).hint.toString())
     }
 }
