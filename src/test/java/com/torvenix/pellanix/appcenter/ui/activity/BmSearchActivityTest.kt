@@ -16,6 +16,7 @@ import app.search2.AppSearchListFragment
 import app.search2.SearchKeyFragment
 import com.pellanix.greendaolib.db.BamenDBManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -146,5 +147,19 @@ class BmSearchActivityTest {
         idleUntil { binding.refreshLayout.visibility == View.GONE }
         assertEquals(View.GONE, binding.refreshLayout.visibility)
         assertTrue((binding.recyclerView.adapter as SearchGameAdapter).data.isEmpty())
+    }
+
+    @Test
+    fun aFoundGameWithNothingToDownloadShowsNoDownloadButton() {
+        // 星海物语 is served without a package, so it has nothing to download
+        val found = File(data, "api/app-new/v1/app/merge-search-by-keyword.json")
+        found.writeText(found.readText().replace(""","androidPackage":{"packageName":"com.example.wuyu","sizeStr":"80MB"}""", ""))
+        val activity = open("热门游戏")
+        activity.search("星海")
+        assertEquals(listOf("星海传说", "星海物语"), activity.foundApps())
+        val rows = (activity.content() as AppSearchListFragment).binding!!.recyclerView
+        fun button(at: Int) = rows.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(com.torvenix.pellanix.appcenter.R.id.bpb_item_down)
+        assertTrue(button(0).isShown)
+        assertFalse(button(1).isShown)
     }
 }

@@ -2,13 +2,16 @@ package com.torvenix.pellanix.appcenter.ui.activity
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.config2.AppConfig
+import app.download3.SystemUserCache
 import app.util.PageJumpUtil
+import app.util.lastClickTime
 import appcenter.adapter.NewGameAppointmentAdapter2
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
@@ -24,7 +27,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import start.StartSupport.find
 import stubserver.StubServer
 import java.io.File
 import java.nio.file.Files
@@ -76,17 +82,22 @@ class NewGameAppointmentActivityTest {
         return false
     }
 
-    @Test
-    fun theRouteOpensTheListAndAReservedGameIsCancelled() {
+    /** The list opened by its page route, once its two games are in. */
+    private fun openedByItsRoute(): Pair<NewGameAppointmentActivity, RecyclerView> {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         PageJumpUtil.jump(host, "bm://page.new.game.appointment", Bundle())
         val intent = shadowOf(host).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(NewGameAppointmentActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(NewGameAppointmentActivity::class.java, intent).setup().get()
-
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(waitFor { (list.adapter as NewGameAppointmentAdapter2).data.size == 2 })
+        return screen to list
+    }
+
+    @Test
+    fun theRouteOpensTheListAndAReservedGameIsCancelled() {
+        val (screen, list) = openedByItsRoute()
         val adapter = list.adapter as NewGameAppointmentAdapter2
-        assertTrue(waitFor { adapter.data.size == 2 })
         val second = laidOut(list).findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("剑域", second.findViewById<TextView>(R.id.tv_item_app_name).text.toString())
 
@@ -101,5 +112,28 @@ class NewGameAppointmentActivityTest {
         val mine = shadowOf(screen).nextStartedActivity
         assertEquals(MyGameActivity::class.java.name, mine.component!!.className)
         assertEquals(2, mine.getIntExtra("index", -1))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aLoggedOutUsersReservationDialogShowsTheBindPromptAndATouchOnItRunsIt() {
+        // a logged-out user has no bound WeChat account (the stand-in has no answer for it)
+        SystemUserCache.setLoginStatus(false)
+        val (_, list) = openedByItsRoute()
+        // 云梦 is not reserved: its button opens the reminder dialog
+        laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<BmDetailProgressNewButton>(R.id.tv_appointment).binding!!.progressText.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        val window = dialog.window!!.decorView
+        assertTrue(waitFor { dialog.isShowing && find(window, "登录并绑定微信公众号，游戏上线时微信提醒您")?.isShown == true })
+        assertEquals(listOf(false, true), listOf("微信公众号提醒", "上线后WiFi下自动下载").map { find(window, it)?.isShown == true })
+        // the prompt takes the touch: it runs its callback and closes the dialog
+        val prompt = find(window, "登录并绑定微信公众号，游戏上线时微信提醒您")!!
+        val at = IntArray(2).also { prompt.getLocationInWindow(it) }
+        lastClickTime = 0L // a finger takes longer between taps than the test's clock
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, at[0] + prompt.width / 2f, at[1] + prompt.height / 2f, 0))
+        }
+        assertTrue(waitFor { !dialog.isShowing })
     }
 }

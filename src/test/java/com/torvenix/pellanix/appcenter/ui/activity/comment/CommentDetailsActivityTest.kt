@@ -349,4 +349,21 @@ class CommentDetailsActivityTest {
         })
         assertEquals("我来说两句", input!!.requireView().findViewById<EditText>(R.id.input).hint.toString())
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theTabsRatingButtonsShowForAnUnratedGameAndNotForARatedOne() {
+        val check = File(data, "api/comment/v1/user-score/check.json").apply { parentFile.mkdirs() }
+        try {
+            // state 0: the user has not rated the game; 1: rated
+            for ((state, shown) in listOf(0 to true, 1 to false)) {
+                check.writeText("""{"status":1,"data":{"state":$state}}""")
+                val (_, list) = commentTab()
+                val row = listOf("我认为《星海传说》游戏", "踩雷", "无聊", "有趣", "精彩", "力荐")
+                assertTrue(StartSupport.waitFor { row.all { (StartSupport.find(list, it)?.isShown == true) == shown } })
+            }
+        } finally {
+            check.delete()
+        }
+    }
 }

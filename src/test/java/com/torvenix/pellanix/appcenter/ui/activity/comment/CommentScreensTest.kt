@@ -2,6 +2,7 @@ package com.torvenix.pellanix.appcenter.ui.activity.comment
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download3.SystemUserCache
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport.find
 import start.StartSupport.requestsDuring
@@ -127,5 +129,23 @@ class CommentScreensTest {
             assertTrue(waitFor { activity.isFinishing })
         }
         assertTrue(sent, Regex("tip-off .*targetTypes=2(, |})").containsMatchIn(sent))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aTouchOnTheFifthStarGivesFive() {
+        val activity = openPostComment()
+        val stars = activity.binding!!.ratingBar
+        assertTrue(waitFor { stars.isShown && stars.height > 0 })
+        // a finger touches the middle of the fifth star drawn, each as wide as the bar's star picture
+        val star = stars.progressDrawable.intrinsicWidth
+        val at = IntArray(2).also { stars.getLocationInWindow(it) }
+        val x = at[0] + stars.paddingLeft + 4.5f * star
+        val y = at[1] + stars.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, x, y, 0))
+        }
+        assertEquals(5f, stars.rating)
+        assertEquals("好玩推荐", activity.binding!!.textView5.text.toString())
     }
 }
