@@ -2,6 +2,7 @@ package com.torvenix.accounttransaction.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport
@@ -83,7 +85,16 @@ class TakeTreasureDetailTest {
         return screen
     }
 
+    /** Where [view] lies on the screen. */
+    private fun place(view: View): Rect = IntArray(2).also { view.getLocationOnScreen(it) }
+        .let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** [view] shows whole on the 1080x1920 screen. */
+    private fun onScreen(view: View): Boolean =
+        view.isShown && place(view).let { !it.isEmpty && Rect(0, 0, 1080, 1920).contains(it) }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun tradingTabListsTheTreasuresAndOpensOneInItsDetail() {
         PrefsStore.putCommonBoolean("isNotFirstStart", true)
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, StartSupport.launchIntent()).setup().get()
@@ -106,6 +117,12 @@ class TakeTreasureDetailTest {
         assertEquals("战士满级，全套神装", head.descriptionText.text.toString())
         assertEquals("进行中", head.agreeCheckBox.text.toString())
         assertEquals(1, screen.binding!!.recyclerViewSecond.adapter!!.itemCount)
+        // The account part and the treasure part lie one below the other; the action bar with its back button and the buy button lie on the screen.
+        val treasure = screen.binding!!.includeFooter.root
+        assertTrue(StartSupport.waitFor { treasure.height > 0 })
+        assertTrue(head.root.height > 0 && !Rect.intersects(place(head.root), place(treasure)))
+        assertTrue(onScreen(screen.binding!!.actionBar) && onScreen(screen.binding!!.actionBar.backBtn!!))
+        assertTrue(onScreen(screen.binding!!.btnSubmit))
     }
 
     @Test

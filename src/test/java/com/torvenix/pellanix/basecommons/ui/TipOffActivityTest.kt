@@ -6,6 +6,7 @@ import android.view.View
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.databinding3.FragmentTipOffMessageBinding
+import app.databinding3.FragmentTipOffUserInfoBinding
 import app.ui.adapters.TipOffReasonAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import start.StartSupport
 import stubserver.StubServer
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -90,5 +92,18 @@ class TipOffActivityTest {
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast())
         val sent = log.toString().lines().single { it.contains("POST /api/platform/v1/report/tip-off") }
         assertTrue(sent, sent.contains("targetId=42") && sent.contains("reason=人身攻击") && sent.contains("postscript=多次骚扰"))
+    }
+
+    @Test
+    fun theUserPagesBoxesShowTheirWords() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TipOffActivity::class.java)
+            .putExtra("extraTipOffTargetId", "7")
+            .putExtra("extraTipOffNickName", "星海玩家")
+        val activity = Robolectric.buildActivity(TipOffActivity::class.java, intent).setup().get()
+        val page = activity.supportFragmentManager.fragments.single() as TipOffUserInfoFragment
+        val binding = page.binding as FragmentTipOffUserInfoBinding
+        // A user's report offers 昵称违规 and 头像违规, each box showing its words.
+        assertTrue(binding.secondCheckBox.isShown && StartSupport.find(page.requireView(), "昵称违规") === binding.secondCheckBox)
+        assertTrue(binding.firstCheckBox.isShown && StartSupport.find(page.requireView(), "头像违规") === binding.firstCheckBox)
     }
 }

@@ -20,6 +20,7 @@ import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,12 +45,15 @@ import java.io.File
 class GameShareScreensTest {
 
     companion object {
+        private lateinit var data: File
+
+        fun answer(path: String, json: String) =
+            File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText("""{"status":1,"msg":"","data":$json}""")
+
         @BeforeClass
         @JvmStatic
         fun startBackEnd() {
-            val data = StartSupport.copyOfStartData("game-share")
-            fun answer(path: String, json: String) =
-                File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText("""{"status":1,"msg":"","data":$json}""")
+            data = StartSupport.copyOfStartData("game-share")
             answer("api/app-new/v1/share/listMyShareApp", """[{"app":{"id":9,"name":"云端物语","state":2},
                 "biuApp":{"appId":9,"state":2,"stateStr":"已通过"},"appDetail":{"features":"特色","introduction":"介绍"},
                 "androidPackage":{"packageName":"com.yun.duan","version":"1.0","versionCode":5,"sizeStr":"80M"}}]""")
@@ -186,7 +190,14 @@ class GameShareScreensTest {
 
     @Test
     fun theGamesTextsAreEditedFromTheUpdatePage() {
-        val update = updatePage()
+        val served = File(data, "api/app-new/v1/share/listMyShareApp.json").readText()
+        // A shared update in state 4 offers 重新编辑, which opens the update page in edit mode: it offers no apk picker.
+        answer("api/app-new/v1/share/listMyShareApp", """[{"app":{"id":9,"name":"云端物语","state":2},
+            "biuApp":{"appId":9,"state":4,"stateStr":"已下架","identification":"yd"},
+            "biuAppUpgradeRecords":[{"appId":9,"name":"云端物语","version":"1.1","versionCode":"6","packageName":"com.yun.duan",
+                "features":"特色","introduction":"介绍","updateContent":"修了闪退的问题和卡顿","sizeStr":"81M"}]}]""")
+        val update = try { updatePage() } finally { File(data, "api/app-new/v1/share/listMyShareApp.json").writeText(served) }
+        assertFalse(update.binding!!.textDescription.isShown)
         app.util.lastClickTime = 0L
         update.binding!!.textCount.performClick()
         val edit = StartSupport.open(update, EditSharingInfoActivity::class.java)
