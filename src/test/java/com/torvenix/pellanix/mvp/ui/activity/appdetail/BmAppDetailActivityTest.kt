@@ -1,8 +1,11 @@
 package com.torvenix.pellanix.mvp.ui.activity.appdetail
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -14,11 +17,15 @@ import app.detail.AppDetailFragment
 import app.detail.AppDetailsGiftTabFragment
 import app.detail.VipGiftFragment
 import app.download3.SystemUserCache
+import app.home.HomeRecommendFragment
+import app.home.HomeTabFragment
 import appcenter.adapter.GiftBagAdapter2
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.event.VipGiftBuySuccessEvent
 import com.torvenix.pellanix.appcenter.ui.activity.SecurePaymentActivity
 import com.torvenix.pellanix.appcenter.ui.activity.appdetails.VipGiftDetailsActivity
+import com.torvenix.pellanix.appcenter.ui.activity.task.VoucherAcquisitionActivity
+import com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -29,16 +36,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import start.StartSupport
-import stubserver.StubServer
+import java.awt.image.BufferedImage
 import java.io.File
-import java.nio.file.Files
+import javax.imageio.ImageIO
 
 /**
  * The game detail page, opened with the intent MainEventBusActivity builds for a game (its appId
- * in the extras), its data from the back end's stand-in (src/test/resources/detail-data).
+ * in the extras) or from the start's 推荐 list, its data from the back end's stand-in
+ * (src/test/resources/detail-data beside the start's start-data).
  */
 @RunWith(RobolectricTestRunner::class)
 class BmAppDetailActivityTest {
@@ -57,11 +66,11 @@ class BmAppDetailActivityTest {
         BaseApplication.baseApplication = app
         AppConfig.application = app
         if (System.getProperty("settings.API_DOMAIN") == null) {
-            val data = Files.createTempDirectory("detail").toFile()
+            // the start's answers (for the tests that come from the start), with the detail's
+            val data = StartSupport.copyOfStartData("detail")
             File(javaClass.classLoader!!.getResource("detail-data")!!.toURI()).copyRecursively(data, overwrite = true)
             System.setProperty("detail.data", data.path)
-            val port = StubServer.start(0, data)
-            System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
+            StartSupport.startBackEnd(data)
         }
     }
 
@@ -105,20 +114,63 @@ class BmAppDetailActivityTest {
         }
     }
 
-    /** Opens the detail of a game served with two screenshots (its own answer, put back afterwards). */
-    private fun withTwoScreenshotGame(check: (BmAppDetailActivity) -> Unit) {
-        // the pictures' addresses are on the stand-in
+    /** Serves [answer] as the game's detail while [check] runs (put back afterwards). */
+    private fun servingDetail(answer: String, check: () -> Unit) {
         val file = File(System.getProperty("detail.data"), "api/app-new/v1/app/getById.json")
         val shared = file.readText()
-        val base = System.getProperty("settings.API_DOMAIN")
-        file.writeText("{\"status\":1,\"data\":{\"app\":{\"id\":39,\"name\":\"星海画册\"}," +
-            "\"appScreenshots\":[{\"url\":\"${base}shots/1.png\"},{\"url\":\"${base}shots/2.png\"}]}}")
+        file.writeText(answer)
         try {
+            check()
+        } finally {
+            file.writeText(shared)
+        }
+    }
+
+    /** The two screenshots' colours, one a picture. */
+    private val shotColours = listOf(0xFF00FF00.toInt(), 0xFF0000FF.toInt())
+
+    /** Opens the detail of a game served with two screenshots (its own answer, put back afterwards). */
+    private fun withTwoScreenshotGame(check: (BmAppDetailActivity) -> Unit) {
+        // the pictures' addresses are on the stand-in, each a small picture of one colour
+        val base = System.getProperty("settings.API_DOMAIN")
+        shotColours.forEachIndexed { index, colour ->
+            val picture = BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, 90, 160, IntArray(90 * 160) { colour }, 0, 90) }
+            ImageIO.write(picture, "png", File(System.getProperty("detail.data"), "shots/${index + 1}.png.json").apply { parentFile.mkdirs() })
+        }
+        servingDetail("{\"status\":1,\"data\":{\"app\":{\"id\":39,\"name\":\"星海画册\"}," +
+            "\"appScreenshots\":[{\"url\":\"${base}shots/1.png\"},{\"url\":\"${base}shots/2.png\"}]}}") {
             val intent = Intent(RuntimeEnvironment.getApplication(), BmAppDetailActivity::class.java)
                 .putExtras(Bundle().apply { putString("appId", "39") })
             check(Robolectric.buildActivity(BmAppDetailActivity::class.java, intent).setup().get())
-        } finally {
-            file.writeText(shared)
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun onTheGameDetailFromTheStartAServedActivityAndItsVouchersOpenByTouch() {
+        SystemUserCache.setToken("token")
+        SystemUserCache.setLoginStatus(true)
+        val base = System.getProperty("settings.API_DOMAIN")
+        servingDetail("{\"status\":1,\"data\":{\"app\":{\"id\":7,\"name\":\"星海传说\",\"masterName\":\"星海传说\"}," +
+            "\"appActivity\":{\"title\":\"星海月卡活动\",\"jumpUrl\":\"${base}activity/7.html\"}," +
+            "\"discountAndAmountInfo\":{\"appId\":7,\"faceAmountSum\":50}}}") {
+            val main = StartSupport.mainScreen()
+            val page = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
+                .childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
+            StartSupport.tapRow(page.binding!!.rvList, "星海传说")
+            val detail = StartSupport.open(main, BmAppDetailActivity::class.java)
+            val strip = detail.binding!!.includeSummary.root
+            assertTrue(StartSupport.waitFor { StartSupport.find(strip, "送50元代金券")?.isShown == true })
+            // the activity's entry opens its page
+            StartSupport.touch(detail, StartSupport.find(strip, "星海月卡活动")!!)
+            val web = shadowOf(detail).nextStartedActivity
+            assertEquals(BmWebViewActivity::class.java.name, web?.component?.className)
+            assertTrue(web.getStringExtra("url")!!.startsWith("${base}activity/7.html"))
+            // 领券: the vouchers' entry opens the game's vouchers
+            StartSupport.touch(detail, StartSupport.find(strip, "送50元代金券")!!)
+            val vouchers = shadowOf(detail).nextStartedActivity
+            assertEquals(VoucherAcquisitionActivity::class.java.name, vouchers?.component?.className)
+            assertEquals("7", vouchers.getStringExtra("appId"))
         }
     }
 
@@ -134,8 +186,13 @@ class BmAppDetailActivityTest {
         })
     }
 
+    /** The colour [dialog] draws at the middle of the screen. */
+    private fun middleColour(dialog: android.app.Dialog): Int =
+        Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888).also { dialog.window!!.decorView.draw(Canvas(it)) }.getPixel(540, 960)
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the viewer is drawn to read its pixels
     fun aTouchOnTheSecondOfTwoScreenshotsShowsTheImageViewerAtItsSecondPicture() = withTwoScreenshotGame { activity ->
         var shots: ViewGroup? = null
         assertTrue(StartSupport.waitFor {
@@ -150,6 +207,14 @@ class BmAppDetailActivityTest {
         assertTrue(StartSupport.waitFor {
             ShadowDialog.getLatestDialog()?.let { it.isShowing && StartSupport.find(it.window!!.decorView, "2/2") != null } == true
         })
+        // it draws the second picture; a finger dragging it to the right brings the first
+        val viewer = ShadowDialog.getLatestDialog()
+        assertTrue(StartSupport.waitFor { middleColour(viewer) == shotColours[1] })
+        listOf(100f, 300f, 600f, 900f, 1000f).forEachIndexed { index, x ->
+            val action = when (index) { 0 -> MotionEvent.ACTION_DOWN; 4 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            viewer.window!!.decorView.dispatchTouchEvent(MotionEvent.obtain(0L, index * 20L, action, x, 960f, 0))
+        }
+        assertTrue(StartSupport.waitFor { StartSupport.find(viewer.window!!.decorView, "1/2") != null && middleColour(viewer) == shotColours[0] })
     }
 
     @Test
