@@ -71,12 +71,15 @@ class TipOffActivityTest {
         StubServer.stop()
     }
 
+    private fun opened(vararg extras: Pair<String, String>): TipOffActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TipOffActivity::class.java)
+        extras.forEach { (key, value) -> intent.putExtra(key, value) }
+        return Robolectric.buildActivity(TipOffActivity::class.java, intent).setup().get()
+    }
+
     @Test
     fun reportsTheReasonPicked() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), TipOffActivity::class.java)
-            .putExtra("extraTipOffSource", "source_notice")
-            .putExtra("extraTipOffTargetId", "42")
-        val activity = Robolectric.buildActivity(TipOffActivity::class.java, intent).setup().get()
+        val activity = opened("extraTipOffSource" to "source_notice", "extraTipOffTargetId" to "42")
         val page = activity.supportFragmentManager.fragments.single() as TipOffMessageFragment
         val binding = page.binding as FragmentTipOffMessageBinding
         val reasons = binding.reasonRecyclerView.adapter as TipOffReasonAdapter
@@ -96,10 +99,7 @@ class TipOffActivityTest {
 
     @Test
     fun theUserPagesBoxesShowTheirWords() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), TipOffActivity::class.java)
-            .putExtra("extraTipOffTargetId", "7")
-            .putExtra("extraTipOffNickName", "星海玩家")
-        val activity = Robolectric.buildActivity(TipOffActivity::class.java, intent).setup().get()
+        val activity = opened("extraTipOffTargetId" to "7", "extraTipOffNickName" to "星海玩家")
         val page = activity.supportFragmentManager.fragments.single() as TipOffUserInfoFragment
         val binding = page.binding as FragmentTipOffUserInfoBinding
         // A user's report offers 昵称违规 and 头像违规, each box showing its words.
