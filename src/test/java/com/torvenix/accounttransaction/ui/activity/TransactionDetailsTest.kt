@@ -1,7 +1,10 @@
 package com.torvenix.accounttransaction.ui.activity
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.download3.SystemUserCache
 import app.insale.ui.BmTransactionFragment
@@ -10,6 +13,7 @@ import com.torvenix.pellanix.accounttransaction.R
 import app.util.lastClickTime
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -17,10 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport
 import stubserver.StubServer
+import java.io.ByteArrayOutputStream
 import java.io.File
 
 /**
@@ -52,6 +58,21 @@ class TransactionDetailsTest {
     private fun details(intent: Intent): TransactionDetailsActivity =
         Robolectric.buildActivity(TransactionDetailsActivity::class.java, intent).setup().get()
 
+    /** 主界面 → 交易 → 交易记录（我的交易，首个标签为审核中的申请）→ 点开 [game] 的一条：详情。 */
+    private fun recordFromStart(game: String): TransactionDetailsActivity {
+        val main = StartSupport.mainScreen()
+        main.binding!!.tagTransaction.performClick()
+        StartSupport.waitFor { false }
+        val trading = main.supportFragmentManager.fragments.filterIsInstance<BmTransactionFragment>().single()
+        trading.binding!!.thirdText.performClick()
+        val trades = StartSupport.open(main, BmMyTransactionActivity::class.java)
+        val audit = trades.supportFragmentManager.fragments.filterIsInstance<InAuditFragment>().single()
+        val rows = audit.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(StartSupport.waitFor { (rows.adapter?.itemCount ?: 0) > 0 })
+        StartSupport.tapRow(rows, game)
+        return StartSupport.open(trades, TransactionDetailsActivity::class.java)
+    }
+
     @Test
     fun aRejectedApplicationFromTheTradeRecordShowsItsReasonAndReopensTheSellForm() {
         SystemUserCache.setLoginStatus(true)
@@ -61,19 +82,7 @@ class TransactionDetailsTest {
             """{"status":1,"msg":"ok","data":{"id":4,"gameName":"云海","masterName":"云海","tradeTitle":"满级小号","productDesc":"全套时装",
               "childUserCreateDays":30,"totalRecharge":12000,"price":5000,"createTime":"2024-03-04 10:00",
               "auditStatus":3,"auditStatusName":"审核不通过","auditReason":"截图不清晰"}}""")
-        val main = StartSupport.mainScreen()
-        main.binding!!.tagTransaction.performClick()
-        StartSupport.waitFor { false }
-        val trading = main.supportFragmentManager.fragments.filterIsInstance<BmTransactionFragment>().single()
-        // 交易页的"交易记录"打开我的交易，首个标签为审核中的申请。
-        trading.binding!!.thirdText.performClick()
-        val trades = StartSupport.open(main, BmMyTransactionActivity::class.java)
-        val audit = trades.supportFragmentManager.fragments.filterIsInstance<InAuditFragment>().single()
-        val rows = audit.requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        assertTrue(StartSupport.waitFor { (rows.adapter?.itemCount ?: 0) > 0 })
-        StartSupport.tapRow(rows, "云海")
-
-        val screen = StartSupport.open(trades, TransactionDetailsActivity::class.java)
+        val screen = recordFromStart("云海")
         val binding = screen.binding!!
         assertTrue(StartSupport.waitFor { binding.statusText.text.toString() == "截图不清晰" })
         assertEquals("云海", binding.labelText8.text.toString())
@@ -108,5 +117,39 @@ class TransactionDetailsTest {
         binding.labelText2.performClick()
         assertTrue(StartSupport.waitFor { binding.labelText2.text.toString() == "开启议价" })
         assertEquals("议价已关闭", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aLongRecordScrollsToItsCancelButtonAndOnceClosedShowsNeitherCancelNorPrice() {
+        SystemUserCache.setLoginStatus(true)
+        val base = System.getProperty("settings.API_DOMAIN")
+        serve("api/account-trans/v1/goods-application/records/user",
+            """{"status":1,"msg":"ok","data":[{"id":5,"goodsId":5,"gameName":"雾岛","tradeTitle":"审核中的号","shelvesTime":"2024-03-04"}]}""")
+        serve("api/account-trans/v1/goods-application/records/user/details",
+            """{"status":1,"msg":"ok","data":{"id":5,"gameName":"雾岛","masterName":"雾岛","tradeTitle":"满级小号","productDesc":"全套时装",
+              "price":5000,"auditStatus":1,"goodsScreenshotsList":[${(1..6).joinToString { "{\"url\":\"${base}goods/$it.png\"}" }}]}}""")
+        // tall portrait shots (1:4), as a phone's screenshots of a long page
+        val shot = ByteArrayOutputStream().also { Bitmap.createBitmap(10, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        (1..6).forEach { File(data, "goods/$it.png.json").apply { parentFile.mkdirs() }.writeBytes(shot.toByteArray()) }
+        serve("api/platform/v1/common/reason/list", """{"status":1,"msg":"ok","data":[{"content":"不想卖了"}]}""")
+        serve("api/account-trans/v1/goods-application/cancel", """{"status":1,"msg":"ok","data":null}""")
+        val screen = recordFromStart("雾岛")
+        val binding = screen.binding!!
+        val cancel = binding.labelText3
+        fun bottom() = IntArray(2).also { cancel.getLocationInWindow(it) }[1] + cancel.height
+        // the shots come in tall, so the record runs below the screen; a finger scrolls it up to the buttons
+        assertTrue(StartSupport.waitFor { (binding.patternListView.getChildAt(0) as? ImageView)?.drawable is BitmapDrawable })
+        repeat(3) { StartSupport.drag(screen, 1600f, 1200f, 800f, 400f) }
+        StartSupport.waitFor { true }
+        assertTrue(cancel.isShown && cancel.height > 0 && bottom() <= 1920)
+
+        // 取消交易 by touch opens the reasons; 完成 closes the record.
+        StartSupport.touch(screen, cancel)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup != null && popup.isShowing)
+        StartSupport.tapText(popup!!.contentView, "完成")
+        assertTrue(StartSupport.waitFor { binding.footerBinding.root.isShown })
+        assertFalse(cancel.isShown || binding.labelText6.isShown)
     }
 }
