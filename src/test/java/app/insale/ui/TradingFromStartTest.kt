@@ -143,7 +143,8 @@ class TradingFromStartTest {
         assertTrue(head.priceText.isShown)
         assertTrue(head.shareButton.drawable != null) // 更多商品 shows its image
         val buy = screen.submitButton
-        assertTrue(buy.top >= screen.actionBar.bottom && buy.height > 0 && buy.bottom <= screen.root.height)
+        val (at, bar, root) = listOf(buy, screen.actionBar, screen.root).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertTrue(at >= bar + screen.actionBar.height && buy.height > 0 && at + buy.height <= root + screen.root.height)
     }
 
     @Test
