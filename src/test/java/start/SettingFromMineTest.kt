@@ -128,7 +128,7 @@ class SettingFromMineTest {
             var dialog: AppUpdateDialog? = null
             assertTrue(StartSupport.waitFor { dialog = screen.supportFragmentManager.findFragmentByTag("update") as AppUpdateDialog?; dialog?.isResumed == true })
             val b = dialog!!.updateInfoBinding!!
-            assertTrue(b.strongerUpdateText.isShown)
+            assertTrue(b.strongerUpdateText.isShown && b.strongerUpdateText.text.toString() == "立即更新")
             assertFalse(b.nextTimeText.isShown || b.updateImmediatelyText.isShown || b.progressBar.isShown)
         } finally {
             answer.delete()
