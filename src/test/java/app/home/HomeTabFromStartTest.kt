@@ -1,5 +1,6 @@
 package app.home
 
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -17,22 +18,27 @@ import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import download.cache.AppCache
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import start.FreshStart
 import start.StartSupport
 import start.StartSupport.mainScreen
 import start.StartSupport.open
 import start.StartSupport.tapRow
 import start.StartSupport.tapText
+import start.StartSupport.touch
 import start.StartSupport.waitFor
 import stubserver.StubServer
+import java.awt.image.BufferedImage
 import java.io.File
 import java.nio.file.Files
+import javax.imageio.ImageIO
 
 /**
  * The home tab as the program shows it from the launcher: the pending-install badge over its header
@@ -149,6 +155,48 @@ class HomeTabFromStartTest {
         assertEquals(listOf("BT榜", "BT新游榜", "MOD榜", "MOD新游榜", "网游榜", "精品单机榜", "加速榜", "分享存档榜", "总榜"),
             shownNames(rank))
         assertEquals(9, rank.binding!!.viewPager.adapter!!.count)
+    }
+
+    /** Where [view] lies on the screen. */
+    private fun rect(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
+
+    /** The 推荐 page, once its list's first row shows the served game. */
+    private fun recommendPage(main: MainActivity): HomeRecommendFragment {
+        val page = homeTab(main).childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
+        assertTrue(waitFor { page.binding!!.rvList.getChildAt(0)?.let { StartSupport.find(it, "星海传说") } != null })
+        return page
+    }
+
+    /** Where the 推荐 list's first row lies on the screen. */
+    private fun firstRowTop(page: HomeRecommendFragment) = rect(page.binding!!.rvList.getChildAt(0)).top
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun theRecommendPagesFloatBallFloatsOverTheListAndItsCloseHidesIt() {
+        val served = File(data, "api/platform/v1/float-ball/get-info.json").apply { parentFile.mkdirs() }
+        served.delete()
+        val first = mainScreen()
+        val home = homeTab(first).binding!!
+        // With nothing served and nothing pending, only the header's divider and its badge's line lie between the tab strip and the first row.
+        val top = firstRowTop(recommendPage(first))
+        assertFalse(home.ivAvatar.isShown)
+        assertEquals(rect(home.magicIndicator).bottom + home.viewDivider.height + home.tvLeft.height, top)
+
+        // A served ball (a picture of the test's own; the stand-in answers /ball from ball.json) floats over the list's end edge
+        // and pushes no row down; its close hides it.
+        ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", File(data, "ball.json"))
+        served.writeText("""{"status":1,"data":{"icon":"${System.getProperty("settings.API_DOMAIN")}ball","jumpUrl":"bm://app.details?appId=7"}}""")
+        val main = mainScreen()
+        val page = recommendPage(main)
+        val ball = page.binding!!
+        assertTrue(waitFor { ball.rlTop.isShown && ball.ivTop.drawable != null })
+        waitFor { false } // the list's later pages load, each asking for the ball again
+        assertEquals(top, firstRowTop(page))
+        assertTrue(rect(ball.rvList).contains(rect(ball.rlTop)))
+        assertEquals(rect(ball.rvList).right, rect(ball.rlTop).right)
+        touch(main, ball.ivRank)
+        assertFalse(ball.rlTop.isShown)
+        served.delete()
     }
 
     @Test
