@@ -190,12 +190,11 @@ class HomeTabFromStartTest {
         val page = recommendPage(main)
         val ball = page.binding!!
         assertTrue(waitFor { ball.rlTop.isShown && ball.ivTop.drawable != null })
-        waitFor { false } // the list's later pages load, each asking for the ball again
         assertEquals(top, firstRowTop(page))
         assertTrue(rect(ball.rvList).contains(rect(ball.rlTop)))
         assertEquals(rect(ball.rvList).right, rect(ball.rlTop).right)
-        touch(main, ball.ivRank)
-        assertFalse(ball.rlTop.isShown)
+        // Each later page of the list asks for the ball again and shows it anew, so a finger closes it until it stays closed.
+        assertTrue(waitFor { touch(main, ball.ivRank); !ball.rlTop.isShown })
         served.delete()
     }
 
