@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.Signature
+import android.graphics.Rect
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -125,6 +126,9 @@ internal object StartSupport {
         assertFalse(screen.isFinishing)
         return screen
     }
+
+    /** Where [view] lies in its window. */
+    fun place(view: View): Rect = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     /** A finger on the middle of [view] where the screen shows it: the window hands the touch to whatever lies there. */
     fun touch(screen: Activity, view: View) = touch(screen.window.decorView, view)

@@ -1,6 +1,5 @@
 package app.home
 
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -30,6 +29,7 @@ import start.FreshStart
 import start.StartSupport
 import start.StartSupport.mainScreen
 import start.StartSupport.open
+import start.StartSupport.place
 import start.StartSupport.tapRow
 import start.StartSupport.tapText
 import start.StartSupport.touch
@@ -157,9 +157,6 @@ class HomeTabFromStartTest {
         assertEquals(9, rank.binding!!.viewPager.adapter!!.count)
     }
 
-    /** Where [view] lies on the screen. */
-    private fun rect(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
-
     /** The 推荐 page, once its list's first row shows the served game. */
     private fun recommendPage(main: MainActivity): HomeRecommendFragment {
         val page = homeTab(main).childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
@@ -168,7 +165,7 @@ class HomeTabFromStartTest {
     }
 
     /** Where the 推荐 list's first row lies on the screen. */
-    private fun firstRowTop(page: HomeRecommendFragment) = rect(page.binding!!.rvList.getChildAt(0)).top
+    private fun firstRowTop(page: HomeRecommendFragment) = place(page.binding!!.rvList.getChildAt(0)).top
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -180,7 +177,7 @@ class HomeTabFromStartTest {
         // With nothing served and nothing pending, only the header's divider and its badge's line lie between the tab strip and the first row.
         val top = firstRowTop(recommendPage(first))
         assertFalse(home.ivAvatar.isShown)
-        assertEquals(rect(home.magicIndicator).bottom + home.viewDivider.height + home.tvLeft.height, top)
+        assertEquals(place(home.magicIndicator).bottom + home.viewDivider.height + home.tvLeft.height, top)
 
         // A served ball (a picture of the test's own; the stand-in answers /ball from ball.json) floats over the list's end edge
         // and pushes no row down; its close hides it.
@@ -191,8 +188,8 @@ class HomeTabFromStartTest {
         val ball = page.binding!!
         assertTrue(waitFor { ball.rlTop.isShown && ball.ivTop.drawable != null })
         assertEquals(top, firstRowTop(page))
-        assertTrue(rect(ball.rvList).contains(rect(ball.rlTop)))
-        assertEquals(rect(ball.rvList).right, rect(ball.rlTop).right)
+        assertTrue(place(ball.rvList).contains(place(ball.rlTop)))
+        assertEquals(place(ball.rvList).right, place(ball.rlTop).right)
         // Each later page of the list asks for the ball again and shows it anew, so a finger closes it until it stays closed.
         assertTrue(waitFor { touch(main, ball.ivRank); !ball.rlTop.isShown })
         served.delete()

@@ -85,13 +85,9 @@ class TakeTreasureDetailTest {
         return screen
     }
 
-    /** Where [view] lies on the screen. */
-    private fun place(view: View): Rect = IntArray(2).also { view.getLocationOnScreen(it) }
-        .let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
-
     /** [view] shows whole on the 1080x1920 screen. */
     private fun onScreen(view: View): Boolean =
-        view.isShown && place(view).let { !it.isEmpty && Rect(0, 0, 1080, 1920).contains(it) }
+        view.isShown && StartSupport.place(view).let { !it.isEmpty && Rect(0, 0, 1080, 1920).contains(it) }
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -120,7 +116,7 @@ class TakeTreasureDetailTest {
         // The account part and the treasure part lie one below the other; the action bar with its back button and the buy button lie on the screen.
         val treasure = screen.binding!!.includeFooter.root
         assertTrue(StartSupport.waitFor { treasure.height > 0 })
-        assertTrue(head.root.height > 0 && !Rect.intersects(place(head.root), place(treasure)))
+        assertTrue(head.root.height > 0 && !Rect.intersects(StartSupport.place(head.root), StartSupport.place(treasure)))
         assertTrue(onScreen(screen.binding!!.actionBar) && onScreen(screen.binding!!.actionBar.backBtn!!))
         assertTrue(onScreen(screen.binding!!.btnSubmit))
     }

@@ -316,7 +316,7 @@ class CommentDetailsActivityTest {
     fun theGameStripCoversNeitherTheAvatarNorTheContentAndATouchOnTheContentOpensTheReplyInput() {
         val details = commentDetails()
         val head = replies(details).headerLayout!!
-        fun rect(id: Int) = head.findViewById<View>(id).let { v -> IntArray(2).also { v.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) } }
+        fun rect(id: Int) = StartSupport.place(head.findViewById(id))
         // once the game is in, its strip shows, and its rectangle meets neither the avatar's nor the content's
         val strip = head.findViewById<View>(R.id.comment_details_app)
         assertTrue(StartSupport.waitFor { strip.isShown && strip.height > 0 && head.findViewById<TextView>(R.id.comment_detail_appName).text.toString() == "星海传说" })
