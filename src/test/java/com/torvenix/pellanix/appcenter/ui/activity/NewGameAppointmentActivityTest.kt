@@ -2,7 +2,6 @@ package com.torvenix.pellanix.appcenter.ui.activity
 
 import android.os.Bundle
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -11,7 +10,6 @@ import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download3.SystemUserCache
 import app.util.PageJumpUtil
-import app.util.lastClickTime
 import appcenter.adapter.NewGameAppointmentAdapter2
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
@@ -31,6 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport.find
+import start.StartSupport.touch
 import stubserver.StubServer
 import java.io.File
 import java.nio.file.Files
@@ -128,12 +127,7 @@ class NewGameAppointmentActivityTest {
         assertTrue(waitFor { dialog.isShowing && find(window, "登录并绑定微信公众号，游戏上线时微信提醒您")?.isShown == true })
         assertEquals(listOf(false, true), listOf("微信公众号提醒", "上线后WiFi下自动下载").map { find(window, it)?.isShown == true })
         // the prompt takes the touch: it runs its callback and closes the dialog
-        val prompt = find(window, "登录并绑定微信公众号，游戏上线时微信提醒您")!!
-        val at = IntArray(2).also { prompt.getLocationInWindow(it) }
-        lastClickTime = 0L // a finger takes longer between taps than the test's clock
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            window.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, action, at[0] + prompt.width / 2f, at[1] + prompt.height / 2f, 0))
-        }
+        touch(window, find(window, "登录并绑定微信公众号，游戏上线时微信提醒您")!!)
         assertTrue(waitFor { !dialog.isShowing })
     }
 }
