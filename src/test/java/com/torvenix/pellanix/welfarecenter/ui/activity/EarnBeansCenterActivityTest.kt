@@ -121,7 +121,12 @@ class EarnBeansCenterActivityTest {
         val seen = Rect()
         val shown = { status()?.let { it.isShown && it.height > 0 && it.getGlobalVisibleRect(seen) && seen.height() == it.height } == true }
         assertFalse(shown())
-        assertTrue(waitFor { shown() || run { drag(screen, 1700f, 1600f, 1200f, 800f); false } })
+        // the page comes to rest with the task whole before the finger touches it: a touch on a moving page only stops it
+        var last: Rect? = null
+        assertTrue(waitFor {
+            if (!shown()) run { drag(screen, 1700f, 1600f, 1200f, 800f); last = null; false }
+            else StartSupport.place(status()!!).let { at -> (at == last).also { last = at } }
+        })
         assertEquals(screen.getString(R.string.receive_gift), status()!!.text.toString())
         touch(screen, status()!!)
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "领取成功，+ 6八门豆" })
