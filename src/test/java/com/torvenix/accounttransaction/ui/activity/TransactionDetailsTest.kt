@@ -137,12 +137,11 @@ class TransactionDetailsTest {
         val screen = recordFromStart("雾岛")
         val binding = screen.binding!!
         val cancel = binding.labelText3
-        fun bottom() = IntArray(2).also { cancel.getLocationInWindow(it) }[1] + cancel.height
         // the shots come in tall, so the record runs below the screen; a finger scrolls it up to the buttons
         assertTrue(StartSupport.waitFor { (binding.patternListView.getChildAt(0) as? ImageView)?.drawable is BitmapDrawable })
         repeat(3) { StartSupport.drag(screen, 1600f, 1200f, 800f, 400f) }
         StartSupport.waitFor { true }
-        assertTrue(cancel.isShown && cancel.height > 0 && bottom() <= 1920)
+        assertTrue(cancel.isShown && cancel.height > 0 && StartSupport.place(cancel).bottom <= 1920)
 
         // 取消交易 by touch opens the reasons; 完成 closes the record.
         StartSupport.touch(screen, cancel)
