@@ -63,12 +63,12 @@ android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.torvenix.pellanix
 PROPS
 
-# 4. BR: one id per binding variable, the same in every package's BR ("_all" is 0, the rest sorted).
+# 4. BR: one id per binding variable, the same in every package's BR ("_all" and "all" are 0, the rest sorted).
 names=$( { grep -rhoE '\bBR\.[A-Za-z_][A-Za-z0-9_]*' src/main/java stubs 2>/dev/null | sed 's/^BR\.//' || true
-           grep -rhoE 'sKeys\.put\([0-9]+, "[A-Za-z_][A-Za-z0-9_]*"\)' src/main/java 2>/dev/null | sed -E 's/.*"(.*)".*/\1/' || true; } | { grep -v '^_all$' || true; } | sort -u || true)
+           grep -rhoE 'sKeys\.put\([0-9]+, "[A-Za-z_][A-Za-z0-9_]*"\)' src/main/java 2>/dev/null | sed -E 's/.*"(.*)".*/\1/' || true; } | { grep -vE '^_?all$' || true; } | sort -u || true)
 for pkg in com.torvenix.pellanix com.torvenix.pellanix.appcenter com.torvenix.pellanix.usercenter com.torvenix.pellanix.accounttransaction com.torvenix.pellanix.basecommons com.torvenix.downloadframework; do
   out=$GEN/${pkg//.//}; mkdir -p "$out"
-  { echo "package $pkg;"; echo; echo "public class BR {"; echo "  public static final int _all = 0;"
+  { echo "package $pkg;"; echo; echo "public class BR {"; echo "  public static final int _all = 0;"; echo "  public static final int all = 0;"
     i=1; for n in $names; do echo "  public static final int $n = $i;"; i=$((i+1)); done; echo "}"; } > "$out/BR.java"
 done
 

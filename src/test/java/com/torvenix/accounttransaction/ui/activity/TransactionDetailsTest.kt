@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.download3.SystemUserCache
+import app.home.HomeRecommendFragment
+import app.home.HomeTabFragment
 import app.insale.ui.BmTransactionFragment
 import app.insale.ui.InAuditFragment
 import com.torvenix.pellanix.accounttransaction.R
@@ -97,6 +99,23 @@ class TransactionDetailsTest {
         val sell = shadowOf(screen).nextStartedActivity
         assertEquals(IWantSellActivity::class.java.name, sell.component!!.className)
         assertEquals("4", sell.getStringExtra("id"))
+    }
+
+    @Test
+    fun aClosedRecordOpenedByAHomeRowShowsItsReason() {
+        SystemUserCache.setLoginStatus(true)
+        serve("api/layout/pages/zksyHome", """{"status":1,"data":{"pageSize":10,"templates":[{"code":"category","orderStyle":6,
+            "data":[{"app":{"id":9,"masterName":"已关闭的号","jumpUrl":"bm://account.order.detail?id=9"}}]}]}}""")
+        serve("api/account-trans/v1/goods/goods-status", """{"status":1,"msg":"ok","data":{"status":"6"}}""")
+        serve("api/account-trans/v1/goods-application/records/user/details",
+            """{"status":1,"msg":"ok","data":{"id":9,"gameName":"霜原","tradeTitle":"满级小号","price":5000,
+              "userCancelCreateTime":"2024-03-05 10:00","userCancelReason":"价格太低"}}""")
+        val main = StartSupport.mainScreen()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
+        val rows = home.childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single().binding!!.rvList
+        StartSupport.tapRow(rows, "已关闭的号")
+        val reason = StartSupport.open(main, TransactionDetailsActivity::class.java).binding!!.footerBinding.titleText
+        assertTrue(StartSupport.waitFor { reason.isShown && reason.text.toString() == "原因：价格太低" })
     }
 
     @Test
