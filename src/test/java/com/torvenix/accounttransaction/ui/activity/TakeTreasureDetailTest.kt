@@ -10,10 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.download3.SystemUserCache
 import app.insale.ui.BmTransactionFragment
 import app.insale.ui.SmallTakeTreasureListFragment
-import app.util.PrefsStore
 import app.util.lastClickTime
-import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
-import com.torvenix.pellanix.mvp.ui.activity.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,13 +86,9 @@ class TakeTreasureDetailTest {
     private fun onScreen(view: View): Boolean =
         view.isShown && StartSupport.place(view).let { !it.isEmpty && Rect(0, 0, 1080, 1920).contains(it) }
 
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    fun tradingTabListsTheTreasuresAndOpensOneInItsDetail() {
-        PrefsStore.putCommonBoolean("isNotFirstStart", true)
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, StartSupport.launchIntent()).setup().get()
-        assertTrue(StartSupport.waitFor { shadowOf(loading).peekNextStartedActivity() != null })
-        val main = Robolectric.buildActivity(MainActivity::class.java, started(loading)).setup().get()
+    /** From the program's start: the trading tab's 夺宝 title and the list's first row open the detail, loaded. */
+    private fun detailFromStart(): TakeTreasureDetailActivity {
+        val main = StartSupport.mainScreen()
         main.binding!!.tagTransaction.performClick()
         val trading = main.supportFragmentManager.fragments.filterIsInstance<BmTransactionFragment>().single()
         // The served switch turns the treasure tab on; a tap on its title shows the treasure list.
@@ -108,7 +101,13 @@ class TakeTreasureDetailTest {
 
         val intent = started(main)
         assertEquals(TakeTreasureDetailActivity::class.java.name, intent.component!!.className)
-        val screen = detail(intent)
+        return detail(intent)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun tradingTabListsTheTreasuresAndOpensOneInItsDetail() {
+        val screen = detailFromStart()
         val head = screen.binding!!.includeHead
         assertEquals("战士满级，全套神装", head.descriptionText.text.toString())
         assertEquals("进行中", head.agreeCheckBox.text.toString())
@@ -119,6 +118,26 @@ class TakeTreasureDetailTest {
         assertTrue(head.root.height > 0 && !Rect.intersects(StartSupport.place(head.root), StartSupport.place(treasure)))
         assertTrue(onScreen(screen.binding!!.actionBar) && onScreen(screen.binding!!.actionBar.backBtn!!))
         assertTrue(onScreen(screen.binding!!.btnSubmit))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aBuyShowsTheBoughtCodesWithoutAQuestion() {
+        SystemUserCache.setLoginStatus(true)
+        SystemUserCache.setUserName("玩家")
+        SystemUserCache.setTel("13800000000")
+        File(data, "api/account-trans/v1/treasure/ready-to-buy.json").writeText(
+            """{"status":1,"msg":"ok","data":{"priceStr":100,"bmdAmount":1000,"buyNum":5,"limitNum":10,"remainNum":120,"vipLevel":1}}""")
+        File(data, "api/account-trans/v1/treasure/buy.json").writeText("""{"status":1,"msg":"ok","data":"10000031"}""")
+        val screen = detailFromStart()
+        StartSupport.touch(screen, screen.binding!!.btnSubmit)
+        assertTrue(StartSupport.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(com.torvenix.pellanix.accounttransaction.R.id.btn_buy)?.isShown == true })
+        val buy = ShadowDialog.getLatestDialog()
+        StartSupport.touch(buy.window!!.decorView, buy.findViewById(com.torvenix.pellanix.accounttransaction.R.id.btn_buy))
+        // The success dialog tells the codes just bought; it asks nothing.
+        assertTrue(StartSupport.waitFor { StartSupport.find(ShadowDialog.getLatestDialog().window!!.decorView, "夺宝成功") != null })
+        val content = ShadowDialog.getLatestDialog().findViewById<TextView>(com.torvenix.pellanix.basecommons.R.id.tv_content).text.toString()
+        assertTrue(content, "10000031" in content && '？' !in content && '?' !in content)
     }
 
     @Test
