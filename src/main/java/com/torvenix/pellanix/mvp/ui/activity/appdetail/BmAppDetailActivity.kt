@@ -799,6 +799,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     }
 
     private var isFullScreen = false
+    private var pageListener: ViewPager.OnPageChangeListener? = null
     private var initialTabIndex = 0
     private var defaultTab = "details"
     // ==========================================================
@@ -1153,6 +1154,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
         // 刷新按钮
         refreshFragmentButtons()
+        pageListener?.onPageSelected(binding?.vpPager?.currentItem ?: 0)
         refreshDownloadButtons()
         updateSpeedButtons()
         bindAppInfo(gameInfo.appInfo, gameInfo.peripheralInfo?.taskInfoVos)
@@ -2569,7 +2571,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     val isPlaybackCompleted: Boolean
         get() = isInitialized
     private var installed2 = false
-    var publishTime: String? = null
+    var publishTime: String? by ::pageTitle
     var sourceTag: String? = null
     private val mImageUrls by lazy { ArrayList<String>() }
     override fun observe() {
@@ -3015,7 +3017,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }.also { pageListener = it })
         binding?.magicIndicator?.setNavigator(mCustomNavigator)
         val titleContainer = mCustomNavigator.titleContainer
         // Dividers go only between titles, not at the ends.

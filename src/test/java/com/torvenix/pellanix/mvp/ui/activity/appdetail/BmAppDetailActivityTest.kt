@@ -1,10 +1,17 @@
 package com.torvenix.pellanix.mvp.ui.activity.appdetail
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.provider.CalendarContract
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +27,7 @@ import app.download3.SystemUserCache
 import app.home.HomeRecommendFragment
 import app.home.HomeTabFragment
 import appcenter.adapter.GiftBagAdapter2
+import appcenter.dialog.ConfirmCheckDialog
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.data.event.VipGiftBuySuccessEvent
 import com.torvenix.pellanix.appcenter.ui.activity.SecurePaymentActivity
@@ -38,10 +46,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import start.StartSupport
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.LocalDateTime
+import java.time.ZoneId
 import javax.imageio.ImageIO
 
 /**
@@ -171,6 +182,46 @@ class BmAppDetailActivityTest {
             val vouchers = shadowOf(detail).nextStartedActivity
             assertEquals(VoucherAcquisitionActivity::class.java.name, vouchers?.component?.className)
             assertEquals("7", vouchers.getStringExtra("appId"))
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aNewGamesDetailFromTheStartOffersItsReservationAtOnceAndTheReminderStartsAtItsTime() {
+        SystemUserCache.setToken("token")
+        SystemUserCache.setLoginStatus(true)
+        servingDetail("{\"status\":1,\"data\":{\"app\":{\"id\":7,\"name\":\"星海传说\",\"masterName\":\"星海传说\"}," +
+            "\"newAppSubscription\":{\"state\":0,\"subscriptionEndTime\":\"2030-05-01 10:00:00\"}}}") {
+            val main = StartSupport.mainScreen()
+            val page = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
+                .childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
+            StartSupport.tapRow(page.binding!!.rvList, "星海传说")
+            val detail = StartSupport.open(main, BmAppDetailActivity::class.java)
+            // the details tab, as the page opens, offers 预约
+            val reserve = detail.binding!!.includeButtons.btnOpen
+            assertTrue(StartSupport.waitFor { reserve.isShown && reserve.text.toString() == "预约" })
+            // the host gives a calendar: one of its own, taking the events written to it
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+            ShadowContentResolver.registerProviderInternal("com.android.calendar", object : ContentProvider() {
+                override fun onCreate() = true
+                override fun query(uri: Uri, columns: Array<String>?, where: String?, args: Array<String>?, order: String?) =
+                    MatrixCursor(arrayOf(CalendarContract.Calendars._ID)).apply { addRow(arrayOf(1)) }
+                override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, 1)
+                override fun getType(uri: Uri): String? = null
+                override fun delete(uri: Uri, where: String?, args: Array<String>?) = 0
+                override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<String>?) = 0
+            })
+            // a touch on 预约 opens the reminder dialog, whose 确定 reserves the game
+            StartSupport.touch(detail, reserve)
+            assertTrue(StartSupport.waitFor { (ShadowDialog.getLatestDialog() as? ConfirmCheckDialog)?.isShowing == true })
+            val window = ShadowDialog.getLatestDialog().window!!.decorView
+            StartSupport.touch(window, StartSupport.find(window, "确定")!!)
+            // the reminder is written to start at the game's time
+            val events = { shadowOf(app.contentResolver).insertStatements.filter { it.uri == CalendarContract.Events.CONTENT_URI } }
+            assertTrue(StartSupport.waitFor { events().isNotEmpty() })
+            assertEquals(LocalDateTime.parse("2030-05-01T10:00:00").atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                events().single().contentValues.getAsLong(CalendarContract.Events.DTSTART))
         }
     }
 
