@@ -43,7 +43,7 @@ import app.util3.ClientConfigurator
 import app.util.CalendarHelper
 import app.util.DensityUtils
 import app.util.NetworkUtils
-import app.util.PageJumpUtil
+import app.util.ActivityStarter
 import app.util.PublicParams
 import app.util.ToastUtils
 import app.util.setThrottledClick
@@ -159,7 +159,7 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
             {
                 //登录拦截
                 if (!SystemUserCache.isLoggedIn()) {
-                    PageJumpUtil.jump(context, AppConfig.JUMP_PAGE, null)
+                    ActivityStarter.startActivity(app.config.AppConfig.ActivityRoutes.loginActivity, context)
                 }
             })
     }

@@ -501,8 +501,6 @@ public class AppConfig {
     public static final String installToSandboxKey = "installToSandbox";
     /** Set while a category page opened with the installToSandbox extra lives: its downloads go to the sandbox. */
     public static boolean isInstallToSandbox;
-    /** Address of the page a user who is not signed in is sent to from the new-game reminder dialog; nothing in this tree sets it yet. */
-    public static String JUMP_PAGE;
     /** A tab row with fewer tabs than this spreads them over the width (adjust mode), as the three-level classification page does with 5. */
     public static final int adjustModeTabCount = 5;
     /** The tab indicator of a multi-tab page shows only with more tabs than this (a single tab needs none). */

@@ -25,7 +25,7 @@ import com.torvenix.mediaplayer.dkplayer.BmVideoView
 import app.util.CalendarHelper
 import app.util.PublicParams
 import app.util.NetworkUtils
-import app.util.PageJumpUtil
+import app.util.ActivityStarter
 import app.util.ToastUtils
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
@@ -34,7 +34,7 @@ import app.databinding2.NewGameReservationBinding
 import appcenter.adapter.NewGameAppointmentAdapter2
 import appcenter.dialog.ConfirmCheckDialog
 import app.download4.BaseEventListFragment
-import app.config2.AppConfig
+import app.config.AppConfig
 import permission.PermissionRequester
 import permission.PermissionCallback
 import controller.BmVideoController as VideoController
@@ -429,9 +429,9 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
                         })
                 }
             }, {
-                // The second callback sends users who are not logged in to the jump page.
+                // The second callback sends users who are not logged in to the login page.
                 if (!SystemUserCache.isLoggedIn()) {
-                    PageJumpUtil.jump(context, AppConfig.JUMP_PAGE, null)
+                    ActivityStarter.startActivity(AppConfig.ActivityRoutes.loginActivity, context)
                 }
             })
     }

@@ -31,7 +31,7 @@ import component.BmVodControlView
 import component.LayoutComponent
 import component.GestureComponent
 import component.TitleComponent
-import app.config2.AppConfig
+import app.config.AppConfig
 import controller.BmVideoController
 import app.databinding2.NewGameAppointmentBinding2
 import ui.decoration.GroupHeaderDecoration
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.download3.SystemUserCache
 import app.util.CalendarHelper
 import utils.ContextUtils
-import app.util.PageJumpUtil
+import app.util.ActivityStarter
 import app.util.PublicParams
 import app.util.ToastUtils
 import app.newgame.NewGameAppointmentVM
@@ -127,7 +127,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
             // This second callback only routes a logged-out user to login and does nothing
             // otherwise.
             if (!SystemUserCache.isLoggedIn()) {
-                PageJumpUtil.jump(this, AppConfig.JUMP_PAGE, null)
+                ActivityStarter.startActivity(AppConfig.ActivityRoutes.loginActivity, this)
             }
         })
     }

@@ -13,6 +13,7 @@ import app.util.PageJumpUtil
 import appcenter.adapter.NewGameAppointmentAdapter2
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
+import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity
 import com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -115,10 +116,10 @@ class NewGameAppointmentActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    fun aLoggedOutUsersReservationDialogShowsTheBindPromptAndATouchOnItRunsIt() {
+    fun aLoggedOutUsersReservationDialogShowsTheBindPromptAndATouchOnItOpensTheLoginPage() {
         // a logged-out user has no bound WeChat account (the stand-in has no answer for it)
         SystemUserCache.setLoginStatus(false)
-        val (_, list) = openedByItsRoute()
+        val (screen, list) = openedByItsRoute()
         // 云梦 is not reserved: its button opens the reminder dialog
         laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<BmDetailProgressNewButton>(R.id.tv_appointment).binding!!.progressText.performClick()
@@ -126,8 +127,9 @@ class NewGameAppointmentActivityTest {
         val window = dialog.window!!.decorView
         assertTrue(waitFor { dialog.isShowing && find(window, "登录并绑定微信公众号，游戏上线时微信提醒您")?.isShown == true })
         assertEquals(listOf(false, true), listOf("微信公众号提醒", "上线后WiFi下自动下载").map { find(window, it)?.isShown == true })
-        // the prompt takes the touch: it runs its callback and closes the dialog
+        // the prompt takes the touch: it closes the dialog and opens the login page
         touch(window, find(window, "登录并绑定微信公众号，游戏上线时微信提醒您")!!)
         assertTrue(waitFor { !dialog.isShowing })
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
     }
 }
