@@ -135,6 +135,32 @@ class SettingFromMineTest {
         }
     }
 
+    /** 立即更新 downloads the served apk and asks the installer for it by a content: address. */
+    @Test
+    fun updateNowInstallsTheServedApkFromAContentAddress() {
+        val answer = File(data, "api/platform/v1/package-version/get.json").apply { parentFile.mkdirs() }
+        val apk = File(data, "update/new.apk.json").apply { parentFile.mkdirs() }
+        apk.writeText("apk")
+        answer.writeText("""{"content":{"versionNo":999,"versionName":"9.9.9","forceUpdateState":0,""" +
+            """"downloadUrl":"${System.getProperty("settings.API_DOMAIN")}update/new.apk"}}""")
+        try {
+            val screen = settings(loggedIn = true)
+            tap(screen.binding!!.feedbackLayout)
+            var dialog: AppUpdateDialog? = null
+            assertTrue(StartSupport.waitFor { dialog = screen.supportFragmentManager.findFragmentByTag("update") as AppUpdateDialog?; dialog?.isResumed == true })
+            val now = dialog!!.updateInfoBinding!!.updateImmediatelyText
+            assertEquals("立即更新", now.text.toString())
+            touch(dialog!!.dialog!!.window!!.decorView, now)
+            assertTrue(StartSupport.waitFor { shadowOf(screen).peekNextStartedActivity() != null })
+            val install = shadowOf(screen).nextStartedActivity
+            assertEquals("application/vnd.android.package-archive", install.type)
+            assertEquals("content", install.data!!.scheme)
+        } finally {
+            answer.delete()
+            apk.delete()
+        }
+    }
+
     @Test
     fun fiveQuickTapsOnTheAvatarAskForTheDeveloperPassword() {
         val screen = settings(loggedIn = true)
