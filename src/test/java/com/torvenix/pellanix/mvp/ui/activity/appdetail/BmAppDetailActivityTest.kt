@@ -156,6 +156,15 @@ class BmAppDetailActivityTest {
         }
     }
 
+    /** Opens 星海传说's detail by a touch on its row in the start's 推荐 list. */
+    private fun detailFromTheStartsList(): BmAppDetailActivity {
+        val main = StartSupport.mainScreen()
+        val page = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
+        StartSupport.tapRow(page.binding!!.rvList, "星海传说")
+        return StartSupport.open(main, BmAppDetailActivity::class.java)
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun onTheGameDetailFromTheStartAServedActivityAndItsVouchersOpenByTouch() {
@@ -165,11 +174,7 @@ class BmAppDetailActivityTest {
         servingDetail("{\"status\":1,\"data\":{\"app\":{\"id\":7,\"name\":\"星海传说\",\"masterName\":\"星海传说\"}," +
             "\"appActivity\":{\"title\":\"星海月卡活动\",\"jumpUrl\":\"${base}activity/7.html\"}," +
             "\"discountAndAmountInfo\":{\"appId\":7,\"faceAmountSum\":50}}}") {
-            val main = StartSupport.mainScreen()
-            val page = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
-                .childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
-            StartSupport.tapRow(page.binding!!.rvList, "星海传说")
-            val detail = StartSupport.open(main, BmAppDetailActivity::class.java)
+            val detail = detailFromTheStartsList()
             val strip = detail.binding!!.includeSummary.root
             assertTrue(StartSupport.waitFor { StartSupport.find(strip, "送50元代金券")?.isShown == true })
             // the activity's entry opens its page
@@ -192,11 +197,7 @@ class BmAppDetailActivityTest {
         SystemUserCache.setLoginStatus(true)
         servingDetail("{\"status\":1,\"data\":{\"app\":{\"id\":7,\"name\":\"星海传说\",\"masterName\":\"星海传说\"}," +
             "\"newAppSubscription\":{\"state\":0,\"subscriptionEndTime\":\"2030-05-01 10:00:00\"}}}") {
-            val main = StartSupport.mainScreen()
-            val page = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
-                .childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
-            StartSupport.tapRow(page.binding!!.rvList, "星海传说")
-            val detail = StartSupport.open(main, BmAppDetailActivity::class.java)
+            val detail = detailFromTheStartsList()
             // the details tab, as the page opens, offers 预约
             val reserve = detail.binding!!.includeButtons.btnOpen
             assertTrue(StartSupport.waitFor { reserve.isShown && reserve.text.toString() == "预约" })
