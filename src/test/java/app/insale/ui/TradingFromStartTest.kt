@@ -213,11 +213,14 @@ class TradingFromStartTest {
         trading.binding!!.firstText.performClick()
         val trumpets = open(trading.requireActivity(), MyTrumpetActivity::class.java)
         val list = trumpets.binding!!.recyclerView
+        assertTrue(waitFor { trumpets.binding!!.secondLayout.visibility == View.GONE })
         tapRow(list, "云梦")
         assertTrue(shows(list, "小号甲"))
         tapRow(list, "云梦")
         assertTrue(shows(list, "小号甲", shown = false))
         assertEquals(1, list.adapter!!.itemCount)
+        StartSupport.tapText(trumpets.binding!!.actionBar, "编辑")
+        assertTrue(waitFor { trumpets.binding!!.secondLayout.visibility == View.VISIBLE })
     }
 
     @Test
