@@ -151,18 +151,26 @@ class TakeTreasureDetailTest {
     }
 
     @Test
-    fun tooFewBeansDisableTheBuyButton() {
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun tooFewBeansDisableTheBuyButtonAndPlusRaisesTheCount() {
         SystemUserCache.setLoginStatus(true)
         SystemUserCache.setUserName("玩家")
         SystemUserCache.setTel("13800000000")
         File(data, "api/account-trans/v1/treasure/ready-to-buy.json").writeText(
-            """{"status":1,"msg":"ok","data":{"priceStr":100,"bmdAmount":0,"buyNum":5,"limitNum":10,"remainNum":120,"vipLevel":1}}""")
-        val screen = detail()
-        screen.binding!!.btnSubmit.performClick()
-        assertTrue(StartSupport.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(com.torvenix.pellanix.accounttransaction.R.id.btn_buy) != null })
-        val buy = ShadowDialog.getLatestDialog().findViewById<TextView>(com.torvenix.pellanix.accounttransaction.R.id.btn_buy)
+            """{"status":1,"msg":"ok","data":{"priceStr":100,"bmdAmount":50,"buyNum":5,"limitNum":10,"remainNum":120,"vipLevel":1}}""")
+        val screen = detailFromStart()
+        StartSupport.touch(screen, screen.binding!!.btnSubmit)
+        assertTrue(StartSupport.waitFor { ShadowDialog.getLatestDialog()?.findViewById<View>(com.torvenix.pellanix.accounttransaction.R.id.btn_buy)?.isShown == true })
+        val dialog = ShadowDialog.getLatestDialog()
+        val buy = dialog.findViewById<TextView>(com.torvenix.pellanix.accounttransaction.R.id.btn_buy)
+        val count = dialog.findViewById<TextView>(com.torvenix.pellanix.accounttransaction.R.id.edt_buy_num)
+        val sum = dialog.findViewById<TextView>(com.torvenix.pellanix.accounttransaction.R.id.tv_sum)
+        // 50 豆 buy less than one 100 豆 code: the dialog opens on one code, its price, and no buy.
         assertEquals("八门豆不足", buy.text.toString())
         assertFalse(buy.isEnabled)
+        assertEquals("1" to "100", count.text.toString() to sum.text.toString())
+        StartSupport.touch(dialog.window!!.decorView, StartSupport.find(dialog.window!!.decorView, "+")!!)
+        assertTrue(StartSupport.waitFor { count.text.toString() == "2" && sum.text.toString() == "200" })
     }
 
     @Test
