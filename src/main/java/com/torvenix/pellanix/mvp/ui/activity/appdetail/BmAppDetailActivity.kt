@@ -1154,9 +1154,9 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
         // 刷新按钮
         refreshFragmentButtons()
-        pageListener?.onPageSelected(binding?.vpPager?.currentItem ?: 0)
         refreshDownloadButtons()
         updateSpeedButtons()
+        getDownloadAppInfo().let { findProgressButton(it)?.bindAppInfo(it) }
         bindAppInfo(gameInfo.appInfo, gameInfo.peripheralInfo?.taskInfoVos)
         binding?.detailsHeader?.setAppComment(gameInfo.peripheralInfo?.targetStatistics)
         // 收藏按钮
@@ -2241,6 +2241,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             } else {
                 updateDownloadButtons()
             }
+            pageListener?.onPageSelected(binding?.vpPager?.currentItem ?: 0)
         } else {
             updateDownloadButtons()
         }

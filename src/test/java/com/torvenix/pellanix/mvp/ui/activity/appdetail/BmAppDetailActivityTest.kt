@@ -5,6 +5,7 @@ import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -23,6 +24,7 @@ import app.config2.AppConfig
 import app.detail.AppDetailFragment
 import app.detail.AppDetailsGiftTabFragment
 import app.detail.VipGiftFragment
+import app.holder.ObjectWrapper
 import app.download3.SystemUserCache
 import app.home.HomeRecommendFragment
 import app.home.HomeTabFragment
@@ -34,6 +36,7 @@ import com.torvenix.pellanix.appcenter.ui.activity.SecurePaymentActivity
 import com.torvenix.pellanix.appcenter.ui.activity.appdetails.VipGiftDetailsActivity
 import com.torvenix.pellanix.appcenter.ui.activity.task.VoucherAcquisitionActivity
 import com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity
+import com.torvenix.downframework.data.entity.AppInfo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -196,11 +199,18 @@ class BmAppDetailActivityTest {
         SystemUserCache.setToken("token")
         SystemUserCache.setLoginStatus(true)
         servingDetail("{\"status\":1,\"data\":{\"app\":{\"id\":7,\"name\":\"星海传说\",\"masterName\":\"星海传说\"}," +
+            "\"androidPackage\":{\"packageName\":\"com.example.xinghai\"}," +
             "\"newAppSubscription\":{\"state\":0,\"subscriptionEndTime\":\"2030-05-01 10:00:00\"}}}") {
             val detail = detailFromTheStartsList()
             // the details tab, as the page opens, offers 预约
             val reserve = detail.binding!!.includeButtons.btnOpen
             assertTrue(StartSupport.waitFor { reserve.isShown && reserve.text.toString() == "预约" })
+            // the game has a package: a download of it goes on, and 预约 stays
+            EventBus.getDefault().post(ObjectWrapper(AppInfo().apply {
+                appid = 7L; apppackagename = "com.example.xinghai"; state = 2; appstatus = 0; sign = "0"; progress = 30
+            }))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(reserve.isShown && reserve.text.toString() == "预约")
             // the host gives a calendar: one of its own, taking the events written to it
             val app = RuntimeEnvironment.getApplication()
             shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
@@ -224,6 +234,14 @@ class BmAppDetailActivityTest {
             assertEquals(LocalDateTime.parse("2030-05-01T10:00:00").atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 events().single().contentValues.getAsLong(CalendarContract.Events.DTSTART))
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun anInstalledGamesDetailFromTheStartOffersToLaunchItAsItOpens() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.example.xinghai" })
+        val buttons = detailFromTheStartsList().binding!!.includeButtons.root
+        assertTrue(StartSupport.waitFor { StartSupport.find(buttons, "启动")?.isShown == true })
     }
 
     @Test
