@@ -1,5 +1,6 @@
 package com.torvenix.pellanix.appcenter.ui.activity
 
+import android.Manifest
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -51,6 +52,8 @@ class NewGameAppointmentActivityTest {
                 .copyTo(File(data, "api/app-new/v1/app/list-user-game-subscript.json"))
             File(data, "api/app-new/v1/new-game/subscription-cancel.json").apply { parentFile.mkdirs() }
                 .writeText("""{"status":1,"data":"ok"}""")
+            File(data, "api/app-new/v2/new-game/subscription.json").apply { parentFile.mkdirs() }
+                .writeText("""{"status":1,"data":"ok"}""")
             val base = "http://127.0.0.1:${StubServer.start(0, data)}/"
             listOf("API_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN").forEach { System.setProperty("settings.$it", base) }
         }
@@ -95,9 +98,19 @@ class NewGameAppointmentActivityTest {
     }
 
     @Test
-    fun theRouteOpensTheListAndAReservedGameIsCancelled() {
+    fun theRouteOpensTheListAGameIsReservedAndAReservedGameIsCancelled() {
         val (screen, list) = openedByItsRoute()
         val adapter = list.adapter as NewGameAppointmentAdapter2
+        // 云梦 is not reserved: its button reads 预约, and the reminder dialog's 确定 reserves it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val first = laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<BmDetailProgressNewButton>(R.id.tv_appointment)
+        assertEquals("预约", first.binding!!.progressText.text.toString())
+        first.binding!!.progressText.performClick()
+        val window = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(waitFor { find(window, "确定")?.isShown == true })
+        touch(window, find(window, "确定")!!)
+        assertTrue(waitFor { first.binding!!.progressText.text.toString() == "已预约" })
+
         val second = laidOut(list).findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("剑域", second.findViewById<TextView>(R.id.tv_item_app_name).text.toString())
 
