@@ -1,8 +1,11 @@
 package com.torvenix.pellanix.usercenter.ui.activity
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,6 +15,8 @@ import app.download3.SystemUserCache
 import app.usercenter.dialog.AvatarSelectDialog
 import app.util.PageJumpUtil
 import app.util.lastClickTime
+import com.huantansheng.easyphotos.models.album.entity.Photo
+import com.huantansheng.easyphotos.ui.CustomPhotosActivity
 import com.torvenix.pellanix.usercenter.R
 import com.torvenix.pellanix.usercenter.ui.activity.setting.AccountAndSafeActivity
 import org.junit.Assert.assertEquals
@@ -131,6 +136,19 @@ class UserInfoScreensTest {
         StartSupport.touch(dialog.rootView, StartSupport.find(dialog, "上传自定义头像")!!)
         idleUntil { ShadowToast.getTextOfLatestToast() == "30天内只能修改一次" }
         assertEquals("30天内只能修改一次", ShadowToast.getTextOfLatestToast())
+
+        // Allowed, it opens the pictures; the one handed back is cropped into a file shared with the crop app.
+        reply("api/user/v2/detail/check-modify-limit", """{"status":1,"data":{"limitState":0}}""")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        StartSupport.touch(dialog.rootView, StartSupport.find(dialog, "上传自定义头像")!!)
+        idleUntil { shadowOf(profile).peekNextStartedActivity() != null }
+        val pick = shadowOf(profile).nextStartedActivity
+        assertEquals(CustomPhotosActivity::class.java.name, pick.component?.className)
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK,
+            Intent().putExtra(CustomPhotosActivity.RESULT_PHOTO, Photo(Uri.parse("content://media/external/images/media/7"))))
+        val crop = shadowOf(profile).nextStartedActivity
+        assertEquals("content://media/external/images/media/7", crop.data.toString())
+        assertEquals("content", crop.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)?.scheme)
     }
 
     @Test

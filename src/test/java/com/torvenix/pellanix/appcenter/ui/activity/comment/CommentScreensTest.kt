@@ -1,6 +1,11 @@
 package com.torvenix.pellanix.appcenter.ui.activity.comment
 
+import android.Manifest
+import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.MotionEvent
 import app.base.BaseApplication
@@ -91,6 +96,23 @@ class CommentScreensTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == "评论过于频繁，请稍后再试" }
         assertEquals("评论过于频繁，请稍后再试", ShadowToast.getTextOfLatestToast())
         assertEquals(false, activity.isFinishing)
+    }
+
+    @Test
+    fun twoPicturesPickedForTheFormShowInItsGrid() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val activity = openPostComment()
+        val grid = activity.binding!!.pickResultView.recyclerView
+        assertTrue(waitFor { grid.childCount == 1 })
+        touch(activity, grid.getChildAt(0)) // the add tile
+        val pick = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        // from the shared storage, as the device's picker hands them back
+        val pictures = listOf("Pictures/a.jpg", "DCIM/Camera/b.jpg").map { File(Environment.getExternalStorageDirectory(), it) }
+        val chosen = ClipData.newRawUri("", Uri.fromFile(pictures[0])).apply { addItem(ClipData.Item(Uri.fromFile(pictures[1]))) }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = chosen })
+        assertTrue(waitFor { grid.childCount == 3 })
+        assertEquals(pictures.map { it.path }, activity.binding!!.pickResultView.getPhotos())
     }
 
     @Test
