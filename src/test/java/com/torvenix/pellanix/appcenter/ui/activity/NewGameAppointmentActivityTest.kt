@@ -1,16 +1,15 @@
 package com.torvenix.pellanix.appcenter.ui.activity
 
 import android.Manifest
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download3.SystemUserCache
-import app.util.PageJumpUtil
+import app.home.HomeRecommendFragment
+import app.home.HomeTabFragment
 import appcenter.adapter.NewGameAppointmentAdapter2
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
@@ -23,22 +22,24 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import start.StartSupport
 import start.StartSupport.find
+import start.StartSupport.mainScreen
+import start.StartSupport.open
+import start.StartSupport.tapRow
 import start.StartSupport.touch
 import stubserver.StubServer
 import java.io.File
-import java.nio.file.Files
 
 /**
- * 新游预约, opened by its page route (PageJumpUtil starts it by its class name): the games to
- * reserve from the back end's stand-in, a reserved game's cancellation, and 我的预约.
+ * 新游预约, opened from the main screen by the home row that links to its route (bm://page.new.game.appointment):
+ * the games to reserve from the back end's stand-in, a reserved game's cancellation, and 我的预约.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewGameAppointmentActivityTest {
@@ -47,15 +48,19 @@ class NewGameAppointmentActivityTest {
         @BeforeClass
         @JvmStatic
         fun startBackEnd() {
-            val data = Files.createTempDirectory("appointment").toFile()
+            val data = StartSupport.copyOfStartData("appointment")
+            // the home page's row that links to 新游预约's route
+            File(data, "api/layout/pages/zksyHome.json").writeText("""{"status":1,"data":{"pageSize":10,"templates":[
+                {"code":"category","orderStyle":6,"data":[{"app":{"id":9,"masterName":"新游预约","jumpUrl":"bm://page.new.game.appointment"}}]}]}}""")
             File("src/test/resources/centre-data/api/app-new/v1/app/list-user-game-subscript.json")
                 .copyTo(File(data, "api/app-new/v1/app/list-user-game-subscript.json"))
             File(data, "api/app-new/v1/new-game/subscription-cancel.json").apply { parentFile.mkdirs() }
                 .writeText("""{"status":1,"data":"ok"}""")
             File(data, "api/app-new/v2/new-game/subscription.json").apply { parentFile.mkdirs() }
                 .writeText("""{"status":1,"data":"ok"}""")
-            val base = "http://127.0.0.1:${StubServer.start(0, data)}/"
-            listOf("API_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN").forEach { System.setProperty("settings.$it", base) }
+            // no bound WeChat account: the stand-in has no answer for it
+            File(data, "api/user/v1/wechat/get-wechat-official.json").delete()
+            StartSupport.startBackEnd(data)
         }
 
         @AfterClass
@@ -85,21 +90,20 @@ class NewGameAppointmentActivityTest {
         return false
     }
 
-    /** The list opened by its page route, once its two games are in. */
-    private fun openedByItsRoute(): Pair<NewGameAppointmentActivity, RecyclerView> {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        PageJumpUtil.jump(host, "bm://page.new.game.appointment", Bundle())
-        val intent = shadowOf(host).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(NewGameAppointmentActivity::class.java.name, intent.component!!.className)
-        val screen = Robolectric.buildActivity(NewGameAppointmentActivity::class.java, intent).setup().get()
+    /** The list as a user reaches it: from the main screen, the home row that links to its route; once its two games are in. */
+    private fun openedFromHome(): Pair<NewGameAppointmentActivity, RecyclerView> {
+        val main = mainScreen()
+        tapRow(main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single().binding!!.rvList, "新游预约")
+        val screen = open(main, NewGameAppointmentActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(waitFor { (list.adapter as NewGameAppointmentAdapter2).data.size == 2 })
         return screen to list
     }
 
     @Test
-    fun theRouteOpensTheListAGameIsReservedAndAReservedGameIsCancelled() {
-        val (screen, list) = openedByItsRoute()
+    fun theHomeRowOpensTheListAGameIsReservedAndAReservedGameIsCancelled() {
+        val (screen, list) = openedFromHome()
         val adapter = list.adapter as NewGameAppointmentAdapter2
         // 云梦 is not reserved: its button reads 预约, and the reminder dialog's 确定 reserves it
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
@@ -132,7 +136,7 @@ class NewGameAppointmentActivityTest {
     fun aLoggedOutUsersReservationDialogShowsTheBindPromptAndATouchOnItOpensTheLoginPage() {
         // a logged-out user has no bound WeChat account (the stand-in has no answer for it)
         SystemUserCache.setLoginStatus(false)
-        val (screen, list) = openedByItsRoute()
+        val (screen, list) = openedFromHome()
         // 云梦 is not reserved: its button opens the reminder dialog
         laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<BmDetailProgressNewButton>(R.id.tv_appointment).binding!!.progressText.performClick()
