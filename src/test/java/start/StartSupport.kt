@@ -12,11 +12,14 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding4.FragmentMyHeadInfoBinding
+import app.home.HomeRecommendFragment
+import app.home.HomeTabFragment
 import app.util.PrefsStore
 import app.util.lastClickTime
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.mvp.ui.activity.LoadingActivity
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity
+import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -94,6 +97,15 @@ internal object StartSupport {
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, launchIntent()).setup().get()
         assertTrue(waitFor { shadowOf(loading).peekNextStartedActivity() != null })
         return open(loading, MainActivity::class.java)
+    }
+
+    /** Opens 星海传说's detail by a touch on its row in the start's 推荐 list. */
+    fun detailFromTheStartsList(): BmAppDetailActivity {
+        val main = mainScreen()
+        val page = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
+        tapRow(page.binding!!.rvList, "星海传说")
+        return open(main, BmAppDetailActivity::class.java)
     }
 
     /** The main screen's mine tab, picked as a finger picks it. */

@@ -23,13 +23,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import start.StartSupport
 import start.StartSupport.find
 import start.StartSupport.requestsDuring
 import start.StartSupport.touch
 import start.StartSupport.waitFor
-import stubserver.StubServer
 import java.io.File
-import java.nio.file.Files
 
 /**
  * 发表评论与举报评论：页面数据取自后端替身；空评论不发送；服务端拒绝评论时提示其原因；举报须先选原因。
@@ -38,10 +37,11 @@ import java.nio.file.Files
 class CommentScreensTest {
 
     companion object {
-        // the app's API client is built once per process with the domain it first reads
+        // the app's API client is built once per process with the domain it first reads; the start's answers, with the detail's
         private val data: File
-            get() = File(System.getProperty("comment.data")
-                ?: Files.createTempDirectory("comment").toString().also { System.setProperty("comment.data", it) })
+            get() = File(System.getProperty("comment.data") ?: StartSupport.copyOfStartData("comment").also {
+                File(CommentScreensTest::class.java.classLoader!!.getResource("detail-data")!!.toURI()).copyRecursively(it, overwrite = true)
+            }.path.also { System.setProperty("comment.data", it) })
     }
 
     private fun serve(path: String, json: String) {
@@ -60,10 +60,7 @@ class CommentScreensTest {
     fun setUp() {
         BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
         AppConfig.application = RuntimeEnvironment.getApplication()
-        if (System.getProperty("settings.API_DOMAIN") == null) {
-            val port = StubServer.start(0, data)
-            System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
-        }
+        if (System.getProperty("settings.API_DOMAIN") == null) StartSupport.startBackEnd(data)
         SystemUserCache.setLoginStatus(true)
     }
 
@@ -99,9 +96,17 @@ class CommentScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun twoPicturesPickedForTheFormShowInItsGrid() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        val activity = openPostComment()
+        SystemUserCache.setToken("token")
+        // from the start: 星海传说's detail, its 评论 tab, and 我要评论 there
+        val detail = StartSupport.detailFromTheStartsList()
+        touch(detail, find(detail.binding!!.magicIndicator, "评论")!!)
+        val write = detail.binding!!.includeButtons.btnShare
+        assertTrue(waitFor { write.isShown && write.text.toString() == "我要评论" })
+        touch(detail, write)
+        val activity = StartSupport.open(detail, PostCommentActivity::class.java)
         val grid = activity.binding!!.pickResultView.recyclerView
         assertTrue(waitFor { grid.childCount == 1 })
         touch(activity, grid.getChildAt(0)) // the add tile

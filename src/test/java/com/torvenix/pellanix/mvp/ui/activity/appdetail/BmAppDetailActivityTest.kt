@@ -26,8 +26,6 @@ import app.detail.AppDetailsGiftTabFragment
 import app.detail.VipGiftFragment
 import app.holder.ObjectWrapper
 import app.download3.SystemUserCache
-import app.home.HomeRecommendFragment
-import app.home.HomeTabFragment
 import appcenter.adapter.GiftBagAdapter2
 import appcenter.dialog.ConfirmCheckDialog
 import com.torvenix.pellanix.appcenter.R
@@ -159,15 +157,6 @@ class BmAppDetailActivityTest {
         }
     }
 
-    /** Opens 星海传说's detail by a touch on its row in the start's 推荐 list. */
-    private fun detailFromTheStartsList(): BmAppDetailActivity {
-        val main = StartSupport.mainScreen()
-        val page = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
-        StartSupport.tapRow(page.binding!!.rvList, "星海传说")
-        return StartSupport.open(main, BmAppDetailActivity::class.java)
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun onTheGameDetailFromTheStartAServedActivityAndItsVouchersOpenByTouch() {
@@ -177,7 +166,7 @@ class BmAppDetailActivityTest {
         servingDetail("{\"status\":1,\"data\":{\"app\":{\"id\":7,\"name\":\"星海传说\",\"masterName\":\"星海传说\"}," +
             "\"appActivity\":{\"title\":\"星海月卡活动\",\"jumpUrl\":\"${base}activity/7.html\"}," +
             "\"discountAndAmountInfo\":{\"appId\":7,\"faceAmountSum\":50}}}") {
-            val detail = detailFromTheStartsList()
+            val detail = StartSupport.detailFromTheStartsList()
             val strip = detail.binding!!.includeSummary.root
             assertTrue(StartSupport.waitFor { StartSupport.find(strip, "送50元代金券")?.isShown == true })
             // the activity's entry opens its page
@@ -201,7 +190,7 @@ class BmAppDetailActivityTest {
         servingDetail("{\"status\":1,\"data\":{\"app\":{\"id\":7,\"name\":\"星海传说\",\"masterName\":\"星海传说\"}," +
             "\"androidPackage\":{\"packageName\":\"com.example.xinghai\"}," +
             "\"newAppSubscription\":{\"state\":0,\"subscriptionEndTime\":\"2030-05-01 10:00:00\"}}}") {
-            val detail = detailFromTheStartsList()
+            val detail = StartSupport.detailFromTheStartsList()
             // the details tab, as the page opens, offers 预约
             val reserve = detail.binding!!.includeButtons.btnOpen
             assertTrue(StartSupport.waitFor { reserve.isShown && reserve.text.toString() == "预约" })
@@ -240,7 +229,7 @@ class BmAppDetailActivityTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun anInstalledGamesDetailFromTheStartOffersToLaunchItAsItOpens() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.example.xinghai" })
-        val buttons = detailFromTheStartsList().binding!!.includeButtons.root
+        val buttons = StartSupport.detailFromTheStartsList().binding!!.includeButtons.root
         assertTrue(StartSupport.waitFor { StartSupport.find(buttons, "启动")?.isShown == true })
     }
 
