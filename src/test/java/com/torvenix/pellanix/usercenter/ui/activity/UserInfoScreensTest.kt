@@ -32,11 +32,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport
-import stubserver.StubServer
 import userinfo.FourthUserInfoFragment
 import userinfo.ThirdUserInfoFragment
 import java.io.File
-import java.nio.file.Files
 
 /**
  * The user's own pages: the profile opened by its link shows the stored user, its user-name row
@@ -48,9 +46,8 @@ import java.nio.file.Files
 class UserInfoScreensTest {
 
     companion object {
-        // the app's API clients are built once per process with the domains they first read
-        val data: File by lazy { Files.createTempDirectory("userinfo-screens").toFile() }
-        val port: Int by lazy { StubServer.start(0, data) }
+        // the app's API clients are built once per process with the domains they first read: one stand-in, on the start's data, serves them all
+        val data: File by lazy { StartSupport.copyOfStartData("userinfo-screens") }
     }
 
     private fun reply(path: String, json: String) =
@@ -74,8 +71,7 @@ class UserInfoScreensTest {
     fun setUp() {
         BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
         AppConfig.application = RuntimeEnvironment.getApplication()
-        System.setProperty("settings.BM_USER_DOMAIN", "http://127.0.0.1:$port/")
-        System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
+        if (System.getProperty("settings.API_DOMAIN") == null) StartSupport.startBackEnd(data)
         SystemUserCache.setLoginStatus(true)
         SystemUserCache.setToken("t0")
         SystemUserCache.setUserName("olduser")
@@ -126,7 +122,10 @@ class UserInfoScreensTest {
     @Test
     fun theAvatarDialogsRulesAndUploadRowsAnswerATouch() {
         reply("api/user/v2/detail/check-modify-limit", """{"status":1,"data":{"limitState":1,"limitContent":"30天内只能修改一次"}}""")
-        val profile = profile()
+        // From the start: the mine tab's header avatar opens the profile.
+        val main = StartSupport.mainScreen()
+        StartSupport.touch(main, StartSupport.mineHeader(StartSupport.mineTab(main)).ivBadge)
+        val profile = StartSupport.open(main, UserInfoActivity::class.java)
         StartSupport.tapText(profile.binding!!.root, profile.getString(R.string.row_head_icon))
         val dialog = (ShadowDialog.getLatestDialog() as AvatarSelectDialog).binding.root
         shadowOf(Looper.getMainLooper()).idle()
