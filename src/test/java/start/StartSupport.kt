@@ -99,12 +99,14 @@ internal object StartSupport {
         return open(loading, MainActivity::class.java)
     }
 
+    /** The home tab's 推荐 list on the main screen. */
+    fun homeList(main: MainActivity): RecyclerView = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
+        .childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single().binding!!.rvList
+
     /** Opens 星海传说's detail by a touch on its row in the start's 推荐 list. */
     fun detailFromTheStartsList(): BmAppDetailActivity {
         val main = mainScreen()
-        val page = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single()
-        tapRow(page.binding!!.rvList, "星海传说")
+        tapRow(homeList(main), "星海传说")
         return open(main, BmAppDetailActivity::class.java)
     }
 

@@ -8,8 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download3.SystemUserCache
-import app.home.HomeRecommendFragment
-import app.home.HomeTabFragment
 import appcenter.adapter.NewGameAppointmentAdapter2
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
@@ -93,8 +91,7 @@ class NewGameAppointmentActivityTest {
     /** The list as a user reaches it: from the main screen, the home row that links to its route; once its two games are in. */
     private fun openedFromHome(): Pair<NewGameAppointmentActivity, RecyclerView> {
         val main = mainScreen()
-        tapRow(main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<HomeRecommendFragment>().single().binding!!.rvList, "新游预约")
+        tapRow(StartSupport.homeList(main), "新游预约")
         val screen = open(main, NewGameAppointmentActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         assertTrue(waitFor { (list.adapter as NewGameAppointmentAdapter2).data.size == 2 })
