@@ -2,9 +2,15 @@ package picker;
 
 import android.app.Activity;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
@@ -16,6 +22,7 @@ public final class PhotoPicker {
 
     private static ArrayList<String> selected = new ArrayList<>();
     private static int limit = AppInfoMatcher.maxCount;
+    private static Context context;
 
     private PhotoPicker() {
     }
@@ -38,6 +45,7 @@ public final class PhotoPicker {
     public static void launchWithLimit(Activity activity, ArrayList<String> photos, int max) {
         selected = photos == null ? new ArrayList<>() : new ArrayList<>(photos);
         limit = max;
+        context = activity.getApplicationContext();
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("image/*");
         intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -79,9 +87,23 @@ public final class PhotoPicker {
         if (uri == null || result.size() >= limit) {
             return;
         }
-        String path = "file".equals(uri.getScheme()) ? uri.getPath() : uri.toString();
-        if (!result.contains(path)) {
+        String path = "file".equals(uri.getScheme()) ? uri.getPath() : copy(uri);
+        if (path != null && !result.contains(path)) {
             result.add(path);
+        }
+    }
+
+    /** Callers read each entry as a file: a content: answer's bytes go to a file in the cache, which the FileProvider shares. */
+    private static String copy(Uri uri) {
+        File file = new File(context.getCacheDir(), "picked_" + Integer.toHexString(uri.toString().hashCode()) + ".jpg");
+        try (InputStream in = context.getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return file.getPath();
+        } catch (IOException e) {
+            return null;
         }
     }
 }

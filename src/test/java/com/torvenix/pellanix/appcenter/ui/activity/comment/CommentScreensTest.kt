@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.MotionEvent
+import androidx.core.content.FileProvider
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download3.SystemUserCache
@@ -95,12 +96,12 @@ class CommentScreensTest {
         assertEquals(false, activity.isFinishing)
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    fun twoPicturesPickedForTheFormShowInItsGrid() {
+    /** From the start: 星海传说's detail, its 评论 tab and 我要评论 there, whose add tile's picker hands back [chosen] at once; the form, once its grid shows them. */
+    private fun formWithPictures(chosen: List<Uri>): PostCommentActivity {
+        // FileProvider keeps the folders it read first for the process, and each test here has folders of its own
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         SystemUserCache.setToken("token")
-        // from the start: 星海传说's detail, its 评论 tab, and 我要评论 there
         val detail = StartSupport.detailFromTheStartsList()
         touch(detail, find(detail.binding!!.magicIndicator, "评论")!!)
         val write = detail.binding!!.includeButtons.btnShare
@@ -112,12 +113,33 @@ class CommentScreensTest {
         touch(activity, grid.getChildAt(0)) // the add tile
         val pick = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        val clip = ClipData.newRawUri("", chosen[0]).apply { chosen.drop(1).forEach { addItem(ClipData.Item(it)) } }
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        assertTrue(waitFor { grid.childCount == chosen.size + 1 })
+        return activity
+    }
+
+    /** Two pictures as a device's picker hands them back: content: addresses, whose bytes the content resolver serves. */
+    private fun contentPictures(): Map<Uri, ByteArray> = listOf("12", "13").associate { id ->
+        Uri.parse("content://com.android.providers.media.documents/document/image%3A$id") to "picture $id".toByteArray()
+    }.onEach { (uri, bytes) -> shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { bytes.inputStream() } }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun twoPicturesPickedForTheFormShowInItsGrid() {
         // from the shared storage, as the device's picker hands them back
         val pictures = listOf("Pictures/a.jpg", "DCIM/Camera/b.jpg").map { File(Environment.getExternalStorageDirectory(), it) }
-        val chosen = ClipData.newRawUri("", Uri.fromFile(pictures[0])).apply { addItem(ClipData.Item(Uri.fromFile(pictures[1]))) }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = chosen })
-        assertTrue(waitFor { grid.childCount == 3 })
+        val activity = formWithPictures(pictures.map(Uri::fromFile))
         assertEquals(pictures.map { it.path }, activity.binding!!.pickResultView.getPhotos())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun twoPicturesPickedAsContentAddressesShowInTheFormsGrid() {
+        val pictures = contentPictures()
+        val activity = formWithPictures(pictures.keys.toList())
+        // each a file of the app's own that holds the picked bytes
+        assertEquals(pictures.values.map { String(it) }, activity.binding!!.pickResultView.getPhotos().map { File(it).readText() })
     }
 
     @Test
