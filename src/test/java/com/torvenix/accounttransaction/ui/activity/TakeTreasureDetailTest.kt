@@ -169,6 +169,8 @@ class TakeTreasureDetailTest {
         assertEquals("八门豆不足", buy.text.toString())
         assertFalse(buy.isEnabled)
         assertEquals("1" to "100", count.text.toString() to sum.text.toString())
+        // + and − are a finger's size, 48dp
+        assertTrue(listOf("+", "−").map { StartSupport.find(dialog.window!!.decorView, it)!! }.all { it.width >= 144 && it.height >= 144 })
         StartSupport.touch(dialog.window!!.decorView, StartSupport.find(dialog.window!!.decorView, "+")!!)
         assertTrue(StartSupport.waitFor { count.text.toString() == "2" && sum.text.toString() == "200" })
     }
