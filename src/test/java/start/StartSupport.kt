@@ -1,10 +1,17 @@
 package start
 
+import android.Manifest
 import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.Signature
+import android.database.MatrixCursor
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
+import android.provider.CalendarContract
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -27,6 +34,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowContentResolver
 import stubserver.StubServer
 import ui.mine.MineFragment
 import java.io.ByteArrayOutputStream
@@ -81,6 +89,20 @@ internal object StartSupport {
             System.setOut(out)
         }
         return log.toString("UTF-8")
+    }
+
+    /** The host gives a calendar, as a device does, and the app may use it: one of its own (id 1), taking the events written to it; it lists just that one row, untitled. */
+    fun hostCalendar() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        ShadowContentResolver.registerProviderInternal("com.android.calendar", object : ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: Uri, columns: Array<String>?, where: String?, args: Array<String>?, order: String?) =
+                MatrixCursor(arrayOf(CalendarContract.Calendars._ID, CalendarContract.Events.TITLE, CalendarContract.Events.DESCRIPTION)).apply { addRow(arrayOf(1, "", "")) }
+            override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, 1)
+            override fun getType(uri: Uri): String? = null
+            override fun delete(uri: Uri, where: String?, args: Array<String>?) = 0
+            override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<String>?) = 0
+        })
     }
 
     /** The launcher's intent; an installed package is signed, so the host gives it a certificate, as a device does. */

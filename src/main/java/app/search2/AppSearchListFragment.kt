@@ -3,17 +3,24 @@ package app.search2
 import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.config2.AppConfig
 import app.databinding2.FragmentAppSearchBinding
 import app.download4.BaseEventFragment
+import app.newgame.NewGameAppointmentVM
 import app.search.SearchGameAdapter
 import app.util.AppInfo2
+import app.util.CalendarHelper
 import app.util.PublicParams
+import app.util.ToastUtils
 import appcenter.vm.search.AppSearchVM
 import callback.EmptyCallback
 import com.kingja.loadsir.core.LoadService
 import com.kingja.loadsir.core.LoadSir
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.pellanix.appcenter.R
+import com.torvenix.pellanix.basecommons.bean.NewAppSubscription
+import permission.PermissionCallback
+import permission.PermissionRequester
 
 /**
  * The apps found for the keyword the search page passes in its arguments, ten a page: pull to
@@ -62,6 +69,7 @@ class AppSearchListFragment : BaseEventFragment<FragmentAppSearchBinding>() {
         arguments?.getString("code")?.let { searchAdapter.setSearchType(it) }
         searchAdapter.setSourcePage(arguments?.getString("tdCodeName"))
         searchAdapter.loadMoreModule.setOnLoadMoreListener { request(viewModel?.page?.plus(1) ?: 1) }
+        searchAdapter.setDownloadCallback(::subscribe)
         adapter = searchAdapter
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.adapter = searchAdapter
@@ -85,6 +93,31 @@ class AppSearchListFragment : BaseEventFragment<FragmentAppSearchBinding>() {
             params["terminal"] = "h5"
         }
         vm.getAppSearchList(params)
+    }
+
+    /** 预约 (with the calendar permission) or, for a reserved game (state 1), its cancel; then the row is redrawn. */
+    private fun subscribe(appId: String, appName: String?, subscription: NewAppSubscription?, position: Int) {
+        val reserved = subscription?.state == 1
+        val appointments = getViewModel(NewGameAppointmentVM::class.java) ?: return
+        val params = PublicParams.buildBasicParams(context)
+        params["appId"] = appId
+        val answer = when {
+            reserved -> appointments.cancelNewGameAppointment(params)
+            CalendarHelper.hasCalendarPermission(context) -> appointments.getNewGameAppointment(
+                params.apply { put("subscriptionTypes", AppConfig.subscriptionType.toString()) })
+            else -> return PermissionRequester.with(this).permission(*CalendarHelper.getCalendarPermissions())
+                .request(object : PermissionCallback {
+                    override fun onGranted(permissions: List<String>, allGranted: Boolean) {}
+                })
+        }
+        answer.observe(viewLifecycleOwner) {
+            val title = "$appName$appId - 30分钟后即将首发上线"
+            subscription?.state = if (reserved) 2 else 1
+            if (reserved) CalendarHelper.removeEvent(context, appName, title)
+            else CalendarHelper.addEventReminder(context, appName, title, subscription?.subscriptionEndTime ?: "", 30)
+            ToastUtils.showNewToast(context, if (reserved) "已取消预约" else "预约成功")
+            adapter?.notifyItemChanged(position)
+        }
     }
 
     override fun onPrimaryMessage(msg: Any?): Int {

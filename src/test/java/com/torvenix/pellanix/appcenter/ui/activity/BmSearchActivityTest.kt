@@ -10,11 +10,13 @@ import app.config2.AppConfig
 import app.databinding2.BmSearchBinding
 import app.databinding2.FragmentAppSearchBinding
 import app.databinding2.SearchKeyBinding
+import app.home.HomeTabFragment
 import app.search.SearchGameAdapter
 import app.search.SearchResultAdapter
 import app.search2.AppSearchListFragment
 import app.search2.SearchKeyFragment
 import com.pellanix.greendaolib.db.BamenDBManager
+import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,14 +28,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import stubserver.StubServer
+import start.StartSupport
+import start.StartSupport.mainScreen
+import start.StartSupport.requestsDuring
+import start.StartSupport.touch
+import start.StartSupport.waitFor
 import java.io.File
-import java.nio.file.Files
 
 /**
  * The search page, opened as the home tab opens it (its hint word in "word"): suggestions while
- * typing, the apps found for the keyword from the back end's stand-in (src/test/resources/search-data),
- * the search history it keeps and clears, and the empty page when nothing is found.
+ * typing, the apps found for the keyword from the back end's stand-in (src/test/resources/search-data over a copy of the start's),
+ * the search history it keeps and clears, the empty page when nothing is found, and a found game's 预约 from the start.
  */
 @RunWith(RobolectricTestRunner::class)
 class BmSearchActivityTest {
@@ -43,7 +48,7 @@ class BmSearchActivityTest {
         // stand-in serves every test of this class, its answers copied afresh for each test
         private val data: File
             get() = File(System.getProperty("search.data")
-                ?: Files.createTempDirectory("search").toString().also { System.setProperty("search.data", it) })
+                ?: StartSupport.copyOfStartData("search").toString().also { System.setProperty("search.data", it) })
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -59,10 +64,7 @@ class BmSearchActivityTest {
         BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
         AppConfig.application = RuntimeEnvironment.getApplication()
         File(javaClass.classLoader!!.getResource("search-data")!!.toURI()).copyRecursively(data, overwrite = true)
-        if (System.getProperty("settings.API_DOMAIN") == null) {
-            val port = StubServer.start(0, data)
-            System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
-        }
+        if (System.getProperty("settings.API_DOMAIN") == null) StartSupport.startBackEnd(data)
         BamenDBManager.getInstance().daoSession.searchEntityDao.deleteAll()
     }
 
@@ -161,5 +163,27 @@ class BmSearchActivityTest {
         fun button(at: Int) = rows.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(com.torvenix.pellanix.appcenter.R.id.bpb_item_down)
         assertTrue(button(0).isShown)
         assertFalse(button(1).isShown)
+    }
+
+    @Test
+    fun aGameFoundFromTheStartIsReservedAndCancelledByItsButton() {
+        val found = File(data, "api/app-new/v1/app/merge-search-by-keyword.json")
+        found.writeText(found.readText().replace("""{"app":{"id":7""", """{"newAppSubscription":{"state":0,"subscriptionEndTime":"2030-05-01 10:00:00"},"app":{"id":7"""))
+        listOf("v2/new-game/subscription", "v1/new-game/subscription-cancel").forEach {
+            File(data, "api/app-new/$it.json").apply { parentFile!!.mkdirs() }.writeText("""{"status":1,"data":"ok"}""")
+        }
+        StartSupport.hostCalendar()
+        val main = mainScreen()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeTabFragment>().single()
+        assertTrue(waitFor { home.binding!!.tvTitle.text.toString() == "星海传说" })
+        touch(main, home.binding!!.tvTitle)
+        val search = StartSupport.open(main, BmSearchActivity::class.java)
+        search.search("星海传说")
+        assertEquals("星海传说", search.foundApps().first())
+        val rows = (search.content() as AppSearchListFragment).binding!!.recyclerView
+        fun label() = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<BmDetailProgressNewButton>(com.torvenix.pellanix.appcenter.R.id.bpb_item_down).binding!!.progressText
+        assertEquals("预约", label().text.toString())
+        assertTrue(requestsDuring { touch(search, label()); assertTrue(waitFor { label().text.toString() == "已预约" }) }.contains("new-game/subscription "))
+        assertTrue(requestsDuring { touch(search, label()); assertTrue(waitFor { label().text.toString() == "预约" }) }.contains("new-game/subscription-cancel "))
     }
 }

@@ -1,15 +1,9 @@
 package com.torvenix.pellanix.mvp.ui.activity.appdetail
 
-import android.Manifest
-import android.content.ContentProvider
-import android.content.ContentUris
-import android.content.ContentValues
 import android.content.Intent
 import android.content.pm.PackageInfo
-import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
 import android.provider.CalendarContract
@@ -47,7 +41,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowDialog
 import start.StartSupport
 import java.awt.image.BufferedImage
@@ -200,18 +193,8 @@ class BmAppDetailActivityTest {
             }))
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue(reserve.isShown && reserve.text.toString() == "预约")
-            // the host gives a calendar: one of its own, taking the events written to it
             val app = RuntimeEnvironment.getApplication()
-            shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-            ShadowContentResolver.registerProviderInternal("com.android.calendar", object : ContentProvider() {
-                override fun onCreate() = true
-                override fun query(uri: Uri, columns: Array<String>?, where: String?, args: Array<String>?, order: String?) =
-                    MatrixCursor(arrayOf(CalendarContract.Calendars._ID)).apply { addRow(arrayOf(1)) }
-                override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, 1)
-                override fun getType(uri: Uri): String? = null
-                override fun delete(uri: Uri, where: String?, args: Array<String>?) = 0
-                override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<String>?) = 0
-            })
+            StartSupport.hostCalendar()
             // a touch on 预约 opens the reminder dialog, whose 确定 reserves the game
             StartSupport.touch(detail, reserve)
             assertTrue(StartSupport.waitFor { (ShadowDialog.getLatestDialog() as? ConfirmCheckDialog)?.isShowing == true })
