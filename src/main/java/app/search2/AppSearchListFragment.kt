@@ -99,7 +99,7 @@ class AppSearchListFragment : BaseEventFragment<FragmentAppSearchBinding>() {
     private fun subscribe(appId: String, appName: String?, subscription: NewAppSubscription?, position: Int) {
         val reserved = subscription?.state == 1
         val appointments = getViewModel(NewGameAppointmentVM::class.java) ?: return
-        val params = if (reserved) PublicParams.buildPlatformParams(context) else PublicParams.buildBasicParams(context)
+        val params = if (reserved) HashMap<String, Any?>(PublicParams.buildPlatformParams(context)) else PublicParams.buildBasicParams(context)
         params["appId"] = appId
         val answer = when {
             reserved -> appointments.cancelNewGameAppointment(params)
