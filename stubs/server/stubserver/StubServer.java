@@ -8,8 +8,12 @@
 //   POST /a/b/c (any form)       ->  <data>/a/b/c.json
 //   GET  /                       ->  <data>/index.json
 // The file's bytes are sent as they stand, with status 200 and Content-Type application/json. When
-// there is no such file (or the path leaves the data folder) the answer is HTTP 404. Each request is
-// printed to standard output: method, path, query, form (or body), and the file or 404.
+// there is no such file (or the path leaves the data folder) the answer is HTTP 404, but for a PUT,
+// which is answered 200 (with no body). A PUT's body is kept, as the object storage keeps it, under
+// the data folder at the request's path (without ".json"):
+//   PUT  /bucket/app/comment/x.jpg   ->  <data>/bucket/app/comment/x.jpg
+// Each request is printed to standard output: method, path, query, form (or body), and the file,
+// "kept <path>" or 404.
 //
 // To answer a new path, add the file for it under the data folder (written in the form the app's
 // beans read); files are read at each request, so a running server picks them up at once.
@@ -87,6 +91,13 @@ public final class StubServer {
             String name = path == null ? "" : path.replaceAll("^/+|/+$", "");
             Path file = root.resolve((name.isEmpty() ? "index" : name) + ".json").normalize();
             boolean found = file.startsWith(root) && Files.isRegularFile(file);
+            // A PUT is kept as the object storage keeps it: its body under the data folder at its path.
+            Path object = root.resolve(name).normalize();
+            boolean kept = "PUT".equals(method) && !name.isEmpty() && object.startsWith(root);
+            if (kept) {
+                Files.createDirectories(object.getParent());
+                Files.write(object, body);
+            }
 
             StringBuilder line = new StringBuilder("[stub-server] ").append(method).append(' ').append(path);
             if (query != null) {
@@ -95,13 +106,13 @@ public final class StubServer {
             if (body.length > 0) {
                 if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                     line.append(" form=").append(decodePairs(new String(body, StandardCharsets.UTF_8)));
-                } else if (contentType != null && contentType.startsWith("multipart/")) {
+                } else if (kept || contentType != null && contentType.startsWith("multipart/")) {
                     line.append(" body=").append(contentType).append(", ").append(body.length).append(" bytes");
                 } else {
                     line.append(" body=").append(new String(body, StandardCharsets.UTF_8));
                 }
             }
-            line.append(" -> ").append(found ? root.relativize(file).toString() : "404");
+            line.append(" -> ").append(found ? root.relativize(file).toString() : kept ? "kept " + name : "404");
             System.out.println(line);
 
             byte[] out;
@@ -109,6 +120,9 @@ public final class StubServer {
                 out = Files.readAllBytes(file);
                 exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 exchange.sendResponseHeaders(200, out.length == 0 ? -1 : out.length);
+            } else if (kept) {
+                out = new byte[0];
+                exchange.sendResponseHeaders(200, -1);
             } else {
                 out = ("no data file for " + path).getBytes(StandardCharsets.UTF_8);
                 exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");

@@ -105,10 +105,10 @@ class ProgramStart {
     }
 
     companion object {
-        /** The settings that hold the back end's domains; each points at the stand-in. */
+        /** The settings that hold the back end's domains and the object storage's endpoint; each points at the stand-in. */
         private val DOMAIN_KEYS = listOf(
             "API_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN", "GAME_VIDEO_DOMAIN",
-            "PUBLIC_REPORT_DOMAIN", "BAMEN_TAURUS_DOMAIN", "ADV_GAME_DOMAIN", "BAMEN_H5_DOMAIN"
+            "PUBLIC_REPORT_DOMAIN", "BAMEN_TAURUS_DOMAIN", "ADV_GAME_DOMAIN", "BAMEN_H5_DOMAIN", "OSS_ENDPOINT"
         )
 
         @JvmStatic

@@ -44,11 +44,11 @@ internal object StartSupport {
 
     private val startData = File("src/test/resources/start-data")
 
-    /** Starts the stand-in on [data] (the start's folder, or a test class's copy of it) and points the domains and the help pages (posting, comment rules) at it. */
+    /** Starts the stand-in on [data] (the start's folder, or a test class's copy of it) and points the domains, the object storage and the help pages (posting, comment rules) at it. */
     fun startBackEnd(data: File = startData) {
         val base = "http://127.0.0.1:${StubServer.start(0, data)}/"
         listOf("API_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN", "GAME_VIDEO_DOMAIN", "PUBLIC_REPORT_DOMAIN",
-            "BAMEN_TAURUS_DOMAIN", "ADV_GAME_DOMAIN", "BAMEN_H5_DOMAIN").forEach { System.setProperty("settings.$it", base) }
+            "BAMEN_TAURUS_DOMAIN", "ADV_GAME_DOMAIN", "BAMEN_H5_DOMAIN", "OSS_ENDPOINT").forEach { System.setProperty("settings.$it", base) }
         System.setProperty("settings.COMMON_PROBLEM_URL", "${base}bamen-h5/help/common_problem.html")
         System.setProperty("settings.COMMENT_RULE_URL", "${base}bamen-h5/help/comment_rule.html")
     }

@@ -71,7 +71,7 @@ class FileUploadUtils(
             // time anyway.
             maxConcurrentRequest = 2
         }
-        val domain = "http://oss-cn-shenzhen.aliyuncs.com"
+        val domain = SettingsStore.get("OSS_ENDPOINT")
         ForwardingClient(application, domain, credentialProvider, conf)
     }
 

@@ -14,6 +14,7 @@ class FileUploadUtilsTest {
     @Test
     fun remotePicturesAndEmptyPathsAreSkipped() {
         BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
+        System.setProperty("settings.OSS_ENDPOINT", "http://127.0.0.1/") // nothing is sent: this machine
         val uploader = FileUploadUtils(FileUploadUtils.COMMENT_MODULE, "bucket", "app/comment")
         var keys: List<String>? = null
         var failed = false

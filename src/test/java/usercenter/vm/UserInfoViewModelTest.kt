@@ -45,6 +45,7 @@ class UserInfoViewModelTest {
         BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
         AppConfig.application = RuntimeEnvironment.getApplication()
         System.setProperty("settings.BM_USER_DOMAIN", "http://127.0.0.1:$port/")
+        System.setProperty("settings.OSS_ENDPOINT", "http://127.0.0.1:$port/")
     }
 
     @Test

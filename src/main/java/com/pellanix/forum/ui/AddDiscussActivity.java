@@ -194,7 +194,7 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
 
     public UploadTask uploader;
     public Handler handler;
-    public static final String OSS_ENDPOINT = "http://oss-cn-shenzhen.aliyuncs.com";
+    public static final String OSS_ENDPOINT = SettingsStore.get("OSS_ENDPOINT");
     public static final String OSS_BUCKET = "forum-prod";
     public static final String DEFAULT_UPLOAD_PATH = "";
     public static final int SINGLE_SELECT_MODE = 1;

@@ -91,7 +91,7 @@ import io.reactivex.schedulers.Schedulers;
 public class AddPostActivity extends BaseAppCompatActivity implements AddPostView {
 
     public static final String BUCKET_NAME = "forum-bucket-prod";
-    public static final String OSS_ENDPOINT = "http://oss-cn-shenzhen.aliyuncs.com";
+    public static final String OSS_ENDPOINT = SettingsStore.get("OSS_ENDPOINT");
     public static final String EMPTY_PREFIX = "";
     public static final String IMAGE_ENDPOINT = "http://img-cn-shenzhen.aliyuncs.com";
     public static final int MSG_UPLOAD_DONE = 0X3;

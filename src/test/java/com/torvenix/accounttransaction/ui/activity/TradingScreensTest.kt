@@ -134,7 +134,7 @@ class TradingScreensTest {
         fun start() {
             data = Files.createTempDirectory("trade-screens-stub").toFile()
             val base = "http://127.0.0.1:${StubServer.start(0, data)}/"
-            for (key in listOf("API_DOMAIN", "BAMEN_TAURUS_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN", "PUBLIC_REPORT_DOMAIN")) {
+            for (key in listOf("API_DOMAIN", "BAMEN_TAURUS_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN", "PUBLIC_REPORT_DOMAIN", "OSS_ENDPOINT")) {
                 System.setProperty("settings.$key", base)
             }
         }

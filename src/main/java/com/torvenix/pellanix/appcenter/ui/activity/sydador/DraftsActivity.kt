@@ -395,7 +395,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
 
         return OSSClient(
             this,
-            "https://oss-cn-shenzhen.aliyuncs.com",
+            SettingsStore.getValue("OSS_ENDPOINT"),
             credentialProvider,
             forwardingConfig
         )

@@ -256,7 +256,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
         }
         uploadManager = ForwardingClient(
             applicationContext,
-            "http://oss-cn-shenzhen.aliyuncs.com",
+            SettingsStore.getString("OSS_ENDPOINT"),
             credentialProvider,
             clientConfiguration
         )

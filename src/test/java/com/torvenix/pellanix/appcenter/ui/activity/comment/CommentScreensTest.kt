@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.view.MotionEvent
+import androidx.core.content.FileProvider
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download3.SystemUserCache
@@ -95,12 +96,15 @@ class CommentScreensTest {
         assertEquals(false, activity.isFinishing)
     }
 
-    @Test
-    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
-    fun twoPicturesPickedForTheFormShowInItsGrid() {
+    /** Two pictures in the shared storage (Pictures/, DCIM/Camera/). */
+    private fun pictures() = listOf("Pictures/a.jpg", "DCIM/Camera/b.jpg").map { File(Environment.getExternalStorageDirectory(), it) }
+
+    /** From the start: 星海传说's detail, its 评论 tab, 我要评论 there, and [pictures] picked for the form as the device's picker hands them back. */
+    private fun formWithTwoPictures(): PostCommentActivity {
+        // each test has its own folders; the FileProvider keeps the first one's for the process
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         SystemUserCache.setToken("token")
-        // from the start: 星海传说's detail, its 评论 tab, and 我要评论 there
         val detail = StartSupport.detailFromTheStartsList()
         touch(detail, find(detail.binding!!.magicIndicator, "评论")!!)
         val write = detail.binding!!.includeButtons.btnShare
@@ -112,12 +116,36 @@ class CommentScreensTest {
         touch(activity, grid.getChildAt(0)) // the add tile
         val pick = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
-        // from the shared storage, as the device's picker hands them back
-        val pictures = listOf("Pictures/a.jpg", "DCIM/Camera/b.jpg").map { File(Environment.getExternalStorageDirectory(), it) }
-        val chosen = ClipData.newRawUri("", Uri.fromFile(pictures[0])).apply { addItem(ClipData.Item(Uri.fromFile(pictures[1]))) }
+        val chosen = ClipData.newRawUri("", Uri.fromFile(pictures()[0])).apply { addItem(ClipData.Item(Uri.fromFile(pictures()[1]))) }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = chosen })
         assertTrue(waitFor { grid.childCount == 3 })
-        assertEquals(pictures.map { it.path }, activity.binding!!.pickResultView.getPhotos())
+        return activity
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun twoPicturesPickedForTheFormShowInItsGrid() {
+        assertEquals(pictures().map { it.path }, formWithTwoPictures().binding!!.pickResultView.getPhotos())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aCommentWithTwoPicturesPutsTheirBytesInTheStorageAndSendsTheirKeys() {
+        serve("api/public/v1/aliyun/oss/get-upload-info", """{"status":1,"data":{"imagesBucket":"pictures","imagesUploadPath":"app/comment"},
+            "StatusCode":200,"AccessKeyId":"k","AccessKeySecret":"s","SecurityToken":"t","Expiration":"2099-01-01T00:00:00Z"}""")
+        serve("api/comment/v2/comment/app", """{"status":1,"data":{}}""")
+        pictures().forEachIndexed { i, it -> it.parentFile!!.mkdirs(); it.writeBytes(byteArrayOf(1, 2, i.toByte())) }
+        val activity = formWithTwoPictures()
+        val binding = activity.binding!!
+        binding.editText.setText("画面很好，值得一玩")
+        binding.ratingBar.setRating(4f)
+        val sent = requestsDuring {
+            touch(activity, binding.button) // 发表
+            assertTrue(waitFor { activity.isFinishing })
+        }
+        // the stand-in keeps each PUT at its path: the bucket, then the key the comment carries
+        val keys = (0..1).map { Regex("""commentFileList\[$it]\.url=([^,}]+)""").find(sent)!!.groupValues[1] }
+        assertEquals(pictures().map { it.readBytes().toList() }, keys.map { File(data, "pictures/$it").readBytes().toList() })
     }
 
     @Test
