@@ -143,6 +143,26 @@ class CommentScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aCommentWithTwoPicturesPutsTheirBytesInTheStorageAndSendsTheirKeys() {
+        serve("api/public/v1/aliyun/oss/get-upload-info", """{"status":1,"data":{"imagesBucket":"pictures","imagesUploadPath":"app/comment"},
+            "StatusCode":200,"AccessKeyId":"k","AccessKeySecret":"s","SecurityToken":"t","Expiration":"2099-01-01T00:00:00Z"}""")
+        serve("api/comment/v2/comment/app", """{"status":1,"data":{}}""")
+        val pictures = contentPictures()
+        val activity = formWithPictures(pictures.keys.toList())
+        val binding = activity.binding!!
+        binding.editText.setText("画面很好，值得一玩")
+        binding.ratingBar.setRating(4f)
+        val sent = requestsDuring {
+            touch(activity, binding.button) // 发表
+            assertTrue(waitFor { activity.isFinishing })
+        }
+        // the stand-in keeps each PUT at its path: the bucket, then the key the comment carries
+        val keys = (0..1).map { Regex("""commentFileList\[$it]\.url=([^,}]+)""").find(sent)!!.groupValues[1] }
+        assertEquals(pictures.values.map { String(it) }, keys.map { File(data, "pictures/$it").readText() })
+    }
+
+    @Test
     fun reportShowsTheCommentAndAsksForAReason() {
         serve("api/comment/v1/accusation/details", """{"status":1,"data":{"nickname":"玩家甲","content":"广告内容","commentFiles":[]}}""")
         serve("api/platform/v1/common/reason/list", """{"status":1,"data":[{"content":"垃圾广告"},{"content":"色情低俗"}]}""")
