@@ -933,7 +933,7 @@ public class AppConfig {
     public static long NEWBIE_WELFARE_CURRENT_TIME;
 
     // Game reservations: the subscription types sent with a reservation.
-    public static int subscriptionType;
+    public static int subscriptionType = 1;
 
     // Download start modes: a list passes an app's own start mode on only while one of these
     // switches is on; an app in the speed start mode is signed "4".

@@ -183,7 +183,8 @@ class BmSearchActivityTest {
         val rows = (search.content() as AppSearchListFragment).binding!!.recyclerView
         fun label() = rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<BmDetailProgressNewButton>(com.torvenix.pellanix.appcenter.R.id.bpb_item_down).binding!!.progressText
         assertEquals("预约", label().text.toString())
-        assertTrue(requestsDuring { touch(search, label()); assertTrue(waitFor { label().text.toString() == "已预约" }) }.contains("new-game/subscription "))
+        val reserved = requestsDuring { touch(search, label()); assertTrue(waitFor { label().text.toString() == "已预约" }) }.lines().single { "new-game/subscription " in it }
+        assertTrue(reserved, "subscriptionTypes=1" in reserved)
         assertTrue(requestsDuring { touch(search, label()); assertTrue(waitFor { label().text.toString() == "预约" }) }.contains("new-game/subscription-cancel "))
     }
 }
