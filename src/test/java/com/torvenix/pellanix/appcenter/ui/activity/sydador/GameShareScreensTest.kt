@@ -19,6 +19,7 @@ import com.pellanix.greendaolib.db.BamenDBManager
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.mvp.ui.activity.user.MyGameActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport
@@ -59,6 +61,7 @@ class GameShareScreensTest {
                 "androidPackage":{"packageName":"com.yun.duan","version":"1.0","versionCode":5,"sizeStr":"80M"}}]""")
             answer("api/app-new/v1/share/shareApp", """{"appId":9}""")
             answer("api/app-new/v1/share/shareableApp", "\"\"")
+            answer("api/app-new/v1/share/upgradeApp", """{"appId":9}""")
             StartSupport.startBackEnd(data)
         }
 
@@ -81,12 +84,17 @@ class GameShareScreensTest {
         uploadTime = "2026-12-14 10:00"; uploadTimeLong = 1L; apkObjectKey = "share-app/xh.apk"
     }.also { BamenDBManager.getInstance().daoSession.appShareInfoDao.insert(it) }
 
-    /** 我的游戏's share tab, as its link opens it. */
-    private fun shareTab(): Pair<MyGameActivity, MyShareFragment> {
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        PageJumpUtil.jump(host, "bm://page.user.game", Bundle())
-        val myGame = StartSupport.open(host, MyGameActivity::class.java)
-        myGame.binding!!.viewPager.currentItem = 3
+    /** 我的游戏's share tab, as its link opens it, or [fromStart]: 我的 → 我的游戏 → 分享. */
+    private fun shareTab(fromStart: Boolean = false): Pair<MyGameActivity, MyShareFragment> {
+        val myGame = if (fromStart) {
+            val main = StartSupport.mainScreen()
+            StartSupport.tapRow(StartSupport.mineMenu(StartSupport.mineTab(main)), "我的游戏")
+            StartSupport.open(main, MyGameActivity::class.java).also { StartSupport.tapText(it.window.decorView, "分享") }
+        } else {
+            val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+            PageJumpUtil.jump(host, "bm://page.user.game", Bundle())
+            StartSupport.open(host, MyGameActivity::class.java).also { it.binding!!.viewPager.currentItem = 3 }
+        }
         return myGame to (myGame.binding!!.viewPager.adapter as SectionsPagerAdapter).getItem(3) as MyShareFragment
     }
 
@@ -111,8 +119,8 @@ class GameShareScreensTest {
     private fun row(list: RecyclerView): View = laidOut(list).findViewHolderForAdapterPosition(0)!!.itemView
 
     /** The update page of the shared game, from its row's 更新游戏 button. */
-    private fun updatePage(): UpdateShareAppActivity {
-        val (myGame, share) = shareTab()
+    private fun updatePage(fromStart: Boolean = false): UpdateShareAppActivity {
+        val (myGame, share) = shareTab(fromStart)
         val list = share.binding!!.recyclerView1
         assertTrue(StartSupport.waitFor { (list.adapter?.itemCount ?: 0) == 1 })
         row(list).findViewById<View>(R.id.myShare_game_update).performClick()
@@ -186,6 +194,33 @@ class GameShareScreensTest {
         apps.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         assertTrue(StartSupport.waitFor { picker.isFinishing })
         assertEquals("包名不一致，请重新上传~", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun anUpdatesApkIsUploadedInPartsAndTheUpdateIsSent() {
+        // The shared game's newer version is installed, with an apk of the test's own over one part (256 KB) long.
+        val apk = File.createTempFile("yun-duan", ".apk").apply { writeBytes(kotlin.random.Random(6).nextBytes(600 * 1024)) }
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.yun.duan"; versionName = "1.1"; versionCode = 6
+            applicationInfo = ApplicationInfo().apply { packageName = "com.yun.duan"; nonLocalizedLabel = "云端物语"; sourceDir = apk.path }
+        })
+        val update = updatePage(fromStart = true)
+        val b = update.binding!!
+        StartSupport.touch(update, b.textDescription)
+        val picker = StartSupport.open(update, AppListActivity::class.java)
+        StartSupport.tapRow(picker.binding!!.recyclerView, "云端物语")
+        assertTrue(StartSupport.waitFor { picker.isFinishing })
+        // The apk goes up in parts; the page reads 上传成功 once the stand-in has joined them.
+        assertTrue(StartSupport.waitFor { b.textVersion.text.toString() == update.getString(R.string.update_app_uploadsuccess) })
+        b.editText.setText("修了闪退的问题和卡顿")
+        StartSupport.touch(update, b.checkBox)
+        val sent = StartSupport.requestsDuring {
+            StartSupport.touch(update, b.actionBar.rightTitle!!)
+            assertTrue(StartSupport.waitFor { update.isFinishing })
+        }
+        val key = Regex("POST /api/app-new/v1/share/upgradeApp .*downloadUrl=([^,}]+)").find(sent)!!.groupValues[1]
+        assertArrayEquals(apk.readBytes(), File(data, "apks/$key").readBytes())
     }
 
     @Test
