@@ -34,6 +34,8 @@ import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.UUID
 
 /**
@@ -122,6 +124,10 @@ class ShareUploadManager {
             val info = AppShareInfo()
             info.appId = appId
             info.apkObjectKey = objectKey
+            info.apkLocalFile = apkInfo.path
+            info.apkBucket = appKey
+            info.size = apkInfo.appSize
+            info.uploadTime = SimpleDateFormat("MM-dd HH:mm").format(Date())
             info.signature = apkInfo.md5
             info.status = 1
             info.name = apkInfo.name

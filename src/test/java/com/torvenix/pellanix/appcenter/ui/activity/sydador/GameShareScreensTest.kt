@@ -127,6 +127,25 @@ class GameShareScreensTest {
         return StartSupport.open(myGame, UpdateShareAppActivity::class.java)
     }
 
+    /** The shared game's newer version installed, with an apk of the test's own of [size] bytes, over one part (256 KB). */
+    private fun installedUpdate(size: Int): File =
+        File.createTempFile("yun-duan", ".apk").apply { writeBytes(kotlin.random.Random(6).nextBytes(size)) }.also { apk ->
+            shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
+                packageName = "com.yun.duan"; versionName = "1.1"; versionCode = 6
+                applicationInfo = ApplicationInfo().apply { packageName = "com.yun.duan"; nonLocalizedLabel = "云端物语"; sourceDir = apk.path }
+            })
+        }
+
+    /** From the start, the update page with the installed update picked in its app list: its apk's upload starts. */
+    private fun pickedUpdate(): UpdateShareAppActivity {
+        val update = updatePage(fromStart = true)
+        StartSupport.touch(update, update.binding!!.textDescription)
+        val picker = StartSupport.open(update, AppListActivity::class.java)
+        StartSupport.tapRow(picker.binding!!.recyclerView, "云端物语")
+        assertTrue(StartSupport.waitFor { picker.isFinishing })
+        return update
+    }
+
     @Test
     fun anUploadedDraftIsSharedFromTheDraftsBox() {
         draft(3)
@@ -199,18 +218,9 @@ class GameShareScreensTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun anUpdatesApkIsUploadedInPartsAndTheUpdateIsSent() {
-        // The shared game's newer version is installed, with an apk of the test's own over one part (256 KB) long.
-        val apk = File.createTempFile("yun-duan", ".apk").apply { writeBytes(kotlin.random.Random(6).nextBytes(600 * 1024)) }
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply {
-            packageName = "com.yun.duan"; versionName = "1.1"; versionCode = 6
-            applicationInfo = ApplicationInfo().apply { packageName = "com.yun.duan"; nonLocalizedLabel = "云端物语"; sourceDir = apk.path }
-        })
-        val update = updatePage(fromStart = true)
+        val apk = installedUpdate(600 * 1024)
+        val update = pickedUpdate()
         val b = update.binding!!
-        StartSupport.touch(update, b.textDescription)
-        val picker = StartSupport.open(update, AppListActivity::class.java)
-        StartSupport.tapRow(picker.binding!!.recyclerView, "云端物语")
-        assertTrue(StartSupport.waitFor { picker.isFinishing })
         // The apk goes up in parts; the page reads 上传成功 once the stand-in has joined them.
         assertTrue(StartSupport.waitFor { b.textVersion.text.toString() == update.getString(R.string.update_app_uploadsuccess) })
         b.editText.setText("修了闪退的问题和卡顿")
@@ -220,6 +230,35 @@ class GameShareScreensTest {
             assertTrue(StartSupport.waitFor { update.isFinishing })
         }
         val key = Regex("POST /api/app-new/v1/share/upgradeApp .*downloadUrl=([^,}]+)").find(sent)!!.groupValues[1]
+        assertArrayEquals(apk.readBytes(), File(data, "apks/$key").readBytes())
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun anUpdatesStoppedUploadIsResumedFromTheDrafts() {
+        val apk = installedUpdate(3 * 1024 * 1024)
+        // The object storage is out of reach while the update page uploads, so the upload stops.
+        val endpoint = System.getProperty("settings.OSS_ENDPOINT")
+        System.setProperty("settings.OSS_ENDPOINT", "http://127.0.0.1:${java.net.ServerSocket(0).use { it.localPort }}/")
+        try {
+            val update = pickedUpdate()
+            // The SDK tries again five times, waiting longer each time, before it gives up.
+            assertTrue((1..3).any { StartSupport.waitFor { update.binding!!.textVersion.text.toString() == update.getString(R.string.uploadcontinue) } })
+        } finally {
+            System.setProperty("settings.OSS_ENDPOINT", endpoint)
+        }
+        // A new start: the share tab tells of the draft, whose row shows the apk's size and time; 继续上传 uploads it.
+        val (myGame, share) = shareTab(fromStart = true)
+        assertEquals("您有1篇草稿", share.binding!!.textView1.text.toString())
+        StartSupport.tapText(share.binding!!.root, "您有1篇草稿")
+        val box = StartSupport.open(myGame, DraftsActivity::class.java)
+        val list = box.binding!!.recyclerView
+        assertTrue(StartSupport.waitFor { list.childCount == 1 })
+        assertTrue(texts(list).containsAll(listOf("3M", "继续上传")))
+        assertTrue(texts(list).any { Regex("\\d\\d-\\d\\d \\d\\d:\\d\\d").matches(it) })
+        StartSupport.tapText(list, "继续上传")
+        assertTrue(StartSupport.waitFor { "上传完成" in texts(list) })
+        val key = BamenDBManager.getInstance().daoSession.appShareInfoDao.loadAll().single { it.packageName == "com.yun.duan" }.apkObjectKey
         assertArrayEquals(apk.readBytes(), File(data, "apks/$key").readBytes())
     }
 
