@@ -76,6 +76,7 @@ class GameShareScreensTest {
         AppConfig.application = RuntimeEnvironment.getApplication()
         SystemUserCache.setLoginStatus(true)
         SystemUserCache.setUserId(42)
+        BamenDBManager.getInstance().daoSession.appShareInfoDao.deleteAll() // the database outlives a test
     }
 
     private fun draft(status: Int) = AppShareInfo().apply {
