@@ -93,7 +93,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
         adapter?.loadMoreModule?.preLoadNumber = 6
         adapter?.selectedTag = title
         adapter?.clickListener =
-            { appId: String, appName: String, newAppSubscription: NewAppSubscription?, position: Int ->
+            { appId: String, appName: String?, newAppSubscription: NewAppSubscription?, position: Int ->
                 this@ClassificationCommentFragment.appId = appId
                 this@ClassificationCommentFragment.appName = appName
                 subscriptionEndTime = newAppSubscription?.subscriptionEndTime

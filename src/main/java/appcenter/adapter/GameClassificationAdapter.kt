@@ -55,7 +55,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
 
     internal var selectedTag: String? = null
     internal var showTagOrder = false
-    var clickListener: ((appId: String, appName: String, appSubscribe: NewAppSubscription?, position: Int) -> Unit)? = null
+    var clickListener: ((appId: String, appName: String?, appSubscribe: NewAppSubscription?, position: Int) -> Unit)? = null
 
     // 缓存 appId -> position 映射
     private val positionById = ConcurrentHashMap<Long, Int>()

@@ -8,10 +8,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.config2.AppConfig
+import app.util.lastClickTime
+import com.torvenix.pellanix.appcenter.ui.activity.homepage.CommonGameCategoryActivity
+import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import com.torvenix.pellanix.appcenter.R
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,25 +24,40 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.StartSupport
+import start.StartSupport.homeList
+import start.StartSupport.mainScreen
+import start.StartSupport.open
+import start.StartSupport.requestsDuring
+import start.StartSupport.tapRow
+import start.StartSupport.touch
+import start.StartSupport.waitFor
 import stubserver.StubServer
 import java.io.File
-import java.nio.file.Files
 
 /**
  * A category page's plain tab (as the category pages build it for a tab with a dataId): its games
  * from the back end's stand-in, ranked on the hottest tab, and the retry page when the first page
- * fails.
+ * fails; opened from the start by the home row 分类, a game's 预约 and 已预约 buttons.
  */
 @RunWith(RobolectricTestRunner::class)
 class ClassificationCommentFragmentTest {
 
     companion object {
-        private val root: File = Files.createTempDirectory("classification").toFile()
+        private val root: File = StartSupport.copyOfStartData("classification")
 
         @JvmStatic
         @BeforeClass
         fun startServer() {
-            System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:${StubServer.start(0, root)}/")
+            // the home page's row that links to the category lists, whose one tab is a plain list
+            File(root, "api/layout/pages/zksyHome.json").writeText("""{"status":1,"data":{"pageSize":10,"templates":[
+                {"code":"category","orderStyle":6,"data":[{"app":{"id":9,"masterName":"分类","jumpUrl":"bm://page.classification?pageCode=game-tabs&title=游戏分类"}}]}]}}""")
+            File(root, "api/layout/v1/data-multi-tab/get-by-code.json").apply { parentFile.mkdirs() }
+                .writeText("""{"status":1,"data":[{"id":1,"name":"新游","dataId":7}]}""")
+            listOf("v2/new-game/subscription", "v1/new-game/subscription-cancel").forEach {
+                File(root, "api/app-new/$it.json").apply { parentFile.mkdirs() }.writeText("""{"status":1,"data":"ok"}""")
+            }
+            StartSupport.startBackEnd(root)
         }
 
         @JvmStatic
@@ -89,6 +108,28 @@ class ClassificationCommentFragmentTest {
         assertEquals("三国志", second.findViewById<TextView>(R.id.tv_app_name).text.toString())
         assertEquals(View.VISIBLE, first.findViewById<View>(R.id.iv_app_tag_order).visibility)
         assertEquals(View.VISIBLE, second.findViewById<View>(R.id.iv_app_tag_order).visibility)
+    }
+
+    @Test
+    fun aCategoryRowFromTheStartIsReservedAndAReservedOneCancelled() {
+        reply("""{"status":1,"data":[{"newAppSubscription":{"state":0,"subscriptionEndTime":"2030-05-01 10:00:00"},"app":{"id":11,"masterName":"仙侠世界"},"androidPackage":{"packageName":"com.example.xianxia"}},
+            {"newAppSubscription":{"state":1,"subscriptionEndTime":"2030-05-01 10:00:00"},"app":{"id":12,"masterName":"三国志"},"androidPackage":{"packageName":"com.example.sanguo"}}]}""")
+        StartSupport.hostCalendar()
+        val main = mainScreen()
+        tapRow(homeList(main), "分类")
+        val page = open(main, CommonGameCategoryActivity::class.java)
+        var list: RecyclerView? = null
+        assertTrue(waitFor {
+            list = page.supportFragmentManager.fragments.filterIsInstance<ClassificationCommentFragment>().singleOrNull()?.view?.findViewById(R.id.recycler_view)
+            list?.findViewHolderForAdapterPosition(1) != null
+        })
+        fun label(at: Int) = list!!.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<BmDetailProgressNewButton>(R.id.id_bpb_item_down).binding!!.progressText
+        assertEquals("预约", label(0).text.toString())
+        val reserved = requestsDuring { touch(page, label(0)); assertTrue(waitFor { label(0).text.toString() == "已预约" }) }.lines().single { "new-game/subscription " in it }
+        assertTrue(reserved, "appId=11" in reserved && "subscriptionTypes=1" in reserved)
+        assertEquals("已预约", label(1).text.toString())
+        lastClickTime = 0L
+        assertTrue(requestsDuring { touch(page, label(1)); assertTrue(waitFor { label(1).text.toString() == "预约" }) }.contains("new-game/subscription-cancel "))
     }
 
     @Test
