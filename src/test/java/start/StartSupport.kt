@@ -91,18 +91,25 @@ internal object StartSupport {
         return log.toString("UTF-8")
     }
 
-    /** The host gives a calendar, as a device does, and the app may use it: one of its own (id 1), taking the events written to it; it lists just that one row, untitled. */
-    fun hostCalendar() {
+    /** The host gives a calendar, as a device does, and the app may use it: one of its own (id 1), keeping the events written to it (by id) until they are deleted. */
+    fun hostCalendar(): MutableMap<Long, ContentValues> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val events = linkedMapOf<Long, ContentValues>()
+        fun isEvent(uri: Uri) = uri.pathSegments.firstOrNull() == "events"
         ShadowContentResolver.registerProviderInternal("com.android.calendar", object : ContentProvider() {
             override fun onCreate() = true
             override fun query(uri: Uri, columns: Array<String>?, where: String?, args: Array<String>?, order: String?) =
-                MatrixCursor(arrayOf(CalendarContract.Calendars._ID, CalendarContract.Events.TITLE, CalendarContract.Events.DESCRIPTION)).apply { addRow(arrayOf(1, "", "")) }
-            override fun insert(uri: Uri, values: ContentValues?) = ContentUris.withAppendedId(uri, 1)
+                MatrixCursor(arrayOf(CalendarContract.Calendars._ID, CalendarContract.Events.TITLE, CalendarContract.Events.DESCRIPTION)).apply {
+                    if (!isEvent(uri)) addRow(arrayOf(1, "", ""))
+                    else events.forEach { (id, e) -> addRow(arrayOf(id, e.getAsString(CalendarContract.Events.TITLE), e.getAsString(CalendarContract.Events.DESCRIPTION))) }
+                }
+            override fun insert(uri: Uri, values: ContentValues?) =
+                ContentUris.withAppendedId(uri, if (isEvent(uri)) ((events.keys.maxOrNull() ?: 0L) + 1).also { events[it] = ContentValues(values) } else 1)
             override fun getType(uri: Uri): String? = null
-            override fun delete(uri: Uri, where: String?, args: Array<String>?) = 0
+            override fun delete(uri: Uri, where: String?, args: Array<String>?) = if (events.remove(ContentUris.parseId(uri)) != null) 1 else 0
             override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<String>?) = 0
         })
+        return events
     }
 
     /** The launcher's intent; an installed package is signed, so the host gives it a certificate, as a device does. */

@@ -68,6 +68,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
         val appInfo = AppInfo().apply {
             // A missing app id becomes 0L. The click callback then reports "0" as the id.
             appid = e.app?.id?.toLong() ?: 0L
+            appname = e.app?.name
             appstatus = if (e.newAppSubscription?.state == 1) {
                 6
             } else {

@@ -2,6 +2,7 @@ package app.classification
 
 import android.os.Bundle
 import android.os.Looper
+import android.provider.CalendarContract
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -112,9 +113,9 @@ class ClassificationCommentFragmentTest {
 
     @Test
     fun aCategoryRowFromTheStartIsReservedAndAReservedOneCancelled() {
-        reply("""{"status":1,"data":[{"newAppSubscription":{"state":0,"subscriptionEndTime":"2030-05-01 10:00:00"},"app":{"id":11,"masterName":"仙侠世界"},"androidPackage":{"packageName":"com.example.xianxia"}},
+        reply("""{"status":1,"data":[{"newAppSubscription":{"state":0,"subscriptionEndTime":"2030-05-01 10:00:00"},"app":{"id":11,"name":"仙侠世界","masterName":"仙侠世界"},"androidPackage":{"packageName":"com.example.xianxia"}},
             {"newAppSubscription":{"state":1,"subscriptionEndTime":"2030-05-01 10:00:00"},"app":{"id":12,"masterName":"三国志"},"androidPackage":{"packageName":"com.example.sanguo"}}]}""")
-        StartSupport.hostCalendar()
+        val calendar = StartSupport.hostCalendar()
         val main = mainScreen()
         tapRow(homeList(main), "分类")
         val page = open(main, CommonGameCategoryActivity::class.java)
@@ -125,11 +126,17 @@ class ClassificationCommentFragmentTest {
         })
         fun label(at: Int) = list!!.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<BmDetailProgressNewButton>(R.id.id_bpb_item_down).binding!!.progressText
         assertEquals("预约", label(0).text.toString())
+        assertEquals("已预约", label(1).text.toString())
         val reserved = requestsDuring { touch(page, label(0)); assertTrue(waitFor { label(0).text.toString() == "已预约" }) }.lines().single { "new-game/subscription " in it }
         assertTrue(reserved, "appId=11" in reserved && "subscriptionTypes=1" in reserved)
-        assertEquals("已预约", label(1).text.toString())
+        // the reminder is named after the game, and the cancel of that row deletes it
+        assertTrue(waitFor { calendar.isNotEmpty() })
+        val event = calendar.values.single()
+        assertEquals("仙侠世界", event.getAsString(CalendarContract.Events.TITLE))
+        assertEquals("仙侠世界11 - 30分钟后即将首发上线", event.getAsString(CalendarContract.Events.DESCRIPTION))
         lastClickTime = 0L
-        assertTrue(requestsDuring { touch(page, label(1)); assertTrue(waitFor { label(1).text.toString() == "预约" }) }.contains("new-game/subscription-cancel "))
+        assertTrue(requestsDuring { touch(page, label(0)); assertTrue(waitFor { label(0).text.toString() == "预约" }) }.contains("new-game/subscription-cancel "))
+        assertTrue(waitFor { calendar.isEmpty() })
     }
 
     @Test
