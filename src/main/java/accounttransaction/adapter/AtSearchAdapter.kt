@@ -68,8 +68,8 @@ class AtSearchAdapter : BaseQuickAdapter<AtSearchEntity, BaseViewHolder>(R.layou
      * character code letter, or -1. Items with null letters are skipped.
      */
     fun findPositionByLetter(letter: Int): Int {
-        for (j in 0 until itemCount - headerLayoutCount) {
-            val char = data[j].letters?.uppercase(Locale.getDefault())?.get(0)
+        for (j in 0 until data.size) {
+            val char = data[j].letters?.uppercase(Locale.getDefault())?.firstOrNull()
             if (char != null) {
                 if (char.code == letter) {
                     return j
@@ -83,9 +83,9 @@ class AtSearchAdapter : BaseQuickAdapter<AtSearchEntity, BaseViewHolder>(R.layou
      * 获得第一个字符的第一个字母
      */
     fun getFirstLetter(position: Int): Int {
-        val firstChar = (data[position].letters ?: "")[0]
+        val firstChar = (data[position].letters ?: "").firstOrNull()
 
-        return data[position].letters?.get(0)?.code ?: -1
+        return data[position].letters?.uppercase(Locale.getDefault())?.firstOrNull()?.code ?: -1
     }
 
 
