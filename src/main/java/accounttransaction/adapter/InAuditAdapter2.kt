@@ -2,6 +2,7 @@ package accounttransaction.adapter
 
 import android.annotation.SuppressLint
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.SparseArray
 import android.view.View
 import android.widget.ImageView
@@ -25,15 +26,18 @@ class InAuditAdapter2 :
     LoadMoreModule {
 
     /**
-     * Holds the started timers under the hash code of each row's countdown view. Within this class
-     * entries are only put, never removed or cancelled.
+     * Holds the started timers under the hash code of each row's countdown view. A row's timer is
+     * cancelled whenever that row is bound again, and the owner cancels them all when its view goes.
      */
     val countdownTimers = SparseArray<CountDownTimer>()
+
+    private val countdownDeadlines = java.util.IdentityHashMap<InAuditBean, Long>()
 
     @SuppressLint("SetTextI18n")
     override fun convert(holder: BaseViewHolder, item: InAuditBean): Unit = with(item) {
         // Holders are recycled, so every optional view is hidden first and each status branch
         // below turns on only the views it needs.
+        countdownTimers.get(holder.getView<AppCompatTextView>(R.id.tv_countdown).hashCode())?.cancel()
         holder.setGone(R.id.linear_countdown, true)
         holder.setGone(R.id.tv_confirm_receipt, true)
         holder.setGone(R.id.tv_countdown, true)
@@ -64,16 +68,18 @@ class InAuditAdapter2 :
                 )
                 // 只有在第一次绑定时才尝试启动倒计时
                 if (!item.flag) {
-                    // The started flag is kept on the item, not the holder, so binding the same
-                    // item again starts no second timer. The running timer keeps writing to the
-                    // holder it was started with.
-                    bindCountdown(
-                        item.residueTime,
-                        item.arbitrateState,
-                        holder
-                    )
+                    // The deadline is recorded on the first bind, so binding the same item again
+                    // resumes from the remaining time on the holder now showing it.
+                    countdownDeadlines[item] = SystemClock.elapsedRealtime() + item.residueTime * 1000
                     item.flag = true
                 }
+                val deadline = countdownDeadlines[item]
+                bindCountdown(
+                    if (deadline == null || item.arbitrateState == AppConfig.modeS9) item.residueTime
+                    else maxOf(0L, (deadline - SystemClock.elapsedRealtime() + 999) / 1000),
+                    item.arbitrateState,
+                    holder
+                )
                 holder.setVisible(R.id.linear_countdown, true)
                 holder.setVisible(R.id.tv_confirm_receipt, true)
                 holder.setVisible(R.id.tv_customer_service, true)
@@ -150,8 +156,8 @@ class InAuditAdapter2 :
     }
 
     /**
-     * Captures one holder. Every tick writes to whatever item that holder is bound to at that
-     * moment.
+     * Captures one holder. Binding that holder again cancels its timer first, so ticks reach only
+     * the item the timer was started for.
      */
     class InAuditCountdownCallback(
         private val holder: BaseViewHolder

@@ -81,6 +81,7 @@ class UserInfo2 : BaseListFragment<InAuditBean, FragmentPurchasedTrumpetBinding>
 
     override fun onDestroyView() {
         if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this)
+        (adapter as? InAuditAdapter2)?.countdownTimers?.let { for (i in 0 until it.size()) it.valueAt(i)?.cancel() }
         super.onDestroyView()
     }
 }
