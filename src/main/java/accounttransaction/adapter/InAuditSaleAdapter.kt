@@ -77,12 +77,12 @@ class InAuditSaleAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
                 holder.getViewOrNull<View>(R.id.line)?.visibility = View.GONE
             }
         }
-        // The divider is hidden only on the last row; getItemPosition searches by item, so a
+        // The divider is also hidden on the last row; getItemPosition searches by item, so a
         // duplicate item returns the first match's position.
         val lastItem = data.size - 1
         holder.setGone(
             R.id.line,
-            getItemPosition(item) == lastItem
+            getItemPosition(item) == lastItem || item.auditStatus == 4 || item.auditStatus == 5
         )
 
     }
