@@ -40,10 +40,10 @@ class TransactionAdapter(data: MutableList<AtHomeBean>?) :
         }
         val tvCumulative = holder.getViewOrNull<TextView>(R.id.tv_cumulative)
         if (null != tvCumulative){
-            // Setting paint flags this way replaces any flags already on the paint, so
-            // anti-aliasing and similar flags are dropped. It strikes through the cumulative
+            // Adding the strike-through flag keeps the flags already on the paint, such as
+            // anti-aliasing. It strikes through the cumulative
             // recharge text.
-            tvCumulative.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            tvCumulative.paint.flags = tvCumulative.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             tvCumulative.text = item.totalRecharge.toString() + context.getString(R.string.bamenbi)
             // An empty clinchTime means the item has not sold yet, so the listed price and shelf
             // time are shown. Otherwise the deal amount and trade time are shown. The price and
@@ -65,9 +65,9 @@ class TransactionAdapter(data: MutableList<AtHomeBean>?) :
             holder.getViewOrNull<ImageView>(R.id.transaction_img),
             R.drawable.default_transaction_pic
         )
-        // bindingAdapterPosition compared with itemCount hides the divider under the last row
+        // bindingAdapterPosition compared with the last data row hides the divider under the last row
         // only.
-        if (holder.bindingAdapterPosition == itemCount - 1){
+        if (holder.bindingAdapterPosition == headerLayoutCount + data.size - 1){
             holder.setGone(R.id.line,true)
         }else{
             holder.setGone(R.id.line,false)
