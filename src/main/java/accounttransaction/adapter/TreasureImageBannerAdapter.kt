@@ -28,6 +28,7 @@ class TreasureImageBannerAdapter :
     override fun convert(holder: BaseViewHolder, item: ImageBean) {
         val imgCover: ImageView = holder.getView(R.id.img)
         val cardView: CardView = holder.getView(R.id.cv_image_layout)
+        cardView.tag = item
 
         // The bitmap is loaded once only to read its dimensions; the visible image is then loaded
         // again through ImageLoader after the sizes are set.
@@ -38,6 +39,7 @@ class TreasureImageBannerAdapter :
             .error(R.drawable.icon_color_f4f4f4)
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    if (cardView.tag !== item) return
                     val width = resource.width
                     val height = resource.height
                     val layoutParams: FrameLayout.LayoutParams =
@@ -59,7 +61,7 @@ class TreasureImageBannerAdapter :
                     // objects alone would not resize the views.
                     cardView.layoutParams = rvParams
                     imgCover.layoutParams = layoutParams
-                    ImageLoader.displayImageAsCircle(context, item.url, imgCover)
+                    ImageLoader.displayImageCenterCrop(context, item.url, imgCover)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
