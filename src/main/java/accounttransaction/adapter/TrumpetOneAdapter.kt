@@ -63,7 +63,7 @@ class TrumpetOneAdapter(val listener: OnExpandListener?) : BaseNodeProvider() {
                 8
             )
             holder.setText(R.id.gameName,it.gameName)
-                .setGone(R.id.item_off_shelf,it.status == 2 && it.sysFlag==1)
+                .setGone(R.id.item_off_shelf,!(it.status == 2 && it.sysFlag==1))
                 .setText(R.id.moreNumber,(context.getString(R.string.trumpet_num).format(it.numberOfChildUser)))
                 .getViewOrNull<TextView>(R.id.moreNumber)
                 ?.setCompoundDrawablesWithIntrinsicBounds(0, 0, if (it.isExpanded)R.drawable.icon_up_tow_arrow else R.drawable.icon_xiao_two_arrow, 0)
