@@ -17,12 +17,11 @@ class TrumpetSelectAdapter :
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: TrumpetEntity?) {
         holder.setText(R.id.tv_role, item?.name)
-        // When roleName is null or empty, tv_role_name is not set and keeps the text of a recycled
-        // row.
+        // When roleName is null or empty, tv_role_name is cleared.
         if (!TextUtils.isEmpty(item?.roleName)) holder.setText(
             R.id.tv_role_name,
             context.getString(R.string.role_name).format(item?.roleName)
-        )
+        ) else holder.setText(R.id.tv_role_name, "")
         val viewOrNull = holder.getViewOrNull<TextView>(R.id.tv_trumpet_state)
         // A null item or any sourceType outside 1 to 3 leaves the label's text, color and
         // background as they were last bound.
