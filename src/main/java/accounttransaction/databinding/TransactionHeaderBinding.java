@@ -182,10 +182,10 @@ public class TransactionHeaderBinding extends RecycleItemTakeTreasureHeaderBindi
                 // read viewModel.inProgress ? @color/color_ff5343 : @color/color_323232
                 viewModelInProgressColor = getColorFromResource(statusText, viewModelInProgress ? R.color.color_ff5343 : R.color.color_323232);
                 // read Html.fromHtml(viewModel.descHtml)
-                viewModelDescHtml = Html.fromHtml(viewModelDescHtmlString);
+                viewModelDescHtml = viewModelDescHtmlString != null ? Html.fromHtml(viewModelDescHtmlString) : null;
             }
             // read Html.fromHtml(viewModel.codeHtml)
-            viewModelCodeHtml = Html.fromHtml(viewModel != null ? viewModel.getEndedTimeText() : null);
+            viewModelCodeHtml = viewModel != null && viewModel.getEndedTimeText() != null ? Html.fromHtml(viewModel.getEndedTimeText()) : null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
             TextViewBindingAdapter.setText(this.avatarView, viewModelCodeHtml);
