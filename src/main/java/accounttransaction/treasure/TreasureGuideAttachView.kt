@@ -82,7 +82,7 @@ class TreasureGuideAttachView(private val context: Context?) : AttachView {
                         // footer.
                         showListDelayed(mAdapter, data)
                     } else {
-                        detach(mAdapter)
+                        mAdapter.recyclerView.post { detach(mAdapter) }
                     }
                 }
         }
