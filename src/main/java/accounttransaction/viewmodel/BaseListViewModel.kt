@@ -72,6 +72,7 @@ abstract class BaseListViewModel<T> : BaseViewModel() {
      * 处理常规数据请求
      */
     private fun load() {
+        loading = true
         viewModelScope.launch {
 
             val flow = loadData()
