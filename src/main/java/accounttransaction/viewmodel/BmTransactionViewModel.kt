@@ -323,9 +323,9 @@ class BmTransactionViewModel : BaseViewModel() {
             accountTransactionService.getCommonSingleConfig("account_buy_notice")
                 .catch { handleError(it) }
                 .collect { data: CommonSingleConfig? ->
-                    if (data != null) {
+                    if (data != null) try {
                         // If value is null, the decode call throws inside collect, where the catch
-                        // operator above does not handle it.
+                        // operator above does not reach, so it is caught here instead.
                         val decodedValue = URLDecoder.decode(data.value, "UTF-8")
                         ApkIndex.getInstance(context).putString("copyWrite", decodedValue)
                         // headNotices may be null or empty, in which case notes keeps its previous
@@ -335,6 +335,8 @@ class BmTransactionViewModel : BaseViewModel() {
                         if (sell != null && sell.size > 0) {
                             notes.postValue(sell.firstOrNull())
                         }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                 }
         }
