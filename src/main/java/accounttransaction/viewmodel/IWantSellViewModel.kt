@@ -127,7 +127,7 @@ class IWantSellViewModel : BaseViewModel() {
                         putParam(gameId, it, "gameId")
                         putParam(childId, it, "childUserId")
                     }
-                ).catch { }.collect { emit(it) }
+                ).collect { emit(it) }
             }.catch {
                 it.printStackTrace()
                 handleError(it)
