@@ -29,10 +29,12 @@ class PriceDropViewModel : BaseViewModel2(){
             // Ids are sent as one comma-joined string; an empty list sends an empty value.
             params["ids"] = ids.joinToString(",")
             AppLog.logInfoWithTag("dev", "buyerReadExpectMsg:$params")
-            // The result is ignored and there is no catch, so a failing request is thrown into
-            // viewModelScope.
+            // The result is ignored; a failing request is only logged.
             AccountTransactionService.instance.markAsRead(params, "buyer-read")
                 .flowOn(Dispatchers.IO)
+                .catch {
+                    it.printStackTrace()
+                }
                 .collect{
             }
         }
