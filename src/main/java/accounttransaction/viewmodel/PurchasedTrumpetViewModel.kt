@@ -39,7 +39,7 @@ class PurchasedTrumpetViewModel : BasePageLoadViewModel<InAuditBean>() {
             api.getPurchasedStatistics(params)
                 .catch { showError(it) }
                 .collect { result ->
-                    childUserCount.value = result?.totalChildUserId.toString()
+                    childUserCount.value = result?.totalChildUserId?.toString() ?: ""
                     // A null result or amount still goes through the formatter; the leading minus
                     // is always prepended because this total is spending.
                     expensesText.value = "-" + AmountFormatter.centsToYuanTwoDecimals(result?.totalExpensesAmount)
