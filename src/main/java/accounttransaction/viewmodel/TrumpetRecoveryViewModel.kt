@@ -216,8 +216,12 @@ class TrumpetRecoveryViewModel : BaseViewModel() {
                 .catch { e ->
                     if (e is ApiException) {
                         errorMessage.postValue(e.errorMsg)
-                        assessResult.postValue(null)
+                    } else if (!NetworkState.isNetworkConnected()) {
+                        errorMessage.postValue(context.getString(R.string.net_work_not_connect))
+                    } else {
+                        errorMessage.postValue("评估失败")
                     }
+                    assessResult.postValue(null)
                 }
                 .collect { data ->
                     assessResult.postValue(data)
