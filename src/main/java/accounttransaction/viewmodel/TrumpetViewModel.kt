@@ -59,7 +59,10 @@ class TrumpetViewModel : MyTrumpetViewModel() {
             }
             flow.catch {
                 handleError(it)
-                if (requestPage == 1) stateError.value = Unit else loadMoreFinish.value = Unit
+                if (requestPage == 1) stateError.value = Unit else {
+                    if (page == requestPage) page = requestPage - 1
+                    loadMoreFinish.value = Unit
+                }
             }.collect { list ->
                 pageType = if (requestPage == 1) 1 else 2
                 isRefresh = false
