@@ -3,14 +3,13 @@ package app.activity.ui
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.config.AppConfig
 
 /**
  * Description: Fragment 列表适配器
  */
 class FragmentListPagerAdapter(
     fm: FragmentManager
-) : FragmentPagerAdapter(fm, AppConfig.channelId) {
+) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
     /**
      * Exposed as a plain Java field, so Java callers skip the setter and its refresh.
