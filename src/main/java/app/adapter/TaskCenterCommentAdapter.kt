@@ -99,6 +99,7 @@ class TaskCenterCommentAdapter : BaseQuickAdapter<TaskDailyListInfo, BaseViewHol
             }
         } else {
             holder.setGone(R.id.tv_watch_video, true)
+            holder.setGone(R.id.iv_anniversary_activity, true)
         }
         // This block runs after the video block so the anniversary style wins: the video hint is
         // always hidden while the anniversary mode is on.
