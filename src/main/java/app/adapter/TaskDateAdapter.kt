@@ -32,7 +32,7 @@ class TaskDateAdapter : BaseQuickAdapter<TaskDailyListInfo, BaseViewHolder>(R.la
 
         val watchVideoView = holder.getViewOrNull<View>(R.id.tv_watch_video)
         watchVideoView?.setBackground(ImageLoader.createRoundedDrawableWithRadius(
-            context, ContextCompat.getColor(context,  R.color.color_ff5343),R.dimen.dp4
+            context, ContextCompat.getColor(context,  R.color.color_ff5343),4
         ))
 
         // Unlike the other rows these views are fetched without null checks, so the layout must
@@ -44,6 +44,8 @@ class TaskDateAdapter : BaseQuickAdapter<TaskDailyListInfo, BaseViewHolder>(R.la
         if (taskReward != null) {
             val amount = taskReward.amount
             holder.setText(R.id.task_center_reward, "+$amount")
+        } else {
+            holder.setText(R.id.task_center_reward, "")
         }
         // Reset for recycled rows before the branches below pick a style; the anniversary icon
         // starts hidden and only setAnniversary shows it.
