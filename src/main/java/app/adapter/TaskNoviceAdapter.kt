@@ -75,6 +75,7 @@ class TaskNoviceAdapter : BaseQuickAdapter<TaskNewUserListInfo, BaseViewHolder>(
             }
         } else {
             holder.setGone(R.id.tv_watch_video, true)
+            holder.setGone(R.id.iv_anniversary_activity, true)
         }
         // Runs after the video block so the anniversary style wins and the video hint is always
         // hidden.
