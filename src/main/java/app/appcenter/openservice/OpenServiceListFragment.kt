@@ -387,6 +387,7 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
         val mAdapter = adapter ?: return
         if (isRefresh) {
             mAdapter.setNewInstance(data)
+            mAdapter.loadMoreModule?.isEnableLoadMore = true
         } else {
             if (data.size > 0) {
                 mAdapter.addData(data)
@@ -510,10 +511,12 @@ class OpenServiceListFragment : LazyInitFragment<FragmentOpenServiceListBinding>
     class ReminderPermissionCallback(val fragment: OpenServiceListFragment) :
         PermissionCallback {
         /**
-         * The reminder is toggled whenever this callback runs, whatever isAllGranted says.
+         * The reminder is toggled only when all requested permissions are granted.
          */
         override fun onGranted(permissions: List<String>, isAllGranted: Boolean) {
-            fragment.toggleReminder()
+            if (isAllGranted) {
+                fragment.toggleReminder()
+            }
         }
 
         override fun onDenied(permissions: List<String>, isAlwaysDenied: Boolean) {
