@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.util.RequestParams
 import com.torvenix.pellanix.basecommons.network.ApiException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -30,10 +31,13 @@ class PagingRequestController<T>(
      */
     private var loading = false
 
+    private var job: Job? = null
+
     fun load() {
-        scope.launch {
+        val page = pageNum
+        job = scope.launch {
             val params = RequestParams.RequestParamsBuilder.build(BaseApplication.baseApplication)
-            MapUtils.put(pageNum, params, "pageNum")
+            MapUtils.put(page, params, "pageNum")
             MapUtils.put(pageSize, params, "pageSize")
             // A null flow emits nothing, so liveData is not updated for this load.
             request(params)
@@ -44,7 +48,7 @@ class PagingRequestController<T>(
                     val result = PagingResult<T>(type)
                     // Only a first-page failure carries a message, and only when the error is an
                     // ApiException.
-                    if (pageNum == 1) {
+                    if (page == 1) {
                         if (it is ApiException) {
                             result.msg = it.errorMsg
                         }
@@ -59,7 +63,7 @@ class PagingRequestController<T>(
                 }
                 ?.collect {
                     val type: Int
-                    if (pageNum == 1) {
+                    if (page == 1) {
                         loading = false
                         type =
                             if (!it.isNullOrEmpty()) PagingResult.TYPE_REFRESH_DATA else PagingResult.TYPE_REFRESH_EMPTY
@@ -74,6 +78,7 @@ class PagingRequestController<T>(
     }
 
     fun loadNextPage() {
+        if (job?.isActive == true) return
         if (!loading) {
             pageNum++
         }
@@ -81,6 +86,7 @@ class PagingRequestController<T>(
     }
 
     fun refresh() {
+        job?.cancel()
         pageNum = 1
         load()
     }
