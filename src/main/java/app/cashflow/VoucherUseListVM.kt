@@ -30,10 +30,11 @@ class VoucherUseListVM : BaseViewModel2() {
         params["id"] = marketTypeId.toString()
         viewModelScope.launch {
             service.getVoucherUseList(params).catch {
-                // Only ApiException messages reach errorMessage; other errors are swallowed with
-                // no signal.
+                // Only ApiException messages reach errorMessage; other errors signal finished.
                 if (it is ApiException) {
                     errorMessage.value = it.errorMsg
+                } else {
+                    finished.value = Unit
                 }
             }.collect {
                 // Only a non-empty result replaces voucherUseList, so the previous list stays
