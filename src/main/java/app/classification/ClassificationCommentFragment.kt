@@ -356,10 +356,10 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
      * 更新预约状态的图标
      */
     private fun updateSubscribeButton() {
-        // Looks up the holder by the stored click position; the cast fails if that row is no
+        // Looks up the holder by the stored click position; the button is null if that row is no
         // longer laid out on screen.
-        val bmDetailProgressNewButton = (binding?.recyclerView?.findViewHolderForAdapterPosition(clickPosition) as BaseViewHolder).getViewOrNull<BmDetailProgressNewButton>(R.id.id_bpb_item_down)
-        if (adapter != null && bmDetailProgressNewButton != null) {
+        val bmDetailProgressNewButton = (binding?.recyclerView?.findViewHolderForAdapterPosition(clickPosition) as? BaseViewHolder)?.getViewOrNull<BmDetailProgressNewButton>(R.id.id_bpb_item_down)
+        if (adapter != null) {
             // The list position is reused as the data index, which holds while the adapter has no
             // header rows before the items.
             val appInfoEntity = adapter?.data?.get(clickPosition) as AppInfoEntity?
@@ -370,7 +370,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
                         // After a request from state 1 the button moves to status 5 and the item
                         // to state 2, so the next click takes the cancel path.
                         appInfo.appstatus = 5
-                        bmDetailProgressNewButton.updateStatus(appInfo)
+                        bmDetailProgressNewButton?.updateStatus(appInfo)
                         appInfoEntity.newAppSubscription?.state = 2
                         val name = appName
                         if (name != null) {
@@ -386,7 +386,7 @@ class ClassificationCommentFragment : BaseEventFragment<FragmentClassificationCo
                         // Any other state flips back to 1 with button status 6, and a reminder 30
                         // minutes before subscriptionEndTime is added on API 26 and above.
                         appInfo.appstatus = 6
-                        bmDetailProgressNewButton.updateStatus(appInfo)
+                        bmDetailProgressNewButton?.updateStatus(appInfo)
                         appInfoEntity.newAppSubscription?.state = 1
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             CalendarHelper.addEventReminder(
