@@ -155,6 +155,8 @@ class CommonGameListFragment : BaseEventListFragment<AppInfoEntity, CommonGameLi
         if (isRefresh && !data.isNullOrEmpty()) {
             // Only a refresh with data runs the check here, because no scroll-idle event fires for
             // the first page. Later pages rely on the scroll listener.
+            loadedPositions.clear()
+            visiblePositions.clear()
             recyclerView?.let { checkVisibleWechatGames(it) }
         }
     }
@@ -223,7 +225,7 @@ class CommonGameListFragment : BaseEventListFragment<AppInfoEntity, CommonGameLi
             // findFirstVisibleItemPosition and findLastVisibleItemPosition return NO_POSITION (-1)
             // when nothing is laid out, so -1..-1 runs once with -1. Positions at or past the
             // adapter data size, such as footer rows, are skipped as well.
-            if (position < itemCount) {
+            if (position in 0 until itemCount) {
                 val item = adapter13?.getItem(position)
                 // Only WeChat mini-game items not already handled in this visible stretch are
                 // collected, so an item that stays on screen across several idle checks is
@@ -242,12 +244,14 @@ class CommonGameListFragment : BaseEventListFragment<AppInfoEntity, CommonGameLi
                 // An item without a wechatAppId falls back to the empty string, so every such item
                 // shares one map key.
                 val wechatAppId = appInfo.appWechatGame?.wechatAppId ?: ""
-                // The first sighting of a mini-game id only fetches its info and fills
-                // wechatGameMap from the callback. Exposure is reported only on a later sighting,
-                // once the map already holds that id.
+                // The first sighting of a mini-game id fetches its info, fills wechatGameMap and
+                // reports exposure from the callback. Later sightings report from the map.
                 if (!wechatGameMap.containsKey(wechatAppId)) {
                     viewModel?.fetchWechatGameInfo(wechatAppId) { pair ->
                         wechatGameMap[pair.first] = pair.second
+                        if (pair.second.appId.isNotEmpty()) {
+                            viewModel?.reportWechatExposure(pair.second.appId, pair.second.recommendId)
+                        }
                     }
                 } else {
                     wechatGameMap[wechatAppId]?.apply {
