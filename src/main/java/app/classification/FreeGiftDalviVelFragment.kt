@@ -167,7 +167,7 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
         if (TextUtils.equals(
                 oneGiftRegion,
                 giftRegion
-            ) && !NetworkUtils.isNetworkAvailable(context)
+            )
         ) {
             giftAdapter?.removeAllHeaderView()
             createHeaderView()?.let { giftAdapter?.addHeaderView(it) }
@@ -227,6 +227,7 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
         super.onResume()
         // 从对话框跳转的页面返回后刷新数据
         if (pendingRefresh) {
+            pendingRefresh = false
             page = 1
             refreshData()
         }
@@ -236,7 +237,9 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
         super.onViewCreated(view, savedInstanceState)
         // Registration happens after the view exists. Sticky ReceiveGiftEvent and LoginComplete
         // events are delivered right away at this point.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
 
         binding?.searchInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
