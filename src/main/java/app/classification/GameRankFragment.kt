@@ -222,15 +222,19 @@ class GameRankFragment : LazyInitFragment<FragmentGameRankBinding>(), JudgePageI
     }
 
     /**
-     * Hides the first two rows before refetching; applyIndicatorEntity shows them again only when
-     * there are enough tabs. The third row is left as it is.
+     * Hides all three rows and their buttons before refetching; applyIndicatorEntity shows them
+     * again only for the tabs that are returned.
      */
     @Subscribe
     fun refreshRank(event: RefreshRankEvent) {
-        (binding?.radioGroup?.getChildAt(AppConfig.counterI) as? LinearLayout)?.visibility =
-                View.GONE
-        (binding?.radioGroup?.getChildAt(AppConfig.flagJ) as? LinearLayout)?.visibility =
-                View.GONE
+        listOf(AppConfig.counterI, AppConfig.flagJ, AppConfig.kCounter).forEach { row ->
+            (binding?.radioGroup?.getChildAt(row) as? LinearLayout)?.let { layout ->
+                layout.visibility = View.GONE
+                for (c in 0 until layout.childCount) {
+                    (layout.getChildAt(c) as? RadioButton)?.visibility = View.GONE
+                }
+            }
+        }
         // Each refresh adds another observer with this fragment as lifecycle owner, so earlier
         // observers may also call applyIndicatorEntity.
         viewModel.getTabIndicatorList(pageCode).observe(this, Observer {
