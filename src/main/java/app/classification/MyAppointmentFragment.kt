@@ -185,7 +185,11 @@ class MyAppointmentFragment : BaseEventListFragment<AppInfoEntity, FragmentMyApp
         PermissionRequester(context)
             .permission(*CALENDAR_PERMISSIONS)
             .request(object : PermissionCallback {
-                override fun onGranted(permissions: List<String>, allGranted: Boolean) {}
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        loadAppointmentState()
+                    }
+                }
 
                 override fun onDenied(
                     permissions: List<String>,
