@@ -19,7 +19,6 @@ import app.util3.MapValueMatcher
 import appcenter.adapter.AvailableGiftAdapter
 import appcenter.adapter.GiftBagAdapter
 import accounttransaction.viewmodel.PageParamsFiller
-import app.download3.NetworkState
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -99,11 +98,7 @@ class MyGiftCanReceiveFragment : LazyInitFragment<RecyclerRefreshListBinding>(),
                 if (MapValueMatcher.isValueEqual(params,"pageNum","1")) {
                     showLoadFailure()
                 }  else{
-                    if (!NetworkState.isConnected()) { //网络错误
-                        showNetworkError()
-                    }else {
-                        loadMoreEnd()
-                    }
+                    loadMoreEnd()
                 }
             } else { //请求数据成功
                 if (MapValueMatcher.isValueEqual(params,"pageNum","1")) {
