@@ -17,7 +17,6 @@ import app.util.PublicParams
 import app.util3.ClientConfigurator
 import app.util3.MapValueMatcher
 import accounttransaction.viewmodel.PageParamsFiller
-import app.download3.NetworkState
 import appcenter.adapter.CollectionRecordAdapter
 import appcenter.adapter.MyGiftReceivedAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -156,11 +155,7 @@ class MyGiftReceivedFragment: BaseBindingFragment<MyGiftReceivedBinding>(), OnRe
                     showLoadFailure()
                 } else {
                     //网络异常 or 加载更多失败
-                    if (!NetworkState.isConnected()) {
-                        showNetworkErrorView()
-                    } else {
-                        showLoadMoreFailed()
-                    }
+                    showLoadMoreFailed()
                 }
             }
         }
