@@ -195,9 +195,9 @@ class MyShareFragment: BaseEventFragment<MyShareBinding>() {
     }
 
     private fun loadNextPage() {
-        // The next page number is the current item count plus one, not the old page plus one. For
-        // example, 20 loaded items gives pageNum 21.
-        if (adapter != null) pageNum = adapter!!.data.size + 1
+        // The next page number follows from the loaded item count and the page size of 10. For
+        // example, 20 loaded items gives pageNum 3.
+        if (adapter != null) pageNum = adapter!!.data.size / 10 + 1
         loadData()
     }
 
