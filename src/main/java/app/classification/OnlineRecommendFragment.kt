@@ -189,6 +189,7 @@ class OnlineRecommendFragment : LazyInitFragment<PlayOnlineRecommendBinding>() {
         map["terminal"] = "h5"
         map["pageNum"] = templatePageNum.toString()
         viewModel?.getHomeData(map)?.observe(this) { data ->
+            binding?.refreshLayout?.finishRefresh()
             data?.let {
                 // The first-page check reads the pageNum sent with this request, not
                 // templatePageNum. The field can be reset or advanced before the response arrives.
@@ -242,6 +243,7 @@ class OnlineRecommendFragment : LazyInitFragment<PlayOnlineRecommendBinding>() {
                 val homeMultipleTypeModels: MutableList<HomeMultipleTypeModel> =
                     HomeMultipleTypeModel.transformTemplatesDatas(context, data).toMutableList()
                 adapter?.setList(homeMultipleTypeModels)
+                adapter?.loadMoreModule?.isEnableLoadMore = true
             } else {
                 val homeMultipleTypeModels: MutableList<HomeMultipleTypeModel> =
                     HomeMultipleTypeModel.transformTemplatesDatas(context, data).toMutableList()
@@ -280,6 +282,7 @@ class OnlineRecommendFragment : LazyInitFragment<PlayOnlineRecommendBinding>() {
      */
     private fun appendAppInfos(appInfoEntityList: MutableList<AppInfoEntity>?) {
         isRefreshing = false
+        binding?.refreshLayout?.setEnableRefresh(true)
         appInfoEntityList?.let {
             if (adapter != null && it.isNotEmpty()) {
                 val homeMultipleTypeModels: MutableList<HomeMultipleTypeModel> =
