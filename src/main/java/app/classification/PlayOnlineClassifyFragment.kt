@@ -104,6 +104,7 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
                             if (gameTagId == gameTagsBean.id || gameTagId == 0){
                                 gameTagsBean.flag = true
                                 gameTagPosition = index
+                                gameTagId = gameTagsBean.id
                                 if (!gameTagsBean.rules.isNullOrEmpty()){
                                     // The rule selection resets to the first rule whenever the tag
                                     // list is reloaded.
@@ -113,8 +114,8 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
                                     binding?.textViewFind?.text = gameTagsBean.rules?.get(0)?.name
                                     context?.let { binding?.textViewFind?.setTextColor(ContextCompat.getColor(it,R.color.color_323232)) }
                                     gameTagsBean.rules?.get(rulePosition)?.flag = true
-                                    updateFilterTagView(gameTagsBean.rules)
                                 }
+                                updateFilterTagView(gameTagsBean.rules)
                                 // Leaving the run block here skips the fallback below, so only one
                                 // tag ends up flagged.
                                 return@selectTag
@@ -130,10 +131,10 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
                             gameTagPosition = 0
                             rulePosition = 0
                             tagList = it.rules
-                            rule = it.rules?.get(0)?.rule
-                            binding?.textViewFind?.text = it.rules?.get(0)?.name
+                            rule = it.rules?.getOrNull(0)?.rule
+                            binding?.textViewFind?.text = it.rules?.getOrNull(0)?.name
                             context?.let { binding?.textViewFind?.setTextColor(ContextCompat.getColor(it,R.color.color_323232)) }
-                            it.rules?.get(rulePosition)?.flag = true
+                            it.rules?.getOrNull(rulePosition)?.flag = true
                             updateFilterTagView(it.rules)
                         }
                     }
@@ -270,9 +271,9 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
         classifyAdapter?.notifyDataSetChanged()
         gameTagPosition = position
 
-        // An empty rule list clears the rule and hides the rule menu; a null rule list falls to
-        // the else branch and is handled by updateFilterTagView.
-        if (classifyAdapter?.data?.get(position)?.rules?.isEmpty() == true) {
+        // An empty or null rule list clears the rule and hides the rule menu; otherwise the
+        // else branch selects a rule and calls updateFilterTagView.
+        if (classifyAdapter?.data?.get(position)?.rules.isNullOrEmpty()) {
             // An empty string, not null, is put into the bundle as the rule when the tag has no
             // rules.
             rule = ""

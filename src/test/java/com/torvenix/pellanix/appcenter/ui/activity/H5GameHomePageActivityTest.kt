@@ -116,9 +116,9 @@ class H5GameHomePageActivityTest {
         assertEquals("最热", view.findViewById<TextView>(R.id.text_view_find).text.toString())
         val tags = view.findViewById<RecyclerView>(R.id.recycler_view).adapter as GameTagAdapter
         assertEquals(listOf(true, false), tags.data.map { it.flag })
-        // The first tag is shown chosen while no tag id is sent yet.
+        // The first tag is shown chosen and its id is sent.
         val games = child<AppListFragment>(classify)!!
-        assertEquals(0, games.requireArguments().getInt(AppConfig.gameTagIdKey))
+        assertEquals(11, games.requireArguments().getInt(AppConfig.gameTagIdKey))
         assertEquals(3, games.requireArguments().getInt(AppConfig.customCategoryIdKey))
         assertEquals("hot", games.requireArguments().getString(AppConfig.ruleKey))
         val gameList = games.requireView().findViewById<RecyclerView>(R.id.recycler_view)
