@@ -59,6 +59,7 @@ class PlayOnlineListFragment : LazyInitFragment<PlayOnlineListBinding>() {
 
     private fun bindIndicator(data: List<BmIndicatorChildEntity>?, bmIndicatorEntity: BmIndicatorEntity?) {
         titles.clear()
+        fragments.clear()
         // Assigned inside the loop before each use, so it is never read uninitialised even when
         // data is null.
         lateinit var bundle: Bundle
@@ -173,8 +174,8 @@ class PlayOnlineListFragment : LazyInitFragment<PlayOnlineListBinding>() {
 
             if (ObjectUtils.isNotEmpty(titles)) {
                 // Titles and fragments are appended at the same indices in bindIndicator, so index
-                // 0 of titles is fragments[0]. A repeat emission appends to fragments without
-                // clearing it, so this keeps showing the first fragment ever added.
+                // 0 of titles is fragments[0]. A repeat emission clears both lists first, so this
+                // shows the first fragment of the latest data.
                 switchFragment(fragments[0])
             }
         }
