@@ -71,7 +71,7 @@ class ThematicCommentFragment : BaseBindingFragment<ThematicCommentFragmentBindi
     }
 
     fun initView() {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         if (!ObjectUtils.isEmpty(arguments)) {
             // A missing id falls back to -1, and that value is then sent as the "id" request
             // parameter.
@@ -251,7 +251,7 @@ class ThematicCommentFragment : BaseBindingFragment<ThematicCommentFragmentBindi
                 R.id.tv_view_all_comments,
                 -> if (!ObjectUtils.isEmpty(commentContent)) openCommentDetails(commentContent, position)
                 R.id.comment_item_report -> {
-                    if (SystemUserCache.isLoggedIn()) return
+                    if (!SystemUserCache.isLoggedIn()) return
                     startActivity(Intent(activity, CommentReportActivity::class.java).putExtra("commentId", commentContent.id))
                 }
             }
@@ -286,6 +286,7 @@ class ThematicCommentFragment : BaseBindingFragment<ThematicCommentFragmentBindi
     fun onEvent(result: ReplySuccessEvent?) {
         // A successful reply reloads from the first page, so the shown comments pick up the new
         // reply.
+        if (view == null) return
         resetAndReload()
     }
 
