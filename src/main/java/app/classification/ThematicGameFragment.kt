@@ -84,6 +84,13 @@ class ThematicGameFragment : BaseBindingFragment<ThematicGameFragmentBinding>() 
         return R.layout.thematic_game_fragment
     }
 
+    override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         DownloadMessageDispatcher.getInstance().setContext(context)
