@@ -139,11 +139,10 @@ class AppDetailsCommentVM : BasePageLoadViewModel<CommentListInfo>() {
                         repos?.asIterable().let {
                             if (it != null) {
                                 for (entity in it) {
-                                    // An entry missing either time stops the whole scan, so later
-                                    // entries are dropped even if they are valid, and only entries
-                                    // before it can be published.
+                                    // An entry missing either time is skipped, and the scan goes on
+                                    // with the later entries.
                                     if (TextUtils.isEmpty(entity.startTime) || TextUtils.isEmpty(entity.endTime)) {
-                                        break
+                                        continue
                                     }
 
                                     val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
