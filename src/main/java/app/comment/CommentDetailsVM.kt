@@ -52,10 +52,9 @@ class CommentDetailsVM : BaseViewModel2() {
     val appInfoErrorLiveData = MutableLiveData<String>()
 
     /**
-     * Created with a value, so an observer that attaches gets Unit once straight away, before any
-     * upload has failed.
+     * Created empty, so an observer that attaches gets Unit only after an upload has failed.
      */
-    val uploadFailLiveData = MutableLiveData<Unit>(Unit)
+    val uploadFailLiveData = MutableLiveData<Unit>()
 
     val lightCommentLiveData = MutableLiveData<Boolean>()
     val identityLiveData = MutableLiveData<LiangPingGroupEntity>()
