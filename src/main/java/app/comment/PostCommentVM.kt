@@ -27,10 +27,9 @@ class PostCommentVM : BaseViewModel2() {
     var targetId = 0
 
     /**
-     * This starts out holding Unit, so an observer sees a value as soon as it subscribes, before
-     * any upload has failed.
+     * This starts out empty, so an observer sees a value only after an upload has failed.
      */
-    val uploadFailure = MutableLiveData(Unit)
+    val uploadFailure = MutableLiveData<Unit>()
     val tips = MutableLiveData<String?>()
     val errorMessage = MutableLiveData<String?>()
     val activities = MutableLiveData<List<BmActivityEntity?>?>()
@@ -163,11 +162,11 @@ class PostCommentVM : BaseViewModel2() {
                     val entities = GsonUtils.toBeanList<BmActivityEntity>(json)
                     val originIterator = entities?.toMutableList()?.iterator()
                     val entitiesIt = mutableListOf<BmActivityEntity>()
-                    // The loop stops at the first entry that lacks a start or end time, so every
-                    // later entry is dropped even if it is complete.
+                    // An entry that lacks a start or end time is skipped, and the loop goes on to
+                    // check the later entries.
                     if (originIterator != null) for (e in originIterator) {
                         if (TextUtils.isEmpty(e.startTime) || TextUtils.isEmpty(e.endTime)) {
-                            break
+                            continue
                         }
                         val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
                         val startTime = LocalDateTime.parse(e.startTime, formatter)
