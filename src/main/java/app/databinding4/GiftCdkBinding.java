@@ -42,9 +42,9 @@ public class GiftCdkBinding extends GiftCdkContentBinding {
 
     public GiftCdkBinding(DataBindingComponent dataBindingComponent, View root, Object[] objects) {
         super(dataBindingComponent, root, 0
-                , (android.widget.TextView) objects[3]
+                , (android.widget.TextView) objects[1]
                 , (android.widget.TextView) objects[2]
-                , (android.widget.TextView) objects[1]);
+                , (android.widget.TextView) objects[3]);
         this.rootLayout = (ConstraintLayout) objects[0];
         this.rootLayout.setTag(null);
         this.codeText.setTag(null);
