@@ -211,9 +211,14 @@ public class TaskCenterHeadBinding2 extends TaskCenterHeadBinding {
      * unlisted fieldId returns false and changes nothing.
      */
     private boolean onChangeTaskState(SignInState TaskState, int fieldId) {
-        // dirtyNick raises 0x1, the same bit as replacing the whole variable, so it refreshes
-        // everything bound to TaskState.
-        if (fieldId == BR.dirtyNick) {
+        // The catch-all id and dirtyNick raise 0x1, the same bit as replacing the whole variable,
+        // so they refresh everything bound to TaskState.
+        if (fieldId == BR._all) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        } else if (fieldId == BR.dirtyNick) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
