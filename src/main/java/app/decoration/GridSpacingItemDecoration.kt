@@ -11,7 +11,6 @@ class GridSpacingItemDecoration(
   private val spacing: Float, //间距
   private val includeEdge: Boolean //是否需要边距
 ) : RecyclerView.ItemDecoration() {
-  private var headerPosition: Int = 0
   private var adapter: RecyclerView.Adapter<*>? = null
 
   private fun findHeaderPosition(start: Int): Int {
@@ -39,19 +38,13 @@ class GridSpacingItemDecoration(
     if (position < 0) {
       return
     }
-    // Header items get no offset but reset the reference header for following items.
+    // Header items get no offset.
     if (isHeaderViewType(this.adapter?.getItemViewType(position) ?: 0)) {
-      headerPosition = position
       return
     }
-    // 相对于前一个头部的位置
-    val index = if (position < headerPosition) {
-      // Stale headerPosition lies after this item, so scan backwards for the nearest earlier
-      // header; none found gives -1, counting from zero.
-      position - findHeaderPosition(position) - 1
-    } else {
-      position - headerPosition - 1
-    }
+    // 相对于前一个头部的位置: scan backwards for the nearest earlier header; none found gives -1,
+    // counting from zero.
+    val index = position - findHeaderPosition(position) - 1
     // Example: spanCount 3, spacing 12px, column 1 with edges gives left 8, right 8, so every
     // column totals 16.
     var column = index % spanCount
