@@ -128,10 +128,10 @@ class AppDetailsCommentFragment :
         viewModel.commentSortType = 1
         val args = arguments
         if (args != null) {
-            // When arguments exist, both entries must be non-null, because these non-null casts
-            // throw on null.
-            mAppEntity = args.getSerializable("app") as AppEntity
-            mAppPackageEntity = args.getSerializable("appPackage") as AppPackageEntity
+            // When arguments exist, either entry may be null, and the matching field then stays
+            // null.
+            mAppEntity = args.getSerializable("app") as AppEntity?
+            mAppPackageEntity = args.getSerializable("appPackage") as AppPackageEntity?
             mIsH5 = args.getBoolean("h5GameFlag", false)
             isNewGameDetail = args.getBoolean("newGame", false)
             isUp = args.getBoolean("isUp", false)
@@ -142,7 +142,9 @@ class AppDetailsCommentFragment :
         super.initViews()
         // Paired with the unregister in onDestroy(), so the subscription spans the fragment's
         // lifetime rather than its view's.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         setRefreshEnabled(false)
         loadGameInfo()
         // Must run after createHeadView() has set headBinding. While headBinding is null, every
