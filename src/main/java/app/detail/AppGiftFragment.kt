@@ -37,7 +37,6 @@ import app.download3.SystemUserCache
 import accounttransaction.treasure.TextFormatter
 import app.config2.AppConfig
 import app.util.AppInfo2
-import app.util.NetworkUtils
 import app.util.PageJumpUtil
 import app.util.PrefsStore
 import app.util.PublicParams
@@ -145,8 +144,8 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(),
                     adapter?.removeAllFooterView()
                     val remark: String = giftBagList?.firstOrNull()?.giftBag?.remark ?: ""
                     // The footer carries the first bag's remark and is added only when the remark
-                    // is non-empty and the network check reports no connection.
-                    if (!TextUtils.isEmpty(remark) && !NetworkUtils.isNetworkAvailable(activity)) {
+                    // is non-empty.
+                    if (!TextUtils.isEmpty(remark)) {
                         val view = createRemarkView(remark)
                         adapter?.addFooterView(view)
                     }
@@ -241,6 +240,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(),
                         ).apply {
                             put("appId", giftBag.giftBag?.appId.toString())
                             put("giftBagId", giftBag.giftBag?.id.toString())
+                            put("childUserId", childUserId.toString())
                         }
 
                         mViewModel.getCdk(params)
@@ -684,7 +684,7 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registration here is paired with the call in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // The list must exist before the first result is observed, because the observer clears it
         // and adds into it through safe calls that would otherwise do nothing.
         giftBagList = ArrayList()
