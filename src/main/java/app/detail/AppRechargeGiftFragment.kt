@@ -86,7 +86,7 @@ class AppRechargeGiftFragment : BaseBindingFragment<AppRechargeGiftBinding>(), O
         super.onViewCreated(view, savedInstanceState)
         // Registration happens here and unregistration in onDestroy, so events can still arrive
         // while the view is gone; every handler goes through nullable binding and adapter.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         arguments
             ?.also { bundle ->
                 appEntity = bundle.getSerializable("app") as AppEntity?
