@@ -126,14 +126,18 @@ class CommentInputDialog(
         binding.picker.handleActivityResult(requestCode, resultCode, data)
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle must run before the view and dialog window are used so the full-screen theme
+        // takes effect.
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // setStyle must run before the view and dialog window are used so the full-screen theme
-        // takes effect.
-        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen)
         binding = CommentInputBinding.inflate(inflater)
         setupViews()
 
