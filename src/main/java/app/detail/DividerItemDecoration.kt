@@ -21,21 +21,18 @@ internal class ListDividerDecoration(context: Context?) : DividerItemDecoration(
             outRect[0, 0, 0] = 0
             return
         }
-        val childCount = parent.childCount
-        for (i in 0 until childCount) {
-            val childAt = parent.getChildAt(i)
-            parent.getDecoratedBoundsWithMargins(childAt, tempBounds)
-            var bottom = tempBounds.bottom
-            // Translation is added so the divider follows children during item animations.
-            bottom += childAt.translationY.roundToInt()
-            val top = bottom - (drawable?.intrinsicHeight ?: 0)
-            // Same window as onDraw: strictly below the top edge and more than 7dp above the
-            // bottom.
-            if (top < parent.height - DensityUtils.dpToPxApp(7.0f) && top > 0) {
-                outRect[0, 0, 0] = drawable?.intrinsicHeight ?: 0
-            } else {
-                outRect[0, 0, 0] = 0
-            }
+        val childAt = view
+        parent.getDecoratedBoundsWithMargins(childAt, tempBounds)
+        var bottom = tempBounds.bottom
+        // Translation is added so the divider follows children during item animations.
+        bottom += childAt.translationY.roundToInt()
+        val top = bottom - (drawable?.intrinsicHeight ?: 0)
+        // Same window as onDraw: strictly below the top edge and more than 7dp above the
+        // bottom.
+        if (top < parent.height - DensityUtils.dpToPxApp(7.0f) && top > 0) {
+            outRect[0, 0, 0] = drawable?.intrinsicHeight ?: 0
+        } else {
+            outRect[0, 0, 0] = 0
         }
     }
 
