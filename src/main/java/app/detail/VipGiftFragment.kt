@@ -261,8 +261,8 @@ class VipGiftFragment : BaseBindingFragment<FragmentMineBinding>(), OnItemChildC
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Registration happens here and unregistration in onDestroy. If the view is created again
-        // while the fragment instance lives on, register would be called a second time.
-        EventBus.getDefault().register(this)
+        // while the fragment instance lives on, the existing registration is kept.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         arguments?.run {
             appId = this.getInt("appId", 0)
             appEntity = this.getSerializable("app") as AppEntity?
