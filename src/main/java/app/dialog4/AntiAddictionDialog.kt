@@ -119,6 +119,7 @@ class AntiAddictionDialog private constructor(
         if (TextUtils.equals(taskState, "0")) {
             rl_anti_addiction_reward?.visibility = View.VISIBLE
             tv_anti_addiction_reward_num?.text = bmd
+            isRewardClaimable = true
         } else {
             rl_anti_addiction_reward?.visibility = View.GONE
         }
