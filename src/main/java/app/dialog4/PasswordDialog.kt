@@ -146,7 +146,9 @@ class PasswordDialog private constructor(context: Context, private val cancelOnT
         val fileName = System.currentTimeMillis().toString() + ".jpg"
         val values = ContentValues().apply {
             // RELATIVE_PATH and IS_PENDING are MediaStore columns added in Android Q.
-            put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
+            }
             put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName)
         }
 
@@ -156,16 +158,18 @@ class PasswordDialog private constructor(context: Context, private val cancelOnT
 
         return try {
             // A null stream returns false and leaves the row that was inserted in place. The
-            // stream is never closed here.
+            // stream is closed once the bitmap is written.
             val outputStream: OutputStream = resolver.openOutputStream(uri) ?: return false
-            val success = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+            val success = outputStream.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             if (!success) return false
 
             values.clear()
             // Clearing IS_PENDING and DATE_EXPIRES makes the image visible to other apps.
-            values.put(MediaStore.Images.ImageColumns.IS_PENDING, 0)
-            values.putNull(MediaStore.Images.ImageColumns.DATE_EXPIRES)
-            resolver.update(uri, values, null, null)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                values.put(MediaStore.Images.ImageColumns.IS_PENDING, 0)
+                values.putNull(MediaStore.Images.ImageColumns.DATE_EXPIRES)
+                resolver.update(uri, values, null, null)
+            }
             true
         } catch (e: Exception) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
