@@ -228,7 +228,7 @@ class RewardDialog : Dialog {
             close.setOnClickListener {
                 reward.dismiss()
             }
-            reward.setContentView(view)
+            reward.setContentView(view, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             return reward
         }
     }
