@@ -126,10 +126,10 @@ public class CrashHandler {
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            FileOutputStream localFileOutputStream = new FileOutputStream(dirPath+ str);
-            // Uses the platform default charset.
-            localFileOutputStream.write(paramString.getBytes());
-            localFileOutputStream.close();
+            try (FileOutputStream localFileOutputStream = new FileOutputStream(dirPath+ str)) {
+                // Uses the platform default charset.
+                localFileOutputStream.write(paramString.getBytes());
+            }
         } catch (Exception localException) {
             Log.e("sampleapp","an error occured while writing file..." + localException.getMessage());
         }
