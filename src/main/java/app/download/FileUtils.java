@@ -179,15 +179,18 @@ public class FileUtils {
 		}else{
 			try{
 				FileInputStream fin = new FileInputStream(file);
-				InputStreamReader inputStreamReader = new InputStreamReader(fin);
-				BufferedReader reader = new BufferedReader(inputStreamReader);
-				String line = "";
-				while((line = reader.readLine()) != null){
-					// Every line, including the last, gets a trailing "\n", so the text read can
-					// differ from what was written.
-					res+=line+"\n";
+				try {
+					InputStreamReader inputStreamReader = new InputStreamReader(fin);
+					BufferedReader reader = new BufferedReader(inputStreamReader);
+					String line = "";
+					while((line = reader.readLine()) != null){
+						// Every line, including the last, gets a trailing "\n", so the text read can
+						// differ from what was written.
+						res+=line+"\n";
+					}
+				} finally {
+					fin.close();
 				}
-				fin.close();
 				return res;
 			}catch(FileNotFoundException e){
 				Log.d("TestFile", "The File doesn't not exist.");
@@ -211,12 +214,15 @@ public class FileUtils {
 
 			}
 			// The file is overwritten, not appended; any exception, including a null iccid, is
-			// dropped silently.
+			// logged.
 			FileOutputStream fout = new FileOutputStream(mFile);
-			fout.write(iccid.getBytes());
-			fout.close();
+			try {
+				fout.write(iccid.getBytes());
+			} finally {
+				fout.close();
+			}
 		} catch(Exception e) {
-
+			Log.e("TestFile", "write app info failed", e);
 		}
 	}
 
@@ -322,11 +328,13 @@ public class FileUtils {
 			//rename
 			final File newFile = new File(fileAbsolutePath);
 			if (!newFile.exists()) {
-				file.renameTo(newFile);
+				if (file.renameTo(newFile)) {
+					return newFile;
+				}
 			}
 		}
-		// The original File object is returned even after a rename, so callers still hold the
-		// ".tmp" path; an existing target blocks the rename.
+		// The original File object is returned when no rename happens; an existing target
+		// blocks the rename.
 		return file;
 	}
 }
