@@ -59,7 +59,7 @@ public class PackageUtils {
             item.setVersion(packageInfo.versionName);
             item.setVersioncode(packageInfo.versionCode);
             // The app id lookup is only done the first time a package is seen; later entries only
-            // replace the cached one when their version code is lower, carrying over its app id.
+            // replace the cached one when their version code differs, carrying over its app id.
             if(!PackageUtils.appInfoCache.containsKey(packageInfo.packageName)){
                 String appId = queryAppId(packageInfo.packageName);
                 if(!TextUtils.isEmpty(appId)){
@@ -70,7 +70,7 @@ public class PackageUtils {
             }else{
                 AppInfo appInfo2 = PackageUtils.appInfoCache.get(packageInfo.packageName);
                 if(appInfo2 != null){
-                    if(item.getVersioncode() < appInfo2.getVersioncode()){
+                    if(item.getVersioncode() != appInfo2.getVersioncode()){
                         item.setAppid(appInfo2.getAppid());
                         PackageUtils.appInfoCache.put(packageInfo.packageName, item);
                     }
