@@ -142,9 +142,10 @@ public class AppDownloadListener extends DownloadCallback {
         if(!appInfo.isDelSucceed() && appInfo.getState() == -1) {
             return;
         }
-        // Unlike the other callbacks, there is no null check here, so a missing task entity
-        // throws.
-        appInfo.setState(taskEntity.getTaskStatus());
+        // As in the other callbacks, the state is copied only when a task entity is present.
+        if (taskEntity != null) {
+            appInfo.setState(taskEntity.getTaskStatus());
+        }
         if(delegate != null) {
             delegate.onCancel();
         }
