@@ -206,17 +206,16 @@ public class DownloadTaskManager {
 
         String downloadUrl = appDownLoadInfo.getDownloadUrl().trim();
 
-        // Any old file at the saved path is removed before a fresh download begins.
-        FileUtils.deleteFile(appDownLoadInfo.getApksavedpath());
-
         for (int i = 0; i < downloadList.size(); i++) {
             if (appDownLoadInfo.getAppid() == downloadList.get(i).getAppid()) {
                 // An existing entry is restarted only when its task is not in status 0, 1 or 2, so
                 // a running task is not started twice.
-                if (null == appDownLoadInfo.getTaskEntity() || ((appDownLoadInfo.getTaskEntity()
+                if (null == downloadList.get(i).getTaskEntity() || ((downloadList.get(i).getTaskEntity()
                         .getTaskStatus() != 2)
-                        && (appDownLoadInfo.getTaskEntity()
-                        .getTaskStatus() != 1) && (appDownLoadInfo.getTaskEntity().getTaskStatus() != 0))) {
+                        && (downloadList.get(i).getTaskEntity()
+                        .getTaskStatus() != 1) && (downloadList.get(i).getTaskEntity().getTaskStatus() != 0))) {
+                    // Any old file at the saved path is removed before a fresh download begins.
+                    FileUtils.deleteFile(appDownLoadInfo.getApksavedpath());
                     if (this.downloadBinder != null) {
                         downloadBinder.getManager().startDownload(appDownLoadInfo, FileUtils.dirPath,
                                 fileName);
@@ -226,6 +225,7 @@ public class DownloadTaskManager {
                 return appDownLoadInfo;
             }
         }
+        FileUtils.deleteFile(appDownLoadInfo.getApksavedpath());
         // A new entry is added to memory before the database save, so a failed save leaves it
         // listed but not persisted.
         downloadList.add(appDownLoadInfo);
