@@ -164,8 +164,7 @@ public class InstallManager {
     public void openBrowserForDownload(Context context, String appPath) {
         try {
             // Starts the server at most once per process lifetime of this instance. If start
-            // throws IOException, no browser is opened and the user only sees the toast if it was
-            // shown before the failure.
+            // throws IOException, no browser is opened and a failure toast is shown instead.
             if (!server.isAlive()) {
                 server.start();
             }
@@ -174,6 +173,7 @@ public class InstallManager {
             context.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast(context, "浏览器安装启动失败，请选择助手安装");
         }
     }
 
