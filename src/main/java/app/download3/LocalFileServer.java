@@ -39,8 +39,8 @@ public class LocalFileServer {
             while (!serverSocket.isClosed()) {
                 try (Socket socket = serverSocket.accept()) {
                     serve(socket);
-                } catch (IOException e) {
-                    // the client went away or the server was stopped
+                } catch (IOException | RuntimeException e) {
+                    // the client went away, sent a malformed request, or the server was stopped
                 }
             }
         }, "LocalFileServer");
