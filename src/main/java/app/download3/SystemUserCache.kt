@@ -292,9 +292,9 @@ class SystemUserCache {
                 instance?.wechatToken = PrefsStore.getCommonString(WECHAT_TOKEN)
                 instance?.wechatAccessToken = PrefsStore.getCommonString(WECHAT_ACCESS_TOKEN)
                 instance?.wechatAccessTokenExpire = PrefsStore.getCommonLong(WECHAT_ACCESS_TOKEN_EXPIRE) ?: 0L
-                // age, userShareTimes' public getter and cloud or install flags are not part of
-                // this reload. age keeps whatever was last set on the instance, and getAge reads
-                // preferences directly.
+                instance?.age = PrefsStore.getCommonInteger(AGE) ?: 0
+                // userShareTimes' public getter and cloud or install flags are not part of
+                // this reload. getAge reads preferences directly.
                 return instance
             }
 
@@ -348,8 +348,12 @@ class SystemUserCache {
             setShowDialog(cache.isShowDialog)
             setShowRecurringDialog(cache.isShowRecurringDialog)
             setCommonRealNameStatus(cache.commonRealNameStatus)
-            // saveCache does not write discountPlan, countryIdentityStatus, sexName or the WeChat
-            // login fields. Those keys keep their previous stored values.
+            // saveCache does not write countryIdentityStatus or the WeChat login fields. Those
+            // keys keep their previous stored values.
+            setDiscountPlan(cache.discountPlan)
+            setSexName(cache.sexName)
+            setManageStatus(cache.manageStatus)
+            setSlidingStatus(cache.slidingStatus)
             setAge(cache.age)
             setCommonRealNameType(cache.commonRealNameType)
             setContactInformation(cache.contactInformation)
@@ -539,8 +543,8 @@ class SystemUserCache {
         }
 
         /**
-         * Nullable because the key may never have been written. cache does not fill age from this
-         * key.
+         * Nullable because the key may never have been written. cache fills age from this key,
+         * using 0 when it is missing.
          */
         fun getAge(): Int? {
             return PrefsStore.getCommonInteger(AGE)
