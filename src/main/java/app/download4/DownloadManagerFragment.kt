@@ -416,7 +416,7 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
         viewModel =
             ViewModelProvider(requireActivity())[DownloadViewModel::class.java]
         // When circle info arrives, every adapter row whose appid matches gets the info attached
-        // and is redrawn. Header rows have no appInfo, so they only match a null appId.
+        // and is redrawn. Header rows have no appInfo, so they never match.
         viewModel?.extInfo?.let {
             it.observe(this@DownloadManagerFragment) { list ->
 
@@ -432,7 +432,7 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
 
                         Log.i("Better.Tan", "downloadAppId = $downloadAppId")
 
-                        if (circleAppId?.toLong() == downloadAppId) {
+                        if (circleAppId != null && circleAppId.toLong() == downloadAppId) {
 
                             Log.i("Better.Tan", "downloadAppId == circleAppId: $downloadAppId")
 
