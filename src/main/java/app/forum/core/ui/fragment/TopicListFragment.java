@@ -43,6 +43,7 @@ public class TopicListFragment extends Fragment {
         RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         adapter = new BoradDetailAdapter();
+        loaded = false;
         loadHelper = new PageLoadHelper<>(adapter, this::loadPage);
         adapter.setOnItemClickListener((a, view, position) -> openTopic(adapter.getItem(position)));
         list.setAdapter(adapter);
