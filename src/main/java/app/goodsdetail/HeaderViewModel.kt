@@ -56,6 +56,7 @@ class HeaderViewModel() : BaseObservable() {
     }
 
     fun bind(mTake: TakeTreasureBean) {
+        countDownTimer?.cancel()
         //是否需要实名认证
         verifyVisibility = if (mTake.getVerifyType() == 1) View.VISIBLE else View.GONE
         ended = mTake.getEndStatus() == 1
