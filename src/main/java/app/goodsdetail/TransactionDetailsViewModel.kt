@@ -323,10 +323,8 @@ class TransactionDetailsViewModel : BaseObservable() {
         childInfo = TextFormatter.fromHtml(context.getString(R.string.common_detail, "${context.getString(
             R.string.xiaohao)}  :  ", details?.childName ?: "小号*"))
 
-        // Only an empty string hides the service row. A null details or a null gameServiceInfo
-        // gives a null length, which is not 0, so the else branch runs and formats the null value
-        // into the text.
-        if (details?.gameServiceInfo?.length == 0) {
+        // A null details, a null gameServiceInfo or an empty string hides the service row.
+        if (details?.gameServiceInfo.isNullOrEmpty()) {
             serviceInfoVisibility = View.GONE
         } else {
             serverInfo = TextFormatter.fromHtml(context.getString(R.string.common_detail, "${context.getString(
