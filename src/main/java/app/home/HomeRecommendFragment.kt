@@ -105,6 +105,7 @@ import xyz.doikki.videoplayer.player.VideoViewManager
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
@@ -138,6 +139,8 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     private var pendingItemView: BmRecommendAppItemV? = null
 
     var countDownTimer: CountDownTimer? = null
+
+    private val installChecks = CompositeDisposable()
 
     private var hasInstallStateChanged = false
 
@@ -419,12 +422,12 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     fun setInstallGameLibrary(appInfo: AppInfo) {
         // Checks 140 seconds later whether the last subscribed app is still in state 5, then
         // reports action 11. This uses pendingAppInfo, not the argument.
-        Flowable.timer(140L, TimeUnit.SECONDS).subscribe {
+        installChecks.add(Flowable.timer(140L, TimeUnit.SECONDS).onBackpressureDrop().observeOn(AndroidSchedulers.mainThread()).subscribe {
             val pending = pendingAppInfo
             if (pending != null && pending.state == 5) {
                 reportInstallAction(pending, 11)
             }
-        }
+        })
     }
 
     override fun onPrimaryMessage(data: Any?): Int {
@@ -1119,6 +1122,11 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     override fun onPause() {
         super.onPause()
         stopVideo()
+    }
+
+    override fun onDestroy() {
+        installChecks.clear()
+        super.onDestroy()
     }
 
     override fun onResume() {
