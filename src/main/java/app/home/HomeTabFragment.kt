@@ -190,9 +190,9 @@ class HomeTabFragment : BaseEventFragment<FragmentBmHomeTabBinding>() {
 
     override fun lazyInit() {
         Log.i("lxy_3", "boutiqueModTabSwitch3 = ${AppConfig.activitySwitch}")
-        // Runs once only: fragments is filled by setupPages, so a second lazy load skips all view
-        // setup.
-        if (fragments.isEmpty()) {
+        // Runs once only: the pager adapter is set by initViews, so a second lazy load skips all
+        // view setup.
+        if (fragments.isEmpty() || binding?.vpContainer?.adapter == null) {
             setupPages()
             initViews()
             // keep every page alive once the pager has settled
