@@ -35,8 +35,7 @@ class HomeGameBannerAdapter(mDatas: MutableList<BmHomeAppInfoEntity>?) :
             holder.iconImage.setIconImage(info.app?.icon)
             holder.iconImage.setTagImage(info.appCornerMarks)
             holder.nameText.text = info.app?.name
-            // With null or empty tags neither label is touched, so a recycled holder keeps the
-            // previous item's label text and visibility.
+            // With null or empty tags both labels are hidden.
             if (info.tags != null && info.tags?.size ?: 0 > 0){
                 // Only the first two tags are shown; with one tag, label 1 is visible and label 2
                 // is GONE.
@@ -48,6 +47,9 @@ class HomeGameBannerAdapter(mDatas: MutableList<BmHomeAppInfoEntity>?) :
                         textView.visibility = View.GONE
                     }
                 }
+            } else {
+                holder.label1Text.visibility = View.GONE
+                holder.label2Text.visibility = View.GONE
             }
             holder.appInfoLayout.visibility = View.VISIBLE
         }?:kotlin.run {
