@@ -55,6 +55,8 @@ class AdvGameAboveImgH5Provider : BaseItemProvider<HomeMultipleTypeModel?>() {
             // 游戏名称
             if (!TextUtils.isEmpty(entity?.appName)) {
                 helper.setText(R.id.tv_item_appName, entity?.appName)
+            } else {
+                helper.setText(R.id.tv_item_appName, "")
             }
             // 游戏介绍图
             if (!TextUtils.isEmpty(entity?.imgUrl)) {
