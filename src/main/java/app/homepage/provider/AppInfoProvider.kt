@@ -57,12 +57,13 @@ class AppInfoProvider(
         if (data == null) {
             return
         }
-        // Items without an app id are not bound at all, so the row keeps whatever a recycled
-        // holder last showed.
-        val appId = data.app?.id ?: return
+        // Items without an app id are still bound, but are not tracked for download refreshes.
+        val appId = data.app?.id
         // Records which adapter position currently shows this app id so download events can
         // refresh just that row; a recycled holder overwrites the entry for the same id.
-        mDownloadPositionMap[appId.toLong()] = helper.bindingAdapterPosition
+        if (appId != null) {
+            mDownloadPositionMap[appId.toLong()] = helper.bindingAdapterPosition
+        }
         //1.数据绑定
         bindAppInfo(helper, data)
     }
@@ -113,6 +114,10 @@ class AppInfoProvider(
             helper.setText(R.id.tv_app_label, model.app?.nameSuffix)
             //加载图标
             imgParentLayout?.setIconImage(model.app?.icon)
+        } else {
+            helper.setText(R.id.tv_app_name, "")
+            helper.setGone(R.id.tv_app_label, true)
+            imgParentLayout?.setIconImage(null)
         }
         //角标加载
         imgParentLayout?.setTagImage(model.appCornerMarks)
