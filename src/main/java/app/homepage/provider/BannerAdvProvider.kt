@@ -50,9 +50,9 @@ internal class BannerAdvProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
             // 最大高度不超过328dp，没有高度时使用100dp
             height = when {
-                // The raw adHeight is compared with a pixel value but converted as dp in the else
-                // branch, so the cap applies to dp and px inconsistently across screen densities.
-                maxfHeight > DensityUtils.dp2px(context, 328f) ->  DensityUtils.dp2px(context, 328f)
+                // The raw adHeight is in dp, so it is capped at 328dp before being converted to
+                // pixels, consistently across screen densities.
+                maxfHeight > 328 ->  DensityUtils.dp2px(context, 328f)
                 maxfHeight <= 0 -> DensityUtils.dp2px(context, 100f)
                 else -> DensityUtils.dp2px(context, maxfHeight.toFloat())
             }
