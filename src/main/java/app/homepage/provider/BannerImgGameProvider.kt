@@ -51,14 +51,10 @@ class BannerImgGameProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
                 adHeight = maxAdHeightEntity!!.adHeight
             }
 
-            // adHeight above the pixel value of 400dp uses 400dp; zero or negative falls back to
+            // adHeight above 400 uses 400dp; zero or negative falls back to
             // 266dp; otherwise adHeight is converted from dp. E.g. heights 120 and 300 give
             // dipToPx(300).
-            height = if (adHeight > DensityUtils.dipToPx(
-                    context,
-                    400f
-                )
-            ) DensityUtils.dipToPx(context, 400f) else if (adHeight <= 0) DensityUtils.dipToPx(
+            height = if (adHeight > 400) DensityUtils.dipToPx(context, 400f) else if (adHeight <= 0) DensityUtils.dipToPx(
                 context,
                 266f
             ) else DensityUtils.dipToPx(
