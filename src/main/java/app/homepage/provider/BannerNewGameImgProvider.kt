@@ -43,7 +43,7 @@ class BannerNewGameImgProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
             val item = adHeightSortedList?.get(0)?.adHeight ?: 0
             // adHeight is in dp and capped at 620dp; a value of 0 or less falls back to 400dp. For
             // example, 300 becomes dpToPx(300), and 800 becomes dpToPx(620).
-            if (item > DensityUtils.dpToPx(context, 620f)) {
+            if (item > 620) {
                 DensityUtils.dpToPx(context, 620f)
             } else {
                 if (item <= 0) {
