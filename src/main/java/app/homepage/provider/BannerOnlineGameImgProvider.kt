@@ -50,7 +50,7 @@ class BannerOnlineGameImgProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
             val adHeight = if (list != null) (list[0]?.adHeight ?: 0) else 0
             // Height is clamped: above 320dp it becomes 320dp, zero or negative falls back to
             // 182dp, otherwise adHeight is read as dp, e.g. 200 gives dp2px(200).
-            top = if (adHeight > DensityUtils.dp2px(context, 320f)) {
+            top = if (adHeight > 320) {
                 DensityUtils.dp2px(context, 320f)
             } else {
                 if (adHeight <= 0) {
