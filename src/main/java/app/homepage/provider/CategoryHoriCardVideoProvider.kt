@@ -145,11 +145,10 @@ class CategoryHoriCardVideoProvider(
         payloads: List<Any>
     ) {
         try {
-            // Only the first payload is read; a missing payload, a non-AppInfo payload or a null
-            // throws and is swallowed, so a partial refresh that carries anything else leaves the
-            // item unchanged instead of crashing the list.
-            val info = payloads[0] as AppInfo
-            updateButtonProgress(info)
+            // Every payload is applied in order; a non-AppInfo payload or a null throws and is
+            // swallowed, so a partial refresh that carries anything else leaves the item unchanged
+            // instead of crashing the list.
+            payloads.forEach { updateButtonProgress(it as AppInfo) }
         } catch (_: ClassCastException) {
         } catch (_: NullPointerException) {
         }
@@ -290,6 +289,8 @@ class CategoryHoriCardVideoProvider(
         appInfo.appid = (if (appQqGame != null) appQqGame.appId else 0).toLong()
         // Status 4 is fixed for every QQ game entry regardless of install state.
         appInfo.appstatus = 4
+        buttonMap.values.remove(button)
+        button?.setVisibility(View.VISIBLE)
         button?.updateStatus(appInfo)
         button?.setOnButtonListener(object : ButtonClickListener() {
             override fun onClick(view: View?) {
@@ -309,8 +310,9 @@ class CategoryHoriCardVideoProvider(
         button: BmDetailProgressNewButton,
         statisticsType: String?
     ) {
-        // With no app or no package the button keeps whatever state and listener it had from an
-        // earlier bind.
+        // With no app or no package the button is hidden so it shows no state from an earlier bind.
+        buttonMap.values.remove(button)
+        button.setVisibility(if (appInfoEntity.app != null && appInfoEntity.androidPackage != null) View.VISIBLE else View.INVISIBLE)
         if (appInfoEntity.app != null && appInfoEntity.androidPackage != null) {
             val downloadInfo = DownloadInfo()
             downloadInfo.listInfo = appInfoEntity.androidPackage
