@@ -160,6 +160,7 @@ class CategoryHoriDownloadProvider(mDownloadPositionMap: ConcurrentHashMap<Long,
         // this throws.
         val itemView = parentLayout?.getChildAt(position) as BmRecommendAppItemH
         itemView.downBtn = "3"
+        appItemViews.values.removeAll { it === itemView }
         val entity = model.homeAppInfoDatas?.get(position)
         val app = entity?.app
         val packageEntity = entity?.androidPackage
