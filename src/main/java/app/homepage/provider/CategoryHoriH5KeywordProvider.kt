@@ -103,9 +103,11 @@ class CategoryHoriH5KeywordProvider: BaseItemProvider<HomeMultipleTypeModel?>() 
              }else{
                  iconIV.setIconImage(R.drawable.default_icon)
              }
-            // With an empty masterName, the name view keeps whatever text it already had.
+            // With an empty masterName, the name view is cleared.
             if (!TextUtils.isEmpty(app.masterName)){
                 nameTV.text = app.masterName
+            }else{
+                nameTV.text = ""
             }
             childView.setOnClickListener {
                 openAppDetail(app, this, item, it)
