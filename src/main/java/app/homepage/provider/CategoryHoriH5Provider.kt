@@ -75,8 +75,11 @@ class CategoryHoriH5Provider : BaseItemProvider<HomeMultipleTypeModel?>() {
     private fun bindAppItem(iCategoryItemContainer: View, model: HomeMultipleTypeModel, category: BmHomeAppInfoEntity?) {
         val iAppIcon = iCategoryItemContainer.findViewById<View>(R.id.iv_category_hori_app_icon) as BmRoundCardImageView
         val iAppNameTv = iCategoryItemContainer.findViewById<TextView>(R.id.tv_category_hori_app_name)
-        // A null entry keeps the slot visible with its previous icon and name.
-        category ?: return
+        // A null entry or app hides the slot so it does not show the previous icon and name.
+        if (category == null || category.app == null) {
+            iCategoryItemContainer.visibility = View.GONE
+            return
+        }
         category.app ?.let { _app ->
             if(!TextUtils.isEmpty(_app.icon)){
                 iAppIcon.setIconImage(_app.icon)
@@ -86,9 +89,11 @@ class CategoryHoriH5Provider : BaseItemProvider<HomeMultipleTypeModel?>() {
                 iAppIcon.setIconImage(R.drawable.default_icon)
             }
             iAppIcon.setTagImage(category.appCornerMarks)
-            // An empty masterName leaves the previous text in place rather than clearing it.
+            // An empty masterName clears the previous text.
             if(!TextUtils.isEmpty(_app.masterName)){
                 iAppNameTv.text = _app.masterName
+            } else {
+                iAppNameTv.text = ""
             }
             iCategoryItemContainer.setOnClickListener { view -> onAppClick(_app, this, model, view) }
         }
