@@ -39,6 +39,7 @@ class CategoryHoriInImgProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
             helper.itemView.visibility = View.GONE
             return
         }
+        helper.itemView.visibility = View.VISIBLE
         
         // Only the first entity drives this card: its image, name, "more" click and subList all
         // come from element 0.
