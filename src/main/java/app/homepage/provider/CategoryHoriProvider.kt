@@ -94,6 +94,9 @@ class CategoryHoriProvider(val type: Int) : BaseItemProvider<HomeMultipleTypeMod
     private fun bindAppItem(view: View, model: HomeMultipleTypeModel, appBean: BmHomeAppInfoEntity?) {
         val ivAppIcon: BmRoundCardImageView = view.findViewById(R.id.iv_category_hori_app_icon)
         val tvAppName = view.findViewById<TextView>(R.id.tv_category_hori_app_name)
+        ivAppIcon.setIconImage(R.drawable.default_icon)
+        tvAppName.text = ""
+        view.setOnClickListener(null)
         if (appBean == null) return
         val appInfo = appBean.app
         if (appInfo != null) {
