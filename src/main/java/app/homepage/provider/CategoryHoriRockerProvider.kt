@@ -88,16 +88,15 @@ class CategoryHoriRockerProvider(
         // Full bind: only the first three apps are shown, one per fixed slot, and any extra
         // entries are ignored.
         data?.homeAppInfoDatas?.let {
-            for ((index, item) in it.withIndex()) {
-                if (index < 3) {
-                    bindRockerItem(
-                        index,
-                        helper,
-                        item.app,
-                        item.appCornerMarks,
-                        data.statisticsType
-                    )
-                }
+            for (index in 0 until 3) {
+                val item = it.getOrNull(index)
+                bindRockerItem(
+                    index,
+                    helper,
+                    item?.app,
+                    item?.appCornerMarks,
+                    data.statisticsType
+                )
             }
         }
     }
@@ -110,16 +109,15 @@ class CategoryHoriRockerProvider(
         try {
             val homeAppInfoDatas = payloads[0] as MutableList<AppInfoEntity?>?
             homeAppInfoDatas?.let {
-                for ((index, data) in homeAppInfoDatas.withIndex()) {
-                    if (index < 3) {
-                        bindRockerItem(
-                            index,
-                            helper,
-                            data?.app,
-                            data?.appCornerMarks,
-                            item?.statisticsType
-                        )
-                    }
+                for (index in 0 until 3) {
+                    val data = homeAppInfoDatas.getOrNull(index)
+                    bindRockerItem(
+                        index,
+                        helper,
+                        data?.app,
+                        data?.appCornerMarks,
+                        item?.statisticsType
+                    )
                 }
                 // The new batch is copied back into the model as BmHomeAppInfoEntity items, so a
                 // later full bind of this row shows the same apps instead of the old ones.
