@@ -49,6 +49,7 @@ class CategoryTitleChangeProvider(
             helper.itemView.visibility = View.GONE
             return
         }
+        helper.itemView.visibility = View.VISIBLE
         // Only the first group in homeAppInfoDatas is used, for the title, the apps, the change
         // button and the more link.
         val leftTitle = item.homeAppInfoDatas?.get(0)?.leftTitle
@@ -72,9 +73,12 @@ class CategoryTitleChangeProvider(
                     val icon = cardView.findViewById<ImageView>(R.id.iv_category_hori_with_img_game_icon)
                     val name = cardView.findViewById<TextView>(R.id.tv_category_hori_with_img_game_name)
                     val app = it[i].app
-                    // A null app only gets the default background. Its name, icon and click
-                    // listener are left as they are on the card.
+                    // A null app gets the default background, and its name, icon and click
+                    // listener are cleared on the card.
                     if(app == null){
+                        name.text = null
+                        icon.setImageDrawable(null)
+                        cardView.setOnClickListener(null)
                         ImageLoader.displayResourceImageQuiet(
                             context,
                             R.drawable.default_icon_promote,
@@ -287,8 +291,8 @@ class CategoryTitleChangeProvider(
 
         private fun handleChangeClick(item:HomeMultipleTypeModel,provider:CategoryTitleChangeProvider,
                                       helper:BaseViewHolder,view: View){
-            // If dataId is null, no event is built for any category type, and post receives null.
-            val dataId = item.homeAppInfoDatas?.get(0)?.dataId
+            // If dataId is null, the click is ignored and no event is posted.
+            val dataId = item.homeAppInfoDatas?.get(0)?.dataId ?: return
             // per-position click counter; the first click already counts as 2
             var clickCount = 1
             if(provider.clickCounts != null){
