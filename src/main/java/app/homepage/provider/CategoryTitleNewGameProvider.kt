@@ -32,11 +32,11 @@ class CategoryTitleNewGameProvider : BaseItemProvider<HomeMultipleTypeModel?>() 
     override fun convert(helper: BaseViewHolder, items: HomeMultipleTypeModel?) {
         if (items == null) return
         if (items.homeAppInfoDatas == null || items.homeAppInfoDatas?.size == 0) {
-            // Hides the whole item view. Nothing here sets it back to VISIBLE, so a recycled
-            // holder stays hidden even after non-empty data is bound to it.
+            // Hides the whole item view. It is set back to VISIBLE when non-empty data is bound.
             helper.itemView.visibility = View.GONE
             return
         }
+        helper.itemView.visibility = View.VISIBLE
             val title: String? = items.homeAppInfoDatas?.get(0)?.leftTitle
             if (!TextUtils.isEmpty(title)) {
                 helper.setText(R.id.tv_home_template_title, title)
@@ -50,8 +50,8 @@ class CategoryTitleNewGameProvider : BaseItemProvider<HomeMultipleTypeModel?>() 
 
             val llGiftContainer = helper.getViewOrNull<LinearLayout>(R.id.ll_category_hori_with_img_container)
             val subList = items.homeAppInfoDatas?.get(0)?.subList
-            // A null subList leaves every card as the previous binding left it. Cards are only
-            // updated or hidden when a list is present.
+            // A null subList hides every card. Otherwise cards are updated or hidden from the
+            // list.
             if (subList != null) {
                 val listSize: Int = subList.size
 
@@ -100,12 +100,18 @@ class CategoryTitleNewGameProvider : BaseItemProvider<HomeMultipleTypeModel?>() 
                                 onAppClick(app, this, items, view =it)
                             }
                         } else {
+                            tv_category_hori_with_img_game_name.text = ""
+                            cardView.setOnClickListener(null)
                             ImageLoader.displayResourceImageQuiet(context, R.drawable.default_icon_promote, iv_category_hori_with_img_container_bg)
                         }
 
                     } else {
                         cardView.visibility = View.GONE
                     }
+                }
+            } else {
+                for (i in 0 until (llGiftContainer?.childCount ?: 0)) {
+                    llGiftContainer?.getChildAt(i)?.visibility = View.GONE
                 }
             }
         }
