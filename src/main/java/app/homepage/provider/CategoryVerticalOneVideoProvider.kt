@@ -94,7 +94,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
         }
 
         //应用视图
-        model.homeAppInfoDatas?.run {
+        run {
             val appCount = model.homeAppInfoDatas?.size ?: 0
             val childCount = container?.childCount ?: 0
             // Child 0 of the container is not an app row, so child i shows data index i - 1; rows
