@@ -46,13 +46,17 @@ class ChoiceProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
                 ivItemIcon?.setIconResWithRadius(R.drawable.default_icon,DensityUtils.dp2px(context, 4F))
             }
             ivItemIcon?.setTagImage(bmHomeChoice.appCornerMarks)
-            // Empty text fields keep the previous value rather than being cleared.
+            // An empty app name or banner URL clears the view rather than keeping the previous value.
             if (!TextUtils.isEmpty(bmHomeChoice.appName)) {
                 helper.setText(R.id.tv_item_appName, bmHomeChoice.appName)
+            } else {
+                helper.setText(R.id.tv_item_appName, "")
             }
             if (!TextUtils.isEmpty(bmHomeChoice.imgUrl)) {
                 ImageLoader.displayImageUrlRadius(context, bmHomeChoice.imgUrl,
                     helper.getViewOrNull<ImageView>(R.id.iv_item_banner), 10)
+            } else {
+                helper.getViewOrNull<ImageView>(R.id.iv_item_banner)?.setImageDrawable(null)
             }
             // toString() of a number is never empty, so comment count and score are always
             // written.
