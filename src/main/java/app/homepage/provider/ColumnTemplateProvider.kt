@@ -113,7 +113,7 @@ class ColumnTemplateProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
             // recommendation text. Any other style leaves the text from an earlier bind.
             59 -> {
                 // 展示版本记录内容
-                val content = data.appVersionRecords?.get(0)?.content
+                val content = data.appVersionRecords?.getOrNull(0)?.content
                 gameIntroduction.text = TextFormatter.format(content)
 
             }
