@@ -50,8 +50,8 @@ class H5AppInfoProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         val introduce_layout: LinearLayout? = helper.getViewOrNull(Ids.introduce_layout)
         val tv_item_play: TextView? = helper.getViewOrNull(Ids.tv_item_play)
         val appPackageH5 = it.appPackageH5
-        // Name, label, icon and both click listeners are bound only when app is present, so
-        // otherwise old listeners remain on a recycled holder.
+        // Name, label, icon and both click listeners are bound only when app is present;
+        // otherwise they are cleared on a recycled holder.
         if (it.app != null) {
             helper.setText(Ids.tv_app_name, it.app?.masterName)
             // The suffix label is hidden when nameSuffix is empty.
@@ -64,6 +64,12 @@ class H5AppInfoProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
             tv_item_play?.setOnClickListener { v ->
                 startPlayDownload(appPackageH5, it, v)
             }
+        } else {
+            helper.setText(Ids.tv_app_name, "")
+            helper.setGone(Ids.tv_app_label, true)
+            img?.setIconImage(null)
+            helper.itemView.setOnClickListener(null)
+            tv_item_play?.setOnClickListener(null)
         }
 
         img?.setTagImage(it.appCornerMarks)
