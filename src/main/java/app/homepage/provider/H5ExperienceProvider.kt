@@ -58,8 +58,11 @@ class H5ExperienceProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         if (nameTV==null) return
         val appEntity = item.homeAppInfoDatas?.get(i)
         val app = item.homeAppInfoDatas?.get(i)?.app
-        // A missing app or entry leaves the child with its previous content and listener.
-        if (app == null || appEntity == null) return
+        // A missing app or entry hides the child.
+        if (app == null || appEntity == null) {
+            childView.visibility = View.GONE
+            return
+        }
         if (!TextUtils.isEmpty(app.icon)) {
             iconIV.setIconImage(app.icon)
         } else {
@@ -68,6 +71,8 @@ class H5ExperienceProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         iconIV.setTagImage(appEntity.appCornerMarks)
         if (!TextUtils.isEmpty(app.masterName)){
             nameTV.text = app.masterName
+        } else {
+            nameTV.text = ""
         }
         // Replaced on every bind so the listener refers to this item's app.
         childView.setOnClickListener {
