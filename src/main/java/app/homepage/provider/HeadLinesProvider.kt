@@ -53,9 +53,11 @@ class HeadLinesProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
     private fun bindHeadLine(headLinesView: TextView, headLines: BmHomeAppInfoEntity?) {
         headLines ?: return
-        // A null or empty content leaves the view's previous text and click listener from an
-        // earlier bind in place.
+        // A null or empty content clears the view's previous text and click listener from an
+        // earlier bind.
         if (TextUtils.isEmpty(headLines.content)) {
+            headLinesView.text = ""
+            headLinesView.setOnClickListener(null)
             return
         }
         headLinesView.text = TextFormatter.format(headLines.content)
