@@ -48,11 +48,11 @@ class HoriMenuProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
             val imageView = cardView.getChildAt(0) as? ImageView ?: continue
 
             if (i < size) {
-                imageView.visibility = View.VISIBLE
+                cardView.visibility = View.VISIBLE
                 val data = item.homeAppInfoDatas?.get(i)
                 if (data != null) bindMenuItem(imageView, data, item.statisticsType)
             } else {
-                imageView.visibility = View.GONE
+                cardView.visibility = View.GONE
             }
         }
     }
