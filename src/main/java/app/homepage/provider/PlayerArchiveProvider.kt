@@ -112,8 +112,11 @@ class PlayerArchiveProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         statisticsType: String?
     ) {
         data?.let {
-            // The name, icon and click action are only set when both appInfo and its app are
-            // present; the archive fields below are bound separately.
+            // The name, icon and click action are cleared, then set only when both appInfo and its
+            // app are present; the archive fields below are bound separately.
+            bmPlayerArchiveItem.setGameIcon(null)
+            bmPlayerArchiveItem.setGameName(null)
+            bmPlayerArchiveItem.setOnClickListener(null)
             if (ObjectUtils.isNotEmpty(data.appInfo)) {
                 //appInfo不为空
                 if (ObjectUtils.isNotEmpty(
