@@ -33,10 +33,10 @@ class RecommendAdvProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         if (advImgData?.isNotEmpty() == true) {
             advImgUrl = advImgData[0]?.imgUrl
             val advHeight = advImgData[0]?.adHeight ?: 0
-            // The height compares the raw adHeight against the pixel value of 328dp and caps it
+            // The height compares the raw adHeight against 328, both in dp, and caps it at 328dp
             // there. A missing or non-positive height falls back to 100dp. Any other value is
             // taken as dp, so adHeight 200 becomes dp2px(200).
-            advParams = if (advHeight > DensityUtils.dp2px(context, 328f)) {
+            advParams = if (advHeight > 328) {
                 DensityUtils.dp2px(context, 328f)
             } else if (advHeight <= 0) {
                 DensityUtils.dp2px(context, 100f)
