@@ -115,6 +115,9 @@ class SelectionGameBelowImgProvider : BaseItemProvider<HomeMultipleTypeModel?>()
                         labelViews[i]?.visibility = View.GONE
                     }
                 }
+            } else {
+                helper.setGone(R.id.tv_selection_game_below_img_app_label1, true)
+                helper.setGone(R.id.tv_selection_game_below_img_app_label2, true)
             }
         } else {
             // setVisible(false) makes the labels INVISIBLE, so they keep their space.
