@@ -91,6 +91,10 @@ class ShareProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
             shareItem.setShareIcon(it.icon)
             shareItem.setShareName(it.name)
             shareItem.setOnClickListener { view -> ShareProvider.onShareItemClick(shareInfo, this, statisticsType, view) }
+        } ?: run {
+            shareItem.setShareIcon("")
+            shareItem.setShareName("")
+            shareItem.setOnClickListener(null)
         }
         // An empty string rather than null is passed as the size text when no package info exists.
         var tips: String? = ""
