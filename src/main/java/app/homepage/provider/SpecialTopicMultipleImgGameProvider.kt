@@ -107,13 +107,13 @@ class SpecialTopicMultipleImgGameProvider : BaseItemProvider<HomeMultipleTypeMod
                     model.statisticsType
                 )
             } else {
-                // INVISIBLE rather than GONE keeps the card's space, so the scroll width and page
-                // count stay the same.
-                topicCardItem!!.visibility = View.INVISIBLE
+                // GONE rather than INVISIBLE drops the card's space, so the scroll width and page
+                // count match the shown cards.
+                topicCardItem!!.visibility = View.GONE
             }
         }
-        // One indicator page per child view, including cards set INVISIBLE.
-        topicCardContainer?.let { bindIndicator(helper, it.childCount) }
+        // One indicator page per shown card; unused child views are GONE and get no page.
+        topicCardContainer?.let { bindIndicator(helper, minOf(size, it.childCount)) }
     }
 
     private fun bindTitle(helper: BaseViewHolder, model: HomeMultipleTypeModel) {
@@ -166,9 +166,11 @@ class SpecialTopicMultipleImgGameProvider : BaseItemProvider<HomeMultipleTypeMod
 
 
         val subList = homeInfo.subList
-        // An empty or null subList returns here, so the four slots keep their earlier visibility
-        // and content.
+        // An empty or null subList hides all four slots and returns here.
         if (subList == null || subList.isEmpty()) {
+            for (i in 0 until subItemCount) {
+                hideSingleItem(i, topicCard)
+            }
             return
         }
         val size = subList.size
