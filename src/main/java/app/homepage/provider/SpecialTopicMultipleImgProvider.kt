@@ -33,7 +33,7 @@ class SpecialTopicMultipleImgProvider : BaseItemProvider<HomeMultipleTypeModel?>
         val llContainer = helper.getViewOrNull<LinearLayout>(R.id.special_layout)
         // With no container there is nothing to bind, so the row is left untouched.
         llContainer ?: return
-        if (item == null || item.homeAppInfoDatas == null) return
+        if (item == null) return
 
         val dataList = item.homeAppInfoDatas
         val dataCount = dataList?.size ?: 0
