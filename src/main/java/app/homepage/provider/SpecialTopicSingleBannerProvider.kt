@@ -51,8 +51,13 @@ class SpecialTopicSingleBannerProvider : BaseItemProvider<HomeMultipleTypeModel?
         ImageLoader.displayImageCenterCrop(context, model.homeAppInfoDatas?.get(0)?.backgroundUrl, iv_banner)
         helper.setText(R.id.tv_special_single_desc, model.homeAppInfoDatas?.get(0)?.describe)
         val appList = model.homeAppInfoDatas?.get(0)?.subList
-        // When the topic has no apps, the slots keep whatever a recycled holder last showed.
-        if (appList.isNullOrEmpty()) return
+        // When the topic has no apps, every slot is hidden.
+        if (appList.isNullOrEmpty()) {
+            for (i in 0 until itemCount) {
+                hideItem(i, helper)
+            }
+            return
+        }
 
         val appsNum = appList.size
         // Every slot is visited, so slots past the app count are hidden instead of keeping old
