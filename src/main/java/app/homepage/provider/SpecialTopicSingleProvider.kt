@@ -99,9 +99,11 @@ class SpecialTopicSingleProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
                 )
             })
             rl?.findViewById<TextView>(R.id.tv_special_single_desc)?.text = item.describe
-            // With no sub-apps the method returns before the slot loop, so slots keep whatever
-            // visibility and data a recycled holder had before.
+            // With no sub-apps every slot is hidden and the method returns before the slot loop.
             if (item.subList == null || item.subList!!.isEmpty()) {
+                for (i in 0 until maxItems) {
+                    hideItem(i, rl)
+                }
                 return
             }
             val size = item.subList!!.size
