@@ -81,7 +81,7 @@ class TopSellingProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
 
     override fun onClick(helper: BaseViewHolder, view: View, model: HomeMultipleTypeModel?, position: Int) {
         // 获取当前排行实体
-        val app = rankApps?.get(rankIndex)
+        val app = rankApps?.getOrNull(rankIndex)
         // 根据实体项跳转
         app?.let { openEntity(it) }
     }
@@ -181,21 +181,22 @@ class TopSellingProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
             return
         }
         currentSubList = subList
+        firstRankLayout?.visibility = View.INVISIBLE
+        secondRankLayout?.visibility = View.INVISIBLE
+        thirdRankLayout?.visibility = View.INVISIBLE
         // 存在子项集合，开始绑定条目内容
         for (i in subList.indices) {
             val item = subList[i]
             item.app?.let {
                 // Only the first three sub-items are shown, and sub-items without an app are
-                // skipped. Slot 0 hides slots 1 and 2, so a list with fewer entries does not leave
-                // stale entries visible from an earlier ranking.
+                // skipped. All three slots are hidden first, so a list with fewer entries does not
+                // leave stale entries visible from an earlier ranking.
                 when (i) {
                     0 -> {
                         firstRankText?.text = item.app?.name
                         firstRankIcon?.setIconImage(item.app?.icon)
                         firstRankIcon?.setTagImage(item.appCornerMarks)
                         firstRankLayout?.visibility = View.VISIBLE
-                        secondRankLayout?.visibility = View.INVISIBLE
-                        thirdRankLayout?.visibility = View.INVISIBLE
                     }
                     1 -> {
                         secondRankText?.text = item.app?.name
