@@ -77,6 +77,7 @@ class BmTransactionFragment : LazyInitFragment<FragmentTransactionBinding>() {
     private val titles = ArrayList<String>()
     private val fragments = ArrayList<Fragment>()
     private var officialAdapter: OfficialSelectionAdapter? = null
+    private var pendingIndex = -1
 
     override fun getLayoutResId(): Int = R.layout.fragment_transaction
 
@@ -114,6 +115,10 @@ class BmTransactionFragment : LazyInitFragment<FragmentTransactionBinding>() {
             if (on != titles.contains(getString(R.string.at_tab_treasure))) {
                 setupTabs(on)
             }
+            if (pendingIndex in fragments.indices) {
+                binding?.viewPager?.currentItem = pendingIndex
+                pendingIndex = -1
+            }
         }
     }
 
@@ -131,7 +136,7 @@ class BmTransactionFragment : LazyInitFragment<FragmentTransactionBinding>() {
         }
         setupTabs(false)
         arguments?.getInt(ARG_INDEX, TAB_TRANSACTION)?.let { index ->
-            if (index in fragments.indices) binding?.viewPager?.currentItem = index
+            if (index in fragments.indices) binding?.viewPager?.currentItem = index else pendingIndex = index
         }
         loadHeader()
         viewModel.checkShowTreasure()
