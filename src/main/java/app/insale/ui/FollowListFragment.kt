@@ -43,7 +43,7 @@ class FollowListFragment : BaseListFragment<FollowPriceBean, AbstractFollowListB
 
     override fun onViewBound() {
         super.onViewBound()
-        followViewModel.unwatchResult.observe(this) {
+        followViewModel.unwatchResult.observe(viewLifecycleOwner) {
             val adapter = followAdapter ?: return@observe
             if (removedPosition in adapter.data.indices) {
                 adapter.removeAt(removedPosition)
