@@ -80,6 +80,7 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
     private var reasonAdapter: ReasonAdapter<ReportReasonEntity>? = null
     private var selectedReason: String? = null
     private var bargainStatus: Int = 0
+    private var bargainDialog: BargainDetailDialog? = null
 
     override fun onViewBound() {
         super.onViewBound()
@@ -227,7 +228,7 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
         bindServiceChargeText(chargeProportion, hintText, symbolText)
         val observable: Observable<CharSequence> = RxTextView.textChanges(binding.priceInput)
             .debounce(0, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
         observable.subscribe { charSequence ->
             val priceInput = charSequence.toString()
@@ -276,6 +277,7 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
                 textView.text = "(手续费" + chargeProportion + "%)"
             }
         } else {
+            serviceChargeRate = 0.0
             textView.text = getString(R.string.no_service_charge)
         }
         if (!TextUtils.isEmpty(PrefsStore.getCommonString("modify_price_time_limit"))) {
@@ -313,10 +315,11 @@ class InSaleFragment : BaseListFragment<InAuditBean, FragmentInSaleBinding>(), O
                             bargainViewModel.sellerReadExpectMsg(ids)
                         })
                     showLoadingDialog(getString(R.string.loading_please_wait))
+                    bargainDialog = dialog
                     if (!bargainViewModel.bargainPages.hasObservers()) {
                         bargainViewModel.bargainPages.observe(this, Observer {
                             dismissLoadingDialog()
-                            dialog.bindData(it)
+                            bargainDialog?.bindData(it)
                         })
                     }
                     bargainViewModel.bargainId = goodsId.toLong()
