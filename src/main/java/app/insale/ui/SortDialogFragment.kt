@@ -44,14 +44,18 @@ class SortDialogFragment : DialogFragment(), View.OnClickListener {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // setStyle only takes effect if called before the dialog is created, which happens before
+        // onCreateView runs.
+        setStyle(STYLE_NORMAL, R.style.Dialog_FullScreen)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // setStyle only takes effect if called before the dialog is created, which happens before
-        // onCreateView runs.
-        setStyle(STYLE_NORMAL, R.style.Dialog_FullScreen)
         val binding = DialogSortTransactionBinding.inflate(inflater)
         bindViews(binding)
         dialog?.window?.setWindowAnimations(R.style.BottomAnimStyle)
