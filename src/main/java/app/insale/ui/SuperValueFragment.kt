@@ -86,19 +86,15 @@ class SuperValueFragment : BaseListFragment<SuperValueAccountBean, FragmentSuper
             adapter = recordAdapter
         }
 
-        // Each field is copied only when present, so a missing start or end amount keeps the
-        // previous bound in the view model rather than resetting it.
+        // Both bounds are copied every time, so a missing start or end amount restores the
+        // default range's bound in the view model instead of keeping the previous one.
         superValueAdapter.setOnItemClickListener { _, _, position ->
             val item = superValueAdapter.data[position]
             item.text?.let {
                 superValueAdapter.setSelectedText(it)
             }
-            item.startAmount?.let {
-                viewModel.startAmount = it.toInt()
-            }
-            item.endAmount?.let {
-                viewModel.endAmount = it.toInt()
-            }
+            viewModel.startAmount = item.startAmount?.toInt() ?: 0
+            viewModel.endAmount = item.endAmount?.toInt() ?: 999999900
             refreshData()
         }
 
