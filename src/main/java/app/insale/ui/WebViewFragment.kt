@@ -1,6 +1,7 @@
 package app.insale.ui
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.Drawable
@@ -492,6 +493,14 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
                 view.clearSslPreferences()
                 view.destroy()
             }
+            for (extra in webViews) {
+                if (extra !== currentBinding?.webView) {
+                    (extra.getParent() as? ViewGroup)?.removeView(extra)
+                    extra.removeAllViews()
+                    extra.destroy()
+                }
+            }
+            webViews.clear()
         } catch (ignore: Throwable) {
         }
 
@@ -860,7 +869,12 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
             origin: String,
             callback: GeolocationPermissionsCallback
         ) {
-            callback.invoke(origin, true, false)
+            AlertDialog.Builder(activity)
+                .setMessage("是否允许 $origin 获取您的位置信息？")
+                .setPositiveButton("允许") { _, _ -> callback.invoke(origin, true, false) }
+                .setNegativeButton("拒绝") { _, _ -> callback.invoke(origin, false, false) }
+                .setOnCancelListener { callback.invoke(origin, false, false) }
+                .show()
             super.onGeolocationPermissionsShowPrompt(origin, callback)
         }
 
