@@ -90,6 +90,7 @@ public class RequestHeaderInterceptor implements Interceptor {
             if (responseBody.contentLength() != 0) {
                 // Cloning the buffer lets the body be read here without consuming what the caller
                 // will read.
+                responseBody.source().request(Long.MAX_VALUE);
                 Buffer clone = responseBody.source().getBuffer().clone();
                 try {
                     DataObject dataObject = JsonUtils.fromJsonSafe(clone.readString(Charset.forName("UTF-8")), DataObject.class);
