@@ -357,9 +357,10 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
                 }
                 emit(data)
             }.catch { e ->
+                emit(null)
             }.collect {
                 // A null body or a failed request posts null to both configs; errors in the
-                // request are dropped by the empty catch.
+                // request are turned into a null emission by the catch.
                 var data = it
                 if(data != null){
                     if(data.new_task_reward_increase_activity != null){
