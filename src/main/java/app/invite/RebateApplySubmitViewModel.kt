@@ -150,6 +150,9 @@ class RebateApplySubmitViewModel : BaseViewModel2() {
         form.dateText = "请选择日期"
 
         form.amount = "0"
+        form.mid = ""
+        form.sid = ""
+        form.erp_order_id = ""
         // The contact is prefilled again from the user so it survives the reset.
         form.rid = SystemUserCache.loadCache()?.contactInformation
 
@@ -158,6 +161,7 @@ class RebateApplySubmitViewModel : BaseViewModel2() {
         viewModelScope.launch {
             repository.applyGameInfo(params)
                     .catch {
+                        handleError(it)
                         loading.value = false
                     }.collect {
                         loading.value = false
