@@ -181,7 +181,7 @@ object IntentPageJumpUtil {
                             paramArray[0].split("=".toRegex()).dropLastWhile { it.isEmpty() }
                                 .toTypedArray()
                         var qqChat = "800000000"
-                        if (!TextUtils.isEmpty(qq[1])) {
+                        if (qq.size > 1 && !TextUtils.isEmpty(qq[1])) {
                             qqChat = qq[1]
                         }
                         QqHelper.openQqChat(context, qqChat)
@@ -529,9 +529,10 @@ object IntentPageJumpUtil {
             val key = str.split("=")
                 .dropLastWhile { it.isEmpty() }
                 .toTypedArray()
+            val value = if (key.size > 1) key[1] else ""
             // appId=null 占位参数不写入
-            if (!TextUtils.equals("appId", key[0]) || !TextUtils.equals("null", key[1])) {
-                defaultBundle.putString(key[0], key[1])
+            if (!TextUtils.equals("appId", key[0]) || !TextUtils.equals("null", value)) {
+                defaultBundle.putString(key[0], value)
             }
         }
         return defaultBundle
