@@ -168,7 +168,7 @@ abstract class BaseListFragment<T, Y : ViewDataBinding> : LazyInitFragment<Y>(),
 
     open fun refreshData() {
         // Load-more stays off while a refresh is running, so an append cannot interleave with the
-        // list being replaced; requestNextPage turns it back on.
+        // list being replaced; setNewInstance in onDataLoaded turns it back on with the new page.
         adapter?.loadMoreModule?.isEnableLoadMore = false
         getViewModel()?.refresh()
     }
