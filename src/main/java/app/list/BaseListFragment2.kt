@@ -147,7 +147,7 @@ abstract class BaseListFragment2<T, Y : ViewDataBinding> : LazyInitFragment<Y>()
 
     open fun loadNextPage() {
         // Load-more stays off while the refresh runs, so the footer cannot start a second request
-        // at the same time. refreshData turns it back on.
+        // at the same time. setNewInstance on a first-page result, or refreshData, turns it back on.
         adapter?.loadMoreModule?.isEnableLoadMore = false
         getViewModel()?.refresh()
     }
