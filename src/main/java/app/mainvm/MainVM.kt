@@ -1084,7 +1084,12 @@ open class MainVM : BaseViewModel() {
                     if (value != null) {
                         // The config value arrives URL-encoded and must be decoded before Gson can
                         // parse it as a JSON object.
-                        val result = URLDecoder.decode(value.value, "UTF-8")
+                        val result = try {
+                            URLDecoder.decode(value.value, "UTF-8")
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
 
                         // Malformed JSON yields a null map rather than an exception, so both keys
                         // below are stored as null instead of keeping stale values.
@@ -1185,19 +1190,19 @@ open class MainVM : BaseViewModel() {
                     && !TextUtils.isEmpty(bamenMallConfigMap["bmbMallUrl"])
                 ) {
                     AppConfig.bmbMallUrl =
-                        bamenMallConfigMap["bmbMallUrl"]?.replace("//", "/")
+                        bamenMallConfigMap["bmbMallUrl"]?.replace(Regex("(?<!:)//"), "/")
                 }
                 if (bamenMallConfigMap != null && bamenMallConfigMap.containsKey("bmdMallUrl")
                     && !TextUtils.isEmpty(bamenMallConfigMap["bmdMallUrl"])
                 ) {
                     AppConfig.bmdMallUrl =
-                        bamenMallConfigMap["bmdMallUrl"]?.replace("//", "/")
+                        bamenMallConfigMap["bmdMallUrl"]?.replace(Regex("(?<!:)//"), "/")
                 }
                 if (bamenMallConfigMap != null && bamenMallConfigMap.containsKey("cardIntroduction")
                     && !TextUtils.isEmpty(bamenMallConfigMap["cardIntroduction"])
                 ) {
                     AppConfig.cardIntroUrl =
-                        bamenMallConfigMap["cardIntroduction"]?.replace("//", "/")
+                        bamenMallConfigMap["cardIntroduction"]?.replace(Regex("(?<!:)//"), "/")
                 }
             } catch (ex: Exception) {
             }
@@ -1443,17 +1448,20 @@ open class MainVM : BaseViewModel() {
 
         }
         if (ObjectUtils.isNotEmpty(content.cloud_archive_upload)) {
-            val cloudArchiveUploadUrlDecoder =
-                URLDecoder.decode(content.cloud_archive_upload?.value, "UTF-8")
-            val appCloudArchiveUpload: Map<String, String>? =
-                GsonUtils.toBeanMap<String>(cloudArchiveUploadUrlDecoder)
+            try {
+                val cloudArchiveUploadUrlDecoder =
+                    URLDecoder.decode(content.cloud_archive_upload?.value, "UTF-8")
+                val appCloudArchiveUpload: Map<String, String>? =
+                    GsonUtils.toBeanMap<String>(cloudArchiveUploadUrlDecoder)
 
-            // Only an exact "on" enables the switch. A missing key leaves the current AppConfig2
-            // setting as it is.
-            if (appCloudArchiveUpload != null && appCloudArchiveUpload.containsKey("encryptionSwitch")) {
-                AppConfig.switchFlag = (
-                    appCloudArchiveUpload["encryptionSwitch"]=="on"
-                )
+                // Only an exact "on" enables the switch. A missing key leaves the current AppConfig2
+                // setting as it is.
+                if (appCloudArchiveUpload != null && appCloudArchiveUpload.containsKey("encryptionSwitch")) {
+                    AppConfig.switchFlag = (
+                        appCloudArchiveUpload["encryptionSwitch"]=="on"
+                    )
+                }
+            } catch (e: Exception) {
             }
         }
         if (ObjectUtils.isNotEmpty(content.mod_update_content_410)) {
@@ -1670,7 +1678,7 @@ open class MainVM : BaseViewModel() {
 
     fun getGameDownloadSwitch(){
         viewModelScope.launch {
-            mainRepository.gameSwitch(PublicParams.getStringPublicParams(BaseApplication.baseApplication)).collect(object : FlowCollector<GameDownloadSwitchBean?> {
+            mainRepository.gameSwitch(PublicParams.getStringPublicParams(BaseApplication.baseApplication)).catch { e -> e.printStackTrace() }.collect(object : FlowCollector<GameDownloadSwitchBean?> {
                 override suspend fun emit(value: GameDownloadSwitchBean?) {
                     if (value != null) {
                         PrefsStore.putCommonString(
