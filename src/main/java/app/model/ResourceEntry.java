@@ -52,6 +52,8 @@ public class ResourceEntry {
                 } else {
                     return TextUtils.equals(this.url, entry.url);
                 }
+            } else if (!hasId && !otherHasId) {
+                return TextUtils.equals(this.url, entry.url);
             } else {
                 return false;
             }
