@@ -145,6 +145,9 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
                 if (entity?.app != null) {
                     appId = entity.app?.id ?: 0
                     appName = entity.app?.name
+                } else {
+                    appId = 0
+                    appName = null
                 }
 
                 if (entity?.newAppSubscription != null) {
@@ -235,23 +238,22 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
     }
 
     private fun updateAppointmentButton() {
-        // Looks up the row saved at tap time. If it has scrolled off screen or the list has
-        // changed since, the view holder is null and nothing is updated, so the item's local state
-        // is left as it was.
+        // Looks up the row saved at tap time. If it has scrolled off screen, the view holder is
+        // null and only the button is left untouched; the item's local state is still updated.
         val holder = binding?.appointmentList?.findViewHolderForAdapterPosition(position) as? BaseViewHolder
         val buttonView = holder?.getViewOrNull<TextView>(R.id.tv_appointment)
-        if (adapter20 == null || buttonView == null) {
+        if (adapter20 == null) {
             return
         }
-        val item = adapter20?.data?.get(position)
+        val item = adapter20?.data?.getOrNull(position)
         if (item?.newAppSubscription != null) {
             val state = item.newAppSubscription?.state
 
             // State is read before it is flipped. 1 means already reserved, so this call follows a
             // cancel: the item is set to 2, which the click handler treats as not reserved.
             if (state == 1) {
-                buttonView.text = "预约"
-                buttonView.setBackgroundResource(R.drawable.bm_gradient_ff7f2c_r14)
+                buttonView?.text = "预约"
+                buttonView?.setBackgroundResource(R.drawable.bm_gradient_ff7f2c_r14)
                 item.newAppSubscription?.state = 2
 
                 appName?.let {
@@ -266,8 +268,8 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
                 if(!NetworkUtils.isContextDestroyed(context))
                     ToastUtils.showNewToast(context, "已取消预约")
             } else {
-                buttonView.text = getString(R.string.reserved)
-                buttonView.setBackgroundResource(R.drawable.bm_shape_bg_c4c4c4_r14)
+                buttonView?.text = getString(R.string.reserved)
+                buttonView?.setBackgroundResource(R.drawable.bm_shape_bg_c4c4c4_r14)
                 item.newAppSubscription?.state = 1
 
                 // The reminder is only written on API 26 and up. On older devices the booking
