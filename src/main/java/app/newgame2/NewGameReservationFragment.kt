@@ -252,11 +252,11 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
 
     private fun updateReserveButton() {
 
-        // The cast is non-null, so this throws if the row at selectedPosition is not currently
-        // laid out.
-        val holder = binding?.recyclerView?.findViewHolderForAdapterPosition(selectedPosition) as BaseViewHolder
+        // The holder is null if the row at selectedPosition is not currently laid out, and then
+        // nothing is updated.
+        val holder = binding?.recyclerView?.findViewHolderForAdapterPosition(selectedPosition) as BaseViewHolder?
 
-        val tvAppointment = holder.getViewOrNull<BmDetailProgressNewButton>(R.id.tv_appointment)
+        val tvAppointment = holder?.getViewOrNull<BmDetailProgressNewButton>(R.id.tv_appointment)
         if (adapter21 == null || tvAppointment == null) {
             return
         }
