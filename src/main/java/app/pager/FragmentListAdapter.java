@@ -55,6 +55,11 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
 		return fragments.get(position);
 	}
 
+	@Override
+	public long getItemId(int position) {
+		return fragmentIds.get(position);
+	}
+
 	/**
 	 * Insert fragment.
 	 *
@@ -113,10 +118,11 @@ public class FragmentListAdapter extends FragmentPagerAdapter {
 	 * @param list the list
 	 */
 	public void setFragments(List<Fragment> list) {
+		List<Fragment> copy = new ArrayList<>(list);
 		fragments.clear();
 		fragmentIds.clear();
-		for (int i = 0; i < list.size(); i++) {
-			fragments.add(list.get(i));
+		for (int i = 0; i < copy.size(); i++) {
+			fragments.add(copy.get(i));
 			fragmentIds.add(nextId++);
 		}
 		notifyDataSetChanged();
