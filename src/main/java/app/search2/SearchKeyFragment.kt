@@ -319,6 +319,7 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
                 requestSearchResult()
             }
             TYPE_RESULT -> {
+                binding?.refreshLayout?.finishRefresh(true)
                 loadService?.showSuccess()
             }
         }
@@ -384,9 +385,12 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
         CommonDialog.DialogButtonListener {
         override fun onClick(commonDialog: CommonDialog?, tag: Int) {
             when (tag) {
-                // Tag 3 is the button value this code treats as confirm. Only the database is
-                // cleared here; tags already in the layout are not removed.
-                3 -> outer.searchEntityDao?.deleteAll()
+                // Tag 3 is the button value this code treats as confirm. The database is
+                // cleared and the tags already in the layout are removed.
+                3 -> {
+                    outer.searchEntityDao?.deleteAll()
+                    outer.binding?.tagLayout?.removeAllViews()
+                }
             }
         }
     }
@@ -468,14 +472,10 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
         override fun onClick(commonDialog: CommonDialog?, tag: Int) {
             when (tag) {
                 3 -> {
-                    // The history is read before the delete, so the size check below counts the
-                    // record being removed. When exactly SECOND_VALUE entries existed, the tag
-                    // view is left in the layout even though its row is gone from the database.
-                    val searchHistory = getSearchHistory()
+                    // The tag view is removed from the layout together with its row in the
+                    // database.
                     searchEntityDao?.delete(searchEntity)
-                    if (searchHistory.size != AppConfig.SECOND_VALUE) {
-                        binding?.tagLayout?.removeView(thisView)
-                    }
+                    binding?.tagLayout?.removeView(thisView)
                 }
             }
         }
