@@ -60,17 +60,16 @@ class ShareUploadManager {
             var info: AppShareInfo? = null
             if (appShareInfoDao4 != null) {
                 info = appShareInfoDao4?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
-                    AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
+                    AppShareInfoDao.Properties.UserId.eq(currentUserId())
                 )?.unique()
             }
-            // The task is cancelled only when a matching record exists. With no record, the handle
-            // stays in uploadTasks and keeps running.
+            // The task is cancelled and its handle removed from uploadTasks whether or not a
+            // matching record exists.
             if (info != null) {
                 appShareInfoDao4?.delete(info)
-                // The handle is never removed from uploadTasks, so a later call for the same
-                // package finds it again.
-                it.cancel()
             }
+            it.cancel()
+            uploadTasks.remove(pkg)
         }
     }
 
@@ -82,7 +81,7 @@ class ShareUploadManager {
             var info: AppShareInfo? = null
             if (appShareInfoDao4 != null) {
                 info = appShareInfoDao4?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
-                    AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
+                    AppShareInfoDao.Properties.UserId.eq(currentUserId())
                 )?.unique()
             }
             if (info != null) {
@@ -112,12 +111,21 @@ class ShareUploadManager {
         var info: AppShareInfo? = null
         if (appShareInfoDao4 != null) {
             info = appShareInfoDao4?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(apkInfo.packageName),
-                AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
+                AppShareInfoDao.Properties.UserId.eq(currentUserId())
             )?.unique()
         }
-        // Reusing an existing record for this package and user only resets its status to 1. Its
-        // object key, signature and other fields keep their old values.
+        // Reusing an existing record for this package and user resets its status to 1 and
+        // refreshes its upload fields for the package being shared now.
         info?.let {
+            it.apkObjectKey = objectKey
+            it.apkLocalFile = apkInfo.path
+            it.apkBucket = appKey
+            it.size = apkInfo.appSize
+            it.signature = apkInfo.md5
+            it.updatePackageVersion = apkInfo.appVersion
+            it.updatePackageVersionCode = apkInfo.appVersionCode.toString()
+            it.updatePackageSize = apkInfo.appSize
+            it.identification = SignUtils.sign(apkInfo.packageName + apkInfo.appVersionCode + apkInfo.appSize + SystemUserCache.loadCache()?.userId)
             it.status = 1
             appShareInfoDao4?.update(it)
         } ?: run {
@@ -132,9 +140,9 @@ class ShareUploadManager {
             info.status = 1
             info.name = apkInfo.name
             info.packageName = apkInfo.packageName
-            // If no user is cached, the record is stored under the default user id. The lookups
-            // above, though, query with a null user id.
-            info.userId = SystemUserCache.loadCache()?.userId ?: AppConfig.counterI.toLong()
+            // If no user is cached, the record is stored under the default user id, as the
+            // lookups query.
+            info.userId = currentUserId()
             info.updatePackageVersion = apkInfo.appVersion
             info.updatePackageVersionCode = apkInfo.appVersionCode.toString()
             info.icon = DrawableUtils.toFilePath(apkInfo.icon)
@@ -184,7 +192,7 @@ class ShareUploadManager {
             // APK 上传完成
             val info = appShareInfoDao4?.let {
                 it.queryBuilder()
-                    ?.where(AppShareInfoDao.Properties.PackageName.eq(apkInfo.packageName), AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId))
+                    ?.where(AppShareInfoDao.Properties.PackageName.eq(apkInfo.packageName), AppShareInfoDao.Properties.UserId.eq(currentUserId()))
                     ?.unique()
             }
             if (info != null) {
@@ -219,7 +227,7 @@ class ShareUploadManager {
             var info: AppShareInfo? = null
             if (appShareInfoDao4 != null) {
                 info = appShareInfoDao4?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
-                    AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
+                    AppShareInfoDao.Properties.UserId.eq(currentUserId())
                 )?.unique()
             }
             info?.uploadImgIcon = task?.objectKey
@@ -251,7 +259,7 @@ class ShareUploadManager {
                 .subscribeOn(Schedulers.io())
                 .map { compressor(it) }
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe { uploadFun(it) }
+                .subscribe({ uploadFun(it) }, { it.printStackTrace() })
     }
 
     class IconUploadFunction(
@@ -284,7 +292,7 @@ class ShareUploadManager {
                 var info: AppShareInfo? = null
                 if (appShareInfoDao4 != null) {
                     info = appShareInfoDao4?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
-                            AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
+                            AppShareInfoDao.Properties.UserId.eq(currentUserId())
                     )?.unique()
                 }
                 if (!ObjectUtils.isEmpty(info)) {
@@ -371,22 +379,22 @@ class ShareUploadManager {
                 manager.uploadImgOss(context, appKey, dirName, oss, imgPathList, imgPathList[nextIndex], uploadImgKeys, nextIndex, upload, pkg)
             } else {
                 //结束上传
+                val keys = manager.imgKeys.toMutableList()
+                manager.imgKeys.clear()
                 var info: AppShareInfo? = null
                 if (appShareInfoDao4 != null) {
                     info = appShareInfoDao4?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
-                        AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
+                        AppShareInfoDao.Properties.UserId.eq(currentUserId())
                     )?.unique()
                 }
                 if (info != null) {
                     if (uploadImgKeys != null && uploadImgKeys.isNotEmpty()) {
                         // Keys passed in by the caller are appended after the newly uploaded URLs,
                         // so the stored order is new screenshots first, then the given keys.
-                        manager.imgKeys.addAll(uploadImgKeys)
+                        keys.addAll(uploadImgKeys)
                     }
-                    // The record stores the manager's shared imgKeys list, so callers must run
-                    // clearImgKeys between shares or keys from an earlier share end up in this
-                    // record.
-                    info.uploadImgKeys = manager.imgKeys
+                    // The record stores its own copy of the keys collected for this share.
+                    info.uploadImgKeys = keys
                     info.imgBucket = appKey
                     info.isImgUploadOver = true
                     info.status = 3
@@ -427,6 +435,8 @@ class ShareUploadManager {
          * quietly does nothing.
          */
         private var appShareInfoDao4: AppShareInfoDao? = null
+
+        private fun currentUserId() = SystemUserCache.loadCache()?.userId ?: AppConfig.counterI.toLong()
 
     }
 }
