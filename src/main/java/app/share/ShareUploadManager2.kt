@@ -401,7 +401,7 @@ class ShareUploadManager2 {
                 ImageCompressor.Builder(context).apply { this.file = it }.compress()
             }
             .subscribeOn(AndroidSchedulers.mainThread())
-            .subscribe {
+            .subscribe({
 
                 // The leading slash is kept because the key is built with PathUtils.join(dir,
                 // fileName) rather than "$dir/$fileName" as in the icon uploads.
@@ -419,7 +419,10 @@ class ShareUploadManager2 {
                     packageName,
                     tag
                 )
-            }
+            }, {
+                EventBus.getDefault().post(UploadFailEvent())
+                it.printStackTrace()
+            })
     }
 
     private fun uploadToOss(
