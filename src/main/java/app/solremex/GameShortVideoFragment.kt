@@ -395,9 +395,7 @@ class GameShortVideoFragment : BaseEventFragment<GameShortVideoBinding>() {
             val oldSelected =
                 selectedTag?.let { selected -> tagAdapter.data.find { it.targetId == selected.targetId } }
             oldSelected?.selected = false
-            if (oldSelected != null) {
-                selectedTag = selectedTemp
-            }
+            selectedTag = selectedTemp
 
             // An id of 0 is sent when no tag is selected.
             viewModel.gameTagId = (selectedTag?.targetId ?: 0).toLong()
