@@ -86,12 +86,12 @@ class GameShortVideoTagPop(activity: Activity) {
             recentAdapter.data.find { it.tagType == TagType.TAG && it.targetId == prev.targetId }?.selected = true
             recentAdapter.notifyDataSetChanged()
 
-            // selectedTag only changes when the previous tag is found in the grid, so with no
-            // prior selection (null) the new tag is flagged but selectedTag stays null.
+            // The previous tag, if found in the grid, is unflagged; selectedTag then becomes the
+            // new tag.
             tagAdapter.data.find { selectedTag != null && it.targetId == selectedTag!!.targetId }?.let {
                 it.selected = false
-                selectedTag = prev
             }
+            selectedTag = prev
             tagAdapter.notifyDataSetChanged()
         }
     }
@@ -106,12 +106,12 @@ class GameShortVideoTagPop(activity: Activity) {
             recentAdapter.data.find { it.tagType == TagType.FEATURE && it.targetId == prev.targetId }?.selected = true
             recentAdapter.notifyDataSetChanged()
 
-            // Same rule as tags: selectedFeature is updated only when the old feature is found in
-            // the grid.
+            // Same rule as tags: the old feature is unflagged if found in the grid, then
+            // selectedFeature becomes the new feature.
             featureAdapter.data.find { selectedFeature != null && it.targetId == selectedFeature!!.targetId }?.let {
                 it.selected = false
-                selectedFeature = prev
             }
+            selectedFeature = prev
             featureAdapter.notifyDataSetChanged()
         }
     }
@@ -196,13 +196,13 @@ class GameShortVideoTagPop(activity: Activity) {
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
-            }?.toMutableList()
+            }?.toMutableList() ?: mutableListOf()
             // A targetId of 0 is not recorded in the recent history.
             if (selectedTag != null && selectedTag!!.targetId != 0) records?.add(selectedTag!!)
             if (selectedFeature != null && selectedFeature!!.targetId != 0) records?.add(selectedFeature!!)
             // Stores the full history unbounded; trimming to eight happens only when reading in
-            // refreshData. If the stored JSON is missing or fails to parse, records is null,
-            // nothing is added and null is written back.
+            // refreshData. If the stored JSON is missing or fails to parse, a new history is
+            // started.
             KvStore.putValue("game_short_video_recent_visits", GsonUtils.toJson2(records))
 
             //确定事件
