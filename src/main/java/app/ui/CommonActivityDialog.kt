@@ -49,9 +49,9 @@ class CommonActivityDialog(
         binding?.closeButton?.setThrottledClick { dismiss() }
 
         binding?.activityIcon?.setThrottledClick {
-            // Logged-in users only close the dialog. The activity callback runs only for
-            // logged-out users.
-            if (SystemUserCache.isLoggedIn()) {
+            // Logged-out users only close the dialog. The activity callback runs only for
+            // logged-in users.
+            if (!SystemUserCache.isLoggedIn()) {
                 dismiss()
                 return@setThrottledClick
             }
