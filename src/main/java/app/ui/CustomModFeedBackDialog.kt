@@ -128,8 +128,12 @@ class CustomModFeedBackDialog : DialogFragment() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.BMDialog_F)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ModFeedbackBinding.inflate(inflater)
         initView(binding)
         dialog?.window?.setWindowAnimations(R.style.BottomAnimStyle)
