@@ -37,9 +37,8 @@ abstract class SectionItemDecoration(context: Context?, private val leftInset: I
             headerHeight = DensityUtils.dpToPx(context, 40.0f)
             headerHeightLarge = DensityUtils.dpToPx(context, 48.0f)
             textPadding = DensityUtils.dpToPx(context, 16.0f)
-            // The condition checks rightInset but uses the value of leftInset, and it is read as
-            // dp here, while onDrawOver uses leftInset as pixels.
-            if (rightInset > -1) textPadding = DensityUtils.dpToPx(context, leftInset.toFloat())
+            // A given leftInset is in pixels, as in onDrawOver, and also sets the text padding.
+            if (leftInset > -1) textPadding = leftInset
 
             backgroundPaint = Paint()
             backgroundPaint!!.isAntiAlias = true
@@ -139,9 +138,8 @@ abstract class SectionItemDecoration(context: Context?, private val leftInset: I
                     val nextName = getGroupName(position + 1)
                     //下一个组名与该组名不是同一组，不是同一组时，重置top
                     if (next != null && !TextUtils.equals(group, nextName)) {
-                        // The comparison uses headerHeight but the assignment uses
-                        // headerHeightLarge, so the pushed header sits a gap higher.
-                        if (top > next.top - headerHeight) top = next.top - headerHeightLarge
+                        // The pushed header ends where the next header, including its gap, begins.
+                        if (top > next.top - headerHeightLarge) top = next.top - headerHeightLarge
                     }
                     draw(canvas, group, left, top - headerHeightLarge, right, top)
                 }
