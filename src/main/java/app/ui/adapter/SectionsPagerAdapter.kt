@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.config.AppConfig
 
 /**
  * Pager adapter over a replaceable fragment list; fragmentManager is kept so fragments can be
@@ -17,7 +16,7 @@ class SectionsPagerAdapter : FragmentPagerAdapter {
     @JvmField
     var fragmentManager: FragmentManager? = null
 
-    constructor(fm: FragmentManager) : super(fm,AppConfig.channelId) {
+    constructor(fm: FragmentManager) : super(fm,BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         fragmentManager = fm
     }
     constructor(fm: FragmentManager,behavior: Int) : super(fm,behavior) {
