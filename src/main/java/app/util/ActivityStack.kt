@@ -74,8 +74,8 @@ object ActivityStack {
      * 获取栈顶的Activity
      */
     fun getTopActivity(): Activity? {
-        // Returns activities[0], the first one added, not the newest.
-        return if (activities.isEmpty()) null else activities[0]
+        // Returns the last element, the newest one added.
+        return if (activities.isEmpty()) null else activities[activities.size - 1]
     }
 
     /**
