@@ -27,10 +27,11 @@ class ActivityStarter {
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     context.startActivity(intent)
                 } else {
-                    // Activity and other non-service contexts launch into the caller's current
-                    // task, so no flag is added here.
+                    // An Activity launches into the caller's current task; other non-service
+                    // contexts have no task of their own, so NEW_TASK is set for them.
                     val intent = Intent()
                     intent.setClassName(context, activityPath)
+                    if (context !is Activity) intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     context.startActivity(intent)
                 }
             } else {
@@ -54,6 +55,7 @@ class ActivityStarter {
                     val intent = Intent()
                     intent.setClassName(context, activityPath)
                     intent.putExtras(bundle)
+                    if (context !is Activity) intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     context.startActivity(intent)
                 }
             } else {
