@@ -60,7 +60,7 @@ object AmountFormatter {
      * 分（Long）→ 元（Double）→ 向下取整的整数展示（例如 655 分 → "6"）。
      */
     fun centsToYuanWhole(cents: Long?): String {
-        if (cents == null) return "0.00"
+        if (cents == null) return "0"
         return formatFloorWhole(cents / 100.0)
     }
 
@@ -120,6 +120,6 @@ object AmountFormatter {
         // One digit is padded and longer fractions are cut. For example, "12.5" gives 1250 and
         // "12.345" gives 1234.
         val percentStr = if (split[1].length == 1) split[1] + "0" else split[1].substring(0, 2)
-        return cents + percentStr.toLong()
+        return if (split[0].startsWith("-")) cents - percentStr.toLong() else cents + percentStr.toLong()
     }
 }
