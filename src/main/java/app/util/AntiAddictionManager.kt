@@ -17,9 +17,13 @@ import com.torvenix.pellanix.basecommons.R
 import com.torvenix.pellanix.basecommons.bean.AntiAddictionBean
 import com.torvenix.pellanix.basecommons.network.ApiDomainRetrofit
 import com.torvenix.pellanix.basecommons.network.BmUserDomanRetrofit
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import java.io.Serializable
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 /**
@@ -30,6 +34,10 @@ object AntiAddictionManager {
 
     private val bmUserService: UserApi = BmUserDomanRetrofit.getInstance().getApiService(UserApi::class.java)
     private val apiDomainService: UserApi = ApiDomainRetrofit.getInstance().getApiService(UserApi::class.java)
+    private val mainScope = MainScope()
+
+    /** The caller's lifecycle scope when it has one, so no dialog is shown after it is destroyed. */
+    private fun scopeOf(context: Context) = (context as? LifecycleOwner)?.lifecycleScope ?: mainScope
 
     /**
      * 防沉迷开关判断
@@ -94,7 +102,7 @@ object AntiAddictionManager {
         from: Int,
         apkDownLoad: () -> Unit
     ) {
-        runBlocking {
+        scopeOf(context).launch {
             val map = RequestParams.RequestParamsBuilder.commonParams(context)
             // Without a logged-in user the token is sent as an empty string rather than omitted.
             map["token"] = SystemUserCache.loadCache()?.token ?: ""
@@ -148,7 +156,7 @@ object AntiAddictionManager {
         from: Int,
         apkDownLoad: () -> Unit
     ) {
-        runBlocking {
+        scopeOf(context).launch {
             val map = RequestParams.RequestParamsBuilder.commonParams(context)
             map["id"] = gameId
             flow {
@@ -270,7 +278,7 @@ object AntiAddictionManager {
      * 上报认证拦截
      */
     fun reportAuthenticateIntercept(context: Context, gameId: Long, interceptLocation: Int, authenticateStatus: Int, isCommon: Boolean) {
-        runBlocking {
+        mainScope.launch {
             val map = RequestParams.RequestParamsBuilder.commonParams(context)
             map["gameId"] = gameId
             map["interceptLocation"] = interceptLocation
