@@ -83,19 +83,19 @@ object AppLog {
     class Logger {
         fun debug(msg: String?) {
             // msg.toString() on a null String? yields the text "null", so no exception is thrown.
-            debugLogger.tag(TAG).d(msg.toString())
+            synchronized(debugLogger) { debugLogger.tag(TAG).d(msg.toString()) }
         }
 
         fun debugWithTag(tag: String?, msg: String?) {
-            debugLogger.tag(tag).d(msg)
+            synchronized(debugLogger) { debugLogger.tag(tag).d(msg) }
         }
 
         fun info(msg: String?) {
-            debugLogger.tag(TAG).i(msg.toString())
+            synchronized(debugLogger) { debugLogger.tag(TAG).i(msg.toString()) }
         }
 
         fun infoWithTag(tag: String?, msg: String?) {
-            debugLogger.tag(tag).i(msg.toString())
+            synchronized(debugLogger) { debugLogger.tag(tag).i(msg.toString()) }
         }
 
         fun fileDebugWithTag(tag: String, msg: String?) {
@@ -112,21 +112,20 @@ object AppLog {
         }
 
         fun warn(msg: String?) {
-            debugLogger.tag(TAG).w(msg.toString())
+            synchronized(debugLogger) { debugLogger.tag(TAG).w(msg.toString()) }
         }
 
         fun warnWithTag(tag: String?, msg: String?) {
-            // This one passes the tag and message in a single call instead of through tag(tag). A
-            // null msg still becomes "null".
-            debugLogger.w(tag, msg.toString())
+            // The tag is set through tag(tag) like the others. A null msg still becomes "null".
+            synchronized(debugLogger) { debugLogger.tag(tag).w(msg.toString()) }
         }
 
         fun error(msg: String?) {
-            debugLogger.tag(TAG).e(msg.toString())
+            synchronized(debugLogger) { debugLogger.tag(TAG).e(msg.toString()) }
         }
 
         fun errorWithTag(tag: String, msg: String?) {
-            debugLogger.tag(tag).e(msg.toString())
+            synchronized(debugLogger) { debugLogger.tag(tag).e(msg.toString()) }
         }
 
         fun fileValue(tag: String?, value: Any?) {
@@ -136,19 +135,19 @@ object AppLog {
         }
 
         fun verbose(msg: String?) {
-            debugLogger.tag(TAG).v(msg.toString())
+            synchronized(debugLogger) { debugLogger.tag(TAG).v(msg.toString()) }
         }
 
         fun verboseWithTag(tag: String?, msg: String?) {
-            debugLogger.tag(tag).v(msg.toString())
+            synchronized(debugLogger) { debugLogger.tag(tag).v(msg.toString()) }
         }
 
         fun fatal(msg: String?) {
-            debugLogger.tag(TAG).e(msg.toString())
+            synchronized(debugLogger) { debugLogger.tag(TAG).e(msg.toString()) }
         }
 
         fun fatalWithTag(tag: String?, msg: String?) {
-            debugLogger.tag(tag).e(msg.toString())
+            synchronized(debugLogger) { debugLogger.tag(tag).e(msg.toString()) }
         }
     }
 
