@@ -227,8 +227,14 @@ object CalendarHelper {
 
     private fun queryCalendarId(context: Context): Int {
         val calendarUri = Uri.parse(calendarsUri)
-        // No filter is applied, so the first calendar of any account is used.
-        val cursor = context.contentResolver.query(calendarUri, null, null, null, null) ?: return -1
+        // Only calendars of this app's own account are matched; the first one is used.
+        val cursor = context.contentResolver.query(
+            calendarUri,
+            null,
+            "${CalendarContract.Calendars.ACCOUNT_NAME} = ? AND ${CalendarContract.Calendars.ACCOUNT_TYPE} = ?",
+            arrayOf(accountEmail, accountType),
+            null
+        ) ?: return -1
         //默认-1
         var calID = -1
         try {
@@ -415,8 +421,7 @@ object CalendarHelper {
             return false
         }
         // 删除提醒
-        deleteMatchingEvents(context, packageName, description)
-        // Always returns false, whatever the deletion result.
-        return false
+        // Returns the deletion result.
+        return deleteMatchingEvents(context, packageName, description)
     }
 }
