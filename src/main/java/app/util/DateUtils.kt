@@ -68,7 +68,7 @@ object DateUtils {
         // 372 days is 12 × 31, so anything older than about a year shows the full year.
         if (timePeriod > millisPer372Days) {
             relativeDescription = formatDate2(date, "yyyy-MM-dd HH:mm")
-        } else if (timePeriod > millisPerDay * 2) {
+        } else if (timePeriod > millisPerDay * 2 || (timePeriod > millisPerDay && !isSameDay(date.time, currentTime - millisPerDay))) {
             relativeDescription = formatDate2(date, "MM-dd HH:mm")
         } else if (timePeriod > millisPerDay) {
             relativeDescription = "昨天" + formatDate2(date, "HH:mm")
@@ -94,7 +94,7 @@ object DateUtils {
         try {
 
             timeDate = beforeDateFormat.parse(timeString)
-        } catch (e: ParseException) {
+        } catch (e: Exception) {
             e.printStackTrace()
         }
 
@@ -485,9 +485,9 @@ object DateUtils {
     fun getDatesBetween(startDate: String, endDate: String): List<String> {
         val list: MutableList<String> = ArrayList()
         try {
-            // This is whole days with the remainder truncated, so the loop adds days-1 middle
+            // This is whole days rounded to the nearest, so the loop adds days-1 middle
             // dates before endDate is appended as given.
-            val days = getDaysBetween(startDate, endDate, "yyyy-MM-dd")
+            val days = Math.round((parseDate(endDate, "yyyy-MM-dd").time - parseDate(startDate, "yyyy-MM-dd").time).toDouble() / millisPerDay)
             var date = parseDate(startDate, "yyyy-MM-dd")
             if (days == 0L) {
                 list.add(startDate)
@@ -495,7 +495,7 @@ object DateUtils {
                 list.add(startDate)
                 var index = 1L
                 while (index < days) {
-                    date = Date(date.time + millisPerDay)
+                    date = parseDate(addToDateFormatted(date, "yyyy-MM-dd", 1, Calendar.DAY_OF_MONTH), "yyyy-MM-dd")
                     list.add(formatDate2(date, "yyyy-MM-dd"))
                     index += 1L
                 }
