@@ -35,9 +35,8 @@ object DensityUtils {
     }
 
     fun dpToPxFloat(context: Context, f: Float): Float {
-        // Keeps the 0.5 offset without truncating, so the result is 0.5 above the exact pixel
-        // value.
-        return context.resources.displayMetrics.density * f + 0.5f
+        // Returns the exact pixel value without rounding.
+        return context.resources.displayMetrics.density * f
     }
 
     fun getDimenPixelSize(id: Int): Int {
