@@ -12,7 +12,7 @@ class GsonUtils {
         /**
          * Parse failures are printed and turned into null instead of being thrown.
          */
-        fun <T : Any?> fromJsonObject(content: JsonObject): T? {
+        inline fun <reified T : Any?> fromJsonObject(content: JsonObject): T? {
             return try {
                 gson.fromJson<T>(content, object : TypeToken<T>() {}.type)
             } catch (e: Exception) {
@@ -21,7 +21,7 @@ class GsonUtils {
             }
         }
 
-        fun <T> fromJson2(content: String?): T? {
+        inline fun <reified T> fromJson2(content: String?): T? {
             return try {
                 gson.fromJson<T>(content, object : TypeToken<T>() {}.type)
             } catch (e: Exception) {
