@@ -1,6 +1,7 @@
 package accounttransaction.adapter
 
 import android.os.CountDownTimer
+import android.os.SystemClock
 import android.util.SparseArray
 import android.view.View
 import android.widget.ImageView
@@ -25,12 +26,15 @@ class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
      */
     private val countDownTimers:SparseArray<CountDownTimer> = SparseArray()
 
+    private val countdownDeadlines = java.util.IdentityHashMap<InAuditBean, Long>()
+
 
     /**
      * All optional views are hidden first because rows are recycled; each status branch then
      * re-shows only the views it uses.
      */
     override fun convert(holder: BaseViewHolder, bean: InAuditBean) {
+        countDownTimers.get(holder.getView<AppCompatTextView>(R.id.tv_countdown).hashCode())?.cancel()
         holder.setGone(R.id.linear_countdown,true)
         holder.setGone(R.id.linear_received,true)
         holder.setGone(R.id.tv_confirm_receipt,true)
@@ -50,13 +54,17 @@ class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
                 holder.setText(R.id.tv_confirm_receipt, TextFormatter.formatText(context.getString( R.string.confirm_receipt_time,bean.autoDeliveryHour)))
                 holder.setText(R.id.tv_received_status, "预计到账:")
                 holder.setText(R.id.tv_received_amount, bean.realAmountStr)
-                // The flag is kept on the bean, so a countdown starts only on the first bind of an
-                // item, not on every rebind while scrolling. Rebinding an item after recycling
-                // does not restart its timer.
+                // The deadline is recorded on the first bind of an item, so binding it again
+                // after recycling resumes from the remaining time on the holder now showing it.
                 if (!bean.flag) {
-                    startCountdown(bean.residueTime, bean.arbitrateState, holder)
+                    countdownDeadlines[bean] = SystemClock.elapsedRealtime() + bean.residueTime * 1000
                     bean.flag = true
                 }
+                val deadline = countdownDeadlines[bean]
+                startCountdown(
+                    if (deadline == null || bean.arbitrateState == AppConfig.ARBITRATE_STATE_ARBITRATING) bean.residueTime
+                    else maxOf(0L, (deadline - SystemClock.elapsedRealtime() + 999) / 1000),
+                    bean.arbitrateState, holder)
                 holder.setVisible(R.id.linear_received,true)
                 holder.setVisible(R.id.linear_countdown,true)
                 holder.setVisible(R.id.tv_confirm_receipt,true)
@@ -133,8 +141,8 @@ class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
             countDownTimer = CountDownUtils.createSecondCountdown(millisecond*1000,CountdownCallback(holder))
             countDownTimer?.start()
             // Timers are keyed by the hash code of the countdown view, so the owner can find them
-            // and cancel them. A second timer for the same view replaces the entry but not the
-            // running timer.
+            // and cancel them. A rebind cancels the view's running timer before the new one
+            // replaces the entry.
             countDownTimers.put(holder.getView<AppCompatTextView>(R.id.tv_countdown).hashCode(),countDownTimer)
         }
 
@@ -142,8 +150,8 @@ class AlreadySoldAdapter : BaseQuickAdapter<InAuditBean, BaseViewHolder>(R.layou
 
 
     /**
-     * Writes straight into the holder it was created with, so after recycling it may update
-     * whichever item that holder now shows.
+     * Writes straight into the holder it was created with; binding that holder again cancels its
+     * timer first.
      */
     class CountdownCallback(val holder: BaseViewHolder) : CountDownUtils.CountDownListener {
         override fun onFinish2() {

@@ -54,4 +54,9 @@ class AlreadySoldFragment : BaseListFragment<InAuditBean, AlreadySoldBinding>() 
         super.lazyInit()
         soldViewModel.loadStatistics()
     }
+
+    override fun onDestroyView() {
+        (adapter as? AlreadySoldAdapter)?.getCountDownTimers()?.let { for (i in 0 until it.size()) it.valueAt(i)?.cancel() }
+        super.onDestroyView()
+    }
 }
