@@ -45,9 +45,8 @@ class AlreadySoldViewModel : BasePageLoadViewModel<InAuditBean>(){
                 .catch {
                     showError(it)
                 }.collect {
-                    // When the statistics result is null, the posted text is the string "null",
-                    // not an empty value.
-                    childCountText.postValue(it?.totalChildUserId.toString())
+                    // When the statistics result is null, the posted text is empty.
+                    childCountText.postValue(it?.totalChildUserId?.toString() ?: "")
                     // postValue is used so the update is delivered on the main thread whatever
                     // thread the flow collects on.
                     incomeText.postValue(AmountFormatter.centsToYuanTwoDecimals(it?.totalIncomeAmount))
