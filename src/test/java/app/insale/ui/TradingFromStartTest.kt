@@ -254,6 +254,20 @@ class TradingFromStartTest {
     }
 
     @Test
+    fun theGameSearchListsAGameWithoutLettersAndHeadsALowerCaseLetter() {
+        File(data, "api/account-trans/v1/goods-info/sale-goods-list.json").apply { parentFile.mkdirs() }
+            .writeText("""[{"id":1,"gameId":"9","appName":"云梦","letters":"y"},{"id":2,"gameId":"8","appName":"星海"}]""")
+        val trading = tradingTab()
+        page(trading, 0)
+        val list = (trading.binding!!.viewPager.adapter as SectionsPagerAdapter).fragments!![0] as SmallTransactionListFragment
+        lastClickTime = 0L
+        list.binding!!.tvTitle.performClick()
+        val games = open(trading.requireActivity(), GameSearchActivity::class.java).binding!!.recyclerView
+        assertTrue(shows(games, "星海"))
+        assertTrue(find(games, "y")!!.isShown) // 云梦 heads its letter's group
+    }
+
+    @Test
     fun theGameFiltersResetAsksForTheListWithoutTheGame() {
         File(data, "api/account-trans/v1/goods-info/sale-goods-list.json").apply { parentFile.mkdirs() }
             .writeText("""[{"id":1,"gameId":"9","appName":"云梦","letters":"Y"}]""")
