@@ -39,18 +39,18 @@ class TaskCenterCommentAdapter : BaseQuickAdapter<TaskDailyListInfo, BaseViewHol
         holder.setText(R.id.task_center_content, item.description)
 
         val taskReward = item.taskReward
-        // With no reward the reward text is not reset, so a recycled row can keep the previous
-        // item's amount.
         if (taskReward != null) {
             val amount = taskReward.amount
             holder.setText(R.id.task_center_reward, "+$amount")
+        } else {
+            holder.setText(R.id.task_center_reward, "")
         }
 
         val watchVideoView = holder.getViewOrNull< View>(R.id.tv_watch_video)
         watchVideoView?.setBackground(
             ImageLoader.createRoundedDrawableWithRadius(
                 context,
-                ContextCompat.getColor(context, R.color.color_ff5343),R.dimen.dp4
+                ContextCompat.getColor(context, R.color.color_ff5343),4
             )
         )
 
