@@ -36,7 +36,7 @@ class TaskNoviceAdapter : BaseQuickAdapter<TaskNewUserListInfo, BaseViewHolder>(
 
         val watchVideoView = holder.getViewOrNull< View>(R.id.tv_watch_video)
         watchVideoView?.setBackground(ImageLoader.createRoundedDrawableWithRadius(
-            context, ContextCompat.getColor(context,  R.color.color_FF4D4D),R.dimen.dp4
+            context, ContextCompat.getColor(context,  R.color.color_FF4D4D),4
         ))
         val taskCenterStatus = holder.getViewOrNull<TextView>(R.id.task_center_novice_status)
 
