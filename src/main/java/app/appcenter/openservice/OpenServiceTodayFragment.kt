@@ -376,7 +376,9 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
                         }
 
                         override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-                            toggleReminder()
+                            if (allGranted) {
+                                toggleReminder()
+                            }
                         }
                     }
                     )
