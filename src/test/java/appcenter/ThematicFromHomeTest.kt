@@ -10,6 +10,8 @@ import app.util.PageJumpUtil
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.ui.activity.comment.PostCommentActivity
 import app.classification.ThematicGameFragment
+import app.download3.SystemUserCache
+import com.torvenix.pellanix.appcenter.ui.activity.comment.CommentReportActivity
 import app.home.HomeRecommendFragment
 import app.home.HomeTabFragment
 import appcenter.adapter.ThematicCommentAdapter
@@ -115,6 +117,22 @@ class ThematicFromHomeTest {
         // The post screen answers 3003 when its comment went out.
         shadowOf(details).receiveResult(post.intent, 3003, null)
         assertTrue(waitFor { "2" in texts(tabs) })
+    }
+
+    @Test
+    fun aSignedInUserReportsAComment() {
+        SystemUserCache.setLoginStatus(true)
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PageJumpUtil.jump(from, "bm://page.special.details", Bundle().apply { putString("specialId", "3") })
+        val details = open(from, ThematicDetailsActivity::class.java)
+        assertShowsTheTopic(details)
+        val list = details.supportFragmentManager.fragments.filterIsInstance<ThematicCommentFragment>().single().binding!!.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.comment_item_report).performClick()
+        val report = shadowOf(details).nextStartedActivity
+        assertEquals(CommentReportActivity::class.java.name, report?.component?.className)
+        assertEquals(41, report.getIntExtra("commentId", 0))
     }
 
     @Test
