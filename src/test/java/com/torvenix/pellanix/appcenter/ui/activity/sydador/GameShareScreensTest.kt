@@ -285,4 +285,20 @@ class GameShareScreensTest {
         shadowOf(update).receiveResult(edit.intent, shadowOf(edit).resultCode, shadowOf(edit).resultIntent)
         assertEquals("已修改", update.binding!!.textCount.text.toString())
     }
+
+    @Test
+    fun aFullFirstPageOfSharesAsksForPageTwoNext() {
+        val served = File(data, "api/app-new/v1/share/listMyShareApp.json").readText()
+        answer("api/app-new/v1/share/listMyShareApp", (1..10).joinToString(",", "[", "]") { """{"app":{"id":$it,"name":"游戏$it","state":2}}""" })
+        val sent = try {
+            StartSupport.requestsDuring {
+                val adapter = shareTab().second.adapter!!
+                assertTrue(StartSupport.waitFor { adapter.data.size >= 10 })
+                adapter.loadMoreModule.loadMoreToLoading()
+                assertTrue(StartSupport.waitFor { adapter.data.size >= 20 })
+            }
+        } finally { File(data, "api/app-new/v1/share/listMyShareApp.json").writeText(served) }
+        val asked = sent.lines().filter { "share/listMyShareApp" in it }
+        assertTrue(sent, "pageNum=2" in asked[1])
+    }
 }
