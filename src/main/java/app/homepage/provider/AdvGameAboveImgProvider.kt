@@ -53,13 +53,15 @@ class AdvGameAboveImgProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
             }
             // Corner marks are applied whether or not an icon URL was present.
             iv_item_icon?.setTagImage(randomHomeAppInfo?.appCornerMarks)
-            // A blank name, image or score leaves the previous text or image in place on a
-            // recycled holder.
+            // A blank name is cleared; a blank image or score leaves the previous image or text in
+            // place on a recycled holder.
             if (!TextUtils.isEmpty(randomHomeAppInfo?.appName)) {
                 helper.setText(
                     Ids.tv_item_appName,
                     randomHomeAppInfo?.appName
                 )
+            } else {
+                helper.setText(Ids.tv_item_appName, "")
             }
             if (!TextUtils.isEmpty(randomHomeAppInfo?.imgUrl)) {
                 ImageLoader.displayImageUrlRadius(
