@@ -91,9 +91,11 @@ class CategoryHoriH5KeywordProvider: BaseItemProvider<HomeMultipleTypeModel?>() 
         val iconIV = childView.findViewById<BmRoundCardImageView>(R.id.iv_category_hori_app_icon)
         val nameTV = childView.findViewById<TextView>(R.id.tv_category_hori_app_name)
         val playTV = childView.findViewById<TextView>(R.id.tv_item_play)
-        // A null entry returns after the lookups, so this child keeps its old icon, name and click
-        // listeners.
-        if (appEntity == null) return
+        // A null entry or app hides the child so it does not show the previous icon and name.
+        if (appEntity?.app == null) {
+            childView.visibility = View.GONE
+            return
+        }
         val appPackageHEntity = appEntity.appPackageH5
         iconIV.setTagImage(appEntity.appCornerMarks)
         val apps = appEntity.app
