@@ -59,8 +59,9 @@ class CategoryTitleChangeProvider(
         )
         val childContainer =
             helper.getViewOrNull<LinearLayout>(R.id.ll_category_hori_with_img_container)
-        val apps = item.homeAppInfoDatas?.get(0)?.subList
-        apps?.let {
+        // A null subList hides every card, as an empty one does.
+        val apps = item.homeAppInfoDatas?.get(0)?.subList ?: emptyList()
+        apps.let {
             val realSize = it.size
             // The number of cards is fixed by the layout, not by the data. With more apps than
             // cards, the extra apps are not shown. With fewer, the spare cards are hidden.
