@@ -63,9 +63,10 @@ class CategoryHoriInImgProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
             
             // 绑定游戏列表
             val llContainer = helper.getViewOrNull<LinearLayout>(R.id.ll_category_hori_in_img_container)
-            val list = entity.subList
+            // A null subList hides every game slot, as an empty one does.
+            val list = entity.subList ?: emptyList()
             
-            if (list != null) {
+            run {
                 val size = list.size
                 val childCount = llContainer?.childCount ?: 0
                 
@@ -80,14 +81,12 @@ class CategoryHoriInImgProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
                     val listIndex = i - 1
                     if (listIndex < size) {
                         childView.visibility = View.VISIBLE
-                        // When app is null, the slot is still shown and clickable, and its name
-                        // and icon are not rebound here.
+                        // When app is null, the slot is still shown and clickable, with no name
+                        // and the default icon.
                         val app = list[listIndex].app
                         
-                        if (app != null) {
-                            tvName.text = app.name
-                            ivIcon.setIconImage(app.icon)
-                        }
+                        tvName.text = app?.name
+                        ivIcon.setIconImage(app?.icon)
                         
                         // 标签
                         val tags = list[listIndex].appCornerMarks
