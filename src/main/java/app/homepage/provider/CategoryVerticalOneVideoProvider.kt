@@ -126,6 +126,7 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
     }
 
     fun bindItemView(appItemView: BmRecommendAppItemV, homeAppInfoDatas: BmHomeAppInfoEntity?, statisticsType: String?, pos: Int) {
+        appItemViews.values.removeAll { it === appItemView }
         //没有下载信息时根据应用数据生成
         var downloadAppInfo = homeAppInfoDatas?.downloadAppInfo ?: run {
             val app = homeAppInfoDatas?.app
