@@ -88,16 +88,13 @@ class CategoryHoriDownloadProvider(mDownloadPositionMap: ConcurrentHashMap<Long,
     }
 
     /**
-     * Partial update path: only the first payload is read, and anything that is not an AppInfo is
-     * ignored, leaving the full bind as the only refresh.
+     * Partial update path: every payload is applied in order, and anything that is not an AppInfo
+     * is ignored, leaving the full bind as the only refresh.
      */
     override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?, payloads: List<Any>) {
         super.convert(helper, model, payloads)
         try {
-            // An empty payload list throws IndexOutOfBoundsException here, which neither catch
-            // handles.
-            val info = payloads[0] as AppInfo
-            updateProgress(info)
+            payloads.forEach { updateProgress(it as AppInfo) }
         } catch (_: ClassCastException) {
 
         } catch (_: NullPointerException) {
