@@ -247,19 +247,16 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
     }
 
     /**
-     * Partial rebind: only the first payload is used and is expected to be an AppInfo; any other
-     * payload type, or a null one, is ignored and the row is left unchanged.
+     * Partial rebind: every payload is applied in order and is expected to be an AppInfo; any
+     * other payload type, or a null one, is ignored and the rest of the row is left unchanged.
      */
     override fun convert(
         helper: BaseViewHolder,
         item: HomeMultipleTypeModel?,
         payloads: List<Any>
     ) {
-        // An empty payload list would throw IndexOutOfBoundsException here, which neither catch
-        // handles.
         try {
-            val info = payloads[0] as AppInfo
-            updateDownloadProgress(info)
+            payloads.forEach { updateDownloadProgress(it as AppInfo) }
         } catch (ignored: ClassCastException) {
         } catch (ignored: NullPointerException) {
         }
