@@ -208,4 +208,30 @@ class HomeTabFromStartTest {
         assertTrue(waitFor { AppCache.findAppInfo(7L)?.apppackagename == "com.example.xinghai" })
         assertEquals(null, AppCache.findAppInfo(0L))
     }
+
+    /** The 推荐 list's 换一批 row: a batch of two after one of three shows the two, and no more the third. */
+    @Test
+    fun aShorterBatchFromTheRockerLeavesNoAppOfTheBatchBefore() {
+        val home = File(data, "api/layout/pages/zksyHome.json")
+        val batch = File(data, "api/app-new/v1/app-data/list.json")
+        val served = home.readText() to batch.readText()
+        fun apps(vararg names: String) = names.mapIndexed { i, name -> """{"app":{"id":${i + 1},"name":"$name"}}""" }.joinToString(",")
+        home.writeText("""{"status":1,"msg":"","data":{"pageSize":10,"templates":[{"code":"category","orderStyle":12,"dataId":5,"data":[${apps("星海传说", "云海仙踪", "龙城霸业")}]}]}}""")
+        batch.writeText("""{"status":1,"msg":"","data":[${apps("剑侠", "阿飞")}]}""")
+        try {
+            val list = StartSupport.homeList(mainScreen())
+            tapRow(list, "换一批")
+            fun shown(name: String): Boolean {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+                list.layout(0, 0, 1080, list.measuredHeight)
+                return StartSupport.find(list, name)?.isShown == true
+            }
+            assertTrue(waitFor { shown("剑侠") && shown("阿飞") })
+            assertFalse(shown("龙城霸业"))
+        } finally {
+            home.writeText(served.first)
+            batch.writeText(served.second)
+        }
+    }
 }
