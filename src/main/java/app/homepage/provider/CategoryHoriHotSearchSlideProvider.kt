@@ -86,10 +86,9 @@ class CategoryHoriHotSearchSlideProvider(private val mDownloadPositionMap: Concu
     override fun convert(holder: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
         // 进度更新
         try {
-            // Only a payload list whose first element is an AppInfo updates progress. An empty
-            // list or any other payload type throws, is swallowed, and leaves the row as it is.
-            val appInfo = payloads[0] as AppInfo
-            updateProgress(appInfo)
+            // Every AppInfo payload updates progress, in order. Any other payload type throws, is
+            // swallowed, and leaves the rest of the row as it is.
+            payloads.forEach { updateProgress(it as AppInfo) }
         } catch (e: Exception) {
         }
 
