@@ -70,10 +70,9 @@ class CategoryHoriPageThreeColumnProvider(
     
     override fun convert(holder: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
         try {
-            // Only the first payload is read, and it is expected to be an AppInfo; any other
-            // payload type throws and is ignored, leaving the row as it was.
-            val appInfo = payloads[0] as AppInfo
-            updateProgress(appInfo)
+            // Every payload is read in order, and each is expected to be an AppInfo; any other
+            // payload type throws and is ignored, leaving the rest of the row as it was.
+            payloads.forEach { updateProgress(it as AppInfo) }
         } catch (e: Exception) {
             // 忽略无法处理的 payload
         }
