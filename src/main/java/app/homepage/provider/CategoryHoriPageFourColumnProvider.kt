@@ -59,10 +59,9 @@ class CategoryHoriPageFourColumnProvider(private val mDownloadPositionMap: Concu
 
     override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
         try {
-            // Only the first payload is read, and it must be an AppInfo; any other payload, or an
-            // empty list, throws and is swallowed, leaving the row unchanged.
-            val receivedModel = payloads[0] as AppInfo
-            updateDownloadProgress(receivedModel)
+            // Every payload is read in order, and each must be an AppInfo; any other payload
+            // throws and is swallowed, leaving the rest of the row unchanged.
+            payloads.forEach { updateDownloadProgress(it as AppInfo) }
         } catch (e: Exception) {}
     }
 
