@@ -361,9 +361,9 @@ class CategoryHoriSlideProvider(
     override fun convert(helper: BaseViewHolder, item: HomeMultipleTypeModel?, payloads: List<Any>) {
         if(payloads.isNotEmpty()) {
             try {
-                // Only the first payload is used, and any payload that is not an AppInfo is
+                // Every payload is used in order, and any payload that is not an AppInfo is
                 // ignored by the catch, so the partial bind never falls back to a full rebind.
-                updateProgress(payloads[0] as AppInfo)
+                payloads.forEach { updateProgress(it as AppInfo) }
             }catch (_:Exception){
             }
         }
