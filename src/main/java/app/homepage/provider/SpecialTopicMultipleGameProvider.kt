@@ -93,14 +93,12 @@ class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel?
                     }
                     bindSingleItem(context, layout, it[i], model.statisticsType)
                 } else {
-                    // Pages without data stay INVISIBLE, not GONE, so they keep their place in the
-                    // scroll row.
-                    layout.visibility = View.INVISIBLE
+                    // Pages without data are GONE, so the scroll row has no blank pages.
+                    layout.visibility = View.GONE
                 }
             }
-            // The indicator gets one mark per child page, including the invisible ones, not one
-            // per data entry.
-            ll_special_multiple_game_container?.childCount?.let { setupIndicator(helper, it) }
+            // The indicator gets one mark per shown page; pages without data get none.
+            ll_special_multiple_game_container?.childCount?.let { setupIndicator(helper, minOf(dataCount, it)) }
         }
     }
 
@@ -205,8 +203,11 @@ class SpecialTopicMultipleGameProvider : BaseItemProvider<HomeMultipleTypeModel?
             layout.findViewById<TextView>(R.id.tv_special_single_title).text = data.name
             layout.findViewById<TextView>(R.id.tv_special_single_desc).text = data.describe
             val subList = it.subList
-            // An empty sub list returns before any of the four slots is touched.
+            // An empty sub list hides all four slots and returns.
             if (subList.isNullOrEmpty()) {
+                for (i in 0 until itemCount) {
+                    hideSingleItem(i, layout)
+                }
                 return
             }
 
