@@ -61,14 +61,14 @@ class MenuHoriImgProvider(val layoutMode: Int) : BaseItemProvider<HomeMultipleTy
             // state.
             val view = cardView?.getChildAt(0) as? ImageView ?: continue
             if (i < dataCount) {
-                view.visibility = View.VISIBLE
+                cardView?.visibility = View.VISIBLE
                 dataList?.get(i)?.let {
                     bindMenuItem(view, it, model.statisticsType)
                 }
             } else {
                 // Slots past the end of the data are hidden, so a recycled row shows no stale
                 // icons.
-                view.visibility = View.GONE
+                cardView?.visibility = View.GONE
             }
         }
     }
