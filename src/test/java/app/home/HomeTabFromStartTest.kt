@@ -196,6 +196,18 @@ class HomeTabFromStartTest {
     }
 
     @Test
+    fun aColumnRowWhoseGameHasNoVersionRecordsShowsTheGame() {
+        val home = File(data, "api/layout/pages/zksyHome.json")
+        home.writeText("""{"status":1,"msg":"","data":{"pageSize":10,"templates":[{"code":"category","orderStyle":59,
+            "data":[{"app":{"id":7,"name":"星海传说","jumpUrl":"bm://app.details?appId=7"},"appVersionRecords":[]}]}]}}""")
+        try {
+            recommendPage(mainScreen())
+        } finally {
+            File("src/test/resources/start-data/api/layout/pages/zksyHome.json").copyTo(home, overwrite = true)
+        }
+    }
+
+    @Test
     fun theDetailsDownloadButtonFilesTheDownloadUnderTheGamesId() {
         File(data, "api/app-new/v1/app/getById.json").apply { parentFile.mkdirs() }.writeText(
             """{"status":1,"data":{"app":{"id":7,"name":"星海传说"},"androidPackage":{"appId":7,"packageName":"com.example.xinghai"}}}""")
