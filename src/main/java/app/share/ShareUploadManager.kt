@@ -335,7 +335,7 @@ class ShareUploadManager {
                 .subscribeOn(Schedulers.io())
                 .map { compressor(it) }
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .subscribe { file ->
+                .subscribe({ file ->
                     // 压缩完成 开始上传
                     val path = file.path
                     val uuid = UUID.randomUUID().toString() + ".jpg"
@@ -343,7 +343,10 @@ class ShareUploadManager {
                     // name means uploading the same file again never overwrites the earlier
                     // object.
                     uploadAfterCompress(context, appKey, dirName, "/$uuid", path!!, oss, fileUpload, pathList, uploadImgKeys, packageName)
-                }
+                }, {
+                    EventBus.getDefault().post(UploadFailEvent())
+                    it.printStackTrace()
+                })
     }
 
     class FileCompressor(private val context: Context) : (File) -> File {
