@@ -280,12 +280,12 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
             if (!item.selected) {
                 releaseAllPlayers()
                 item.selected = true
-                // The new tag only becomes selectedGameTag if the previous selection is found in
-                // the list; otherwise selectedGameTag is left unchanged.
+                // The previous selection, if found in the list, is unmarked; the new tag then
+                // becomes selectedGameTag.
                 this.tagAdapter.data.find { it.targetId == this.selectedGameTag?.targetId }?.let {
                     it.selected = false
-                    this.selectedGameTag = item
                 }
+                this.selectedGameTag = item
                 // Zero is sent when no tag is selected.
                 viewModel.gameTagId = this.selectedGameTag?.targetId?.toLong() ?: 0L
                 reloadPage()
