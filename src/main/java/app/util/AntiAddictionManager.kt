@@ -24,7 +24,6 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 /**
  * 防沉迷管理类
@@ -48,9 +47,8 @@ object AntiAddictionManager {
         if (SystemUserCache.handleLoginExpired()) {
             return
         }
-        // runBlocking holds the calling thread until the request and callback finish, so the
-        // callback has run by the time this returns.
-        runBlocking {
+        // The request runs without holding the calling thread; the callback comes once it ends.
+        scopeOf(context).launch {
             val map = RequestParams.RequestParamsBuilder.stringParams(context)
             flow {
                 emit(apiDomainService.getAntiAddictionSwitch(map, AppInfo2.getVersionCode(context))?.data())
