@@ -99,12 +99,12 @@ object AppLog {
         }
 
         fun fileDebugWithTag(tag: String, msg: String?) {
-            fileLogger.tag(tag).d(msg)
+            synchronized(fileLogger) { fileLogger.tag(tag).d(msg) }
         }
 
         fun fileError(tag: String?, throwable: Throwable, message: String = "") {
             // The default empty message means that only the throwable carries information.
-            fileLogger.tag(tag).e(message, throwable)
+            synchronized(fileLogger) { fileLogger.tag(tag).e(message, throwable) }
         }
 
         fun getTag(): String {
@@ -131,7 +131,7 @@ object AppLog {
         fun fileValue(tag: String?, value: Any?) {
             // The value is serialised to JSON and written through the same call the console error
             // methods use. It goes only to the file output.
-            fileLogger.tag(tag).e(JsonUtils.toJsonWithNulls(value))
+            synchronized(fileLogger) { fileLogger.tag(tag).e(JsonUtils.toJsonWithNulls(value)) }
         }
 
         fun verbose(msg: String?) {
