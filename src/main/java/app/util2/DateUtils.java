@@ -191,7 +191,7 @@ public class DateUtils {
 		if (delta > 372 * DateUtils.MILLIS_PER_DAY)
 			return formatDate(date, "yyyy-MM-dd");
 
-		if (delta > 2 * DateUtils.MILLIS_PER_DAY)
+		if (delta > 2 * DateUtils.MILLIS_PER_DAY || (delta > DateUtils.MILLIS_PER_DAY && !isSameDay(date.getTime(), System.currentTimeMillis() - DateUtils.MILLIS_PER_DAY)))
 			return formatDate(date, "MM-dd");
 
 		if (delta > 1 * DateUtils.MILLIS_PER_DAY)
