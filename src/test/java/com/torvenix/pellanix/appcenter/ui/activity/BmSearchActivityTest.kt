@@ -15,6 +15,7 @@ import app.search.SearchGameAdapter
 import app.search.SearchResultAdapter
 import app.search2.AppSearchListFragment
 import app.search2.SearchKeyFragment
+import app.util.lastClickTime
 import com.pellanix.greendaolib.db.BamenDBManager
 import com.torvenix.pellanix.basecommons.weight.BmDetailProgressNewButton
 import org.junit.Assert.assertEquals
@@ -135,6 +136,28 @@ class BmSearchActivityTest {
         keyPage.backButton.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(com.torvenix.pellanix.appcenter.R.id.tv_confirm).performClick()
         assertTrue(BamenDBManager.getInstance().daoSession.searchEntityDao.loadAll().isEmpty())
+    }
+
+    @Test
+    fun aDeletedSearchAndAClearedHistoryTakeTheirTagsAlong() {
+        val activity = open("热门游戏")
+        activity.search("星海")
+        activity.search("方舟")
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        val keyPage = (activity.content() as SearchKeyFragment).binding as SearchKeyBinding
+        val tags = keyPage.tagLayout
+        fun shown() = (0 until tags.childCount).map { (tags.getChildAt(it) as TextView).text.toString() }
+
+        // a long press deletes one of the two, confirmed
+        (0 until tags.childCount).map { tags.getChildAt(it) }.single { (it as TextView).text == "方舟" }.performLongClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.torvenix.pellanix.appcenter.R.id.tv_confirm).performClick()
+        assertEquals(listOf("星海"), shown())
+
+        lastClickTime = 0L // a person reads the next dialog before tapping it
+        keyPage.backButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.torvenix.pellanix.appcenter.R.id.tv_confirm).performClick()
+        assertEquals(emptyList<String>(), shown())
     }
 
     @Test
