@@ -75,9 +75,9 @@ class AppDetailsGiftTabFragment : LazyInitFragment<AppDetailsGiftTabBinding>() {
     }
 
     override fun lazyInit() {
-        // Registration happens here and is undone in onDestroy, so each successful registration is
-        // paired with one unregistration.
-        EventBus.getDefault().register(this)
+        // Registration happens here and is undone in onDestroy; a recreated view runs lazyInit
+        // again, so the existing registration is kept.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         arguments?.let {
             app = it.getSerializable("app") as AppEntity?
