@@ -2,6 +2,7 @@ package app.detail
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
@@ -92,6 +93,19 @@ class AppGiftFragmentTest {
         idleUntil { adapter.data[2].cdk != null }
         assertEquals("XY-2024", adapter.data[2].cdk)
         assertEquals(9, adapter.data[2].giftBag?.remainNum)
+    }
+
+    @Test
+    fun theFirstBagsRemarkShowsUnderTheList() {
+        serve(
+            "api/app-surround/v5/gift-bag/list-by-app-id",
+            """{"status":1,"data":{"giftBagVoList":[{"giftBag":{"id":1,"appId":7,"name":"每日福利","bagForm":7,"remark":"每个账号每天限领一次"}},
+                                {"giftBag":{"id":2,"appId":7,"name":"新手礼包","bagForm":1,"remainNum":10}}]}}"""
+        )
+        val (_, adapter) = open()
+        idleUntil { adapter.data.isNotEmpty() }
+        val remark = adapter.footerLayout?.findViewById<TextView>(R.id.tv_instructions)
+        assertEquals("每个账号每天限领一次", remark?.text?.toString())
     }
 
     @Test
