@@ -3,6 +3,9 @@ package app.dialog3
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import app.databinding4.GiftCdkContentBinding
 import android.app.Activity
 import app.util.PrefsStore
 import com.torvenix.pellanix.R
@@ -35,6 +38,14 @@ class GiftCdkDialogTest {
         val adapter = dialog.adapter!!
         assertEquals(3, adapter.data.size)
         assertTrue(adapter.data[0].isHeader)
+
+        // Each row shows its code, and its copy button says so.
+        val list = dialog.binding!!.cdkList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("礼包码：AAA-1", DataBindingUtil.getBinding<GiftCdkContentBinding>(row)!!.codeText.text.toString())
+        assertEquals("复制", row.findViewById<TextView>(R.id.tv_copy).text.toString())
 
         val copy = View(activity).apply { id = R.id.tv_copy }
         dialog.onItemChildClick(adapter, copy, 2)
