@@ -52,6 +52,17 @@ class HomeBannerRowsTest {
     }
 
     @Test
+    fun gameBannerPageShowsNoTagsOfTheGameItShowedBefore() {
+        val adapter = HomeGameBannerAdapter(mutableListOf())
+        val holder = adapter.onCreateHolder(parent, 0)
+        adapter.onBindView(holder, entry("星际战舰", listOf("策略", "科幻")), 0, 2)
+        // The page comes round again with a game that has no tags.
+        adapter.onBindView(holder, entry("无标签", emptyList()), 1, 2)
+        assertEquals(View.GONE, holder.label1Text.visibility)
+        assertEquals(View.GONE, holder.label2Text.visibility)
+    }
+
+    @Test
     fun newGameBannerJoinsTwoTagsAndFillsKeywords() {
         val adapter = NewGameBannerAdapter(null)
         val holder = adapter.onCreateHolder(parent, 0)
