@@ -64,8 +64,8 @@ class SuperValueActivity : BmBaseActivity<ActivitySuperValueBinding>() {
         intervalAdapter.setOnItemClickListener { _, _, position ->
             val item = intervalAdapter.data[position]
             item.text?.let { intervalAdapter.setSelectedText(it) }
-            item.startAmount?.let { viewModel.startAmount = it.toInt() }
-            item.endAmount?.let { viewModel.endAmount = it.toInt() }
+            viewModel.startAmount = item.startAmount?.toInt() ?: 0
+            viewModel.endAmount = item.endAmount?.toInt() ?: 999999900
             viewModel.refresh()
         }
 
