@@ -1,6 +1,7 @@
 package app.webview
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -683,7 +684,12 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
             origin: String,
             callback: GeolocationPermissionsCallback
         ) {
-            callback.invoke(origin, true, false)
+            AlertDialog.Builder(activity)
+                .setMessage("是否允许 $origin 获取您的位置信息？")
+                .setPositiveButton("允许") { _, _ -> callback.invoke(origin, true, false) }
+                .setNegativeButton("拒绝") { _, _ -> callback.invoke(origin, false, false) }
+                .setOnCancelListener { callback.invoke(origin, false, false) }
+                .show()
             super.onGeolocationPermissionsShowPrompt(origin, callback)
         }
 
