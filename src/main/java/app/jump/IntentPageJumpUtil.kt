@@ -200,7 +200,7 @@ object IntentPageJumpUtil {
             if (paramArray.isNotEmpty()) {
                 for (str in paramArray) {
                     val key = str.split("=".toRegex()).dropLastWhile { it.isEmpty() }
-                        .toTypedArray()
+                        .toTypedArray() + ""
                     if (TextUtils.equals("appId", key[0]) && "null" == key[1]) {
                         if (TextUtils.isEmpty(common[0]) || !isNumeric(
                                 common[0]
@@ -286,7 +286,7 @@ object IntentPageJumpUtil {
             paramArray?.let {
                 for (str in it) {
                     val key =
-                        str.split("=".toRegex()).dropLastWhile { it1 -> it1.isEmpty() }.toTypedArray()
+                        str.split("=".toRegex()).dropLastWhile { it1 -> it1.isEmpty() }.toTypedArray() + ""
                     if (TextUtils.equals("appId", key[0])) {
                         intent.putExtra("appId", key[1])
                     } else if (TextUtils.equals("bmCommentId", key[0])) {
@@ -309,7 +309,7 @@ object IntentPageJumpUtil {
                     for (str in it) {
                         val key =
                             str.split("=".toRegex()).dropLastWhile { it1 -> it1.isEmpty() }
-                                .toTypedArray()
+                                .toTypedArray() + ""
                         bundle.putString(key[0], key[1])
                         if (TextUtils.equals("platform", key[0]) && TextUtils.equals(
                                 "ios",
@@ -400,7 +400,7 @@ object IntentPageJumpUtil {
                 for (str in it) {
                     val key =
                         str.split("=".toRegex()).dropLastWhile { it.isEmpty() }
-                            .toTypedArray()
+                            .toTypedArray() + ""
                     if (TextUtils.equals("appId", key[0])) {
                         intent.putExtra("appId", key[1])
                     } else if (TextUtils.equals("bmCommentId", key[0])) {
@@ -419,7 +419,7 @@ object IntentPageJumpUtil {
                     for (str in it) {
                         val key =
                             str.split("=".toRegex()).dropLastWhile { it1 -> it1.isEmpty() }
-                                .toTypedArray()
+                                .toTypedArray() + ""
                         bundle.putString(key[0], key[1])
                         if (TextUtils.equals("platform", key[0]) && TextUtils.equals(
                                 "ios",
@@ -718,7 +718,7 @@ object IntentPageJumpUtil {
         for (str in paramArray) {
             val key =
                 str.split("=").dropLastWhile { it.isEmpty() }
-                    .toTypedArray()
+                    .toTypedArray() + ""
             bundle.putString(key[0], key[1])
         }
         intent.putExtras(bundle)
@@ -864,7 +864,7 @@ object IntentPageJumpUtil {
             if (paramArray.isNotEmpty()) {
                 for (str in paramArray) {
                     val key = str.split("=".toRegex()).dropLastWhile { it.isEmpty() }
-                        .toTypedArray()
+                        .toTypedArray() + ""
                     if (TextUtils.equals("appId", key[0]) && "null" == key[1]) {
                         if (TextUtils.isEmpty(common[0]) || !isNumeric(
                                 common[0]
@@ -973,7 +973,7 @@ object IntentPageJumpUtil {
             if (paramArray.isNotEmpty()) {
                 for (str in paramArray) {
                     val key = str.split("=".toRegex()).dropLastWhile { it.isEmpty() }
-                        .toTypedArray()
+                        .toTypedArray() + ""
                     if (TextUtils.equals("appId", key[0]) && "null" == key[1]) {
                         if (TextUtils.isEmpty(common[0]) || !isNumeric(
                                 common[0]

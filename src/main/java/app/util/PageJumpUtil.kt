@@ -670,7 +670,7 @@ object PageJumpUtil {
         bundle.putString("title", title)
         bundle.putString("selectSelling", selectSelling)
         for (p in baseParameters) {
-            val parm = p.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val parm = p.split("=".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray() + ""
             bundle.putString(parm[0], parm[1])
         }
         if (context != null) {
