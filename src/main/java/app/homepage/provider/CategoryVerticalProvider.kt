@@ -107,14 +107,13 @@ class CategoryVerticalProvider(
     }
 
     override fun convert(helper: BaseViewHolder, multipleItem: HomeMultipleTypeModel?, payloads: List<Any>) {
-        // Only the first payload is read. A non-AppInfo payload lands in the ClassCastException
-        // branch, and an empty list throws IndexOutOfBoundsException, which is not caught here.
+        // Every payload is applied in order. A non-AppInfo payload lands in the ClassCastException
+        // branch.
         try {
             /*
             * 负载为 AppInfo 时刷新对应条目的下载状态
             * */
-            val dataBean = payloads[0] as AppInfo
-            updateDownloadProgress(dataBean)
+            payloads.forEach { updateDownloadProgress(it as AppInfo) }
         } catch (e: ClassCastException) {
             // 负载不是 AppInfo 时忽略
         } catch (e: NullPointerException) {
@@ -212,6 +211,7 @@ class CategoryVerticalProvider(
             }
         })
         //构建缓存
+        appItemViews.values.removeAll { it === itemLayout }
         appItemViews[info.appid] = itemLayout
         //预下载文案
         if (index == AppConfig.kCounter) {

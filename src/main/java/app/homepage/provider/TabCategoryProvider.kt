@@ -112,15 +112,14 @@ class TabCategoryProvider(private val mDownloadPositionMap: ConcurrentHashMap<Lo
     }
 
     /**
-     * An empty payload list makes payloads[0] throw IndexOutOfBoundsException, which neither catch
-     * covers.
+     * Every payload is applied in order.
      */
     override fun convert(helper: BaseViewHolder, model: HomeMultipleTypeModel?, payloads: List<Any>) {
         // 局部刷新：只更新下载进度
         try {
-            // Payload refreshes only carry an AppInfo in slot 0; any other payload type, or a null
-            // element, is dropped by the catches below and leaves the row untouched.
-            updateItemProgress(payloads[0] as AppInfo)
+            // Payload refreshes carry AppInfos; any other payload type, or a null element, is
+            // dropped by the catches below and leaves the rest of the row untouched.
+            payloads.forEach { updateItemProgress(it as AppInfo) }
         } catch (e: ClassCastException) {
         } catch (e: NullPointerException) {
         }
@@ -337,7 +336,9 @@ class TabCategoryProvider(private val mDownloadPositionMap: ConcurrentHashMap<Lo
         }
 
         // Cached by appid so a later payload refresh can reach this view without rebinding the
-        // whole card; a later bind of the same appid replaces the entry.
+        // whole card; a later bind of the same appid replaces the entry, and a rebound view leaves
+        // its old appid's entry.
+        appItemViews.values.removeAll { it === itemView }
         appItemViews[info.appid] = itemView
 
         // 直接根据当前 AppInfo 状态更新按钮显示
