@@ -7,6 +7,7 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.ConnectivityManager
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import android.view.View
@@ -168,7 +169,8 @@ object NetworkUtils {
         // When called on the main thread, the disk clear may still be running while the memory
         // clear and the folder deletion below proceed.
         clearDiskCache(context)
-        clearMemoryCache(context)
+        if (Looper.myLooper() == Looper.getMainLooper()) clearMemoryCache(context)
+        else Handler(Looper.getMainLooper()).post { clearMemoryCache(context) }
         deleteFilesRecursively(context.externalCacheDir.toString() + "/image_manager_disk_cache", true)
     }
     /**
@@ -339,7 +341,7 @@ object NetworkUtils {
             if (targetView != null) {
                 Glide.with(host).load(buildGlideUrl(url ?: ""))
                     .apply(requestOptions)
-                    .thumbnail(fadeDuration.toFloat())
+                    .thumbnail(fadeDuration.toFloat().coerceAtMost(1f))
                     .transition(fadeRequest)
                     .into(targetView)
             }
@@ -524,10 +526,10 @@ object NetworkUtils {
         // Starts from a bare RequestOptions() instead of getDefaultOptions, so the f4f4f4 drawable, skipMemoryCache(false)
         // and diskCacheStrategy(ALL) are not applied here. The request also has no fadeRequest.
         val requestOptions = RequestOptions()
-            .transform(GlideRoundTransform(round))
+            .centerCrop()
             .placeholder(thumbnail)
             .error(error)
-            .centerCrop()
+            .transform(CenterCrop(), GlideRoundTransform(round))
         if (host != null) {
             if (targetView != null) {
                 // url is non-null here. An empty string still becomes a null model through
@@ -542,10 +544,10 @@ object NetworkUtils {
     fun loadCenterCropUri(host: Context?, uri: Uri?, round: Int, thumbnail: Int, error: Int, targetView: ImageView?) {
         if (isContextDestroyed(host)) return
         val requestOptions = RequestOptions()
-            .transform(GlideRoundTransform(round))
+            .centerCrop()
             .placeholder(thumbnail)
             .error(error)
-            .centerCrop()
+            .transform(CenterCrop(), GlideRoundTransform(round))
         if (host != null) {
             if (targetView != null) {
                 Glide.with(host).load(uri)
@@ -561,7 +563,7 @@ object NetworkUtils {
             if (targetView != null) {
                 Glide.with(host).load(buildGlideUrl(url ?: "")) // 使用 GlideUrl 懒加载
                     .apply(getDefaultOptions())
-                    .thumbnail(duration.toFloat())
+                    .thumbnail(duration.toFloat().coerceAtMost(1f))
                     .transition(fadeRequest)
                     .into(targetView)
             }
@@ -717,7 +719,7 @@ object NetworkUtils {
                 Glide.with(context)
                     .load(buildGlideUrl(url ?: ""))
                     .apply(getDefaultOptions())
-                    .thumbnail(fadeDuration.toFloat())
+                    .thumbnail(fadeDuration.toFloat().coerceAtMost(1f))
                     .transition(fadeRequest)
                     .into(targetView)
             }
@@ -774,7 +776,7 @@ object NetworkUtils {
                 Glide.with(context)
                     .load(buildGlideUrl(url ?: ""))
                     .apply(options)
-                    .thumbnail(fadeDuration.toFloat())
+                    .thumbnail(fadeDuration.toFloat().coerceAtMost(1f))
                     .transition(fadeRequest)
                     .into(targetView)
             }
@@ -861,9 +863,8 @@ object NetworkUtils {
                     .placeholder(defaultRes)
                     .error(defaultRes)
                     .skipMemoryCache(false)
-                    .transform(ColorFilterTransformation(strokeWidth))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .apply(RequestOptions.bitmapTransform(BlurTransformation(25, 3)))
+                    .transform(ColorFilterTransformation(strokeWidth), BlurTransformation(25, 3))
                     .into(targetView)
             }
         }
@@ -959,7 +960,7 @@ object NetworkUtils {
             if (targetView != null) {
                 Glide.with(host).load(resId)
                     .apply(getDefaultOptions())
-                    .thumbnail(duration.toFloat())
+                    .thumbnail(duration.toFloat().coerceAtMost(1f))
                     .into(targetView)
             }
         }
