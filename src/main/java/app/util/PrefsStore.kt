@@ -215,7 +215,7 @@ object PrefsStore {
      */
     @Deprecated("")
     fun clearCommon() {
-        getPrefsByName(commonPrefsName)?.edit()?.clear();
+        commitEditor(getPrefsByName(commonPrefsName)?.edit()?.clear());
     }
 
 
@@ -282,13 +282,13 @@ object PrefsStore {
      */
     fun writeTextFile(values: String, path: String?) {
         try {
-            val fis = FileOutputStream(path)
-            // The encoding is UTF-8, matching readTextFile, so text written here reads back
-            // unchanged.
-            val bytes = values.toByteArray(Charsets.UTF_8)
-            fis.write(bytes, 0, bytes.size)
-            fis.flush()
-            fis.close()
+            FileOutputStream(path).use { fis ->
+                // The encoding is UTF-8, matching readTextFile, so text written here reads back
+                // unchanged.
+                val bytes = values.toByteArray(Charsets.UTF_8)
+                fis.write(bytes, 0, bytes.size)
+                fis.flush()
+            }
         } catch (e: Exception) {
         }
     }
