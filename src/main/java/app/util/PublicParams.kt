@@ -5,7 +5,6 @@ import app.base.BaseApplication
 import app.download3.SystemUserCache
 import app.util2.ConnectionUtils
 import app.util2.DeviceIdUtils
-import app.util3.ListSplitter
 
 class PublicParams {
     companion object {
@@ -21,7 +20,7 @@ class PublicParams {
             for (param in params) {
                 // A param without "=" yields fewer than two parts and is dropped. For "page=2" the
                 // key is "page" and the value is "2".
-                val keyValue = ListSplitter.split("=", param, 0).toTypedArray()
+                val keyValue = param.split("=", limit = 2).toTypedArray()
                 if (keyValue.size > 1) {
                     paramMap[keyValue[0]] = keyValue[1]
                 }
