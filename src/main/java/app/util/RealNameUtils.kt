@@ -10,13 +10,17 @@ import com.torvenix.pellanix.forum.bean.ModuleUserAuthenBean
 import accounttransaction.viewmodel.BundleBuilder
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
 import app.dialog4.CommonDialog
 import app.dialog4.DialogHelper
 import app.download3.SystemUserCache
 
 object RealNameUtils {
     private val apiService: UserApi
+    private val mainScope = MainScope()
 
     init {
         apiService =
@@ -31,9 +35,9 @@ object RealNameUtils {
      */
     fun checkPhone(context: Context, content: String, callback: () -> Unit) {
 
-        // runBlocking holds the calling thread until the request and any dialog setup finish, so
-        // the callback or dialog runs on the caller's thread.
-        runBlocking {
+        // The request runs on an IO thread, and the callback or dialog runs on the main thread
+        // once it finishes.
+        mainScope.launch {
             val map: MutableMap<String, Any> = PublicParams.getPublicParams(context)
             val token = SystemUserCache.getSystemUserCache()?.token
             // A missing cached user sends an empty token rather than leaving the key out.
@@ -43,7 +47,7 @@ object RealNameUtils {
                     apiService.getUserToken(map)
                 val data = response?.data()
                 emit(data)
-            }.catch { throwable ->
+            }.flowOn(Dispatchers.IO).catch { throwable ->
                 throwable.printStackTrace()
                 // A failed request is treated like a missing phone number, so the user is still
                 // asked to bind one.
@@ -119,7 +123,7 @@ object RealNameUtils {
      * @param realNameStatus 回调
      */
     fun clickRealName(context: Context, realNameStatus: (Int) -> Unit) {
-        runBlocking {
+        mainScope.launch {
 
             val hashMap: MutableMap<String, Any> = PublicParams.getPublicParams(context)
             val token = SystemUserCache.getSystemUserCache()?.token
@@ -130,7 +134,7 @@ object RealNameUtils {
             // A null response body emits null, and that takes the stored-status branch below.
             flow<ModuleUserAuthenBean?> {
                 emit(apiService.checkModuleUser(hashMap)?.data())
-            }.catch {
+            }.flowOn(Dispatchers.IO).catch {
                 it.printStackTrace()
                 // If the request fails, the last stored status decides the outcome instead of the
                 // server's answer.
