@@ -48,7 +48,7 @@ public class SavedUsers {
         } else {
             StringBuffer usersInfo = new StringBuffer();
             usersInfo.append("<string name=\"").append(keyName).append("\" timeSort=\"")
-                    .append(System.currentTimeMillis()).append("\">") //保存时间顺序
+                    .append(TextUtils.isEmpty(timeSort) ? String.valueOf(System.currentTimeMillis()) : timeSort).append("\">") //保存时间顺序
                     .append(value)
                     .append("</string>");
             FileUtils.writeFile(BaseApplication.baseApplication.getFilesDir().getPath() + File.separator + "com.torvenix.sdk.bmsdk_users1.xml",
