@@ -86,7 +86,7 @@ object TextLayoutUtil {
         // 开始测量行数
         var lineCount = staticLayout.lineCount
         // 如果设置了最大行数，且 lineCount 大于最大行数，则直接使用最大行数
-        if (textView.maxLines < lineCount) {
+        if (textView.maxLines != -1 && textView.maxLines < lineCount) {
             // For example, 5 laid-out lines with maxLines 3 returns 3.
             lineCount = textView.maxLines
         }
