@@ -46,8 +46,7 @@ object ToastUtils {
         } else {
             toast?.setText(content)
         }
-        // Called on every show, so the same toast gets another SafeHandler wrapped around the
-        // previous one each time.
+        // Called on every show; a toast that already has a SafeHandler is left as it is.
         injectHandler(toast)
         toast?.show()
     }
@@ -98,6 +97,7 @@ object ToastUtils {
             toast = Toast.makeText(app, content, duration)
         } else {
             toast?.setText(content)
+            toast?.duration = duration
         }
         injectHandler(toast)
         return toast
@@ -120,8 +120,8 @@ object ToastUtils {
      * @param duration    时长 Toast.LENGTH_SHORT Toast.LENGTH_LONG
      */
     fun makeNewToast(context: Context?, content: String?, duration: Int): Toast? {
-        // A fresh toast per call, built on the given context, which may be null.
-        val toast = Toast.makeText(context, content, duration)
+        // A fresh toast per call, built on the given context, or the application context if null.
+        val toast = Toast.makeText(context ?: app, content, duration)
         injectHandler(toast)
         return toast
     }
@@ -135,6 +135,7 @@ object ToastUtils {
             val mHandlerField = mTN.javaClass.getDeclaredField("mHandler")
             mHandlerField.isAccessible = true
             val mHandler = mHandlerField.get(mTN) as Handler
+            if (mHandler is SafeHandler) return
             // SafeHandler is created on the calling thread's Looper, so this must run on a thread
             // that has one, such as the main thread.
             val safeHandler = SafeHandler(mHandler)
@@ -198,8 +199,8 @@ object ToastUtils {
      * @param content 字符串内容
      */
     fun showCenteredToast(context: Context?, content: String?) {
-        // Replaces the shared toast, so later showToast calls keep the centered gravity.
-        toast = Toast.makeText(app, content, Toast.LENGTH_SHORT)
+        // Uses its own toast, so later showToast calls keep the default gravity.
+        val toast = Toast.makeText(app, content, Toast.LENGTH_SHORT)
         toast?.setGravity(Gravity.CENTER, 0, 0)
         injectHandler(toast)
         toast?.show()
@@ -212,12 +213,11 @@ object ToastUtils {
      */
     fun showCustomToast(context: Context?, content: String?) {
         if (customToast == null) {
-            // The custom toast keeps the first context it was created with; a later call from
-            // another Activity still uses that one.
-            customToast = Toast(context)
+            // The custom toast is built on the application context so it holds no Activity.
+            customToast = Toast(app)
         }
         // A new view is inflated on each call and replaces the previous one on the cached toast.
-        val view = View.inflate(context, R.layout.view_toast, null)
+        val view = View.inflate(app, R.layout.view_toast, null)
         view.findViewById<TextView>(R.id.id_tv_toast_networkErr_content)!!.text = content
         customToast?.setGravity(Gravity.CENTER, 0, 0)
         customToast?.view = view
