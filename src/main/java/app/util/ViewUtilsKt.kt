@@ -203,7 +203,9 @@ fun EditText.setOnSearchAction(block: () -> Unit) {
             }
             else -> {
 
-                ToastUtils.showToast(BaseApplication.baseApplication,"请输入关键字")
+                if (TextUtils.isEmpty(text)) {
+                    ToastUtils.showToast(BaseApplication.baseApplication,"请输入关键字")
+                }
                 false
             }
         }
@@ -227,10 +229,9 @@ fun <T, VH : BaseViewHolder> BaseQuickAdapter<T, VH>.setPagedData(
         }
     }
     val size = data?.size ?: 0
-    // loadMoreEnd is only reached on a refresh that returns fewer than pageSize items, and
-    // isRefresh is always true on this branch, so its argument is always true. A short page while
-    // loading more calls loadMoreComplete instead.
-    if (isRefresh && size < pageSize) {
+    // loadMoreEnd is reached whenever a page returns fewer than pageSize items. On a refresh its
+    // argument is always true; while loading more it follows hasMore.
+    if (size < pageSize) {
         // 数据少于一页：结束加载更多
         loadMoreModule.loadMoreEnd(isRefresh || hasMore)
     } else {
