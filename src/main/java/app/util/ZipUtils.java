@@ -53,6 +53,8 @@ public class ZipUtils {
                 e1.printStackTrace();
             }
             ret = new File(ret, dirs[dirs.length - 1]);
+        } else {
+            ret = new File(ret, fileName);
         }
         return ret;
     }
@@ -76,7 +78,7 @@ public class ZipUtils {
             if (!savefile.exists()) {
                 savefile.mkdirs();
             }
-            ZipFile zf = new ZipFile(zipFileStr);
+            try (ZipFile zf = new ZipFile(zipFileStr)) {
             Enumeration<?> entries = zf.entries();
             ZipEntry entry;
             while (entries.hasMoreElements()) {
@@ -101,7 +103,7 @@ public class ZipUtils {
                     out.delete();
                     out.createNewFile();
                 }
-                OutputStream output = new FileOutputStream(out);
+                try (OutputStream output = new FileOutputStream(out)) {
                 byte[] buffer = new byte[BUFFER_SIZE];
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
                 int len;
@@ -116,7 +118,8 @@ public class ZipUtils {
                 output.write(buffer);
 
                 in.close();
-                output.close();
+                }
+            }
             }
             return true;
         } catch (Exception e) {
@@ -149,14 +152,18 @@ public class ZipUtils {
         File file = new File(root + path);
         if (file.isFile()) {
             ZipEntry zipEntry = new ZipEntry(path);
-            FileInputStream fis = new FileInputStream(file);
             zos.putNextEntry(zipEntry);
             // 读取源文件 写入压缩包
             byte[] buffer = new byte[4096];
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             int len;
-            while ((len = fis.read(buffer)) != -1) {
-                bos.write(buffer, 0, len);
+            FileInputStream fis = new FileInputStream(file);
+            try {
+                while ((len = fis.read(buffer)) != -1) {
+                    bos.write(buffer, 0, len);
+                }
+            } finally {
+                fis.close();
             }
             buffer = bos.toByteArray();
             if(needEncrypt && buffer != null){
@@ -214,11 +221,14 @@ public class ZipUtils {
             }
 
             ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zipFile));
-            File file = new File(srcFile);
-            addToZip(file.getParent() + File.separator, file.getName(), zos, needEncrypt);
-            ret = true;
-            zos.finish();
-            zos.close();
+            try {
+                File file = new File(srcFile);
+                addToZip(file.getParent() + File.separator, file.getName(), zos, needEncrypt);
+                ret = true;
+                zos.finish();
+            } finally {
+                zos.close();
+            }
             return ret;
         } catch (Exception e) {
             Log.w("zip_log","srcFilePath:" + srcFile + "---> zipFilePath" + zipFile + ",  " + e.toString());
