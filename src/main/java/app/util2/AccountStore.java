@@ -63,6 +63,7 @@ public class AccountStore {
         try {
             if (database != null) {
                 database.delete(TABLE_NAME, null, null);
+                database.delete("sqlite_sequence", "name = ?", new String[]{TABLE_NAME});
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -110,6 +111,7 @@ public class AccountStore {
             } else {
                 insert(username, password, channel, statistical, token, landingTime, expires);
             }
+            saveToPrefs(context, username, password, channel, statistical, token, landingTime, expires);
             return;
         }
         Cursor cursor = null;
