@@ -114,10 +114,12 @@ public class DateUtils {
 			}
 
 		} else {
-			// Day numbers count UTC days since the epoch, so difDays can be 0 even though the
-			// calendar date in the local zone differs.
-			long nowMill = now.getTimeInMillis() / (1000 * 60 * 60 * 24);
-			long reMill = date.getTime() / (1000 * 60 * 60 * 24);
+			// Day numbers count days since the epoch in the default time zone, so difDays
+			// follows the local calendar date.
+			long nowMill = (now.getTimeInMillis() + now.getTimeZone().getOffset(now.getTimeInMillis()))
+					/ (1000 * 60 * 60 * 24);
+			long reMill = (date.getTime() + now.getTimeZone().getOffset(date.getTime()))
+					/ (1000 * 60 * 60 * 24);
 			int difDays = (int) (nowMill - reMill);
 			if (difDays == 0) {// 今天
 				int difHours = (int) ((now.getTimeInMillis() - date.getTime()) / (1000 * 60 * 60));
