@@ -73,7 +73,11 @@ public class PermissionHelper {
 	public void handleRequestResult(int requestCode,@NonNull String[] permissions,@NonNull int[] grantResults,PermissionCallback callback) {
 		// Results for other request codes are ignored and no callback fires.
 		if(this.requestCode == requestCode){
-			// Any single denial reports denied; an empty grantResults counts as granted.
+			// Any single denial reports denied; an empty grantResults (cancelled request) also reports denied.
+			if (grantResults.length == 0) {
+				callback.onPermissionDenied(); // 拒绝授权
+				return ;
+			}
 			for (int i = 0; i < grantResults.length; i++) {
 				if( grantResults[i] == PackageManager.PERMISSION_DENIED){
 					callback.onPermissionDenied(); // 拒绝授权
