@@ -83,11 +83,16 @@ public class ShellUtils {
             // Closing stdin sends EOF so the shell exits after the command; without it waitFor
             // would block.
             shellInput.close();
-            // Output is read only after the process ends, so large output could fill the pipe
+            // Output is read to the end of the stream before waiting, so the pipe cannot fill up
             // while waiting.
+            StringBuilder output = new StringBuilder();
+            String chunk;
+            while ((chunk = readStream(shellOutput)).length() > 0) {
+                output.append(chunk);
+            }
             process.waitFor();
 
-            return readStream(shellOutput);
+            return output.toString();
         } catch (Exception ex) {
         } finally {
             if (shellInput != null) {
