@@ -353,7 +353,7 @@ public class StringUtils {
 
 	public static long stringToLongDefault(String textStr, long defaultVal) {
 		try {
-			// defaultVal is returned only when an exception occurs. Non-digit input returns 0.
+			// Null, signed, non-digit or overflowing input returns defaultVal.
 			if (textStr.matches(digitsRegex)) {
 				return Long.parseLong(textStr);
 			}
@@ -362,6 +362,6 @@ public class StringUtils {
 			return defaultVal;
 		}
 
-		return 0;
+		return defaultVal;
 	}
 }
