@@ -36,7 +36,10 @@ class AtEnableVerifyViewModel : BaseViewModel2() {
             val param = PublicParams.getParams(application)
             MapUtils.putSwitch(if (isChecked) 1 else 0, param, "recycleSwitch")
             repository.enableRecycle(param)
-                .catch { }
+                .catch {
+                    handleError(it)
+                    enableStatus.value = PrefsStore.getCommonBoolean("account_transaction_verify_enable_status")
+                }
                 .collect {
                     if (it != null) {
                         PrefsStore.putCommonBoolean("account_transaction_verify_enable_status", isChecked)
