@@ -86,9 +86,8 @@ class SandboxErrorReportVM:BaseViewModel2() {
                 File(path).delete()
             } catch (e: Exception) {
             }
-            // If the read returns null, this throws and ends the coroutine before any request is
-            // sent.
-            map["logInfo"] = errorLog!!
+            // If the read returns null, an empty log is sent.
+            map["logInfo"] = errorLog ?: ""
             map["packageName"] = sandboxAppEntity.packageName ?: ""//源包
             // A remote APK is reported as 32-bit and everything else as 64-bit.
             MapUtils.putValue(if (sandboxAppEntity.isRemotApk)32 else 64, map, "toolBit")
