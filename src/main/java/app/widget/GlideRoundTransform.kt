@@ -14,6 +14,8 @@ import java.security.MessageDigest
 
 class GlideRoundTransform(dp: Int) : BitmapTransformation() {
 
+    private val radius: Float
+
     /**
      * Converts dp to pixels with the system density, e.g. 8 dp at density 3.0 gives a 24 px corner
      * radius.
@@ -27,7 +29,7 @@ class GlideRoundTransform(dp: Int) : BitmapTransformation() {
      */
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight)
-        return createRoundedBitmap(pool, bitmap)
+        return createRoundedBitmap(pool, bitmap, radius)
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
@@ -36,12 +38,7 @@ class GlideRoundTransform(dp: Int) : BitmapTransformation() {
     }
 
     companion object {
-        /**
-         * Held in the companion, so every instance reads the value written by the most recently
-         * constructed one.
-         */
-        private var radius = 0f
-        private fun createRoundedBitmap(pool: BitmapPool, bitmap: Bitmap?): Bitmap {
+        private fun createRoundedBitmap(pool: BitmapPool, bitmap: Bitmap?, radius: Float): Bitmap {
             // A null input yields an empty 0x0 bitmap from the pool rather than null.
             if (bitmap == null) {
                 return pool.get(0, 0, Bitmap.Config.ARGB_8888)
