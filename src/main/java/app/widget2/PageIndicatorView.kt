@@ -256,8 +256,9 @@ class PageIndicatorView @JvmOverloads constructor(
      * 更新
      */
     fun setViewPagerCount(count: Int) {
-        // Only triggers a redraw. startOffset is computed in onSizeChanged from pageCount.
+        // Recomputes startOffset for the new pageCount, as onSizeChanged does, then redraws.
         this.pageCount = count
+        startOffset = (viewWidth - (lineSelectWidth + (pageCount - 1) * lineNormalWidth + (pageCount - 1) * padding)) / 2
         invalidate()
     }
 
