@@ -62,6 +62,11 @@ class AddWithdrawalAccountViewModel : BaseViewModel2() {
         }
     }
 
+    override fun onCleared() {
+        countdownHandler.removeCallbacksAndMessages(null)
+        super.onCleared()
+    }
+
     val withdrawalRepository by lazy { CardApi() }
     val accountRepository by lazy { LoginRepo() }
     private val apiService = BmUserDomanRetrofit.getInstance().getApiService(UserApi::class.java)
