@@ -24,11 +24,14 @@ import app.util.ImageLoader
 class AmwayWallAdapter(list: MutableList<BmHomeAppInfoEntity>?) :
     BaseQuickAdapter<BmHomeAppInfoEntity, BaseViewHolder>(R.layout.item_home_amway_wall, list), LoadMoreModule {
 
+    private val imageTargets = HashMap<BaseViewHolder, CustomTarget<Bitmap>>()
+
     override fun convert(holder: BaseViewHolder, item: BmHomeAppInfoEntity) {
-        // Items without posts are bound to nothing, so a recycled holder keeps the previous item's
-        // views and text.
+        imageTargets.remove(holder)?.let { Glide.with(context).clear(it) }
+        // Items without posts have their views and text cleared, so a recycled holder shows
+        // nothing from the previous item.
         if (ObjectUtils.isNotEmpty(item.posts)) {
-            Glide.with(context)
+            imageTargets[holder] = Glide.with(context)
                 .asBitmap()
                 .load(item.posts?.firstImgUrl)
                 .into(object : CustomTarget<Bitmap>() {
@@ -73,6 +76,19 @@ class AmwayWallAdapter(list: MutableList<BmHomeAppInfoEntity>?) :
             ImageLoader.displayImageBlurred(context, item.posts?.avatar, holder.getViewOrNull<ImageView>(R.id.item_avatar), R.drawable.weidenglu_touxiang)
             holder.setText(R.id.item_author_name, item.posts?.nickName)
             holder.setText(R.id.item_creation_time, item.posts?.createTimeStr)
+        } else {
+            holder.getViewOrNull<ImageView>(R.id.iv_game_image)?.let {
+                Glide.with(context).clear(it)
+                it.setImageDrawable(null)
+            }
+            holder.setText(R.id.item_game_name, "")
+            holder.setText(R.id.item_title, "")
+            holder.getViewOrNull<ImageView>(R.id.item_avatar)?.let {
+                Glide.with(context).clear(it)
+                it.setImageResource(R.drawable.weidenglu_touxiang)
+            }
+            holder.setText(R.id.item_author_name, "")
+            holder.setText(R.id.item_creation_time, "")
         }
     }
 }
