@@ -38,8 +38,7 @@ class AppInfoAdapter(
         
         // ===== 应用基本信息渲染 =====
         val app = item.app
-        // Without app data, neither the texts nor the click listeners are set, so a recycled
-        // holder keeps the previous row's values and listeners.
+        // Without app data, the texts and icon are cleared and the click listeners removed.
         if (app != null) {
             holder.setText(R.id.tv_app_name, item.app?.masterName)
             // The suffix label is hidden when nameSuffix is null or empty, and its text is still
@@ -60,6 +59,13 @@ class AppInfoAdapter(
             playView?.setOnClickListener { view ->
                 onPlayClick(appPackageH5, item, view)
             }
+        } else {
+            holder.setText(R.id.tv_app_name, "")
+            holder.setGone(R.id.tv_app_label, true)
+            holder.setText(R.id.tv_app_label, "")
+            imageView?.setIconImage(item.app?.icon)
+            holder.itemView.setOnClickListener(null)
+            playView?.setOnClickListener(null)
         }
 
         // ===== 角标渲染 =====
