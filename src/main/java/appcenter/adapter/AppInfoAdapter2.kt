@@ -339,26 +339,31 @@ class AppInfoAdapter2 constructor(
 
     fun getSource(): String? = source
 
+    private fun findCurrentPosition(info: AppInfo): Int? {
+        val index = data.indexOfFirst { it.app?.id?.toLong() == info.appid }
+        return if (index >= 0) index + headerLayoutCount else null
+    }
+
     fun refreshProgress(info: AppInfo?) {
         // Only rows already recorded in positionMap are refreshed.
         if (info != null && AppInfoDiffHelper.contains(info, positionMap)) {
-            val position = AppInfoButtonLookup.findPosition(info, positionMap)
+            val position = findCurrentPosition(info) ?: return
             val infoPayload: Any? = info // 显式声明为Any类型
             // The AppInfo payload sends this to the partial bind above, redrawing just the button;
-            // a missing position falls back to 0.
-            notifyItemChanged(position ?: 0, infoPayload)
+            // an app no longer in the list is skipped.
+            notifyItemChanged(position, infoPayload)
         }
     }
 
     fun refreshItem(info: AppInfo?) {
         if (info != null && AppInfoDiffHelper.contains(info, positionMap)) {
-            val position = AppInfoButtonLookup.findPosition(info, positionMap)
+            val position = findCurrentPosition(info)
             // state为-1或appstatus为2时刷新整个列表
             if (info.state == -1 || info.appstatus == 2) {
                 notifyDataSetChanged()
             } else {
                 val infoPayload: Any? = info // 显式声明为Any类型
-                notifyItemChanged(position ?: 0, infoPayload)
+                if (position != null) notifyItemChanged(position, infoPayload)
             }
         }
     }
