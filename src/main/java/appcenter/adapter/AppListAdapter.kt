@@ -369,11 +369,11 @@ open class AppListAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewHol
 
     fun bindTags(tagList: List<TagsEntity>, tagStyle: Int, parentLayout: LinearLayout) {
         val newData = ArrayList<TagsEntity>()
-        // Lists with more than two tags show only the second one, because subList(1, 2) holds
-        // index 1 alone. Lists of up to two tags are shown in full. For example, tags [a, b, c]
-        // show just b.
+        // Lists with more than two tags show only the first two, because subList(0, 2) holds
+        // indices 0 and 1. Lists of up to two tags are shown in full. For example, tags [a, b, c]
+        // show a and b.
         if (tagList.size > 2) {
-            newData.addAll(tagList.subList(1, 2))
+            newData.addAll(tagList.subList(0, 2))
         } else {
             newData.addAll(tagList)
         }
@@ -476,11 +476,16 @@ open class AppListAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewHol
                 if (lewanAppScript != null) {
                     val scriptInfo = buildAppInfo(data)
                     // When a script entry resolves to appstatus 2, the button shows that state and
-                    // the normal download binding is skipped. This also means no click listener is
-                    // set here.
+                    // the normal download binding is skipped. The click listener here launches the
+                    // app.
                     if (scriptInfo.appstatus == 2) {
                         mBtnDownload?.updateProgress(scriptInfo.progress)
                         mBtnDownload?.updateStatus(scriptInfo)
+                        mBtnDownload?.setOnButtonListener(object : ButtonClickListener() {
+                            override fun onViewClick(v: View?) {
+                                AppInstallChecker.launchApp(context, scriptInfo.apppackagename)
+                            }
+                        })
                         return
                     }
                 }
@@ -630,6 +635,7 @@ open class AppListAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewHol
     fun bindSubscribeButton(mBtnDownload: BmDetailProgressNewButton?, data: AppInfoEntity) {
         val appInfo = AppInfo().apply {
             appid = if (data.app != null) data.app!!.id.toLong() else 0L
+            appname = data.app?.name
         }
         // A subscription with state 1 shows as already subscribed (6). Any other state, or no
         // subscription at all, shows as not subscribed (5).
@@ -779,9 +785,9 @@ open class AppListAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewHol
         // mod专区满足下载完成 && 目前未安装
         if (pageName == context.getString(R.string.Select_MOD) && "mod" == info.modName && info.state == 5 && (info.appstatus == 0 || (info.appstatus == 3 && info.modListId == 1L))) {
             val sandbox = SandboxFacade
-            // If the plugin exists and the host is ready, attaching the context is enough and no
-            // messages are posted.
-            if (sandbox.hasPlugin(info.apksavedpath) && sandbox.isHostReady()) {
+            // If the plugin exists and both the host and the sandbox are ready, attaching the
+            // context is enough and no messages are posted.
+            if (sandbox.hasPlugin(info.apksavedpath) && sandbox.isHostReady() && sandbox.isSandboxReady()) {
                 sandbox.attachContext(context)
                 return
             }
