@@ -18,12 +18,12 @@ class AppListAdapter2(list: MutableList<ApkListBean>?) :BaseQuickAdapter<ApkList
             context, item.getIcon(), holder.getView<View>(id.app_icon) as ImageView
         )
         holder.setText(id.app_name,item.getName())
-        // The size is converted to Int before dividing by 1024 twice.
-        holder.setText(id.app_size,bytesToMegabytes(item.getAppSize().toInt()).toString()+"M")
+        // The size is converted to Long before dividing by 1024 twice.
+        holder.setText(id.app_size,bytesToMegabytes(item.getAppSize().toLong()).toString()+"M")
         holder.setText(id.app_version,"\u7248\u672c"+item.getAppVersion())
     }
 
-    private fun bytesToMegabytes(bytes: Int): BigDecimal {
+    private fun bytesToMegabytes(bytes: Long): BigDecimal {
         // Rounding mode 1 is ROUND_DOWN, so the size is truncated to one decimal. For example,
         // 2,000,000 bytes is 1.907…, shown as 1.9.
         return BigDecimal(bytes.toDouble() / 1024 / 1024).setScale(1, 1)
