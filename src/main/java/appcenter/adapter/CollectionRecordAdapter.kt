@@ -85,10 +85,9 @@ class CollectionRecordAdapter(
                 ContextCompat.getColor(context, R.color.main_color),14)
 
             holder.setText(R.id.tv_gift_type, item.bagFormStr)
-            // The flag is adapter-wide and order-dependent: the first drawback row bound gets the
-            // hint, and binding again after scrolling will not show it again until the flag is
-            // reset.
-            if (item.drawback && !hasShownDeletedGift) {
+            // The hint goes to the first drawback row in the data, whatever the bind order; the
+            // adapter-wide flag only records that the hint has been shown.
+            if (item.drawback && data.firstOrNull { it.drawback } === item) {
                 // 第一个 drawback 项：显示提示
                 hasShownDeletedGift = true
                 holder.setVisible(R.id.rl_seven_days_ago_gift, true)
