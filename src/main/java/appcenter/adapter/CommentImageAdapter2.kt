@@ -13,7 +13,7 @@ import com.torvenix.pellanix.appcenter.data.bean.comment.CommentFileListInfo
 class CommentImageAdapter2(data: MutableList<CommentFileListInfo>?) : BaseQuickAdapter<CommentFileListInfo, BaseViewHolder>(R.layout.item_comment_img, data), LoadMoreModule {
 
     /**
-     * Holds the initial items' URLs in row order and serves as the viewer's page list.
+     * Holds the items' URLs in row order and serves as the viewer's page list.
      */
     val imageUrls: ArrayList<String?> = ArrayList()
 
@@ -32,6 +32,8 @@ class CommentImageAdapter2(data: MutableList<CommentFileListInfo>?) : BaseQuickA
         // position.
         holder.getViewOrNull<ImageView>(R.id.id_comment_img)?.setOnClickListener { v ->
             val imageView = ImageView(context)
+            imageUrls.clear()
+            data.mapTo(imageUrls) { it.url }
             val popup = DialogHelper.showImageViewer(context, imageView,
                 holder.bindingAdapterPosition, imageUrls, { v, _ -> v?.updateSrcView(imageView) },
                 ImageViewerLoader())
