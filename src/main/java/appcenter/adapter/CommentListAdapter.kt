@@ -53,8 +53,8 @@ class CommentListAdapter constructor(data: MutableList<CommentListInfo>?) :
         date.time =  item.createTime.toLong()
         holder.setText(R.id.my_comment_item_time, DateUtils.formatRelativeDays(date))
 
-        // When commentCount is empty the praise and reply counts are not rewritten, so a recycled
-        // row can keep the previous item's numbers.
+        // When commentCount is empty the praise and reply counts are cleared, so a recycled
+        // row does not keep the previous item's numbers.
         if (!ObjectUtils.isEmpty(item.commentCount)) {
             holder.setText(
                 R.id.my_comment_item_star,
@@ -64,6 +64,9 @@ class CommentListAdapter constructor(data: MutableList<CommentListInfo>?) :
                 R.id.my_comment_item_reply,
                 "${item.commentCount?.replyCount}"
             )
+        } else {
+            holder.setText(R.id.my_comment_item_star, "")
+            holder.setText(R.id.my_comment_item_reply, "")
         }
 
         holder.getViewOrNull<RatingBar>(R.id.my_comment_item_ratingbar)?.setStar(item.score)
@@ -72,6 +75,7 @@ class CommentListAdapter constructor(data: MutableList<CommentListInfo>?) :
             holder.setGone(R.id.my_comment_item_content, false)
             holder.setText(R.id.my_comment_item_content, item.content)
         } else {
+            holder.setText(R.id.my_comment_item_content, "")
             holder.setGone(R.id.my_comment_item_content, true)
         }
 
