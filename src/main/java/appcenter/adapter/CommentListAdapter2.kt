@@ -266,7 +266,7 @@ class CommentListAdapter2(
             1 -> {//神评
                 if (!ObjectUtils.isEmpty(item.commentReward)
                     && item.commentReward != null
-                    && item.commentReward?.amount!! > 0
+                    && (item.commentReward?.amount ?: 0) > 0
                 ) {
                     // With a reward, the badge takes the place of the shen icon. Without one, the
                     // plain shen icon shows.
@@ -294,7 +294,7 @@ class CommentListAdapter2(
             2 -> {//精评
                 if (!ObjectUtils.isEmpty(item.commentReward)
                     && item.commentReward != null
-                    && item.commentReward?.amount!! > 0
+                    && (item.commentReward?.amount ?: 0) > 0
                 ) {
                     helper.setGone(R.id.comment_item_shen, true)
                     helper.setText(
@@ -366,9 +366,12 @@ class CommentListAdapter2(
         // The button itself takes no taps; clicks go through comment_item_star_img_iv and
         // PraiseClickListener.
         shineButton?.isClickable = false
+        shineButton?.setTag(R.id.comment_item_star_img, item)
         if (item.praise > 0) {
             // Uses the same 100 ms delay as the click path before showing the checked icon.
-            shineButton?.postDelayed({ showPraisedIcon(shineButton) }, 100)
+            shineButton?.postDelayed({
+                if (shineButton.getTag(R.id.comment_item_star_img) === item) showPraisedIcon(shineButton)
+            }, 100)
         } else {
             //没点赞过则显示未点赞
             shineButton?.setImageResource(R.drawable.ic_thumb_uncheck)
@@ -400,6 +403,10 @@ class CommentListAdapter2(
             } else {
                 helper.setGone(R.id.tv_view_all_comments, true)
             }
+        } else {
+            helper.setText(R.id.comment_item_star, "")
+            helper.setText(R.id.comment_item_reply, "")
+            helper.setGone(R.id.tv_view_all_comments, true)
         }
         val commentReplyViewList = item.replyList
         val commentReplyGroup = helper.getViewOrNull<LinearLayout>(R.id.linear_comment_reply)
