@@ -186,6 +186,8 @@ class CommonGameListAdapter(
             holder.setGone(R.id.tv_app_label, TextUtils.isEmpty(d.app?.nameSuffix))
                 .setText(R.id.tv_app_label, d.app?.nameSuffix)
             imgParentLayout?.setIconImage(d.app?.icon)
+        } else {
+            holder.itemView.setOnClickListener(null)
         }
 
         // 处理应用热度
@@ -201,6 +203,7 @@ class CommonGameListAdapter(
 
             } else if (!TextUtils.isEmpty(d.appOnline?.createTime)) {
                 holder.setGone(R.id.tv_degree_heat, true)
+                holder.setGone(R.id.linear_starting, true)
                 // 时间格式
                 val date = "yyyy-MM-dd HH:mm:ss"
                 val formatter = DateTimeFormatter.ofPattern(date)
@@ -212,13 +215,16 @@ class CommonGameListAdapter(
                 val pastTim =  LocalDateTime.parse(LocalDateTime.now().minusDays(3L).format(formatter), formatter)
 
                 // The launch badge only shows for categories 2 and 8 inside the window; it is
-                // never hidden again in this branch, so a recycled row may keep an earlier visible
+                // hidden first in this branch, so a recycled row does not keep an earlier visible
                 // state.
                 if (isInTimeRange(startTime, pastTim, nowTime) && d.app?.categoryId == 2) {
                     holder.setVisible(R.id.linear_starting, true)
                 }else if (isInTimeRange(startTime, pastTim, nowTime) && d.app?.categoryId == 8 ){
                     holder.setVisible(R.id.linear_starting, true)
                 }
+            } else {
+                holder.setGone(R.id.tv_degree_heat, true)
+                holder.setGone(R.id.linear_starting, true)
             }
         } else {
             holder.setGone(R.id.tv_degree_heat, true)
@@ -694,10 +700,10 @@ class CommonGameListAdapter(
             // the row still holds the same app id.
             if (item.state != -1 && item.appstatus != 2) {
                 if (position < itemCount) {
-                    // The position may include header offset while data does not, so the size
-                    // check guards the index and any mismatch yields id 0, which skips the
+                    // The position includes the header offset while data does not, so the offset
+                    // is removed before indexing and any mismatch yields id 0, which skips the
                     // refresh.
-                    val currentItemId = if (data.size > position) data[position].app?.id?.toLong() ?: 0L else 0L
+                    val currentItemId = if (position - headerLayoutCount in 0 until data.size) data[position - headerLayoutCount].app?.id?.toLong() ?: 0L else 0L
                     if (item.appid == currentItemId) {
                         notifyItemChanged(position, item)
                     }
