@@ -106,6 +106,7 @@ class DraftsAdapter(
         // bytes shows "5M", and anything under 1,048,576 bytes shows "0M".
         helper.setText(R.id.drafts_game_size, "${item.getSize()!! / (1024 * 1024)}M")
         helper.setText(R.id.drafts_time, item.getUploadTime())
+        shareButtonViews.values.removeAll { it === helper.getView<TextView>(R.id.tv_share_button) }
         shareButtonViews[item.identification] =
             helper.getView<TextView>(R.id.tv_share_button)
         progressBars[item.identification] =
@@ -134,7 +135,7 @@ class DraftsAdapter(
                 val introduction = item.introduction
                 // The edit label is shown unless both features and introduction are at least 10
                 // characters long. Otherwise the release label is shown.
-                if (TextUtils.isEmpty(features) or TextUtils.isEmpty(introduction) or (features!!.length < 10) or (introduction!!.length < 10)) {
+                if (TextUtils.isEmpty(features) || TextUtils.isEmpty(introduction) || (features!!.length < 10) || (introduction!!.length < 10)) {
                     helper.setText(R.id.tv_share_button, R.string.editor)
                 } else {
                     helper.setText(R.id.tv_share_button, R.string.release)
