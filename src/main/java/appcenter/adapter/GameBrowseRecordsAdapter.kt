@@ -121,6 +121,7 @@ class GameBrowseRecordsAdapter(val tdTitle: String) : BaseMultiItemQuickAdapter<
                 holder.setGone(R.id.linear_starting, true)
             } else {
                 holder.setGone(R.id.tv_degree_heat, true)
+                holder.setGone(R.id.linear_starting, true)
                 if (!TextUtils.isEmpty(entity.appOnline?.createTime)) {
                     val formatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
                     // LocalDateTime.parse throws DateTimeParseException when createTime does not
