@@ -555,8 +555,10 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
     fun refreshAppInfo(obj: AppInfo?) {
         obj?.let { info ->
             if (positionById.containsKey(info.appid)) {
-                val position = positionById[info.appid]
-                notifyItemChanged(position ?: 0, info)
+                val position = positionById[info.appid] ?: return@let
+                if (data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() == info.appid) {
+                    notifyItemChanged(position, info)
+                }
             }
         }
     }
