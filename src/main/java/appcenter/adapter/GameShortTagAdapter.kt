@@ -10,7 +10,7 @@ import com.torvenix.pellanix.appcenter.data.bean.gameLibrary.GameShortTagEntity
 class GameShortTagAdapter(): BaseQuickAdapter<GameShortTagEntity,BaseViewHolder>(R.layout.item_game_short_video_tag) {
 
     /**
-     * The selected state is set on both the label and the root view, so selectors on either one
+     * The selected state is set on both the label and the row, so selectors on either one
      * match item.selected.
      */
     override fun convert(holder: BaseViewHolder, item: GameShortTagEntity) {
@@ -19,6 +19,6 @@ class GameShortTagAdapter(): BaseQuickAdapter<GameShortTagEntity,BaseViewHolder>
             isSelected = item.selected
         }
 
-        holder.itemView.rootView?.isSelected = item.selected
+        holder.itemView.isSelected = item.selected
     }
 }
