@@ -61,11 +61,6 @@ class GameShortVideoAdapter :
     private var appIdCallback: ((Int?) -> Unit)? = null
     private var carouselClickCallback: ((AppInfoEntity) -> Unit)? = null
     
-    /**
-     * 专题内容适配器
-     */
-    val subjectAdapter: GameShortSubjectAdapter by lazy { GameShortSubjectAdapter() }
-    
     // 记录游戏ID和position的映射，用于下载状态更新
     private val positionByAppId = java.util.concurrent.ConcurrentHashMap<Long, Int>()
     
@@ -154,10 +149,12 @@ class GameShortVideoAdapter :
         // Only items whose appId was recorded in positionByAppId by convert are refreshed; events
         // for games this list never bound are dropped here.
         if (appInfo != null && AppInfoButtonLookup.lookup(appInfo, positionByAppId) != null) {
-            val position = AppInfoButtonLookup.positionOf(appInfo, positionByAppId)
-            // When no position is known the payload still goes to position 0, so the first row
-            // gets a partial rebind with this AppInfo.
-            notifyItemChanged(position ?: 0, appInfo)
+            val position = AppInfoButtonLookup.positionOf(appInfo, positionByAppId) ?: 0
+            // When no position is known, position 0 is tried; a row is only refreshed if its
+            // item still has this appId.
+            if (data.getOrNull(position - headerLayoutCount)?.appInfoEntity?.app?.id?.toLong() == appInfo.appid) {
+                notifyItemChanged(position, appInfo)
+            }
         }
     }
     
@@ -184,7 +181,7 @@ class GameShortVideoAdapter :
         key.let { position ->
             if (position < itemCount) {
                 // 额外校验：确保 appId 匹配当前位置的数据
-                val item = data[position]
+                val item = data.getOrNull(position - headerLayoutCount) ?: return
                 // A recycled or reordered list can leave an old position in the map. Comparing the
                 // appId with the item now at that position stops a payload going to the wrong row.
                 val appId = item.appInfoEntity?.app?.id?.toLong()
@@ -305,7 +302,8 @@ class GameShortVideoAdapter :
         videoView?.setLooping(true)
 
         // 7. 播放状态监听 - 播放开始时回调
-        videoView?.addOnStateChangeListener(object : BaseVideoView.SimpleOnStateChangeListener() {
+        (videoView?.getTag(R.id.dk_player) as? BaseVideoView.OnStateChangeListener)?.let { videoView?.removeOnStateChangeListener(it) }
+        val stateListener = object : BaseVideoView.SimpleOnStateChangeListener() {
             override fun onPlayStateChanged(playState: Int) {
                 when (playState) {
                     BaseVideoView.STATE_PLAYING -> {
@@ -315,7 +313,9 @@ class GameShortVideoAdapter :
                     }
                 }
             }
-        })
+        }
+        videoView?.addOnStateChangeListener(stateListener)
+        videoView?.setTag(R.id.dk_player, stateListener)
 
         // 8. 加载视频预览图（优先使用 bannerImageUrl，其次缩略图，最后视频地址）
         if (!TextUtils.isEmpty(item.appVideo?.bannerImageUrl)) {
@@ -489,6 +489,11 @@ class GameShortVideoAdapter :
                     if (lewanAppInfo.appstatus == 2) {
                         pbsAppDown?.setProgress(lewanAppInfo.progress)
                         pbsAppDown?.setAppInfo(lewanAppInfo)
+                        pbsAppDown?.setOnButtonListener(object : ButtonClickListener() {
+                            override fun onViewClick(v: View?) {
+                                AppInstallChecker.launchApp(context, lewanAppInfo.apppackagename)
+                            }
+                        })
                         return
                     }
                 }
@@ -667,7 +672,9 @@ class GameShortVideoAdapter :
 
         // 专题内容 RecyclerView
         val recyclerView = holder.getViewOrNull<RecyclerView>(R.id.item_recyclerview)
-        recyclerView?.let {
+        // 每个专题行使用自己的 adapter
+        val subjectAdapter = (recyclerView?.adapter as? GameShortSubjectAdapter) ?: GameShortSubjectAdapter()
+        recyclerView?.takeIf { it.adapter !== subjectAdapter }?.let {
 
             // 1. 设置布局
             RecyclerUtils.setLinearLayout(it)
@@ -693,7 +700,7 @@ class GameShortVideoAdapter :
         }
 
         // 整个专题区域点击进入专题详情
-        holder.itemView.rootView?.setThrottledClick {
+        holder.itemView.setThrottledClick {
             // 上报：游戏库_专题栏目{专题名称}点击更多
             TrackingEvent.trackEvent(context, "游戏库_专题栏目${item.dataEntity.name}点击更多")
             // 跳转到专题列表页
