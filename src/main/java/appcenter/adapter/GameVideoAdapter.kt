@@ -53,10 +53,12 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
 
     fun notifyProgressChanged(info: AppInfo?) {
         if (info == null || AppInfoButtonLookup.lookup(info, appIdPositions) == null) return
-        // An unknown app id falls back to position 0, so the progress payload is sent to the first
-        // adapter item.
-        val index = AppInfoButtonLookup.findPosition(info, appIdPositions) ?: 0
-        notifyItemChanged(index, info)
+        // An unknown app id or a row that now shows another app gets no progress payload.
+        val index = AppInfoButtonLookup.findPosition(info, appIdPositions) ?: return
+        val dataIndex = index - headerLayoutCount
+        if (dataIndex in data.indices && info.appid == data[dataIndex].app?.id?.toLong()) {
+            notifyItemChanged(index, info)
+        }
     }
 
     fun onAppStatusChanged(info: AppInfo?) {
@@ -72,8 +74,9 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
 
         // The stored position can be stale after the data changes. The bounds check and the app id
         // comparison keep the payload off a row that now shows another app.
-        if (position < itemCount) {
-            val entity = data[position]
+        val dataIndex = position - headerLayoutCount
+        if (dataIndex in data.indices) {
+            val entity = data[dataIndex]
             if (info.appid == entity.app?.id?.toLong()) {
                 notifyItemChanged(position, info)
             }
@@ -189,6 +192,10 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
             } else {
                 ImageLoader.loadImage(context, d.appVideo?.url, thumb, R.color.color_f4f4f4)
             }
+        } else {
+            holder.getViewOrNull<PrepareView>(R.id.prepare_view)
+                ?.findViewById<ImageView>(R.id.thumb)
+                ?.setImageResource(R.color.color_f4f4f4)
         }
         bindDownloadButton(
             holder,
@@ -222,12 +229,17 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
                 downloadLayout?.visibility = View.VISIBLE
                 val lewanAppScript = entity.lewanAppScript
                 // For script apps whose built AppInfo reports appstatus 2, the button shows that
-                // status and this method returns before a click listener is attached here.
+                // status, a click launches the app, and this method returns early.
                 if (lewanAppScript != null) {
                     val info = toAppInfo(entity)
                     if (info.appstatus == 2) {
                         downBtn?.updateProgress(info.progress)
                         downBtn?.updateStatus(info)
+                        downBtn?.setOnButtonListener(object : ButtonClickListener() {
+                            override fun onClick(view: View?) {
+                                AppInstallChecker.launchApp(context, info.apppackagename)
+                            }
+                        })
                         return
                     }
                 }
