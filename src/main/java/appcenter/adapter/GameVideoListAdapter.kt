@@ -167,10 +167,12 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
         }
         // 增加标签
         val tags = d.tags
-        // With both score and keywords shown (num = 2), the tags view is not touched at all.
+        // With both score and keywords shown (num = 2), the tags view is hidden.
         if (tags != null && tags.isNotEmpty() && num < 2) {
             holder.setVisible(R.id.tv_item_app_tags, true)
             holder.setText(R.id.tv_item_app_tags, tags.joinToString(" · ") { it.name ?: "" })
+        } else {
+            holder.setGone(R.id.tv_item_app_tags, true)
         }
 
         // 游戏视频封面、视频
@@ -244,10 +246,15 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
             if (script != null) {
                 val appInfo = convertEntity(d)
                 // A script game whose converted status is 2 shows that state and returns early. It
-                // skips building the normal DownloadInfo and setting the click listener.
+                // skips building the normal DownloadInfo and sets a listener that launches the app.
                 if (appInfo.appstatus == 2) {
                     downBtn?.updateProgress(appInfo.progress)
                     downBtn?.updateStatus(appInfo)
+                    downBtn?.setOnButtonListener(object : ButtonClickListener() {
+                        override fun onViewClick(v: View?) {
+                            AppInstallChecker.launchApp(context, appInfo.apppackagename)
+                        }
+                    })
                     return
                 }
             }
@@ -461,10 +468,13 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
     fun updateProgress(info: AppInfo?) {
         if (info == null) return
         if (AppInfoButtonLookup.lookup(info, appIdToPosition) != null) {
-            // A missing position falls back to 0, so the refresh is sent to the first adapter
-            // position.
-            val index = AppInfoButtonLookup.findPosition(info, appIdToPosition) ?: 0
-            notifyItemChanged(index, info)
+            // A missing position, or one whose row no longer holds this app, sends no refresh.
+            val index = AppInfoButtonLookup.findPosition(info, appIdToPosition) ?: return
+            if (index - headerLayoutCount in data.indices &&
+                data[index - headerLayoutCount].app?.id?.toLong() == info.appid
+            ) {
+                notifyItemChanged(index, info)
+            }
             return
         }
     }
@@ -483,8 +493,8 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
             if (info.state == -1 || info.appstatus == 2) {
                 this.notifyDataSetChanged()
             } else {
-                if (index < itemCount) {
-                    val app = data[index].app
+                if (index - headerLayoutCount in data.indices) {
+                    val app = data[index - headerLayoutCount].app
                     if (app != null) {
                         val appid = app.id
                         if (info.appid == appid.toLong()) {
