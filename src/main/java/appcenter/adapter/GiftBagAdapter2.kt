@@ -30,6 +30,7 @@ class GiftBagAdapter2(list: MutableList<GiftBagEntity>?) :
     var vipLevel = 0
     private var giftMode = 0
     private var freeGiftShown = false
+    private var freeGiftItem: GiftBagEntity? = null
     private var childUsers: MutableList<ChildUsersBean>? = null
     fun updateChildUsers(childUsers: MutableList<ChildUsersBean>?) {
         this.childUsers = childUsers
@@ -37,6 +38,7 @@ class GiftBagAdapter2(list: MutableList<GiftBagEntity>?) :
     fun setGiftModeAndShown(giftMode: Int, freeGiftShown: Boolean) {
         this.giftMode = giftMode
         this.freeGiftShown = freeGiftShown
+        this.freeGiftItem = null
     }
     override fun convert(holder: BaseViewHolder, item: GiftBagEntity) {
 
@@ -75,11 +77,14 @@ class GiftBagAdapter2(list: MutableList<GiftBagEntity>?) :
         holder.setGone(id.view_line,true)
         holder.setGone(id.tv_app_gift_code,true)
         holder.setGone(id.tv_app_gift_copy,true)
+        (holder.getView(id.item_btn_gift_buy) as Button).isClickable = true
 
 
         // A price above AppConfig.freePrice takes the paid branch. Everything else is treated as a
         // free gift.
         if (item.getPrice() > AppConfig.freePrice) {
+            holder.setGone(id.tv_free_gift,true)
+            holder.setVisible(id.tv_gift_holiday_label,false)
 
 
             // A receive value of 1 means already bought: the button is greyed out, unclickable and
@@ -118,10 +123,11 @@ class GiftBagAdapter2(list: MutableList<GiftBagEntity>?) :
             }
         } else {
             // The free-gift label appears only on the first free item bound after the flag is
-            // false. Binding that item sets the flag, so later free items hide the label until
-            // setGiftModeAndShown resets it.
-            if (!freeGiftShown) {
+            // false. Binding that item sets the flag and remembers the item, so later free items
+            // hide the label until setGiftModeAndShown resets it, while that item keeps it.
+            if (!freeGiftShown || item === freeGiftItem) {
                 freeGiftShown = true
+                freeGiftItem = item
                 holder.setVisible(id.tv_free_gift,true)
             } else {
                 holder.setGone(id.tv_free_gift,true)
