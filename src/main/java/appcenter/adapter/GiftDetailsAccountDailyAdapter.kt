@@ -61,6 +61,8 @@ class GiftDetailsAccountDailyAdapter(
                 R.id.tv_gift_time,
                 promptingListEntity.createTime?.substring(5, 10)
             )
+        } else {
+            baseViewHolder.setText(R.id.tv_gift_time, "")
         }
         when {
             // Type 4 offers re-editing, and type 2 with a code offers viewing it. Every other row
