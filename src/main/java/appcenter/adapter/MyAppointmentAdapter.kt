@@ -221,6 +221,7 @@ class MyAppointmentAdapter :
             if (isDownloaded && !isYuYue && hasUninstalled) {
                 cancelBtnView?.setText("未开服")
                 cancelBtnView?.setVisibility(View.VISIBLE)
+                cancelBtnView?.setOnClickListener(null)
             } else if (!isDownloaded && isYuYue && !hasUninstalled) {
                 cancelBtnView?.setText("取消预约")
                 cancelBtnView?.setVisibility(View.VISIBLE)
@@ -252,9 +253,10 @@ class MyAppointmentAdapter :
         cancelBtnView: AppCompatTextView?
     ) {
         // This AppInfo only drives the button's look. Status 6 is passed to updateStatus, and
-        // appname is never set, so the subscribe callback receives a null name here.
+        // appname carries the app's name for the subscribe callback.
         val downloadInfo = AppInfo().apply {
             appid = (item.appVo?.id ?: 0).toLong()
+            appname = item.appVo?.name
             appstatus = 6
         }
         btnView?.updateStatus(downloadInfo)
@@ -299,9 +301,11 @@ class MyAppointmentAdapter :
                 btnView?.updateStatus(payload)
                 // 局部刷新时，状态小于5才显示取消按钮
                 val cancelBtnView = holder.getViewOrNull<AppCompatTextView>(R.id.item_cancel)
-                // This uses only the payload's state, so a partial refresh can show a cancel
-                // button that a full bind would have hidden.
-                if (payload.state < 5) {
+                // Downloaded or testing rows keep the cancel button set by the full bind; other
+                // rows use only the payload's state.
+                if (item.newSubscriptionDownloadStatus == 3 || item.appVo?.state == 2) {
+                    // 已下载 | 测试中：保持完整绑定时的取消按钮状态
+                } else if (payload.state < 5) {
                     cancelBtnView?.setVisibility(View.VISIBLE)
                 } else {
                     cancelBtnView?.setVisibility(View.INVISIBLE)
