@@ -81,9 +81,13 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
     fun refreshItemProgress(event: AppInfo?) {
         if (event == null) return
         if (!AppInfoDiffHelper.matches(event, positionMap)) return
-        // When the lookup returns null, position 0 gets the payload. The payload path below then
-        // only updates the progress button of that row.
-        notifyItemChanged(AppInfoButtonLookup.find(event, positionMap) ?: 0, event)
+        // When the lookup returns null, or the stored row no longer holds this app, no row is
+        // notified. The payload path below then only updates the progress button of that row.
+        val index = AppInfoButtonLookup.find(event, positionMap) ?: return
+        val dataIndex = index - headerLayoutCount
+        if (dataIndex in data.indices && event.appid == data[dataIndex].app?.id?.toLong()) {
+            notifyItemChanged(index, event)
+        }
     }
 
     fun showUpdateDialog(id: String, appInfo: AppInfo) {
@@ -137,7 +141,8 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
         } else {
             // The stored position can be out of date after the list changes. So the row is only
             // patched when the index is in range and the item there still has the event's app id.
-            if (index < itemCount && event.appid == data[index].app?.id?.toLong()) {
+            val dataIndex = index - headerLayoutCount
+            if (dataIndex in data.indices && event.appid == data[dataIndex].app?.id?.toLong()) {
                 notifyItemChanged(index, event)
             }
         }
@@ -355,6 +360,7 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
         // The checked state follows the item's flag in both modes, so selection survives
         // rebinding.
         otherUse_Box?.isChecked = d.flag
+        upDateFlag?.visibility = View.GONE
         if (editMode) {
             if (progressButton != null) {
                 progressButton.visibility = View.GONE
@@ -386,10 +392,14 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
         when {
             ObjectUtils.isNotEmpty(d.appQqGame) -> {
                 bindQqGameButton(layout, progressButton, d.app, d.appQqGame)
+                progressButton?.visibility = View.VISIBLE
+                playButton?.visibility = View.GONE
             }
 
             ObjectUtils.isNotEmpty(d.appWechatGame) -> {
                 bindWechatGameButton(layout, progressButton, d.appWechatGame)
+                progressButton?.visibility = View.VISIBLE
+                playButton?.visibility = View.GONE
             }
 
             d.app != null && d.androidPackage != null -> {
@@ -456,6 +466,8 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
             d.newAppSubscription != null && progressButton != null -> {
                 layout?.visibility = View.VISIBLE
                 bindSubscribeButton(progressButton, d)
+                progressButton.visibility = View.VISIBLE
+                playButton?.visibility = View.GONE
             }
 
             else -> {
