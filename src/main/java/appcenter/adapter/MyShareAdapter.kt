@@ -82,7 +82,7 @@ class MyShareAdapter(data: MutableList<AppInfoEntity>?):BaseQuickAdapter<AppInfo
             val reasonContent = holder.getViewOrNull<TextView>(R.id.myShare_game_reason)
             // Casts the status view's background to GradientDrawable so its fill can be recoloured
             // per state.
-            val statusContent_bg = statusContent?.background as GradientDrawable
+            val statusContent_bg = statusContent?.background?.mutate() as GradientDrawable
 
             // State 1 is pending, 2 passed, 3 rejected and 4 a removed state; each uses the
             // matching index in the colour arrays.
@@ -117,8 +117,11 @@ class MyShareAdapter(data: MutableList<AppInfoEntity>?):BaseQuickAdapter<AppInfo
                                 reasonContent?.text = context.getString(R.string.string_reason) + myAppInfo.auditReason
                                 reasonContent?.setTextColor(ContextCompat.getColor(context, statusTextColors[3]))
                             }
-                            else ->
+                            else -> {
+                                statusContent?.text = ""
+                                reasonContent?.text = ""
                                 statusContent_bg.setColor(ContextCompat.getColor(context, R.color.transparent))
+                            }
                         }
                     }
                 }
