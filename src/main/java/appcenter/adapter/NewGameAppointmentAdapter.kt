@@ -83,9 +83,8 @@ class NewGameAppointmentAdapter :
                         holder.setText(R.id.tv_item_app_time, item.subscriptionDate)
                     }
                 }
-                // The time view is shown even when the date is empty, so it may keep text from a
-                // recycled row.
-                holder.setGone(R.id.tv_item_app_time, false)
+                // The time view is hidden when the date is empty.
+                holder.setGone(R.id.tv_item_app_time, TextUtils.isEmpty(subscriptionDate))
             } else {
                 holder.setGone(R.id.tv_item_app_time, true)
             }
