@@ -120,6 +120,7 @@ class NewGameAppointmentAdapter2 :
         }
 
         // 预约按钮
+        holder.setGone(R.id.tv_appointment, d.newAppSubscription == null)
         if (d.newAppSubscription != null) {
             // The count line is shown only when more than zero users have subscribed. Null counts
             // as zero.
@@ -141,6 +142,8 @@ class NewGameAppointmentAdapter2 :
             } else {
                 bindSubscribeButton(appointmentButton, d)
             }
+        } else {
+            holder.setGone(R.id.tv_item_app_appointment_num, true)
         }
 
         // 游戏大小
@@ -347,7 +350,7 @@ class NewGameAppointmentAdapter2 :
             if (infoNew.state == -1 || infoNew.appstatus == 2) {
                 notifyDataSetChanged()
             } else if (position < itemCount &&
-                infoNew.appid == (if (data.size > position) data[position]?.app?.id?.toLong() ?: 0L else 0L)
+                infoNew.appid == (if (position - headerLayoutCount in data.indices) data[position - headerLayoutCount]?.app?.id?.toLong() ?: 0L else 0L)
             ) {
                 notifyItemChanged(position, infoNew)
             }
