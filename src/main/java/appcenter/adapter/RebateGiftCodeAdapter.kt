@@ -18,6 +18,8 @@ class RebateGiftCodeAdapter(data: MutableList<RebateGiftCodeBean>?) :
         holder.setGone(R.id.tv_rebate_gift_time,false)
         if (!TextUtils.isEmpty(item.actTitle)){
             holder.setText(R.id.tv_rebate_gift_name, item.actTitle)
+        }else{
+            holder.setText(R.id.tv_rebate_gift_name, "")
         }
         // An empty code still needs its text set: clearing it stops a recycled row from showing an
         // earlier item's gift code.
