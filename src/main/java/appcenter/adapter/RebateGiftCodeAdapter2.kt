@@ -23,6 +23,8 @@ class RebateGiftCodeAdapter2(
         holder.getViewOrNull<BmRoundCardImageView>(R.id.iv_app_icon)?.setIconImage(item.icon)
         if (!TextUtils.isEmpty(item.actTitle)) {
             holder.setText(R.id.tv_rebate_gift_name, item.actTitle)
+        } else {
+            holder.setText(R.id.tv_rebate_gift_name, "")
         }
         if (!TextUtils.isEmpty(item.cardNo)) {
             holder.setText(R.id.tv_rebate_gift_code, "礼包码：${item.cardNo}")
