@@ -41,6 +41,7 @@ class TaskCenterGameAdapter constructor(data: MutableList<TaskRefAppListInfo>, m
         if(data.size > 4){
             // indexOf finds the first equal element, so duplicate items can miss or gain the end
             // padding.
+            itemLayout?.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             if(data.indexOf(item) == data.size - 1){
                 itemLayout?.setPadding(0,0,context.resources.getDimensionPixelOffset(R.dimen.dp20),0)
             }else{
@@ -86,6 +87,7 @@ class TaskCenterGameAdapter constructor(data: MutableList<TaskRefAppListInfo>, m
                     // Recharged amount / required amount, both divided by 100
                     gameState?.text = SpannedFormatter.toSpanned(context.resources.getString(R.string.task_progress).format((item.userRechargeAmount / 100).toString(),
                         (rechargeThreshold / 100).toString()))
+                    gameState?.setTextColor(ContextCompat.getColor(context, R.color.color_FF9800))
                     gameState?.background = ImageLoader.createBorderedDrawable(
                         context,ContextCompat.getColor(context, R.color.color_FF9800),8)
 
