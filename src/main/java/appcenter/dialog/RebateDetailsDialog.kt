@@ -134,21 +134,17 @@ class RebateDetailsDialog(
                     return
                 }
                 else -> {
-                    val count = parent.getChildCount()
-                    for (i in 0 until count) {
-                        val child = parent.getChildAt(i)
-                        parent.getDecoratedBoundsWithMargins(child, this.bounds)
-                        // The offset loop runs over every attached child and only the last child's
-                        // position decides the result, so the same bottom inset applies to the
-                        // view being measured.
-                        val bottom: Int = this.bounds.bottom + child.translationY.roundToInt() - (this.drawable?.intrinsicHeight ?: 0)
-                        // A divider is kept only when it starts below the top edge and at least
-                        // 7dp above the list's bottom, so no line sits flush against either edge.
-                        if (bottom < parent.height - DensityUtils.dpToPxApp(7f) && bottom > 0) {
-                            outRect.set(0, 0, 0, (this.drawable?.intrinsicHeight ?: 0))
-                        } else {
-                            outRect.set(0, 0, 0, 0)
-                        }
+                    val child = view
+                    parent.getDecoratedBoundsWithMargins(child, this.bounds)
+                    // The offset is computed from the view being measured, so its own position
+                    // decides its bottom inset.
+                    val bottom: Int = this.bounds.bottom + child.translationY.roundToInt() - (this.drawable?.intrinsicHeight ?: 0)
+                    // A divider is kept only when it starts below the top edge and at least
+                    // 7dp above the list's bottom, so no line sits flush against either edge.
+                    if (bottom < parent.height - DensityUtils.dpToPxApp(7f) && bottom > 0) {
+                        outRect.set(0, 0, 0, (this.drawable?.intrinsicHeight ?: 0))
+                    } else {
+                        outRect.set(0, 0, 0, 0)
                     }
                 }
             }
