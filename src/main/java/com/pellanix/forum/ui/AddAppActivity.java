@@ -81,7 +81,8 @@ public class AddAppActivity extends BamenActivity {
                             // fl_addapps, unless searchShown was set. The flag then resets, so it
                             // skips one round at most.
                             if (!searchShown){
-                                showFragment(R.id.fl_addapps, SearchAppsFragment.newInstance(SearchAppsFragment.TYPE_PICK_APP,charSequence.toString()),false);
+                                searchFragment = SearchAppsFragment.newInstance(SearchAppsFragment.TYPE_PICK_APP,charSequence.toString());
+                                showFragment(R.id.fl_addapps, searchFragment,false);
                             }
                             searchShown = false;
                         } else {
