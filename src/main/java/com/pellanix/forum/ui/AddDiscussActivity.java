@@ -483,6 +483,9 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
                             topicId = topicInfo.id;
                         }
                         presenter.submitPost(topicId, gameTag, add_discuss_title.getText().toString(), contentHtml, isIsGame, classId, classList);
+                        // submitPost shows the progress bar only when it sends the post, and
+                        // hideLoading clears the flag again once the request ends.
+                        isSubmitting = progressBar.getVisibility() == View.VISIBLE;
                     }else {
                         ToastUtils.show(this,"请不要重复发帖");
                     }
@@ -654,6 +657,7 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
                         clientException.printStackTrace();
                         clientException.toString();
                     }
+                    AddDiscussActivity.getHandler(AddDiscussActivity.this).post(() -> ToastUtils.show(AddDiscussActivity.this, "图片上传失败"));
                 }
             });
         }
@@ -719,6 +723,7 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     
     @Override
     public void hideLoading() {
+        isSubmitting = false;
         progressBar.setVisibility(View.GONE);
     }
     
@@ -738,7 +743,9 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     @Override
     public void onPostSubmitted() {
         isSubmitting = true;
-        deleteDrafts();
+        if (topicInfo == null) {
+            deleteDrafts();
+        }
         presenter.loadTopicList(0, 10);
     }
     
