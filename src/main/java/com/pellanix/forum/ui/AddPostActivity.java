@@ -413,8 +413,8 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
     }
 
     /**
-     * The draft row is deleted before finish(). After that, clearDrafts removes every stored image
-     * and app row, not just this draft's.
+     * The draft row is deleted before finish(). After that, the image and app rows of this draft
+     * are removed.
      */
     @Override
     public void replySuccess() {
@@ -510,12 +510,12 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
         if (size == 5) {
             //删除第一个草稿
             auditReplyDao.delete(drafts.get(0));
-            List<AuditApp> auditApps = auditAppDao.queryBuilder().where(AuditAppDao.Properties.AuditReplyId.eq(drafts.get(0))).list();
+            List<AuditApp> auditApps = auditAppDao.queryBuilder().where(AuditAppDao.Properties.AuditReplyId.eq(drafts.get(0).getId())).list();
             for (AuditApp auditApp : auditApps) {
                 auditAppDao.delete(auditApp);
             }
             List<AuditImage> auditImages =
-                    auditImageDao.queryBuilder().where(AuditImageDao.Properties.AuditReplyId.eq(drafts.get(0))).list();
+                    auditImageDao.queryBuilder().where(AuditImageDao.Properties.AuditReplyId.eq(drafts.get(0).getId())).list();
             for (AuditImage auditImage : auditImages) {
                 auditImageDao.delete(auditImage);
             }
@@ -523,14 +523,14 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
     }
 
     /**
-     * deleteAll wipes app and image rows for every draft, not only this one. It runs only when the
+     * The app and image rows of this draft are removed. It runs only when the
      * current draft already has rows. The in-memory lists are then written back.
      */
     public void saveAttachments() {
         //应用如果存在就删掉再添加
         List<AuditApp>  appList = auditAppDao.queryBuilder().where(AuditAppDao.Properties.AuditReplyId.eq(auditReplyTable.getId())).list();
         if (appList != null && appList.size() > 0) {
-            auditAppDao.deleteAll();
+            auditAppDao.deleteInTx(appList);
         }
         for (AuditApp auditApp : auditApps) {
             auditAppDao.save(auditApp);
@@ -538,7 +538,7 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
         //图片存在就删掉再添加
         List<AuditImage> auditImgs = auditImageDao.queryBuilder().where(AuditImageDao.Properties.AuditReplyId.eq(auditReplyTable.getId())).list();
         if (auditImgs != null && auditImgs.size() > 0) {
-            auditImageDao.deleteAll();
+            auditImageDao.deleteInTx(auditImgs);
         }
         for (AuditImage auditImage : auditImages) {
             auditImageDao.save(auditImage);
@@ -571,11 +571,13 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
     }
 
     /**
-     * 清空所有草稿中的图片和应用。
+     * 清空当前草稿中的图片和应用。
      */
     public void clearDrafts() {
-        auditImageDao.deleteAll();
-        auditAppDao.deleteAll();
+        if (auditReplyTable != null) {
+            auditImageDao.deleteInTx(auditImageDao.queryBuilder().where(AuditImageDao.Properties.AuditReplyId.eq(auditReplyTable.getId())).list());
+            auditAppDao.deleteInTx(auditAppDao.queryBuilder().where(AuditAppDao.Properties.AuditReplyId.eq(auditReplyTable.getId())).list());
+        }
     }
 
     /**
@@ -628,7 +630,7 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
                 tmpTable.setReply_content(replyContent);
                 tmpTable.resetAuditImages();
                 tmpTable.resetAuditApps();
-                auditReplyDao.update(tmpTable);
+                auditReplyDao.insertOrReplace(tmpTable);
             }
             if (mTvDraftsHint != null) {
                 mTvDraftsHint.setText(R.string.dz_string_drafts_save);
@@ -666,7 +668,7 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
                 // builds it has not finished.
                 Flowable.just(new File(path)).onBackpressureBuffer()
                         .observeOn(Schedulers.io())
-                        .map(imageFile -> imageFile.exists() ? imageFile : compress(context, imageFile))
+                        .map(imageFile -> imageFile.exists() ? compress(context, imageFile) : imageFile)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe((Consumer<File>) imageFile -> {
                             String filePath = imageFile.getPath();
@@ -823,7 +825,7 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
                 return;
             }
             // 构造上传请求
-            PutObjectRequest put = new PutObjectRequest(bucket, keyPrefix + "/" + name, filePath);
+            PutObjectRequest put = new PutObjectRequest(bucket, TextUtils.isEmpty(keyPrefix) ? name : keyPrefix + "/" + name, filePath);
             // A non-null callbackUrl, including the empty string set at creation, adds callback
             // parameters to the request.
             if (callbackUrl != null) {
@@ -852,7 +854,8 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
 
                 @Override
                 public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                    // Failures are only logged, and the editor gets no image.
+                    // Failures are logged and shown to the user, and the editor gets no image.
+                    handler.post(() -> ToastUtils.show(AddPostActivity.this, "图片上传失败"));
                     if (clientExcepion != null) {
                         // 本地异常如网络异常等
                         clientExcepion.printStackTrace();
