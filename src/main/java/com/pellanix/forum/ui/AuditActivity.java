@@ -122,7 +122,7 @@ public class AuditActivity extends BaseAppCompatActivity {
         if (extras != null) {
             forumId = extras.getString("forumId");
             // Replaces the default array; a missing "msgNum" makes msgNums null, which the badge
-            // code tolerates but refreshAuditMessage does not.
+            // code tolerates and refreshAuditMessage replaces with a new array.
             msgNums = extras.getIntArray("msgNum");
             extras.putString("forumId",forumId);
         }
@@ -144,6 +144,9 @@ public class AuditActivity extends BaseAppCompatActivity {
      */
     @Subscribe
     public void refreshAuditMessage(AuditBean auditBean) {
+        if (msgNums == null) {
+            msgNums = new int[3];
+        }
         msgNums[0] = auditBean.postNum;
         msgNums[1] = auditBean.commentNum;
         msgNums[2] = auditBean.replyCommentNum;
