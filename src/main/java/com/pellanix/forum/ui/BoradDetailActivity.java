@@ -808,10 +808,11 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
     @Override
     public void onEmptyData(String responseCode) {
         if (!ObjectUtils.Companion.isEmpty(fragments)) {
-            // This uses currentTabIndex, which is never changed here and stays 0, rather than the
-            // pager's current item, so empty results are always applied to the first tab's loader.
-            int pageNum = ((TopicListFragment) fragments.get(currentTabIndex)).getPageNum();
-            PageLoadHelper mHelper = ((TopicListFragment) fragments.get(currentTabIndex)).getLoadHelper();
+            // This uses the pager's current item, so empty results are applied to the visible tab's
+            // loader.
+            int currentIndex = mViewPage.getCurrentItem();
+            int pageNum = ((TopicListFragment) fragments.get(currentIndex)).getPageNum();
+            PageLoadHelper mHelper = ((TopicListFragment) fragments.get(currentIndex)).getLoadHelper();
             // Beyond the first page, an empty result only ends paging. On the first page, response
             // code "101" means no access: the permission view is shown and the audit and post
             // buttons are hidden.
