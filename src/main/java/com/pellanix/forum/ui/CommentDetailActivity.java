@@ -26,6 +26,7 @@ import app.forum.core.data.api.ForumApi;
 import app.forum.core.data.model.bean.CommentDetail;
 import app.util.RequestParams;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 
 /** A comment ("b_comment_id") with its replies, which may be rewarded, deleted or reported. */
@@ -47,6 +48,7 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Comm
 
     public String commentId;
     public CommentReplierAdapter adapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getLayoutId() {
@@ -71,10 +73,16 @@ public class CommentDetailActivity extends BaseAppCompatActivity implements Comm
     public void load() {
         Map<String, String> params = RequestParams.getStringParams(this);
         params.put("b_comment_id", commentId == null ? "" : commentId);
-        ForumApi.getInstance().loadCommentDetail(params)
+        disposables.add(ForumApi.getInstance().loadCommentDetail(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::show, e -> showFailure());
+                .subscribe(this::show, e -> showFailure()));
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void show(GVDataObject<CommentDetail> result) {
