@@ -45,7 +45,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists posts or searches them by keyword, ten per page, and returns the tapped post's id and name
@@ -121,7 +120,7 @@ public class ReplyAddPostActivity extends BaseAppCompatActivity implements OnIte
         // 搜索框输入的监听
         RxTextView.textChanges(searchEdit)
                 .debounce(500, TimeUnit.MILLISECONDS) // 缓冲
-                .subscribeOn(Schedulers.io()) // 处理线程
+                .subscribeOn(AndroidSchedulers.mainThread()) // 处理线程
                 .observeOn(AndroidSchedulers.mainThread()) // 要在哪个线程上被观察
                 .subscribe(charSequence -> {
                     // The clear button shows only while the box holds text; input is debounced 500
