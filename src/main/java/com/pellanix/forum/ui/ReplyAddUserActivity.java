@@ -57,7 +57,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * 点击@后，选择要添加的用户的Activity
@@ -179,7 +178,7 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements OnIte
         // starts a search. A search runs only from the search button or the IME action.
         RxTextView.textChanges(searchEditText)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((textViewAfterTextChangeEvent) -> {
                     if (!TextUtils.isEmpty(textViewAfterTextChangeEvent)) {
@@ -279,7 +278,7 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements OnIte
                 // Once five users are selected, a newly checked box is forced back to unchecked.
                 // isChecked still holds true, and addSelectedUser then ignores the add because the
                 // count is already five.
-                if (selectedCount < 5) {
+                if (selectedCount < 5 || !isChecked) {
                     item.setChecked(isChecked);
                 } else {
                     checkBox.setChecked(false);
