@@ -441,15 +441,15 @@ public class RewardDialogActivity extends BaseAppCompatActivity implements Rewar
                                 //使用Random来获取wordsOne数组中的随机项
                                 mEtReward.setHint(wordsOne[random.nextInt(wordsOne.length)]);
                             } else if (douNum >= minTwo && douNum < maxTwo) {
-                                mEtReward.setHint(wordsTwo[random.nextInt(wordsTwo.length)]);
+                                if (wordsTwo != null) mEtReward.setHint(wordsTwo[random.nextInt(wordsTwo.length)]);
                             } else if (douNum >= minThree && douNum < maxThree) {
-                                mEtReward.setHint(wordsThree[random.nextInt(wordsThree.length)]);
+                                if (wordsThree != null) mEtReward.setHint(wordsThree[random.nextInt(wordsThree.length)]);
                             } else if (douNum >= minFour && douNum < maxFour) {
-                                mEtReward.setHint(wordsFour[random.nextInt(wordsFour.length)]);
+                                if (wordsFour != null) mEtReward.setHint(wordsFour[random.nextInt(wordsFour.length)]);
                             } else if (douNum >= minFive && douNum <= maxFive) {
-                                mEtReward.setHint(wordsFive[random.nextInt(wordsFive.length)]);
+                                if (wordsFive != null) mEtReward.setHint(wordsFive[random.nextInt(wordsFive.length)]);
                             } else if (douNum > maxFive) {
-                                mEtReward.setHint(wordsFive[random.nextInt(wordsFive.length)]);
+                                if (wordsFive != null) mEtReward.setHint(wordsFive[random.nextInt(wordsFive.length)]);
                             }
 
                         }
@@ -701,8 +701,8 @@ public class RewardDialogActivity extends BaseAppCompatActivity implements Rewar
         if (rewardData != null) {
 
             // baMenId is the id sent on submit. It falls back to an empty string when missing.
-            // rewardUserId, used for the "more" page, is taken from the same field with
-            // String.valueOf.
+            // rewardUserId, used for the "more" page, is taken from the same field and stays
+            // null when it is missing.
             if (rewardData.userCenterData != null && rewardData.userCenterData.ba_men_id != null && !TextUtils.isEmpty(rewardData.userCenterData.ba_men_id)){
                 baMenId = rewardData.userCenterData.ba_men_id;
 
@@ -711,13 +711,13 @@ public class RewardDialogActivity extends BaseAppCompatActivity implements Rewar
             }
 
             if (rewardData.userCenterData != null) {
-                rewardUserId = String.valueOf(rewardData.userCenterData.ba_men_id);
+                rewardUserId = rewardData.userCenterData.ba_men_id;
             }
             /**
              * 赋值布局中的数值到控件
              */
             //用户头像
-            ImageLoader.INSTANCE.loadImage(this, rewardData.userCenterData.new_head_url, mHvRewardHeadphoto, R.drawable.bm_default_icon);
+            if (rewardData.userCenterData != null) ImageLoader.INSTANCE.loadImage(this, rewardData.userCenterData.new_head_url, mHvRewardHeadphoto, R.drawable.bm_default_icon);
 
             if (rewardData.userCenterData != null && rewardData.userCenterData.user_head_frame != null && !TextUtils.isEmpty(rewardData.userCenterData.user_head_frame.url)){
 
