@@ -144,6 +144,7 @@ public class RewardRecordActivity extends BaseAppCompatActivity implements Rewar
         }
         // Retries from offset 0 with a page size of 10, the same first request made in
         // initPresenter.
+        pageOffset = 0;
         presenter.loadRewardRecords(foreignId, rewardType, rewardUserId,0,10);
 
     }
@@ -158,6 +159,7 @@ public class RewardRecordActivity extends BaseAppCompatActivity implements Rewar
         if (offline != null) {
             offline.setVisibility(View.GONE);
         }
+        pageOffset = 0;
         presenter.loadRewardRecords(foreignId, rewardType, rewardUserId, 0,10);
     }
 
@@ -186,8 +188,8 @@ public class RewardRecordActivity extends BaseAppCompatActivity implements Rewar
     private void initPresenter() {
         presenter = new RewardRecordPresenter(this, this);
         // The first request goes out directly, so loadMoreCallback is still null until a refresh
-        // or a load-more has set it. showRecords calls loadMoreCallback.onSuccess with no null
-        // check.
+        // or a load-more has set it. showRecords and showLoadMoreMessage skip the callback while
+        // it is null.
         presenter.loadRewardRecords(foreignId, rewardType, rewardUserId, 0, 10);
     }
     private void initListeners() {
@@ -286,12 +288,16 @@ public class RewardRecordActivity extends BaseAppCompatActivity implements Rewar
             //首页数据
             firstPageRecords = rewardRecordResponse.records;
             rewardAdapter.setData(firstPageRecords);
-            loadMoreCallback.onSuccess();
+            if (loadMoreCallback != null) {
+                loadMoreCallback.onSuccess();
+            }
         }else {
            //从第二页到翻页数据
             nextPageRecords = rewardRecordResponse.records;
             rewardAdapter.addData(nextPageRecords);
-            loadMoreCallback.onSuccess();
+            if (loadMoreCallback != null) {
+                loadMoreCallback.onSuccess();
+            }
         }
     }
 
@@ -300,10 +306,14 @@ public class RewardRecordActivity extends BaseAppCompatActivity implements Rewar
         loading = false;
         if (message.equals(emptyDataMessage)) {
             rewardAdapter.getData().clear();
-            loadMoreCallback.onEmpty();
+            if (loadMoreCallback != null) {
+                loadMoreCallback.onEmpty();
+            }
             loadMoreAdapter.notifyDataSetChanged();
         } else if (message.equals(noMoreMessage)) {
-            loadMoreCallback.onNoMore();
+            if (loadMoreCallback != null) {
+                loadMoreCallback.onNoMore();
+            }
             loadMoreAdapter.notifyDataSetChanged();
         }
     }
