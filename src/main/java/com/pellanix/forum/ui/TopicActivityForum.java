@@ -176,6 +176,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     public TopicDetail topicData;
     public List<TopicGroup> topicItems; //明细
     public JumpPageDialog jumpDialog;
+    private boolean isPageJump = false;
     public String collectionState;//收藏状态
     public String commentId;
 
@@ -748,6 +749,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
                     // example page 3 → 30. The paging callback adds 10 to this value on each
                     // further load.
                     pageOffset = (pageOffset - 1) * 10;
+                    isPageJump = true;
                     topicPresenter.loadComments(commentId, sortType, sortOrder, pageOffset, 10);
                     // needsRefresh is set when a jumped-to page fails to load. Resetting the
                     // loader here and moving back one page means the next scroll load adds 10 and
@@ -781,7 +783,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
     @OnClick(4876)
     public void onRetryforLoadLose() {
-        if (isDeleted) {
+        if (isPostDeleted) {
             ToastUtils.show(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
             return;
         }
@@ -793,7 +795,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
     @OnClick(4877)
     public void onRetryforOnffile() {
-        if (isDeleted) {
+        if (isPostDeleted) {
             ToastUtils.show(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
             return;
         }
@@ -1308,7 +1310,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
                 .throttleFirst(0, TimeUnit.SECONDS)
                 .subscribe(obj -> {
 
-                    if (isDeleted) {
+                    if (isPostDeleted) {
                         ToastUtils.show(TopicActivityForum.this, getString(R.string.dz_del_post_hint));
                         return;
                     }
@@ -1517,6 +1519,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         Flowable.interval(100, TimeUnit.MILLISECONDS)
                 .onBackpressureDrop()
                 .filter(l -> topicAdapter.getData().size() > 0)
+                .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> {
                     topicAdapter.setRewardHint("打赏数据为空");
@@ -1530,6 +1533,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         Flowable.interval(100, TimeUnit.MILLISECONDS)
                 .onBackpressureDrop()
                 .filter(l -> topicAdapter.getData().size() > 0)
+                .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(l -> {
                     topicAdapter.setRewardRecords(tempData, response.total);
@@ -1814,10 +1818,11 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
             topicAdapter.setJumpMode(false);
         }
 
-        // A non-null jumpDialog marks this response as the result of a page jump. The list is
-        // scrolled to position 2, the first comment, and the dialog reference is cleared so later
-        // loads do not scroll again.
-        if (jumpDialog != null) {
+        // isPageJump marks this response as the result of a page jump. The list is
+        // scrolled to position 2, the first comment, and the flag and dialog reference are cleared
+        // so later loads do not scroll again.
+        if (isPageJump) {
+            isPageJump = false;
             jumpDialog = null;
             scrollToTarget(2);
         }
@@ -1829,7 +1834,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
             // Removes only the first item whose comment id matches. Items that carry no Comment,
             // such as the header, are skipped.
             for (int i = 0; i < items.size(); i++) {
-                Comment commentData = (Comment) items.get(i).getData();
+                Comment commentData = items.get(i).getData() instanceof Comment ? (Comment) items.get(i).getData() : null;
                 if (commentData != null) {
                     if (commentData.id.equals(comment.id)) {
                         items.remove(i);
