@@ -66,25 +66,34 @@ public class AuditAdapter extends BaseListAdapter<AuditInfo> {
         AuditInfo auditInfo = getData().get(position);
         // A null entry leaves the recycled row showing whatever it held before.
         if (auditInfo == null) {
+            auditViewHolder.mIvAuditItemAdmin.setOnClickListener(null);
             return;
         }
 
-        // Each text or image is set only when the value is non-empty, so an empty value keeps the
-        // recycled row's earlier content.
+        // Each text or image is set from its value when non-empty; an empty value resets it to the
+        // default image or empty text.
         if (!TextUtils.isEmpty(auditInfo.new_head_url)) {
             ImageLoader.loadImage(context, auditInfo.new_head_url, auditViewHolder.mIvAuditItemHead,
                     R.drawable.bm_default_icon);
+        } else {
+            auditViewHolder.mIvAuditItemHead.setImageResource(R.drawable.bm_default_icon);
         }
         if (!TextUtils.isEmpty(auditInfo.user_nick)) {
             auditViewHolder.mTvAuditItemName.setText(auditInfo.user_nick);
+        } else {
+            auditViewHolder.mTvAuditItemName.setText("");
         }
 
         if (!TextUtils.isEmpty(auditInfo.create_time)) {
             auditViewHolder.mTvAuditItemTime.setText(ForumTime.relative(auditInfo.create_time));
+        } else {
+            auditViewHolder.mTvAuditItemTime.setText("");
         }
 
         if (!TextUtils.isEmpty(auditInfo.post_name)) {
             auditViewHolder.mTvAuditItemContent.setText(Html.fromHtml(auditInfo.post_name));
+        } else {
+            auditViewHolder.mTvAuditItemContent.setText("");
         }
 
         // A new listener is set on every bind so the dialog acts on the row's current item.
