@@ -63,10 +63,11 @@ public class CommentReplierAdapter extends BaseListAdapter<ReplyComment, BaseIte
         // are passed as null.
         viewHolder.reply_comments_content.setRichText(context, item.reply_comments_content, item.list_b_img, null, null);
         viewHolder.user_nick.setText(item.user_nick);
-        // The empty-check already covers null; with no time, the old text from a recycled row
-        // stays in place.
+        // The empty-check already covers null; with no time, the text is cleared.
         if (item.create_time != null && !TextUtils.isEmpty(item.create_time))
             viewHolder.create_time.setText(ForumTime.relative(item.create_time));
+        else
+            viewHolder.create_time.setText("");
         ImageLoader.loadWithPlaceholder(context, item.new_head_url, viewHolder.head_portrait, R.drawable.bm_default_icon);
         if (item.user_head_frame != null && !TextUtils.isEmpty(item.user_head_frame.url)) {
             ImageLoader.loadImage(context, item.user_head_frame.url, viewHolder.mIvHeaFrame);
@@ -101,10 +102,10 @@ public class CommentReplierAdapter extends BaseListAdapter<ReplyComment, BaseIte
         viewHolder.mIvDelRepleComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Passes currentComment, the last bound row, while the complaint branch below
-                // passes item.id, the row that was tapped.
+                // Passes item, the row that was tapped, while the complaint branch below
+                // passes item.id.
                 CommentPopupMenu popupMenu = new CommentPopupMenu(context, actionListener,
-                        currentComment, "1");
+                        item, "1");
                 popupMenu.show(viewHolder.mIvDelRepleComment, 1003);
                 popupMenu.setConfirmText(context.getString(R.string.dz_comment_confirm_del));
             }
