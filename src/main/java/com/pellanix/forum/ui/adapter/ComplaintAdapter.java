@@ -91,6 +91,7 @@ public class ComplaintAdapter extends BaseListAdapter<ComplaintType> {
             viewHolder.mCbComplaint.setChecked(true);
             selectedPosition = position;
         }
+        viewHolder.mCbComplaint.setChecked(position == selectedPosition);
         // Only positions already bound are stored, so the clear loop below reaches only those
         // boxes.
         checkBoxes.put(position, viewHolder.mCbComplaint);
@@ -99,12 +100,9 @@ public class ComplaintAdapter extends BaseListAdapter<ComplaintType> {
             public void onClick(View view) {
                 // Checks the tapped row and clears every other known box, giving a single choice.
                 for (Integer cbPosition : checkBoxes.keySet()){
-                    if(cbPosition == position) {
-                        checkBoxes.get(cbPosition).setChecked(true);
-                    } else {
-                        checkBoxes.get(cbPosition).setChecked(false);
-                    }
+                    checkBoxes.get(cbPosition).setChecked(false);
                 }
+                viewHolder.mCbComplaint.setChecked(true);
                 selectedPosition = position;
                 // typeListener must be set before rows are tapped, or this throws.
                 typeListener.onTypeSelected(list.get(selectedPosition).id, list.get(selectedPosition).title);
