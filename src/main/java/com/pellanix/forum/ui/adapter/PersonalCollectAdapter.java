@@ -125,6 +125,8 @@ public class PersonalCollectAdapter extends BaseListAdapter<TopicInfo> {
         if (item.create_time != null && !TextUtils.isEmpty(item.create_time)) {
             String time = ForumTime.relative(item.create_time);
             holder.mTv_Posttime.setText(time);
+        } else {
+            holder.mTv_Posttime.setText("");
         }
           /* 贴子浏览数*/
         holder.mTv_BrowseNumb.setText(item.browse_num);
