@@ -56,6 +56,8 @@ public class PersonalOfferAdapter extends BaseListAdapter<OfferBean> {
         if (item.replyTime != null && !TextUtils.isEmpty(item.replyTime)) {
             String time = ForumTime.relative(item.replyTime);
             holder.mTv_ReplyTime.setText(time);
+        } else {
+            holder.mTv_ReplyTime.setText("");
         }
         // Html formatting is kept, but link targets are removed; the link text itself stays.
         holder.mTv_ReplyContent.setText(stripUrlSpans(Html.fromHtml(item.replyContent)));
