@@ -140,10 +140,12 @@ public class SearchBBSListAdapter extends BaseListAdapter<ForumListItem, BaseIte
         } else {
             viewHolder.chosen_theme_item_info.setVisibility(View.GONE);
         }
-        // When create_time is missing the time text is not cleared, so a recycled row can show a
+        // When create_time is missing the time text is cleared, so a recycled row does not show a
         // time from an earlier post.
         if (info.create_time != null && !TextUtils.isEmpty(info.create_time)) {
             viewHolder.chosen_theme_item_times.setText(ForumTime.relative(info.create_time));
+        } else {
+            viewHolder.chosen_theme_item_times.setText("");
         }
         // comment_num is passed to setText as it is; if it were an int it would be read as a
         // string resource id.
