@@ -193,6 +193,8 @@ public class SearchTopicAdapter extends BaseListAdapter<TopicInfo> {
         // The time is formatted by TimeUtils only when create_time is present.
         if(info.create_time != null && !TextUtils.isEmpty(info.create_time)){
             viewholder.chosen_theme_item_times.setText(ForumTime.relative(info.create_time));
+        } else {
+            viewholder.chosen_theme_item_times.setText("");
         }
 
         viewholder.topic_comment_count.setText(info.comment_num);
