@@ -94,9 +94,11 @@ public class SearchUserAdapter extends BaseListAdapter<SearchUserInfo> {
             viewholder.layoutUserTitle.setVisibility(View.GONE);
         }
 
-        // The name is set only when non-empty.
+        // The name is shown only when non-empty, otherwise it is cleared.
         if (info.userNick != null && !TextUtils.isEmpty(info.userNick)) {
             viewholder.tvUserName.setText(info.userNick);
+        } else {
+            viewholder.tvUserName.setText("");
         }
 
         // 加载发帖数
