@@ -31,9 +31,8 @@ public abstract class BaseForumObserverFragmentActivity extends BamenActivity{
         // down.
         EventBus.getDefault().unregister(this);
         super.onDestroy();
-        // This pops the top of the stack, not necessarily this activity, so it assumes activities
-        // are destroyed in stack order.
-        ActivityStack.INSTANCE.removeActivity(ActivityStack.INSTANCE.getTopActivity());
+        // This removes this activity from the stack, wherever it sits.
+        ActivityStack.INSTANCE.removeActivity(this);
     }
 
     @Override
