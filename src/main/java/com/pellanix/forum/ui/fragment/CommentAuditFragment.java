@@ -104,8 +104,8 @@ public class CommentAuditFragment extends BaseFragment implements AuditView {
         // and offset 0.
         if (nextPage == 1) {
             presenter = new AuditPresenter(getActivity(), this);
-            // No load-more callback has been stored yet, so loadCallback is null when this first
-            // result reaches showAuditList.
+            // No load-more callback has been stored yet, so loadCallback may be null when this
+            // first result arrives; showAuditList and onLoadStatus skip it then.
             presenter.loadAuditList("3", 0, 10, forumId);
         }
         nextPage++;
@@ -262,7 +262,9 @@ public class CommentAuditFragment extends BaseFragment implements AuditView {
         if (pageIndex >= 0 && pageIndex < 10) {
             refreshData = auditBean.data;
             auditAdapter.setData(refreshData);
-            loadCallback.onSuccess();
+            if (loadCallback != null) {
+                loadCallback.onSuccess();
+            }
         } else {
             loadMoreData = auditBean.data;
             auditAdapter.addData(loadMoreData);
@@ -282,10 +284,14 @@ public class CommentAuditFragment extends BaseFragment implements AuditView {
         // set loading to false.
         if (status == 1001) {
             auditAdapter.getData().clear();
-            loadCallback.onEmpty();
+            if (loadCallback != null) {
+                loadCallback.onEmpty();
+            }
             loadMoreAdapter.notifyDataSetChanged();
         }else if ((status ==1002) ){
-            loadCallback.onNoMore();
+            if (loadCallback != null) {
+                loadCallback.onNoMore();
+            }
             loadMoreAdapter.notifyDataSetChanged();
         }
     }
