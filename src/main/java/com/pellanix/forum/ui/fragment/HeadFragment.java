@@ -109,7 +109,9 @@ public class HeadFragment extends BaseFragment implements DressUpView {
         super.onViewCreated(view, savedInstanceState);
         // Registered before the presenter exists, so an event arriving this early would reach a
         // null presenter.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         presenter =  new DressUpPresenter(context,this);
         dressUpActivity = (DressUpActivity) getActivity();
         setupRecyclers();
