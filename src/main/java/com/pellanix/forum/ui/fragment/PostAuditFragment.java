@@ -151,7 +151,7 @@ public class PostAuditFragment extends BaseFragment implements AuditView {
                 // list.
                 int i = recyclerView == null || recyclerView.getChildCount() == 0 ? 0 : recyclerView.getChildAt(0).getTop();
                 // Pull-to-refresh works only while the first item is at the top.
-                swipeRefreshLayout.setEnabled(i >= 0);
+                swipeRefreshLayout.setEnabled(i >= 0 && (recyclerView == null || !recyclerView.canScrollVertically(-1)));
             }
         });
     }
