@@ -125,6 +125,11 @@ public class ReplyAuditFragment extends BaseFragment implements AuditView {
         }
         pageNum++;
         initView();
+        // A recreated view gets a fresh, empty adapter, so reload the first page into it.
+        if (pageNum > 2) {
+            isRequesting = true;
+            refreshList(wrapperAdapter);
+        }
     }
 
     private void initView() {
