@@ -199,8 +199,8 @@ public class SearchTopicFragment extends BaseFragment implements SearchTopicView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with register in onViewCreated; if the view is created again without onDestroy,
-        // register is called twice.
+        // Pairs with register in onViewCreated; a recreated view does not register again while
+        // still registered.
         EventBus.getDefault().unregister(this);
         if (Presenter != null)
             Presenter.detach();
@@ -209,7 +209,9 @@ public class SearchTopicFragment extends BaseFragment implements SearchTopicView
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Kept across view recreation so the same presenter stays in use.
         if (Presenter == null) {
             Presenter = new SearchTopicPresenter(mActivity,this);
