@@ -170,16 +170,21 @@ public class SearchUserFragment extends BaseFragment
     public void getSearchKey(SearchKeyEvent message) {
         page = 0;
         searchKey = message.getKeyword();
-        // This is called directly and not through loadListener; if no load has run yet, the result
-        // handlers see a null callback.
-        presenter.searchUsers(message.getKeyword(), 0, 10);
+        // Goes through the adapter's load-more path so loadListener is set before a reply arrives.
+        loading = true;
+        loadData(adapter);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Pairs with the register in onViewCreated, so events stop once the view is destroyed.
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with the register in onViewCreated, so events stop once the fragment is destroyed.
-        EventBus.getDefault().unregister(this);
         if (presenter != null) presenter.detach();
     }
 
