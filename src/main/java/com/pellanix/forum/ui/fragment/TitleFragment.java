@@ -179,7 +179,9 @@ public class TitleFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         presenter = new TitlePresenter(context, this);
         // Assumes the host is a DressUpActivity; any other host throws ClassCastException here.
         dressUpActivity = (DressUpActivity) getActivity();
