@@ -37,7 +37,7 @@ public final class BmScrollingBehavior {
 
     private static void show(View bar, boolean shown) {
         if (bar != null) {
-            bar.animate().translationY(shown ? 0 : (bar.getTop() < 0 ? -bar.getHeight() : bar.getHeight())).start();
+            bar.animate().translationY(shown ? 0 : (bar.getTop() <= 0 ? -bar.getHeight() : bar.getHeight())).start();
         }
     }
 }
