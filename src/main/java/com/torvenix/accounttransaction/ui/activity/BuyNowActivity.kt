@@ -184,7 +184,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
         val userDetails = SystemUserCache.cache
         // Falls back to the nickname when the role name is empty.
         roleName = if (TextUtils.isEmpty(userDetails?.userName)) userDetails?.nickname else userDetails?.userName
-        gameIcon = intent?.getStringExtra("icon")
+        gameIcon = intent?.getStringExtra("gameIcon") ?: intent?.getStringExtra("icon")
         pageType = intent?.getIntExtra("pageType", 0) ?: 0
         goodsTitle = intent?.getStringExtra("goodsTitle")
         goodsName = intent?.getStringExtra("goodsName")
@@ -295,6 +295,7 @@ class BuyNowActivity : BmBaseActivity<ActivityBuyNowBinding>(),
                 // Marks that the app may leave for an external payment, so the next onResume can
                 // ask whether payment was made.
                 waitingForPayReturn = true
+                orderNo = null
                 selectedPayChannel = payChannelAdapter?.getItem(i)
                 viewModel.checkGoodsStatus()
             }
