@@ -218,7 +218,7 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
             if (SystemUserCache.handleLoginExpired()) return@observe
 
             goodsDetails?.let { item ->
-                val current = TextFormatter.toIntOrDefault(AmountFormatter.centsToYuanTwoDecimals(item.price), 0)
+                val current = (AmountFormatter.centsToYuanTwoDecimals(item.price).toDoubleOrNull() ?: 0.0).toInt()
 
                 if (current > AppConfig.MIN_PRICE) {
                     showPriceCutDialog(item)
@@ -289,9 +289,9 @@ class CommodityDetailsActivity : BaseObserverFragmentActivity<ActivityCommodityD
 
             commodityAdapter = TransactionAdapter(ArrayList())
             binding2 = CommodityDetailsHeadBinding.inflate(layoutInflater).also {
-                // Assigning STRIKE_THRU_TEXT_FLAG replaces every other paint flag on the
+                // STRIKE_THRU_TEXT_FLAG is added to the existing paint flags on the
                 // original-price text.
-                it.labelText2.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                it.labelText2.paintFlags = it.labelText2.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 it.setVariable(BR.detail, detailsViewModel?.getRefreshEvent())
                 it.setVariable(BR.viewModel, detailsViewModel)
                 it.patternListView.setOnClickResultlistener { url ->
