@@ -46,7 +46,6 @@ import com.torvenix.pellanix.BR
 import pinyin.PinyinHelper
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import callback.LoadingCallback
 import callback.ErrorCallback
@@ -66,7 +65,7 @@ class GameSearchActivity :
             context.startActivity(Intent(context, GameSearchActivity::class.java)
                 .putExtra("gameId", gameId)
                 .putExtra("path", path)
-                .putExtra("formSuper", true))
+                .putExtra("formSuper", false))
         }
     }
 
@@ -94,12 +93,16 @@ class GameSearchActivity :
     override fun getClassName() = getString(R.string.bm_search_transaction_game_page)
 
     override fun initView() {
-        // The reload callback from the error or empty view repeats the search without recording
-        // history.
+        // The reload callback from the error or empty view loads the game list again if it is
+        // empty; otherwise it repeats the search without recording history.
         loadService = LoadSir.getDefault()
             .register(binding?.frameLayout) {
                 loadService?.showCallback(LoadingCallback::class.java)
-                performSearch(false)
+                if (allGamesAdapter.data.isEmpty()) {
+                    viewModel.loadGameList()
+                } else {
+                    performSearch(false)
+                }
             }
         fromSuper = intent.getBooleanExtra("formSuper", false)
         setupSideBar()
@@ -134,7 +137,7 @@ class GameSearchActivity :
         // to history. Only the keyboard search action and the search button add a keyword.
         binding?.searchResult?.inputKey?.let { RxTextView.textChanges(it) }
             ?.debounce(500, TimeUnit.MILLISECONDS)
-            ?.subscribeOn(Schedulers.io())
+            ?.subscribeOn(AndroidSchedulers.mainThread())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe {
                 // Clearing the text hides the filtered list and shows the full list again, but
