@@ -47,7 +47,6 @@ import event.TransactionAppliedEvent
 import callback.EmptyCallback2
 import callback.ErrorCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
@@ -229,8 +228,8 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
      * 显示短信验证弹窗
      */
     private fun showSmsVerifyDialog() {
-        // The dialog is built once and reused, so its content text keeps the game and account
-        // names from its first showing.
+        // The dialog is built once and reused; its content text is refreshed with the current
+        // game and account names each time it is shown.
         if (smsDialog == null) {
             smsDialog = PhoneCheckDialog(
                 this@IWantSellActivity,
@@ -254,6 +253,13 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                     window?.setBackgroundDrawable(null)
                 }
         }
+        smsDialog?.setContentText(
+            String.format(
+                "【%s】%s",
+                sellViewModel.gameNameLiveData.value,
+                sellViewModel.childNameLiveData.value
+            )
+        )
         smsDialog?.show()
     }
 
@@ -397,7 +403,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
             it?.run {
                 // id.toString() is never empty for a non-null id, so the else branch is reached
                 // only when id is null. That branch falls back to the intent's id when editing.
-                if (!TextUtils.isEmpty(id.toString())) {
+                if (id != null && !TextUtils.isEmpty(id.toString())) {
                     val intent = Intent(
                         this@IWantSellActivity,
                         TransactionDetailsActivity::class.java
@@ -452,7 +458,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
             // Price updates wait until there has been 500 ms without typing and are delivered on
             // the main thread. The subscription is not disposed here.
             RxTextView.textChanges(it.hintText).debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { text -> sellViewModel.onSellPriceChanged(text) }
         }
     }
