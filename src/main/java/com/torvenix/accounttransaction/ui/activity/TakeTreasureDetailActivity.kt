@@ -127,6 +127,7 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
     fun startCountDown(source: TreasureDetailBean) {
         // The countdown from the bean is passed through abs(), so a negative value still gives a
         // positive duration in seconds. For example, -90 and 90 both start a 90-second timer.
+        countDownTimer?.cancel()
         countDownTimer = CountDownUtils.createSecondCountdown(abs(source.countdown), CountdownCallback(source, this))
         countDownTimer?.start()
     }
