@@ -56,9 +56,9 @@ public class ShrinkTextView extends AppCompatTextView {
     private void setCommonText(TextView textView) {
         //获取屏幕宽度
         int windowWidth = getWindowWidth();
-        // windowWidth is computed as screen width minus 30dp, but layoutWidth is the value used
-        // for the line count.
-        int layoutWidth = getMeasuredWidth();
+        // windowWidth is computed as screen width minus 30dp and is used for the line count
+        // when the view has not been measured yet.
+        int layoutWidth = getMeasuredWidth() > 0 ? getMeasuredWidth() : windowWidth;
 
         // The width lookups run before this null check. Only the line-count step is skipped on
         // null.
@@ -66,10 +66,14 @@ public class ShrinkTextView extends AppCompatTextView {
             return;
         }
 
+        // The fold of an earlier text is undone first, so the line count is not capped at
+        // MAX_LINES and a later text that fits is not folded.
+        expanded = false;
+        shrinkable = false;
+        textView.setEllipsize(null);
+        textView.setMaxLines(Integer.MAX_VALUE);
         //行数超过最大行数时折叠
         if (TextLayoutUtil.INSTANCE.measureLineCount(textView, layoutWidth) > MAX_LINES) {
-            // Once shrinkable is set it is never cleared here, so a later shorter text keeps the
-            // toggle active and the 3-line limit.
             shrinkable = true;
             textView.setEllipsize(TextUtils.TruncateAt.END);
             textView.setMaxLines(MAX_LINES);
