@@ -32,10 +32,12 @@ public class GVSearchBean implements Comparable {
             String mainName = PinyinHelper.toPinyin(getAppName().toString(), "/");
             return myXCollator.compare(mainName, anotherName);
         }
-        // If either name is empty, this returns 1 without checking the other side. The order is
-        // then not symmetric: two empty names each count as "greater". Sorting lists that hold
-        // such items can give an unstable order.
-        return 1;
+        // Items with an empty name sort after those with a name; two empty names count as equal.
+        boolean thisEmpty = TextUtils.isEmpty(getAppName());
+        if (thisEmpty && TextUtils.isEmpty(another.getAppName())) {
+            return 0;
+        }
+        return thisEmpty ? 1 : -1;
     }
 
     public String getIcon() {
