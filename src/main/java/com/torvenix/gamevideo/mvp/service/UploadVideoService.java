@@ -130,6 +130,7 @@ public class UploadVideoService extends Service {
     private void uploadCover(VideoUploadBean bean, boolean again) {
         OSS oss = OssHelper.getInstance().getClient();
         String path = bean.getCompressPath();
+        PutObjectRequest video = running.get(path);
         if (oss == null || TextUtils.isEmpty(bean.getImagePath())) {
             coverDone(bean, again, false);
             return;
@@ -138,6 +139,7 @@ public class UploadVideoService extends Service {
         oss.asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest r, PutObjectResult result) {
+                if (!again && running.get(path) != video) return;
                 bean.setImageHttp(oss.presignPublicObjectURL(r.getBucketName(), r.getObjectKey()));
                 coverDone(bean, again, true);
             }
@@ -146,6 +148,7 @@ public class UploadVideoService extends Service {
             public void onFailure(PutObjectRequest r, ClientException e, ServiceException e1) {
                 if (e != null) e.printStackTrace();
                 if (e1 != null) e1.printStackTrace();
+                if (!again && running.get(path) != video) return;
                 coverDone(bean, again, false);
             }
         });
