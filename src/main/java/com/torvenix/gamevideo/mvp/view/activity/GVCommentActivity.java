@@ -859,8 +859,8 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
     private void submitComment(String comment_id, String reply_user_id, String at_ids, String content) {
         showProgressDialog(getString(R.string.requesting));
         // On success the lists are refreshed from a new load, and the input, emoji panel and
-        // keyboard are cleared. On failure only the progress dialog is dismissed and the typed
-        // text is kept.
+        // keyboard are cleared. On failure the progress dialog is dismissed, the error is shown
+        // and the typed text is kept.
         presenter.replyComment(comment_id, content, reply_user_id, at_ids, SystemUtil.getDeviceId(this), new RequestCallback<GVDataObject>() {
             @Override
             public void onSuccess(GVDataObject body) {
@@ -885,6 +885,7 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
             @Override
             public void onFailure(String error) {
                 dismissDialog();
+                ToastUtils.show(GVCommentActivity.this, error);
             }
         });
     }
