@@ -338,7 +338,7 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
         //搜索内容监听
         RxTextView.textChanges(searchEdit)
                 .debounce(1, TimeUnit.SECONDS) // 设置防抖，每次输入间隔超过1秒才执行搜索任务
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
