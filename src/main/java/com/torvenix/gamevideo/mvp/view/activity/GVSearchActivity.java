@@ -67,7 +67,6 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
@@ -143,6 +142,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
     @Override
     public void initData() {
         refreshLayout = (SmartRefreshLayout) findView(R.id.refresh_gv_search);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         // Refresh and load-more start off and are enabled only after a full page of results
         // arrives.
         refreshLayout.setEnableRefresh(false);
@@ -312,7 +312,7 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
         // views.
         RxTextView.textChanges(searchInput)
                 .debounce(500L, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
@@ -462,6 +462,10 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
                 //正在播放的视频画面不再完整可见时释放播放器
                 if (playingView != null && !isPlayerVisible(playingView, recyclerView)) {
                     videoPlayerManager.release();
+                    if (playerListener != null) {
+                        playerListener.onStop();
+                    }
+                    playingView = null;
                 }
 
             }
