@@ -72,7 +72,9 @@ public class MyAttentionActivity extends BaseGameVideoActivity implements OnRefr
 
     private void initActionBar() {
         actionBar.setBackBtnResource(R.drawable.back_black);
-        actionBar.setMiddleTitle(getString(R.string.gv_attention_title));
+        if (userId == null) {
+            actionBar.setMiddleTitle(getString(R.string.gv_attention_title));
+        }
         actionBar.getBackBtn().setOnClickListener(v -> finish());
     }
 
@@ -88,8 +90,8 @@ public class MyAttentionActivity extends BaseGameVideoActivity implements OnRefr
             userId = getIntent().getStringExtra("userId");
             if (userId != null) {
                 // Any non-null extra switches the title, even an empty string that requestList
-                // then ignores. initActionBar below sets the generic title again, so this one is
-                // overwritten.
+                // then ignores. initActionBar below sets the generic title only when there is no
+                // extra, so this one stays.
                 actionBar.setMiddleTitle("Ta的关注");
             }
         }
