@@ -188,9 +188,8 @@ public class MyFansActivity extends BaseGameVideoActivity implements OnRefreshLo
             String followStateNew = (String) result.getData();
             String followState = selectedFan.getFollow_state();//0未关注1已关注2已互粉
             if (!TextUtils.isEmpty(followState) && followState.equals("0")) {//当前未关注
-                // followStateNew is not null-checked here, unlike the matching branch in
-                // MyAttentionActivity.
-                if (followStateNew.equals("2")) {
+                // A null followStateNew is treated as a plain follow.
+                if ("2".equals(followStateNew)) {
                     selectedHolder.tvAttention.setText(getResources()
                             .getString(R.string.gv_fans_attention_both));
                     selectedHolder.tvAttention.setBackground(getResources()
