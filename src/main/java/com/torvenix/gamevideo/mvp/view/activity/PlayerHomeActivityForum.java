@@ -351,9 +351,9 @@ public class PlayerHomeActivityForum extends BaseForumImmersiveActivity implemen
      */
     @Override
     public void onFollowResult(GVDataObject response) {
-        // Connectivity is checked again when the result arrives, so a reply that lands after the
-        // network drops only shows a toast and changes nothing.
-        if (!NetworkState.isConnected()) {
+        // Connectivity is checked only when no reply arrived, so a missing reply after the
+        // network drops shows a network toast; a reply that did arrive is always applied.
+        if (response == null && !NetworkState.isConnected()) {
             ToastUtils.show(this, "网断了，请检查网络");
             return;
         }
