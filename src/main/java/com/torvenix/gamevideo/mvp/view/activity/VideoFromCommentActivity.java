@@ -201,6 +201,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        if (videoDetails == null) return;
                         StatisticsHelper.onEvent(VideoFromCommentActivity.this, "短视频页面", "进游戏详情");
                         StatisticsHelper.onEvent(VideoFromCommentActivity.this, "短视频页面进游戏详情", videoDetails.getApp_name());
                         AppJumpHelper.jump(VideoFromCommentActivity.this,videoDetails.getJump_rule(), String.valueOf(videoDetails.getApp_id()));
@@ -213,6 +214,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                     @Override
                     public void accept(Object o) throws Exception {
 
+                        if (videoDetails == null) return;
                         // Tapping your own avatar does nothing. parseInt throws if the author id
                         // is not numeric.
                         if (SystemUserCache.getInstance().userId == Integer.parseInt(videoDetails.getVideo_user_id())){
@@ -236,6 +238,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
         likeButton.setOnLikeListener(new OnLikeListener() {
             @Override
             public void liked(LikeButton button) {
+                if (videoDetails == null) { button.setLiked(false); return; }
 
                 Map<String, String> stringStringMap = PublicParams.getStringParams(VideoFromCommentActivity.this);
                 stringStringMap.put("video_id", String.valueOf(videoDetails.getId()));
@@ -275,6 +278,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
 
             @Override
             public void unLiked(LikeButton button) {
+                if (videoDetails == null) { button.setLiked(true); return; }
 
                 Map<String, String> stringStringMap = PublicParams.getStringParams(VideoFromCommentActivity.this);
                 stringStringMap.put("video_id", String.valueOf(videoDetails.getId()));
@@ -314,6 +318,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
         RxView.clicks(commentButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
+                    if (videoDetails == null) return;
                     StatisticsHelper.onEvent(VideoFromCommentActivity.this, "短视频页面", "评论");
 
                     Intent intent = new Intent(this, GVCommentActivity.class);
@@ -328,6 +333,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
         RxView.clicks(rewardButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(o -> {
+                    if (videoDetails == null) return;
                     Intent intent = new Intent(this, RealAuthenticationNewDialog.class);
                     intent.putExtra("moduleCode", "reward_real_name_type");
                     intent.putExtra("video_id", String.valueOf(videoDetails.getId()));
@@ -345,6 +351,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
+                        if (videoDetails == null) return;
                         StatisticsHelper.onEvent(VideoFromCommentActivity.this, "短视频页面", "下载");
                         StatisticsHelper.onEvent(VideoFromCommentActivity.this, "短视频页面下载游戏", videoDetails.getApp_name());
 
@@ -374,6 +381,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                     @Override
                     public void accept(@NonNull Object o) throws Exception {
 
+                        if (videoDetails == null) return;
                         StatisticsHelper.onEvent(VideoFromCommentActivity.this, "短视频页面", "关注");
 
                         String isFollow = videoDetails.getIs_follow();
@@ -479,8 +487,8 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
         stringStringMap.put("channelNumber", AppInfo2.getChannel(this));
         stringStringMap.put("versionNumber", String.valueOf(AppInfo2.getVersionCode(this)));
         presenter.loadVideoDetails(stringStringMap);
-        // Listeners are bound before the details arrive. Handlers that read videoDetails without a
-        // null check fail if tapped before loading finishes.
+        // Listeners are bound before the details arrive. Handlers that read videoDetails return
+        // early if tapped before loading finishes.
         bindClickListeners();
 
         // Retry shows the loading state and sends the same request again with the same parameter
@@ -790,6 +798,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
         }
 
         this.videoDetails = videoDetailsBean;
+        viewStartTime = System.currentTimeMillis() / 1000;
 
         // 设置合适的视频进行尺寸
         int width = Integer.parseInt(videoDetailsBean.getWidth());
@@ -868,9 +877,8 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
         downloadInfo.setDownloadUrl(gvVideoEntity.getDownload_url());
         downloadInfo.setAppName(gvVideoEntity.getApp_name());
         downloadInfo.setIcon(gvVideoEntity.getApp_icon());
-        // parseLong throws when the app id is empty or non-numeric. This includes the "-10" marker
-        // check in the click handler, which only covers reporting.
-        downloadInfo.setAppId(Long.parseLong(gvVideoEntity.getApp_id()));
+        // Ids that can't be parsed fall back to -10, which is treated as "no app".
+        downloadInfo.setAppId(TextFormatter.parseLong(gvVideoEntity.getApp_id(), -10));
         downloadInfo.setPackageName(gvVideoEntity.getPackage_name());
         downloadInfo.setVersionCode(gvVideoEntity.getVersion_code());
         downloadInfo.setSign("0");
