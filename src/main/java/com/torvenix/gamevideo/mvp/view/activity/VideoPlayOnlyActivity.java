@@ -44,6 +44,8 @@ public class VideoPlayOnlyActivity extends BaseGameVideoActivity {
     public String videoId;//视频id
 
     public long watchStartTime;//开始观看的时间（秒）
+    public long pausedSeconds;//暂停的总时长（秒）
+    public long pauseStartTime;//本次暂停开始的时间（秒）
 
     @SuppressLint("CheckResult")
     private void initSwipeBack() {
@@ -97,11 +99,20 @@ public class VideoPlayOnlyActivity extends BaseGameVideoActivity {
             @Override
             public void onPlayStateChanged(int playState) {
                 // In this player, state 3 marks the start of playback; the time is kept in
-                // seconds. A later restart of playback overwrites it, so only the time since the
-                // most recent start is counted.
+                // seconds. Resuming from a pause keeps it and adds the paused time separately; any
+                // other restart overwrites it, so only the time since the most recent start is counted.
+                long now = System.currentTimeMillis() / 1000;
                 if (3 == playState) {
-                    //开始播放，则记录一下当前时间
-                    watchStartTime = System.currentTimeMillis() / 1000;
+                    if (pauseStartTime > 0) {
+                        pausedSeconds += now - pauseStartTime;
+                        pauseStartTime = 0;
+                    } else {
+                        //开始播放，则记录一下当前时间
+                        watchStartTime = now;
+                        pausedSeconds = 0;
+                    }
+                } else if (VideoView.STATE_PAUSED == playState && watchStartTime > 0 && pauseStartTime == 0) {
+                    pauseStartTime = now;
                 }
             }
 
@@ -122,7 +133,8 @@ public class VideoPlayOnlyActivity extends BaseGameVideoActivity {
         // Watch time is reported only if playback actually started and the difference is positive.
         // For example, a start at 1000s and a destroy at 1042s reports "42".
         if (watchStartTime > 0 && null != player) {
-            long timestamp = (System.currentTimeMillis() / 1000) - watchStartTime;
+            long endTime = pauseStartTime > 0 ? pauseStartTime : (System.currentTimeMillis() / 1000);
+            long timestamp = endTime - watchStartTime - pausedSeconds;
             if (timestamp > 0) {
                 //上报视频观看时长
                 Map<String, String> parameterMap = PublicParams.getStringParams(context);
