@@ -234,9 +234,9 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
                     .where(VideoUploadBeanDao.Properties.CompressPath.eq(videoBean.getCompressPath()),
                             VideoUploadBeanDao.Properties.UserId.eq(SystemUserCache.getInstance().userId))
                     .unique();
-            // Game id is turned into a string by concatenation; a stored id of 0 is sent as "0".
-            presenter.publishVideo(bean.getVideoHttp(), bean.getDescription(), bean.getGameName(),
-                    bean.getGameId() + "", AppInfo2.getChannel(context), bean.getImageHttp(), bean.getWidth(), bean.getHeigh(), bean.getDuration());
+            // Title, game name and game id come from the current page input checked in publishVideo.
+            presenter.publishVideo(bean.getVideoHttp(), descriptionEdit.getText().toString().trim(), gameName,
+                    gameId, AppInfo2.getChannel(context), bean.getImageHttp(), bean.getWidth(), bean.getHeigh(), bean.getDuration());
         } else {
             dismissDialog();
             ToastUtils.showToast(context, "图片上传错误");
@@ -687,14 +687,19 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
                                 deleteLocalFiles();
                             }
                         } else if (videoBean != null) {
-                            // No stored row: files are deleted without empty checks, so a null
-                            // path here would throw in new File.
-                            File compressFile = new File(videoBean.getCompressPath());
-                            if (compressFile.exists()) compressFile.delete();
-                            File tailorFile = new File(videoBean.getTailorPath());
-                            if (tailorFile.exists()) tailorFile.delete();
-                            File originalFile = new File(videoBean.getImagePath());
-                            if (originalFile.exists()) originalFile.delete();
+                            // No stored row: local files are deleted when their paths are set.
+                            if (!TextUtils.isEmpty(videoBean.getCompressPath())) {
+                                File compressFile = new File(videoBean.getCompressPath());
+                                if (compressFile.exists()) compressFile.delete();
+                            }
+                            if (!TextUtils.isEmpty(videoBean.getTailorPath())) {
+                                File tailorFile = new File(videoBean.getTailorPath());
+                                if (tailorFile.exists()) tailorFile.delete();
+                            }
+                            if (!TextUtils.isEmpty(videoBean.getImagePath())) {
+                                File originalFile = new File(videoBean.getImagePath());
+                                if (originalFile.exists()) originalFile.delete();
+                            }
                         }
                         finish();
                         break;
