@@ -435,6 +435,9 @@ public class VideolistActivity extends BaseGameVideoActivity implements Permissi
             @Override
             public void onSuccess(Boolean aBoolean) {
                 dismissDialog();
+                // A video that could not be copied is handled like onError: the user stays on the
+                // list. One without a cover goes on; the release screen takes its frame itself.
+                if (TextUtils.isEmpty(videoBus.compressPath)) return;
                 // Posting an AddVideoBus also reaches this activity's own addVideo subscriber,
                 // which calls finish.
                 EventBus.getDefault().post(videoBus);
