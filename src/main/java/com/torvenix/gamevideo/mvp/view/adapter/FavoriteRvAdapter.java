@@ -77,17 +77,20 @@ public class FavoriteRvAdapter extends BaseVideoAdapter<GVFavoriteBean, Favorite
 
     @Subscribe
     public void setCommentNum(ReleaseCommentEvent event) {
-        // Throws NullPointerException if no view was recorded for the event's position.
-        commentViews.get(String.valueOf(event.getPosition())).setText(String.valueOf(event.getCommentNum()));
+        // Does nothing if no view is recorded for the event's position.
+        TextView view = commentViews.get(String.valueOf(event.getPosition()));
+        if (view != null) {
+            view.setText(String.valueOf(event.getCommentNum()));
+        }
     }
 
     @Override
     public void bindItem(MyHolder myHolder, GVFavoriteBean bean) {
         // indexOf finds the first equal bean, so duplicate beans share one key and the later bind
         // wins.
+        commentViews.values().remove(myHolder.commentNumText);
         commentViews.put(String.valueOf(getData().indexOf(bean)), myHolder.commentNumText);
-        // parseInt with fallback 0 is used here, but the call further down parses the same strings
-        // with Integer.parseInt, which throws on null or non-numeric text.
+        // parseInt with fallback 0 is used here, and the call further down reuses these values.
         int width = AppIdHelper.parseInt(bean.getWidth(), 0);
         int height = AppIdHelper.parseInt(bean.getHeight(), 0);
         setImageSize(myHolder, width, height);
@@ -109,6 +112,7 @@ public class FavoriteRvAdapter extends BaseVideoAdapter<GVFavoriteBean, Favorite
         if (TextUtils.isEmpty(frameUrl)) {
             myHolder.headFrame.setVisibility(View.INVISIBLE);
         } else {
+            myHolder.headFrame.setVisibility(View.VISIBLE);
             ImageLoadHelper.loadImage(mContext, frameUrl, 0, R.drawable.__picker_default_weixin, R.drawable.__picker_ic_broken_image_black_48dp, myHolder.headFrame);
         }
         ImageLoadHelper.loadImage(mContext, bean.getHead_url(), 0, R.drawable.__picker_default_weixin, R.drawable.__picker_ic_broken_image_black_48dp, myHolder.headImage);
@@ -138,7 +142,7 @@ public class FavoriteRvAdapter extends BaseVideoAdapter<GVFavoriteBean, Favorite
         myHolder.titleText.setText(builder);
         // LinkMovementMethod is needed for ClickableSpan to receive taps.
         myHolder.titleText.setMovementMethod(LinkMovementMethod.getInstance());
-        setImageSize(myHolder, Integer.parseInt(bean.getWidth()), Integer.parseInt(bean.getHeight()));
+        setImageSize(myHolder, width, height);
         bindClickListeners(myHolder, bean);
         myHolder.headLayout.setOnClickListener(new View.OnClickListener() {
             @Override
