@@ -63,8 +63,8 @@ public class GVMySearchResultAdapter extends BaseVideoAdapter<GVSearchVideoBean,
 
     /**
      * Maps a list position, as a decimal string, to that row's reward-count TextView. This lets a
-     * caller update the count in place without rebinding the row. Recycled holders stay under
-     * every position they were bound to.
+     * caller update the count in place without rebinding the row. A recycled holder is kept only
+     * under the position it is currently bound to.
      */
     public ConcurrentHashMap<String, TextView> getCountViews() {
         return countViews;
@@ -141,12 +141,14 @@ public class GVMySearchResultAdapter extends BaseVideoAdapter<GVSearchVideoBean,
         if (TextUtils.isEmpty(avatarFrameUrl)) {
             helper.headFrameImage.setVisibility(View.INVISIBLE);
         } else {
+            helper.headFrameImage.setVisibility(View.VISIBLE);
             ImageLoadHelper.Companion.displayImage(context, avatarFrameUrl, 0, R.drawable.__picker_default_weixin, R.drawable.__picker_ic_broken_image_black_48dp, helper.headFrameImage);
         }
         Glide.with(context).load(item.getVideo_head_url()).into(helper.headImage);
         Glide.with(context).load(item.getVideo_cover_img()).into(helper.coverImage);
         // The key is the item's current index in the list, found with equals. If two items are
         // equal, both rows are stored under the first match.
+        while (countViews.values().remove(helper.rewardNumText)) ;
         countViews.put(String.valueOf(getData().indexOf(item)), helper.rewardNumText);
         helper.usernameText.setText(item.getVideo_user_nick());
         helper.timeText.setText(item.getCreate_time());
