@@ -12,11 +12,17 @@ import androidx.appcompat.widget.AppCompatImageView;
 public class LikeButton extends AppCompatImageView {
     private boolean liked;
     private OnLikeListener onLikeListener;
+    private int likeDrawableRes;
+    private int unlikeDrawableRes;
 
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(v -> {
             liked = !liked;
+            int res = liked ? likeDrawableRes : unlikeDrawableRes;
+            if (res != 0) {
+                setImageResource(res);
+            }
             if (onLikeListener != null) {
                 if (liked) {
                     onLikeListener.liked(this);
@@ -36,12 +42,14 @@ public class LikeButton extends AppCompatImageView {
     }
 
     public void setLikeDrawableRes(int res) {
+        likeDrawableRes = res;
         if (liked) {
             setImageResource(res);
         }
     }
 
     public void setUnlikeDrawableRes(int res) {
+        unlikeDrawableRes = res;
         if (!liked) {
             setImageResource(res);
         }
