@@ -69,5 +69,6 @@ public class BmVideoView extends VideoView {
                 }
             }
         }
+        playOnceAllowed = false;
     }
 }
