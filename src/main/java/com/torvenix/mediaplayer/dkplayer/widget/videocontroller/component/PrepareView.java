@@ -57,6 +57,7 @@ public class PrepareView extends FrameLayout implements IControlComponent {
                 netWarningLayout.setVisibility(GONE);
                 //4G网络弹出了提示，这里选择继续播放，那么本次播放不会再弹了
                 VideoViewManager.instance().setPlayOnMobileNetwork(true);
+                BmVideoView.playOnceAllowed = true;
                 controlWrapper.start();
             }
         });
