@@ -129,11 +129,12 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
         if (dataSetId != -1) {
             params.put("dataSetId", dataSetId.toString())
         }
+        val page = pageNum
         val liveData = viewModel?.getTopics("special-topic", params)
         if (liveData != null) {
-            // A new observer is attached on every call; each one calls showTopics, which reads the
-            // shared pageNum when it fires rather than the page it asked for.
-            liveData.observe(this) { o -> if (o != null) this@AllTopicsActivity.showTopics(o) }
+            // A new observer is attached on every call; a result is dropped if a refresh has
+            // reset pageNum since the page it asked for was requested.
+            liveData.observe(this) { o -> if (o != null && page == pageNum) this@AllTopicsActivity.showTopics(o) }
         }
     }
 
@@ -158,7 +159,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
         }
         val liveData = viewModel?.getTopics("special-topic", params)
         if (liveData != null) {
-            liveData.observe(this) { o -> if (o != null) this@AllTopicsActivity.showTopics(o) }
+            liveData.observe(this) { o -> if (o != null) { pageNum = 1; this@AllTopicsActivity.showTopics(o) } }
         }
     }
 
