@@ -183,11 +183,11 @@ class AppCommonIndicatorActivity : BmBaseActivity<CommonIndicatorBinding>() {
     }
 
     private fun onRetryClick(view: View) {
-        loadService?.showCallback(LoadingCallback::class.java)
         // An empty code means tabs came from the intent, so there is nothing to reload.
         if (TextUtils.isEmpty(pageCode)) {
             return
         }
+        loadService?.showCallback(LoadingCallback::class.java)
         if ("tagname" == pageCode) {
             val intExtra = intent.getIntExtra("manage_dataid", 0)
             val indicatorList = viewModel?.getTagsList(this@AppCommonIndicatorActivity, intExtra)
@@ -333,10 +333,10 @@ class AppCommonIndicatorActivity : BmBaseActivity<CommonIndicatorBinding>() {
                     bundle.putString("filterRule", entity.templates?.get(0)?.filterRule.toString())
                 }
                 // The leaf whose name equals the "selectSelling" extra becomes the initial page.
-                // The loop index counts skipped entries too, so it can be off by one after a
-                // skipped GM tab.
+                // The page index is the number of fragments already added, so skipped entries
+                // are not counted.
                 if (!TextUtils.isEmpty(selectedSelling) && selectedSelling == bmIndicatorListEntities[i]?.name) {
-                    selectedIndex = i
+                    selectedIndex = fragments.size
                 }
                 fragments.add(SizeFilterFragment.newInstance(bundle))
             }
@@ -371,9 +371,9 @@ class AppCommonIndicatorActivity : BmBaseActivity<CommonIndicatorBinding>() {
 
             }
 
-            // A single data entry is treated as a wrapper. Its subTab list becomes the tabs, and
+            // A single data entry with subTabs is treated as a wrapper. Its subTab list becomes the tabs, and
             // the early return skips the general path below.
-            if (entity.templates?.get(0)?.data?.size == 1) {
+            if (entity.templates?.get(0)?.data?.size == 1 && ObjectUtils.isNotEmpty(entity.templates?.get(0)?.data?.get(0)?.subTab)) {
                 val subTab = entity.templates?.get(0)?.data?.get(0)?.subTab
                 if (subTab != null) {
                     addTabs(subTab, entity)
