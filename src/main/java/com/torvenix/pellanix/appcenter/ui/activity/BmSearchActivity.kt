@@ -205,11 +205,11 @@ class BmSearchActivity : BmBaseActivity<BmSearchBinding>() {
         } else {
             // 检查是否包含emoji
             val emojiMatch = emojiPattern.matcher(key)
-            // Any match from emojiPattern rejects the whole key. The method returns before
-            // isSearch is cleared, so after the keyboard action isSearch stays true until a later
-            // search succeeds.
+            // Any match from emojiPattern rejects the whole key. isSearch is cleared before
+            // returning, so later text edits still switch the content fragment.
             if (emojiMatch.find()) {
                 ToastUtils.showToastResIdIn(this@BmSearchActivity, R.string.emoji_is_search)
+                isSearch = false
                 return
             } else {
                 searchSource = 1 // 用户手动输入
@@ -219,6 +219,7 @@ class BmSearchActivity : BmBaseActivity<BmSearchBinding>() {
         // and key became "".
         if (TextUtils.isEmpty(key)) {
             ToastUtils.showToast(this@BmSearchActivity, getString(R.string.search_content_cannot_empty))
+            isSearch = false
             return
         }
         //记录最终搜索词，供 onDestroy 判断是否上报未提交搜索的关键词
@@ -281,7 +282,7 @@ class BmSearchActivity : BmBaseActivity<BmSearchBinding>() {
         // 计算搜索框文本（去除空格）
         val searchText = binding?.searchBar?.etSearchContent?.text.toString().replace(" ", "")
         // 若搜索文本非空且与最后一次搜索不同，说明输入了关键词但未提交搜索，上报该关键词
-        if (searchText.isNotEmpty() && searchText != lastSearchKey){
+        if (searchText.isNotEmpty() && searchText != lastSearchKey?.replace(" ", "")){
             val map = mapOf(
                 "keyword" to searchText,// 搜索关键词
             )
@@ -306,6 +307,7 @@ class BmSearchActivity : BmBaseActivity<BmSearchBinding>() {
         if (replaceFragmentBean.replace) {
             val key = replaceFragmentBean.searchKey
             searchSource = replaceFragmentBean.source
+            lastSearchKey = key
             binding?.searchBar?.etSearchContent?.let { editText ->
                 //程序写入搜索词，标记跳过：避免切换到联想 Fragment
                 skipNextTextChange = true
