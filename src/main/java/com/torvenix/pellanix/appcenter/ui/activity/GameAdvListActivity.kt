@@ -19,12 +19,14 @@ class GameAdvListActivity : BaseObserverFragmentActivity<GameAdvListBinding>() {
     override fun getLayoutId(): Int = R.layout.activity_game_adv_list
 
     /**
-     * The fragment is added into frame_layout_test once, when the view is created.
+     * The fragment is added into frame_layout_test once, when the view is created and no restored one is present.
      */
     override fun initView() {
-        supportFragmentManager.beginTransaction()
-            .add(R.id.frame_layout_test, GameAdvFragment())
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.frame_layout_test) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.frame_layout_test, GameAdvFragment())
+                .commit()
+        }
     }
 
     override fun loadData() {
