@@ -68,7 +68,7 @@ class GameBrowseRecordsActivity : BmBaseActivity<ActivityGameBrowseRecordsBindin
         val first = (viewModel?.pageNum ?: 1) == 1
         if (records == null) {
             if (first) loadService?.showCallback(ErrorCallback::class.java)
-            else adapter?.loadMoreModule?.loadMoreFail()
+            else { viewModel?.let { it.pageNum-- }; adapter?.loadMoreModule?.loadMoreFail() }
             return
         }
         // A day that runs on from the last page gets no second header.
