@@ -278,7 +278,8 @@ class GameRankActivity : BmBaseActivity<ActivityGameRankBinding>() {
     fun refreshRank(event: RefreshRankEvent) {
         (binding?.radioGroup?.getChildAt(AppConfig.FIRST_ROW) as? LinearLayout)?.visibility = View.GONE
         (binding?.radioGroup?.getChildAt(AppConfig.SECOND_ROW) as? LinearLayout)?.visibility = View.GONE
-        // The first two rows are hidden before re-rendering. renderTabs makes visible again only
+        (binding?.radioGroup?.getChildAt(AppConfig.THIRD_ROW) as? LinearLayout)?.visibility = View.GONE
+        // All three rows are hidden before re-rendering. renderTabs makes visible again only
         // the rows the new titles need.
         viewModel?.getTabIndicatorList(pageCode)?.observe(this) { entity ->
             renderTabs(entity)
