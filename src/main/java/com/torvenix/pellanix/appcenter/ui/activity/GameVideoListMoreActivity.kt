@@ -83,10 +83,10 @@ class GameVideoListMoreActivity:BaseObserverPageLoadActivity<AppInfoEntity, Game
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                        // This can be -1 when no item is fully visible. startVideoFromScroll
-                        // passes it straight to getItem and findViewHolderForAdapterPosition.
+                        // This can be -1 when no item is fully visible, and then no video is
+                        // started.
                         val position = layoutManager.findFirstCompletelyVisibleItemPosition()
-                        startVideoFromScroll(position)
+                        if (position != RecyclerView.NO_POSITION) startVideoFromScroll(position)
                     }
                 }
             })
@@ -206,6 +206,13 @@ class GameVideoListMoreActivity:BaseObserverPageLoadActivity<AppInfoEntity, Game
         // Pausing always releases the player, so nothing plays in the background. It comes back in
         // onResume only through pendingPosition.
         releasePlayer()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (VideoViewManager.instance().get("new_game") == videoView) {
+            VideoViewManager.instance().remove("new_game")
+        }
     }
 
     fun releasePlayer() {
