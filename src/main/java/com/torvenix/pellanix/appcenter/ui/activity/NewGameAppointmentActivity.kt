@@ -354,6 +354,13 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (VideoViewManager.instance().get("new_game") == videoView) {
+            VideoViewManager.instance().remove("new_game")
+        }
+    }
+
     override fun onPause() {
         super.onPause()
         // Leaving the screen always stops playback. pendingPosition is left as it was, so onResume
@@ -444,12 +451,12 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
     }
 
     private fun updateAppointmentState() {
-        // This reads the row saved by the appointment listener, and that row must still be on
-        // screen for the cast.
-        val vh = binding?.recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder
+        // This reads the row saved by the appointment listener; the button is only redrawn while
+        // that row is still on screen.
+        val vh = binding?.recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder?
         val btnAppointment =
-            vh.getViewOrNull<BmDetailProgressNewButton>(R.id.tv_appointment)
-        if (null != adapter && null != btnAppointment) {
+            vh?.getViewOrNull<BmDetailProgressNewButton>(R.id.tv_appointment)
+        if (null != adapter) {
             val appInfo = AppInfo()
             val item = adapter?.data?.get(position)
             if (item?.newAppSubscription == null) {
@@ -459,7 +466,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
                 // 2 with button status 5, and any other state becomes 1 with button status 6.
                 if (item.newAppSubscription?.state == 1) {
                     appInfo.appstatus = 5
-                    btnAppointment.bindAppInfo(appInfo)
+                    btnAppointment?.bindAppInfo(appInfo)
                     item.newAppSubscription?.state = 2
                     appName?.run {
                         // The calendar event is matched by app name and a title built from the
@@ -475,7 +482,7 @@ class NewGameAppointmentActivity : BaseObserverPageLoadActivity<AppInfoEntity, N
                     }
                 } else {
                     appInfo.appstatus = 6
-                    btnAppointment.bindAppInfo(appInfo)
+                    btnAppointment?.bindAppInfo(appInfo)
                     item.newAppSubscription?.state = 1
                     // Calendar reminders are only added on Android O and later, 30 minutes
                     // relative to endTime.
