@@ -515,7 +515,7 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
     override fun handleFirstEvent(data: Any?) {
         val appInfo = data as AppInfo
         if (gameBid != null) {
-            val adgId = gameBid?.ad_id?.toLong() ?: 0L
+            val adgId = TextFormatter.parseLong(gameBid?.ad_id, 0L)
             // Events for other apps only refresh the badge.
             if (adgId == appInfo.appid) {
                 binding?.downloadButton?.updateStatus(appInfo)
@@ -531,7 +531,7 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
     override fun handleMainEvent(data: Any?): Int {
         val appInfo = data as AppInfo
         if (gameBid != null) {
-            val adgId = gameBid?.ad_id?.toLong() ?: 0L
+            val adgId = TextFormatter.parseLong(gameBid?.ad_id, 0L)
             if (adgId == appInfo.appid) {
                 updateProgress(appInfo)
                 // install_url is reported on every progress callback for this app that has state 5
@@ -577,8 +577,8 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
     }
 
     /**
-     * After state 5 has been seen once, every later state 2 unmutes unless the controller's
-     * silence flag is true; before that, state 2 always keeps the player muted.
+     * After state 5 has been seen once, every later state 2 keeps the controller's sound as it is
+     * (its silence flag is true while the sound is on); before that, state 2 always mutes.
      */
     override fun onPlayStateChanged(playState: Int) {
         when (playState) {
