@@ -314,6 +314,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                         // The position is kept so the list row can be updated when the result
                         // returns.
                         replyPosition = position
+                        isIlluminating = false
                         showIlluminateDialog(false, true, item.id)
                     }
 
@@ -542,6 +543,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                 // The position is kept so the list row can be updated when the cancel result
                 // returns.
                 replyPosition = position
+                isIlluminating = false
                 showIlluminateDialog(true, false, item.id)
             }
             R.id.comment_detail_highlighting_icon -> {
