@@ -123,7 +123,7 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
                         // 2: discard the draft, 3: keep it as a draft
                         when (which) {
                             2 -> {
-                                // Removes the stored row whose key is targetId, and only if a
+                                // Removes the stored draft for this app, and only if a
                                 // draft was loaded on open.
                                 if (commentInfo != null) delete()
                                 finish()
@@ -161,8 +161,7 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
     }
 
     private fun delete() {
-        val key = viewModel.targetId.toLong()
-        commentDao?.deleteByKey(key)
+        loadCommentFromDb()?.let { commentDao?.delete(it) }
     }
 
     fun buildCommentRuleText(): SpannableString {
