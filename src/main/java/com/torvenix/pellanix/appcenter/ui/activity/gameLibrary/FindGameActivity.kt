@@ -111,7 +111,7 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
                     categories.add(GameLabelEntity(category))
                 }
             }
-            if (it != null) {
+            if (!it.isNullOrEmpty()) {
                 // it[0] throws on an empty list, so the first category is the default selection
                 // only when the server returns at least one.
                 selectedCategory = it[0]
@@ -356,6 +356,9 @@ class FindGameActivity : BaseObserverFragmentActivity<FindGameActivityBinding>()
             categoryAdapter?.notifyItemChanged(selectedCategoryPosition)
             categoryAdapter?.notifyItemChanged(0)
             selectedCategoryPosition = 0
+            val categoryMaps = PublicParams.buildParams(this@FindGameActivity)
+            categoryMaps["customCategoryId"] = category?.id ?: 0
+            viewModel?.loadGameTagListByCategory(categoryMaps)
 
             // Characteristics may have been replaced by a category change, so the grid is rebuilt
             // from the stored list rather than only redrawn.
