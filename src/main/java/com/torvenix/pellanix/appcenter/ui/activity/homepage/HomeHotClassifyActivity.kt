@@ -42,9 +42,8 @@ class HomeHotClassifyActivity:BmBaseActivity<ActivityHomeHotClassifyBinding>(),O
     private var noMorePages = false
 
     override fun initView() {
-        // The cast throws if the "title" extra is missing, because a null string cannot be cast to
-        // non-null String.
-        title = intent.getStringExtra("title") as String
+        // A missing "title" extra keeps the default title.
+        title = intent.getStringExtra("title") ?: title
         // A missing page code is sent to the view model as an empty string.
         pageCode = intent?.getStringExtra("pageCode") ?: ""
         initActionBar()
