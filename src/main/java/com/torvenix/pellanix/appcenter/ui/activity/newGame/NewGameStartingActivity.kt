@@ -136,14 +136,22 @@ class NewGameStartingActivity : BmBaseActivity<NewGameStartingBinding>() {
      */
     override fun onPause() {
         super.onPause()
-        releaseVideo()
+        videoView?.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        // -1 means nothing has played yet, so there is nothing to resume.
-        if (lastPlayingPosition == -1) return
+        // -1 means no row is playing, so there is nothing to resume.
+        if (playingPosition == -1) return
         videoView?.resume()
+    }
+
+    override fun onDestroy() {
+        videoView?.release()
+        if (VideoViewManager.instance().get("First") == videoView) {
+            VideoViewManager.instance().remove("First")
+        }
+        super.onDestroy()
     }
 
     override fun setStatusColor() {
