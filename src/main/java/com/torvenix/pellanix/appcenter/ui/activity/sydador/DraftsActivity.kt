@@ -239,11 +239,11 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
             // 删除操作
             if (appShareInfo != null) {
                 dao.delete(appShareInfo)
-                // This requery omits the UpdateContent-is-null filter used by loadData and
-                // updateDrafts, so after a delete the list holds every record of the user, not
-                // only drafts.
+                // This requery uses the same UpdateContent-is-null filter as loadData and
+                // updateDrafts, so after a delete the list holds only the user's drafts.
                 shareInfos = dao.queryBuilder()
                     .where(
+                        AppShareInfoDao.Properties.UpdateContent.isNull,
                         AppShareInfoDao.Properties.UserId.eq(SystemUserCache.loadCache()?.userId)
                     ).orderDesc(AppShareInfoDao.Properties.UploadTimeLong)
                     .list()
