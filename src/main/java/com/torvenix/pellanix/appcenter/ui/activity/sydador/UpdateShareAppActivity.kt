@@ -119,7 +119,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                             editText.setText(info.updateContent)
                             val first = shareInfoDao.queryBuilder()
                                 .where(
-                                    PackageName.eq(getPackageName()),
+                                    PackageName.eq(info.packageName),
                                     UserId.eq(SystemUserCache.getInstance()?.userId)
                                 ).unique()
                             // The passed record is stored when none exists yet, so later database
@@ -275,7 +275,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             intent.putExtra("introduction", shareInfo?.introduction)
             intent.putStringArrayListExtra(
                 "localImgPaths",
-                shareInfo?.localImgPaths as ArrayList<String?>
+                shareInfo?.localImgPaths as ArrayList<String?>?
             )
             // The result only relabels the button; the app-picker result arrives through
             // getApkInfo instead.
@@ -600,7 +600,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                 ).unique()
         else shareInfoDao.queryBuilder()
             .where(
-                PackageName.eq(getPackageName()),
+                PackageName.eq(shareInfo?.packageName),
                 UserId.eq(SystemUserCache.getInstance()?.userId)
             ).unique()
         // Any stored record for this package and user is deleted on leaving, so a new session
