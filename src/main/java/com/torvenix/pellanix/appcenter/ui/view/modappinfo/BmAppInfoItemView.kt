@@ -54,7 +54,7 @@ class BmAppInfoItemView @JvmOverloads constructor(
         val size = if (isH5Game) null else item?.androidPackage?.sizeStr
         tagsText.text = listOf(tags, size).filter { !it.isNullOrEmpty() }.joinToString("  ")
         val intro = if (priorityDisplay && !TextUtils.isEmpty(item?.firstKeyword)) item?.firstKeyword
-        else item?.introduction?.ifEmpty { app?.summary }
+        else if (TextUtils.isEmpty(item?.introduction)) app?.summary else item?.introduction
         introText.text = intro
         introText.visibility = if (TextUtils.isEmpty(intro)) View.GONE else View.VISIBLE
     }
