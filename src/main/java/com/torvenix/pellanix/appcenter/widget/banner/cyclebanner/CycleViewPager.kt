@@ -43,7 +43,7 @@ class CycleViewPager @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun pauseCycle(pause: Boolean) {
         paused = pause
-        if (pause) handler.removeCallbacks(next)
+        if (pause) handler.removeCallbacks(next) else setAutoPlay(autoPlay)
     }
 
     override fun onDetachedFromWindow() {
