@@ -19,8 +19,9 @@ class TipOffActivity : BmBaseActivity<ActivityTipOffBinding>() {
         val userAvatar = intent?.getStringExtra("extraTipOffUserAvatar")
         val source = intent?.getStringExtra("extraTipOffSource")
 
-        // Fragments are added without a saved-state check, so each initView call stacks another
-        // fragment into root_container.
+        // Fragments are added only when root_container holds none yet, so a fragment restored
+        // after recreation is kept.
+        if (supportFragmentManager.findFragmentById(R.id.root_container) != null) return
         val transaction = supportFragmentManager.beginTransaction()
         // "source_notice" selects the message report screen with only the target id; any other or
         // missing source shows the user report screen with nickname and avatar.
