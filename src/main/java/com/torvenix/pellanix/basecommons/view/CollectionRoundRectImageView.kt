@@ -64,10 +64,12 @@ class CollectionRoundRectImageView @JvmOverloads constructor(
         if (width == 0 || height == 0) return null
         return drawable?.let {
             try {
-                val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+                val bitmapWidth = if (it.intrinsicWidth > 0) it.intrinsicWidth else width
+                val bitmapHeight = if (it.intrinsicHeight > 0) it.intrinsicHeight else height
+                val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, Bitmap.Config.ARGB_8888)
                 val canvas = Canvas(bitmap ?: return null)
-                // The drawable is stretched to the full view size. Scale type is applied
-                // afterwards by the shader matrix, not here.
+                // The drawable is drawn at its intrinsic size, or the view size when it has none.
+                // Scale type is applied afterwards by the shader matrix, not here.
                 it.setBounds(0, 0, canvas.width, canvas.height)
                 it.draw(canvas)
                 bitmap
@@ -92,12 +94,11 @@ class CollectionRoundRectImageView @JvmOverloads constructor(
         val originalRectF = RectF(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat())
         when (scaleType) {
             ImageView.ScaleType.CENTER_CROP -> {
-                matrix.setRectToRect(originalRectF, drawRect, Matrix.ScaleToFit.CENTER)
-                // The bitmap is first fitted inside drawRect, then scaled up about the centre. The
-                // scale is taken against the original size, so it compounds with the fit. Example:
-                // a 100x50 bitmap into 200x200 fits at 2x, then max(2, 4) = 4 gives 8x.
+                // The bitmap is scaled so it covers drawRect, then centred on it. Example:
+                // a 100x50 bitmap into 200x200 is scaled by max(2, 4) = 4.
                 val scale = max(drawRect.width() / originalRectF.width(), drawRect.height() / originalRectF.height())
-                matrix.postScale(scale, scale, drawRect.centerX(), drawRect.centerY())
+                matrix.setScale(scale, scale)
+                matrix.postTranslate(drawRect.centerX() - originalRectF.width() * scale / 2, drawRect.centerY() - originalRectF.height() * scale / 2)
             }
 
             ImageView.ScaleType.FIT_CENTER -> {
