@@ -38,16 +38,15 @@ class CustomLottieView @JvmOverloads constructor(
             }
         } else {
             // 这样写可防止 Can't create handler inside thread that has not called Looper.prepare()
-            val looper = Looper.myLooper()
-            // Looper.myLooper() is null on a thread without a looper. In that case nothing is
-            // posted, but setFrame(0) below still runs.
+            val looper = Looper.getMainLooper()
+            // The main looper always exists, so the cancel is posted from any thread.
             looper?.let { looper ->
                 Handler(looper).post {
                     cancelAnimation()
+                    // Runs after the cancel, so the first frame stays shown.
+                    setFrame(0)
                 }
             }
-            // Runs at once, before the posted call, so the first frame is shown immediately.
-            setFrame(0)
         }
     }
 
