@@ -51,12 +51,16 @@ class MaxHeightRecyclerView : RecyclerView {
      * parent.
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // The parent's spec is replaced, not combined. For example, with maxHeight 600px and a
+        // The parent's spec is combined with the cap. For example, with maxHeight 600px and a
         // parent offering EXACTLY 1000px, the list measures at most 600px. If the parent offered
-        // only 400px, the list could still ask for up to 600px.
+        // only 400px, the list measures at most 400px.
         super.onMeasure(
                 widthMeasureSpec,
-                if (maxHeight > 0) MeasureSpec.makeMeasureSpec(maxHeight, MeasureSpec.AT_MOST) else heightMeasureSpec
+                if (maxHeight > 0) MeasureSpec.makeMeasureSpec(
+                        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) maxHeight
+                        else minOf(maxHeight, MeasureSpec.getSize(heightMeasureSpec)),
+                        MeasureSpec.AT_MOST
+                ) else heightMeasureSpec
         )
     }
 }
