@@ -77,10 +77,12 @@ class ClearEditText @JvmOverloads constructor(context: Context, attrs: Attribute
 
     override fun onTextChanged(text: CharSequence, start: Int, before: Int, after: Int) {
         if (focused) {
-            // The icon is reloaded on every change while focused, so only the built-in icon shows
-            // after typing, even if XML gave another.
-            clearIcon = ContextCompat.getDrawable(context, R.drawable.cha)
-            clearIcon?.setBounds(0, 0, clearIcon?.intrinsicWidth ?: 0, clearIcon?.intrinsicHeight ?: 0)
+            // The built-in icon is loaded only when no icon is held, so one given in XML stays
+            // after typing.
+            if (clearIcon == null) {
+                clearIcon = ContextCompat.getDrawable(context, R.drawable.cha)
+                clearIcon?.setBounds(0, 0, clearIcon?.intrinsicWidth ?: 0, clearIcon?.intrinsicHeight ?: 0)
+            }
             setClearIconVisible(text.isNotEmpty())
         }
     }
