@@ -116,7 +116,7 @@ class FlowLayout @JvmOverloads constructor(
             val cHeight = child.measuredHeight + cl.topMargin + cl.bottomMargin
             if (lineWidth + cWidth > sizeWidth - this.paddingLeft - this.paddingRight) { // 换行
                 H++
-                if(H<1){
+                if(H<2){
                     width = Math.max(width, lineWidth)
                     lineWidth = cWidth
                     height += lineHeight
