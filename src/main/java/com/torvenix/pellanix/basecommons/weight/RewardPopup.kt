@@ -78,20 +78,25 @@ class RewardPopup(
 
             // 检查输入金额
             try {
-                // Only a parsable integer of zero or less is rejected; empty, non-numeric or
-                // overflowing input skips the check, and the raw string goes to rewardHttp
-                // unchanged.
+                // Only a parsable integer from 1 to maxAmount passes; anything else is
+                // rejected before rewardHttp is called.
                 val value = amount.toInt()
                 if (value <= 0) {
                     ToastUtils.showAppToast("打赏金额不能少于0")
                     return@setThrottledClick
                 }
+                if (value > maxAmount) {
+                    ToastUtils.showAppToast("打赏金额不能超过$maxAmount")
+                    return@setThrottledClick
+                }
             } catch (e: Exception) {
-                // 忽略非数字输入
+                // 非数字输入
+                ToastUtils.showAppToast("请输入有效的打赏金额")
+                return@setThrottledClick
             }
 
             val comment = textInput?.text.toString()
-            // maxAmount is only shown in the hint and never enforced here.
+            // maxAmount is shown in the hint and checked above.
             rewardHttp(amount, comment)
         }
     }
