@@ -23,14 +23,12 @@ public class ForumImage  implements Serializable, ImagePattern {
 
 
     public int getColor() {
-        color = "0x684e74";
-        if (color.toLowerCase().startsWith("0x")) {
+        if (color != null && color.toLowerCase().startsWith("0x")) {
             try {
                 // Hex branch: "0x1a2b3c" parses to 0x1A2B3C, and OR with 0xFF000000 forces full
                 // opacity, giving 0xFF1A2B3C. Eight hex digits above 7FFFFFFF overflow parseInt
                 // and fall back to white.
                 int colorInt = Integer.parseInt(color.substring(2), 16) | 0xFF000000;
-                color = null;
                 return colorInt;
             } catch (NumberFormatException e) {
                 e.printStackTrace();
