@@ -338,6 +338,7 @@ public class BmBigImageActivity extends FragmentActivity implements ViewPager.On
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         try {
             // This adds the image to the MediaStore image collection. Failures are only logged,
