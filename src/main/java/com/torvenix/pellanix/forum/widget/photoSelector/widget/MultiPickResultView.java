@@ -38,10 +38,10 @@ public class MultiPickResultView extends FrameLayout {
     public ArrayList<String> photos;
     public int mode, maxCount;
     /**
-     * Static, so the listener registered last is shared by every instance and each one notifies
-     * it.
+     * Static, so it holds the listener registered last; each instance notifies its own listener.
      */
     public static InverseBindingListener bindingListener;
+    private InverseBindingListener viewBindingListener;
 
     public static void notifyListener(MultiPickResultView mRecyclerView) {
         mRecyclerView.notifyBindingListener();
@@ -62,8 +62,8 @@ public class MultiPickResultView extends FrameLayout {
             if(mRecyclerView.photos != list){
                 // setPhotos uses photoAdapter, so this throws if no setup method has run yet.
                 mRecyclerView.setPhotos(list);
-                if(bindingListener != null){
-                    bindingListener.onChange();
+                if(mRecyclerView.viewBindingListener != null){
+                    mRecyclerView.viewBindingListener.onChange();
                 }
             }
         }
@@ -76,6 +76,7 @@ public class MultiPickResultView extends FrameLayout {
             Log.e("错误！", "InverseBindingListener为空!");
         } else {
            bindingListener = change;
+           mRecyclerView.viewBindingListener = change;
         }
     }
 
@@ -205,8 +206,8 @@ public class MultiPickResultView extends FrameLayout {
     }
 
     public final void  notifyBindingListener(){
-        if(bindingListener != null){
-            bindingListener.onChange();
+        if(viewBindingListener != null){
+            viewBindingListener.onChange();
         }
     }
     /**
