@@ -73,7 +73,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
             PhotoViewHolder.getImageView(holder).setPadding(padding,padding,padding,padding);
             if(position ==getItemCount()-1){
                 holder.image.setImageDrawable(ContextCompat.getDrawable(context, addDrawableRes));
-                holder.image.setOnClickListener(this::pickPhoto);
+                holder.image.setOnClickListener(addClickListener != null ? addClickListener : this::pickPhoto);
                 holder.deleteView.setVisibility(View.GONE);
             }else {
                 String path = photos.get(position);
@@ -254,23 +254,25 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoViewHol
      * 移除图片
      */
     private void deletePhoto(int position,View view){
-        // This check lets position equal size(), which would make remove throw.
-        if(photos.size()>position-1){
+        // Only remove and notify when the position still refers to a photo.
+        if(photos.size()>position){
             photos.remove(position);
+            if(callback!=null){
+                callback.onPhotoRemoved(position);
+            }
         }
-        if(callback!=null){
-            callback.onPhotoRemoved(position);
-        };
         notifyDataSetChanged();
     }
     /**
      * 移除图片
      */
     private void removePhoto(int position,View view){
-        photos.remove(position);
-        if(callback!=null){
-            callback.onPhotoRemoved(position);
-        };
+        if(photos.size()>position){
+            photos.remove(position);
+            if(callback!=null){
+                callback.onPhotoRemoved(position);
+            }
+        }
         notifyDataSetChanged();
     }
 
