@@ -62,9 +62,9 @@ public class CenterLinearLayoutManager extends LinearLayoutManager {
         public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             float MILLISECONDS_PER_INCH = 400f;
             // The distance in items divides the speed, so a farther jump moves each pixel faster
-            // and the overall duration stays closer to constant. Equal positions divide by zero,
-            // which gives an infinite float instead of an exception.
-            return MILLISECONDS_PER_INCH / Math.abs(CenterLinearLayoutManager.targetPosition - CenterLinearLayoutManager.currentPosition) / displayMetrics.densityDpi;
+            // and the overall duration stays closer to constant. Equal positions count as a distance
+            // of one item.
+            return MILLISECONDS_PER_INCH / Math.max(1, Math.abs(CenterLinearLayoutManager.targetPosition - CenterLinearLayoutManager.currentPosition)) / displayMetrics.densityDpi;
         }
     }
 }
