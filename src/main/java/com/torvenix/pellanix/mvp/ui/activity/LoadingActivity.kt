@@ -69,6 +69,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
 
     private var navigated = false
     private var advDisabled = false
+    private var cachedAdvShown = false
     private var advData: BmHomePeacockData? = null
     private var countdownFinished = false
     private var jumpRequested = false
@@ -101,7 +102,9 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
 
         if (TextUtils.isEmpty(SystemUserCache.userAgent)) {
             // The WebView default user agent is read only once, while the stored value is empty.
-            SystemUserCache.userAgent = WebView(this).settings.userAgentString
+            val userAgentWebView = WebView(this)
+            SystemUserCache.userAgent = userAgentWebView.settings.userAgentString
+            userAgentWebView.destroy()
         }
         val isNeedShowDialog = PrefsStore.getCommonBoolean(notFirstStartKey)
         if (isNeedShowDialog) {
@@ -126,6 +129,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
             // cache is dropped and the response to requestOpenAdv decides.
             if (!TextUtils.isEmpty(advJson) && TextUtils.isEmpty(DiskCache.get(this@LoadingActivity).getAsString("register_user"))) {
                 advData = JsonUtils.fromJsonOrNull(advJson, BmHomePeacockData::class.java)
+                cachedAdvShown = true
                 startMainFlow()
             } else {
                 advCache?.clear()
@@ -135,9 +139,9 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
         }
         binding?.ivAdvOpen?.let {
             it.clicks().throttleFirst(3L, TimeUnit.SECONDS).subscribe {
-                // The ad is re-read from the JSON captured at startup, so a click shows the cached
-                // ad even after showAdvContentList has changed advData.
-                if (advJson != null && ObjectUtils.isNotEmpty(JsonUtils.fromJsonOrNull(advJson, BmHomePeacockData::class.java))) {
+                // When the cached ad was shown, it is re-read from the JSON captured at startup, so
+                // a click shows the cached ad even after showAdvContentList has changed advData.
+                if (cachedAdvShown && advJson != null && ObjectUtils.isNotEmpty(JsonUtils.fromJsonOrNull(advJson, BmHomePeacockData::class.java))) {
                     advData = JsonUtils.fromJsonOrNull(advJson, BmHomePeacockData::class.java)
                 }
                 val adv = advData ?: return@subscribe
@@ -274,7 +278,7 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
                                 }
                                 // For lists above the threshold, the entry after the chosen one is
                                 // also marked and cached as advObject for the next launch.
-                                if (list.size > AppConfig.advPreloadThreshold) {
+                                if (list.size > AppConfig.advPreloadThreshold && i + 1 < list.size) {
                                     advCache?.putValue(list[i + 1].id.toString(), list[i + 1].openBamenSource.toString())
                                     DiskCache.get(this@LoadingActivity).put(
                                         "advObject",
