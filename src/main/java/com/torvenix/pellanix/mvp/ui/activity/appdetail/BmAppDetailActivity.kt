@@ -150,6 +150,7 @@ import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import io.reactivex.disposables.Disposable
 import app.listener.ButtonClickListener
 import app.util.DateUtils
 import com.torvenix.pellanix.basecommons.bean.ShareInfoEntity
@@ -516,12 +517,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             downloadInfo.gameAgeAppropriate = this.appEntity?.ageRating ?: 0
 
             val appInfo = DownloadHelper.toAppInfo(downloadInfo)
-            DownloadHelper.startDownload(
-                this,
-                appInfo, SandboxFacade.isInstalled(this.appPackageEntity?.packageName)
-            )
-            // The !! assumes toAppInfo returned non-null; a null result throws here, after
-            // startDownload has already been called.
+            // The !! assumes toAppInfo returned non-null; a null result throws here.
             handleInstallAction(appInfo!!)
         }
 
@@ -1081,7 +1077,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             circleFragment = WebViewFragment()
             circleFragment!!.setPageUrl(appInfo.toolAppCircle?.jumpUrl ?: "")
             tabTitles2.add(this.getString(R.string.circle))
-            tabTitles.add(gameInfo.peripheralInfo?.gameToolNum.toString())
+            tabTitles.add((gameInfo.peripheralInfo?.gameToolNum ?: 0).toString())
             circleFragment?.let { fragments.add(it) }
             if (TextUtils.equals("circle", defaultTab)) initialTabIndex = tabTitles2.size
         }
@@ -1093,7 +1089,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             val format: NumberFormat = DecimalFormat("0.0")
             format.format((gameInfo.peripheralInfo?.commentReplyCount ?: 0) * 1.0 / 10000) + '万'.toString()
         } else {
-            gameInfo.peripheralInfo?.commentReplyCount.toString()
+            (gameInfo.peripheralInfo?.commentReplyCount ?: 0).toString()
         }
         if (!tabTitles2.contains(this.getString(R.string.comment))) {
             tabTitles2.add(this.getString(R.string.comment))
@@ -1681,6 +1677,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
                 // The listener is registered before start so that the first state changes reach
                 // this activity.
+                binding?.videoView?.removeOnStateChangeListener(this)
                 binding?.videoView?.addOnStateChangeListener(this)
 
                 binding?.videoView?.start()
@@ -1696,6 +1693,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         dialog.show()
     }
 
+    private var statusPolling: Disposable? = null
+
     // Polls the app status once per second.
     @SuppressLint("CheckResult")
     fun startStatusPolling(appStatus: Int) {
@@ -1705,13 +1704,14 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             .observeOn(AndroidSchedulers.mainThread())
         // appStatus is captured once here, so every tick uses the value passed at subscription.
         val onTick = bottomPaddingUpdater(appStatus)
-        ticker.subscribe { onTick(it) }
+        statusPolling?.dispose()
+        statusPolling = ticker.subscribe { onTick(it) }
     }
 
     override fun handleFirstEvent(streamEvent: Any?) {
         // A streamEvent that is not an AppInfo, including null, throws here. With no appEntity,
         // the id is compared against AppConfig.counterI.
-        if ((streamEvent as AppInfo).appid == (appEntity?.id ?: AppConfig.counterI)) {
+        if ((streamEvent as AppInfo).appid == (appEntity?.id ?: AppConfig.counterI).toLong()) {
             refreshDownloadButtons()
         }
         // The banner is set up for every event, whether or not the app id matched.
@@ -2031,7 +2031,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                         if (insId == 3) {
                             ShortcutHelper2.addAppDetailShortcut(
                                 this@BmAppDetailActivity,
-                                appName.toString(),
+                                appId.toString(),
                                 appEntity?.icon.orEmpty(),
                                 appEntity?.masterName.orEmpty(),
                                 appPackageEntity?.packageName.orEmpty()
@@ -2601,6 +2601,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                     // "123" give "a/123.html". A missing linkUrl leaves only the id and suffix.
                     buildShareAction(it).open()
                 } catch (e: Exception) {
+                    Log.e("BmAppDetailActivity", "share panel failed", e)
+                    ToastUtils.showToast(this@BmAppDetailActivity, "分享失败，请稍后重试")
                 }
             }
 
@@ -2739,6 +2741,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
     override fun onDestroy() {
         super.onDestroy()
+        statusPolling?.dispose()
         binding?.videoView?.release()
     }
 
