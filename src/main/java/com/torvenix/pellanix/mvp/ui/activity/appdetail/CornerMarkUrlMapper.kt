@@ -8,7 +8,7 @@ import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
 /** 角标 URL 映射器，用于 joinToString transform 参数 */
 object CornerMarkUrlMapper : (AppCornerMarkEntity) -> CharSequence {
     /**
-     * A null cornerMarkUrl becomes the text "null", since toString is called on it.
+     * A null cornerMarkUrl becomes an empty entry.
      */
-    override fun invoke(it: AppCornerMarkEntity): CharSequence = it.cornerMarkUrl.toString()
+    override fun invoke(it: AppCornerMarkEntity): CharSequence = it.cornerMarkUrl?.toString() ?: ""
 }
