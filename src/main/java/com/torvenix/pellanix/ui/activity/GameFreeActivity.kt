@@ -198,9 +198,10 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding?>(), OnItemChild
             }
         }
         val size = list?.size ?: 0
-        // A first page shorter than 10 entries is treated as the whole list, so load-more is ended
-        // and its footer hidden; later pages only end paging when they come back empty.
-        if (refresh && size < 10) {
+        // A first page shorter than the 100-entry page size is treated as the whole list, so
+        // load-more is ended and its footer hidden; later pages only end paging when they come
+        // back empty.
+        if (refresh && size < 100) {
             adapter!!.loadMoreModule?.loadMoreEnd(true)
         } else {
             adapter!!.loadMoreModule?.loadMoreComplete()
