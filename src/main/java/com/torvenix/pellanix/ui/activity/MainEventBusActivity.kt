@@ -204,10 +204,10 @@ abstract class MainEventBusActivity<T : ViewDataBinding> : BaseObserverFragmentA
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventPushService(pushInfo: PushInfo) {
-        // An id of -1 marks a user that is not logged in, and no push registration is uploaded for
-        // it. A null cache is not -1, so it goes on and sends "null" as the userId.
+        // An id of -1, or no cache at all, marks a user that is not logged in, and no push
+        // registration is uploaded for it.
         val userID = SystemUserCache.loadCache()?.userId
-        if (userID == -1L) {
+        if (userID == null || userID == -1L) {
             return
         }
 
