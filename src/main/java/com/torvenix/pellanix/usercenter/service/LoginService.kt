@@ -86,13 +86,13 @@ class LoginService : LifecycleService() {
     @Subscribe
     fun onEventPushService(pushInfo: PushInfo) {
         val currentUser = UserInfo2.loadCache()
-        // A user id of -1 means no logged-in user, so no binding is sent.
-        if (currentUser?.userId == -1L) return
+        // A missing cache or a user id of -1 means no logged-in user, so no binding is sent.
+        if (currentUser == null || currentUser.userId == -1L) return
 
         val params = PublicParams.userParams(this)
         if (!TextUtils.isEmpty(UserInfo2.loadCache()?.token)) params["token"] = UserInfo2.loadCache()?.token ?: ""
-        // toString on a null id yields "null", which is not empty, so the userId entry is set even
-        // without a cached user.
+        // toString on a null id yields "null", which is not empty, so the userId entry is always
+        // set here.
         if (!TextUtils.isEmpty(UserInfo2.loadCache()?.userId.toString())) params["userId"] = UserInfo2.loadCache()?.userId.toString()
         if (!TextUtils.isEmpty(pushInfo.pushClientId)) pushInfo.pushClientId?.let { params["getuiClientId"] = it }
 
