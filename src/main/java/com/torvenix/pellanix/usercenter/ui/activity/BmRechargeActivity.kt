@@ -105,9 +105,9 @@ class BmRechargeActivity : BmBaseActivity<RechargeBinding>(), OnItemClickListene
         sourceType = intent.getIntExtra(AppConfig.EXTRA_SOURCE_TYPE, 0)
         growthValue = intent.getStringExtra("growthValue")
         if (!TextUtils.isEmpty(growthValue)) {
-            // A growth value below 1, or one that is not a number (the default 1 is used then), is
+            // A growth value below 1, or one that is not a number (the default 0 is used then), is
             // raised to "1", because amounts under 1 are rejected later.
-            growthValue = if (TextFormatter.parseLong(growthValue, 1L) < 1) {
+            growthValue = if (TextFormatter.parseAmount(growthValue, 0.0) < 1) {
                 "1"
             } else {
                 growthValue
