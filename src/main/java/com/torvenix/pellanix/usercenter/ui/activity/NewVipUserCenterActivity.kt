@@ -50,6 +50,7 @@ class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
     private var layoutManager: CenterLinearLayoutManager? = null
     private var currentLevel = 0
     private var selectedIndex = 0
+    private var browsedLevel = 0
     private var loadService: LoadService<*>? = null
 
     private fun initLevelList() {
@@ -81,6 +82,7 @@ class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
                 // level being browsed.
                 adapter.setLevels(currentLevel, position)
                 privilegeAdapter.setUserLevel(position)
+                browsedLevel = position
                 // 加载该等级的权益
                 lifecycleScope.launch {
                     // The short delay lets the smooth scroll and level highlight start before the
@@ -183,7 +185,7 @@ class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
                 bean,
                 onVipPrivilegeOpen = { vipViewModel?.loadOpenDetails(bean.id) },
                 onRedPointChange = {
-                    vipViewModel?.loadVipListData(currentLevel)
+                    vipViewModel?.loadVipListData(browsedLevel)
                     privilegeAdapter.notifyItemChanged(position)
                 }
             )
@@ -258,6 +260,7 @@ class NewVipUserCenterActivity : BmBaseActivity<VipUserCenterBinding2>() {
                 currentLevel = userViewModel?.vipLevel ?: 0
                 adapter.setLevels(currentLevel, currentLevel)
                 privilegeAdapter.setUserLevel(currentLevel)
+                browsedLevel = currentLevel
                 // selectedIndex is passed as the scroll origin but is not updated here, so it only
                 // changes when the user taps a level.
                 layoutManager?.smoothScrollToCenter(binding?.topList, RecyclerView.State(), selectedIndex, currentLevel)
