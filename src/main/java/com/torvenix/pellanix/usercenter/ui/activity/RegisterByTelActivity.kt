@@ -296,8 +296,8 @@ class RegisterByTelActivity : BmBaseActivity<RegisterByTelBinding>() {
                 telRegisterMap["imei"] = SystemUtil.getImei(this)
                 viewModel?.send2Mobile(telRegisterMap)
             } else if (resultCode != null && resultCode == 2) {
-                phone = binding?.etSmsCode?.text.toString()
-                password = binding?.etPass?.text.toString()
+                phone = binding?.etSmsCode?.text.toString().trim { it <= ' ' }
+                password = binding?.etPass?.text.toString().trim { it <= ' ' }
                 val telRegisterMap = PublicParams.buildStringParams(this)
                 telRegisterMap["autogenerationUsername"] = "true"
                 telRegisterMap["phone"] = phone.toString()
