@@ -271,6 +271,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
 
                             }else if (which == 3){
                                 // 登录操作...
+                                this@RegisterByUserNameActivity.password = password
                                 val map = RequestParams.commonParams(this@RegisterByUserNameActivity)
                                 map["accountNumber"] = username
                                 map["password"] = PasswordEncryptor.encrypt(password).orEmpty()
@@ -349,6 +350,7 @@ class RegisterByUserNameActivity : BmBaseActivity<RegisterByUsernameBinding>(), 
     }
     private fun onOnekeyRegisterSuccess(oneKeyRegisterEntity: OnekeyRegisterEntity?) {
         dismissProgressDialog()
+        isRegistering = false
         oneKeyRegisterEntity?.let {
             ConfigManager.getInstance(application).putString("register_user", "register")
             password = oneKeyRegisterEntity.password
