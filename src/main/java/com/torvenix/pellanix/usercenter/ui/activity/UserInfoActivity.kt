@@ -132,6 +132,9 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
         // Permissions must be granted and the target component set before startActivityForResult,
         // or the crop app cannot write to the output URI.
         resolveCropActivity(intent, outputUri)
+        if (intent.component == null) {
+            return
+        }
         startActivityForResult(intent, CROP_REQUEST_CODE)
     }
 
@@ -372,9 +375,11 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
         } else if (requestCode == REQUEST_CODE_NICK_NAME || requestCode == REQUEST_CODE_SEX) {
             // 更改昵称成功
         } else if (requestCode == CROP_REQUEST_CODE) {
-            // The upload runs regardless of resultCode and relies on mCropTempName having been set
+            // The upload runs only for a completed crop and relies on mCropTempName having been set
             // in startCrop.
-            userInfoViewModel.uploadImage(mCropTempName.absolutePath)
+            if (resultCode == RESULT_OK) {
+                userInfoViewModel.uploadImage(mCropTempName.absolutePath)
+            }
         } else if (requestCode == REQUEST_CODE_REAL_NAME) {
             // The status is read from the cache, not from the returned intent. Only status 1
             // updates the label.
