@@ -41,8 +41,8 @@ class DeveloperActivity : BmBaseActivity<DebugSettingsBindingBase>(), OnItemClic
             1 -> binding?.switchThird?.isChecked = true
             2 -> binding?.switchFifth?.isChecked = true
         }
-        // Unchecking type one or type two stores 0, so moving between options can write twice; the
-        // last write wins, and a checked option writes its own value.
+        // Unchecking type one or type two stores 0 only when the other is not checked, so a checked
+        // option keeps its own value.
         binding?.switchThird?.setOnCheckedChangeListener { buttonView, isChecked -> onResetTypeOneChanged(buttonView, isChecked) }
         binding?.switchFifth?.setOnCheckedChangeListener { buttonView, isChecked -> onResetTypeTwoChanged(buttonView, isChecked) }
         binding?.switchFourth?.setOnCheckedChangeListener { buttonView, isChecked -> onResetTypeDefaultChanged(buttonView, isChecked) }
@@ -126,13 +126,12 @@ class DeveloperActivity : BmBaseActivity<DebugSettingsBindingBase>(), OnItemClic
     }
 
     /**
-     * Both branches store 0, so the default option resets the type whether it is checked or
-     * unchecked.
+     * Both branches store 0; when unchecked, it stores 0 only if neither other option is checked.
      */
     private fun onResetTypeDefaultChanged(_buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
             KvStore.putValue(key = "mod_reset_type", value = 0)
-        } else {
+        } else if (binding?.switchThird?.isChecked != true && binding?.switchFifth?.isChecked != true) {
             KvStore.putValue(key = "mod_reset_type", value = 0)
         }
     }
@@ -140,7 +139,7 @@ class DeveloperActivity : BmBaseActivity<DebugSettingsBindingBase>(), OnItemClic
     private fun onResetTypeOneChanged(_buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
             KvStore.putValue(key = "mod_reset_type", value = 1)
-        } else {
+        } else if (binding?.switchFifth?.isChecked != true) {
             KvStore.putValue(key = "mod_reset_type", value = 0)
         }
     }
@@ -148,7 +147,7 @@ class DeveloperActivity : BmBaseActivity<DebugSettingsBindingBase>(), OnItemClic
     private fun onResetTypeTwoChanged(_buttonView: CompoundButton, isChecked: Boolean) {
         if (isChecked) {
             KvStore.putValue(key = "mod_reset_type", value = 2)
-        } else {
+        } else if (binding?.switchThird?.isChecked != true) {
             KvStore.putValue(key = "mod_reset_type", value = 0)
         }
     }
