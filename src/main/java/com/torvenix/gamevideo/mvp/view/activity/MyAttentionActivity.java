@@ -171,8 +171,9 @@ public class MyAttentionActivity extends BaseGameVideoActivity implements OnRefr
     @Override
     public void onFollowResult(GVDataObject result) {
         dismissDialog();
-        // A lost connection is reported even when a result arrived, and the row is left unchanged.
-        if (!NetworkState.isConnected()) {
+        // A lost connection is reported only when no result arrived; a result that did arrive is
+        // applied.
+        if (result == null && !NetworkState.isConnected()) {
             ToastUtils.showToast(this, "网断了，请检查网络");
             return;
         }

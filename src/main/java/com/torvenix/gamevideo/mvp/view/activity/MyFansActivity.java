@@ -166,9 +166,9 @@ public class MyFansActivity extends BaseGameVideoActivity implements OnRefreshLo
     @Override
     public void onFollowResult(GVDataObject result) {
         dismissDialog();
-        // The connectivity check comes first, so a result received while offline is discarded with
-        // only a toast.
-        if (!NetworkState.isConnected()) {
+        // Connectivity is checked only when no result arrived, so a result received after the
+        // network drops is still applied.
+        if (result == null && !NetworkState.isConnected()) {
             ToastUtils.showToast(this, "网断了，请检查网络");
             return;
         }
