@@ -331,9 +331,8 @@ object BindingAdapters {
     @JvmStatic
     @BindingAdapter(value = ["flags"], requireAll = false)
     fun setPaintFlags(view: TextView, flags: Int) {
-        // This replaces every paint flag instead of adding one, so any flag not included in the
-        // value is cleared.
-        view.paint.flags = flags
+        // The flags are added to the paint's own, so defaults such as anti-aliasing stay.
+        view.paint.flags = view.paint.flags or flags
     }
 
     @JvmStatic
