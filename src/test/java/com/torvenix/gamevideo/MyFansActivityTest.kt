@@ -97,6 +97,22 @@ class MyFansActivityTest {
     }
 
     @Test
+    fun aFollowAnsweredWithoutDataMarksTheFanFollowed() {
+        reply("video/fans_list", """{"state":"1","msg":"","data":[{"user_id":"11","user_nick":"小鱼","follow_state":"0"}]}""")
+        reply("video/follow", """{"state":"1","msg":"关注成功"}""")
+        val activity = Robolectric.buildActivity(MyFansActivity::class.java).setup().get()
+        idleUntil { activity.fans.size == 1 }
+        val rows = activity.recyclerView
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        val button = rows.getChildAt(0).findViewById<TextView>(R.id.tv_attention)
+        button.performClick()
+        idleUntil { activity.fans[0].follow_state == "1" }
+
+        assertEquals("已关注", button.text.toString())
+    }
+
+    @Test
     fun anEmptyFollowsListShowsTheEmptyPage() {
         reply("video/fans_list", """{"state":"1","msg":"","data":[]}""")
         val intent = Intent(RuntimeEnvironment.getApplication(), MyAttentionActivity::class.java).putExtra("userId", "7")
