@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import accounttransaction.databinding.TransactionDetailBinding
 import accounttransaction.treasure.NotesDialog
+import app.dialog4.PriceReminderDialog
 import app.download3.ApkIndex
 import app.download3.SystemUserCache
 import app.ui.adapter.SectionsPagerAdapter
@@ -145,6 +146,19 @@ class TradingFromStartTest {
         val buy = screen.submitButton
         val (at, bar, root) = listOf(buy, screen.actionBar, screen.root).map { IntArray(2).also(it::getLocationInWindow)[1] }
         assertTrue(at >= bar + screen.actionBar.height && buy.height > 0 && at + buy.height <= root + screen.root.height)
+    }
+
+    @Test
+    fun thePriceReminderOfGoodsAboveTheLowestPriceOpensItsSettings() {
+        serve("api/account-trans/v1/goods-info/sale/details", """{"goodsDetails":{"id":3,"gameId":9,"gameName":"云梦","tradeTitle":"满级号","price":8800},"relGoodsList":[]}""")
+        SystemUserCache.setLoginStatus(true)
+        val trading = tradingTab()
+        tapRow(page(trading, 0).findViewById(R.id.recyclerView), "云梦")
+        val details = open(trading.requireActivity(), CommodityDetailsActivity::class.java)
+        assertTrue(shows(details.binding!!.root, "满级号"))
+        lastClickTime = 0L
+        (details.binding2 as TransactionDetailBinding).labelText6.performClick() // 降价提醒
+        assertTrue(waitFor { (ShadowDialog.getLatestDialog() as? PriceReminderDialog)?.isShowing == true })
     }
 
     @Test
