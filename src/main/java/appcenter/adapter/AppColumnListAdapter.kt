@@ -88,9 +88,9 @@ class AppColumnListAdapter(
         val mods = context.getString(R.string.Select_MOD)
         if (mods == tdTitle && "mod" == info.getModName() && info.getState() == 5 && (info.getAppstatus() == 0 || info.getAppstatus() == 3 && info.getModListId() == 1L)) {
             val facade: SandboxFacade = SandboxFacade
-            // If the plugin is already present at the file save path and the host is ready,
-            // attaching the context is enough, and no install messages are posted.
-            if (facade.hasPlugin(info.apksavedpath) && facade.isHostReady()) {
+            // If the plugin is already present at the file save path and the host and the sandbox
+            // are ready, attaching the context is enough, and no install messages are posted.
+            if (facade.hasPlugin(info.apksavedpath) && facade.isHostReady() && facade.isSandboxReady()) {
                 facade.attachContext(context)
                 return
             }

@@ -253,9 +253,10 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
             // modListId 1. && binds tighter than ||, so the modListId check applies only to status
             // 3.
             if (("mod" == entityBmecUpdateApp.modName) && (entityBmecUpdateApp.state == 5) && (entityBmecUpdateApp.appstatus == 0 || entityBmecUpdateApp.appstatus == 3 && entityBmecUpdateApp.modListId == 1L)) {
-                // If a plugin already exists at the saved file path and the host is ready, this
-                // attaches the context and stops. No messages are sent in that case.
-                if (SandboxFacade.hasPlugin(entityBmecUpdateApp.apksavedpath) && SandboxFacade.isHostReady()) {
+                // If a plugin already exists at the saved file path and the host and the sandbox
+                // are ready, this attaches the context and stops. No messages are sent in that
+                // case.
+                if (SandboxFacade.hasPlugin(entityBmecUpdateApp.apksavedpath) && SandboxFacade.isHostReady() && SandboxFacade.isSandboxReady()) {
                     SandboxFacade.attachContext(context)
                     return
                 }
