@@ -67,11 +67,13 @@ class SearchGameAdapter(
      */
     fun onAppProgressChanged(appInfo: AppInfo?) {
         if (appInfo != null && AppInfoDiffHelper.matches(appInfo, itemPositions)) {
-            // If the lookup finds no position, row 0 is refreshed instead.
+            // Only a row that still holds this app is refreshed.
             val position = AppInfoButtonLookup.findPosition(appInfo, itemPositions) ?: 0
             // Passing appInfo as the payload routes the refresh to the payload convert, which only
             // updates the download button instead of rebinding the whole row.
-            notifyItemChanged(position, appInfo)
+            if (data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() == appInfo.appid) {
+                notifyItemChanged(position, appInfo)
+            }
         }
         // 同时刷新历史版本列表
         if (appInfo != null && historyAdapters.containsKey(appInfo.identification?.toIntOrNull())) {
@@ -90,7 +92,7 @@ class SearchGameAdapter(
             // Each of these two states triggers a rebind of every row, not just the matching one.
             if (appInfo.state == -1 || appInfo.appstatus == 2) {
                 notifyDataSetChanged()
-            } else {
+            } else if (data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() == appInfo.appid) {
                 notifyItemChanged(position, appInfo)
             }
         }
