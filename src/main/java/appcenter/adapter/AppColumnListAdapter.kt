@@ -55,9 +55,11 @@ class AppColumnListAdapter(
     fun refreshItemProgress(info: AppInfo?) {
         if (info != null) {
             if (AppInfoButtonLookup.lookup(info, positionByAppId) != null) {
-                // When no position is found for the app, this falls back to position 0.
+                // Only a row that still holds this app is refreshed.
                 val position: Int = AppInfoButtonLookup.positionOf(info, positionByAppId) ?: 0
-                this.notifyItemChanged(position, info)
+                if (data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() == info.appid) {
+                    this.notifyItemChanged(position, info)
+                }
             }
         }
     }
@@ -70,7 +72,7 @@ class AppColumnListAdapter(
                 // update.
                 if (info.getState() == -1 || info.getAppstatus() == 2) {
                     this.notifyDataSetChanged()
-                } else {
+                } else if (data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() == info.appid) {
                     this.notifyItemChanged(position, info)
                 }
             }
