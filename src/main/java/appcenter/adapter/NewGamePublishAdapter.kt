@@ -214,10 +214,13 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
     }
 
     fun updateItemProgress(info: AppInfo?) {
-        // Ignores updates for apps that have no recorded row in this list.
+        // Ignores updates for apps that have no recorded row in this list, or whose row now holds
+        // another app.
         if (info == null || !downloadEnabled || !AppInfoDiffHelper.matches(info, appIdPositions)) return
         val pos = AppInfoButtonLookup.findPosition(info, appIdPositions) ?: 0
-        notifyItemChanged(pos, info)
+        if (data.getOrNull(pos - headerLayoutCount)?.appInfoEntity?.app?.id?.toLong() == info.appid) {
+            notifyItemChanged(pos, info)
+        }
     }
 
     fun updateItemState(info: AppInfo?) {
@@ -226,7 +229,9 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
         // State -1 or status 2 refreshes the whole list. Other changes refresh only the matching
         // row with the AppInfo payload.
         if (info.state == -1 || info.appstatus == 2) notifyDataSetChanged()
-        else notifyItemChanged(pos, info)
+        else if (data.getOrNull(pos - headerLayoutCount)?.appInfoEntity?.app?.id?.toLong() == info.appid) {
+            notifyItemChanged(pos, info)
+        }
     }
 
     fun setDownloadEnabled(enabled: Boolean) {
