@@ -301,12 +301,11 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
     fun refreshDownloadItem(info: AppInfo?) {
         if (info == null) return
         if (AppInfoDiffHelper.matches(info, positionMap)) {
-            // If no position is found, this falls back to position 0, so the first row is redrawn
-            // instead.
+            // Only a row that still holds this app is redrawn.
             val position = AppInfoButtonLookup.findPosition(info, positionMap) ?: 0
             if (info.state == -1 || info.appstatus == 2) {
                 notifyDataSetChanged()
-            } else {
+            } else if (data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() == info.appid) {
                 //传局部刷新参数info
                 notifyItemChanged(position, info)
             }
@@ -412,7 +411,9 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
         if (info == null) return
         if (AppInfoDiffHelper.matches(info, positionMap)) {
             val position = AppInfoButtonLookup.findPosition(info, positionMap) ?: 0
-            notifyItemChanged(position, info)
+            if (data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() == info.appid) {
+                notifyItemChanged(position, info)
+            }
         }
     }
 
