@@ -171,6 +171,9 @@ class CommentReplyAdapter(
         if (!ObjectUtils.isEmpty(item.commentCount)) {
             holder.setText(R.id.comment_detail_item_star, item.commentCount?.praiseCount.toString())
             holder.setText(R.id.comment_item_reply, item.commentCount?.replyCount.toString())
+        } else {
+            holder.setText(R.id.comment_detail_item_star, "")
+            holder.setText(R.id.comment_item_reply, "")
         }
         //显示打赏信息
         val rewardNumber = holder.getView<RotateTextView>(R.id.rtv_reward_number)

@@ -179,6 +179,10 @@ class ThematicCommentAdapter(data: MutableList<CommentListInfo>?, private val th
                 holder.setText(R.id.tv_view_all_comments, "查看全部${item.commentCount?.replyCount}条评论>")
                 holder.setGone(R.id.tv_view_all_comments, false)
             } else holder.setGone(R.id.tv_view_all_comments, true)
+        } else {
+            holder.setText(R.id.comment_item_star, "")
+            holder.setText(R.id.comment_item_reply, "")
+            holder.setGone(R.id.tv_view_all_comments, true)
         }
         (holder.getViewOrNull<LinearLayout>(R.id.linear_comment_reply))?.removeAllViews()
         // Reply views are appended to a container emptied just above, so rebinding never
