@@ -58,4 +58,26 @@ class CommonGameListAdapterTest {
         assertEquals(View.GONE, badge(2))
         assertEquals(View.GONE, badge(3))
     }
+
+    @Test
+    fun aRowReusedForAGameOnlineLongAgoDropsTheLaunchBadge() {
+        BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
+        AppConfig.application = RuntimeEnvironment.getApplication()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
+        host.setContentView(list)
+        val adapter = CommonGameListAdapter(mutableListOf(game(2, 2, 0, 1)), 0, "分类")
+        list.adapter = adapter
+        fun badge(): Int {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            shadowOf(Looper.getMainLooper()).idle()
+            return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.linear_starting).visibility
+        }
+        assertEquals(View.VISIBLE, badge())
+        // a new tag's list: its one game went online five days ago
+        adapter.setList(mutableListOf(game(3, 2, 0, 5)))
+        assertEquals(View.GONE, badge())
+    }
 }

@@ -168,6 +168,13 @@ class GameShareScreensTest {
     }
 
     @Test
+    fun anUploadedDraftWithoutItsTextsOffersToEditThem() {
+        draft(3).also { it.features = null; BamenDBManager.getInstance().daoSession.appShareInfoDao.update(it) }
+        val row = row(drafts().binding!!.recyclerView)
+        assertTrue(listOf("上传完成", "编辑").all { it in texts(row) })
+    }
+
+    @Test
     fun anEmptyDraftsBoxShowsItsPlaceholderAndDeletingNothingIsRefused() {
         val empty = drafts()
         assertTrue(texts(laidOut(empty.binding!!.recyclerView)).contains("暂无草稿"))
@@ -214,6 +221,25 @@ class GameShareScreensTest {
         apps.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
         assertTrue(StartSupport.waitFor { picker.isFinishing })
         assertEquals("包名不一致，请重新上传~", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun thePickerShowsTheSizeOfAnApkOverTwoGigabytes() {
+        val apk = File.createTempFile("da-xing", ".apk").apply { deleteOnExit() }
+        java.io.RandomAccessFile(apk, "rw").use { it.setLength(3L shl 30) }
+        val update = updatePage()
+        shadowOf(update.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.da.xing"; versionName = "1.0"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.da.xing"; nonLocalizedLabel = "大型游戏"; sourceDir = apk.path }
+        })
+        app.util.lastClickTime = 0L
+        update.binding!!.textDescription.performClick()
+        val apps = StartSupport.open(update, AppListActivity::class.java).binding!!.recyclerView
+        assertTrue(StartSupport.waitFor {
+            apps.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+            apps.layout(0, 0, 1080, apps.measuredHeight)
+            "3072.0M" in texts(apps)
+        })
     }
 
     @Test
