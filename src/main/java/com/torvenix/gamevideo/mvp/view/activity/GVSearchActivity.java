@@ -882,7 +882,10 @@ public class GVSearchActivity extends BaseGameVideoActivity implements SearchCon
         originCount = originCount + bmdSuccessEvent.getBmdNum();
         ((GVSearchVideoBean) resultAdapter.getData().get(bmdSuccessEvent.getPosition())).setBm_dou_num(originCount);
         TextView shangTitle = (TextView) resultAdapter.getCountViews().get(String.valueOf(bmdSuccessEvent.getPosition()));
-        shangTitle.setText(ScreenUtils.formatCount((float) originCount));
+        // A row recycled since then is no longer mapped; it shows the new count when rebound.
+        if (shangTitle != null) {
+            shangTitle.setText(ScreenUtils.formatCount((float) originCount));
+        }
     }
 
     /**
