@@ -282,4 +282,11 @@ class GameVideoMoreActivity:
         if (resumePosition == -1) return
         playAt(resumePosition)
     }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (VideoViewManager.instance().get("new_game") == videoView) {
+            VideoViewManager.instance().remove("new_game")
+        }
+    }
 }
