@@ -305,7 +305,7 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
 
     private fun releaseAllPlayers() {
         // Progress is cleared too, so a new filter or refresh starts every video from zero.
-        playingPositions.forEach { if (it.isNotEmpty()) VideoViewManager.instance().get(it)?.release() }
+        playingPositions.forEach { if (it.isNotEmpty()) VideoViewManager.instance().releaseByTag(it) }
         playingPositions.clear()
         savedPositions.clear()
     }
