@@ -390,8 +390,8 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
                 this.selectedGameTag = gameTagEntity
                 this.selectedFeatureTag = featurePropEntity
 
-                gameTagEntity?.let { viewModel.gameTagId = it.targetId.toLong() }
-                featurePropEntity?.let { viewModel.featurePropertyId = it.targetId.toLong() }
+                viewModel.gameTagId = gameTagEntity?.targetId?.toLong() ?: 0L
+                viewModel.featurePropertyId = featurePropEntity?.targetId?.toLong() ?: 0L
 
                 reloadPage()
 
