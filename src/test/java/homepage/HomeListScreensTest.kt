@@ -2,6 +2,7 @@ package homepage
 
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseApplication
 import app.config2.AppConfig
@@ -73,6 +74,15 @@ class HomeListScreensTest {
         val adapter = activity.findViewById<RecyclerView>(R.id.hot_classify_recycler_view).adapter as HotClassifyAdapter
         idleUntil { adapter.data.size == 2 }
         assertEquals(listOf("角色扮演", "策略"), adapter.data.map { it.name })
+    }
+
+    @Test
+    fun hotClassifyWithoutTitleKeepsTheDefaultTitle() {
+        reply("api/layout/pages/hot", """{"status":1,"data":{"templates":[{"data":[{"name":"策略"}]}]}}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeHotClassifyActivity::class.java)
+            .putExtra("pageCode", "hot")
+        val activity = Robolectric.buildActivity(HomeHotClassifyActivity::class.java, intent).setup().get()
+        assertEquals("热门分类", activity.findViewById<TextView>(R.id.id_tv_view_actionBar_middleTitle).text.toString())
     }
 
     @Test
