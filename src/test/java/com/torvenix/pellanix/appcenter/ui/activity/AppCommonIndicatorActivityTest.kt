@@ -38,6 +38,7 @@ class AppCommonIndicatorActivityTest {
                 File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText("""{"status":1,"msg":"","data":$json}""")
             answer("api/layout/pages/playerShare", """{"templates":[{"code":"shareList","data":[{"dataId":7,"name":"最新"},{"dataId":8,"name":"最热"}]}]}""")
             answer("api/layout/pages/nothingYet", """{"templates":[]}""")
+            answer("api/layout/pages/oneList", """{"templates":[{"code":"oneList","data":[{"dataId":9,"name":"全部"}]}]}""")
             StartSupport.startBackEnd(data)
         }
 
@@ -84,6 +85,13 @@ class AppCommonIndicatorActivityTest {
         val empty = screen.getString(R.string.default_page_no_data)
         assertTrue(StartSupport.waitFor { screen.window.decorView.shows(empty) })
         assertEquals(emptyList<String>(), tabTitles(screen))
+    }
+
+    @Test
+    fun aPageWithOneListShowsThatList() {
+        val screen = openByLink("bm://page.tab?pageCode=oneList&title=MOD游戏")
+        assertTrue(StartSupport.waitFor { tabTitles(screen) == listOf("全部") })
+        assertEquals(1, screen.binding!!.viewPager.adapter!!.count)
     }
 
     private fun View.shows(text: String): Boolean =
