@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport
 import start.StartSupport.find
@@ -94,6 +95,19 @@ class CommentScreensTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == "评论过于频繁，请稍后再试" }
         assertEquals("评论过于频繁，请稍后再试", ShadowToast.getTextOfLatestToast())
         assertEquals(false, activity.isFinishing)
+    }
+
+    @Test
+    fun aDraftNotSavedAtBackIsNotRestored() {
+        val first = openPostComment()
+        first.binding!!.editText.setText("画面很好")
+        first.onBackPressed()
+        StartSupport.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "保存草稿")
+        val second = openPostComment()
+        assertEquals("画面很好", second.binding!!.editText.text.toString())
+        second.onBackPressed()
+        StartSupport.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "不保存")
+        assertEquals("", openPostComment().binding!!.editText.text.toString())
     }
 
     /** From the start: 星海传说's detail, its 评论 tab and 我要评论 there, whose add tile's picker hands back [chosen] at once; the form, once its grid shows them. */
