@@ -188,9 +188,10 @@ public class SearchTopicFragment extends BaseFragment implements SearchTopicView
         // appending.
         page = 0;
         searchKeyword = bean.getKeyword();
-        // Requests offset 0, size 10; loadCallback may still be null here if no load-more request
-        // has run, and showTopicList would then throw.
-        Presenter.searchTopics(bean.getKeyword(),0,10,"");
+        // Requests offset 0, size 10 through the load-more path, so loadCallback is set before a
+        // reply arrives.
+        isRequesting = true;
+        refreshList(wrapperAdapter);
     }
 
 
