@@ -170,7 +170,9 @@ public class PostAuditFragment extends BaseFragment implements AuditView {
         if (page >= 0 && page < 10) {
             refreshData = topics.data;
             auditAdapter.setData(refreshData);
-            loadCallback.onSuccess();
+            if (loadCallback != null) {
+                loadCallback.onSuccess();
+            }
         } else {
             moreData = topics.data;
             auditAdapter.addData(moreData);
@@ -191,10 +193,14 @@ public class PostAuditFragment extends BaseFragment implements AuditView {
         // further paging.
         if (status == 1001) {
             auditAdapter.getData().clear();
-            loadCallback.onEmpty();
+            if (loadCallback != null) {
+                loadCallback.onEmpty();
+            }
             pagedAdapter.notifyDataSetChanged();
         } else if (status == 1002) {
-            loadCallback.onFailed();
+            if (loadCallback != null) {
+                loadCallback.onFailed();
+            }
             pagedAdapter.notifyDataSetChanged();
         }
     }

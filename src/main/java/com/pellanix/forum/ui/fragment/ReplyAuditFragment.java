@@ -119,8 +119,8 @@ public class ReplyAuditFragment extends BaseFragment implements AuditView {
         // constructor.
         if (pageNum == 1) {
             PostPresenter = new AuditPresenter(getActivity(),ReplyAuditFragment.this);
-            // First page of 10 from offset 0; showAuditList then calls loadCallback, which is
-            // still null unless onLoadMore has already run.
+            // First page of 10 from offset 0; loadCallback is still null unless onLoadMore has
+            // already run, and showAuditList and onLoadStatus skip it then.
             PostPresenter.loadAuditList("2", 0, 10, forumId);
         }
         pageNum++;
@@ -240,7 +240,9 @@ public class ReplyAuditFragment extends BaseFragment implements AuditView {
         if (page >= 0 && page < 10) {
             refreshData = auditBean.data;
             adapter.setData(refreshData);
-            loadCallback.onSuccess();
+            if (loadCallback != null) {
+                loadCallback.onSuccess();
+            }
         } else {
             loadMoreData = auditBean.data;
             adapter.addData(loadMoreData);
@@ -322,11 +324,15 @@ public class ReplyAuditFragment extends BaseFragment implements AuditView {
         if (type == 1001) {
             // Empty result also clears items already shown, so a stale list is not left behind.
             adapter.getData().clear();
-            loadCallback.onEmpty();
+            if (loadCallback != null) {
+                loadCallback.onEmpty();
+            }
             wrapperAdapter.notifyDataSetChanged();
 
         } else if (type == 1002) {
-            loadCallback.onFailed();
+            if (loadCallback != null) {
+                loadCallback.onFailed();
+            }
             wrapperAdapter.notifyDataSetChanged();
         }
     }
