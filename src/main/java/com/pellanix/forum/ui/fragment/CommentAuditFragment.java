@@ -110,6 +110,11 @@ public class CommentAuditFragment extends BaseFragment implements AuditView {
         }
         nextPage++;
         initRecyclerView();
+        // A recreated view gets a fresh, empty adapter, so reload the first page into it.
+        if (nextPage > 2) {
+            loading = true;
+            bindLoadMore(loadMoreAdapter);
+        }
     }
 
     private void initRecyclerView() {

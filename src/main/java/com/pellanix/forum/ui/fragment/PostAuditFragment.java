@@ -105,6 +105,11 @@ public class PostAuditFragment extends BaseFragment implements AuditView {
 
         // Runs on every call, so repeat calls build a fresh adapter pair.
         setupRecyclerView();
+        // A recreated view gets a fresh, empty adapter, so reload the first page into it.
+        if (requestCount > 2) {
+            dataLoaded = true;
+            refreshList(pagedAdapter);
+        }
     }
 
 
