@@ -94,6 +94,23 @@ class ForumScreensTest {
     }
 
     @Test
+    fun aRetryAfterAFailedLaterPageShowsTheFirstPageOnce() {
+        rewards(*Array(10) { "玩家$it" })
+        val activity = open(RewardRecordActivity::class.java) { putExtra("b_foreign_id", "303") }
+        idleUntil { activity.rewardAdapter.data.size == 10 }
+        // The next page (asked for when the footer comes into view) fails: the retry panel shows.
+        File(dir, "forum/reward_records.json").delete()
+        activity.mRecyclview.scrollToPosition(10)
+        idleUntil { activity.loadlose.visibility == View.VISIBLE }
+
+        // The retry asks for the first page again, which now holds two rows: they replace the list.
+        rewards("小鱼", "阿木")
+        activity.loadlose.performClick()
+        idleUntil { activity.content.visibility == View.VISIBLE }
+        assertEquals(listOf("小鱼", "阿木"), activity.rewardAdapter.data.map { it.user_nick })
+    }
+
+    @Test
     fun aFailedFirstPageShowsTheRetryPanel() {
         File(dir, "forum/reward_records.json").delete()
         val activity = open(RewardRecordActivity::class.java) { putExtra("b_foreign_id", "302") }

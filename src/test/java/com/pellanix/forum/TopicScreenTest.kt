@@ -70,10 +70,10 @@ class TopicScreenTest {
     private fun answer(path: String, json: String) =
         File(dir, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
 
-    private fun post(state: String = "1", upvotes: Int = 2, video: String = "") = answer("forum/topic_detail", """{"state":"$state","msg":"",
+    private fun post(state: String = "1", upvotes: Int = 2, video: String = "", audit: String = "0") = answer("forum/topic_detail", """{"state":"$state","msg":"",
         "data":{"groups":[{"topics":[{"id":"302","post_name":"建议加个夜间模式","user_nick":"玩家1","b_forum_id":"1354",
         "b_forum_name":"意见反馈","upvote_num":$upvotes,"comment_num":"2","upvote_state":"0","follow_state":"0",
-        "audit_state":"0","collection":"0","bamen_user_id":"77"$video}]},
+        "audit_state":"$audit","collection":"0","bamen_user_id":"77"$video}]},
         {"topics":[{"id":"302","post_content":"晚上看着太亮了"}]}]}}""")
 
     private fun comments() = answer("forum/comment_list", """{"state":"1","msg":"","data":{"comments":[
@@ -168,6 +168,35 @@ class TopicScreenTest {
         assertTrue(waitFor { topic.thumbsNumber.text.toString() == "3" })
         assertTrue(topic.vote_up.isSelected)
         assertEquals("1", topic.topicInfo.upvote_state)
+    }
+
+    @Test
+    fun aDeletedCommentLeavesTheList() {
+        post()
+        answer("forum/comment_list", """{"state":"1","msg":"","data":{"comments":[
+            {"id":"c1","user_nick":"玩家2","comment_content":"同意","user_state":"1"},{"id":"c2","user_nick":"玩家3","comment_content":"+1"}],
+            "size":2,"total":"2","position":0,"next_offset":0}}""")
+        answer("forum/comment_delete", """{"state":1,"msg":"删除成功"}""")
+        val topic = openPost()
+        assertTrue(waitFor { laidOut(topic); topic.topicAdapter.data.size == 3 })
+        val row = laidOut(topic).let { list -> (0 until list.childCount).map { list.getChildAt(it) }.first { find(it, "同意") != null } }
+        row.findViewById<View>(com.torvenix.pellanix.forum.R.id.tv_comment_delete).performClick()
+        assertTrue(waitFor { topic.topicAdapter.data.size == 2 })
+        assertEquals(null, find(laidOut(topic), "同意"))
+    }
+
+    @Test
+    fun aDeletedPostTakesNoLikeAfterAnotherPostOpened() {
+        post(audit = "3")
+        comments()
+        val deleted = openPost()
+        assertTrue(waitFor { deleted.topicInfo != null })
+        post()
+        val other = openPost()
+        assertTrue(waitFor { other.topicInfo != null })
+        deleted.vote_up.performClick()
+        assertEquals(deleted.getString(com.torvenix.pellanix.forum.R.string.dz_del_post_hint), ShadowToast.getTextOfLatestToast())
+        assertEquals("0", deleted.topicInfo.upvote_state)
     }
 
     @Test
