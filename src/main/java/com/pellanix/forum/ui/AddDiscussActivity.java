@@ -511,9 +511,9 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
 
     public void deleteDrafts() {
         postTableDao.deleteAll();
-        imageDao.deleteAll();
+        imageDao.deleteInTx(imageDao.queryBuilder().where(AuditImageDao.Properties.AuditPostId.isNotNull()).list());
         videoDao.deleteAll();
-        appDao.deleteAll();
+        appDao.deleteInTx(appDao.queryBuilder().where(AuditAppDao.Properties.AuditPostId.isNotNull()).list());
     }
 
     private String buildVideoTagWithClass(String videoName, String videoUrl, String videoCover) {
@@ -666,14 +666,14 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     public void saveAuditItems() {
         List<AuditApp> allApps = appDao.queryBuilder().where(AuditAppDao.Properties.AuditPostId.eq(draft.getId())).list();
         if (allApps != null && allApps.size() > 0) {
-            appDao.deleteAll();
+            appDao.deleteInTx(allApps);
         }
         for (AuditApp item : apps) {
             appDao.save(item);
         }
         List<AuditImage> allImages = imageDao.queryBuilder().where(AuditImageDao.Properties.AuditPostId.eq(draft.getId())).list();
         if (allImages != null && allImages.size() > 0) {
-            imageDao.deleteAll();
+            imageDao.deleteInTx(allImages);
         }
         for (AuditImage item : images) {
             imageDao.save(item);
