@@ -47,10 +47,12 @@ class MyAppointmentAdapter :
     fun refreshItem(appInfo: AppInfo?) {
         val data = appInfo ?: return
         if (AppInfoDiffHelper.contains(data, positionById)) {
-            val position = AppInfoButtonLookup.positionOf(data, positionById)
-            // When no position is found this falls back to position 0, which may refresh the wrong
-            // row; refreshItemByState instead skips the update when the position is null.
-            notifyItemChanged(position ?: 0, data)
+            val position = AppInfoButtonLookup.positionOf(data, positionById) ?: return
+            // The stored position can be out of date after the list changes, so the row is only
+            // patched when the item there still has this app's id.
+            if (this.data.getOrNull(position - headerLayoutCount)?.appVo?.id?.toLong() == data.appid) {
+                notifyItemChanged(position, data)
+            }
         }
     }
 
@@ -67,7 +69,7 @@ class MyAppointmentAdapter :
             // for every row.
             if (data.state == -1 || data.appstatus == 2) {
                 notifyDataSetChanged()
-            } else if (position != null) {
+            } else if (position != null && this.data.getOrNull(position - headerLayoutCount)?.appVo?.id?.toLong() == data.appid) {
                 notifyItemChanged(position, data)
             }
         }

@@ -335,9 +335,13 @@ class NewGameAppointmentAdapter2 :
     /** 下载进度更新（局部刷新） */
     fun updateProgress(infoNew: AppInfo?) {
         if (infoNew != null && positionByAppId.containsKey(infoNew.appid)) {
-            // The containsKey check just before makes the 0 fallback unreachable in practice.
+            // The containsKey check just before makes the 0 fallback unreachable in practice. The
+            // stored position can be out of date, so the row is only patched when it still holds
+            // this app.
             val position = positionByAppId[infoNew.appid] ?: 0
-            notifyItemChanged(position, infoNew)
+            if (data.getOrNull(position - headerLayoutCount)?.app?.id?.toLong() == infoNew.appid) {
+                notifyItemChanged(position, infoNew)
+            }
         }
     }
 
