@@ -38,7 +38,6 @@ import com.jakewharton.rxbinding2.widget.RxTextView;
 import shared.app.base.common.utils.StatisticsHelper;
 import app.util.ToastUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -244,7 +243,7 @@ public class BBSSearchActivity extends BaseAppCompatActivity {
         // typing stops.
         RxTextView.textChanges(mEtBbsInputKey)
                 .debounce(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())//ui线程中进行控件更新
                 .subscribe(sequence -> {
                     if (sequence != null && !TextUtils.isEmpty(sequence.toString())) {

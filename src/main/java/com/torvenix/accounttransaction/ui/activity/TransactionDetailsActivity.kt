@@ -53,7 +53,6 @@ import app.event.EditPriceEvent
 import org.greenrobot.eventbus.EventBus
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.Subscribe
 import java.util.concurrent.TimeUnit
 import org.greenrobot.eventbus.ThreadMode
@@ -509,7 +508,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
         //执行修改价格
         RxTextView.textChanges(binding.priceInput)
             .debounce(0L, TimeUnit.MILLISECONDS)
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { input ->
                 val inputPrice = input.toString()
