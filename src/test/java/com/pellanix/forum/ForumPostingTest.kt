@@ -13,6 +13,7 @@ import com.pellanix.forum.ui.ReplyAddPostActivity
 import com.pellanix.forum.ui.ReplyAddUserActivity
 import com.pellanix.forum.ui.RewardDialogActivity
 import com.pellanix.forum.ui.TopicActivityForum
+import com.pellanix.greendaolib.bean.AuditImage
 import com.pellanix.greendaolib.db.BamenDBManager
 import com.torvenix.pellanix.forum.R
 import com.torvenix.pellanix.forum.bean.AddUserBean
@@ -213,6 +214,21 @@ class ForumPostingTest {
         assertEquals(1001, shadowOf(composer).resultCode)
     }
 
+    @Test
+    fun aSentReplyKeepsTheImagesOfAnotherPostsDraft() {
+        answer("forum/upload_limit", """{"state":"1","msg":"","data":{"imageMaxSize":2048,"gifMaxSize":4096,"limitMessage":"图片太大"}}""")
+        answer("forum/comment_add", """{"state":1,"msg":""}""")
+        val images = BamenDBManager.getInstance().daoSession.auditImageDao
+        images.insert(AuditImage().apply { auditReplyId = 999L; i_img_url = "https://img.example/draft.png" })
+        val topic = openPost()
+        topic.openAddPost()
+        val composer = open(topic, AddPostActivity::class.java)
+        composer.mContentEdit.setText("晚上确实刺眼")
+        composer.findViewById<View>(R.id.add_post_submit).performClick()
+        assertTrue(waitFor { composer.isFinishing })
+        assertEquals(1, images.loadAll().count { it.auditReplyId == 999L })
+    }
+
     private fun composer(): AddDiscussActivity {
         answer("forum/bbs_config", """{"state":"1","msg":"","data":{"maxImageSize":2048,"maxGifSize":4096,"sizeLimitTip":"图片太大"}}""")
         answer("forum/class_list", """{"state":"1","msg":"","data":[]}""")
@@ -272,6 +288,15 @@ class ForumPostingTest {
         assertTrue(picker.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertEquals("88", shadowOf(picker).resultIntent.getStringExtra("post_id"))
+    }
+
+    @Test
+    fun aRewardInfoWithoutItsAuthorStillShowsTheRewardCounts() {
+        answer("forum/reward_info", """{"state":1,"msg":"","data":{"reward_user_num":3,"lastBamenDouNum":100,"max_dou":50}}""")
+        val intent = Intent(RuntimeEnvironment.getApplication(), RewardDialogActivity::class.java)
+            .putExtra("b_foreign_id", "302").putExtra("reward_type", "1").putExtra("user_state", "0")
+        val dialog = Robolectric.buildActivity(RewardDialogActivity::class.java, intent).setup().get()
+        assertTrue(waitFor { dialog.mTvRewardRewardnumb.text.toString() == "3人打赏" })
     }
 
     @Test
