@@ -1066,7 +1066,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         } else if (hasGift) {
             // On a repeat bind only the title is refreshed. The gift tab always directly follows
             // the details tab, so its title slot is fixed.
-            tabTitles[AppConfig.ONE] = gameInfo.peripheralInfo?.giftBagNum.toString()
+            tabTitles[AppConfig.ONE] = (gameInfo.peripheralInfo?.giftBagNum ?: 0).toString()
         }
 
         //游戏圈
