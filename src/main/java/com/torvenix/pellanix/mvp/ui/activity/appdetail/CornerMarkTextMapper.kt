@@ -8,7 +8,7 @@ import com.torvenix.pellanix.basecommons.bean.AppCornerMarkEntity
 /** 角标 URL 映射器 */
 object CornerMarkTextMapper : (AppCornerMarkEntity) -> CharSequence {
     /**
-     * Returns cornerMarkUrl as text; a null value becomes "null".
+     * Returns cornerMarkUrl as text; a null value becomes an empty entry.
      */
-    override fun invoke(it: AppCornerMarkEntity): CharSequence = it.cornerMarkUrl.toString()
+    override fun invoke(it: AppCornerMarkEntity): CharSequence = it.cornerMarkUrl.orEmpty()
 }
