@@ -2,7 +2,9 @@ package com.torvenix.pellanix.usercenter.ui.activity
 
 import android.Manifest
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -138,6 +140,12 @@ class UserInfoScreensTest {
 
         // Allowed, it opens the pictures; the one handed back is cropped into a file shared with the crop app.
         reply("api/user/v2/detail/check-modify-limit", """{"status":1,"data":{"limitState":0}}""")
+        // the device has a crop app
+        val cropApp = ComponentName("com.example.crop", "com.example.crop.CropActivity")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).apply {
+            addActivityIfNotPresent(cropApp)
+            addIntentFilterForActivity(cropApp, IntentFilter("com.android.camera.action.CROP").apply { addCategory(Intent.CATEGORY_DEFAULT); addDataType("image/*") })
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         StartSupport.touch(dialog.rootView, StartSupport.find(dialog, "上传自定义头像")!!)
         idleUntil { shadowOf(profile).peekNextStartedActivity() != null }
