@@ -30,6 +30,7 @@ import com.torvenix.pellanix.appcenter.ui.activity.task.VoucherAcquisitionActivi
 import com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity
 import com.torvenix.downframework.data.entity.AppInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -205,6 +206,23 @@ class BmAppDetailActivityTest {
             assertTrue(StartSupport.waitFor { events().isNotEmpty() })
             assertEquals(LocalDateTime.parse("2030-05-01T10:00:00").atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                 events().single().contentValues.getAsLong(CalendarContract.Events.DTSTART))
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aGameWhoseCountsDoNotComeShowsNoNullOnItsCommentTab() {
+        // the back end has no counts (comments, gifts) for the game: put back afterwards
+        val counts = File(System.getProperty("detail.data"), "api/app-surround/v5/app/info.json")
+        val shared = counts.readText()
+        counts.delete()
+        try {
+            val detail = StartSupport.detailFromTheStartsList()
+            val tabs = detail.binding!!.magicIndicator
+            assertTrue(StartSupport.waitFor { StartSupport.find(tabs, detail.getString(R.string.comment)) != null })
+            assertNull(StartSupport.find(tabs, "null"))
+        } finally {
+            counts.writeText(shared)
         }
     }
 
