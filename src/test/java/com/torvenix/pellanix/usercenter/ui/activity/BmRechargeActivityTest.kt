@@ -1,6 +1,7 @@
 package com.torvenix.pellanix.usercenter.ui.activity
 
 import android.app.Activity
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -68,9 +69,9 @@ class BmRechargeActivityTest {
         }
     }
 
-    private fun openFromRoute(): BmRechargeActivity {
+    private fun openFromRoute(extras: Bundle? = null): BmRechargeActivity {
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        PageJumpUtil.jump(home, "bm://page.recharge", null)
+        PageJumpUtil.jump(home, "bm://page.recharge", extras)
         val intent = shadowOf(home).nextStartedActivity
         val activity = Robolectric.buildActivity(BmRechargeActivity::class.java, intent).setup().get()
         idleUntil { (list(activity).adapter?.itemCount ?: 0) > 0 }
@@ -97,6 +98,14 @@ class BmRechargeActivityTest {
         assertEquals(View.VISIBLE, wechat.findViewById<View>(R.id.linear_pay_discount).visibility)
         val alipay = binding.rechargeList.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals(View.GONE, alipay.findViewById<View>(R.id.linear_pay_discount).visibility)
+    }
+
+    @Test
+    fun aGrowthValueThatIsNoNumberStartsTheAmountAtOneAndAGapInCentsStaysAsGiven() {
+        fun amountFor(growthValue: String) = (openFromRoute(Bundle().apply { putString("growthValue", growthValue) })
+            .binding as RechargeBinding).amountEdit.text.toString()
+        assertEquals("1", amountFor("abc"))
+        assertEquals("22.95", amountFor("22.95"))
     }
 
     @Test
