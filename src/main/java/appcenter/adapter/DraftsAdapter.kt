@@ -222,12 +222,13 @@ class DraftsAdapter(
                 mOperationTv?.text = uploadMessage.progress.toString() + "%"
                 progressBars[key]?.progress = uploadMessage.progress
 
-                // When isOnce is set, the list is reloaded from the database for the current user,
-                // newest upload time first.
+                // When isOnce is set, the list is reloaded from the database with the current user's
+                // drafts, newest upload time first.
                 if (uploadMessage.isOnce) {
                     this.data.clear()
                     this.data.addAll(
                         appShareInfoDao.queryBuilder().where(
+                            AppShareInfoDao.Properties.UpdateContent.isNull,
                             AppShareInfoDao.Properties.UserId.eq(SystemUserCache.getUserInfo()?.userId)
                         ).orderDesc(AppShareInfoDao.Properties.UploadTimeLong)
                             .list()
@@ -249,6 +250,7 @@ class DraftsAdapter(
                 this.data.clear()
                 this.data.addAll(
                     appShareInfoDao.queryBuilder().where(
+                        AppShareInfoDao.Properties.UpdateContent.isNull,
                         AppShareInfoDao.Properties.UserId.eq(SystemUserCache.getUserInfo()?.userId)
                     ).orderDesc(AppShareInfoDao.Properties.UploadTimeLong)
                         .list()
@@ -272,6 +274,7 @@ class DraftsAdapter(
                 this.data.clear()
                 this.data.addAll(
                     appShareInfoDao.queryBuilder().where(
+                        AppShareInfoDao.Properties.UpdateContent.isNull,
                         AppShareInfoDao.Properties.UserId.eq(SystemUserCache.getUserInfo()?.userId)
                     ).orderDesc(AppShareInfoDao.Properties.UploadTimeLong)
                         .list()
