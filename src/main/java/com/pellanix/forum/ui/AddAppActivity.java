@@ -149,7 +149,9 @@ public class AddAppActivity extends BamenActivity {
         mCommonToolbar.setTitle("添加游戏");
 
         // The first fragment has no keyword. It is kept in searchFragment so the result and
-        // refresh calls can reach it.
+        // refresh calls can reach it; one restored after recreation is kept instead.
+        searchFragment = (SearchAppsFragment) getSupportFragmentManager().findFragmentById(R.id.fl_addapps);
+        if (searchFragment != null) return;
         searchFragment = SearchAppsFragment.newInstance(SearchAppsFragment.TYPE_PICK_APP,null);
        showFragment(R.id.fl_addapps,searchFragment,true);
     }

@@ -57,6 +57,9 @@ public class VideoDetailsActivity extends BaseGameVideoActivity {
         shareButton = findViewById(R.id.gv_video_share);
         titleLayout = findViewById(R.id.title_layout);
 
+        // A fragment restored after recreation is kept, so none is added over it.
+        videoFragment = (VideoDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.video_fragment);
+        if (videoFragment != null) return;
         // A missing "last_position" extra starts the fragment at 0, and a missing "video_id"
         // passes null.
         videoFragment = VideoDetailsFragment.newInstance(getIntent().getStringExtra("video_id"), getIntent().getLongExtra("last_position", 0L));
