@@ -106,4 +106,11 @@ class TipOffActivityTest {
         assertTrue(binding.secondCheckBox.isShown && StartSupport.find(page.requireView(), "昵称违规") === binding.secondCheckBox)
         assertTrue(binding.firstCheckBox.isShown && StartSupport.find(page.requireView(), "头像违规") === binding.firstCheckBox)
     }
+
+    @Test
+    fun aTurnedScreenKeepsOneReportPage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), TipOffActivity::class.java).putExtra("extraTipOffTargetId", "7")
+        val screen = Robolectric.buildActivity(TipOffActivity::class.java, intent).setup().recreate()
+        assertEquals(1, screen.get().supportFragmentManager.fragments.size)
+    }
 }
