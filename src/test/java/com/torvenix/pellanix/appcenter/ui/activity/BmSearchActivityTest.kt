@@ -189,6 +189,17 @@ class BmSearchActivityTest {
     }
 
     @Test
+    fun aFoundGameWithoutAnIntroductionShowsItsSummary() {
+        val found = File(data, "api/app-new/v1/app/merge-search-by-keyword.json")
+        found.writeText(found.readText().replace(""""masterName":"星海物语"}""", """"masterName":"星海物语","summary":"星海里的日常"},"introduction":null"""))
+        val activity = open("热门游戏")
+        activity.search("星海")
+        assertEquals(listOf("星海传说", "星海物语"), activity.foundApps())
+        val row = (activity.content() as AppSearchListFragment).binding!!.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("星海里的日常", row.findViewById<TextView>(com.torvenix.pellanix.appcenter.R.id.tv_app_intro).text.toString())
+    }
+
+    @Test
     fun aGameFoundFromTheStartIsReservedAndCancelledByItsButton() {
         val found = File(data, "api/app-new/v1/app/merge-search-by-keyword.json")
         found.writeText(found.readText().replace("""{"app":{"id":7""", """{"newAppSubscription":{"state":0,"subscriptionEndTime":"2030-05-01 10:00:00"},"app":{"id":7"""))
