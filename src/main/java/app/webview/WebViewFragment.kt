@@ -162,6 +162,11 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
                         fileCallbackMulti = null
                     }
                 }
+                fileCallback?.onReceiveValue(null) ?: let {
+                    fileCallbackMulti?.onReceiveValue(null)
+                }
+                fileCallback = null
+                fileCallbackMulti = null
             }
             if (requestCode == 102) {
                 fileCallback?.let {
