@@ -214,8 +214,8 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onPause() {
+        super.onPause()
         binding?.let {
             val childrenCount = it.layoutContent.childCount
             if (childrenCount > AppConfig.flagJ) {
