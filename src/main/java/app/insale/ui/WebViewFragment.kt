@@ -508,8 +508,8 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun onDetach() {
-        super.onDetach()
+    override fun onPause() {
+        super.onPause()
         val currentBinding = binding
         if (currentBinding != null) {
             val columnChildCount: Int = currentBinding.contentLayout.getChildCount()
