@@ -483,8 +483,8 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
         //Web支持插件
         mWeb.settings.pluginState = WebSettings.PluginState.ON
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //设置https和http混合加载
-            mWeb.settings.mixedContentMode = 0
+            //https页面只混合加载http的图片等被动内容，不加载http脚本
+            mWeb.settings.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         //可以使js跟原生交互
         mWeb.settings.javaScriptEnabled = true
