@@ -710,9 +710,14 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
         ): Boolean {
             fileCallbackMulti = filePathCallback
             val acceptTypes = fileChooserParams.acceptTypes
-            if (acceptTypes.isNotEmpty()) {
+            if (acceptTypes.isNotEmpty() && "image/*" == acceptTypes[0]) {
                 val type = acceptTypes[0]
                 chooseImageSource(type, fileChooserParams.isCaptureEnabled)
+            } else {
+                val i = Intent(Intent.ACTION_GET_CONTENT)
+                i.addCategory(Intent.CATEGORY_OPENABLE)
+                i.type = "*/*"
+                startActivityForResult(Intent.createChooser(i, "File Chooser"), 102)
             }
             return true
         }
