@@ -195,4 +195,14 @@ class UserInfoScreensTest {
         records.binding!!.loginHistoryList.layout(0, 0, 1080, 1920)
         assertTrue(texts(records.binding!!.loginHistoryList).contains("Pixel 8"))
     }
+
+    @Test
+    fun accountPageClosesItsLoadingWhenTurningTheVerificationOnFails() {
+        // The stand-in holds no answer for the switch, so turning it on fails.
+        val account = Robolectric.buildActivity(AccountAndSafeActivity::class.java).setup().get()
+        account.binding!!.pushToggle.performClick()
+        val loading = ShadowDialog.getLatestDialog()
+        assertTrue(loading.isShowing)
+        assertTrue(StartSupport.waitFor { !loading.isShowing })
+    }
 }
