@@ -688,18 +688,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
                             }
                         } else if (videoBean != null) {
                             // No stored row: local files are deleted when their paths are set.
-                            if (!TextUtils.isEmpty(videoBean.getCompressPath())) {
-                                File compressFile = new File(videoBean.getCompressPath());
-                                if (compressFile.exists()) compressFile.delete();
-                            }
-                            if (!TextUtils.isEmpty(videoBean.getTailorPath())) {
-                                File tailorFile = new File(videoBean.getTailorPath());
-                                if (tailorFile.exists()) tailorFile.delete();
-                            }
-                            if (!TextUtils.isEmpty(videoBean.getImagePath())) {
-                                File originalFile = new File(videoBean.getImagePath());
-                                if (originalFile.exists()) originalFile.delete();
-                            }
+                            deleteVideoFiles();
                         }
                         finish();
                         break;
@@ -769,19 +758,23 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
             if (uploadState != 4) {
                 startUploadService(2, videoBean.getCompressPath());
             }
-            if (!TextUtils.isEmpty(videoBean.getCompressPath())) {
-                File compressFile = new File(videoBean.getCompressPath());
-                if (compressFile.exists()) compressFile.delete();
-            }
-            if (!TextUtils.isEmpty(videoBean.getTailorPath())) {
-                File tailorFile = new File(videoBean.getTailorPath());
-                if (tailorFile.exists()) tailorFile.delete();
-            }
-            if (!TextUtils.isEmpty(videoBean.getImagePath())) {
-                File imageFile = new File(videoBean.getImagePath());
-                if (imageFile.exists()) imageFile.delete();
-            }
+            deleteVideoFiles();
 
+        }
+    }
+
+    private void deleteVideoFiles() {
+        if (!TextUtils.isEmpty(videoBean.getCompressPath())) {
+            File compressFile = new File(videoBean.getCompressPath());
+            if (compressFile.exists()) compressFile.delete();
+        }
+        if (!TextUtils.isEmpty(videoBean.getTailorPath())) {
+            File tailorFile = new File(videoBean.getTailorPath());
+            if (tailorFile.exists()) tailorFile.delete();
+        }
+        if (!TextUtils.isEmpty(videoBean.getImagePath())) {
+            File imageFile = new File(videoBean.getImagePath());
+            if (imageFile.exists()) imageFile.delete();
         }
     }
 
