@@ -151,13 +151,13 @@ class ForumBoardTest {
             "class_list":[${(1..5).joinToString(",") { """{"class_id":"$it","class_name":"栏目$it"}""" }}]}}""")
         posts("1", "闪退了")
         val board = openByRoute("bm://bbs.forum?forumId=13")
-        fun column(i: Int) = board.fragments!![i] as TopicListFragment
-        assertTrue(waitFor { column(0).adapter?.data?.size == 1 })
+        fun column(i: Int) = board.fragments?.getOrNull(i) as TopicListFragment?
+        assertTrue(waitFor { column(0)?.adapter?.data?.size == 1 })
         // the pager keeps three columns on each side: the fifth drops the first one's view
         board.mViewPage.setCurrentItem(4, false)
-        assertTrue(waitFor { column(4).adapter?.data?.size == 1 })
+        assertTrue(waitFor { column(4)?.adapter?.data?.size == 1 })
         board.mViewPage.setCurrentItem(0, false)
-        assertTrue(waitFor { column(0).adapter?.data?.size == 1 })
+        assertTrue(waitFor { column(0)?.adapter?.data?.size == 1 })
     }
 
     @Test

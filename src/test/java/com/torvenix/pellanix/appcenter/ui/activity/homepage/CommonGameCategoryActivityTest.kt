@@ -90,7 +90,8 @@ class CommonGameCategoryActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         StartSupport.tapRow(popup.contentView.findViewById<RecyclerView>(R.id.recycler_view), text)
-        shadowOf(Looper.getMainLooper()).idle()
+        // the new list's answer arrives before the test goes on, so none is left for the next test's start
+        assertTrue(StartSupport.waitFor { games(page).isNotEmpty() })
     }
 
     @Test
