@@ -447,18 +447,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
                 .unique();
         if (bean != null) {
             getVideoDao().delete(bean);
-            if (!TextUtils.isEmpty(bean.getCompressPath())) {
-                File compressFile = new File(bean.getCompressPath());
-                if (compressFile.exists()) compressFile.delete();
-            }
-            if (!TextUtils.isEmpty(bean.getImagePath())) {
-                File imageFile = new File(bean.getImagePath());
-                if (imageFile.exists()) imageFile.delete();
-            }
-            if (!TextUtils.isEmpty(bean.getTailorPath())) {
-                File tailorFile = new File(bean.getTailorPath());
-                if (tailorFile.exists()) tailorFile.delete();
-            }
+            deleteVideoFiles(bean);
         }
 
     }
@@ -688,7 +677,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
                             }
                         } else if (videoBean != null) {
                             // No stored row: local files are deleted when their paths are set.
-                            deleteVideoFiles();
+                            deleteVideoFiles(videoBean);
                         }
                         finish();
                         break;
@@ -758,22 +747,23 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
             if (uploadState != 4) {
                 startUploadService(2, videoBean.getCompressPath());
             }
-            deleteVideoFiles();
+            deleteVideoFiles(videoBean);
 
         }
     }
 
-    private void deleteVideoFiles() {
-        if (!TextUtils.isEmpty(videoBean.getCompressPath())) {
-            File compressFile = new File(videoBean.getCompressPath());
+    /** Deletes the draft's local files whose paths are set. */
+    private void deleteVideoFiles(VideoUploadBean bean) {
+        if (!TextUtils.isEmpty(bean.getCompressPath())) {
+            File compressFile = new File(bean.getCompressPath());
             if (compressFile.exists()) compressFile.delete();
         }
-        if (!TextUtils.isEmpty(videoBean.getTailorPath())) {
-            File tailorFile = new File(videoBean.getTailorPath());
+        if (!TextUtils.isEmpty(bean.getTailorPath())) {
+            File tailorFile = new File(bean.getTailorPath());
             if (tailorFile.exists()) tailorFile.delete();
         }
-        if (!TextUtils.isEmpty(videoBean.getImagePath())) {
-            File imageFile = new File(videoBean.getImagePath());
+        if (!TextUtils.isEmpty(bean.getImagePath())) {
+            File imageFile = new File(bean.getImagePath());
             if (imageFile.exists()) imageFile.delete();
         }
     }
