@@ -35,19 +35,27 @@ class CommonGameListAdapterTest {
         }
     }
 
-    @Test
-    fun heatWinsAndOnlyASingleGameOnlineWithinThreeDaysShowsTheLaunchBadge() {
+    /** A list filling a started screen, as the classification pages hold it. */
+    private fun hostList(): RecyclerView {
         BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
         AppConfig.application = RuntimeEnvironment.getApplication()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
-        host.setContentView(list)
-        list.adapter = CommonGameListAdapter(mutableListOf(
-            game(1, 2, 36, 1), game(2, 2, 0, 1), game(3, 2, 0, 5), game(4, 3, 0, 1)), 0, "分类")
+        return RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }.also { host.setContentView(it) }
+    }
+
+    private fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun heatWinsAndOnlyASingleGameOnlineWithinThreeDaysShowsTheLaunchBadge() {
+        val list = hostList()
+        list.adapter = CommonGameListAdapter(mutableListOf(
+            game(1, 2, 36, 1), game(2, 2, 0, 1), game(3, 2, 0, 5), game(4, 3, 0, 1)), 0, "分类")
+        layOut(list)
         fun row(i: Int) = list.findViewHolderForAdapterPosition(i)!!.itemView
         fun badge(i: Int) = row(i).findViewById<View>(R.id.linear_starting).visibility
 
@@ -61,18 +69,11 @@ class CommonGameListAdapterTest {
 
     @Test
     fun aRowReusedForAGameOnlineLongAgoDropsTheLaunchBadge() {
-        BaseApplication.baseApplication = RuntimeEnvironment.getApplication()
-        AppConfig.application = RuntimeEnvironment.getApplication()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val list = RecyclerView(host).apply { layoutManager = LinearLayoutManager(host) }
-        host.setContentView(list)
+        val list = hostList()
         val adapter = CommonGameListAdapter(mutableListOf(game(2, 2, 0, 1)), 0, "分类")
         list.adapter = adapter
         fun badge(): Int {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            shadowOf(Looper.getMainLooper()).idle()
+            layOut(list)
             return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.linear_starting).visibility
         }
         assertEquals(View.VISIBLE, badge())
