@@ -878,18 +878,7 @@ public class VideoReleaseActivity extends BaseGameVideoActivity implements Video
                                     }
                                     startUploadService(2, videoBean.getCompressPath());
                                 } else {
-                                    if (!TextUtils.isEmpty(videoBean.getCompressPath())) {
-                                        File compressFile = new File(videoBean.getCompressPath());
-                                        if (compressFile.exists()) compressFile.delete();
-                                    }
-                                    if (!TextUtils.isEmpty(videoBean.getTailorPath())) {
-                                        File tailorFile = new File(videoBean.getTailorPath());
-                                        if (tailorFile.exists()) tailorFile.delete();
-                                    }
-                                    if (!TextUtils.isEmpty(videoBean.getImagePath())) {
-                                        File imageFile = new File(videoBean.getImagePath());
-                                        if (imageFile.exists()) imageFile.delete();
-                                    }
+                                    deleteVideoFiles(videoBean);
                                     resetPage();
                                 }
                             }
