@@ -40,11 +40,11 @@ class DownloadSettingActivity : BmBaseActivity<DownloadSettingBinding>(), ClickH
         } else {
             binding?.toggleWifiOnly?.setToggleOff()
         }
-        // Turning Wi-Fi-only on while connected to Wi-Fi pauses all downloads before the setting
+        // Turning Wi-Fi-only on while not connected to Wi-Fi pauses all downloads before the setting
         // is saved. A database error while pausing is only printed, and the setting is still
         // saved.
         binding?.toggleWifiOnly?.setOnToggleChanged { isOn ->
-            if (isOn && NetworkState.isWifiConnected()) {
+            if (isOn && !NetworkState.isWifiConnected()) {
                 val downloadManager = BMDownloadService.getDownloadManager(this)
                 try {
                     downloadManager.pauseAll()
