@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
+import android.text.InputType
 import android.text.TextUtils
 import android.view.View
 import androidx.activity.viewModels
@@ -247,8 +248,8 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
                 }
                 clickCount++
                 if (clickCount == 5) {
+                    clickCount = 0
                     if (System.currentTimeMillis() - firstClickTime < 3000) {
-                        clickCount = 0
                         RecordUtils.clear()
                         LoginCache.clearAll()
                         SystemState.put(this@SettingActivity, "exclusiv_for_new_users", false)
@@ -265,8 +266,8 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
                 }
                 clickCount++
                 if (clickCount == 5) {
+                    clickCount = 0
                     if (System.currentTimeMillis() - firstClickTime < 3000) {
-                        clickCount = 0
                         LoginCache.clearAll()
                         SystemState.put(this@SettingActivity, "exclusiv_for_new_users", false)
                         ApkIndex.get(this@SettingActivity).remove("userId_" + UserInfo2.getCurrentUser()?.userId)
@@ -293,7 +294,7 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
                                 }
                             })
                         developerDialog.setKeepOpen(true)
-                        developerDialog.getInput()?.inputType = 16
+                        developerDialog.getInput()?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                         developerDialog.show()
                     }
                 }
@@ -362,7 +363,9 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
         runOnUiThread {
             var onAction: CommonDialog.DialogButtonListener = object : CommonDialog.DialogButtonListener {
                     override fun onClick(dialog: CommonDialog?, which: Int) {
-                        downloadAndInstall(context, url, versionNo)
+                        if (which == 3) {
+                            downloadAndInstall(context, url, versionNo)
+                        }
                     }
                 }
             DialogHelper.createWarmPromptDialog(
@@ -438,9 +441,16 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
                     val args = arrayOf("chmod", "644", file.absolutePath)
                     val builder = ProcessBuilder(*args)
                     try {
-                        builder.start()
+                        val process = builder.start()
+                        try {
+                            process.waitFor()
+                        } finally {
+                            process.destroy()
+                        }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: InterruptedException) {
+                        Thread.currentThread().interrupt()
                     }
                     downloading = false
                     val intent = Intent()
