@@ -1,7 +1,6 @@
 package com.torvenix.pellanix.usercenter.ui.activity.withdrawal
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Intent
 import android.text.Editable
 import android.text.TextUtils
@@ -44,11 +43,10 @@ class WithdrawalEightGateCoinsActivity : BmBaseActivity<WithdrawalEightGateCoins
     // 账户设置返回监听
     private val accountResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
-        if (result.resultCode == Activity.RESULT_OK) {
-            viewModel.withdrawalInfo()
-            viewModel.paymentAccountList()
-        }
+    ) { _ ->
+        // Account management may change accounts without reporting RESULT_OK, so reload every time.
+        viewModel.withdrawalInfo()
+        viewModel.paymentAccountList()
     }
 
     override fun getClassName(): String {
@@ -128,6 +126,12 @@ class WithdrawalEightGateCoinsActivity : BmBaseActivity<WithdrawalEightGateCoins
 
         viewModel.paymentAccountsLiveData.observe(this) { list ->
             paymentAccounts = list
+            if (selectedAccount != null && list?.none { it.id == selectedAccount?.id } == true) {
+                selectedAccount = null
+                binding?.noticeText?.text = ""
+                binding?.titleText?.visibility = View.VISIBLE
+                binding?.infoButton?.visibility = View.GONE
+            }
         }
 
         // The withdrawal is only submitted from here, after verification passes; the amount is
@@ -275,7 +279,7 @@ class WithdrawalEightGateCoinsActivity : BmBaseActivity<WithdrawalEightGateCoins
                     },
                     // 跳转账户管理页面
                     manage = {
-                        startActivity(Intent(this, WithdrawalAccountManageActivity::class.java))
+                        accountResultLauncher.launch(Intent(this, WithdrawalAccountManageActivity::class.java))
                     }
                 ).show(supportFragmentManager, "", selectedAccount)
             } else {
