@@ -27,8 +27,10 @@ class GridDividerDecoration(context: Context, private val spanCount: Int, color:
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
-            c.drawRect(child.right.toFloat(), child.top.toFloat(), (child.right + size).toFloat(), (child.bottom + size).toFloat(), paint)
-            c.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), (child.bottom + size).toFloat(), paint)
+            val offsets = Rect()
+            getItemOffsets(offsets, child, parent, state)
+            if (offsets.right > 0) c.drawRect(child.right.toFloat(), child.top.toFloat(), (child.right + offsets.right).toFloat(), (child.bottom + offsets.bottom).toFloat(), paint)
+            if (offsets.bottom > 0) c.drawRect(child.left.toFloat(), child.bottom.toFloat(), child.right.toFloat(), (child.bottom + offsets.bottom).toFloat(), paint)
         }
     }
 }
