@@ -61,7 +61,7 @@ public class AddPostPresenter {
         ForumApi.getInstance().addComment(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onSubmitted, e -> view.showError(e.getMessage()));
+                .subscribe(this::onSubmitted, e -> { view.hideLoading(); view.showError(e.getMessage()); });
     }
 
     private void onSubmitted(MsgInfo msg) {
