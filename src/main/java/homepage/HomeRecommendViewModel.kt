@@ -97,11 +97,12 @@ class HomeRecommendViewModel : HomeBaseVM() {
 
     fun reportGameUninstall(params: Map<String, String>) {
         viewModelScope.launch {
-            // The returned flow only gets an error handler and is not collected here
+            // The returned flow is collected with an error handler; its result is not used
             appRepository.gameUnInstallReport(params)
                 .catch { e ->
                     e.printStackTrace()
                 }
+                .collect { }
         }
     }
 
