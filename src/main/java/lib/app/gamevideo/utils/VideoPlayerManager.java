@@ -82,6 +82,10 @@ public class VideoPlayerManager {
             player.release();
             player = null;
         }
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
     }
 
     public void setDataSource(String url) {
@@ -133,8 +137,12 @@ public class VideoPlayerManager {
         if (texture == null) {
             return;
         }
+        Surface previous = surface;
         surface = new Surface(texture);
         player().setSurface(surface);
+        if (previous != null) {
+            previous.release();
+        }
     }
 
     public void startPlayback() {
