@@ -128,7 +128,7 @@ class OpenServiceAdapter(list: MutableList<AppInfoEntity>?, tdTitle: String) :
             }
             // A null or zero download count hides the field instead of showing "0次下载".
             item.appCount != null && item.appCount?.downloadNum != 0 -> {
-                holder.setGone(R.id.tv_item_app_tags_or_downloads, true)
+                holder.setGone(R.id.tv_item_app_tags_or_downloads, false)
                 val dNum = item.appCount?.downloadNum ?: 0
                 // Counts from 10000 up are shown in units of 万 with one decimal, e.g. 123456
                 // becomes "12.3万下载"; smaller counts are shown whole.
