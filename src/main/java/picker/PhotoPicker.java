@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,6 +24,7 @@ public final class PhotoPicker {
     private static ArrayList<String> selected = new ArrayList<>();
     private static int limit = AppInfoMatcher.maxCount;
     private static Context context;
+    private static boolean copyFailed;
 
     private PhotoPicker() {
     }
@@ -72,6 +74,7 @@ public final class PhotoPicker {
             return;
         }
         ArrayList<String> result = new ArrayList<>(selected);
+        copyFailed = false;
         ClipData clip = data.getClipData();
         if (clip != null) {
             for (int i = 0; i < clip.getItemCount(); i++) {
@@ -79,6 +82,9 @@ public final class PhotoPicker {
             }
         } else {
             add(result, data.getData());
+        }
+        if (copyFailed) {
+            Toast.makeText(context, "图片读取失败", Toast.LENGTH_SHORT).show();
         }
         callback.onSelected(result);
     }
@@ -103,6 +109,7 @@ public final class PhotoPicker {
             }
             return file.getPath();
         } catch (IOException e) {
+            copyFailed = true;
             return null;
         }
     }
