@@ -7,6 +7,7 @@ import app.user.api.UserApi
 import app.util.PublicParams
 import com.torvenix.pellanix.basecommons.network.BmUserDomanRetrofit
 import contract.UserPermissionView
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -28,6 +29,8 @@ class UserPermissionPresenter(private val context: Context, private val view: Us
                         .getUserPermission(params).data()
                 }
                 view.onPermissionInfo(info)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 view.onMessageReceived(e.message)
             }
