@@ -19,7 +19,6 @@ import app.download3.SystemUserCache
 import app.repo.AppDetailsRepository
 import app.util.ApkUtils
 import app.util.PublicParams
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -48,7 +47,7 @@ class SharingApplicationVM : BaseViewModel2() {
     fun getUploadInfo() = uploadInfo
 
     fun fetchUploadInfo(module: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // With no cached user, an empty user id is sent.
             UploadInfoRepository.getInstance().getUploadInfo(SystemUserCache.loadCache()?.userId?.toString() ?: "", module)
                 .catch { t->
