@@ -22,6 +22,8 @@ class GameShortSubjectAdapter : BaseQuickAdapter<AppInfoEntity, BaseViewHolder>(
         imageView?.setTagImage(item.appCornerMarks)
 
         val itemIcon = holder.getViewOrNull<AppCompatImageView>(R.id.item_icon)
+        holder.setText(R.id.item_desc, "")
+        itemIcon?.setVisibility(View.GONE)
         // A score counts only when it is non-null and non-empty. An empty string falls through to
         // the keywords branch.
         if (item.targetStatistics?.averageScore != null && item.targetStatistics?.averageScore!!.isNotEmpty()) {
