@@ -61,8 +61,8 @@ internal abstract class GroupHeaderDecoration(context: Context) : RecyclerView.I
 
     override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDrawOver(c, parent, state)
-        val left = parent.left
-        val right = parent.right
+        val left = 0
+        val right = parent.width
         val childCount = parent.childCount
         for (i in 0 until childCount) {
             val childView = parent.getChildAt(i)
