@@ -314,7 +314,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                     ).forEach {
                         sectionAdapter?.getItemPosition(it)?.let { position ->
                             if (position >= 0) {
-                                sectionAdapter?.notifyItemChanged(position, 0)
+                                sectionAdapter?.notifyItemChanged(position + sectionAdapter!!.headerLayoutCount, 0)
                             }
                         }
                     }
@@ -337,7 +337,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                                     if (position != -1) {
                                         // The unread number is passed as the change payload, so
                                         // the row can update its count without a full rebind.
-                                        sectionAdapter?.notifyItemChanged(position, pair.second)
+                                        sectionAdapter?.notifyItemChanged(position + sectionAdapter!!.headerLayoutCount, pair.second)
                                     }
                                 }
                             }
