@@ -18,8 +18,7 @@ public class BaseListAdapter <T>extends RecyclerView.Adapter {
 
 
     /**
-     * Null or empty input is ignored and triggers no refresh, so setData with an empty list clears
-     * items without notifying.
+     * Null or empty input is ignored and triggers no refresh.
      */
     public void appendData(List items) {
         if (items != null && !items.isEmpty()) {
@@ -51,12 +50,15 @@ public class BaseListAdapter <T>extends RecyclerView.Adapter {
     }
 
     /**
-     * Clears first, then appends; an empty or null list leaves items cleared but the view is not
+     * Clears first, then appends; an empty or null list leaves items cleared and the view is
      * refreshed.
      */
     public void setData(List items) {
         this.items.clear();
         this.appendData(items);
+        if (items == null || items.isEmpty()) {
+            this.notifyDataSetChanged();
+        }
     }
 
     @Override
