@@ -31,17 +31,7 @@ class AccumulatedAchievementAdapter :
         }else{
             holder.setGone(R.id.tv_go_achievement_way,true)
         }
-        // The "total_recharge" item shows preformatted amount strings; every other code builds
-        // "completeValue/condition" plus unit.
-        if (TextUtils.equals("total_recharge",item.code)){
-            holder.setText(
-                R.id.tv_accumulated_title, item.name + "(" + item.achieveAmountStr + "/" + item.differenceAmountStr+")"
-            )
-        }else{
-            holder.setText(
-                R.id.tv_accumulated_title, item.name + "(" + item.completeValue + "/" + item.condition+item.unit+")"
-            )
-        }
+        holder.setText(R.id.tv_accumulated_title, title(item))
         holder.setText(R.id.tv_accumulated_value, "+"+item.achievement+"成就")
         holder.setText(R.id.tv_accumulated_level, item.achievementName)
 
@@ -75,6 +65,15 @@ class AccumulatedAchievementAdapter :
 
     }
 
+    // The "total_recharge" item shows preformatted amount strings; every other code builds
+    // "completeValue/condition" plus unit. Full and partial binds both use it.
+    private fun title(item: AccumulatedAchievementEntity): String =
+        if (TextUtils.equals("total_recharge",item.code)){
+            item.name + "(" + item.achieveAmountStr + "/" + item.differenceAmountStr+")"
+        }else{
+            item.name + "(" + item.completeValue + "/" + item.condition+item.unit+")"
+        }
+
     /**
      * Partial rebind: payloads[0] must be non-empty, since indexing an empty list throws. When it
      * holds a new entity, that entity replaces the stored item and its fields are redrawn.
@@ -89,10 +88,7 @@ class AccumulatedAchievementAdapter :
         if (get is AccumulatedAchievementEntity){
             // The stored item is replaced before redrawing so later full binds use the new entity.
             data[getItemPosition(item)] = get
-            // This path always uses the completeValue/condition format, even for "total_recharge".
-            holder.setText(
-                R.id.tv_accumulated_title, get.name + "(" + get.completeValue + "/" + get.condition+get.unit+")"
-            )
+            holder.setText(R.id.tv_accumulated_title, title(get))
             holder.setText(R.id.tv_accumulated_value, "+"+get.achievement+"成就")
             holder.setText(R.id.tv_accumulated_level, get.achievementName)
             val taskStatus = get.taskStatus
