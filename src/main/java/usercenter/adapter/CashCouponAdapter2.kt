@@ -17,6 +17,7 @@ import accounttransaction.treasure.TextFormatter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import app.util.ImageLoader
 import app.util.dpToPx as dp2px
+import java.math.BigDecimal
 
 /**
  * Binds coupon rows. Type 1 coupons show a percentage; all others show a currency amount.
@@ -38,9 +39,9 @@ class CashCouponAdapter2(list: MutableList<CashCouponBean>?) :
             )
         }else{
             span.append("¥")
-            // amount is divided by 100 to turn it into whole currency units. If amount is an
-            // integer type the remainder is dropped, for example 1999 gives "19".
-            span.append("${item.amount/100}")
+            // amount is divided by 100 to turn it into currency units. The cents are kept and
+            // trailing zeros are dropped, for example 1999 gives "19.99" and 2000 gives "20".
+            span.append(BigDecimal(item.amount.toString()).movePointLeft(2).stripTrailingZeros().toPlainString())
             val sp = AbsoluteSizeSpan(19, true)
             // Only the "¥" sign is sized 19dp.
             span.setSpan(
