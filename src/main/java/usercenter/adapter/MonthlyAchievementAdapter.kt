@@ -205,8 +205,8 @@ class MonthlyAchievementAdapter :
                         )
 
                     // daily_recharge_enough_amount   只有这个进行中需要显示累计充值金额
-                    val content = if (item.code == "daily_recharge_enough_amount") {
-                        AmountFormatter.centsToYuanTwoDecimals(item.rechargeAmountTotal) + "/" + AmountFormatter.centsToYuanTwoDecimals(item.rechargeAmount)
+                    val content = if (newItem.code == "daily_recharge_enough_amount") {
+                        AmountFormatter.centsToYuanTwoDecimals(newItem.rechargeAmountTotal) + "/" + AmountFormatter.centsToYuanTwoDecimals(newItem.rechargeAmount)
                     } else {
                         ctx.getString(R.string.on_going)
                     }
@@ -227,7 +227,7 @@ class MonthlyAchievementAdapter :
                         )
                     applyDoubleStateBackground(
                         holder.getView<TextView>(R.id.tv_monthly_achievement_status),
-                        item.doubleState
+                        newItem.doubleState
                     )
                 }
             }
@@ -240,9 +240,8 @@ class MonthlyAchievementAdapter :
                         claimId,
                         newItem.totalRecoverableStr
                     )
-                    // The doubleState here comes from the old item, while the count comes from
-                    // newItem.
-                    if (anniversaryActivity && item.doubleState == 1) {
+                    // The doubleState and the count here both come from newItem.
+                    if (anniversaryActivity && newItem.doubleState == 1) {
                         holder.setText(
                             claimId,
                             String.format(
@@ -271,14 +270,14 @@ class MonthlyAchievementAdapter :
                 }
             }
         }
-        // The badge and the icon below use the old item's code and doubleState. They are also
-        // applied when the payload is not an entity.
+        // The badge below uses the old item's code, and the icon uses the payload entity's
+        // doubleState when there is one. They are also applied when the payload is not an entity.
         holder.setGone(
             R.id.iv_new_achievement,
             TextUtils.isEmpty(item.code) || !TextUtils.equals("daily_game_one_hour", item.code) || PrefsStore.getCommonBoolean("daily_game_one_hour")
         )
 
-        bindAnniversaryIcon(holder, item.doubleState)
+        bindAnniversaryIcon(holder, ((payloads[0] as? MonthlyAchievementEntity) ?: item).doubleState)
     }
 
     /**
