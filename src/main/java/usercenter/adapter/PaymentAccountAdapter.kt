@@ -10,10 +10,11 @@ class PaymentAccountAdapter : BaseQuickAdapter<PaymentAccountEntity, BaseViewHol
     constructor() : super(R.layout.item_withdrawal_account_manage)
 
     override fun convert(holder: BaseViewHolder, item: PaymentAccountEntity) {
-        // tv_alipay is set only for alipay, so other modes keep the layout's text, or stale text
-        // from a recycled row.
+        // tv_alipay shows 支付宝 for alipay and is cleared for other modes.
         if ("alipay" == item.paymentMode) {
             holder.setText(R.id.tv_alipay, "支付宝")
+        } else {
+            holder.setText(R.id.tv_alipay, "")
         }
         holder.setText(R.id.tv_user_name, item.realName)
             .setText(R.id.tv_alipay_account, item.account)
