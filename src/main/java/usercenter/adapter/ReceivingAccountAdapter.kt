@@ -15,10 +15,11 @@ class ReceivingAccountAdapter(val account: PaymentAccountEntity?,list: MutableLi
      * Binds one receiving account and ticks the row whose id matches the selected account.
      */
     override fun convert(holder: BaseViewHolder, item: PaymentAccountEntity) {
-        // Only alipay sets a type label. Other modes keep whatever text the recycled row already
-        // had.
+        // Only alipay sets a type label. Other modes clear the label.
         if (item.paymentMode =="alipay"){
             holder.setText(R.id.tv_account_type,"支付宝账户")
+        } else {
+            holder.setText(R.id.tv_account_type,"")
         }
         holder.setText(R.id.tv_alipay_account,item.account)
 
