@@ -41,8 +41,9 @@ class RevenueExpenditureAdapter(data: MutableList<FlowingInfo>?) : BaseQuickAdap
                 holder.setGone(R.id.view_line, getItemPosition(item) == data.size - 1 )
             }
             else->{
-                // Other flags never set the amount view, so a recycled row keeps the previous
-                // amount and colour.
+                // Other flags show the amount without a sign, in the dark grey.
+                holder.setText(R.id.tv_consumption_money,""+item.transAmountStr)
+                holder.setTextColor(R.id.tv_consumption_money, ContextCompat.getColor(context,R.color.color_323232))
                 holder.setText(R.id.tv_consumption_type,item.transName.let { if (TextUtils.isEmpty(it)) ""  else it })
                 holder.setText(R.id.tv_consumption_time,item.createTime.let { if (!TextUtils.isEmpty(item.createTime)) item.createTime else "" })
                 holder.setGone(R.id.view_line, getItemPosition(item) == data.size - 1 )
