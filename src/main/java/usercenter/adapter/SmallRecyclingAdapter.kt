@@ -47,7 +47,7 @@ class SmallRecyclingAdapter : BaseQuickAdapter<TableView, BaseViewHolder>(R.layo
                     // also hides dividerTop here.
                     if (position == data.size - 1) {
                         it.dividerTop?.visibility = View.GONE
-                    } else {
+                    } else if (position != 0) {
                         it.dividerTop?.visibility = View.VISIBLE
                     }
         }
