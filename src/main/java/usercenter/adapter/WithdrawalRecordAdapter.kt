@@ -10,10 +10,12 @@ import com.torvenix.pellanix.usercenter.bean.withdrawal.WithdrawalRecordEntity
 class WithdrawalRecordAdapter: BaseQuickAdapter<WithdrawalRecordEntity, BaseViewHolder>(R.layout.item_withdrawal_records) ,
     LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: WithdrawalRecordEntity) {
-        // Non-alipay rows leave tv_alipay_account untouched, so a recycled view can show a
+        // Non-alipay rows clear tv_alipay_account, so a recycled view does not show a
         // previous account.
         if ("alipay" ==item.paymentMode){
             holder.setText(R.id.tv_alipay_account, "支付宝(" + item.account + ")")
+        } else {
+            holder.setText(R.id.tv_alipay_account, "")
         }
         holder.setText(R.id.tv_withdrawal_bmb_number, "申请提现平台币：" + item.applicationAmountStr)
                 .setText(R.id.tv_withdrawal_status, TextFormatter.format(item.stateStr))
