@@ -116,8 +116,8 @@ class BindTelViewModel: BaseViewModel2(){
         loading.value = Unit
         val map = PublicParams.getParams(view.context)
         val user = SystemUserCache.loadCache()
-        // With no cached user, toString() sends the text "null" as the token, not an empty string.
-        map["token"] = user?.token.toString()
+        // With no cached user or no token, an empty string is sent as the token.
+        map["token"] = user?.token ?: ""
         map["phone"] = phone.value.toString()
         map["smsCaptcha"] = smsCode.value.toString()
 
