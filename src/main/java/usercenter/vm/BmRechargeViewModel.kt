@@ -38,9 +38,12 @@ class BmRechargeViewModel : BaseViewModel2() {
         activity: Context
     ) {
         viewModelScope.launch {
-            // Failures are only printed here, with no error value posted.
+            // Failures are printed and reported through errorLiveData.
             paymentService.bmPayV2(map)
-                .catch { exception -> exception.printStackTrace() }
+                .catch { exception ->
+                    exception.printStackTrace()
+                    errorLiveData.value = "服务器异常"
+                }
                 .collect {
                     // A null response or null content silently does nothing: no order is stored
                     // and paying stays unchanged, so the view gets no success or error signal.

@@ -326,6 +326,8 @@ class BmRechargeActivity : BmBaseActivity<RechargeBinding>(), OnItemClickListene
                 startPaymentPolling()
                 return@observe
             }
+            // No dialog yet: the order itself failed.
+            if (progressDialog == null && query == null) ToastUtils.showToast(this, it)
             if (progressDialog != null) {
                 ToastUtils.showToast(this, "交易失败，如有疑问，请联系客服")
                 progressDialog?.dismiss()
