@@ -70,7 +70,7 @@ class LoginServiceVM : BaseViewModel() {
     }
 
     /**
-     * oneKeySwitchData is not detached here, so its observers on this owner stay registered.
+     * Detaches every LiveData observer registered on this owner.
      */
     override fun clearObservers(owner: LifecycleOwner) {
         tokenData.removeObservers(owner)
@@ -78,6 +78,7 @@ class LoginServiceVM : BaseViewModel() {
         checkUserData.removeObservers(owner)
         oneKeyRegisterData.removeObservers(owner)
         newUserInfoData.removeObservers(owner)
+        oneKeySwitchData.removeObservers(owner)
     }
 
     /**
