@@ -144,7 +144,7 @@ class LoginVM : BaseViewModel2() {
     /**
      * Login goes straight ahead only when the result is non-null and its state equals
      * AppConfig.SECURITY_STATE_PASSED. A null result or any other state goes through the slider
-     * first. Errors that are not ApiException are dropped here without notice.
+     * first. Errors that are not ApiException are posted as a generic timeout ApiException.
      */
     private fun checkSecurity(params: MutableMap<String, Any>) {
         viewModelScope.launch {
@@ -152,6 +152,9 @@ class LoginVM : BaseViewModel2() {
                 .catch {
                     if (it is ApiException) {
                         errorLiveData.value = it
+                    } else {
+                        errorLiveData.value =
+                            ApiException("网络连接超时,请稍候重试…", 0)
                     }
                 }
                 .collect {
