@@ -104,12 +104,14 @@ class UserInfoViewModel : BaseViewModel2() {
      */
     fun checkModifyUserInfo(map: Map<String, Any>) {
         viewModelScope.launch {
-            // Only ApiException is surfaced here, as its status code plus a toast; any other
-            // failure is swallowed without reaching the shared catch handler.
+            // An ApiException is surfaced here as its status code plus a toast; any other
+            // failure goes to the shared catch handler.
             userRepository.checkModifyUserInfo(map).catch {
                 if (it is ApiException) {
                     errorCodeLiveData.value = it.statusCode
                     showAppToast(it.errorMsg)
+                } else {
+                    handleError(it)
                 }
             }.collect {
                 modifyLimitLiveData.value = it
