@@ -30,6 +30,8 @@ class RebateGiftCodeAdapter :
             ivIcon?.setIconImage(bean.icon)
             if (!TextUtils.isEmpty(bean.actTitle)) {
                 holder.setText(R.id.tv_rebate_gift_name, bean.actTitle)
+            } else {
+                holder.setText(R.id.tv_rebate_gift_name, "")
             }
             // Cleared when empty so a recycled row does not keep another item's code.
             if (!TextUtils.isEmpty(bean.cardNo)) {
