@@ -30,6 +30,7 @@ import com.pellanix.greendaolib.bean.AppShareInfo
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
+import com.google.gson.Gson
 import com.torvenix.pellanix.appcenter.R
 import com.torvenix.pellanix.appcenter.ui.activity.AppCommonIndicatorActivity
 import com.torvenix.pellanix.appcenter.ui.activity.appdetails.AppReportActivity
@@ -270,7 +271,7 @@ class SydaDorFragment : BaseBindingFragment<SydaDorBinding>() {
                 val beans = tagBeans
                 if (beans != null && beans.size > AppConfig.ZERO) {
                     val tagIds = arrayListOf<String>()
-                    for (t in beans) tagIds.add(t.toString())
+                    for (t in beans) tagIds.add(Gson().toJson(t))
                     if (tagIds.size > 0) shareInfo.addedTagList = tagIds
                 }
                 Intent(activity, SharingApplicationActivity::class.java).apply {
