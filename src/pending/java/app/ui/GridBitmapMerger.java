@@ -30,7 +30,12 @@ public class GridBitmapMerger extends BitmapMerger {
             Bitmap bitmap = bitmapArr[i5];
             // Null entries are skipped but still count in length, so their slot stays empty.
             if (bitmap != null) {
-                Bitmap bitmapRoundCorners = roundCorners(Bitmap.createScaledBitmap(bitmap, i2, i2, true), 16.0f);
+                Bitmap bitmapScaled = Bitmap.createScaledBitmap(bitmap, i2, i2, true);
+                // roundCorners recycles its input, so never pass it the caller's own bitmap.
+                if (bitmapScaled == bitmap) {
+                    bitmapScaled = bitmap.copy(Bitmap.Config.ARGB_8888, false);
+                }
+                Bitmap bitmapRoundCorners = roundCorners(bitmapScaled, 16.0f);
                 // top is the vertical position, top2 the horizontal one
                 float top = 0.0f;
                 float top2 = 0.0f;
