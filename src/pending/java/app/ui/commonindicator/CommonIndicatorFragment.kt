@@ -206,6 +206,7 @@ class CommonIndicatorFragment : LazyInitFragment<HomeCommonIndicatorBinding>() {
     }
 
     private fun addTabs(indicatorChildEntities: List<BmIndicatorChildEntity>?, entity: BmIndicatorEntity?) {
+        fragments.clear()
         if (indicatorChildEntities != null) {
             for (i in indicatorChildEntities.indices) {
                 val bundle = Bundle()
