@@ -22,6 +22,7 @@ class SendGiftsUtils {
     private var smsPopup: RewardSMSVerificationPopup? = null//验证码弹窗
     private var rewardPopup: BottomPopupView? = null//打赏弹窗
     private var countdownSeconds = 30 //开始时的倒计时秒数，从配置中获取
+    private var requestedRewardNumber = 5 //调用方请求的打赏数额
     //缓存已经获取过验证码的用户手机号
     private val checkedCodes = HashMap<String, Boolean>()
 
@@ -37,6 +38,7 @@ class SendGiftsUtils {
         orderName: String,
         activityId: String
     ) {
+        requestedRewardNumber = rewardNumber
         //判断是否绑定过手机号
         var tel = SystemUserCache.cacheTel
         val cacheUser = SystemUserCache.loadCache()
@@ -137,7 +139,7 @@ class SendGiftsUtils {
                                     smsPopup = null
                                     checkedCodes[tel] = true
                                     // This path passes the caller's rewardNumber and an empty
-                                    // string, while rewardCheck always passes 5 and "5".
+                                    // string, while rewardCheck passes the stored number and "5".
                                     rewardPopup = RewardPopup(
                                         context,
                                         rewardNumber,
@@ -254,7 +256,7 @@ class SendGiftsUtils {
         val tel = SystemUserCache.loadCache()?.tel
         if (tel != null && checkedCodes.containsKey(tel)) {
             rewardPopup =
-                RewardPopup(context, 5,
+                RewardPopup(context, requestedRewardNumber,
                     "5",
                     countdownSeconds
                 ) { amout, content ->
