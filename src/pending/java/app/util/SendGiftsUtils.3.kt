@@ -23,6 +23,7 @@ class SendGiftsUtils {
     private var rewardPopup: RewardPopup? = null
     private var isLogin: Boolean = false
     private var onSuccess: ((Boolean) -> Unit)? = null
+    private var rewardComment: String = ""
     /**
      * countdownTimeSeconds is not read anywhere in this class.
      */
@@ -58,10 +59,12 @@ class SendGiftsUtils {
                 emit(apiService.userReward(params))
             }.catch {
                 it.printStackTrace()
+                onSuccess?.invoke(false)
             }.collect {
                 // The reward popup closes only on a successful response. On failure the error is
-                // printed and the popup stays open.
+                // printed, the popup stays open and onSuccess gets false.
                 rewardPopup?.dismiss()
+                onSuccess?.invoke(true)
             }
         }
     }
@@ -145,11 +148,10 @@ class SendGiftsUtils {
             checkCode(phone, code) { result ->
                 if (result) {
                     // The phone is marked as verified only after the server accepts the code. The
-                    // reward is then claimed with an empty comment, so the comment typed in the
-                    // reward popup is dropped on this path.
+                    // reward is then claimed with the comment typed in the reward popup.
                     codeStatus[phone] = true
                     smsPopup?.dismiss()
-                    userReward(systemModule, targetUserId, targetId, amount.toString(), "")
+                    userReward(systemModule, targetUserId, targetId, amount.toString(), rewardComment)
                 }
             }
         })
@@ -250,6 +252,7 @@ class SendGiftsUtils {
                 if (codeStatus[systemModule] == false) return@collect
                 rewardPopup = RewardPopup(context, type) { amount: Int, comment: String ->
                     if (isLogin) {
+                        rewardComment = comment
                         showVerifyPopup(context, systemModule, targetId, targetUserId, amount)
                     } else {
                         userReward(systemModule, targetUserId, targetId, amount.toString(), comment)
