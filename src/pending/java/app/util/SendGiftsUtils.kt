@@ -103,7 +103,7 @@ class SendGiftsUtils {
         val params = mapOf(
             "tel" to (SystemUserCache.getSystemUserCache()?.tel ?: ApiUtils.getCacheTel())
         )
-        // Stays 0 for the whole check, so both reward panels are built with status 0.
+        // Starts at 0 and takes the status returned by the check before the panels are built.
         var status = 0
 
         // The launch is not tied to any lifecycle, so it outlives the caller. UI work inside must
@@ -128,6 +128,7 @@ class SendGiftsUtils {
                     }
                 }
                 .collect {
+                    status = it?.toString()?.toIntOrNull() ?: status
                     // 根据状态处理后续逻辑
                     if (needsLogin) {
                         // 需要登录时的处理
@@ -191,11 +192,21 @@ class SendGiftsUtils {
             "rewardContent" to text
         )
 
-        flow {
-            val response = apiService.userReward(body)
-            emit(response.isSuccess())
+        CoroutineScope(Dispatchers.IO).launch {
+            flow {
+                val response = apiService.userReward(body)
+                emit(response.isSuccess())
+            }
+                .catch { error ->
+                    error.printStackTrace()
+                    if (error is ApiException && !TextUtils.isEmpty(error.errorMsg)) {
+                        MainHandler.instance.post {
+                            ToastUtils.showAppToast(error.errorMsg)
+                        }
+                    }
+                }
+                .collect { }
         }
-            .catch { }
     }
 
 
