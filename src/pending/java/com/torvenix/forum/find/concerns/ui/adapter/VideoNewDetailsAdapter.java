@@ -141,24 +141,27 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean,V
         // indexOf relies on equals of the bean; if two items are equal, every one of them binds to
         // the first position, and all per-position maps and extras use that index.
         int userPosition = getData().indexOf(gameVideo);
-        GVUserBHInfo info = new GVUserBHInfo();
-        info.setVideo_id(String.valueOf(gameVideo.getId()));
+        GVUserBHInfo freshInfo = new GVUserBHInfo();
+        freshInfo.setVideo_id(String.valueOf(gameVideo.getId()));
+        GVUserBHInfo listedInfo = null;
         boolean isAdd = true;
         // The shared behaviour list gets one record per video id; a video already listed is not
-        // added twice. The record kept in userBehaviourInfos is always the new one, so a rebind of
-        // a listed video updates a record that is not in the list.
+        // added twice. The record kept in userBehaviourInfos is the listed one, so a rebind of
+        // a listed video updates the record that is in the list.
         if (userBehaviour != null) {
             if (userBehaviour.getList() != null) {
                 for (int i = 0; i < userBehaviour.getList().size(); i++) {
-                    if (info.getVideo_id().equals(userBehaviour.getList().get(i).getVideo_id())) {
+                    if (freshInfo.getVideo_id().equals(userBehaviour.getList().get(i).getVideo_id())) {
                         isAdd = false;
+                        listedInfo = userBehaviour.getList().get(i);
                     }
                 }
                 if (isAdd) {
-                    userBehaviour.getList().add(info);
+                    userBehaviour.getList().add(freshInfo);
                 }
             }
         }
+        GVUserBHInfo info = listedInfo != null ? listedInfo : freshInfo;
 
         // Seeded with the bean's duration; updateTotalSecond later replaces it with the player's
         // value.
@@ -198,9 +201,15 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean,V
         starViewBean.setVideoId(String.valueOf(gameVideo.getId()));
         starViewBean.setStarBtn(holder.starButton);
         starViewBean.setStarNumTv(holder.starNumText);
-        // A new bean is added on every bind and none is ever removed, so this list grows with
-        // scrolling and may hold several beans for the same video id. Its position is never set
-        // here.
+        // Beans left for the same video id or for this holder's button are removed first, so each
+        // video and each button has one bean. Its position is the bound position.
+        starViewBean.setPosition(userPosition);
+        for (int i = starViewBeans.size() - 1; i >= 0; i--) {
+            GVVidStarViewBean oldBean = starViewBeans.get(i);
+            if (oldBean.getStarBtn() == holder.starButton || starViewBean.getVideoId().equals(oldBean.getVideoId())) {
+                starViewBeans.remove(i);
+            }
+        }
         starViewBeans.add(starViewBean);
         // 用户名
         holder.authorName.setText("@" + gameVideo.getVideo_user_nick());
@@ -270,7 +279,9 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean,V
         AppStatusView statusView;
         // ConcurrentHashMap.contains checks values, not keys, so a Long argument never matches an
         // AppStatusView value and this branch always takes the else path. Each bind therefore
-        // stores the current holder's button under the app id, replacing any earlier one.
+        // stores the current holder's button under the app id, replacing any earlier one. The
+        // holder's button is first unmapped from the app id it showed before.
+        appStatusViews.values().remove(holder.downloadButton);
         if (appStatusViews.contains(appId)) {
             statusView = appStatusViews.get(appId);
         } else {
@@ -469,10 +480,10 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean,V
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                // A double tap only likes, never unlikes, and only when the record says "not
+                // A double tap only likes, never unlikes, and only when the heart shows "not
                 // liked". It goes through performClick so the server call and counters run the
                 // same way as a tap on the heart.
-                if (FollowStatus.NO.equals(info.getIs_like())) {
+                if (!holder.starButton.isLiked()) {
                     holder.starButton.performClick();
                 }
                 return super.onDoubleTap(e);
@@ -566,14 +577,14 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean,V
     }
 
     /**
-     * Unlike the bind path, Long.parseLong throws here when the app id is empty or not numeric.
+     * As in the bind path, an app id that is empty or not numeric maps to -10.
      */
     private AppInfo toAppInfo(GameVideoHomeBean gameVideo) {
         DownloadInfo downloadInfo = new DownloadInfo();
         downloadInfo.setDownloadUrl(gameVideo.getDownload_url());
         downloadInfo.setAppName(gameVideo.getApp_name());
         downloadInfo.setIcon(gameVideo.getApp_icon());
-        downloadInfo.setAppId(Long.parseLong(gameVideo.getApp_id()));
+        downloadInfo.setAppId(AppIdHelper.parseAppId(gameVideo.getApp_id(), -10));
         downloadInfo.setPackageName(gameVideo.getPackage_name());
         downloadInfo.setVersionCode(gameVideo.getVersion_code());
         downloadInfo.setSign("0");
@@ -720,8 +731,7 @@ public class VideoNewDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean,V
     }
 
     /**
-     * Updates every stored bean whose video id matches, so with duplicates the like count moves
-     * once per matching bean.
+     * Updates the stored bean whose video id matches; convert keeps one bean per video id.
      */
     public void onRefreshVidStar(RefreshVidStarEvent event) {
         if (event.getStarNum() == -1) {   // 取消点赞
