@@ -114,8 +114,8 @@ public class VideoDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, Vid
     public VideoDetailsPresenter presenter;
     public VideoActionContract.RequestHelper requestHelper;
     /**
-     * This list grows on every bind and is never pruned here, so one video id can appear in it
-     * several times.
+     * One entry per bound star button and per video id. A rebind replaces the entry of the
+     * recycled button and any earlier entry of the same video.
      */
     public List<GVVidStarViewBean> vidStarViews = new ArrayList<>();
     public String browseUserId;
@@ -258,6 +258,12 @@ public class VideoDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, Vid
         vidStarViewBean.setVideoId(String.valueOf(bean.getId()));
         vidStarViewBean.setStarBtn(MyViewHolder.getStarButton(helper));
         vidStarViewBean.setStarNumTv(MyViewHolder.getStarNum(helper));
+        for (int i = vidStarViews.size() - 1; i >= 0; i--) {
+            if (vidStarViews.get(i).getStarBtn() == MyViewHolder.getStarButton(helper)
+                    || vidStarViewBean.getVideoId().equals(vidStarViews.get(i).getVideoId())) {
+                vidStarViews.remove(i);
+            }
+        }
         vidStarViews.add(vidStarViewBean);
 
 
@@ -593,21 +599,20 @@ public class VideoDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, Vid
         o_2.p(helper.playTextureView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(new NotInterestedConsumer(this, bean, position));
-        // Integer.parseInt throws here on an empty or non-numeric size, unlike the defaulting
-        // parse used earlier.
-        adjustCoverSize(helper, Integer.parseInt(bean.getWidth()), Integer.parseInt(bean.getHeight()));
+        // Uses the same defaults as the size parse earlier.
+        adjustCoverSize(helper, AppIdHelper.parseIntOrDefault(bean.getWidth(), 576),
+                AppIdHelper.parseIntOrDefault(bean.getHeight(), 1024));
     }
 
     /**
-     * Long.parseLong throws when app_id is empty or non-numeric. In convert the same value would
-     * have been defaulted to -10.
+     * Missing or unparseable app ids map to -10, as in convert.
      */
     private AppInfo buildAppInfo(GameVideoHomeBean bean) {
         DownloadInfo downloadInfo = new DownloadInfo();
         downloadInfo.setDownloadUrl(bean.getDownload_url());
         downloadInfo.setAppName(bean.getApp_name());
         downloadInfo.setIcon(bean.getApp_icon());
-        downloadInfo.setAppId(Long.parseLong(bean.getApp_id()));
+        downloadInfo.setAppId(AppIdHelper.parseOrDefault(bean.getApp_id(), -10L));
         downloadInfo.setPackageName(bean.getPackage_name());
         downloadInfo.setVersionCode(bean.getVersion_code());
         downloadInfo.setSign("0");
@@ -730,9 +735,17 @@ public class VideoDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, Vid
         }
     }
 
+    private int findPositionByVideoId(String videoId) {
+        for (int i = 0; i < getData().size(); i++) {
+            if (String.valueOf(getData().get(i).getId()).equals(videoId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /**
-     * Updates every bound view of the given video id. Because vidStarViews can hold duplicates,
-     * one event may change the count more than once.
+     * Updates the bound view of the given video id. vidStarViews keeps one entry per video id.
      */
     public void onRefreshVidStar(RefreshVidStarEvent event) {
 
@@ -743,11 +756,13 @@ public class VideoDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, Vid
                     starBean.getStarBtn().setLiked(false);
                     starBean.getStarBtn().setUnlikeDrawableRes(R.drawable.ic_heart_off);
 
-                    // starBean.getPosition() is never set in convert, so whatever default the bean
-                    // returns is used to index the data here.
-                    getData().get(starBean.getPosition()).setLike_num(getData().get(starBean.getPosition()).getLike_num() - 1);
-                    starBean.getStarNumTv().setText(
-                            ScreenUtils.formatCount(getData().get(starBean.getPosition()).getLike_num()));
+                    // The data index is looked up by the video id.
+                    int pos = findPositionByVideoId(starBean.getVideoId());
+                    if (pos >= 0) {
+                        getData().get(pos).setLike_num(getData().get(pos).getLike_num() - 1);
+                        starBean.getStarNumTv().setText(
+                                ScreenUtils.formatCount(getData().get(pos).getLike_num()));
+                    }
                 }
             }
 
@@ -758,9 +773,12 @@ public class VideoDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, Vid
                     starBean.getStarBtn().setLiked(true);
                     starBean.getStarBtn().setLikeDrawableRes(R.drawable.ic_heart);
 
-                    getData().get(starBean.getPosition()).setLike_num(getData().get(starBean.getPosition()).getLike_num() + 1);
-                    starBean.getStarNumTv().setText(
-                            ScreenUtils.formatCount(getData().get(starBean.getPosition()).getLike_num()));
+                    int pos = findPositionByVideoId(starBean.getVideoId());
+                    if (pos >= 0) {
+                        getData().get(pos).setLike_num(getData().get(pos).getLike_num() + 1);
+                        starBean.getStarNumTv().setText(
+                                ScreenUtils.formatCount(getData().get(pos).getLike_num()));
+                    }
                 }
             }
         }
