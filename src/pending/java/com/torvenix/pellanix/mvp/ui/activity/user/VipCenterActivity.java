@@ -334,7 +334,8 @@ public final class VipCenterActivity extends BmBaseActivity<ActivityNewVipUserCe
         GuideHelper.with(this)
                 .setLabel("new_vip")
                 .addPage(GuidePage.newInstance().setLayoutRes(R.layout.view_guide_vip_center, new int[0]))
-                .setOnDismissListener(() -> showNewVipDialog());
+                .setOnDismissListener(() -> showNewVipDialog())
+                .show();
     }
 
     /**
@@ -480,9 +481,9 @@ public final class VipCenterActivity extends BmBaseActivity<ActivityNewVipUserCe
         if (Build.VERSION.SDK_INT > 22) {
             StatusBarUtil.setStatusBarColor(this, 0, 0);
         }
-        // The guide is queued only when the network is unavailable and the guide flag is not yet
+        // The guide is queued only when the network is available and the guide flag is not yet
         // set. The 500 ms delay lets the layout settle first.
-        if (!NetworkUtils.isAvailable(this) && !PreferenceUtils.getBoolean(this, PreferenceUtils.KEY_VIP_CENTER_GUIDE)) {
+        if (NetworkUtils.isAvailable(this) && !PreferenceUtils.getBoolean(this, PreferenceUtils.KEY_VIP_CENTER_GUIDE)) {
             new Handler().postDelayed(() -> showGuideView(), 500L);
         }
 
