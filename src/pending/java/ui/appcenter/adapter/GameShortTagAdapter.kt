@@ -18,6 +18,6 @@ class GameShortTagAdapter : BaseQuickAdapter<GameShortTagEntity, BaseViewHolder>
         tagName?.isSelected = item.selected
         // The selected flag is also applied to the item's root view, so the chip background
         // follows the flag too.
-        holder.itemView.rootView.isSelected = item.selected
+        holder.itemView.isSelected = item.selected
     }
 }
