@@ -3,11 +3,13 @@ package start
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.cache.CacheManager
 import app.dialog4.CommonDialog
 import app.download3.SettingsPrefs
 import app.download3.SystemUserCache
 import app.update.AppUpdateDialog
+import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.basecommons.view.ToggleButton
 import com.torvenix.pellanix.mvp.ui.activity.user.LoginActivity
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowToast
 import settings.AutoDownloadSettings
 import start.StartSupport.mainScreen
 import start.StartSupport.mineHeader
+import start.StartSupport.mineMenu
 import start.StartSupport.mineTab
 import start.StartSupport.open
 import start.StartSupport.tapText
@@ -73,6 +76,38 @@ class SettingFromMineTest {
         SettingsPrefs.setMessageDisplayEnabled(RuntimeEnvironment.getApplication(), false)
         val header = mineHeader(mineTab(mainScreen()))
         assertTrue(StartSupport.waitFor { header.ivCrown.isShown && header.ivCrown.height > 0 })
+    }
+
+    /** The mine tab's menu row that shows [name], its unread number view. */
+    private fun number(menu: RecyclerView, name: String): TextView? =
+        (0 until menu.childCount).map { menu.getChildAt(it) }.firstOrNull { StartSupport.find(it, name) != null }
+            ?.findViewById(R.id.tv_red_number)
+
+    /** On a screen tall enough to show the menu below the header, a pull-down brings an unread number: it goes on the row of its code. */
+    @Test
+    @Config(qualifiers = "w360dp-h900dp-xxhdpi")
+    fun aPullDownPutsAnUnreadNumberOnTheRowOfItsCode() {
+        val items = File(data, "api/platform/v1/user-item/list.json").apply { parentFile.mkdirs() }
+        val numbers = File(data, "api/platform/v2/function-number/list.json").apply { parentFile.mkdirs() }
+        items.writeText("""{"status":1,"data":[{"name":"服务","childs":[{"name":"我的游戏","code":"my_game"},{"name":"我的礼包","code":"my_gift"}]}]}""")
+        try {
+            SystemUserCache.setLoginStatus(true)
+            val main = mainScreen()
+            val mine = mineTab(main)
+            val menu = mineMenu(mine)
+            assertTrue(StartSupport.waitFor { number(menu, "我的礼包") != null })
+            // The pull brings the gift row's unread number; the menu itself is not served again, so it stays.
+            numbers.writeText("""{"status":1,"data":[{"code":"my_gift","number":4}]}""")
+            items.delete()
+            val top = IntArray(2).also { menu.getLocationInWindow(it) }[1] + 50f
+            StartSupport.drag(main, top, top + 50f, top + 300f, top + 650f)
+            assertTrue(StartSupport.waitFor { number(menu, "我的礼包")?.let { it.isShown && it.text.toString() == "4" } == true })
+            assertFalse(number(menu, "我的游戏")!!.isShown)
+            assertTrue(StartSupport.waitFor { mine.binding!!.refreshLayout.state == RefreshState.None })
+        } finally {
+            items.delete()
+            numbers.delete()
+        }
     }
 
     /** A tap as a finger gives it: the app drops any tap within a second of the last one, on whatever view. */
