@@ -2,6 +2,7 @@ package com.torvenix.pellanix.usercenter.ui.activity
 
 import android.app.Activity
 import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseApplication
 import app.config2.AppConfig
 import app.download3.SystemUserCache
@@ -9,6 +10,7 @@ import app.util.PageJumpUtil
 import com.torvenix.pellanix.usercenter.bean.MonthlyAchievementEntity
 import com.torvenix.pellanix.usercenter.bean.VipPrivilegeBean
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +18,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.StartSupport.find
+import start.StartSupport.tapRow
+import start.StartSupport.waitFor
 import stubserver.StubServer
 import usercenter.adapter.MonthlyAchievementAdapter
 import usercenter.adapter.VipPrivilegeAdapter
+import usercenter.vm.AchievementTaskViewModel
 import java.io.File
 import java.nio.file.Files
 
@@ -85,5 +91,24 @@ class VipAndAchievementScreensTest {
         val monthly = page.binding!!.bottomList.adapter as MonthlyAchievementAdapter
         idleUntil { monthly.itemCount > 0 }
         assertEquals("每日签到", (monthly.data[0] as MonthlyAchievementEntity).name)
+    }
+
+    @Test
+    fun claimingTheRechargeTotalKeepsItsAmountsInTheTitle() {
+        reply("api/achievement/v1/achievement-task/list",
+            """{"status":1,"data":{"vipLevel":0,"monthStr":"12月","monthlyAchievement":[],"accumulatedAchievement":[{"taskId":5,"code":"total_recharge","name":"累计充值","achieveAmountStr":"100元","differenceAmountStr":"200元","completeValue":"100","condition":"200","unit":"元","taskStatus":2}]}}""")
+        reply("api/achievement/v1/achievement-task/accumulated-task/draw",
+            """{"status":1,"data":{"taskId":5,"code":"total_recharge","name":"累计充值","achieveAmountStr":"200元","differenceAmountStr":"500元","completeValue":"200","condition":"500","unit":"元","taskStatus":1}}""")
+        reply("api/achievement/v1/user-achievement/my-achievement", """{"status":1,"data":{"amount":3}}""")
+        PageJumpUtil.jump(host, "bm://achievement.center", null)
+        val page = Robolectric.buildActivity(LeadingTheWayActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        val achievement = ViewModelProvider(page)[AchievementTaskViewModel::class.java]
+        assertTrue(waitFor { achievement.myAmountData.value == "3" })
+        // the claim is followed by a fresh total
+        reply("api/achievement/v1/user-achievement/my-achievement", """{"status":1,"data":{"amount":4}}""")
+        val list = page.binding!!.topList
+        tapRow(list, "累计充值(100元/200元)")
+        assertTrue(waitFor { achievement.myAmountData.value == "4" && find(list, "累计充值(200元/500元)") != null })
     }
 }
