@@ -251,8 +251,7 @@ class AddWithdrawalAccountViewModel : BaseViewModel2() {
         // Check if we need to bind phone first
         if (TextUtils.isEmpty(SystemUserCache.loadCache()?.tel)) {
             val paramMap = PublicParams.getPublicParams(view.context).apply {
-                // toString() on a null token gives the text "null", not an empty value.
-                put("token", SystemUserCache.loadCache()?.token.toString())
+                put("token", SystemUserCache.loadCache()?.token ?: "")
                 put("phone", phoneLiveData.value ?: "")
                 put("smsCaptcha", smsCodeLiveData.value ?: "")
             }
