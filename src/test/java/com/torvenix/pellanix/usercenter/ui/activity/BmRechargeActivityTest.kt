@@ -51,6 +51,7 @@ class BmRechargeActivityTest {
         AppConfig.application = app
         if (System.getProperty("settings.API_DOMAIN") == null) {
             val data = Files.createTempDirectory("stub").toFile()
+            Companion.data = data
             fun file(path: String, json: String) =
                 File(data, "$path.json").apply { parentFile.mkdirs() }.writeText(json)
             file("api/taurus/v1/paychannel/list",
@@ -66,6 +67,29 @@ class BmRechargeActivityTest {
             System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:$port/")
             System.setProperty("settings.BAMEN_TAURUS_DOMAIN", "http://127.0.0.1:$port/")
             System.setProperty("settings.TAURUS_APP_ID", "3733")
+        }
+    }
+
+    companion object {
+        private var data: File? = null
+    }
+
+    @Test
+    fun anOrderTheBackEndDoesNotMakeIsReported() {
+        // no answer for the order this time
+        val order = File(data, "taurus/api/bmb/pay/order/v3.json")
+        val kept = order.readText()
+        order.delete()
+        try {
+            val activity = openFromRoute()
+            val rows = list(activity)
+            rows.measure(0, 0)
+            rows.layout(0, 0, 1080, 1000)
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            idleUntil { ShadowToast.getTextOfLatestToast() != null }
+            assertEquals("服务器异常", ShadowToast.getTextOfLatestToast())
+        } finally {
+            order.writeText(kept)
         }
     }
 
