@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import start.StartSupport.waitFor
 import stubserver.StubServer
 import java.io.File
 import java.nio.file.Files
@@ -125,6 +126,23 @@ class OpenServiceActivityTest {
         assertEquals("双线1服", row.findViewById<TextView>(R.id.tv_service_num).text.toString())
         // status 1 means the server has opened: the button reads 已开服 instead of 添加提醒
         assertEquals("已开服", row.findViewById<TextView>(R.id.tv_reminder).text.toString())
+    }
+
+    @Test
+    fun aRowWithoutKeywordsShowsItsDownloadCount() {
+        reply(
+            "api/app-surround/v1/kaifu/list/today",
+            """{"status":1,"data":{"openServiceVoList":[
+              {"app":{"id":7,"name":"剑侠","masterName":"剑侠"},"appCount":{"downloadNum":123456},"openServiceDate":"10:00","kaifu":{"area":"双线1服","openTime":"10:00"}}]}}"""
+        )
+        val list = todayList(open())
+        val adapter = list.adapter as OpenServiceAdapter
+        assertTrue(waitFor { adapter.data.size == 1 })
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertTrue(waitFor { list.childCount > 0 })
+        val downloads = list.getChildAt(0).findViewById<TextView>(R.id.tv_item_app_tags_or_downloads)
+        assertEquals(View.VISIBLE, downloads.visibility)
+        assertEquals("12.3万下载", downloads.text.toString())
     }
 
     @Test
