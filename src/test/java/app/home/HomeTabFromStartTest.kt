@@ -5,16 +5,22 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RadioButton
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import app.classification.GameRankFragment
 import app.classification.SizeFilterFragment
 import app.download2.DownloadTaskManager
 import app.download4.DownloadManagerFragment
 import app.ui.adapter.DownloadListAdapter
+import com.torvenix.downframework.data.entity.ApkUninstallReportEvent
 import com.torvenix.downframework.data.entity.AppInfo
 import com.torvenix.pellanix.mvp.ui.activity.MainActivity
 import com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity
 import com.torvenix.pellanix.mvp.ui.activity.download.DownloadManagerActivity
 import download.cache.AppCache
+import homepage.HomeRecommendViewModel
+import kotlinx.coroutines.Job
+import org.greenrobot.eventbus.EventBus
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -219,6 +225,18 @@ class HomeTabFromStartTest {
         detail.binding!!.includeButtons.btnDownload.performClick()
         assertTrue(waitFor { AppCache.findAppInfo(7L)?.apppackagename == "com.example.xinghai" })
         assertEquals(null, AppCache.findAppInfo(0L))
+    }
+
+    /** A game's uninstall, reported to the 推荐 page, is sent to the back end (the answer awaited). */
+    @Test
+    fun anUninstallReportedToTheRecommendPageIsSent() {
+        val page = recommendPage(mainScreen())
+        val model = ViewModelProvider(page)[HomeRecommendViewModel::class.java]
+        val sent = StartSupport.requestsDuring {
+            EventBus.getDefault().post(ApkUninstallReportEvent("9", "com.example.game9"))
+            assertTrue(waitFor { model.viewModelScope.coroutineContext[Job]?.children?.none() == true })
+        }
+        assertTrue(sent, sent.lines().any { "user-game-uninstall/add" in it && "appId=9" in it })
     }
 
     /** The 推荐 list's 换一批 row: a batch of two after one of three shows the two, and no more the third. */
