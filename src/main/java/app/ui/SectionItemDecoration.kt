@@ -93,9 +93,9 @@ abstract class SectionItemDecoration(context: Context?, private val leftInset: I
         super.onDrawOver(canvas, parent, state)
 
         //左边距
-        val left = if (leftInset > -1) leftInset else parent.left
+        val left = if (leftInset > -1) leftInset else 0
         //右边距
-        val right = parent.right
+        val right = parent.width
         //子布局数量
         val itemCount = parent.childCount
         for (i in 0 until itemCount) {//遍历所有子布局
