@@ -27,7 +27,7 @@ public abstract class LazyStatusBarFragment extends Fragment {
     public boolean isFirstLoad;    //第一次加载的标签
     public boolean isVisibleToUser;    //外部是否可见
     public View rootView;  //根View
-    public boolean keepView;   //当onCreateView()被触发时是否保持原有rootView，如果false则每次都需要重新创建根View
+    public boolean keepView = true;   //当onCreateView()被触发时是否保持原有rootView，如果false则每次都需要重新创建根View
 
     public void setKeepView(boolean keepView) {
         this.keepView = keepView;
@@ -54,7 +54,7 @@ public abstract class LazyStatusBarFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Every new instance starts with isFirstLoad true, keepView true and no cached rootView.
+        // Every new instance starts with isFirstLoad true and no cached rootView.
         resetState();
     }
 
@@ -189,7 +189,6 @@ public abstract class LazyStatusBarFragment extends Fragment {
         isFirstLoad = true;
         isVisibleToUser = false;
         rootView = null;
-        keepView = true;
     }
 
     /**
