@@ -31,6 +31,8 @@ import start.StartSupport.requestsDuring
 import start.StartSupport.touch
 import start.StartSupport.waitFor
 import java.io.File
+import java.io.IOException
+import java.io.InputStream
 
 /**
  * 发表评论与举报评论：页面数据取自后端替身；空评论不发送；服务端拒绝评论时提示其原因；举报须先选原因。
@@ -111,7 +113,7 @@ class CommentScreensTest {
     }
 
     /** From the start: 星海传说's detail, its 评论 tab and 我要评论 there, whose add tile's picker hands back [chosen] at once; the form, once its grid shows them. */
-    private fun formWithPictures(chosen: List<Uri>): PostCommentActivity {
+    private fun formWithPictures(chosen: List<Uri>, shown: Int = chosen.size): PostCommentActivity {
         // FileProvider keeps the folders it read first for the process, and each test here has folders of its own
         (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
@@ -129,7 +131,7 @@ class CommentScreensTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
         val clip = ClipData.newRawUri("", chosen[0]).apply { chosen.drop(1).forEach { addItem(ClipData.Item(it)) } }
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().apply { clipData = clip })
-        assertTrue(waitFor { grid.childCount == chosen.size + 1 })
+        assertTrue(waitFor { grid.childCount == shown + 1 })
         return activity
     }
 
@@ -153,6 +155,19 @@ class CommentScreensTest {
         val pictures = contentPictures()
         val activity = formWithPictures(pictures.keys.toList())
         // each a file of the app's own that holds the picked bytes
+        assertEquals(pictures.values.map { String(it) }, activity.binding!!.pickResultView.getPhotos().map { File(it).readText() })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aPictureThatCannotBeReadIsToldOfAndTheOthersStay() {
+        val pictures = contentPictures()
+        val unreadable = Uri.parse("content://com.android.providers.media.documents/document/image%3A14")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(unreadable) {
+            object : InputStream() { override fun read(): Int = throw IOException("unreadable") }
+        }
+        val activity = formWithPictures(pictures.keys.toList() + unreadable, shown = 2)
+        assertTrue(ShadowToast.showedToast("图片读取失败"))
         assertEquals(pictures.values.map { String(it) }, activity.binding!!.pickResultView.getPhotos().map { File(it).readText() })
     }
 
