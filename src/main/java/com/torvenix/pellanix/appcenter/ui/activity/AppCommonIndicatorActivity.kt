@@ -266,10 +266,10 @@ class AppCommonIndicatorActivity : BmBaseActivity<CommonIndicatorBinding>() {
     /**
      * Builds one fragment per entry and appends it to the shared fragments list. A child that has
      * its own subTab becomes a nested CommonIndicatorFragment. A leaf becomes a
-     * SizeFilterFragment. The list is never cleared, so each call adds to the fragments that are
-     * already there.
+     * SizeFilterFragment. The list is cleared first, so a second render does not repeat the tabs.
      */
     private fun addTabs(bmIndicatorListEntities: List<BmIndicatorChildEntity?>, entity: BmIndicatorEntity?) {
+        fragments.clear()
         val size = bmIndicatorListEntities.size
         for (i in 0 until size) {
             val bundle = Bundle()
@@ -419,6 +419,7 @@ class AppCommonIndicatorActivity : BmBaseActivity<CommonIndicatorBinding>() {
             binding?.magicIndicator?.visibility = View.VISIBLE
             binding?.container?.visibility = View.VISIBLE
             val tempType = ArrayList<BmIndicatorChildEntity>()
+            fragments.clear()
             // Only tags with rule "new" or "hot" become tabs, labelled 最新 and 最热. Any other rule
             // is dropped. Each tab and its fragment are added together, so indices line up.
             for (entity in list) {
