@@ -12,6 +12,7 @@ import com.torvenix.pellanix.appcenter.ui.activity.sydador.SharingApplicationAct
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -30,12 +31,15 @@ import java.io.File
 class AppCommonIndicatorActivityTest {
 
     companion object {
+        private lateinit var data: File
+
+        fun answer(path: String, json: String) =
+            File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText("""{"status":1,"msg":"","data":$json}""")
+
         @BeforeClass
         @JvmStatic
         fun startBackEnd() {
-            val data = StartSupport.copyOfStartData("indicator")
-            fun answer(path: String, json: String) =
-                File(data, "$path.json").apply { parentFile!!.mkdirs() }.writeText("""{"status":1,"msg":"","data":$json}""")
+            data = StartSupport.copyOfStartData("indicator")
             answer("api/layout/pages/playerShare", """{"templates":[{"code":"shareList","data":[{"dataId":7,"name":"最新"},{"dataId":8,"name":"最热"}]}]}""")
             answer("api/layout/pages/nothingYet", """{"templates":[]}""")
             answer("api/layout/pages/oneList", """{"templates":[{"code":"oneList","data":[{"dataId":9,"name":"全部"}]}]}""")
@@ -92,6 +96,22 @@ class AppCommonIndicatorActivityTest {
         val screen = openByLink("bm://page.tab?pageCode=oneList&title=MOD游戏")
         assertTrue(StartSupport.waitFor { tabTitles(screen) == listOf("全部") })
         assertEquals(1, screen.binding!!.viewPager.adapter!!.count)
+    }
+
+    @Test
+    fun aRetryTappedTwiceShowsEachTabOnce() {
+        val screen = openByLink("bm://page.tab?pageCode=laterList&title=MOD游戏")
+        val empty = screen.getString(R.string.default_page_no_data)
+        assertTrue(StartSupport.waitFor { screen.window.decorView.shows(empty) })
+        answer("api/layout/pages/laterList", """{"templates":[{"code":"laterList","data":[{"dataId":7,"name":"最新"},{"dataId":8,"name":"最热"}]}]}""")
+        // A tap on the empty view retries; a second tap lands on the loading view and retries again.
+        val asked = StartSupport.requestsDuring {
+            StartSupport.tapText(screen.window.decorView, empty)
+            StartSupport.tapText(screen.window.decorView, screen.getString(R.string.default_page_loading))
+            assertTrue(StartSupport.waitFor { tabTitles(screen) == listOf("最新", "最热") })
+            assertFalse(StartSupport.waitFor { screen.binding!!.viewPager.adapter!!.count != 2 })
+        }
+        assertEquals(2, asked.lines().count { "layout/pages/laterList" in it })
     }
 
     private fun View.shows(text: String): Boolean =
