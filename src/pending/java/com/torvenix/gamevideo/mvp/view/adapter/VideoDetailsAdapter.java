@@ -341,7 +341,9 @@ public class VideoDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, Vid
 
         // ConcurrentHashMap.contains checks values, not keys, so this test is against
         // AppStatusUpdater values and a Long argument never matches. The else branch always runs,
-        // and the entry for each app id is overwritten with the latest bound button.
+        // and the entry for each app id is overwritten with the latest bound button. The button is
+        // first unmapped from the app id it showed before.
+        appStatusViews.values().remove(MyViewHolder.getDownGameButton(helper));
         if (this.appStatusViews.contains(appId)) {
             statusView = appStatusViews.get(appId);
         } else {
@@ -572,10 +574,10 @@ public class VideoDetailsAdapter extends BaseQuickAdapter<GameVideoHomeBean, Vid
              */
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                // A double tap likes the video only when the record says it is not yet liked. It
+                // A double tap likes the video only when the heart shows it is not yet liked. It
                 // never unlikes. The like goes through the star button's click, so it uses the
                 // same request path as a direct tap.
-                if (FollowStatus.NO.equals(userBHInfo.getIs_like())) {
+                if (!MyViewHolder.getStarButton(helper).isLiked()) {
                     MyViewHolder.getStarButton(helper).performClick();
                 }
 
