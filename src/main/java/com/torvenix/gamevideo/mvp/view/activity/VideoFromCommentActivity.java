@@ -801,8 +801,9 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
         viewStartTime = System.currentTimeMillis() / 1000;
 
         // 设置合适的视频进行尺寸
-        int width = Integer.parseInt(videoDetailsBean.getWidth());
-        int height = Integer.parseInt(videoDetailsBean.getHeight());
+        // Missing or unparseable sizes fall back to 576x1024.
+        int width = TextFormatter.parseInt(videoDetailsBean.getWidth(), 576);
+        int height = TextFormatter.parseInt(videoDetailsBean.getHeight(), 1024);
         adjustVideoSize(videoTouchView, width,height);
 
         ImageLoader.displayImage(VideoFromCommentActivity.this, videoDetailsBean.getVideo_cover_img(), coverImage);
