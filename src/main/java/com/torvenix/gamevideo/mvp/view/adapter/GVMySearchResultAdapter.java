@@ -30,6 +30,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import com.bumptech.glide.Glide;
 import app.download3.SystemUserCache;
+import app.modules.common.account.user.AppIdHelper;
 import lib.core.commons.utils.common.ImageLoadHelper;
 import app.platform.video.mvp.view.adapter.base.BaseVideoAdapter;
 import app.util.DensityUtils;
@@ -131,10 +132,9 @@ public class GVMySearchResultAdapter extends BaseVideoAdapter<GVSearchVideoBean,
     @Override
     public void bindItem(MyHolder helper, GVSearchVideoBean item) {
 
-        // Integer.parseInt throws NumberFormatException if width or height is null or not numeric,
-        // so the server must send digits here.
-        setCardLayoutSize(helper, Integer.parseInt(item.getWidth()),
-                Integer.parseInt(item.getHeight()));
+        // Missing or unparseable sizes fall back to 576x1024.
+        setCardLayoutSize(helper, AppIdHelper.parseInt(item.getWidth(), 576),
+                AppIdHelper.parseInt(item.getHeight(), 1024));
         // A missing frame object and an empty frame url are handled the same way. INVISIBLE keeps
         // the frame's space in the layout, so the avatar does not shift.
         String avatarFrameUrl = item.getHead_frame() == null ? "" : item.getHead_frame().getUrl();
