@@ -69,6 +69,19 @@ class VideoFromCommentActivityTest {
     }
 
     @Test
+    fun aVideoWithoutItsSizeIsStillShown() {
+        val detail = File("src/test/resources/start-data/video/detail.json")
+        File(dir, "video/detail.json").writeText(detail.readText().replace("\"width\":\"720\"", "\"width\":\"\""))
+        try {
+            val activity = open { it.authorNameView.text.toString() == "小明" }
+            assertEquals("小明", activity.authorNameView.text.toString())
+            assertEquals("12", activity.likeCountView.text.toString())
+        } finally {
+            detail.copyTo(File(dir, "video/detail.json"), overwrite = true)
+        }
+    }
+
+    @Test
     fun aFailedLoadShowsTheErrorPageWithItsBackButton() {
         File(dir, "video/detail.json").writeText("""{"state":"0","msg":"视频不存在"}""")
         try {
