@@ -44,7 +44,7 @@ import stubserver.StubServer
 import java.io.File
 
 /**
- * Part 3's screens, each opened by the page route the code sends it through (the mine tab's and
+ * The app centre's screens, each opened by the page route the code sends it through (the mine tab's and
  * the home rows' "bm://" links go to PageJumpUtil), with their lists from the back end's stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

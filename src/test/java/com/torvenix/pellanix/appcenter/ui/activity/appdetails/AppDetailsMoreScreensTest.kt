@@ -33,7 +33,7 @@ import java.nio.file.Files
 
 /**
  * The game detail's "more" pages: recent updates and permissions. Nothing in the build opens them
- * yet (their button row is part 4's pending SydaDorFragment), so each test loads the game from the
+ * yet (their button row is the pending SydaDorFragment), so each test loads the game from the
  * back end's stand-in through the detail page and sends the intent that row builds.
  */
 @RunWith(RobolectricTestRunner::class)

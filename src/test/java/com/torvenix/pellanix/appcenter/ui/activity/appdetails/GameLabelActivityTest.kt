@@ -24,7 +24,7 @@ import java.io.Serializable
 import java.nio.file.Files
 
 /**
- * The game's tag page, opened with the intent the detail's "all tags" button (part 4's pending
+ * The game's tag page, opened with the intent the detail's "all tags" button (the pending
  * SydaDorFragment) builds from the game the detail page loads from the back end's stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
