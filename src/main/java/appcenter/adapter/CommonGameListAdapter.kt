@@ -431,7 +431,7 @@ class CommonGameListAdapter(
     ) {
         progressButton.setVisibility(View.VISIBLE)
 
-        val info2 = DownloadInfo().apply {
+        val downloadInfo = DownloadInfo().apply {
             listInfo = info.androidPackage
             appName  = info.app?.name
             masterName  = info.app?.masterName
@@ -463,14 +463,14 @@ class CommonGameListAdapter(
             gameAgeAppropriate = info.app?.ageRating ?: 0
         }
 
-        val info1 = DownloadHelper.toAppInfo(info2).apply {
+        val appInfo = DownloadHelper.toAppInfo(downloadInfo).apply {
             if (AppConfig.isInstallToSandbox) {
                 downLoadSourceFlag = "gameListPage"
             }
         }
         // The status is adjusted using whether the sandbox is currently running the package,
         // before the button reads it.
-        PackageUtils.updateAppStatusForSpeed(context, info1, SandboxFacade.instance.isPackageRunning(info1.apppackagename))
+        PackageUtils.updateAppStatusForSpeed(context, appInfo, SandboxFacade.instance.isPackageRunning(appInfo.apppackagename))
 
         // 预下载状态时显示预下载文案
         val status = info.subscriptionDownloadStatus
@@ -480,23 +480,23 @@ class CommonGameListAdapter(
             progressButton.setDownString(context.getString(R.string.pre_download))
         }
 
-        progressButton.setProgress(info1.progress)
-        progressButton.setAppInfo(info1)
+        progressButton.setProgress(appInfo.progress)
+        progressButton.setAppInfo(appInfo)
         progressButton.setOnButtonListener(object : ButtonClickListener() {
             override fun onViewClick(view: View?) {
                 var isInstalled = false
-                val packageName = info1.apppackagename
+                val packageName = appInfo.apppackagename
                 val ctx = context
                 //判定已安装部分
-                if (info1.appstatus == 2) {
+                if (appInfo.appstatus == 2) {
                     isInstalled = AppInstallChecker.isAppInstalled(ctx,packageName)
                     val isRunningSandbox = SandboxFacade.instance.isPackageRunning(packageName)
                     if (!isInstalled && !isRunningSandbox) {
                         //已安装的游戏不存在，重置状态
                         val toast = "发现您已经卸载该应用，请重新安装"
                         ToastUtils.showToast(ctx, toast)
-                        info1.appstatus = 0
-                        EventBus.getDefault().post(ObjectBox(info1))
+                        appInfo.appstatus = 0
+                        EventBus.getDefault().post(ObjectBox(appInfo))
                         return
                     }
                 }
@@ -506,7 +506,7 @@ class CommonGameListAdapter(
                 } else {
                     TrackingEvent.trackEventWithValue(ctx, tdTitle + "_点击下载", info.app?.name ?: "")
                 }
-                DownloadHelper.startDownload(ctx, info1, progressButton, mDownLoadSourceLink)
+                DownloadHelper.startDownload(ctx, appInfo, progressButton, mDownLoadSourceLink)
             }
         })
     }
