@@ -292,53 +292,53 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
             //对应的框架值
             info.frameworkSign = d.appDetail?.frameworkSign ?: 0
             info.gameAgeAppropriate = d.app?.ageRating ?: 0
-            val info1 = DownloadHelper.toAppInfo(info)
+            val appInfo = DownloadHelper.toAppInfo(info)
 
             // The source flag is set only under startModeFlag, both here and in the click handler.
             if (AppConfig.startModeEnabled)
-                info1.downLoadSourceFlag = "gameListPage"
+                appInfo.downLoadSourceFlag = "gameListPage"
 
             // Status is adjusted for whether the package is running in the sandbox before the
             // button is drawn.
             PackageUtils.updateAppStatusForSpeed(
                 context,
-                info1,
-                SandboxFacade.isPackageRunning(info1.apppackagename)
+                appInfo,
+                SandboxFacade.isPackageRunning(appInfo.apppackagename)
             )
-            downBtn?.updateProgress(info1.progress)
-            downBtn?.updateStatus(info1)
+            downBtn?.updateProgress(appInfo.progress)
+            downBtn?.updateStatus(appInfo)
 
             downBtn?.setOnButtonListener(object : ButtonClickListener() {
                 override fun onViewClick(v: View?) {
                     // Rebuilt from the captured DownloadInfo at click time, so the status check
                     // reflects the current install and sandbox state rather than the one at bind
                     // time.
-                    val info2: AppInfo? = DownloadHelper.toAppInfo(info)
+                    val clickAppInfo: AppInfo? = DownloadHelper.toAppInfo(info)
                     if (AppConfig.startModeEnabled)
-                        info2!!.downLoadSourceFlag = "gameListPage"
+                        clickAppInfo!!.downLoadSourceFlag = "gameListPage"
                     // 按沙盒运行状态更新游戏状态
                     PackageUtils.updateAppStatusForSpeed(
                         context,
-                        info2,
-                        SandboxFacade.isPackageRunning(info2?.apppackagename)
+                        clickAppInfo,
+                        SandboxFacade.isPackageRunning(clickAppInfo?.apppackagename)
                     )
                     // A script game with status 2 is launched directly and never reaches the
                     // download path.
                     if (script != null) {
-                        val info1: AppInfo = convertEntity(d)
-                        if (info1.appstatus == 2) {
-                            AppInstallChecker.launchApp(context, info1.apppackagename)
+                        val scriptAppInfo: AppInfo = convertEntity(d)
+                        if (scriptAppInfo.appstatus == 2) {
+                            AppInstallChecker.launchApp(context, scriptAppInfo.apppackagename)
                             return
                         }
                     }
 
                     // Status 2 is trusted only if the package is installed or running in the
                     // sandbox.
-                    if (info2?.appstatus == 2) {
+                    if (clickAppInfo?.appstatus == 2) {
                         val isInstalled =
-                            AppInstallChecker.isInstalled(context, info2.apppackagename)
+                            AppInstallChecker.isInstalled(context, clickAppInfo.apppackagename)
                         val running =
-                            SandboxFacade.isPackageRunning(info2?.apppackagename)
+                            SandboxFacade.isPackageRunning(clickAppInfo?.apppackagename)
                         if (!isInstalled && !running) {// 已安装状态但既未安装也未在运行
                             ToastUtils.showToast(
                                 context,
@@ -346,15 +346,15 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
                             )
                             // Resets to status 0 and posts the change so other observers refresh.
                             // It returns without starting a download; the next tap starts one.
-                            info2.appstatus = 0
+                            clickAppInfo.appstatus = 0
                             // 发送状态变更事件
-                            EventBus.getDefault().post(ObjectBox(info2))
+                            EventBus.getDefault().post(ObjectBox(clickAppInfo))
                             return
                         }
                     }
                     // Every other state goes to DownloadHelper.handleDownload, which receives the
                     // entity's jumpUrl.
-                    startDownload(d, info2!!, downBtn)
+                    startDownload(d, clickAppInfo!!, downBtn)
                 }
             })
 
@@ -398,14 +398,14 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
         //对应的框架值
         info.frameworkSign = d.appDetail?.frameworkSign ?: 0
         info.gameAgeAppropriate = d.app?.ageRating ?: 0
-        val info1 = DownloadHelper.toAppInfo(info)
+        val appInfo = DownloadHelper.toAppInfo(info)
         // 按沙盒运行状态更新游戏状态
         PackageUtils.updateAppStatusForSpeed(
-            context, info1,
+            context, appInfo,
             SandboxFacade.isPackageRunning(d.androidPackage?.packageName)
         )
         // Asserts toScriptAppInfo returned non-null; a null result throws here.
-        return info1!!
+        return appInfo!!
     }
 
     private fun openDetail(d: AppInfoEntity) {
