@@ -187,7 +187,7 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
             val currentRunningSandboxAppId =  SandboxFacade.instance.isPackageRunning(companion?.apppackagename)
             PackageUtils.updateAppStatusForSpeed(context, appInfo, currentRunningSandboxAppId)
 
-            companion?.let { it.progress?.let { it1 -> button?.setProgress(it1) } }
+            companion?.let { it.progress?.let { progress -> button?.setProgress(progress) } }
             button?.setAppInfo(companion)
             button?.setOnButtonListener(object : ButtonClickListener() {
                 override fun onClick(v: View?) {
