@@ -223,8 +223,8 @@ class RechargeGiftAdapter(list: MutableList<RechargeGiftListEntity>?) :
             recyclerView?.layoutManager = layoutManager
             val adapter = ApplicationRecordAdapter(null)
             adapter.addChildClickViewIds(R.id.tv_re_edit)
-            adapter.setOnItemChildClickListener { adapter1: BaseQuickAdapter<*, *>, view: View, position: Int ->
-                onRecordChildClick(data, adapter1, view, position)
+            adapter.setOnItemChildClickListener { clickedAdapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
+                onRecordChildClick(data, clickedAdapter, view, position)
             }
             recyclerView?.adapter = adapter
             adapter.setNewInstance(applicationRecordList)
