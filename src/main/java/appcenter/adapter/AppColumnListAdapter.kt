@@ -110,9 +110,9 @@ class AppColumnListAdapter(
             messageBus.what = -1000
             EventBus.getDefault().post(messageBus)
             info.setAppstatus(1)
-            val m3 = Message()
-            m3.what = -3000
-            m3.obj = info
+            val infoMessage = Message()
+            infoMessage.what = -3000
+            infoMessage.obj = info
             // The row icon is registered for the package only when the plugin already exists and
             // both the package name and drawable are present.
             if (pluginExit) {
@@ -123,7 +123,7 @@ class AppColumnListAdapter(
             }
             // This handler also runs from setDownloadButton on every full bind, so the -3000
             // message can be posted again each time a matching row is rebound.
-            EventBus.getDefault().post(m3)
+            EventBus.getDefault().post(infoMessage)
         }
     }
 
