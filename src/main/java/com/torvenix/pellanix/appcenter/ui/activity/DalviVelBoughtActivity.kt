@@ -169,13 +169,13 @@ class DalviVelBoughtActivity : BaseObserverFragmentActivity<DalviVelBoughtBindin
                 val clipboard = getSystemService("clipboard") as ClipboardManager
                 val clipData = ClipData.newPlainText("text", giftBag.cdk)
                 clipboard.setPrimaryClip(clipData)
-                val dialog1 = DialogHelper.createHintDialog(
+                val dialog = DialogHelper.createHintDialog(
                     this,
                     getString(R.string.gift_code_copy_success),
                     giftBag.remark ?: "",
                     "确定", null
                 )
-                dialog1.show()
+                dialog.show()
             }
         }
     }
