@@ -118,8 +118,7 @@ class DraftsActivity : BmBaseActivity<ActivityDraftsBinding>(), OnItemClickListe
                 // 查询当前这个游戏是否还在上传队列中
                 val holder = ShareUploadManager2.obtain()?.callbacks?.get(shareInfo.packageName)
                 if (holder == null) {
-                    val status2 = 2
-                    shareInfo.status = status2
+                    shareInfo.status = 2
                     dao.update(shareInfo)
                 }
             }
