@@ -584,28 +584,27 @@ class CommonGameListAdapter(
         // An empty or null list leaves the keyword views untouched, so earlier text may stay
         // visible.
         if (list.isNullOrEmpty()) return
-        val m = list.size
-        val n: Int = layout?.childCount ?: 0
-        for (i in 0 until n) {
-            val getvalue = layout?.getChildAt(i)
+        val keywordCount = list.size
+        val childCount: Int = layout?.childCount ?: 0
+        for (i in 0 until childCount) {
             // Every child of the layout is cast to TextView, so the layout must hold only
             // TextViews.
-            val tn = getvalue as TextView
-            if (i < m) {
-                tn.visibility = View.VISIBLE
+            val keywordView = layout?.getChildAt(i) as TextView
+            if (i < keywordCount) {
+                keywordView.visibility = View.VISIBLE
                 val text = list[i].word
                 if (!TextUtils.isEmpty(text)) {
-                    tn.text = text
+                    keywordView.text = text
                 } else {
-                    tn.visibility = View.GONE
+                    keywordView.visibility = View.GONE
                 }
             } else {
-                tn.visibility = View.GONE
+                keywordView.visibility = View.GONE
             }
             // With a rank entry present, only the first two keyword views can stay visible.
             if (ObjectUtils.isNotEmpty(top)&&i>1){
                 // 存在排行标识时只显示前两个标签
-                tn.visibility = View.GONE
+                keywordView.visibility = View.GONE
             }
         }
     }
@@ -613,12 +612,12 @@ class CommonGameListAdapter(
     /**
      * 绑定摘要
      */
-    fun bindKeywordLayout(holder: BaseViewHolder, l: AppInfoEntity, layout: LinearLayout?) {
+    fun bindKeywordLayout(holder: BaseViewHolder, entity: AppInfoEntity, layout: LinearLayout?) {
         // Without keywords both the keyword row and the rank row are hidden.
-        if (l.appKeywords != null && l.appKeywords!!.isNotEmpty()) {
+        if (entity.appKeywords != null && entity.appKeywords!!.isNotEmpty()) {
             layout?.setVisibility(View.VISIBLE)
-            bindKeywords(l.appKeywords, layout, l.tagAppTop)
-            bindTagTop(holder, l)
+            bindKeywords(entity.appKeywords, layout, entity.tagAppTop)
+            bindTagTop(holder, entity)
         } else {
             layout?.setVisibility(View.GONE)
             holder.setGone(R.id.ll_item_app_tag_top, true)
