@@ -428,21 +428,21 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
     /**
      * 添加历史记录视图
      *
-     * @param b 搜索记录
+     * @param searchEntity 搜索记录
      */
-    private fun addHistoryView(b: SearchEntity) {
+    private fun addHistoryView(searchEntity: SearchEntity) {
         context?.let { context ->
-            val tv: TextView = createTagView(context, b.key)
+            val tv: TextView = createTagView(context, searchEntity.key)
             tv.setThrottledClick {
                 if (activity is BmSearchActivity) {
                     // The integer in ReplaceFragment tells the receiver where the search came
                     // from: 4 is a history tag, 2 a hot item, 1 a fuzzy result.
-                    EventBus.getDefault().post(ReplaceFragment(true, b.key, 4))
+                    EventBus.getDefault().post(ReplaceFragment(true, searchEntity.key, 4))
                     hideKeyboard()
                     // Refreshing searchTime before saving moves this key to the most recent place
                     // on the next history load.
-                    b.searchTime = System.currentTimeMillis()
-                    saveSearchEntity(b, b.key)
+                    searchEntity.searchTime = System.currentTimeMillis()
+                    saveSearchEntity(searchEntity, searchEntity.key)
                 }
             }
             tv.setOnLongClickListener { v: View ->
@@ -450,7 +450,7 @@ class SearchKeyFragment : BaseEventFragment<SearchKeyBinding>(), OnItemClickList
                     context, getString(R.string.warm_prompt),
                     getString(R.string.clear_individual_records),
                     getString(R.string.cancel), getString(R.string.confirm),
-                    DeleteRecordListener(this, b, tv)
+                    DeleteRecordListener(this, searchEntity, tv)
                 ).show()
                 true
             }
