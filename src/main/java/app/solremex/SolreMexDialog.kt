@@ -78,7 +78,7 @@ class SolreMexDialog(
         if (adapter != null) {
             // An item that is null gets no callback, but the dialog is dismissed on every tap all
             // the same.
-            val entity: SolreMexEntity? = adapter?.getItem(position) as SolreMexEntity?
+            val entity: SolreMexEntity? = adapter?.getItem(position)
             if (entity != null) {
                 listener?.onClassifySelected(position, entity)
             }
