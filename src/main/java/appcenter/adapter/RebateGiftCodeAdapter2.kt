@@ -12,7 +12,7 @@ class RebateGiftCodeAdapter2(
     mutableList: MutableList<RebateGiftCodeBean>?,
 ) :
     BaseQuickAdapter<RebateGiftCodeBean, BaseViewHolder>(R.layout.item_rebate_apply_gift_code,
-        mutableList as MutableList<RebateGiftCodeBean>?
+        mutableList
     ), LoadMoreModule {
 
     override fun convert(holder: BaseViewHolder, item: RebateGiftCodeBean) {
