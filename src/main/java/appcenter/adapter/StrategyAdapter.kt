@@ -21,7 +21,7 @@ class StrategyAdapter(
     }
     override fun convert(holder: BaseViewHolder, item: StrategyListInfo) {
         val binding: AppDetailsStrategyBinding? =
-            DataBindingUtil.getBinding<AppDetailsStrategyBinding>(holder.itemView) as AppDetailsStrategyBinding?
+            DataBindingUtil.getBinding<AppDetailsStrategyBinding>(holder.itemView)
         if (binding != null) {
             binding.strategy = item
             // Applies the new item at once rather than on the next frame, so a recycled row does
