@@ -356,13 +356,13 @@ class GameBrowseRecordsAdapter(val tdTitle: String) : BaseMultiItemQuickAdapter<
 
         // When the lookup yields no position, the fallback is position 0, so the first row is
         // notified.
-        val position = AppInfoButtonLookup.lookup(info, appPositions) as Int? ?: 0
+        val position = AppInfoButtonLookup.lookup(info, appPositions) ?: 0
         this.notifyItemChanged(position, info)
     }
 
     fun refreshItemState(info: AppInfo?) {
         if (info == null || AppInfoButtonLookup.lookup(info, appPositions) == null) return
-        val position = AppInfoButtonLookup.lookup(info, appPositions) as Int? ?: 0
+        val position = AppInfoButtonLookup.lookup(info, appPositions) ?: 0
 
         // State -1 or appstatus 2 redraws the whole list. Any other state redraws one row, and
         // only when the row at that position still holds the same app id, so a stale position does
