@@ -107,9 +107,9 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
         d?.app?.name?.let { TrackingEvent.trackEventWithValue(context, "单机新品页_进游戏详情", it) }
         val jumpUrl = d?.app?.jumpUrl
         if (TextUtils.isEmpty(jumpUrl)) {
-            val mBundle = Intent(context, BmAppDetailActivity::class.java)
-            mBundle.putExtra("appId", d?.app?.id.toString())
-            context.startActivity(mBundle)
+            val intent = Intent(context, BmAppDetailActivity::class.java)
+            intent.putExtra("appId", d?.app?.id.toString())
+            context.startActivity(intent)
         } else {
             val mBundle = Bundle()
             mBundle.putString("appId", d?.app?.id.toString())
