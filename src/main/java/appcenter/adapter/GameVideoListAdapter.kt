@@ -440,23 +440,23 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
         val size = list?.size ?: 0
         if (container == null) return
         for (i in 0 until container.childCount) {
-            val iv = container.getChildAt(i) as TextView
+            val keywordView = container.getChildAt(i) as TextView
             if (i < size) {
-                iv.visibility = View.VISIBLE
+                keywordView.visibility = View.VISIBLE
                 val word = list?.get(i)?.word
                 if (!TextUtils.isEmpty(word)) {
-                    iv.text = word
+                    keywordView.text = word
                 } else {
-                    iv.visibility = View.GONE
+                    keywordView.visibility = View.GONE
                 }
             } else {
-                iv.visibility = View.GONE
+                keywordView.visibility = View.GONE
             }
             // When tagAppTop is present, at most the first two children (indices 0 and 1) can stay
             // visible.
             if (ObjectUtils.isNotEmpty(tagAppTop)) {
                 if (i > 1) {
-                    iv.visibility = View.GONE
+                    keywordView.visibility = View.GONE
                 }
             }
         }
