@@ -349,7 +349,7 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
         }
 
         var progressButton = holder.getViewOrNull<BmDetailProgressNewButton>(R.id.id_bpb_item_down)
-        val ivPlay = holder.getViewOrNull<TextView>(R.id.tv_item_play)
+        val playButton = holder.getViewOrNull<TextView>(R.id.tv_item_play)
 
         val otherUse_Box: CheckBox? = holder.getViewOrNull<CheckBox>(R.id.check_box)
         val layout = holder.getViewOrNull<LinearLayout>(R.id.download_layout)
@@ -365,8 +365,8 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
             if (progressButton != null) {
                 progressButton.visibility = View.GONE
             }
-            if (ivPlay != null) {
-                ivPlay.visibility = View.GONE
+            if (playButton != null) {
+                playButton.visibility = View.GONE
             }
             if (otherUse_Box != null) {
                 otherUse_Box.visibility = View.VISIBLE
@@ -381,7 +381,7 @@ class MyCollectAdapter(list: MutableList<AppInfoEntity>?) : BaseQuickAdapter<App
                 }
                 layout.visibility = View.GONE
             } else {
-                bindActionButtons(progressButton, ivPlay, d, layout, upDateFlag)
+                bindActionButtons(progressButton, playButton, d, layout, upDateFlag)
             }
         }
     }
