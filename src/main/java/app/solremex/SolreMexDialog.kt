@@ -58,8 +58,8 @@ class SolreMexDialog(
         binding?.imageView1?.setThrottledClick { dismiss() }
         showChannel()
         // Runs after showChannel, since the adapter only exists once showChannel has built it.
-        adapter?.setOnItemClickListener { _, _, i: Int ->
-            onItemClick(i)
+        adapter?.setOnItemClickListener { _, _, position: Int ->
+            onItemClick(position)
         }
     }
 
