@@ -454,11 +454,9 @@ class AppColumnListAdapter(
             keywordCount = appKeywordses.size
         }
         if (llKeywords != null) {
-            llKeywords.getChildCount()
             val chCount = llKeywords.getChildCount()
             for (i in 0..<chCount) {
-                val childAt = llKeywords.getChildAt(i)
-                val text: TextView = childAt as TextView
+                val text: TextView = llKeywords.getChildAt(i) as TextView
                 if (i < keywordCount) {
                     text.setVisibility(View.VISIBLE)
                     val word: String? = appKeywordses?.get(i)?.word
