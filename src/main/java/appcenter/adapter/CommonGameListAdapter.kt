@@ -205,8 +205,8 @@ class CommonGameListAdapter(
                 holder.setGone(R.id.tv_degree_heat, true)
                 holder.setGone(R.id.linear_starting, true)
                 // 时间格式
-                val date = "yyyy-MM-dd HH:mm:ss"
-                val formatter = DateTimeFormatter.ofPattern(date)
+                val pattern = "yyyy-MM-dd HH:mm:ss"
+                val formatter = DateTimeFormatter.ofPattern(pattern)
                 // 上线时间
                 val startTime = LocalDateTime.parse(d.appOnline?.createTime, formatter)
                 // 当前时间
@@ -493,8 +493,7 @@ class CommonGameListAdapter(
                     val isRunningSandbox = SandboxFacade.instance.isPackageRunning(packageName)
                     if (!isInstalled && !isRunningSandbox) {
                         //已安装的游戏不存在，重置状态
-                        val toast = "发现您已经卸载该应用，请重新安装"
-                        ToastUtils.showToast(ctx, toast)
+                        ToastUtils.showToast(ctx, "发现您已经卸载该应用，请重新安装")
                         appInfo.appstatus = 0
                         EventBus.getDefault().post(ObjectBox(appInfo))
                         return
