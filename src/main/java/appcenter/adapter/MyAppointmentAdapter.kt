@@ -341,8 +341,7 @@ class MyAppointmentAdapter :
             context.startActivity(intent)
         } else {
             val bundle = Bundle()
-            val value = item?.appVo?.id
-            bundle.putString("appId", value.toString())
+            bundle.putString("appId", item?.appVo?.id.toString())
             if (ObjectUtils.isNotEmpty(item?.biuApp)) {
                 bundle.putBoolean("isShareApp", true)
             }
