@@ -184,8 +184,8 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
 
             // The sandbox running state feeds the status calculation, so an app running only in
             // the sandbox is treated as present.
-            val currentRunningSandboxAppId =  SandboxFacade.instance.isPackageRunning(companion?.apppackagename)
-            PackageUtils.updateAppStatusForSpeed(context, appInfo, currentRunningSandboxAppId)
+            val isRunning =  SandboxFacade.instance.isPackageRunning(companion?.apppackagename)
+            PackageUtils.updateAppStatusForSpeed(context, appInfo, isRunning)
 
             companion?.let { it.progress?.let { progress -> button?.setProgress(progress) } }
             button?.setAppInfo(companion)
@@ -196,8 +196,8 @@ class NewGamePublishAdapter : BaseMultiItemQuickAdapter<NewGamePublishData, Base
                     // starts.
                     if (appInfo != null && appInfo.appstatus == 2) {
                         val installed = AppInstallChecker.isInstalled(context, appInfo.apppackagename)
-                        val currentAppStatus  =  SandboxFacade.instance.isPackageRunning(appInfo.apppackagename)
-                        if (!installed && !currentAppStatus) {
+                        val running  =  SandboxFacade.instance.isPackageRunning(appInfo.apppackagename)
+                        if (!installed && !running) {
                             ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装")
                             appInfo.appstatus = 0
                             EventBus.getDefault().post(ObjectBox(appInfo))
