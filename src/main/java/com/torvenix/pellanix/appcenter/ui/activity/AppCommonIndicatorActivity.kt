@@ -189,8 +189,8 @@ class AppCommonIndicatorActivity : BmBaseActivity<CommonIndicatorBinding>() {
         }
         loadService?.showCallback(LoadingCallback::class.java)
         if ("tagname" == pageCode) {
-            val intExtra = intent.getIntExtra("manage_dataid", 0)
-            val indicatorList = viewModel?.getTagsList(this@AppCommonIndicatorActivity, intExtra)
+            val dataId = intent.getIntExtra("manage_dataid", 0)
+            val indicatorList = viewModel?.getTagsList(this@AppCommonIndicatorActivity, dataId)
             indicatorList?.observe(this) {
                 it?.let { showTagList(
                         it
