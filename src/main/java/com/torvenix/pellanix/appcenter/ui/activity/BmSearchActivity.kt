@@ -194,8 +194,7 @@ class BmSearchActivity : BmBaseActivity<BmSearchBinding>() {
     //执行搜索逻辑：读取关键词 → 记录埋点/历史库 → 隐藏键盘 → 替换为搜索结果 Fragment
     private fun performSearch() {
         var key: String
-        val etContent = binding?.searchBar?.etSearchContent?.text.toString()
-        key = etContent
+        key = binding?.searchBar?.etSearchContent?.text.toString()
         // Whitespace-only input counts as empty. In that case the hint word passed in the intent
         // is searched instead, with source 3. Typed text keeps its spaces in the key, while
         // suggestion requests strip them.
