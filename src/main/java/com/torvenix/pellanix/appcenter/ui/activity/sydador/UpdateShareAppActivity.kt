@@ -295,8 +295,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
             // Tapping the progress area while status is 1 marks the running task failed; status 3
             // opens the app list; anything else restarts the upload when upload info is ready.
             if (first != null && first.status == 1) {
-                val instance = ShareUploadManager.obtain()
-                instance?.markTaskFailed(appPackage)
+                ShareUploadManager.obtain()?.markTaskFailed(appPackage)
             } else if (first != null && first.status == 3) {//上传完毕
                 startActivity(Intent(this, AppListActivity::class.java))
             } else {
@@ -325,8 +324,7 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
                 return@setThrottledClick
             }
 
-            val editable = binding.editText.text
-            updateContent = editable.toString()
+            updateContent = binding.editText.text.toString()
             // Checks run in this order: network, emoji, empty text, length, agreement box, then
             // mode-specific checks, each stopping with its own toast.
             if (pattern.matcher(updateContent).find()) {
