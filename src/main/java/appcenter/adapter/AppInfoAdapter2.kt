@@ -206,14 +206,14 @@ class AppInfoAdapter2 constructor(
                     downloadInfo.frameworkSign = entity.appDetail?.frameworkSign ?: 0
                     //适龄提示
                     downloadInfo.gameAgeAppropriate = entity.app?.ageRating ?: 0
-                    val downloadInfo1 = DownloadHelper.toAppInfo(downloadInfo)
+                    val appInfo = DownloadHelper.toAppInfo(downloadInfo)
                     // Status is corrected with the sandbox running state before it is shown, so a
                     // running sandbox app is not displayed from stale download data.
-                    val isPackageRunning = SandboxFacade.instance.isPackageRunning(downloadInfo1.apppackagename)
-                    PackageUtils.updateAppStatusForSpeed(context, downloadInfo1, isPackageRunning)
+                    val isPackageRunning = SandboxFacade.instance.isPackageRunning(appInfo.apppackagename)
+                    PackageUtils.updateAppStatusForSpeed(context, appInfo, isPackageRunning)
 
-                    progressButton.updateProgress(downloadInfo1.progress)
-                    progressButton.updateStatus(downloadInfo1)
+                    progressButton.updateProgress(appInfo.progress)
+                    progressButton.updateStatus(appInfo)
                     progressButton.setOnButtonListener(DownloadClickListener(downloadInfo, this, entity, progressButton))
                 }
                 entity.app != null && entity.androidPackage == null && entity.appPackageH5!=null-> {
