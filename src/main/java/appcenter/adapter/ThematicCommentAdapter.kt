@@ -166,10 +166,10 @@ class ThematicCommentAdapter(data: MutableList<CommentListInfo>?, private val th
             commentItemStarImgIv?.isEnabled = true
         }
 
-        val d = Date()
+        val date = Date()
         // createTime is used as epoch milliseconds.
-        d.time = item.createTime.toLong()
-        holder.setText(R.id.comment_item_time, DateUtils.formatRelativeDays(d))
+        date.time = item.createTime.toLong()
+        holder.setText(R.id.comment_item_time, DateUtils.formatRelativeDays(date))
         if (!ObjectUtils.isEmpty(item.commentCount)) {
             holder.setText(R.id.comment_item_star, "${item.commentCount?.praiseCount}")
             holder.setText(R.id.comment_item_reply, "${item.commentCount?.replyCount}")
