@@ -212,18 +212,18 @@ class GameShortVideoLibraryActivity : BaseObserverFragmentActivity<ShortVideoLib
                             val iterator = playingPositions.iterator()
 
                             while (iterator.hasNext()) {
-                                val it = iterator.next()
+                                val positionTag = iterator.next()
                                 // Positions recorded before a refresh can point past the current
                                 // data; those are released without saving progress so getItem is
                                 // not called out of range.
-                                if (it.toInt() < videoAdapter.data.size) {
-                                    val item = videoAdapter.getItem(it.toInt())
-                                    val videoView = VideoViewManager.instance().get(it)
+                                if (positionTag.toInt() < videoAdapter.data.size) {
+                                    val item = videoAdapter.getItem(positionTag.toInt())
+                                    val videoView = VideoViewManager.instance().get(positionTag)
                                     item.appInfoEntity?.app?.id?.let { appId ->
                                         savedPositions[appId] = videoView.currentPosition.toInt()
                                     }
                                 }
-                                VideoViewManager.instance().releaseByTag(it)
+                                VideoViewManager.instance().releaseByTag(positionTag)
                                 // Removing through the iterator avoids a concurrent modification
                                 // while walking playingPositions.
                                 iterator.remove()
