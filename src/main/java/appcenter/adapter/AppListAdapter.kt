@@ -753,25 +753,25 @@ open class AppListAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewHol
                 // Types 0 and 3 both bind through bindCommonItem, so their button is
                 // common_item_down. The share layout of type 1 uses btn_download.
                 0, 3 -> {
-                    val obj = payloads[0]
-                    if (obj is AppInfo) {
+                    val payload = payloads[0]
+                    if (payload is AppInfo) {
                         val mBtnDownload = holder.getViewOrNull<BmDetailProgressNewButton>(R.id.common_item_down)
                         val mImgCardview = holder.getViewOrNull<BmRoundCardImageView>(R.id.img_parent_layout)
                         mImgCardview?.let {
-                            handleModState(it.getIconImageView()?.drawable, obj)
+                            handleModState(it.getIconImageView()?.drawable, payload)
                         }
-                        mBtnDownload?.updateProgress(obj.progress)
-                        mBtnDownload?.updateStatus(obj)
+                        mBtnDownload?.updateProgress(payload.progress)
+                        mBtnDownload?.updateStatus(payload)
                     } else {
                         super.onBindViewHolder(holder, position, payloads)
                     }
                 }
                 1 -> {
-                    val obj = payloads[0]
-                    if (obj is AppInfo) {
+                    val payload = payloads[0]
+                    if (payload is AppInfo) {
                         val downloadButton = holder.getViewOrNull<BmDetailProgressNewButton>(R.id.btn_download)
-                        downloadButton?.updateProgress(obj.progress)
-                        downloadButton?.updateStatus(obj)
+                        downloadButton?.updateProgress(payload.progress)
+                        downloadButton?.updateStatus(payload)
                     } else {
                         super.onBindViewHolder(holder, position, payloads)
                     }
