@@ -420,39 +420,39 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
      * first, then initialises the sandbox, and only after both are ready does it post the events.
      * Later binds or payload refreshes repeat the call until it reaches that last step.
      */
-    private fun handleModInstall(drawable: Drawable?, obj: AppInfo) {
+    private fun handleModInstall(drawable: Drawable?, info: AppInfo) {
         if (!TextUtils.isEmpty(selectedTag)
             && TextUtils.equals(context.getString(R.string.Select_MOD), selectedTag)
-            && "mod" == obj.modName
-            && obj.state == 5
-            && (obj.appstatus == 0
-                    || obj.appstatus == 3
-                    && obj.modListId == 1L)
+            && "mod" == info.modName
+            && info.state == 5
+            && (info.appstatus == 0
+                    || info.appstatus == 3
+                    && info.modListId == 1L)
         ) {
             val sandboxFacade = SandboxFacade
-            if (sandboxFacade.hasPlugin(obj.apksavedpath) && !sandboxFacade.isHostReady()) {
+            if (sandboxFacade.hasPlugin(info.apksavedpath) && !sandboxFacade.isHostReady()) {
                 sandboxFacade.attachContext(context)
                 return
             }
-            val hasMod = sandboxFacade.hasPlugin(obj.apksavedpath)
+            val hasMod = sandboxFacade.hasPlugin(info.apksavedpath)
             if (hasMod && sandboxFacade.isHostReady() && !sandboxFacade.isSandboxReady()) {
                 sandboxFacade.initSandbox(context)
                 return
             }
 
-            // The -1000 message is posted before the -3000 message, which carries obj. obj has
+            // The -1000 message is posted before the -3000 message, which carries info. info has
             // been changed to status 1 in place, so the receiver sees the new status.
             EventBus.getDefault().post(Message().apply {
                 what = -1000
             })
-            obj.appstatus = 1
+            info.appstatus = 1
             val msg: Message = Message().apply {
                 what = -3000
-                this.obj = obj
+                this.obj = info
             }
             if (hasMod && drawable != null) {
                 // A null package name is passed as an empty string.
-                sandboxFacade.setPackageIcon(obj.apppackagename ?: "", drawable)
+                sandboxFacade.setPackageIcon(info.apppackagename ?: "", drawable)
             }
             EventBus.getDefault().post(msg)
         }
