@@ -134,7 +134,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
         if (liveData != null) {
             // A new observer is attached on every call; a result is dropped if a refresh has
             // reset pageNum since the page it asked for was requested.
-            liveData.observe(this) { o -> if (o != null && page == pageNum) this@AllTopicsActivity.showTopics(o) }
+            liveData.observe(this) { topicEntity -> if (topicEntity != null && page == pageNum) this@AllTopicsActivity.showTopics(topicEntity) }
         }
     }
 
@@ -159,7 +159,7 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
         }
         val liveData = viewModel?.getTopics("special-topic", params)
         if (liveData != null) {
-            liveData.observe(this) { o -> if (o != null) { pageNum = 1; this@AllTopicsActivity.showTopics(o) } }
+            liveData.observe(this) { topicEntity -> if (topicEntity != null) { pageNum = 1; this@AllTopicsActivity.showTopics(topicEntity) } }
         }
     }
 
