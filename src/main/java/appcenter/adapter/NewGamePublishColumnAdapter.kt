@@ -350,16 +350,16 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
      *
      * @param holder
      */
-    private fun setTagTop(holder: BaseViewHolder, b: AppInfoEntity?) {
+    private fun setTagTop(holder: BaseViewHolder, bean: AppInfoEntity?) {
         val ageTagAppTopLl = holder.getViewOrNull<LinearLayoutCompat>(R.id.ll_item_app_tag_top)
         val categoryTv = holder.getViewOrNull<AppCompatTextView>(R.id.tv_item_app_tag_top_category)
         val topNameTv = holder.getViewOrNull<AppCompatTextView>(R.id.tv_item_app_tag_top_name)
 
         //标签置顶 置顶对象不为空显示 否则不显示
-        if (ObjectUtils.isNotEmpty(b?.tagAppTop)) {
+        if (ObjectUtils.isNotEmpty(bean?.tagAppTop)) {
             ageTagAppTopLl?.visibility = View.VISIBLE
             // Category badge: 1 is BT, 2 and 8 are 单, 3 is 网. Any other id hides the badge.
-            when (b?.app?.categoryId) {
+            when (bean?.app?.categoryId) {
                 1 -> {
                     categoryTv?.visibility = View.VISIBLE
                     categoryTv?.text = "BT"
@@ -379,7 +379,7 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
 
             // Example: tag name "热门" and order 3 give "热门No.3". A null name or order appears as
             // "null".
-            val tagNojson = setTagNojson(b?.tagAppTop?.tagName, b?.tagAppTop?.order)
+            val tagNojson = setTagNojson(bean?.tagAppTop?.tagName, bean?.tagAppTop?.order)
             topNameTv?.text = tagNojson
             //标签名右侧显示箭头图标
             topNameTv?.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, com.torvenix.pellanix.basecommons.R.drawable.ic_red_arrow, 0)
@@ -388,9 +388,9 @@ class NewGamePublishColumnAdapter(list: MutableList<AppInfoEntity?>?, tdTitle: S
                 val intent = Intent(context, CommonGameCategoryActivity::class.java)
                 // A null id becomes the text "null", because toString is called on a nullable
                 // value.
-                intent.putExtra("customCategoryId", b?.tagAppTop?.customCategoryId.toString())
+                intent.putExtra("customCategoryId", bean?.tagAppTop?.customCategoryId.toString())
                 intent.putExtra("featurePropertyId", AppConfig.DEFAULT_INT.toString())
-                intent.putExtra("tagId", b?.tagAppTop?.tagId.toString())
+                intent.putExtra("tagId", bean?.tagAppTop?.tagId.toString())
                 intent.putExtra("no_route_gamelib", true)
                 context.startActivity(intent)
             }
