@@ -124,8 +124,8 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
     private fun loadMore() {
         pageNum = pageNum + 1
         val params: MutableMap<String, String> = PublicParams.getStringParams(this)
-        params.put("appVersion", AppInfo2.getVersionCode(this).toString() + "")
-        params.put("pageNum", pageNum.toString() + "")
+        params.put("appVersion", AppInfo2.getVersionCode(this).toString())
+        params.put("pageNum", pageNum.toString())
         if (dataSetId != -1) {
             params.put("dataSetId", dataSetId.toString())
         }
@@ -150,8 +150,8 @@ class AllTopicsActivity : BmBaseActivity<AllTopicsActivityBinding?>(), OnRefresh
         // of appending.
         pageNum = 1
         val params: MutableMap<String, String> = PublicParams.getStringParams(this)
-        params.put("appVersion", AppInfo2.getVersionCode(this).toString() + "")
-        params.put("pageNum", pageNum.toString() + "")
+        params.put("appVersion", AppInfo2.getVersionCode(this).toString())
+        params.put("pageNum", pageNum.toString())
         // -1 means no data set was passed, in which case the parameter is left out and the full
         // topic list is requested.
         if (dataSetId != -1) {
