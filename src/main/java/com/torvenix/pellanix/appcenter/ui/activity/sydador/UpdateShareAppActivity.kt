@@ -513,8 +513,8 @@ class UpdateShareAppActivity : BmBaseActivity<ActivityUpdateSharingAppBinding>()
         // The identification is the signature of package name, version code, size and user id
         // concatenated, so progress events for any other upload are ignored; the format must match
         // the one the uploader signs.
-        val packageName = apkInfo?.packageName.toString() + ""
-        val versionCode = apkInfo?.appVersionCode.toString() + ""
+        val packageName = apkInfo?.packageName.toString()
+        val versionCode = apkInfo?.appVersionCode.toString()
         val appSize = apkInfo?.appSize ?: AppConfig.defaultCount.toLong()
         val identification = SignUtils.sign(
             packageName + versionCode + appSize + SystemUserCache.getInstance()?.userId
