@@ -664,13 +664,13 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
     @Override
     public void onResume() {
         super.onResume();
-        getWindow().getDecorView().addOnLayoutChangeListener((view, i, i1, i2, i3, i4, i5, i6, i7) -> {
+        getWindow().getDecorView().addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
             Rect rect = new Rect();
             getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
             // When the layout bottom does not exceed the visible frame bottom, the keyboard is
             // taken as hidden. The counter is never reset, so from the second such layout on every
             // one clears the reply target and restores the default hint.
-            if (i3 != 0 && i7 != 0 && (i3 - rect.bottom <= 0)) {
+            if (bottom != 0 && oldBottom != 0 && (bottom - rect.bottom <= 0)) {
                 if (++keyboardHideCount >= 2) {
                     replyTarget = null;
                     replyComment = null;
