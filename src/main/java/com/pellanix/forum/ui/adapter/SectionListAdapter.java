@@ -68,7 +68,7 @@ public class SectionListAdapter extends HeaderFooterAdapter<BForumInfo,app.adapt
      * Fills the icon, name, post count and intro of one board. A tap opens that board.
      */
     @Override
-    public void bindItem(app.adapter4.ItemViewHolder holder, final BForumInfo info, int p2,int p3) {
+    public void bindItem(app.adapter4.ItemViewHolder holder, final BForumInfo info, int position,int viewType) {
         final ItemViewHolder viewholder = (ItemViewHolder) holder;
 
         viewholder.icon.setIconImage(info.head_img_url);
