@@ -226,7 +226,7 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CHOOSE_BOARD:
                     forumName = data.getStringExtra("forum_name");
@@ -1104,17 +1104,17 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
                 Flowable.just(new File(imgPath))
                         .onBackpressureBuffer()
                         .observeOn(Schedulers.io())
-                        .map(file1 -> {
-                            if (file1.exists()) {
-                                return file1;
+                        .map(imageFile -> {
+                            if (imageFile.exists()) {
+                                return imageFile;
                             }
                             ImageCompressor.Builder compressor = new ImageCompressor.Builder(context);
-                            compressor.setFile(file1);
+                            compressor.setFile(imageFile);
                             return compressor.compress();
                         })
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe((Consumer<File>) f1 -> {
-                            String localImgPath = f1.getPath();
+                        .subscribe((Consumer<File>) imageFile -> {
+                            String localImgPath = imageFile.getPath();
                             String wh = buildImageSizeTag(localImgPath);
                             String name = UUID.randomUUID().toString() + ".jpg";
                             uploader.upload(name, localImgPath, wh);
