@@ -468,9 +468,9 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
         super.onActivityResult(requestCode, resultCode, data);
 
         // 4004 is the request code used when the real-name check dialog is opened from
-        // onSpeechState, and -1 is Activity.RESULT_OK; so the composer opens only after that
+        // onSpeechState; so the composer opens only after that
         // dialog reports success, and any other result leaves the page as it was.
-        if (requestCode == 4004 && resultCode == -1) {
+        if (requestCode == 4004 && resultCode == RESULT_OK) {
             // hasDraft is recomputed in onResume, which runs again on return from the dialog, so
             // this reflects the draft row as it is now rather than when the dialog was opened.
             if (hasDraft) {
@@ -544,9 +544,9 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
                         // topic's id, then stops. tpinfo.id must be non-null, because equals is
                         // called on it.
                         for (int i = 0; i < topic.size(); i++) {
-                            Object data2 = topic.get(i).getData();
-                            if (data2 instanceof TopicInfo) {
-                                TopicInfo tpinfo = (TopicInfo) data2;
+                            Object itemData = topic.get(i).getData();
+                            if (itemData instanceof TopicInfo) {
+                                TopicInfo tpinfo = (TopicInfo) itemData;
                                 if (topicData != null && tpinfo.id.equals(topicData.getData().id)) {
                                     topic.remove(i);
                                     break;
@@ -588,7 +588,7 @@ public class BoradDetailActivity extends BaseAppCompatActivity implements SwipeI
                 for (TopicInfo topicInfo : list_top_post) {
                     //置顶标题
                     View topLayout = View.inflate(this, R.layout.dz_borad_top_title, null);
-                    topLayout.setOnClickListener(v1 -> {
+                    topLayout.setOnClickListener(v -> {
                         Intent intent = new Intent(BoradDetailActivity.this, TopicActivityForum.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("topicId", topicInfo.id);
