@@ -70,12 +70,12 @@ public class PersonalCollectAdapter extends BaseListAdapter<TopicInfo> {
      * item left on the view.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final MyViewHolder holder = (MyViewHolder) viewHolder;
         // Read back as an Integer by the row click listener built in onCreateViewHolder, so it
         // must stay a boxed int.
-        holder.itemView.setTag(i);
-        TopicInfo item = getData().get(i);
+        holder.itemView.setTag(position);
+        TopicInfo item = getData().get(position);
            /* 显示贴子的图片或视频*/
         ArrayList<ForumImage> list_b_img = item.list_b_img;
         // Null or empty hides the grid; when shown, it gets getNewList_b_img() rather than
@@ -102,8 +102,7 @@ public class PersonalCollectAdapter extends BaseListAdapter<TopicInfo> {
         // A missing frame or empty frame url uses INVISIBLE, not GONE, so the frame keeps its
         // space and the avatar does not shift.
         if(user_head_frame!=null && !TextUtils.isEmpty(user_head_frame.url)) {
-            ImageLoader instance1 = ImageLoader.INSTANCE;
-            instance1.loadImage(context, item.user_head_frame.url, holder.mIvHeaFrame, -1);
+            instance.loadImage(context, item.user_head_frame.url, holder.mIvHeaFrame, -1);
             holder.mIvHeaFrame.setVisibility(View.VISIBLE);
         }else{
           holder.mIvHeaFrame.setVisibility(View.INVISIBLE);
