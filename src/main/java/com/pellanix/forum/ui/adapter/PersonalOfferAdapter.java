@@ -42,11 +42,11 @@ public class PersonalOfferAdapter extends BaseListAdapter<OfferBean> {
 
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         MyViewHolder holder = (MyViewHolder) viewHolder;
         // Read back as an Integer by the row click listener.
-        holder.itemView.setTag(i);
-        OfferBean item = getData().get(i);
+        holder.itemView.setTag(position);
+        OfferBean item = getData().get(position);
         ImageLoader instance = ImageLoader.INSTANCE;
         // The default icon stands in while loading or when headUrl gives no image.
         instance.loadImage(context, item.headUrl, holder.mHv_HeadPhoto, R.drawable.bm_default_icon);
