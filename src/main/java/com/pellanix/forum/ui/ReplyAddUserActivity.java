@@ -269,10 +269,10 @@ public class ReplyAddUserActivity extends BaseAppCompatActivity implements OnIte
      * 勾选或取消勾选用户时，添加或移除被选中用户的头像
      */
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         switch (view.getId()) {
             case R.id.checkBox:
-                SearchUserItem item = (SearchUserItem) adapter.getData().get(i);
+                SearchUserItem item = (SearchUserItem) adapter.getData().get(position);
                 CheckBox checkBox = (CheckBox) view;
                 boolean isChecked = checkBox.isChecked();
                 // Once five users are selected, a newly checked box is forced back to unchecked.
