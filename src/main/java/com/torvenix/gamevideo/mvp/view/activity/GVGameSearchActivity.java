@@ -381,10 +381,10 @@ public class GVGameSearchActivity extends BaseGameVideoActivity implements Searc
 
         searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // Returning true consumes the keyboard search action; other actions fall through
                 // to the default handling.
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     //点击键盘搜索键后触发
                     initSwipeBack();
                     hotSearchAdapter.setHotMode(true);
