@@ -56,9 +56,9 @@ public class FavoriteRvAdapter extends BaseVideoAdapter<GVFavoriteBean, Favorite
     public static final int TYPE_GAME = 10009;
     public String userId;
 
-    public FavoriteRvAdapter(Context context, List<GVFavoriteBean> list, String str) {
+    public FavoriteRvAdapter(Context context, List<GVFavoriteBean> list, String userId) {
         super(R.layout.adapter_favorite_item, list, context);
-        userId = str;
+        this.userId = userId;
     }
 
     public FavoriteRvAdapter(Context context, List<GVFavoriteBean> list) {
