@@ -131,11 +131,11 @@ public abstract class BmBaseForumActivity extends AppCompatActivity implements C
     /**
      * This returns the builder, not the dialog, so the caller must call create() before showing.
      */
-    public static AlertDialog.Builder createLoadingDialog(Activity activity, String str) {
+    public static AlertDialog.Builder createLoadingDialog(Activity activity, String tips) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BMDialog);
         View inflate = View.inflate(activity, R.layout.dialog_progress, null);
         CommonProgressBar progressBar = (CommonProgressBar) inflate.findViewById(R.id.id_cpb_dialog_progress_progress);
-        ((TextView) inflate.findViewById(R.id.id_tv_dialog_progress_tips)).setText(str);
+        ((TextView) inflate.findViewById(R.id.id_tv_dialog_progress_tips)).setText(tips);
         progressBar.start();
         builder.setView(inflate);
         return builder;
