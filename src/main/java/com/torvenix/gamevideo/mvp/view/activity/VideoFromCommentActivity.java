@@ -260,13 +260,13 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                     }
 
                     @Override
-                    public void onFailure(String str) {
+                    public void onFailure(String error) {
                         StatisticsHelper.onEvent(VideoFromCommentActivity.this, "短视频页面", "点赞失败");
 
-                        if (TextUtils.isEmpty(str)) {
+                        if (TextUtils.isEmpty(error)) {
                             ToastUtils.showToast(VideoFromCommentActivity.this, "网络连接异常");
                         } else {
-                            ToastUtils.showToast(VideoFromCommentActivity.this, str);
+                            ToastUtils.showToast(VideoFromCommentActivity.this, error);
                         }
 
                         likeButton.setLiked(false);
@@ -300,13 +300,13 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                     }
 
                     @Override
-                    public void onFailure(String str) {
+                    public void onFailure(String error) {
                         StatisticsHelper.onEvent(VideoFromCommentActivity.this, "短视频页面", "取消点赞失败");
 
-                        if (TextUtils.isEmpty(str)) {
+                        if (TextUtils.isEmpty(error)) {
                             ToastUtils.showToast(VideoFromCommentActivity.this, "网络连接异常");
                         } else {
-                            ToastUtils.showToast(VideoFromCommentActivity.this, str);
+                            ToastUtils.showToast(VideoFromCommentActivity.this, error);
                         }
                         likeButton.setLiked(true);
                         likeButton.setLikeDrawableRes(R.drawable.ic_heart);
@@ -405,7 +405,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                                 }
 
                                 @Override
-                                public void onFailure(String str) {
+                                public void onFailure(String error) {
 
                                 }
                             });
@@ -421,7 +421,7 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
                                 }
 
                                 @Override
-                                public void onFailure(String str) {
+                                public void onFailure(String error) {
 
                                 }
                             });
