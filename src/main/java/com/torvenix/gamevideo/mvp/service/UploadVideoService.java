@@ -115,12 +115,12 @@ public class UploadVideoService extends Service {
             }
 
             @Override
-            public void onFailure(PutObjectRequest r, ClientException e, ServiceException e1) {
+            public void onFailure(PutObjectRequest r, ClientException clientException, ServiceException serviceException) {
                 if (running.get(path) != r) return;
                 running.remove(path);
                 tasks.remove(path);
-                if (e != null) e.printStackTrace();
-                if (e1 != null) e1.printStackTrace();
+                if (clientException != null) clientException.printStackTrace();
+                if (serviceException != null) serviceException.printStackTrace();
                 status(bean, 3);
             }
         }));
@@ -145,9 +145,9 @@ public class UploadVideoService extends Service {
             }
 
             @Override
-            public void onFailure(PutObjectRequest r, ClientException e, ServiceException e1) {
-                if (e != null) e.printStackTrace();
-                if (e1 != null) e1.printStackTrace();
+            public void onFailure(PutObjectRequest r, ClientException clientException, ServiceException serviceException) {
+                if (clientException != null) clientException.printStackTrace();
+                if (serviceException != null) serviceException.printStackTrace();
                 if (!again && running.get(path) != video) return;
                 coverDone(bean, again, false);
             }
