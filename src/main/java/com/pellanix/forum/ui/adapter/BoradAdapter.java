@@ -40,15 +40,15 @@ public class BoradAdapter extends HeaderFooterAdapter<BForumInfo, app.adapter4.I
     @Override
     public void bindItem(app.adapter4.ItemViewHolder holder, BForumInfo boradInfo, int position, int viewType) {
         // The cast holds because onCreateViewHolder always returns an ItemViewHolder.
-        ItemViewHolder holder1 = (ItemViewHolder) holder;
-        holder1.icon.setIconImage(boradInfo.head_img_url);
-        holder1.title.setText(boradInfo.forum_name);
+        ItemViewHolder itemHolder = (ItemViewHolder) holder;
+        itemHolder.icon.setIconImage(boradInfo.head_img_url);
+        itemHolder.title.setText(boradInfo.forum_name);
         // The post count is formatted into the borad_post_number string resource.
-        holder1.desc.setText(context.getString(R.string.borad_post_number,boradInfo.forum_all_speak_num));
-        holder1.mTvFourmIntroduction.setText(boradInfo.forum_introduction);
+        itemHolder.desc.setText(context.getString(R.string.borad_post_number,boradInfo.forum_all_speak_num));
+        itemHolder.mTvFourmIntroduction.setText(boradInfo.forum_introduction);
         // The listener reads boradInfo from this bind, so a recycled row opens the forum it
         // currently shows.
-        holder1.item_layout.setOnClickListener(v -> {
+        itemHolder.item_layout.setOnClickListener(v -> {
             // The statistics label is the id and the name joined by an underscore, such as
             // "12_Name" for id "12" and name "Name".
             StatisticsHelper.onEvent(context, "社区_版块_进入详情",boradInfo.id+"_"+boradInfo.forum_name);
