@@ -216,38 +216,38 @@ public class FavoriteRvAdapter extends BaseVideoAdapter<GVFavoriteBean, Favorite
      * Sizes the card from the video aspect ratio; a height of 0 makes the ratio infinite or NaN.
      */
     public void setImageSize(FavoriteRvAdapter.MyHolder holder, int videWidth, int videoHeight) {
-        float font2 = videWidth * 1.0f / videoHeight;  //视频宽高比例
+        float videoRatio = videWidth * 1.0f / videoHeight;  //视频宽高比例
         int windowWidth = ScreenUtils.getScreenWidth();
         // Screen height plus status bar height is used as the card height on full-screen devices.
-        int deivceWidth = ScreenUtils.getScreenHeight() + DensityUtils.INSTANCE.getStatusBarHeight(mContext);
+        int deviceHeight = ScreenUtils.getScreenHeight() + DensityUtils.INSTANCE.getStatusBarHeight(mContext);
 
         float screenWindow = (ScreenUtils.getScreenWidth() * 1.0f) / ScreenUtils.getScreenHeight(); // 屏幕窗口比例
         ViewGroup.LayoutParams layoutParams = holder.cardParent.getLayoutParams();
         // When the video is relatively wider than the screen, width is fixed and height follows,
         // e.g. 1920x1080 on a 1080-wide screen: 1080 minus 28dp wide, height width/1.78.
-        if (font2 >= screenWindow) {
+        if (videoRatio >= screenWindow) {
             if (videWidth > videoHeight) {
                 layoutParams.width = windowWidth - DensityUtils.dp2px(mContext, 14f) * 2;
             } else {
                 layoutParams.width = windowWidth / 2;
             }
-            layoutParams.height = (int) (layoutParams.width / font2);
+            layoutParams.height = (int) (layoutParams.width / videoRatio);
         } else {
             if (ScreenUtils.isFullScreenDevice()){
-                layoutParams.height = deivceWidth;
+                layoutParams.height = deviceHeight;
                 if (videWidth > videoHeight) {
-                    layoutParams.width = (int) (deivceWidth * font2);
+                    layoutParams.width = (int) (deviceHeight * videoRatio);
                 } else {
-                    layoutParams.width = (int) (deivceWidth * font2) / 2;
+                    layoutParams.width = (int) (deviceHeight * videoRatio) / 2;
                 }
             }else {
                 // On other devices the card is square-high to screen width; a portrait video gets
                 // width (windowWidth/ratio)/3.
                 layoutParams.height = windowWidth;
                 if (videWidth > videoHeight) { // 横视频
-                    layoutParams.width = (int) (windowWidth * font2);
+                    layoutParams.width = (int) (windowWidth * videoRatio);
                 } else {
-                    layoutParams.width = (int) (windowWidth / font2) / 3;
+                    layoutParams.width = (int) (windowWidth / videoRatio) / 3;
                 }
             }
         }
