@@ -447,14 +447,14 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
         // just inserted. On a pure deletion the length is 0 and the sequence is empty.
         final String sequence = inputEdit.getText().subSequence(spanStart, spanStart + spanLength).toString();
 
-        ImageSpan span1;
+        ImageSpan span;
         // pendingSpan is set in getUserInfo just before the mention markup is inserted, so the
         // whole inserted markup becomes one user span. The flag is cleared even when no span is
         // created, so a failed match does not carry over to the next edit.
         if (pendingSpan) {
-            span1 = SpanUtils.createUserSpan(this, inputEdit, sequence);
-            if (span1 != null) {
-                s.setSpan(span1, spanStart, spanStart + spanLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            span = SpanUtils.createUserSpan(this, inputEdit, sequence);
+            if (span != null) {
+                s.setSpan(span, spanStart, spanStart + spanLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 inputEdit.setSelection(spanStart + spanLength);
             }
             pendingSpan = false;
@@ -462,9 +462,9 @@ public class GVCommentActivity extends BaseGameVideoActivity implements CommentV
 
         // The emoji check runs on every change, including one that just received a user span, and
         // uses the same range.
-        span1 = SpanUtils.createEmojiSpan(this, inputEdit, sequence);
-        if (span1 != null) {
-            s.setSpan(span1, spanStart, spanStart + spanLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        span = SpanUtils.createEmojiSpan(this, inputEdit, sequence);
+        if (span != null) {
+            s.setSpan(span, spanStart, spanStart + spanLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             //光标定位到标签尾随
             inputEdit.setSelection(spanStart + spanLength);
