@@ -133,11 +133,11 @@ public abstract class BmBaseForumActivity extends AppCompatActivity implements C
      */
     public static AlertDialog.Builder createLoadingDialog(Activity activity, String tips) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.BMDialog);
-        View inflate = View.inflate(activity, R.layout.dialog_progress, null);
-        CommonProgressBar progressBar = (CommonProgressBar) inflate.findViewById(R.id.id_cpb_dialog_progress_progress);
-        ((TextView) inflate.findViewById(R.id.id_tv_dialog_progress_tips)).setText(tips);
+        View dialogView = View.inflate(activity, R.layout.dialog_progress, null);
+        CommonProgressBar progressBar = (CommonProgressBar) dialogView.findViewById(R.id.id_cpb_dialog_progress_progress);
+        ((TextView) dialogView.findViewById(R.id.id_tv_dialog_progress_tips)).setText(tips);
         progressBar.start();
-        builder.setView(inflate);
+        builder.setView(dialogView);
         return builder;
     }
 
