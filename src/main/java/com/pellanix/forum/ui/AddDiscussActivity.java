@@ -455,10 +455,10 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
                 switch (msg.what) {
                     case MSG_IMAGE_UPLOADED:
                         if(!TextUtils.isEmpty(getContentHtml(AddDiscussActivity.this)) && !getContentHtml(AddDiscussActivity.this).endsWith("&nbsp") && !getContentHtml(AddDiscussActivity.this).endsWith("px\">")){
-                            UploadedImage obj = (UploadedImage) msg.obj;
+                            UploadedImage image = (UploadedImage) msg.obj;
                             String imgTag = "&nbsp<img data-type=\"bbcode-img \" src=\"{data}\"  wh=\"{wh}\" data-origin-src=\"{origin-data}\" style=\"max-width:20%;display:block;margin: 10px 0px\" />"
-                                    .replace("{data}", obj.url)
-                                    .replace("{wh}", obj.wh);
+                                    .replace("{data}", image.url)
+                                    .replace("{wh}", image.wh);
                             if (mContentEdit != null)
                                 mContentEdit.insertHtml(imgTag);
                         }else {
@@ -1155,10 +1155,10 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
     }
     
     private void insertImageMessage(Message msg) {
-        UploadedImage obj = (UploadedImage) msg.obj;
+        UploadedImage image = (UploadedImage) msg.obj;
         String imgTag = "<img data-type=\"bbcode-img \" src=\"{data}\"  wh=\"{wh}\" data-origin-src=\"{origin-data}\" style=\"max-width:20%;display:block;margin: 10px 0px\" />"
-                .replace("{data}", obj.url)
-                .replace("{wh}", obj.wh);
+                .replace("{data}", image.url)
+                .replace("{wh}", image.wh);
         if (mContentEdit != null)
             mContentEdit.insertHtml(imgTag);
     }
