@@ -1092,7 +1092,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
             startActivityForResult(addDiscussIntent, 1);
         }
 
-        // A reply is allowed only after the real-name dialog launched from a(MsgInfo) returns OK.
+        // A reply is allowed only after the real-name dialog launched from onReplyPermission returns OK.
         if (requestCode == 4006 && resultCode == RESULT_OK) {
             showReplyFragment();
         }
@@ -1204,7 +1204,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
         updateModeratorFlag();
         updateAdminFlag();
         // These four checks must run before the state flags below. updateAdminFlag writes
-        // isDeleted, and that value is then overwritten by the audit_state check at 1114.
+        // isDeleted, and that value is then overwritten by the audit_state check below.
         updateOwnerFlag();
         // Audit states "1" and "4" count as pending audit and "3" counts as deleted. These static
         // fields are shared with every other instance of this page.
@@ -1463,7 +1463,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
     private void updateAdminFlag() {
         if (PermissionStore.Companion.getPermissionMap() == null) return;
-        // Role suffix 3 sets ForumPermissions.j and isDeleted together. a(TopicDetail) later
+        // Role suffix 3 sets ForumPermissions.isAdmin and isDeleted together. onTopicDetail later
         // replaces isDeleted with the value derived from audit_state.
         for (Map.Entry entry : PermissionStore.Companion.getPermissionMap().entrySet()) {
             if (((String) entry.getKey()).equals("4_1_" + topicInfo.b_forum_id + "_3")) {
@@ -1479,7 +1479,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
 
     private void updateOwnerFlag() {
         if (PermissionStore.Companion.getPermissionMap() == null) return;
-        // Role suffix 9 sets the owner flag. In a(TopicDetail), owner plus pending audit is the
+        // Role suffix 9 sets the owner flag. In onTopicDetail, owner plus pending audit is the
         // only case that shows the admin button while the audit is pending.
         for (Map.Entry entry : PermissionStore.Companion.getPermissionMap().entrySet()) {
             if (((String) entry.getKey()).equals("4_1_" + topicInfo.b_forum_id + "_9")) {
@@ -1670,7 +1670,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
     @Override
     public int onEventResult(Object object) {
         AppInfo appInfo = (AppInfo) object;
-        // The adapter is updated only for app ids that AppStatusChecker.b accepts. The return
+        // The adapter is updated only for app ids that AppStatusChecker.isValidAppId accepts. The return
         // value is always 0.
         if (AppStatusChecker.isValidAppId(appInfo.getAppid())) {
             topicAdapter.updateApp(appInfo);
@@ -1749,7 +1749,7 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
             ToastUtils.show(TopicActivityForum.this, msgInfo.msg);
 
 
-            // Deleting a hot comment also reloads the hot list through b(topicId).
+            // Deleting a hot comment also reloads the hot list through loadHotComments(topicId).
             if (!TextUtils.isEmpty(comment.hot_state) && "1".equals(comment.hot_state)) {
 
                 topicPresenter.loadHotComments(topicId);
