@@ -393,25 +393,25 @@ public class PlayerHomeActivityForum extends BaseForumImmersiveActivity implemen
     /**
      * 分发关注事件
      */
-    private void dispatchFollowEvent(boolean b, String userId, int pos) {
+    private void dispatchFollowEvent(boolean followed, String userId, int pos) {
         // Sources 1 and 2 pass along the list position so the opener can update that exact item.
         // Sources 3 to 5 get the PlayerGzEvent type instead. Any other source sends position -1.
         if (jumpSource == JUMP_SOURCE_TYPE_1 || jumpSource == JUMP_SOURCE_TYPE_2) {
-            postGzEvent(b, userId, pos);
+            postGzEvent(followed, userId, pos);
         } else if (jumpSource == JUMP_SOURCE_TYPE_3 || jumpSource == JUMP_SOURCE_TYPE_4 || jumpSource == JUMP_SOURCE_TYPE_5) {
-            postPlayerGzEvent(b);
+            postPlayerGzEvent(followed);
         } else {
-            postGzEvent(b, userId, -1);
+            postGzEvent(followed, userId, -1);
         }
     }
 
-    private void postPlayerGzEvent(boolean b) {
-        EventBus.getDefault().post(new PlayerGzEvent(b));
+    private void postPlayerGzEvent(boolean followed) {
+        EventBus.getDefault().post(new PlayerGzEvent(followed));
     }
 
-    private void postGzEvent(boolean b, String userId, int position) {
+    private void postGzEvent(boolean followed, String userId, int position) {
         GVGzEvent event = new GVGzEvent();
-        event.setGz(b);
+        event.setGz(followed);
         event.setUserId(userId);
         event.setPosition(position);
         EventBus.getDefault().post(event);
