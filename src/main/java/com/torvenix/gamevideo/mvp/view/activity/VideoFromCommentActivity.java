@@ -1,7 +1,6 @@
 package com.torvenix.gamevideo.mvp.view.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -1021,12 +1020,12 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
         rewardCountView.setText(formatCount(bmdNum + event.getBmdNum()));
     }
 
-    private void adjustVideoSize(VideoTouchView videoTouchView, int m, int h) {
+    private void adjustVideoSize(VideoTouchView videoTouchView, int videoWidth, int videoHeight) {
         // 直接用实际视频的宽高比
-        float videoRatio =(float) m / h;
+        float videoRatio =(float) videoWidth / videoHeight;
 
         int screenWidth =ScreenUtils.getScreenWidth();
-        int screenHeight =ScreenUtils.getScreenHeight() + DensityUtils.INSTANCE.getStatusBarHeight((Context) this);
+        int screenHeight =ScreenUtils.getScreenHeight() + DensityUtils.INSTANCE.getStatusBarHeight(this);
 
 
         // The screen ratio here leaves out the status bar, while the fit height in the taller
