@@ -648,10 +648,10 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
 
         // Integer division rounds the size down to whole KB. Until showUploadLimit arrives, both
         // limits are 0, so any file of 1KB or more is rejected with the limit message.
-        long l = file.length() / 1024; // 取得文件大小（KB）
+        long sizeKb = file.length() / 1024; // 取得文件大小（KB）
         // gif不压缩
         if (path.endsWith(".gif") || path.endsWith(".GIF")) {
-            if (l > maxGifSizeKb) {
+            if (sizeKb > maxGifSizeKb) {
                 ToastUtils.show(this, sizeLimitMessage);
             } else {
                 String filepath = file.getPath();
@@ -660,7 +660,7 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
                 uploader.upload(name, filepath, tag);
             }
         } else {
-            if (l > maxImageSizeKb) {
+            if (sizeKb > maxImageSizeKb) {
                 ToastUtils.show(this, sizeLimitMessage);
             } else {
                 // The compression chain runs off the main thread, and the upload call is made back
