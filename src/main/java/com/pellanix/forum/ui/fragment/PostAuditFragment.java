@@ -154,9 +154,9 @@ public class PostAuditFragment extends BaseFragment implements AuditView {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // With no children the offset counts as 0, so refresh stays enabled on an empty
                 // list.
-                int i = recyclerView == null || recyclerView.getChildCount() == 0 ? 0 : recyclerView.getChildAt(0).getTop();
+                int firstTop = recyclerView == null || recyclerView.getChildCount() == 0 ? 0 : recyclerView.getChildAt(0).getTop();
                 // Pull-to-refresh works only while the first item is at the top.
-                swipeRefreshLayout.setEnabled(i >= 0 && (recyclerView == null || !recyclerView.canScrollVertically(-1)));
+                swipeRefreshLayout.setEnabled(firstTop >= 0 && (recyclerView == null || !recyclerView.canScrollVertically(-1)));
             }
         });
     }
