@@ -413,8 +413,8 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
             if(text.length()>8){
                 String substring = text.substring(text.length() - 8);
                 if(substring.equals("</video>")){
-                    int i = text.lastIndexOf("<video");
-                    String s = text.substring(0, i);
+                    int videoStart = text.lastIndexOf("<video");
+                    String s = text.substring(0, videoStart);
                     mContentEdit.setHtml(s);
                     mContentEdit.focusEditor();
                 }
