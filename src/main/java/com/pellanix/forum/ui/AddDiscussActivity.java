@@ -1085,8 +1085,8 @@ public class AddDiscussActivity extends BaseAppCompatActivity implements AddDisc
         float textBaseY = textTop - fm.ascent;
         float textLeft = width / 2 - (textWidth / 2);
         // 文字在背景中垂直居中
-        float textBaseY2 = height / 2 + (textBaseY / 2) - textTop;
-        canvas.drawText(text, textLeft, textBaseY2, paint);
+        float baselineY = height / 2 + (textBaseY / 2) - textTop;
+        canvas.drawText(text, textLeft, baselineY, paint);
         return bitmap;
     }
     
