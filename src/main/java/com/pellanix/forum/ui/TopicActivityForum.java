@@ -1146,9 +1146,9 @@ public class TopicActivityForum extends BaseForumObserverFragmentActivity implem
             topic_bottom_bar.setVisibility(View.GONE);
         }
 
-        RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(TopicActivityForum.this, 45f));
-        lp1.topMargin = DensityUtils.INSTANCE.getStatusBarHeight(TopicActivityForum.this);
-        titleLayout.setLayoutParams(lp1);
+        RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(android.widget.RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(TopicActivityForum.this, 45f));
+        titleParams.topMargin = DensityUtils.INSTANCE.getStatusBarHeight(TopicActivityForum.this);
+        titleLayout.setLayoutParams(titleParams);
         // With no network, a loaded topic keeps its content and only a toast is shown. The offline
         // view appears only when nothing was loaded yet.
         if (!NetworkState.isConnected()) { //没网
