@@ -101,8 +101,8 @@ public class TitleFragment extends BaseFragment
         });
 
         // 最新的称号
-        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(context, 3);
-        mRecyclerTitleNew.setLayoutManager(gridLayoutManager2);
+        GridLayoutManager newGridLayoutManager = new GridLayoutManager(context, 3);
+        mRecyclerTitleNew.setLayoutManager(newGridLayoutManager);
         mRecyclerTitleNew.removeItemDecoration(decoration);
         mRecyclerTitleNew.addItemDecoration(decoration);
         newTitleAdapter = new TitleNewAdapter(context, this);
