@@ -345,8 +345,7 @@ public class VideolistActivity extends BaseGameVideoActivity implements Permissi
                         if (entity.getDuration() < 10*1000){
                             ToastUtils.show(VideolistActivity.this.context, "暂不支持少于10s视频");
                         } else if (entity.getSize() < FinalConstants.VIDEOSIZE * 1024 * 1024) {
-                            BitmapEntity entity2 = VideolistActivity.this.adapter.getData().get(position);
-                            prepareVideo(entity2.getUri(), entity2.getBitmap(), entity2.getDuration(), entity2.getSize(), entity2.getUri_thumb());
+                            prepareVideo(entity.getUri(), entity.getBitmap(), entity.getDuration(), entity.getSize(), entity.getUri_thumb());
                         } else {
                             ToastUtils.show(VideolistActivity.this.context, "暂不支持大于"+FinalConstants.VIDEOSIZE +"M的视频上传");
                         }
