@@ -130,7 +130,7 @@ public class FavoriteRvAdapter extends BaseVideoAdapter<GVFavoriteBean, Favorite
         builder.setSpan(new StyleSpan(Typeface.BOLD), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.setSpan(new RoundBackgroundColorSpan(mContext, Color.parseColor("#F67B29"),
                 Color.parseColor("#ffffff")), 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        ClickableSpan clickableSpan2 = new ClickableSpan() {
+        ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
                 if (listener != null) {
@@ -138,7 +138,7 @@ public class FavoriteRvAdapter extends BaseVideoAdapter<GVFavoriteBean, Favorite
                 }
             }
         };
-        builder.setSpan(clickableSpan2, 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        builder.setSpan(clickableSpan, 0, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         myHolder.titleText.setText(builder);
         // LinkMovementMethod is needed for ClickableSpan to receive taps.
         myHolder.titleText.setMovementMethod(LinkMovementMethod.getInstance());
