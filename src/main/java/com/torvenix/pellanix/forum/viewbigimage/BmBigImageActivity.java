@@ -108,14 +108,14 @@ public class BmBigImageActivity extends FragmentActivity implements ViewPager.On
                     // The download runs only for a non-empty list and a non-negative
                     // currentPosition. A null download path skips saving.
                     if (imageUris != null && imageUris.size() > 0 && currentPosition > -1 && (imageUris.size() - 1 == 0 || currentPosition < imageUris.size())) {
-                        final String path1 = downloadImage(imageUris.get(currentPosition));
+                        final String path = downloadImage(imageUris.get(currentPosition));
                         // Decoding and saving go back to the UI thread, where saveImage shows its
                         // toast.
                         runOnUiThread(() -> {
-                            if (path1 != null) {
-                                final Bitmap bitmap1 = BitmapFactory.decodeFile(path1, options);
-                                if (bitmap1 != null) {
-                                    saveImage(BmBigImageActivity.this, bitmap1);
+                            if (path != null) {
+                                final Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+                                if (bitmap != null) {
+                                    saveImage(BmBigImageActivity.this, bitmap);
                                 }
                             }
                         });
