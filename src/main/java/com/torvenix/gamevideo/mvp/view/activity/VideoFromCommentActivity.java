@@ -1009,14 +1009,14 @@ public class VideoFromCommentActivity extends BaseGameVideoActivity implements V
 
     @Subscribe
     public void rceEvent(VideoDetailShangEvent event) {
-        GVVideoDetailsBean videoDetails1 = videoDetails;
-        if (videoDetails1 == null) {
+        GVVideoDetailsBean details = videoDetails;
+        if (details == null) {
             return;
         }
         // The reward total adds the event's amount to the cached bean, so later bindings keep the
         // increased value.
-        int bmdNum = videoDetails1.getBm_dou_num();
-        videoDetails1.setBm_dou_num(bmdNum + event.getBmdNum());
+        int bmdNum = details.getBm_dou_num();
+        details.setBm_dou_num(bmdNum + event.getBmdNum());
         rewardCountView.setText(formatCount(bmdNum + event.getBmdNum()));
     }
 
