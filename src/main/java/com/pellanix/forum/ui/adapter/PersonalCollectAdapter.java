@@ -170,8 +170,7 @@ public class PersonalCollectAdapter extends BaseListAdapter<TopicInfo> {
                 }
             }
         });
-        MyViewHolder myViewHolder = new MyViewHolder(itemView);
-        return myViewHolder;
+        return new MyViewHolder(itemView);
     }
 
     /**
