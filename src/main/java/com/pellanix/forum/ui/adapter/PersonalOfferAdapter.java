@@ -91,8 +91,7 @@ public class PersonalOfferAdapter extends BaseListAdapter<OfferBean> {
                 }
             }
         });
-        MyViewHolder myViewHolder = new MyViewHolder(itemView);
-        return myViewHolder;
+        return new MyViewHolder(itemView);
     }
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
