@@ -794,8 +794,7 @@ public class AddPostActivity extends BaseAppCompatActivity implements AddPostVie
 
         String keyPrefix = EMPTY_PREFIX;
 
-        OssUploader uploader = new OssUploader(oss, bucket, keyPrefix);
-        return uploader;
+        return new OssUploader(oss, bucket, keyPrefix);
     }
 
     public class OssUploader {
