@@ -15,7 +15,7 @@ abstract class BaseViewModel : ViewModel() {
 
     @get:JvmName("context")
     val context: Application
-        get() = BaseApplication.baseApplication as Application
+        get() = BaseApplication.baseApplication
 
     fun getContext(): Application = context
 
