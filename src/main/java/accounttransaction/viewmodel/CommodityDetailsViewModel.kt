@@ -450,12 +450,11 @@ class CommodityDetailsViewModel : BaseViewModel() {
         QqHelper.openCustomerService(view.getContext())
     }
 
-    fun expectedPrice( l1:Long,l2:Long) {
+    fun expectedPrice( goodsId:Long,expectedPrice:Long) {
         val params = PublicParams
             .getPublicParams(getContext())
-        // l1 is sent as goodsId and l2 as expectedPrice.
-        params["goodsId"] = l1
-        params["expectedPrice"] = l2
+        params["goodsId"] = goodsId
+        params["expectedPrice"] = expectedPrice
         viewModelScope.launch {
             accountService.expectedPrice(params)
                 .catch {
