@@ -39,7 +39,7 @@ class TrumpetListViewModel : BasePageLoadViewModel<AtHomeBean>() {
     private var sortType = 1 // 排序类型
     var type = "sale"
 
-    private var tmp: Array<String> = resources.getStringArray(R.array.str_choice)
+    private var typeOptions: Array<String> = resources.getStringArray(R.array.str_choice)
 
     val selectType = ObservableField(resources.getString(R.string.new_sell))
     val str = ObservableField(resources.getString(R.string.sort_default))
@@ -60,11 +60,11 @@ class TrumpetListViewModel : BasePageLoadViewModel<AtHomeBean>() {
     fun showSortTypeDialog(view: View) {
         // The callback fires on every pick; reselecting the current index does nothing, so no
         // duplicate tracking or reload happens.
-        AppInfoMatcher.showOptionsTimePickerView(view, view.context, tmp, selectedTypeIndex) { integer ->
+        AppInfoMatcher.showOptionsTimePickerView(view, view.context, typeOptions, selectedTypeIndex) { integer ->
                 if (selectedTypeIndex != integer) {
                     //存下当前选中的 不然下次进来被重置掉
                     selectedTypeIndex = integer!!
-                    selectType.set(tmp[integer])
+                    selectType.set(typeOptions[integer])
                     // Only indexes 0 and 1 change type; any other index updates the label and
                     // refreshes with the previous type.
                     if (integer == 0) {//如果是最新出售
