@@ -207,7 +207,7 @@ class GameListViewModel : BasePageLoadViewModel<GameEntity>() {
         params.put("pageSize", 10)
         params.put("showAll", showAll)
 
-        var d: Flow<List<GameEntity>?>
+        var gameListFlow: Flow<List<GameEntity>?>
         // A null or empty keyword loads the list with sort, status and recycle filters. A keyword
         // search sends none of these filters.
         if (TextUtils.isEmpty(searchKeyword.value)) {
@@ -219,17 +219,17 @@ class GameListViewModel : BasePageLoadViewModel<GameEntity>() {
             if (!hideMode) {
                 params["recycle"] = recycleValue
             }
-            d = repository.getGameList(params)
+            gameListFlow = repository.getGameList(params)
 
         } else {
             // 加载列表-带搜索参数
             params["searchKeyword"] = searchKeyword.value ?: ""
-            d = repository.searchGameList(params)
+            gameListFlow = repository.searchGameList(params)
         }
         // Every page from the repository passes through filterGameList before it reaches the page
         // loader.
         return flow {
-            d.collect(GameListCollector(this,this@GameListViewModel))
+            gameListFlow.collect(GameListCollector(this,this@GameListViewModel))
         }
     }
 
