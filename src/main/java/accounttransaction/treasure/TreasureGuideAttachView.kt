@@ -121,24 +121,23 @@ class TreasureGuideAttachView(private val context: Context?) : AttachView {
                         R.layout.view_attach_transaction_treasure_footer_list, null
                     )
                 footerView!!.findViewById<TextView>(R.id.tv_go_treasure_page).setThrottledClick(1000L) {
-                    val instance = context
                     ActivityStarter.startActivity(
-                        "com.torvenix.pellanix.mvp.ui.activity.MainActivity", instance
+                        "com.torvenix.pellanix.mvp.ui.activity.MainActivity", context
                     )
                     // The event is posted after the activity start request.
                     EventBus.getDefault().post(GoTreasurePageEvent())
                 }
-                val recyclerView2 =
+                val recyclerView =
                     footerView!!.findViewById<RecyclerView>(R.id.rv_treasure_list)
                 if (treasureAdapter == null) {
                     treasureAdapter = TakeTreasureAdapter()
                 }
-                recyclerView2.setLayoutManager(
+                recyclerView.setLayoutManager(
                     LinearLayoutManager(
                         context, RecyclerView.VERTICAL, false
                     )
                 )
-                recyclerView2.setAdapter(treasureAdapter)
+                recyclerView.setAdapter(treasureAdapter)
             }
         }
     }
