@@ -497,8 +497,8 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
             // can differ. That is why the index is looked up by URL, and it is -1 if the clicked
             // item has no URL.
             if (mImageUrls.size <= 0) {
-                imageAdapter?.data?.forEach { item1 ->
-                    item1.url?.apply {
+                imageAdapter?.data?.forEach { item ->
+                    item.url?.apply {
                         mImageUrls.add(this)
                     }
                 }
