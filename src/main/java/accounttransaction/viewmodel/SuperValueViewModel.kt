@@ -88,8 +88,8 @@ class SuperValueViewModel: BasePageLoadViewModel<SuperValueAccountBean>() {
             paramsMap["moduleCode"] = "common_real_name_type"
 
             flow<ModuleUserAuthenBean?> {
-                val rs = apiService.checkModuleUser(HashMap<String, Any?>(paramsMap))
-                emit(rs?.data())
+                val response = apiService.checkModuleUser(HashMap<String, Any?>(paramsMap))
+                emit(response?.data())
             }
                 .catch {
                     it.printStackTrace()
