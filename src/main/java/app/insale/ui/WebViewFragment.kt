@@ -965,10 +965,10 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
     }
 
     fun onWechatAuthSuccess() {
-        val mContext: Context? = context
-        if (mContext != null) {
+        val currentContext: Context? = context
+        if (currentContext != null) {
             SystemUserCache.setMinimumSum(1)
-            ApkIndex.getInstance(mContext)
+            ApkIndex.getInstance(currentContext)
                 .putString("isAuthentication", "1")
             ToastUtils.showAppToast("微信认证成功~")
         }
