@@ -104,7 +104,7 @@ class MyTrumpetActivity :
                 var acceptedData = gameList
                 if(childSubNode != null) {
 
-                    var j = acceptedData.size
+                    var end = acceptedData.size
 
                     // With no children yet, numbering starts at 0, so the first new child gets the
                     // forced flag below.
@@ -130,10 +130,10 @@ class MyTrumpetActivity :
                     }
 
                     var i = start
-                    j += start
+                    end += start
                     // Each pass maps index i to gameList[i - start], so every entry of gameList is
                     // copied once, whatever start is.
-                    while(i < j) {
+                    while(i < end) {
 
 
                         if(acceptedData[i - start] != null) {
