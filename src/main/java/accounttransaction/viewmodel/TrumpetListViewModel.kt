@@ -60,21 +60,21 @@ class TrumpetListViewModel : BasePageLoadViewModel<AtHomeBean>() {
     fun showSortTypeDialog(view: View) {
         // The callback fires on every pick; reselecting the current index does nothing, so no
         // duplicate tracking or reload happens.
-        AppInfoMatcher.showOptionsTimePickerView(view, view.context, typeOptions, selectedTypeIndex) { integer ->
-                if (selectedTypeIndex != integer) {
+        AppInfoMatcher.showOptionsTimePickerView(view, view.context, typeOptions, selectedTypeIndex) { index ->
+                if (selectedTypeIndex != index) {
                     //存下当前选中的 不然下次进来被重置掉
-                    selectedTypeIndex = integer!!
-                    selectType.set(typeOptions[integer])
+                    selectedTypeIndex = index!!
+                    selectType.set(typeOptions[index])
                     // Only indexes 0 and 1 change type; any other index updates the label and
                     // refreshes with the previous type.
-                    if (integer == 0) {//如果是最新出售
+                    if (index == 0) {//如果是最新出售
                         TrackingEvent.trackEventWithValue(
                             view.context,
                             "交易页",
                             "最新出售"
                         )
                         type = "sale"
-                    } else if (integer == 1) {
+                    } else if (index == 1) {
                         TrackingEvent.trackEventWithValue(
                             view.context,
                             "交易页",
