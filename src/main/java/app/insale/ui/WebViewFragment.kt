@@ -149,8 +149,8 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
 
 
     override fun onViewBound() {
-        accountViewModel.badgeCount.observe(this) { integer ->
-            if (integer != null && integer == 2) {
+        accountViewModel.badgeCount.observe(this) { count ->
+            if (count != null && count == 2) {
                 this@WebViewFragment.webView?.let {
                     WebJsInvoker.runJs(it, "appAutoRefreshListener")
                 }
@@ -612,8 +612,8 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
             params.put("token", SystemUserCache.cache?.token ?: "")
             params.put("packageName", PackageHelper.getPackageName(requireContext()))
             webViewModel.userAuthentication(params)
-                .observe(this) { o ->
-                    if (!ObjectUtils.isEmpty(o)) {
+                .observe(this) { result ->
+                    if (!ObjectUtils.isEmpty(result)) {
                         onWechatAuthSuccess()
                     }
                 }
