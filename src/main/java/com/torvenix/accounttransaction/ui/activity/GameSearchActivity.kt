@@ -293,9 +293,9 @@ class GameSearchActivity :
             // so setupSideBar has to run first or the list gets a null layout manager.
             layoutManager = LinearLayoutManager(this)
             layoutManager?.orientation = LinearLayoutManager.VERTICAL
-            it.sideBar.setOnTouchingLetterChangedListener { s ->
+            it.sideBar.setOnTouchingLetterChangedListener { letter ->
                 //该字母首次出现的位置
-                val position = allGamesAdapter.findPositionByLetter(s[0].code)
+                val position = allGamesAdapter.findPositionByLetter(letter[0].code)
                 if (position != -1) {
                     val layoutParams = it.appBar.layoutParams as? CoordinatorLayout.LayoutParams
                     var appbarLayoutBehavior = layoutParams?.behavior
