@@ -176,7 +176,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         EventBus.getDefault().register(this)
         val settings: WebSettings? = binding?.webView?.getSettings()
         val cookieManager: CookieManager = CookieManager.getInstance()
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(binding?.webView, true)
         } else {
             cookieManager.setAcceptCookie(true)
@@ -420,7 +420,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
                 val imageFile = cameraImageFile
                 if (imageFile != null && imageFile.length() > 0) {
                     var result: Uri? = Uri.fromFile(cameraImageFile)
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         val file = cameraImageFile
                         if (file != null) {
                             result =
@@ -447,7 +447,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
             if (requestCode == ALBUM_SELECT_CODE) {
                 if (filePathCallback != null) {
                     filePathCallback?.onReceiveValue(data?.getData())
-                } else if (Build.VERSION.SDK_INT >= 21) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     filePathCallbacks?.onReceiveValue(
                         WebChromeClient.FileChooserParams.parseResult(
                             resultCode,
@@ -664,7 +664,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         if (StorageUtil.isExternalStorageReady()) {
             val imageFile: File = File(StorageUtil.getStorageDir(), cameraImageName)
             this.cameraImageFile = imageFile
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 imageUri = context?.let {
                     FileProvider.getUriForFile(
                         it,
@@ -928,7 +928,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
      */
     fun configWebView(webView: WebView) {
         val cookieManager: CookieManager = CookieManager.getInstance()
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.setAcceptThirdPartyCookies(webView, true)
         } else {
             cookieManager.setAcceptCookie(true)
@@ -937,7 +937,7 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
         webView.getSettings()
             .setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS) //将文字渲染到适合View的大小
         webView.getSettings().setPluginState(WebSettings.PluginState.ON)
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         // 设置网页是否能执行 JavaScript 脚本，默认为 false
