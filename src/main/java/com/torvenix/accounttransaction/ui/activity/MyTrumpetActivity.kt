@@ -203,8 +203,7 @@ class MyTrumpetActivity :
                 val nodeData = adapter?.data?.get(i)
                 if(nodeData is TrumpetOneEntity){
                     if(nodeData.getGameId() == targetParentId){
-                        val position = i
-                        return position
+                        return i
                     }
                 }
             }
