@@ -152,8 +152,7 @@ class TreasureDetailBean {
             numberFormat.maximumFractionDigits = 2
             val result: String =
                     numberFormat.format((treasureNumber - remainNum).toFloat() / treasureNumber.toFloat() * 100)
-            val round = Math.round(result.toFloat())
-            return round
+            return Math.round(result.toFloat())
         }
 
     /**
