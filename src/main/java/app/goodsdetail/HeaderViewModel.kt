@@ -51,8 +51,7 @@ class HeaderViewModel() : BaseObservable() {
     }
 
     fun showRuleDialog(view: View) {
-        val act = view.context
-        DialogHelper.createInfoDialog(act, "", bubbleText, null).show()
+        DialogHelper.createInfoDialog(view.context, "", bubbleText, null).show()
     }
 
     fun bind(mTake: TakeTreasureBean) {
