@@ -202,8 +202,7 @@ class GameSearchActivity :
                     if (ObjectUtils.isEmpty(recentlyPlayedApps)) {
                         searchHistory.root.visibility = View.GONE
                     } else {
-                        val seAdapterView = searchHistory.root
-                        seAdapterView.visibility = View.VISIBLE
+                        searchHistory.root.visibility = View.VISIBLE
                         val playingRecentlyAppInfo = searchHistory.linearLayout
                         playingRecentlyAppInfo.removeAllViews()
                         recentlyPlayedApps?.forEachIndexed { i, it ->
