@@ -37,12 +37,12 @@ public class LastInputEditText extends AppCompatEditText {
      */
     private void applyCursorDrawable() {
         try {
-            Field f = TextView.class.getDeclaredField("mCursorDrawableRes");
-            f.setAccessible(true);
-            f.set(this, R.drawable.color_cursor);
+            Field field = TextView.class.getDeclaredField("mCursorDrawableRes");
+            field.setAccessible(true);
+            field.set(this, R.drawable.color_cursor);
 
-        } catch (Exception ignored) {
-            ignored.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
