@@ -54,24 +54,24 @@ class HeaderViewModel() : BaseObservable() {
         DialogHelper.createInfoDialog(view.context, "", bubbleText, null).show()
     }
 
-    fun bind(mTake: TakeTreasureBean) {
+    fun bind(bean: TakeTreasureBean) {
         countDownTimer?.cancel()
         //是否需要实名认证
-        verifyVisibility = if (mTake.getVerifyType() == 1) View.VISIBLE else View.GONE
-        ended = mTake.getEndStatus() == 1
+        verifyVisibility = if (bean.getVerifyType() == 1) View.VISIBLE else View.GONE
+        ended = bean.getEndStatus() == 1
         periodText =
-            application.getString(R.string.str_period_num_suffix, mTake.getTermNo())
+            application.getString(R.string.str_period_num_suffix, bean.getTermNo())
 
-        updateBuyInfo(mTake)
+        updateBuyInfo(bean)
         // An end status of 1 starts a live countdown that keeps updating endedTimeText. Any other
         // status shows a fixed text built from getEndTime().
         if (!ended) {
             endedTimeText =
-                application.getString(R.string.str_ended_time_suffix, mTake.getEndTime())
+                application.getString(R.string.str_ended_time_suffix, bean.getEndTime())
         } else {
-            startCountDown(mTake)
+            startCountDown(bean)
         }
-        bubbleText = buildBubbleText(mTake)
+        bubbleText = buildBubbleText(bean)
         // The plain fields are not @Bindable, so a full notifyChange is needed to refresh them.
         notifyChange()
     }
@@ -80,17 +80,17 @@ class HeaderViewModel() : BaseObservable() {
         countDownTimer?.cancel()
     }
     //结束时间
-    private fun startCountDown(b: TakeTreasureBean) {
+    private fun startCountDown(bean: TakeTreasureBean) {
         countDownTimer = CountDownUtils.createSecondCountdown(
-            b.getCountdown(),
+            bean.getCountdown(),
             object : CountDownUtils.CountDownListener {
                 // The bean is changed in place so that a later bind sees endStatus 0 and shows the
                 // fixed end time. periodText, buyVisibility and bubbleText are not rebuilt here.
                 override fun onFinish2() {
-                    b.setType(102)
-                    b.setTreasureStatus(1)
-                    b.setEndStatus(0)
-                    b.setCountdown(0)
+                    bean.setType(102)
+                    bean.setTreasureStatus(1)
+                    bean.setEndStatus(0)
+                    bean.setCountdown(0)
                     notifyChange()
                 }
 
@@ -101,7 +101,7 @@ class HeaderViewModel() : BaseObservable() {
                     endedTimeText =
                         application.getString(R.string.str_end_time_suffix, time)
                     notifyPropertyChanged(BR.endedTimeText)
-                    b.setCountdown(mSecondTime)
+                    bean.setCountdown(mSecondTime)
                 }
             })
         countDownTimer?.start()
