@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 class TreasureGuideAttachView(private val context: Context?) : AttachView {
     private var footerView: View? = null
     private var treasureAdapter: TakeTreasureAdapter? = null
-    private var dis: Job? = null
+    private var loadJob: Job? = null
 
     /**
      * 挂载底部视图并展示宝藏列表
@@ -68,9 +68,9 @@ class TreasureGuideAttachView(private val context: Context?) : AttachView {
      */
     override fun attach(mAdapter: BaseQuickAdapter<*, *>, gameId: String) {
         // The request and its collection run on a GlobalScope coroutine, not tied to any
-        // lifecycle. release() cancels it through dis. Any error in the flow is swallowed, so a
+        // lifecycle. release() cancels it through loadJob. Any error in the flow is swallowed, so a
         // failed request shows nothing.
-        dis = GlobalScope.launch {
+        loadJob = GlobalScope.launch {
             val hashMap = RequestParams.RequestParamsBuilder.build(context)
             hashMap.put("gameId", gameId)
             AccountTransactionService.Companion.service().fetchTakeTreasure(hashMap)
@@ -148,8 +148,8 @@ class TreasureGuideAttachView(private val context: Context?) : AttachView {
     override fun release() {
         // Only the loading coroutine is cancelled. A showList call that has already been posted
         // can still run afterwards.
-        if (dis != null) {
-            dis!!.cancel()
+        if (loadJob != null) {
+            loadJob!!.cancel()
         }
     }
 }
