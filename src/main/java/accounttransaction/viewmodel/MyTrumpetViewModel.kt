@@ -29,17 +29,17 @@ open class MyTrumpetViewModel : BaseViewModel() {
         for (i in gameList.indices) {
             val gameEntity = gameList[i]
             if (gameEntity != null) {
-                val ten = TrumpetOneEntity(ArrayList())
-                ten.setIcon(gameEntity.icon)
-                ten.setGameId(gameEntity.gameId)
-                ten.setGameName(gameEntity.gameName)
-                ten.setNumberOfChildUser(gameEntity.numberOfChildUser)
-                ten.setSysFlag(gameEntity.showHide)
-                ten.setStatus(gameEntity.state)
+                val trumpetOne = TrumpetOneEntity(ArrayList())
+                trumpetOne.setIcon(gameEntity.icon)
+                trumpetOne.setGameId(gameEntity.gameId)
+                trumpetOne.setGameName(gameEntity.gameName)
+                trumpetOne.setNumberOfChildUser(gameEntity.numberOfChildUser)
+                trumpetOne.setSysFlag(gameEntity.showHide)
+                trumpetOne.setStatus(gameEntity.state)
                 // Only games with bindGameId equal to 1 are returned; null entries and all other
                 // values are dropped, so the result can be shorter than the input.
                 if (gameEntity.bindGameId == 1) {
-                    list.add(ten)
+                    list.add(trumpetOne)
                 }
             }
         }
