@@ -80,15 +80,15 @@ class GoodsDetailViewModel : BaseObservable() {
      * "2 万"; the size is appended after " | " only when non-empty.
      */
     fun updateDownloadText(count: Int, size: String) {
-        val tmpCount = if (count < 10000) count.toString() + ""
+        val countText = if (count < 10000) count.toString() + ""
         else (count / 10000).toString() + " 万"
-        val tmpSize = if (TextUtils.isEmpty(size)) "" else " | $size"
+        val sizeText = if (TextUtils.isEmpty(size)) "" else " | $size"
         downloadText.set(
             TextFormatter.toSpanned(
                 context.getString(
                     R.string.details_doawload_count,
-                    tmpCount,
-                    tmpSize
+                    countText,
+                    sizeText
                 )
             )
         )
