@@ -111,11 +111,11 @@ class SuperValueFragment : BaseListFragment<SuperValueAccountBean, FragmentSuper
                         val notes = ApkIndex.getInstance(ctx).getAsString("copyWrite")
                         // The server text is preferred; the local introduction string is shown
                         // only when buyNote is null or empty.
-                        val cContent = CopyWriteBean.setDefaultData(notes).buyNote ?: ""
+                        val buyNote = CopyWriteBean.setDefaultData(notes).buyNote ?: ""
                         DialogHelper.createHintDialog(
                             ctx,
                             getString(R.string.str_tips),
-                            if (TextUtils.isEmpty(cContent)) getString(R.string.accumulated_recharge_introduction) else cContent,
+                            if (TextUtils.isEmpty(buyNote)) getString(R.string.accumulated_recharge_introduction) else buyNote,
                             getString(R.string.str_i_know),
                             null,
                         ).show()
