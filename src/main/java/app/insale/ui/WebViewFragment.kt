@@ -804,9 +804,9 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
                     return false
                 } else {
                     try {
-                        val parse: Uri? = Uri.parse(url)
+                        val uri: Uri? = Uri.parse(url)
                         val intent: Intent = Intent()
-                        intent.setData(parse)
+                        intent.setData(uri)
                         startActivity(intent)
                     } catch (e: Exception) {
                         e.printStackTrace()
