@@ -386,12 +386,12 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
     fun showCancelReasonPopup(group: NestedScrollView?) {
         if (group == null) return
         val binding = CancelTransactionPopBinding.inflateViewWithParent(LayoutInflater.from(group.context), null, false)
-        val inflate = binding.root
+        val popupView = binding.root
 
         // Measuring with 0 for both specs gives the content's natural size for the constructor.
         // configurePopupWindow later replaces it with full width and wrap height.
-        inflate.measure(0, 0)
-        popupWindow = PopupWindow(inflate, inflate.measuredWidth, inflate.measuredHeight, false)
+        popupView.measure(0, 0)
+        popupWindow = PopupWindow(popupView, popupView.measuredWidth, popupView.measuredHeight, false)
         val completeText = binding.completeText
         val reasonRecyclerView = binding.recyclerView
         reasonRecyclerView.layoutManager =
@@ -467,13 +467,13 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
         val binding: EditingPricePopBinding = EditingPricePopBinding.inflateView(
             LayoutInflater.from(group.context), null, false
         )
-        val inflate = binding.getRoot()
+        val popupView = binding.getRoot()
 
-        inflate.measure(0, 0)
+        popupView.measure(0, 0)
         popupWindow = PopupWindow(
-            inflate,
-            inflate.measuredWidth,
-            inflate.measuredHeight,
+            popupView,
+            popupView.measuredWidth,
+            popupView.measuredHeight,
             false
         )
 
@@ -523,11 +523,11 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
                         // example, 200 at a rate of 0.05 gives a fee of 10.0. With a minimumSum of
                         // 15 the label shows 185; with a minimumSum of 5 it shows 190.0, because
                         // the Double result keeps its decimal.
-                        val free = amount * serviceChargeRate //手续费
-                        if (free < (SystemUserCache.getSystemUserCache()?.minimumSum ?: 0)){ //最低扣点收取金额
+                        val fee = amount * serviceChargeRate //手续费
+                        if (fee < (SystemUserCache.getSystemUserCache()?.minimumSum ?: 0)){ //最低扣点收取金额
                             binding.priceLabel.text = (amount - (SystemUserCache.getSystemUserCache()?.minimumSum ?: 0)).toString()
                         } else {
-                            binding.priceLabel.text = (amount - free).toString()
+                            binding.priceLabel.text = (amount - fee).toString()
                         }
 
                     }
