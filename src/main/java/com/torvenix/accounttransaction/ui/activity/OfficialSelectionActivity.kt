@@ -32,10 +32,10 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
     private var pageNum = 1
 
     private fun showLoadingView() {
-        val inflate = layoutInflater.inflate(
+        val pageView = layoutInflater.inflate(
             R.layout.view_default_page_loading, binding?.recyclerView?.parent as ViewGroup, false
         )
-        showEmptyView(inflate)
+        showEmptyView(pageView)
     }
 
     /**
@@ -112,24 +112,24 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
         // The layout depends on whether the network is reachable. Both retry buttons behave the
         // same: show loading, then request again.
         if (!NetworkState.isNetworkAvailable()) {
-            val inflate = layoutInflater.inflate(
+            val pageView = layoutInflater.inflate(
                 R.layout.view_default_page_net_work_error, binding?.recyclerView?.parent as ViewGroup, false
             )
-            inflate?.findViewById<TextView>(R.id.id_tv_defaultPage_loadFailure_reTry)?.setOnClickListener {
+            pageView?.findViewById<TextView>(R.id.id_tv_defaultPage_loadFailure_reTry)?.setOnClickListener {
                 showLoadingView()
                 loadNextPage()
             }
-            showEmptyView(inflate)
+            showEmptyView(pageView)
         } else {
-            val inflate = layoutInflater.inflate(
+            val pageView = layoutInflater.inflate(
                 R.layout.view_default_page_load_failure, binding?.recyclerView?.parent as ViewGroup, false
             )
 
-            inflate?.findViewById<TextView>(R.id.id_tv_defaultPage_loadFailure_reTry)?.setOnClickListener {
+            pageView?.findViewById<TextView>(R.id.id_tv_defaultPage_loadFailure_reTry)?.setOnClickListener {
                 showLoadingView()
                 loadNextPage()
             }
-            showEmptyView(inflate)
+            showEmptyView(pageView)
         }
     }
 
@@ -138,10 +138,10 @@ class OfficialSelectionActivity : BmBaseActivity<ActivityOfficialSelectionBindin
         isLoadMoreFailed = false
         if (NetworkUtils.isContextDestroyed(this)) return
         binding?.refreshLayout?.finishRefresh(true)
-        val inflate = layoutInflater.inflate(
+        val pageView = layoutInflater.inflate(
             R.layout.view_default_page_no_data, binding?.recyclerView?.parent as ViewGroup, false
         )
-        showEmptyView(inflate)
+        showEmptyView(pageView)
     }
 
     fun updateList(isRefresh: Boolean, entities: List<AtHomeBean>?) {
