@@ -273,12 +273,12 @@ class CommodityDetailsViewModel : BaseViewModel() {
         // recommending and withdrawing. recommendCount only picks the hint text: 0 gives the "not
         // recommended" string, and 3 gives the hint formatted with "3".
         this.recommendCount = recommendNum
-        val string = if (recommendCount == 0) {
+        val hintText = if (recommendCount == 0) {
             getContext().getString(R.string.goods_not_recommended)
         } else {
             getContext().getString(R.string.recommend_num_hint, recommendCount.toString())
         }
-        this.refreshEvent.introText.set(TextFormatter.formatText(string))
+        this.refreshEvent.introText.set(TextFormatter.formatText(hintText))
         if (!TextUtils.isEmpty(desc)) {
             this.recommendText.set(desc)
         } else {
