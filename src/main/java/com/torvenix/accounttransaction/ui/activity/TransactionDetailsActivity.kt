@@ -280,7 +280,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
             // The label is updated from priceInput before it is cleared, so the clear must stay
             // after this line.
             binding?.labelText9?.text = priceInput
-            EventBus_post()
+            postEditPriceEvent()
             ToastUtils.showToast(this@TransactionDetailsActivity,getString(R.string.modify_success))
             priceInput = ""
         }
@@ -290,7 +290,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
             )
             viewModel?.bargainDialog?.details?.bargainStatus = bargainStatus
 
-            EventBus_post()
+            postEditPriceEvent()
 
             if (bargainStatus > 0){
                 ToastUtils.showAppToast("议价已开启")
@@ -322,7 +322,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
                     notifyChange()
                 }
                 //申请取消发售成功
-                EventBus_post()
+                postEditPriceEvent()
             }
         }
         viewModel?.reportReasons?.observe(this) {
@@ -364,7 +364,7 @@ class TransactionDetailsActivity : BmBaseActivity<ActivityAccountTransactionDeta
     }
 
     // 发送修改事件
-    private fun EventBus_post() {
+    private fun postEditPriceEvent() {
         EventBus.getDefault().post(EditPriceEvent())
     }
 
