@@ -471,10 +471,10 @@ class TakeTreasureDetailActivity : BmBaseActivity<AbstractTreasureDetailBinding>
 
         // 商品不在进行中（或尚无详情）时发送关闭事件
         if (treasureDetail?.treasureStatus != TREASURE_STATUS_PROCESS) {
-            val bus = TreasureCloseEvent()
-            bus.goodNo = treasureDetail?.goodsNo ?: ""
-            bus.itemPosition = itemPosition
-            EventBus.getDefault().post(bus)
+            val event = TreasureCloseEvent()
+            event.goodNo = treasureDetail?.goodsNo ?: ""
+            event.itemPosition = itemPosition
+            EventBus.getDefault().post(event)
         }
 
         // 关闭
