@@ -255,7 +255,7 @@ class SuperValueFragment : BaseListFragment<SuperValueAccountBean, FragmentSuper
         }
 
         binding2?.tvCenter?.setOnClickListener { v ->
-            context?.let { NotesDialog(it, 4).show() }
+            context?.let { NotesDialog(it, NotesDialog.TYPE_SUPER_VALUE).show() }
         }
 
         // A logged-out user gets no response here; purchase records open only for a signed-in
@@ -302,7 +302,7 @@ class SuperValueFragment : BaseListFragment<SuperValueAccountBean, FragmentSuper
         }
         viewModel.getAuthenticationResult().observe(this) { result ->
             context?.let { context ->
-                val notesDialog = NotesDialog(context, 4)
+                val notesDialog = NotesDialog(context, NotesDialog.TYPE_SUPER_VALUE)
                 notesDialog.show()
                 // The confirm callback is set after show(); it always opens the search screen
                 // with id 0.
