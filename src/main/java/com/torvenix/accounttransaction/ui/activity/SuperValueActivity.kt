@@ -70,7 +70,7 @@ class SuperValueActivity : BmBaseActivity<ActivitySuperValueBinding>() {
         }
 
         binding?.refreshLayout?.setOnRefreshListener { viewModel.refresh() }
-        binding?.ruleDesc?.setOnClickListener { NotesDialog(this, 4).show() }
+        binding?.ruleDesc?.setOnClickListener { NotesDialog(this, NotesDialog.TYPE_SUPER_VALUE).show() }
         binding?.purchaseRecord?.setOnClickListener {
             if (!SystemUserCache.handleLoginExpired()) PurchaseRecordActivity.startActivity(this)
         }
@@ -107,7 +107,7 @@ class SuperValueActivity : BmBaseActivity<ActivitySuperValueBinding>() {
         viewModel.loadMoreFailedEvent.observe(this) { accountAdapter.loadMoreModule.loadMoreFail() }
         viewModel.errorMessage.observe(this) { binding?.refreshLayout?.finishRefresh() }
         viewModel.getAuthenticationResult().observe(this) {
-            val notesDialog = NotesDialog(this, 4)
+            val notesDialog = NotesDialog(this, NotesDialog.TYPE_SUPER_VALUE)
             notesDialog.show()
             notesDialog.onConfirm = {
                 GameSearchActivity.startGameSearchActivity(this, 0, getString(R.string.purchase_records))
