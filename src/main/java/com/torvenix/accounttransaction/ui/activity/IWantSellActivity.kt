@@ -90,7 +90,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
         setupActionBar()
         transactionViewModel.loadInitParameters()
         if (NotesDialog.DescriptionFlags.shouldShowTransaction()) {
-            NotesDialog(this, 3).also { dialog ->
+            NotesDialog(this, NotesDialog.TYPE_TRANSACTION).also { dialog ->
                 dialog.show()
                 // The fee reminder appears only after the notes dialog is confirmed, and only when
                 // the cached user has a non-empty chargeProportion.
@@ -543,7 +543,7 @@ class IWantSellActivity : BmBaseActivity<NewIwantSellBinding>() {
                     }
                     // Button code 5 reopens the notes dialog instead of submitting.
                     5 -> {
-                        NotesDialog(this@IWantSellActivity, 3).show()
+                        NotesDialog(this@IWantSellActivity, NotesDialog.TYPE_TRANSACTION).show()
                     }
                     else -> {}
                 }
