@@ -40,7 +40,7 @@ import java.net.URLDecoder
 import org.greenrobot.eventbus.EventBus
 
 class BmTransactionViewModel : BaseViewModel() {
-    val badgeCount: MutableLiveData<Int> = MutableLiveData()
+    val tabToRefresh: MutableLiveData<Int> = MutableLiveData()
 
     // Parameters
     public val initParameters: MutableLiveData<InitParametersBean> = MutableLiveData()
@@ -218,8 +218,8 @@ class BmTransactionViewModel : BaseViewModel() {
         }
     }
 
-    fun setBadgeCount(count: Int) {
-        badgeCount.value = count
+    fun setTabToRefresh(index: Int) {
+        tabToRefresh.value = index
     }
 
     fun onContactServiceClick(view: View) {

@@ -92,8 +92,8 @@ class BmTransactionFragment : LazyInitFragment<FragmentTransactionBinding>() {
         binding?.refreshLayout?.setEnableLoadMore(false)
         binding?.refreshLayout?.setOnRefreshListener {
             loadHeader()
-            // The page on screen refreshes through the badge count it watches (1 super value, 2 treasure).
-            viewModel.setBadgeCount(binding?.viewPager?.currentItem ?: TAB_TRANSACTION)
+            // The page on screen refreshes through the tab index it watches (1 super value, 2 treasure).
+            viewModel.setTabToRefresh(binding?.viewPager?.currentItem ?: TAB_TRANSACTION)
             if (binding?.viewPager?.currentItem == TAB_TRANSACTION) {
                 viewModel.onRefreshEvent(binding!!.refreshLayout)
             }
@@ -207,7 +207,7 @@ class BmTransactionFragment : LazyInitFragment<FragmentTransactionBinding>() {
                     TrackingEvent.trackEventWithValue(context, "交易页", titles[index])
                     if (binding?.viewPager?.currentItem == index) {
                         // A click on the tab on screen asks that page to refresh.
-                        viewModel.setBadgeCount(index)
+                        viewModel.setTabToRefresh(index)
                     }
                     binding?.viewPager?.currentItem = index
                 }

@@ -47,7 +47,7 @@ class SmallTakeTreasureListFragment : LazyInitFragment<SmallTakeTreasureListBind
             if (more == true) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
         }
         // The trading tab asks its page on screen to reload with the page's index.
-        accountViewModel.badgeCount.observe(viewLifecycleOwner) {
+        accountViewModel.tabToRefresh.observe(viewLifecycleOwner) {
             if (it == BmTransactionFragment.TAB_TREASURE) listViewModel.refresh()
         }
         listViewModel.errorMessage.observe(viewLifecycleOwner) {

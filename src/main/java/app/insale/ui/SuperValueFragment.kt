@@ -313,10 +313,10 @@ class SuperValueFragment : BaseListFragment<SuperValueAccountBean, FragmentSuper
             }
         }
 
-        accountViewModel.badgeCount.observe(this) {
-            // Only a badge count of exactly 1 triggers a reload; other values, including 0, are
+        accountViewModel.tabToRefresh.observe(this) {
+            // Only this page's tab index triggers a reload; other values, including 0, are
             // ignored.
-            if (it == 1) {
+            if (it == BmTransactionFragment.TAB_SUPER_VALUE) {
                 viewModel.refresh()
             }
         }

@@ -149,8 +149,8 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
 
 
     override fun onViewBound() {
-        accountViewModel.badgeCount.observe(this) { count ->
-            if (count != null && count == 2) {
+        accountViewModel.tabToRefresh.observe(this) { tabIndex ->
+            if (tabIndex != null && tabIndex == 2) {
                 this@WebViewFragment.webView?.let {
                     WebJsInvoker.runJs(it, "appAutoRefreshListener")
                 }
