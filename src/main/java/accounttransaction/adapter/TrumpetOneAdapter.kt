@@ -17,7 +17,7 @@ import com.torvenix.pellanix.accounttransaction.R
 class TrumpetOneAdapter(val listener: OnExpandListener?) : BaseNodeProvider() {
 
     override val itemViewType: Int
-        get() = 0
+        get() = TrumpetExpandableAdapter.TYPE_ONE
     override val layoutId: Int
         get() = R.layout.recycle_item_one_mytrumpet
 

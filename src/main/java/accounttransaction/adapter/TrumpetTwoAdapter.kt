@@ -23,7 +23,7 @@ class TrumpetTwoAdapter : BaseNodeProvider() {
     var editMode = false
 
     override val itemViewType: Int
-        get() = 1
+        get() = TrumpetExpandableAdapter.TYPE_TWO
     override val layoutId: Int
         get() = R.layout.recycle_item_two_mytrumpet
 
