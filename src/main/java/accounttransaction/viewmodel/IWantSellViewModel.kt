@@ -137,11 +137,11 @@ class IWantSellViewModel : BaseViewModel() {
         }
     }
 
-    fun showTransaction(stringExtra: String?) {
+    fun showTransaction(id: String?) {
         viewModelScope.launch {
             accountTransactionService.queryTransactionDetails(
                 PublicParams.build(getContext()).also {
-                    putParam(TextFormatter.parseInt(stringExtra, 0), it, "id")
+                    putParam(TextFormatter.parseInt(id, 0), it, "id")
                 }
             ).catch {
                 transactionLiveData.postValue(null)
