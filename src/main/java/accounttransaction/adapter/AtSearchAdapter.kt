@@ -22,10 +22,10 @@ class AtSearchAdapter : BaseQuickAdapter<AtSearchEntity, BaseViewHolder>(R.layou
     override fun convert(holder: BaseViewHolder, item: AtSearchEntity) {
         // Linear search using equals, so equal items resolve to the first match.
         val position = data.indexOf(item)
-        var tempPosition = findPositionByLetter(getFirstLetter(position))
+        var groupFirstPosition = findPositionByLetter(getFirstLetter(position))
 
         // The letter header appears only on the first row of its letter group.
-        if (position == tempPosition) {
+        if (position == groupFirstPosition) {
             // 当前item对应的是本组第一个展示的数据
             holder.setGone(R.id.item_app_tag_llt, false)
             holder.setText(R.id.item_app_tag, item.letters)
