@@ -88,24 +88,24 @@ object IntentPageJumpUtil {
                     url.split("[?]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1].split("&".toRegex())
                         .dropLastWhile { it.isEmpty() }.toTypedArray()
             }
-            val i2: Intent?
+            val intent: Intent?
             val bundle = Bundle()
             when (page) {
-                "page.openService", "post.details", "gm.details" -> i2 = null
+                "page.openService", "post.details", "gm.details" -> intent = null
 
                 "page.appH5gameHome" -> {
-                    i2 = Intent(context, H5GameHomePageActivity::class.java)
+                    intent = Intent(context, H5GameHomePageActivity::class.java)
                 }
 
                 "h5app.details" -> {
-                    i2 = Intent(context, BmAppDetailActivity::class.java)
+                    intent = Intent(context, BmAppDetailActivity::class.java)
                     bundle.putString("h5_game_page", "h5_game_page")
                 }
 
-                "shareapp.details" -> i2 = Intent(context, BmAppDetailActivity::class.java)
+                "shareapp.details" -> intent = Intent(context, BmAppDetailActivity::class.java)
 
                 "app.details" -> {
-                    i2 = Intent(context, BmAppDetailActivity::class.java)
+                    intent = Intent(context, BmAppDetailActivity::class.java)
                     if (common.size > 1) {
                         if ("h5_game_page" == common[1]) {   //免费-h5游戏
                             bundle.putString("h5_game_page", common[1])
@@ -114,19 +114,19 @@ object IntentPageJumpUtil {
                 }
 
                 "page.task.home" -> {
-                    i2 = Intent(context, EarnBeansCenterActivity::class.java)
+                    intent = Intent(context, EarnBeansCenterActivity::class.java)
                 }
 
                 "page.newGamePublish" -> {
                     if (common.isNotEmpty()) {
                         bundle.putString("title", common[0])
                     }
-                    i2 = null
+                    intent = null
                 }
 
                 //游戏分类
                 "page.category" -> {
-                    i2 = Intent(context, BmMoreActivity::class.java)
+                    intent = Intent(context, BmMoreActivity::class.java)
                     bundle.putString("title", common[0])
                     if (common.size >= 3) {
                         bundle.putInt("manage_dataid", TextFormatter.parseIntOrDefault(common[1], 0))
@@ -136,7 +136,7 @@ object IntentPageJumpUtil {
 
                 //首页-版块
                 "page.multi.tab", "page.tab" -> {
-                    i2 = if ("游戏分类" == common[0]) {
+                    intent = if ("游戏分类" == common[0]) {
                         Intent(context, SolreMexActivity::class.java)
                     } else {
                         Intent(context, AppCommonIndicatorActivity::class.java)
@@ -146,27 +146,27 @@ object IntentPageJumpUtil {
 
                 //专题
                 "page.special.list" -> {
-                    i2 = Intent(context, AllTopicsActivity::class.java)
+                    intent = Intent(context, AllTopicsActivity::class.java)
                     if (common.isNotEmpty()) {
-                        i2.putExtra("title", common[0])
+                        intent.putExtra("title", common[0])
                     }
                 }
 
                 "page.special.details" -> {
                     //专题
-                    i2 = Intent(context, ThematicDetailsActivity::class.java)
+                    intent = Intent(context, ThematicDetailsActivity::class.java)
                     if (common.size >= 6) {
-                        i2.putExtra("manage_dataid", TextFormatter.parseIntOrDefault(common[0], 0))
-                        i2.putExtra("jump_common_list_filter", common[1])
-                        i2.putExtra("title", common[2])
-                        i2.putExtra("tdCodeName", common[3])
-                        i2.putExtra("imageurl", common[4])
-                        i2.putExtra("specialId", common[5])
+                        intent.putExtra("manage_dataid", TextFormatter.parseIntOrDefault(common[0], 0))
+                        intent.putExtra("jump_common_list_filter", common[1])
+                        intent.putExtra("title", common[2])
+                        intent.putExtra("tdCodeName", common[3])
+                        intent.putExtra("imageurl", common[4])
+                        intent.putExtra("specialId", common[5])
                     }
                 }
 
                 "page.h5Category" -> {
-                    i2 = Intent(context, BmMoreActivity::class.java)
+                    intent = Intent(context, BmMoreActivity::class.java)
                     bundle.putString("title", common[0])
                     bundle.putString("code", "h5Game")
                     bundle.putString("jump_common_ohter_list_http", "h5_game")
@@ -186,7 +186,7 @@ object IntentPageJumpUtil {
                         }
                         QqHelper.openQqChat(context, qqChat)
                     }
-                    i2 = null
+                    intent = null
                 }
 
                 else -> {
@@ -194,7 +194,7 @@ object IntentPageJumpUtil {
                     return
                 }
             }
-            if (i2 == null) {
+            if (intent == null) {
                 return
             }
             if (paramArray.isNotEmpty()) {
@@ -214,8 +214,8 @@ object IntentPageJumpUtil {
                     }
                 }
             }
-            i2.putExtras(bundle)
-            context.startActivity(i2)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
         }
     }
 
@@ -542,124 +542,124 @@ object IntentPageJumpUtil {
         if (TextUtils.isEmpty(page)) {
             return null
         }
-        var i2: Intent? = null
+        var intent: Intent? = null
         when (page) {
-            "page.task.home" -> i2 =
+            "page.task.home" -> intent =
                 Intent(context, EarnBeansCenterActivity::class.java)
 
-            "page.game.detail", "app.details", "shareapp.details", "myShare.app.details", "reward.app" -> i2 =
+            "page.game.detail", "app.details", "shareapp.details", "myShare.app.details", "reward.app" -> intent =
                 Intent(context, BmAppDetailActivity::class.java)
 
             "h5app.details" -> {
-                i2 = Intent(context, BmAppDetailActivity::class.java)
+                intent = Intent(context, BmAppDetailActivity::class.java)
                 bundle?.putString("h5_game_page", "h5_game_page")
             }
 
-            "page.game.share" -> i2 =
+            "page.game.share" -> intent =
                 Intent(context, SharingApplicationActivity::class.java)
 
-            "page.category" -> i2 =
+            "page.category" -> intent =
                 Intent(context, BmMoreActivity::class.java)
 
-            "page.newTab" -> i2 =
+            "page.newTab" -> intent =
                 Intent(context, ThreeLevelClassificationActivity::class.java)
 
             "page.h5Category" -> {
-                i2 =
+                intent =
                     Intent(context, BmMoreActivity::class.java)
                 bundle?.putString("code", "h5Game")
                 bundle?.putString("jump_common_ohter_list_http", "h5_game")
             }
 
-            "page.special.list" -> i2 =
+            "page.special.list" -> intent =
                 Intent(context, AllTopicsActivity::class.java)
 
-            "page.special.details" -> i2 =
+            "page.special.details" -> intent =
                 Intent(
                     context,
                     ThematicDetailsActivity::class.java
                 )
 
-            "invitation.friends", "page.invitation" -> i2 =
+            "invitation.friends", "page.invitation" -> intent =
                 Intent(context, InvitingFriendsActivity::class.java)
 
-            "rebate.giftCode" -> i2 = Intent(
+            "rebate.giftCode" -> intent = Intent(
                 context,
                 RebateGiftCodeActivity::class.java
             )
 
-            "account.order.detail" -> i2 =
+            "account.order.detail" -> intent =
                 Intent(context, TransactionDetailsActivity::class.java)
 
-            "goods.treasure.detail" -> i2 =
+            "goods.treasure.detail" -> intent =
                 Intent(context, TakeTreasureDetailActivity::class.java)
 
             "account.goods.detail" -> {
-                i2 = Intent(
+                intent = Intent(
                     context,
                     CommodityDetailsActivity::class.java
                 )
                 bundle?.putBoolean("system", true)
             }
 
-            "new.user.welfare.page" -> i2 =
+            "new.user.welfare.page" -> intent =
                 Intent(context, GameFreeActivity::class.java)
 
-            "page.singleGame" -> i2 = Intent(
+            "page.singleGame" -> intent = Intent(
                 context,
                 OfficialStandAloneActivity::class.java
             )
 
-            "user.points" -> i2 =
+            "user.points" -> intent =
                 Intent().setClassName(context, "com.torvenix.pellanix.usercenter.ui.activity.MyAssetsActivity")
 
-            "page.new.vip.center", "vip.privilege" -> i2 = Intent(
+            "page.new.vip.center", "vip.privilege" -> intent = Intent(
                 context,
                 NewVipUserCenterActivity::class.java
             )
 
-            "page.vip.center" -> i2 = Intent(
+            "page.vip.center" -> intent = Intent(
                 context,
                 NewVipUserCenterActivity::class.java
             )
 
-            "page.user.info", "page.user.avatar.upload", "page.user.username.modify" -> i2 = Intent(
+            "page.user.info", "page.user.avatar.upload", "page.user.username.modify" -> intent = Intent(
                 context,
                 UserInfoActivity::class.java
             )
 
-            "card.voucher" -> i2 =
+            "card.voucher" -> intent =
                 Intent(context, CouponPackageActivity::class.java)
 
-            "page.user.bill" -> i2 =
+            "page.user.bill" -> intent =
                 Intent(context, MyBillActivity::class.java)
 
-            "rebate.application.home", "rebate.application.list" -> i2 =
+            "rebate.application.home", "rebate.application.list" -> intent =
                 Intent(context, RebateActivity::class.java)
 
-            "page.activity" -> i2 =
+            "page.activity" -> intent =
                 Intent(context, ActivityCenter::class.java)
 
-            "page.user.game" -> i2 =
+            "page.user.game" -> intent =
                 Intent(context, MyGameActivity::class.java)
 
-            "page.user.gift" -> i2 =
+            "page.user.gift" -> intent =
                 Intent(context, MyGiftActivity::class.java)
 
-            "page.appH5gameHome" -> i2 =
+            "page.appH5gameHome" -> intent =
                 Intent(context, H5GameHomePageActivity::class.java)
 
-            "achievement.center" -> i2 =
+            "achievement.center" -> intent =
                 Intent(context, LeadingTheWayActivity::class.java)
 
             "page.new.game.publish", "page.newGamePublish", "gm.details", "notice.details", "gift.detail",
-            "post.details", "page.my.bmb", "page.download.manager" -> i2 =
+            "post.details", "page.my.bmb", "page.download.manager" -> intent =
                 null
 
-            "page.recharge" -> i2 =
+            "page.recharge" -> intent =
                 Intent(context, BmRechargeActivity::class.java)
 
-            "page.multi.tab", "page.tab" -> i2 =
+            "page.multi.tab", "page.tab" -> intent =
                 if (bundle != null && bundle.containsKey("title") && "游戏分类" == bundle.getString("title")) {
                     Intent(context, SolreMexActivity::class.java)
                 } else {
@@ -668,11 +668,11 @@ object IntentPageJumpUtil {
 
             "page.video.home" -> {
                 EventBus.getDefault().post(GameIntentMainBus(0))
-                i2 = null
+                intent = null
             }
 
             "page.user.realName" -> {
-                i2 = Intent(context, RealNameActivity::class.java)
+                intent = Intent(context, RealNameActivity::class.java)
                 bundle?.putString("moduleCode", "common_real_name_type")
                 val authenticationType =
                     SystemUserCache.commonRealNameType
@@ -681,10 +681,10 @@ object IntentPageJumpUtil {
                 }
             }
 
-            "page.user.phone.bind" -> i2 =
+            "page.user.phone.bind" -> intent =
                 Intent(context, BindTelActivity::class.java)
 
-            "message.sub.list" -> i2 = Intent(context, MsgSubListActivity::class.java)
+            "message.sub.list" -> intent = Intent(context, MsgSubListActivity::class.java)
             "qq.customer.open" -> {
                 if (bundle != null && bundle.containsKey(AppConfig.qqTag)) {
                     var qqChat = "800000000"
@@ -699,7 +699,7 @@ object IntentPageJumpUtil {
 
             else -> ToastUtils.showAppToast("无此跳转页面")
         }
-        return i2
+        return intent
     }
 
     fun jumpToIndicatorPage(context: Context, url: String?, title: String?, selectSelling: String?) {
@@ -779,21 +779,21 @@ object IntentPageJumpUtil {
                     )
                         .dropLastWhile { it.isEmpty() }.toTypedArray()
             }
-            val i2: Intent?
+            val intent: Intent?
             val bundle = Bundle()
             when (page) {
                 "page.multi.tab" -> {
-                    i2 =
+                    intent =
                         Intent(context, SolreMexActivity::class.java)
                     bundle.putString("title", common[0])
                 }
 
                 "page.game.share" ->
-                    i2 =
+                    intent =
                         Intent(context, SharingApplicationActivity::class.java)
 
                 "page.game.detail" -> {
-                    i2 = Intent(
+                    intent = Intent(
                         context,
                         BmAppDetailActivity::class.java
                     )
@@ -803,23 +803,23 @@ object IntentPageJumpUtil {
                 }
 
                 "page.invitation" ->
-                    i2 =
+                    intent =
                         Intent(context, InvitingFriendsActivity::class.java)
 
                 "page.download.manager" ->
-                    i2 =
+                    intent =
                         Intent(
                             context,
                             DownloadManagerActivity::class.java
                         )
 
                 "page.recharge" ->
-                    i2 =
+                    intent =
                         Intent(context, BmRechargeActivity::class.java)
 
                 "page.user.realName" -> {
                     run {
-                        i2 = Intent(context, RealNameActivity::class.java)
+                        intent = Intent(context, RealNameActivity::class.java)
                         bundle.putString("moduleCode", "common_real_name_type")
                         val authenticationType =
                             SystemUserCache.commonRealNameType
@@ -830,26 +830,26 @@ object IntentPageJumpUtil {
                 }
 
                 "page.user.phone.bind" ->
-                    i2 =
+                    intent =
                         Intent(context, BindTelActivity::class.java)
 
                 "page.user.info", "page.user.username.modify", "page.user.avatar.upload" -> {
                     run {
-                        i2 = Intent(
+                        intent = Intent(
                             context,
                             UserInfoActivity::class.java
                         )
                     }
                 }
 
-                "page.newGamePublish" -> i2 = null
+                "page.newGamePublish" -> intent = null
                 "page.user.game" -> {
-                    i2 = Intent(context, MyGameActivity::class.java)
+                    intent = Intent(context, MyGameActivity::class.java)
                 }
 
                 "page.video.home" -> {
                     EventBus.getDefault().post(GameIntentMainBus(0))
-                    i2 = null
+                    intent = null
                 }
 
                 else -> {
@@ -858,7 +858,7 @@ object IntentPageJumpUtil {
                 }
             }
 
-            if (i2 == null) {
+            if (intent == null) {
                 return
             }
             if (paramArray.isNotEmpty()) {
@@ -879,8 +879,8 @@ object IntentPageJumpUtil {
                 }
             }
 
-            i2.putExtras(bundle)
-            context.startActivity(i2)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
         } else if (jumpUrl.contains("http")) {
             PageJumpUtil.openJumpUrl(context, jumpUrl, 1, "")
         }
@@ -916,39 +916,39 @@ object IntentPageJumpUtil {
                     )
                         .dropLastWhile { it.isEmpty() }.toTypedArray()
             }
-            val i2: Intent?
+            val intent: Intent?
             val bundle = Bundle()
             when (page) {
-                "page.vip.center" -> i2 = Intent(
+                "page.vip.center" -> intent = Intent(
                     context,
                     NewVipUserCenterActivity::class.java
                 )
 
-                "page.user.bill" -> i2 =
+                "page.user.bill" -> intent =
                     Intent(context, MyBillActivity::class.java)
 
-                "page.activity" -> i2 =
+                "page.activity" -> intent =
                     Intent(context, ActivityCenter::class.java)
 
-                "page.user.game" -> i2 =
+                "page.user.game" -> intent =
                     Intent(context, MyGameActivity::class.java)
 
-                "page.user.gift" -> i2 =
+                "page.user.gift" -> intent =
                     Intent(context, MyGiftActivity::class.java)
 
-                "page.invitation" -> i2 =
+                "page.invitation" -> intent =
                     Intent(context, InvitingFriendsActivity::class.java)
 
                 "page.category" -> {
-                    i2 = Intent(context, BmMoreActivity::class.java)
+                    intent = Intent(context, BmMoreActivity::class.java)
                     bundle.putString("title", common[1])
-                    i2.putExtras(bundle)
+                    intent.putExtras(bundle)
                 }
 
-                "rebate.application.home" -> i2 =
+                "rebate.application.home" -> intent =
                     Intent(context, RebateActivity::class.java)
 
-                "page.task.home" -> i2 = Intent(
+                "page.task.home" -> intent = Intent(
                     context,
                     EarnBeansCenterActivity::class.java
                 )
@@ -957,7 +957,7 @@ object IntentPageJumpUtil {
                     if (fragment is MineFragment) {
                         fragment.shareApp()
                     }
-                    i2 = null
+                    intent = null
                 }
 
                 else -> {
@@ -966,7 +966,7 @@ object IntentPageJumpUtil {
                 }
             }
 
-            if (i2 == null) {
+            if (intent == null) {
                 return
             }
 
@@ -991,8 +991,8 @@ object IntentPageJumpUtil {
                 }
             }
 
-            i2.putExtras(bundle)
-            context.startActivity(i2)
+            intent.putExtras(bundle)
+            context.startActivity(intent)
         }
     }
 }
