@@ -33,8 +33,8 @@ class SandboxErrorReportVM:BaseViewModel2() {
             map["gameId"] = appInfo.appid//游戏id
             // A null package name is passed on as an empty string rather than null.
             val hostPackageName = appInfo.apppackagename ?: ""
-            val appInfo1 = SandboxFacade.getPackageVersion(hostPackageName)
-            map["hostVersion"] = appInfo1 //宿主版本
+            val hostVersion = SandboxFacade.getPackageVersion(hostPackageName)
+            map["hostVersion"] = hostVersion //宿主版本
             MapUtils.putValue(SandboxFacade.getPackageVersionCode(appInfo.apppackagename ?: ""),map,"hostVersionCode")
             map.put("version", appInfo.version ?: "")//插件版本
             map["versionCode"] = appInfo.versioncode
