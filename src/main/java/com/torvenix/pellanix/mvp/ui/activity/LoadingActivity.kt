@@ -387,9 +387,9 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
         spannableString.setSpan(cloudRuleColor, 42 + 2 * appName.length, 48 + 3 * appName.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         spannableString.setSpan(privacyClick, 35 + 2 * appName.length, 41 + 2 * appName.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         spannableString.setSpan(cloudRuleClick, 42 + 2 * appName.length, 48 + 3 * appName.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        val spannableString1 = SpannableStringBuilder(getString(R.string.disagree_and_out))
-        spannableString1.setSpan(ForegroundColorSpan(Color.parseColor("#909090")), 0, spannableString1.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        val spannableString2 = SpannableStringBuilder(getString(R.string.agree_continue))
+        val cancelText = SpannableStringBuilder(getString(R.string.disagree_and_out))
+        cancelText.setSpan(ForegroundColorSpan(Color.parseColor("#909090")), 0, cancelText.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        val confirmText = SpannableStringBuilder(getString(R.string.agree_continue))
         val titleText = if (privacyPolicyUpdateBean == null) {
             getString(R.string.privacy_policy_hint)
         } else {
@@ -398,8 +398,8 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
         val privacyPolicyUpdateDialog = PrivacyPolicyUpdateDialog.create(this, privacyPolicyUpdateBean)
             .setTitleText(titleText)
             .setContentText(spannableString)
-            .setConfirmText(spannableString2)
-            .setCancelText(spannableString1)
+            .setConfirmText(confirmText)
+            .setCancelText(cancelText)
         privacyPolicyUpdateDialog.setListener(object : PrivacyPolicyUpdateDialog.OnButtonClickListener {
             override fun onButtonClick(dialog: PrivacyPolicyUpdateDialog?, result: Int) {
                 when (result) {
