@@ -118,7 +118,7 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding?>(), OnItemChild
                                 ActivityStarter.launcher.startActivityForResult(
                                     this@GameFreeActivity,
                                     bundle,
-                                    1006,
+                                    REQUEST_REAL_NAME,
                                     "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity"
                                 )
                             }
@@ -146,7 +146,7 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding?>(), OnItemChild
                                 ActivityStarter.launcher.startActivityForResult(
                                     this@GameFreeActivity,
                                     bundle,
-                                    1006,
+                                    REQUEST_REAL_NAME,
                                     "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity"
                                 )
                             }
@@ -323,7 +323,7 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding?>(), OnItemChild
         // Only a successful result for the real-name request (1006, also REQUEST_REAL_NAME) marks
         // the user as authenticated, both in the stored config flags and in SystemUserCache, so
         // the next claim tap passes the status 1 check.
-        if (resultCode == RESULT_OK && requestCode == 1006) {
+        if (resultCode == RESULT_OK && requestCode == REQUEST_REAL_NAME) {
             ApkIndex.getInstance(this)
                 .putString("isAuthentication", "1")
             ApkIndex.getInstance(this)
