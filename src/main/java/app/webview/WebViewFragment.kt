@@ -714,10 +714,10 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
                 val type = acceptTypes[0]
                 chooseImageSource(type, fileChooserParams.isCaptureEnabled)
             } else {
-                val i = Intent(Intent.ACTION_GET_CONTENT)
-                i.addCategory(Intent.CATEGORY_OPENABLE)
-                i.type = "*/*"
-                startActivityForResult(Intent.createChooser(i, "File Chooser"), 102)
+                val intent = Intent(Intent.ACTION_GET_CONTENT)
+                intent.addCategory(Intent.CATEGORY_OPENABLE)
+                intent.type = "*/*"
+                startActivityForResult(Intent.createChooser(intent, "File Chooser"), 102)
             }
             return true
         }
@@ -740,10 +740,10 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
      * 打开相册
      */
     private fun openGalleryChooser() {
-        val i = Intent(Intent.ACTION_GET_CONTENT)
-        i.addCategory(Intent.CATEGORY_OPENABLE)
-        i.type = "image/*"
-        startActivityForResult(Intent.createChooser(i, "File Chooser"), 102)
+        val intent = Intent(Intent.ACTION_GET_CONTENT)
+        intent.addCategory(Intent.CATEGORY_OPENABLE)
+        intent.type = "image/*"
+        startActivityForResult(Intent.createChooser(intent, "File Chooser"), 102)
     }
 
     private fun openCamera() {
