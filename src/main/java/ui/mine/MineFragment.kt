@@ -221,14 +221,14 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
             if (list != null && list.size > 0 && NetworkState.isNetworkAvailable()
             ) {
                 val sb = StringBuilder()
-                var num: String
+                var taskId: String
                 // Each new-user task that has a reward entry under its task id adds
                 // "code,amount#". Two matches give "a,5#b,10#".
                 list.forEach { taskNewUserList ->
-                    num = taskNewUserList.taskId.toString()
-                    if (map.containsKey(num)) {
+                    taskId = taskNewUserList.taskId.toString()
+                    if (map.containsKey(taskId)) {
                         sb.append(taskNewUserList.code).append(",")
-                            .append(map.get(num)?.amount).append("#")
+                            .append(map.get(taskId)?.amount).append("#")
                     }
                 }
                 var userJpList = sb.toString()
