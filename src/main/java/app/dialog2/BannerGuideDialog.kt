@@ -62,9 +62,9 @@ class BannerGuideDialog(context: Context) : BaseDialog(context) {
         binding.bannerView.setIndicatorNormalColor(ContextCompat.getColor(context,com.torvenix.pellanix.usercenter.R.color.color_d8d8d8))
         binding.bannerView.setIndicatorGravity(IndicatorConfig.Direction.CENTER)
 
-        val m = IndicatorConfig.Margins()
-        m.topMargin = BannerUtils.dp2px(10f)
-        binding.bannerView.setIndicatorMargins(m)
+        val margins = IndicatorConfig.Margins()
+        margins.topMargin = BannerUtils.dp2px(10f)
+        binding.bannerView.setIndicatorMargins(margins)
         binding.bannerView.setIndicatorRadius(20)
 
         binding.closeImage.setThrottledClick {
