@@ -25,9 +25,9 @@ class ReceivingAccountAdapter(val account: PaymentAccountEntity?,list: MutableLi
 
         holder.getViewOrNull<AppCompatCheckBox>(R.id.cb_report)?.apply {
             // With no selected account, every checkbox is left unchecked.
-            isChecked = (account?.let {
+            isChecked = account?.let {
                 item.id == it.id
-            } ?: false) as Boolean
+            } ?: false
         }
 
 
