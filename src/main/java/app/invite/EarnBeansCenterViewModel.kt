@@ -176,7 +176,7 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
                         // Status 21401003 means the server already recorded today's sign-in, so
                         // the success event is still posted and other screens stay in step; the
                         // retry below still runs.
-                        if ((e as ApiException?)!!.statusCode == 21401003) { // 已经签到过，这个时候可能是主线程未收到签到成功的事件  发送一个事件
+                        if (e.statusCode == 21401003) { // 已经签到过，这个时候可能是主线程未收到签到成功的事件  发送一个事件
                             EventBus.getDefault().post(SignSuccessEvent(true))
                         }
                     }
@@ -310,10 +310,10 @@ class EarnBeansCenterViewModel : BaseViewModel2() {
                    e.printStackTrace()
                     // Report failures are only logged; no error reaches the UI.
                     if (e is ApiException && !TextUtils.isEmpty(
-                            (e as ApiException?)!!.errorMsg
+                            e.errorMsg
                         )
                     ) {
-                        AppLog.logger.info("上报失败~" + (e as ApiException?)!!.errorMsg)
+                        AppLog.logger.info("上报失败~" + e.errorMsg)
                     } else {
                         AppLog.logger.info("上报失败~")
                     }
