@@ -256,13 +256,13 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding?>(), OnItemChild
         // Only one entry may be flagged at a time: all flags are cleared before the tapped one is
         // set, and the whole list is redrawn because any row may have changed.
         this.adapter?.data?.forEach {
-            (it as AppInfoEntity?)?.flag = false
+            it?.flag = false
         }
-        (this.adapter?.data?.get(position) as AppInfoEntity?)?.flag = true
+        this.adapter?.data?.get(position)?.flag = true
         this.adapter?.notifyDataSetChanged()
         // selectedApp is read by the claim button and passed on to the exchange code screen, so it
         // must track the flagged entry.
-        selectedApp = this.adapter?.data?.get(position) as AppInfoEntity?
+        selectedApp = this.adapter?.data?.get(position)
     }
 
     fun openExchangeCode(it: GiftInfoEntity) {
