@@ -79,7 +79,7 @@ class TabMsgSubFragment : BaseListFragment<UserMessageEntity, FragmentMessageLis
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         //点击跳转
-        val item: UserMessageEntity = this.messageAdapter.getItem(position) as UserMessageEntity
+        val item: UserMessageEntity = this.messageAdapter.getItem(position)
         val bundle = Bundle()
         bundle.putString("title", item.title)
         PageJumpUtil.jump(context, item.jumpRule, bundle)
