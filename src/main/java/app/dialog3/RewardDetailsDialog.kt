@@ -24,7 +24,7 @@ class RewardDetailsDialog private constructor(
     private val rewardDetails: List<RewardDetailsEntity> = rewardDetailsList
     init {
         // Inflated with no parent; the result becomes the dialog content on the next line.
-        binding = DataBindingUtil.inflate<DialogRewardDetailsBinding>(LayoutInflater.from(context), R.layout.dialog_reward_details, null, true) as DialogRewardDetailsBinding?
+        binding = DataBindingUtil.inflate<DialogRewardDetailsBinding>(LayoutInflater.from(context), R.layout.dialog_reward_details, null, true)
         binding?.root?.let { setContentView(it) }
         window?.setWindowAnimations(R.style.IOSAnimStyle)
         setCanceledOnTouchOutside(cancelOnTouchOutside)
