@@ -265,13 +265,13 @@ class GameFreeActivity : BmBaseActivity<ActivityGameFreeBinding?>(), OnItemChild
         selectedApp = this.adapter?.data?.get(position)
     }
 
-    fun openExchangeCode(it: GiftInfoEntity) {
+    fun openExchangeCode(giftInfo: GiftInfoEntity) {
         startActivity(
             Intent(
                 this, GameExchangeCodeActivity::class.java
             )
                 .putExtra("appInfo", selectedApp)
-                .putExtra("giftInfo", it)
+                .putExtra("giftInfo", giftInfo)
         )
         // The activity closes after a gift is claimed, so returning from the exchange code screen
         // does not come back to this list.
