@@ -273,7 +273,7 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
                 ImageLoader.displayImageUrlRadius(this, it.content, binding?.backImage, R.drawable.weidenglu_touxiang)
                 EventBus.getDefault().post(UpdateInfo())
             }
-            it?.msg?.let { it1 -> Toast.makeText(this, it1, Toast.LENGTH_LONG).show() }
+            it?.msg?.let { msg -> Toast.makeText(this, msg, Toast.LENGTH_LONG).show() }
         }
 
         // This path stores the content as the current portrait with state 1 and hides the review
@@ -286,7 +286,7 @@ class UserInfoActivity : BmBaseActivity<ActivityUserinfoBinding>(), ClickHandler
                 ImageLoader.displayImageUrlRadius(this, it.content, binding?.backImage, R.drawable.weidenglu_touxiang)
                 EventBus.getDefault().post(UpdateInfo())
             }
-            it?.msg?.let { it1 -> Toast.makeText(this, it1, Toast.LENGTH_LONG).show() }
+            it?.msg?.let { msg -> Toast.makeText(this, msg, Toast.LENGTH_LONG).show() }
         }
         // Every non-null load result posts UpdateInfo. Only the birthday type also updates the
         // birthday row.
