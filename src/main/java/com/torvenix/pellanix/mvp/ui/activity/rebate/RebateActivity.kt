@@ -67,14 +67,14 @@ class RebateActivity : BmBaseActivity<ActivityRebateBinding>() {
         }
     }
 
-    private fun onBackClick(it: View) {
+    private fun onBackClick(view: View) {
         finish()
     }
 
     /**
      * 点击右上角的返利指南
      */
-    private fun onGuideClick(it: View) {
+    private fun onGuideClick(view: View) {
         PageJumpUtil.openJumpUrl(this, AppConfig.selfRebateGuideUrl, 1, getString(R.string.rebate_guide))
     }
 
