@@ -225,7 +225,7 @@ class AllBmBeanCardActivity : BmBaseActivity<CardMoneyBindingBase>(), OnItemChil
         adapter?.loadMoreModule?.loadMoreFail()
     }
     //下拉刷新
-    private fun onRefreshRequested(it: RefreshLayout) {
+    private fun onRefreshRequested(refreshLayout: RefreshLayout) {
         updateTotalAndLoad()
     }
     // 更新总金额并刷新数据
