@@ -286,7 +286,7 @@ object IntentPageJumpUtil {
             paramArray?.let {
                 for (str in it) {
                     val key =
-                        str.split("=".toRegex()).dropLastWhile { it1 -> it1.isEmpty() }.toTypedArray() + ""
+                        str.split("=".toRegex()).dropLastWhile { part -> part.isEmpty() }.toTypedArray() + ""
                     if (TextUtils.equals("appId", key[0])) {
                         intent.putExtra("appId", key[1])
                     } else if (TextUtils.equals("bmCommentId", key[0])) {
@@ -308,7 +308,7 @@ object IntentPageJumpUtil {
                 paramArray?.let {
                     for (str in it) {
                         val key =
-                            str.split("=".toRegex()).dropLastWhile { it1 -> it1.isEmpty() }
+                            str.split("=".toRegex()).dropLastWhile { part -> part.isEmpty() }
                                 .toTypedArray() + ""
                         bundle.putString(key[0], key[1])
                         if (TextUtils.equals("platform", key[0]) && TextUtils.equals(
@@ -418,7 +418,7 @@ object IntentPageJumpUtil {
                 paramArray?.let {
                     for (str in it) {
                         val key =
-                            str.split("=".toRegex()).dropLastWhile { it1 -> it1.isEmpty() }
+                            str.split("=".toRegex()).dropLastWhile { part -> part.isEmpty() }
                                 .toTypedArray() + ""
                         bundle.putString(key[0], key[1])
                         if (TextUtils.equals("platform", key[0]) && TextUtils.equals(
