@@ -144,7 +144,7 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
                     if (imageFile.length() > 0) {
                         var results: Uri? = Uri.fromFile(imageFile)
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            results = imageFile.let { context?.let { it1 -> FileProvider.getUriForFile(it1, "${activity?.packageName}.fileProvider", it) } }
+                            results = imageFile.let { context?.let { ctx -> FileProvider.getUriForFile(ctx, "${activity?.packageName}.fileProvider", it) } }
                         }
                         results?.let { uri ->
                             fileCallback?.let {
