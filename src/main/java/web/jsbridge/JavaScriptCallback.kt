@@ -1170,7 +1170,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
             if(SandboxFacade.isInstalled(downloadInfo.apppackagename)){
 
                 //直接安装，无需进入弹窗页面
-                downloadInfo.apppackagename?.let { context.getActivity()?.let { it1 -> SandboxFacade.installApk(it1, it) } }
+                downloadInfo.apppackagename?.let { context.getActivity()?.let { activity -> SandboxFacade.installApk(activity, it) } }
                 return
             }else{
                 val installPath : String? = downloadInfo.apppackagename?.let { SandboxFacade.getPackagePath(it) }
