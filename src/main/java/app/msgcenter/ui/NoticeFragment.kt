@@ -29,7 +29,7 @@ class NoticeFragment: BaseListFragment<UserMessageEntity, FragmentMessageListBin
     override fun getLayoutResId(): Int = R.layout.fragment_message_list
     override fun getRecyclerViewId(): Int = R.id.recycler_view
     override fun getRefreshLayoutId(): Int = R.id.refreshLayout
-    private val adapter4 = NoticeAdapter()
+    private val noticeAdapter = NoticeAdapter()
 
     companion object {
         @JvmStatic
@@ -51,8 +51,8 @@ class NoticeFragment: BaseListFragment<UserMessageEntity, FragmentMessageListBin
         context?.let {
             binding?.recyclerView?.addItemDecoration(object: GroupHeaderDecoration(it) {
                 override fun getGroupName(index: Int): String {
-                    return if (adapter4.data.isNotEmpty() && index >= 0 && index < adapter4.data.size) {
-                        if (adapter4.data[index].expireFlag == 0) {
+                    return if (noticeAdapter.data.isNotEmpty() && index >= 0 && index < noticeAdapter.data.size) {
+                        if (noticeAdapter.data[index].expireFlag == 0) {
                             getString(R.string.expiration_message)
                         } else {
                             ""
@@ -66,10 +66,10 @@ class NoticeFragment: BaseListFragment<UserMessageEntity, FragmentMessageListBin
         }
     }
 
-    override fun createAdapter() = adapter4.apply { setOnItemClickListener(this@NoticeFragment) }
+    override fun createAdapter() = noticeAdapter.apply { setOnItemClickListener(this@NoticeFragment) }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item = adapter4.getItem(position)
+        val item = noticeAdapter.getItem(position)
         // 页面跳转
         val bundle = Bundle().apply {
             putString("title", item.title)
@@ -92,14 +92,14 @@ class NoticeFragment: BaseListFragment<UserMessageEntity, FragmentMessageListBin
 
     @SuppressLint("NotifyDataSetChanged")
     fun markAllRead() {
-        adapter4.data.forEach {
+        noticeAdapter.data.forEach {
             it.readState = 1
             it.unreadNum = 0
         }
-        adapter4.notifyDataSetChanged()
+        noticeAdapter.notifyDataSetChanged()
     }
 
     fun getAdapter(): NoticeAdapter {
-        return adapter4
+        return noticeAdapter
     }
 }
