@@ -20,9 +20,9 @@ class AchievementValueFragment:
     private val viewModelLazy = viewModels<IncomeRecordRequest>()
     override fun getRefreshLayoutId() = R.id.refreshLayout
     override fun getRecyclerViewId() = R.id.recycler_view
-    private val adapter8 = AchievementDetailsAdapter()
+    private val detailsAdapter = AchievementDetailsAdapter()
     override fun createAdapter(): BaseQuickAdapter<AchievementDetailsEntity, BaseViewHolder>? {
-        return  adapter8
+        return  detailsAdapter
 
     }
 
