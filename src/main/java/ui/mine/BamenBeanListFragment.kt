@@ -24,7 +24,7 @@ class BamenBeanListFragment : BaseListFragment<BamenBeanRecordInfo, FragmentBame
     override fun getRecyclerViewId() = R.id.recycler_view
 
     override fun createAdapter(): BaseQuickAdapter<BamenBeanRecordInfo, BaseViewHolder>? {
-        return adapter9
+        return recordAdapter
     }
 
     override fun afterInitViews() {
@@ -63,7 +63,7 @@ class BamenBeanListFragment : BaseListFragment<BamenBeanRecordInfo, FragmentBame
     /**
      * Created with the fragment; createAdapter always hands back this same instance.
      */
-    private val adapter9 = BamenBeanRecordAdapter()
+    private val recordAdapter = BamenBeanRecordAdapter()
 
     companion object {
         fun newInstance(requestParams: Int): BamenBeanListFragment {
