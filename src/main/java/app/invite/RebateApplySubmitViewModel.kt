@@ -362,10 +362,10 @@ class RebateApplySubmitViewModel : BaseViewModel2() {
         // This runs alongside the submit request and does not wait for it. The contact is pushed
         // to the user profile whether or not the submission succeeds.
         viewModelScope.launch {
-            val params2 = RequestParams.RequestParamsBuilder.build(application)
-            params2["token"] = SystemUserCache.loadCache()?.token ?: ""
-            params2["contact"] = form.rid?.trim() ?: ""
-            repository.updateContact(params2)
+            val contactParams = RequestParams.RequestParamsBuilder.build(application)
+            contactParams["token"] = SystemUserCache.loadCache()?.token ?: ""
+            contactParams["contact"] = form.rid?.trim() ?: ""
+            repository.updateContact(contactParams)
                     .catch {
                         it.printStackTrace()
                     }
