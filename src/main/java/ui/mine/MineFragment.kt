@@ -289,14 +289,12 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                 } else {
                     headerBinding?.ivAvatar?.visibility = View.GONE
                 }
-                val pointManager11 = AppConfig.listener
-                if (pointManager11?.hasUnreadKqb() == true) {
+                if (AppConfig.listener?.hasUnreadKqb() == true) {
                     headerBinding?.ivFrame?.visibility = View.VISIBLE
                 } else {
                     headerBinding?.ivFrame?.visibility = View.GONE
                 }
-                val pointManager2 = AppConfig.listener
-                if (pointManager2?.hasUnreadVip() == true) {
+                if (AppConfig.listener?.hasUnreadVip() == true) {
                     headerViewModel?.badgeView?.setRedDotVisibility(View.VISIBLE)
                 } else {
                     headerViewModel?.badgeView?.setRedDotVisibility(View.GONE)
@@ -745,34 +743,34 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
         sectionAdapter?.setOnItemClickListener { adapter, v, position ->
             val sectionData = adapter.getItem(position) as MyMenuSection
             if (!sectionData.isHeader) {
-                val item2 = sectionData.myMenuItem ?: MyMenuItem()
-                if (!TextUtils.isEmpty(item2.jumpUrl)) {
-                    if (item2.jumpUrl?.contains("page.share.bamen") == true) {
+                val menuItem = sectionData.myMenuItem ?: MyMenuItem()
+                if (!TextUtils.isEmpty(menuItem.jumpUrl)) {
+                    if (menuItem.jumpUrl?.contains("page.share.bamen") == true) {
                         shareApp()
                     } else {
                         // Entries with these names need a login. When handleLoginExpired returns
                         // true, the tap is stopped before any jump.
-                        if ((TextUtils.equals("充值返利", item2.name) || TextUtils.equals("我的游戏", item2.name) || TextUtils.equals(
+                        if ((TextUtils.equals("充值返利", menuItem.name) || TextUtils.equals("我的游戏", menuItem.name) || TextUtils.equals(
                                 "我的礼包",
-                                item2.name
-                            ) || TextUtils.equals("浏览记录", item2.name) || TextUtils.equals(
+                                menuItem.name
+                            ) || TextUtils.equals("浏览记录", menuItem.name) || TextUtils.equals(
                                 "我的账单",
-                                item2.name
-                            ) || TextUtils.equals("意见反馈", item2.name) || TextUtils.equals(
+                                menuItem.name
+                            ) || TextUtils.equals("意见反馈", menuItem.name) || TextUtils.equals(
                                 "我的网盘",
-                                item2.name
+                                menuItem.name
                             )) && SystemUserCache.handleLoginExpired()
                         ) {
                             return@setOnItemClickListener
                         }
-                        if (item2.code.equals("feedback")) {
+                        if (menuItem.code.equals("feedback")) {
                             AppFlags.feedbackPending = true
                         }
-                        val bundle2 = Bundle()
-                        bundle2.putString("title", item2.name)
-                        PageJumpUtil.jump(context, item2.jumpUrl, bundle2)
+                        val bundle = Bundle()
+                        bundle.putString("title", menuItem.name)
+                        PageJumpUtil.jump(context, menuItem.jumpUrl, bundle)
                         context?.let {
-                            TrackingEvent.trackEventWithValue(it, "我的_" + item2.title, item2.name ?: "")
+                            TrackingEvent.trackEventWithValue(it, "我的_" + menuItem.title, menuItem.name ?: "")
                         }
                     }
                     // These codes mark entries whose red numbers can change on the page they open,
@@ -790,16 +788,15 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                     }
 
                     val pointManager = AppConfig.listener
-                    val isRedCode2: Boolean? =
+                    val isRedCode: Boolean? =
                         pointManager?.hasUnread(code)
-                    if (isRedCode2 == true) {
+                    if (isRedCode == true) {
                         // The VIP code's dot sits in the header badge rather than in the row, so
                         // it is hidden there as well.
                         if (RedPointManager.VIP_CODE == code) {
                             headerViewModel?.badgeView?.setRedDotVisibility(View.GONE)
                         }
-                        val pointManager2 = AppConfig.listener
-                        val isShowRed = pointManager2?.markRead(code)
+                        val isShowRed = AppConfig.listener?.markRead(code)
                         if (isShowRed == true) {
                             // The click position counts only data rows, while the adapter's rows
                             // include the header view, so the header count is added to refresh the
@@ -807,7 +804,7 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
                             sectionAdapter?.notifyItemChanged(position + sectionAdapter!!.headerLayoutCount)
                         }
                         context?.let {
-                            headerViewModel?.cancelRedPoint(it, item2.code ?: "")
+                            headerViewModel?.cancelRedPoint(it, menuItem.code ?: "")
                         }
                     }
                 } else {
