@@ -1043,14 +1043,13 @@ class MineFragment : LazyInitFragment<FragmentMineBinding>(), UMShareListener {
         val params = PublicParams.buildPlatformParams(context)
         viewModel?.loadBamenPeas(params)
 
-        val params4 = PublicParams.buildPlatformParams(context)
-        params4["token"] = SystemUserCache.loadCache()?.token ?: ""
-        params4["packageName"] = PackageHelper.getPackageName(requireContext())
-        params4["moduleCode"] = "common_real_name_type"
-        viewModel?.loadModuleUserAuthentication(params4)
+        val authParams = PublicParams.buildPlatformParams(context)
+        authParams["token"] = SystemUserCache.loadCache()?.token ?: ""
+        authParams["packageName"] = PackageHelper.getPackageName(requireContext())
+        authParams["moduleCode"] = "common_real_name_type"
+        viewModel?.loadModuleUserAuthentication(authParams)
 
-        val param5 = PublicParams.buildPlatformParams(context)
-        userViewModel?.fetchUnreadCount(param5)
+        userViewModel?.fetchUnreadCount(PublicParams.buildPlatformParams(context))
 
         // The bind-phone entry always shows when the flag is set. Otherwise it is hidden only when
         // a phone number is stored.
