@@ -101,18 +101,18 @@ internal object OneKeyLoginUi {
         )
         // The row is inflated with no parent, so its layout params are set by hand below. The
         // layout root must be a RelativeLayout, or the cast throws.
-        val view3 = LayoutInflater.from(context).inflate(R.layout.relative_item_view, null)
+        val bottomView = LayoutInflater.from(context).inflate(R.layout.relative_item_view, null)
             as RelativeLayout
         // The icon row sits 293dp from the top with a 70dp bottom margin.
         bottomLayout.setMargins(0, DensityUtil.dpToPx(context, 293.0), 0, DensityUtil.dpToPx(context, 70.0))
         bottomLayout.addRule(RelativeLayout.CENTER_HORIZONTAL)
-        view3.layoutParams = bottomLayout
+        bottomView.layoutParams = bottomLayout
 
-        val imWX = view3.findViewById<ImageView>(R.id.weixin)
-        val imQQ = view3.findViewById<ImageView>(R.id.qq)
-        val imWB = view3.findViewById<ImageView>(R.id.weibo)
-        val tvCheckCode = view3.findViewById<TextView>(R.id.tv_check_code)
-        val tvVerificationCode = view3.findViewById<TextView>(R.id.tv_verification_code)
+        val imWX = bottomView.findViewById<ImageView>(R.id.weixin)
+        val imQQ = bottomView.findViewById<ImageView>(R.id.qq)
+        val imWB = bottomView.findViewById<ImageView>(R.id.weibo)
+        val tvCheckCode = bottomView.findViewById<TextView>(R.id.tv_check_code)
+        val tvVerificationCode = bottomView.findViewById<TextView>(R.id.tv_verification_code)
 
         // Each of these views needs its id in relative_item_view; otherwise findViewById returns
         // null and setting the listener throws.
@@ -177,7 +177,7 @@ internal object OneKeyLoginUi {
             .setSloganOffsetY(245)
             .setSloganHidden(true)
             .addCustomView(nameTV, false, false, null)
-            .addCustomView(view3, false, false, null)
+            .addCustomView(bottomView, false, false, null)
             .build()
     }
 
