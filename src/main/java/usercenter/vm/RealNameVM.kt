@@ -181,10 +181,10 @@ class RealNameVM : BaseViewModel2() {
         } else {
             appId = PrefsStore.getCommonString("real_game_appId")
         }
-        var appId2: String? = appId
+        var requestAppId: String? = appId
         // If the stored id is missing or empty, AppConfig.counterI is sent as the appId instead.
-        if (TextUtils.isEmpty(appId2)) {
-            appId2 = AppConfig.counterI.toString()
+        if (TextUtils.isEmpty(requestAppId)) {
+            requestAppId = AppConfig.counterI.toString()
         }
 
         // Loading is set before launch, and each path clears it: the collect branch on success and
@@ -203,7 +203,7 @@ class RealNameVM : BaseViewModel2() {
             map.put("token", SystemUserCache.getInstance()?.token ?: "")
             map.put("productCode", "pellanix")
             map.put("moduleCode", moduleCode ?: "")
-            map.put("appId", appId2 ?: "")
+            map.put("appId", requestAppId ?: "")
             loginRepo.realName(map)
                 .catch {
                     // Only API errors show a message. Other failures only clear the loading state.
