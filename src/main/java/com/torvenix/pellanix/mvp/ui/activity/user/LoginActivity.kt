@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.method.PasswordTransformationMethod
@@ -431,8 +432,8 @@ class LoginActivity : BmBaseActivity<ActivityLoginBinding>(), UserPermissionView
                     }
                 ).show()
             } else {
-                if (DeviceInfo.isHuawei() && Build.VERSION.SDK_INT >= 27) {
-                    binding?.phoneEditText?.inputType = 1
+                if (DeviceInfo.isHuawei() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
+                    binding?.phoneEditText?.inputType = InputType.TYPE_CLASS_TEXT
                     binding?.phoneEditText?.setTransformationMethod(
                         PasswordTransformationMethod.getInstance()
                     )
