@@ -93,7 +93,7 @@ class LeadingTheWayActivity : BmBaseActivity<ActivityLeadingTheWayBinding>(),
 
 
     override fun initView() {
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             DimenUtils.setStatusBarColor(this, 0, 0)
         }
 
