@@ -459,7 +459,7 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION
                             or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                     val data: Uri
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         data = FileProvider.getUriForFile(context, this@SettingActivity.packageName + ".FileProvider", file)
                     } else {
                         data = Uri.fromFile(file)
