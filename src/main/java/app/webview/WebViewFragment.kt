@@ -185,7 +185,7 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
                 fileCallbackMulti = null
             }
 
-            if (requestCode == 1006) {
+            if (requestCode == JavaScriptCallback.REQUEST_CODE_REAL_NAME) {
                 context?.let {
                     ApkIndex.get(it).put("isAuthentication", "1")
                     SystemUserCache.setRealNameAuthentication(1)
