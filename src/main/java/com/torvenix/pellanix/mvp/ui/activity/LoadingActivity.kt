@@ -405,8 +405,8 @@ class LoadingActivity : BmBaseActivity<ActivityLoadingBinding>() {
                 when (result) {
                     // 1 means disagree and 2 means agree. Any other result leaves the dialog open
                     // without navigating.
-                    1 -> this@LoadingActivity.finish()
-                    2 -> run {
+                    PrivacyPolicyUpdateDialog.BUTTON_CANCEL -> this@LoadingActivity.finish()
+                    PrivacyPolicyUpdateDialog.BUTTON_CONFIRM -> run {
                         // Agreeing stores the current time, so the same publishTime will not show
                         // the update dialog again on later launches.
                         KvStore.putValue(notFirstStartTimeKey, System.currentTimeMillis())
