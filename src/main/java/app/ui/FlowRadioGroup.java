@@ -23,12 +23,12 @@ public class FlowRadioGroup extends RadioGroup {
     public List<Row> rows;
 
     public interface OnTextSelectListener {
-        void onSelected(String str);
+        void onSelected(String text);
     }
 
-    public int dpToPx(Context context, float f) {
+    public int dpToPx(Context context, float dp) {
         // Adding 0.5 rounds to nearest: 10 dp at density 2.75 gives 28.
-        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+        return (int) ((dp * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
     public FlowRadioGroup(Context context) {
@@ -55,9 +55,9 @@ public class FlowRadioGroup extends RadioGroup {
             }
             ((RadioButton) view).setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
-                public void onClick(View view2) {
+                public void onClick(View v) {
                     if (FlowRadioGroup.getListener(FlowRadioGroup.this) != null) {
-                        FlowRadioGroup.this.listener.onSelected(((RadioButton) view2).getText().toString().trim());
+                        FlowRadioGroup.this.listener.onSelected(((RadioButton) v).getText().toString().trim());
                     }
                 }
             });
@@ -86,42 +86,42 @@ public class FlowRadioGroup extends RadioGroup {
     }
 
     @Override
-    public void onLayout(boolean z, int i, int i2, int i3, int i4) {
-        super.onLayout(z, i, i2, i3, i4);
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
         int paddingLeft = getPaddingLeft();
         int paddingTop = getPaddingTop();
-        for (int i5 = 0; i5 < this.rows.size(); i5++) {
-            Row row = this.rows.get(i5);
+        for (int i = 0; i < this.rows.size(); i++) {
+            Row row = this.rows.get(i);
             // Each row starts below the previous row's tallest view plus the vertical gap.
-            if (i5 > 0) {
-                paddingTop += this.rows.get(i5 - 1).getHeight() + this.verticalSpacing;
+            if (i > 0) {
+                paddingTop += this.rows.get(i - 1).getHeight() + this.verticalSpacing;
             }
             List<View> views = row.getViews();
-            for (int i6 = 0; i6 < views.size(); i6++) {
-                View view = views.get(i6);
-                if (i6 == 0) {
+            for (int j = 0; j < views.size(); j++) {
+                View view = views.get(j);
+                if (j == 0) {
                     view.layout(paddingLeft, paddingTop, paddingLeft + view.getMeasuredWidth(), paddingTop + view.getMeasuredHeight());
                 } else {
-                    View view2 = views.get(i6 - 1);
-                    int right = view2.getRight() + this.horizontalSpacing;
+                    View previous = views.get(j - 1);
+                    int right = previous.getRight() + this.horizontalSpacing;
                     // Later views take the first view's top and bottom, so in a row they all share
                     // its height.
-                    view.layout(right, view2.getTop(), right + view.getMeasuredWidth(), view2.getBottom());
+                    view.layout(right, previous.getTop(), right + view.getMeasuredWidth(), previous.getBottom());
                 }
             }
         }
     }
 
     @Override
-    public void onMeasure(int i, int i2) {
-        super.onMeasure(i, i2);
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         this.rows.clear();
         // Available width comes from the spec size, whatever the spec mode.
-        int mode = View.MeasureSpec.getSize(i);
-        int iPaddingLeft = (mode - getPaddingLeft()) - getPaddingRight();
+        int width = View.MeasureSpec.getSize(widthMeasureSpec);
+        int availableWidth = (width - getPaddingLeft()) - getPaddingRight();
         Row row = null;
-        for (int i3 = 0; i3 < getChildCount(); i3++) {
-            View childAt = getChildAt(i3);
+        for (int i = 0; i < getChildCount(); i++) {
+            View childAt = getChildAt(i);
             // Children are measured unconstrained, so a button wider than the row still gets its
             // own row rather than being shrunk.
             childAt.measure(0, 0);
@@ -130,7 +130,7 @@ public class FlowRadioGroup extends RadioGroup {
             }
             if (row.getViews().size() == 0) {
                 row.addView(childAt);
-            } else if (row.getWidth() + this.horizontalSpacing + childAt.getMeasuredWidth() > iPaddingLeft) {
+            } else if (row.getWidth() + this.horizontalSpacing + childAt.getMeasuredWidth() > availableWidth) {
                 this.rows.add(row);
                 row = new Row();
                 row.addView(childAt);
@@ -139,16 +139,16 @@ public class FlowRadioGroup extends RadioGroup {
             }
             // The last child's row is added here, since a row otherwise is added only when
             // overflow closes it.
-            if (i3 == getChildCount() - 1) {
+            if (i == getChildCount() - 1) {
                 this.rows.add(row);
             }
         }
-        int iPaddingBottom = getPaddingTop() + getPaddingBottom();
-        for (int i4 = 0; i4 < this.rows.size(); i4++) {
-            iPaddingBottom += this.rows.get(i4).getHeight();
+        int height = getPaddingTop() + getPaddingBottom();
+        for (int i = 0; i < this.rows.size(); i++) {
+            height += this.rows.get(i).getHeight();
         }
         // Height sums row heights plus gaps between rows; with no children this is fixed below.
-        setMeasuredDimension(mode, iPaddingBottom + ((this.rows.size() - 1) * this.verticalSpacing));
+        setMeasuredDimension(width, height + ((this.rows.size() - 1) * this.verticalSpacing));
         if (getChildCount() == 0) {
             // An empty group measures 0x0, overriding the negative gap term from rows.size() - 1.
             setMeasuredDimension(0, 0);
@@ -163,13 +163,13 @@ public class FlowRadioGroup extends RadioGroup {
         this.listener = onTextSelectListener;
     }
 
-    public void setHorizontalSpacing(int i) {
+    public void setHorizontalSpacing(int dp) {
         // Stored in pixels after conversion; takes effect on the next measure.
-        this.horizontalSpacing = dpToPx(this.context, i);
+        this.horizontalSpacing = dpToPx(this.context, dp);
     }
 
-    public void setVerticalSpacing(int i) {
-        this.verticalSpacing = dpToPx(this.context, i);
+    public void setVerticalSpacing(int dp) {
+        this.verticalSpacing = dpToPx(this.context, dp);
     }
 
     public static int getHorizontalSpacing(FlowRadioGroup flowRadioGroup) {
