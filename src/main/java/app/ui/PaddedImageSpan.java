@@ -23,29 +23,29 @@ public class PaddedImageSpan extends ImageSpan {
         this.endMargin = 0;
     }
 
-    public PaddedImageSpan(Drawable drawable, int i, int i2) {
+    public PaddedImageSpan(Drawable drawable, int startMargin, int endMargin) {
         super(drawable);
-        this.startMargin = i;
-        this.endMargin = i2;
+        this.startMargin = startMargin;
+        this.endMargin = endMargin;
     }
 
     @Override
-    public void draw(@NonNull Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, @NonNull Paint paint) {
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         Drawable drawable = getDrawable();
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         // centre the drawable on the text line
-        int transY = (((i4 + fontMetricsInt.descent) + i4) + fontMetricsInt.ascent) / 2 - drawable.getBounds().bottom / 2;
+        int transY = (((y + fontMetricsInt.descent) + y) + fontMetricsInt.ascent) / 2 - drawable.getBounds().bottom / 2;
         canvas.save();
         // Shifts only by the start margin; the end margin is space reserved after the image by
         // getSize.
-        canvas.translate(f + this.startMargin, transY);
+        canvas.translate(x + this.startMargin, transY);
         drawable.draw(canvas);
         canvas.restore();
     }
 
     @Override // android.text.style.ReplacementSpan
-    public int getSize(@NonNull Paint paint, CharSequence charSequence, int i, int i2, @Nullable Paint.FontMetricsInt fontMetricsInt) {
+    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
         // The reported width includes both margins, so following text begins after the end margin.
-        return super.getSize(paint, charSequence, i, i2, fontMetricsInt) + this.startMargin + this.endMargin;
+        return super.getSize(paint, text, start, end, fm) + this.startMargin + this.endMargin;
     }
 }
