@@ -21,13 +21,13 @@ public class CenteredImageSpan extends ImageSpan {
     }
 
     @Override
-    public void draw(@NonNull Canvas canvas, CharSequence charSequence, int i, int i2, float f, int i3, int i4, int i5, @NonNull Paint paint) {
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         Drawable drawable = getDrawable();
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         // centre the drawable on the text line
-        int transY = (((i4 + fontMetricsInt.descent) + i4) + fontMetricsInt.ascent) / 2 - drawable.getBounds().bottom / 2;
+        int transY = (((y + fontMetricsInt.descent) + y) + fontMetricsInt.ascent) / 2 - drawable.getBounds().bottom / 2;
         canvas.save();
-        canvas.translate(f, transY);
+        canvas.translate(x, transY);
         drawable.draw(canvas);
         canvas.restore();
     }
