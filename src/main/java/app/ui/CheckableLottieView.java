@@ -20,8 +20,8 @@ public class CheckableLottieView extends LottieAnimationView implements Checkabl
         super(context, attributeSet);
     }
 
-    public CheckableLottieView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public CheckableLottieView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     @Override // android.widget.Checkable
@@ -30,15 +30,15 @@ public class CheckableLottieView extends LottieAnimationView implements Checkabl
     }
 
     @Override // android.widget.Checkable
-    public void setChecked(boolean z) {
+    public void setChecked(boolean checked) {
         try {
             // Repeating the current state does nothing, so the animation does not restart.
-            if (this.checked != z) {
-                this.checked = z;
+            if (this.checked != checked) {
+                this.checked = checked;
                 if (isAnimating()) {
                     cancelAnimation();
                 }
-                if (z) {
+                if (checked) {
                     playAnimation();
                 } else {
                     // Unchecked shows the first frame without playing.
