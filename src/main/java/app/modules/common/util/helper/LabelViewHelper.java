@@ -15,9 +15,9 @@ public final class LabelViewHelper {
     /** An image 18dp high with a 4dp gap on its right, loading {@code url}. */
     public static ImageView createImageView(Context context, String url) {
         ImageView imageView = new ImageView(context);
-        int height = (int) DensityUtils.INSTANCE.dp2px(context, 18f);
+        int height = DensityUtils.INSTANCE.dp2px(context, 18f);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, height);
-        params.rightMargin = (int) DensityUtils.INSTANCE.dp2px(context, 4f);
+        params.rightMargin = DensityUtils.INSTANCE.dp2px(context, 4f);
         imageView.setLayoutParams(params);
         imageView.setAdjustViewBounds(true);
         ImageLoader.INSTANCE.loadImage(context, url, imageView);
