@@ -26,8 +26,8 @@ object DensityUtils {
     }
 
     fun dpToPx(context: Context, f: Float): Int {
-        val f2 = context.resources.displayMetrics.density
-        return (f * f2 + 0.5f).toInt()
+        val density = context.resources.displayMetrics.density
+        return (f * density + 0.5f).toInt()
     }
 
     fun dipToPx(context: Context, dp: Float): Int {
