@@ -21,14 +21,14 @@ fun getFileExtension(str: String?): String {
     val pattern = Pattern.compile(".*\\/([^\\/]+)\$")
     val matcher = pattern.matcher(str)
     if (matcher.find()) {
-        val film = matcher.group(1) ?: return ".apk"
-        val f = film.lastIndexOf('.')
-        if (f == -1) {
+        val fileName = matcher.group(1) ?: return ".apk"
+        val dotIndex = fileName.lastIndexOf('.')
+        if (dotIndex == -1) {
             return ".apk"
         }
 
         // The result starts at the index lastIndexOf returns, so it includes the dot.
-        return film.substring(f)
+        return fileName.substring(dotIndex)
     }
     return ".apk"
 }
