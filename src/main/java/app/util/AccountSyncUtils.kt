@@ -15,12 +15,12 @@ object AccountSyncUtils {
             // Only a primary record with a non-empty username and password is copied to the backup
             // store.
             if (record != null && record.username != null && record.username?.length!! > 0 && !record.password.isNullOrEmpty()) {
-                val record2: SimpleUserLocalRecord? = BackupAccountStore.query()
-                username = record2?.username
+                val backupRecord: SimpleUserLocalRecord? = BackupAccountStore.query()
+                username = backupRecord?.username
                 // The backup is written only when it has no username and no password, so an
                 // existing backup is never overwritten.
-                if (record2 == null || username == null || username?.length == 0) {
-                    password = record2?.password
+                if (backupRecord == null || username == null || username?.length == 0) {
+                    password = backupRecord?.password
                     if (password == null || password?.length == 0) {
                         BackupAccountStore.saveAccountRecord(
                             record.username,
