@@ -636,9 +636,8 @@ object DateUtils {
      * month's length, so Jan 31 plus 1 month gives the last day of February.
      */
     fun formatAfterMonths(date: Date?, months: Int?): String {
-        var date1 = date
         val defaultDate = Date()
-        val startDate = if (date1 == null) defaultDate else date1
+        val startDate = if (date == null) defaultDate else date
 
         val calendar = Calendar.getInstance()
         calendar.time = startDate
