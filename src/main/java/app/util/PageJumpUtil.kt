@@ -621,7 +621,7 @@ object PageJumpUtil {
     }
 
     fun parseUrlParams(jumpUrl : String, bundle: Bundle?): Bundle {
-        val params: Bundle = bundle ?: Bundle() as Bundle
+        val params: Bundle = bundle ?: Bundle()
         val urlParams = if (jumpUrl.contains("?")) {
             jumpUrl.split("?").toTypedArray()[1].split("&").toTypedArray()
         } else {
