@@ -167,7 +167,7 @@ public class CountDownUtils {
     }
 
     public interface CountDownListener {
-        void onTick2(String time, long l);
+        void onTick2(String time, long millisUntilFinished);
 
         void onFinish2();
     }
