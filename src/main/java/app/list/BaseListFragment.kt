@@ -119,12 +119,12 @@ abstract class BaseListFragment<T, Y : ViewDataBinding> : LazyInitFragment<Y>(),
             it.showCallback(LoadingCallback::class.java)
         } ?: run {
             if (null != recyclerView) {
-                val loadingView2: View = layoutInflater.inflate(
+                val loadingView: View = layoutInflater.inflate(
                     R.layout.view_default_page_loading,
                     recyclerView?.parent as ViewGroup,
                     false
                 )
-                showEmptyState(loadingView2)
+                showEmptyState(loadingView)
             }
         }
     }
