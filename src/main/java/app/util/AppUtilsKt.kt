@@ -12,14 +12,14 @@ import java.util.regex.Pattern
 /**
  * Any input that yields no extension falls back to ".apk", and null does too.
  */
-fun getFileExtension(str: String?): String {
-    if (str == null) {
+fun getFileExtension(url: String?): String {
+    if (url == null) {
         return ".apk"
     }
     // The pattern needs at least one slash, so a bare name like "game.zip" does not match and
     // returns ".apk".
     val pattern = Pattern.compile(".*\\/([^\\/]+)\$")
-    val matcher = pattern.matcher(str)
+    val matcher = pattern.matcher(url)
     if (matcher.find()) {
         val fileName = matcher.group(1) ?: return ".apk"
         val dotIndex = fileName.lastIndexOf('.')
