@@ -58,15 +58,15 @@ class ShareUploadManager {
     fun removeTask(pkg: String?) {
         uploadTasks[pkg]?.let {
             var info: AppShareInfo? = null
-            if (appShareInfoDao4 != null) {
-                info = appShareInfoDao4?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
+            if (appShareInfoDao != null) {
+                info = appShareInfoDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
                     AppShareInfoDao.Properties.UserId.eq(currentUserId())
                 )?.unique()
             }
             // The task is cancelled and its handle removed from uploadTasks whether or not a
             // matching record exists.
             if (info != null) {
-                appShareInfoDao4?.delete(info)
+                appShareInfoDao?.delete(info)
             }
             it.cancel()
             uploadTasks.remove(pkg)
@@ -79,15 +79,15 @@ class ShareUploadManager {
     fun markTaskFailed(pkg: String?) {
         uploadTasks[pkg]?.let {
             var info: AppShareInfo? = null
-            if (appShareInfoDao4 != null) {
-                info = appShareInfoDao4?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
+            if (appShareInfoDao != null) {
+                info = appShareInfoDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
                     AppShareInfoDao.Properties.UserId.eq(currentUserId())
                 )?.unique()
             }
             if (info != null) {
                 // Status values used in this class: 1 while uploading, 2 failed, 3 done.
                 info.status = 2
-                appShareInfoDao4?.update(info)
+                appShareInfoDao?.update(info)
                 // The record is marked failed before the task is cancelled, so anything reading
                 // the record sees status 2 by the time the event is posted.
                 it.cancel()
@@ -109,8 +109,8 @@ class ShareUploadManager {
             fileRecord.mkdirs()
         }
         var info: AppShareInfo? = null
-        if (appShareInfoDao4 != null) {
-            info = appShareInfoDao4?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(apkInfo.packageName),
+        if (appShareInfoDao != null) {
+            info = appShareInfoDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(apkInfo.packageName),
                 AppShareInfoDao.Properties.UserId.eq(currentUserId())
             )?.unique()
         }
@@ -127,7 +127,7 @@ class ShareUploadManager {
             it.updatePackageSize = apkInfo.appSize
             it.identification = SignUtils.sign(apkInfo.packageName + apkInfo.appVersionCode + apkInfo.appSize + SystemUserCache.loadCache()?.userId)
             it.status = 1
-            appShareInfoDao4?.update(it)
+            appShareInfoDao?.update(it)
         } ?: run {
             val info = AppShareInfo()
             info.appId = appId
@@ -151,7 +151,7 @@ class ShareUploadManager {
             info.features = features
             info.introduction = desc
             info.localImgPaths = bitmap
-            appShareInfoDao4?.insert(info)
+            appShareInfoDao?.insert(info)
         }
         firstProgress = true
         // The record directory under the external cache lets a resumable upload carry on from
@@ -190,7 +190,7 @@ class ShareUploadManager {
     class ApkUploadCallback(private val apkInfo: ApkListBean, private val manager: ShareUploadManager) : OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> {
         override fun onSuccess(task: ResumableUploadRequest?, result: ResumableUploadResult?) {
             // APK 上传完成
-            val info = appShareInfoDao4?.let {
+            val info = appShareInfoDao?.let {
                 it.queryBuilder()
                     ?.where(AppShareInfoDao.Properties.PackageName.eq(apkInfo.packageName), AppShareInfoDao.Properties.UserId.eq(currentUserId()))
                     ?.unique()
@@ -199,7 +199,7 @@ class ShareUploadManager {
                 // Status 3 is set here as soon as the APK finishes, whether or not the screenshots
                 // are done. The screenshot chain sets 3 again when it ends.
                 info.status = 3
-                appShareInfoDao4?.update(info)
+                appShareInfoDao?.update(info)
                 EventBus.getDefault().post(info) //发送事件
             }
         }
@@ -225,13 +225,13 @@ class ShareUploadManager {
     class ImgIconUploadCallback(private val pkg: String?) : OSSCompletedCallback<PutObjectRequest, PutObjectResult> {
         override fun onSuccess(task: PutObjectRequest?, result: PutObjectResult?) {
             var info: AppShareInfo? = null
-            if (appShareInfoDao4 != null) {
-                info = appShareInfoDao4?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
+            if (appShareInfoDao != null) {
+                info = appShareInfoDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
                     AppShareInfoDao.Properties.UserId.eq(currentUserId())
                 )?.unique()
             }
             info?.uploadImgIcon = task?.objectKey
-            info?.let { appShareInfoDao4?.update(it) }
+            info?.let { appShareInfoDao?.update(it) }
             // The record is re-posted only when it is already done, so a late icon URL reaches
             // listeners. An icon that arrives earlier is picked up by the later status-3 event.
             if (info != null && info.status == 3) {
@@ -290,14 +290,14 @@ class ShareUploadManager {
             override fun onSuccess(task: PutObjectRequest?, result: PutObjectResult?) {
 
                 var info: AppShareInfo? = null
-                if (appShareInfoDao4 != null) {
-                    info = appShareInfoDao4?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
+                if (appShareInfoDao != null) {
+                    info = appShareInfoDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
                             AppShareInfoDao.Properties.UserId.eq(currentUserId())
                     )?.unique()
                 }
                 if (!ObjectUtils.isEmpty(info)) {
                     info?.uploadImgIcon = task?.objectKey
-                    appShareInfoDao4?.update(info)
+                    appShareInfoDao?.update(info)
                     // The event carries only the URL. If the task has no URL, null is posted.
                     EventBus.getDefault().post(task?.objectKey?.let { AppIconUpdateEvent(it) }) //发送事件
                 }
@@ -385,8 +385,8 @@ class ShareUploadManager {
                 val keys = manager.imgKeys.toMutableList()
                 manager.imgKeys.clear()
                 var info: AppShareInfo? = null
-                if (appShareInfoDao4 != null) {
-                    info = appShareInfoDao4?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
+                if (appShareInfoDao != null) {
+                    info = appShareInfoDao?.queryBuilder()?.where(AppShareInfoDao.Properties.PackageName.eq(pkg),
                         AppShareInfoDao.Properties.UserId.eq(currentUserId())
                     )?.unique()
                 }
@@ -401,7 +401,7 @@ class ShareUploadManager {
                     info.imgBucket = appKey
                     info.isImgUploadOver = true
                     info.status = 3
-                    appShareInfoDao4?.update(info)
+                    appShareInfoDao?.update(info)
                     EventBus.getDefault().post(info) //发送事件
                 }
             }
@@ -428,7 +428,7 @@ class ShareUploadManager {
         fun obtain(): ShareUploadManager? {
             if (instance == null) {
                 instance = ShareUploadManager()
-                appShareInfoDao4 = BamenDBManager.getInstance().daoSession.appShareInfoDao
+                appShareInfoDao = BamenDBManager.getInstance().daoSession.appShareInfoDao
             }
             return instance
         }
@@ -437,7 +437,7 @@ class ShareUploadManager {
          * Shared by all callbacks. It stays null until obtain() runs, and then every lookup
          * quietly does nothing.
          */
-        private var appShareInfoDao4: AppShareInfoDao? = null
+        private var appShareInfoDao: AppShareInfoDao? = null
 
         private fun currentUserId() = SystemUserCache.loadCache()?.userId ?: AppConfig.counterI.toLong()
 
