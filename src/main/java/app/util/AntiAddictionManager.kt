@@ -351,9 +351,9 @@ object AntiAddictionManager {
      * 获取无需防沉迷或适龄提示的游戏的id
      */
     fun getNoAntiAddictionList(): List<String> {
-        val s = ApkIndex.get(BaseApplication.baseApplication).getAsObject("noAntiAddictionList") as? MutableList<String>
+        val gameIds = ApkIndex.get(BaseApplication.baseApplication).getAsObject("noAntiAddictionList") as? MutableList<String>
         // Returns a fresh empty list when nothing is stored, so callers never get null.
-        return if (s == null || s.isEmpty()) ArrayList<String>() else s
+        return if (gameIds == null || gameIds.isEmpty()) ArrayList<String>() else gameIds
     }
 
     /**
