@@ -77,7 +77,6 @@ public class ResponseHeaderInterceptor implements Interceptor {
             }
         }
 
-        Response response = chain.proceed(headBuilder.build());
-        return response;
+        return chain.proceed(headBuilder.build());
     }
 }
