@@ -182,8 +182,8 @@ public class ForwardingClient implements OSS {
      * callers of these only handle what the delegate's signature declares.
      */
     @Override
-    public String presignPublicObjectURL(String key, String prefix) {
-        return delegate.presignPublicObjectURL(key, prefix);
+    public String presignPublicObjectURL(String bucketName, String objectKey) {
+        return delegate.presignPublicObjectURL(bucketName, objectKey);
     }
 
     @Override
@@ -280,8 +280,8 @@ public class ForwardingClient implements OSS {
      * the delegate assumes.
      */
     @Override
-    public String presignConstrainedObjectURL(String key1, String key2, long timestamp) throws ClientException {
-        return delegate.presignConstrainedObjectURL(key1, key2, timestamp);
+    public String presignConstrainedObjectURL(String bucketName, String objectKey, long timestamp) throws ClientException {
+        return delegate.presignConstrainedObjectURL(bucketName, objectKey, timestamp);
     }
 
     @Override
