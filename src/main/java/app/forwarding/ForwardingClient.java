@@ -108,24 +108,24 @@ public class ForwardingClient implements OSS {
      * Same as the four-argument constructor with a freshly created default ClientConfiguration, so each
      * client built this way gets its own options instance.
      */
-    public ForwardingClient(Context context, String appID, OSSCredentialProvider listener) {
-        this(context, appID, listener, new ClientConfiguration());
+    public ForwardingClient(Context context, String endpoint, OSSCredentialProvider credentialProvider) {
+        this(context, endpoint, credentialProvider, new ClientConfiguration());
     }
 
     /**
      * The delegate is created once per ForwardingClient, so two ForwardingClient instances never
      * share delegate state unless the field is reassigned.
      */
-    public ForwardingClient(Context context, String appID, OSSCredentialProvider listener, ClientConfiguration options) {
-        delegate = new OSSClient(context, appID, listener, options);
+    public ForwardingClient(Context context, String endpoint, OSSCredentialProvider credentialProvider, ClientConfiguration options) {
+        delegate = new OSSClient(context, endpoint, credentialProvider, options);
     }
 
     /**
-     * Builds the delegate without an app ID. Whatever the delegate does in place of one is decided
+     * Builds the delegate without an endpoint. Whatever the delegate does in place of one is decided
      * by OSSClient, not here.
      */
-    public ForwardingClient(Context context, OSSCredentialProvider listener, ClientConfiguration options) {
-        delegate = new OSSClient(context, listener, options);
+    public ForwardingClient(Context context, OSSCredentialProvider credentialProvider, ClientConfiguration options) {
+        delegate = new OSSClient(context, credentialProvider, options);
     }
 
     /**
@@ -139,42 +139,42 @@ public class ForwardingClient implements OSS {
     }
 
     /**
-     * The listener is held only by the delegate. Replacing the delegate drops the listener unless
+     * The provider is held only by the delegate. Replacing the delegate drops the provider unless
      * it is set again on the new one.
      */
     @Override
-    public void updateCredentialProvider(OSSCredentialProvider listener) {
-        delegate.updateCredentialProvider(listener);
+    public void updateCredentialProvider(OSSCredentialProvider credentialProvider) {
+        delegate.updateCredentialProvider(credentialProvider);
     }
 
     /**
-     * The observe methods hand back the delegate's OSSAsyncTask itself, and the converter is
-     * forwarded without being applied here. Whether and when the converter runs, and on which
+     * The async methods hand back the delegate's OSSAsyncTask itself, and the callback is
+     * forwarded without being applied here. Whether and when the callback runs, and on which
      * thread, depends on the delegate.
      */
     @Override
-    public OSSAsyncTask<ListBucketsResult> asyncListBuckets(ListBucketsRequest query, OSSCompletedCallback<ListBucketsRequest, ListBucketsResult> converter) {
-        return delegate.asyncListBuckets(query, converter);
+    public OSSAsyncTask<ListBucketsResult> asyncListBuckets(ListBucketsRequest request, OSSCompletedCallback<ListBucketsRequest, ListBucketsResult> callback) {
+        return delegate.asyncListBuckets(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<GetObjectResult> asyncGetObject(GetObjectRequest details, OSSCompletedCallback<GetObjectRequest, GetObjectResult> converter) {
-        return delegate.asyncGetObject(details, converter);
+    public OSSAsyncTask<GetObjectResult> asyncGetObject(GetObjectRequest request, OSSCompletedCallback<GetObjectRequest, GetObjectResult> callback) {
+        return delegate.asyncGetObject(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<DeleteObjectResult> asyncDeleteObject(DeleteObjectRequest request, OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult> converter) {
-        return delegate.asyncDeleteObject(request, converter);
+    public OSSAsyncTask<DeleteObjectResult> asyncDeleteObject(DeleteObjectRequest request, OSSCompletedCallback<DeleteObjectRequest, DeleteObjectResult> callback) {
+        return delegate.asyncDeleteObject(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<DeleteMultipleObjectResult> asyncDeleteMultipleObject(DeleteMultipleObjectRequest request, OSSCompletedCallback<DeleteMultipleObjectRequest, DeleteMultipleObjectResult> converter) {
-        return delegate.asyncDeleteMultipleObject(request, converter);
+    public OSSAsyncTask<DeleteMultipleObjectResult> asyncDeleteMultipleObject(DeleteMultipleObjectRequest request, OSSCompletedCallback<DeleteMultipleObjectRequest, DeleteMultipleObjectResult> callback) {
+        return delegate.asyncDeleteMultipleObject(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<AppendObjectResult> asyncAppendObject(AppendObjectRequest request, OSSCompletedCallback<AppendObjectRequest, AppendObjectResult> converter) {
-        return delegate.asyncAppendObject(request, converter);
+    public OSSAsyncTask<AppendObjectResult> asyncAppendObject(AppendObjectRequest request, OSSCompletedCallback<AppendObjectRequest, AppendObjectResult> callback) {
+        return delegate.asyncAppendObject(request, callback);
     }
 
     /**
@@ -187,8 +187,8 @@ public class ForwardingClient implements OSS {
     }
 
     @Override
-    public OSSAsyncTask<HeadObjectResult> asyncHeadObject(HeadObjectRequest query, OSSCompletedCallback<HeadObjectRequest, HeadObjectResult> converter) {
-        return delegate.asyncHeadObject(query, converter);
+    public OSSAsyncTask<HeadObjectResult> asyncHeadObject(HeadObjectRequest request, OSSCompletedCallback<HeadObjectRequest, HeadObjectResult> callback) {
+        return delegate.asyncHeadObject(request, callback);
     }
 
     @Override
@@ -198,11 +198,11 @@ public class ForwardingClient implements OSS {
 
     /**
      * putBucketLogging and asyncPutBucketLogging take the same PutBucketLoggingRequest type. Many fetch methods pair with
-     * an observe method this way, so a change to one request type affects both paths.
+     * an async method this way, so a change to one request type affects both paths.
      */
     @Override
-    public PutBucketLoggingResult putBucketLogging(PutBucketLoggingRequest query) throws ClientException, ServiceException {
-        return delegate.putBucketLogging(query);
+    public PutBucketLoggingResult putBucketLogging(PutBucketLoggingRequest request) throws ClientException, ServiceException {
+        return delegate.putBucketLogging(request);
     }
 
     /**
@@ -211,8 +211,8 @@ public class ForwardingClient implements OSS {
      * on the method called.
      */
     @Override
-    public ResumableUploadResult resumableUpload(ResumableUploadRequest data) throws ClientException, ServiceException {
-        return delegate.resumableUpload(data);
+    public ResumableUploadResult resumableUpload(ResumableUploadRequest request) throws ClientException, ServiceException {
+        return delegate.resumableUpload(request);
     }
 
     @Override
@@ -221,58 +221,58 @@ public class ForwardingClient implements OSS {
     }
 
     @Override
-    public OSSAsyncTask<GetObjectMetaResult> asyncGetObjectMeta(GetObjectMetaRequest query, OSSCompletedCallback<GetObjectMetaRequest, GetObjectMetaResult> converter) {
-        return delegate.asyncGetObjectMeta(query, converter);
+    public OSSAsyncTask<GetObjectMetaResult> asyncGetObjectMeta(GetObjectMetaRequest request, OSSCompletedCallback<GetObjectMetaRequest, GetObjectMetaResult> callback) {
+        return delegate.asyncGetObjectMeta(request, callback);
     }
 
     @Override
-    public String presignConstrainedObjectURL(GeneratePresignedUrlRequest query) throws ClientException {
-        return delegate.presignConstrainedObjectURL(query);
+    public String presignConstrainedObjectURL(GeneratePresignedUrlRequest request) throws ClientException {
+        return delegate.presignConstrainedObjectURL(request);
     }
 
     @Override
-    public OSSAsyncTask<CopyObjectResult> asyncCopyObject(CopyObjectRequest query, OSSCompletedCallback<CopyObjectRequest, CopyObjectResult> converter) {
-        return delegate.asyncCopyObject(query, converter);
+    public OSSAsyncTask<CopyObjectResult> asyncCopyObject(CopyObjectRequest request, OSSCompletedCallback<CopyObjectRequest, CopyObjectResult> callback) {
+        return delegate.asyncCopyObject(request, callback);
     }
 
     @Override
-    public CompleteMultipartUploadResult multipartUpload(MultipartUploadRequest query) throws ClientException, ServiceException {
-        return delegate.multipartUpload(query);
+    public CompleteMultipartUploadResult multipartUpload(MultipartUploadRequest request) throws ClientException, ServiceException {
+        return delegate.multipartUpload(request);
     }
 
     @Override
-    public ListBucketsResult listBuckets(ListBucketsRequest query) throws ClientException, ServiceException {
-        return delegate.listBuckets(query);
+    public ListBucketsResult listBuckets(ListBucketsRequest request) throws ClientException, ServiceException {
+        return delegate.listBuckets(request);
     }
 
     @Override
-    public GetObjectResult getObject(GetObjectRequest details) throws ClientException, ServiceException {
-        return delegate.getObject(details);
+    public GetObjectResult getObject(GetObjectRequest request) throws ClientException, ServiceException {
+        return delegate.getObject(request);
     }
 
     @Override
-    public OSSAsyncTask<GetObjectACLResult> asyncGetObjectACL(GetObjectACLRequest query, OSSCompletedCallback<GetObjectACLRequest, GetObjectACLResult> converter) {
-        return delegate.asyncGetObjectACL(query, converter);
+    public OSSAsyncTask<GetObjectACLResult> asyncGetObjectACL(GetObjectACLRequest request, OSSCompletedCallback<GetObjectACLRequest, GetObjectACLResult> callback) {
+        return delegate.asyncGetObjectACL(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<CreateBucketResult> asyncCreateBucket(CreateBucketRequest request, OSSCompletedCallback<CreateBucketRequest, CreateBucketResult> converter) {
-        return delegate.asyncCreateBucket(request, converter);
+    public OSSAsyncTask<CreateBucketResult> asyncCreateBucket(CreateBucketRequest request, OSSCompletedCallback<CreateBucketRequest, CreateBucketResult> callback) {
+        return delegate.asyncCreateBucket(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<DeleteBucketResult> asyncDeleteBucket(DeleteBucketRequest query, OSSCompletedCallback<DeleteBucketRequest, DeleteBucketResult> converter) {
-        return delegate.asyncDeleteBucket(query, converter);
+    public OSSAsyncTask<DeleteBucketResult> asyncDeleteBucket(DeleteBucketRequest request, OSSCompletedCallback<DeleteBucketRequest, DeleteBucketResult> callback) {
+        return delegate.asyncDeleteBucket(request, callback);
     }
 
     @Override
-    public RestoreObjectResult restoreObject(RestoreObjectRequest query) throws ClientException, ServiceException {
-        return delegate.restoreObject(query);
+    public RestoreObjectResult restoreObject(RestoreObjectRequest request) throws ClientException, ServiceException {
+        return delegate.restoreObject(request);
     }
 
     @Override
-    public PutSymlinkResult putSymlink(PutSymlinkRequest query) throws ClientException, ServiceException {
-        return delegate.putSymlink(query);
+    public PutSymlinkResult putSymlink(PutSymlinkRequest request) throws ClientException, ServiceException {
+        return delegate.putSymlink(request);
     }
 
     /**
@@ -285,68 +285,68 @@ public class ForwardingClient implements OSS {
     }
 
     @Override
-    public OSSAsyncTask<GetBucketInfoResult> asyncGetBucketInfo(GetBucketInfoRequest request, OSSCompletedCallback<GetBucketInfoRequest, GetBucketInfoResult> converter) {
-        return delegate.asyncGetBucketInfo(request, converter);
+    public OSSAsyncTask<GetBucketInfoResult> asyncGetBucketInfo(GetBucketInfoRequest request, OSSCompletedCallback<GetBucketInfoRequest, GetBucketInfoResult> callback) {
+        return delegate.asyncGetBucketInfo(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<GetBucketACLResult> asyncGetBucketACL(GetBucketACLRequest query, OSSCompletedCallback<GetBucketACLRequest, GetBucketACLResult> converter) {
-        return delegate.asyncGetBucketACL(query, converter);
+    public OSSAsyncTask<GetBucketACLResult> asyncGetBucketACL(GetBucketACLRequest request, OSSCompletedCallback<GetBucketACLRequest, GetBucketACLResult> callback) {
+        return delegate.asyncGetBucketACL(request, callback);
     }
 
     @Override
-    public GetSymlinkResult getSymlink(GetSymlinkRequest query) throws ClientException, ServiceException {
-        return delegate.getSymlink(query);
+    public GetSymlinkResult getSymlink(GetSymlinkRequest request) throws ClientException, ServiceException {
+        return delegate.getSymlink(request);
     }
 
     @Override
-    public GetBucketLifecycleResult getBucketLifecycle(GetBucketLifecycleRequest query) throws ClientException, ServiceException {
-        return delegate.getBucketLifecycle(query);
+    public GetBucketLifecycleResult getBucketLifecycle(GetBucketLifecycleRequest request) throws ClientException, ServiceException {
+        return delegate.getBucketLifecycle(request);
     }
 
     @Override
-    public OSSAsyncTask<GetBucketRefererResult> asyncGetBucketReferer(GetBucketRefererRequest query, OSSCompletedCallback<GetBucketRefererRequest, GetBucketRefererResult> converter) {
-        return delegate.asyncGetBucketReferer(query, converter);
+    public OSSAsyncTask<GetBucketRefererResult> asyncGetBucketReferer(GetBucketRefererRequest request, OSSCompletedCallback<GetBucketRefererRequest, GetBucketRefererResult> callback) {
+        return delegate.asyncGetBucketReferer(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<PutBucketRefererResult> asyncPutBucketReferer(PutBucketRefererRequest query, OSSCompletedCallback<PutBucketRefererRequest, PutBucketRefererResult> converter) {
-        return delegate.asyncPutBucketReferer(query, converter);
+    public OSSAsyncTask<PutBucketRefererResult> asyncPutBucketReferer(PutBucketRefererRequest request, OSSCompletedCallback<PutBucketRefererRequest, PutBucketRefererResult> callback) {
+        return delegate.asyncPutBucketReferer(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<DeleteBucketLoggingResult> asyncDeleteBucketLogging(DeleteBucketLoggingRequest query, OSSCompletedCallback<DeleteBucketLoggingRequest, DeleteBucketLoggingResult> converter) {
-        return delegate.asyncDeleteBucketLogging(query, converter);
+    public OSSAsyncTask<DeleteBucketLoggingResult> asyncDeleteBucketLogging(DeleteBucketLoggingRequest request, OSSCompletedCallback<DeleteBucketLoggingRequest, DeleteBucketLoggingResult> callback) {
+        return delegate.asyncDeleteBucketLogging(request, callback);
     }
 
     @Override
-    public ResumableUploadResult sequenceUpload(ResumableUploadRequest data) throws ClientException, ServiceException {
-        return delegate.sequenceUpload(data);
+    public ResumableUploadResult sequenceUpload(ResumableUploadRequest request) throws ClientException, ServiceException {
+        return delegate.sequenceUpload(request);
     }
 
     @Override
-    public InitiateMultipartUploadResult initMultipartUpload(InitiateMultipartUploadRequest query) throws ClientException, ServiceException {
-        return delegate.initMultipartUpload(query);
+    public InitiateMultipartUploadResult initMultipartUpload(InitiateMultipartUploadRequest request) throws ClientException, ServiceException {
+        return delegate.initMultipartUpload(request);
     }
 
     @Override
-    public OSSAsyncTask<PutBucketLoggingResult> asyncPutBucketLogging(PutBucketLoggingRequest query, OSSCompletedCallback<PutBucketLoggingRequest, PutBucketLoggingResult> converter) {
-        return delegate.asyncPutBucketLogging(query, converter);
+    public OSSAsyncTask<PutBucketLoggingResult> asyncPutBucketLogging(PutBucketLoggingRequest request, OSSCompletedCallback<PutBucketLoggingRequest, PutBucketLoggingResult> callback) {
+        return delegate.asyncPutBucketLogging(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<GetBucketLoggingResult> asyncGetBucketLogging(GetBucketLoggingRequest query, OSSCompletedCallback<GetBucketLoggingRequest, GetBucketLoggingResult> converter) {
-        return delegate.asyncGetBucketLogging(query, converter);
+    public OSSAsyncTask<GetBucketLoggingResult> asyncGetBucketLogging(GetBucketLoggingRequest request, OSSCompletedCallback<GetBucketLoggingRequest, GetBucketLoggingResult> callback) {
+        return delegate.asyncGetBucketLogging(request, callback);
     }
 
     @Override
-    public GetObjectACLResult getObjectACL(GetObjectACLRequest query) throws ClientException, ServiceException {
-        return delegate.getObjectACL(query);
+    public GetObjectACLResult getObjectACL(GetObjectACLRequest request) throws ClientException, ServiceException {
+        return delegate.getObjectACL(request);
     }
 
     @Override
-    public UploadPartResult uploadPart(UploadPartRequest query) throws ClientException, ServiceException {
-        return delegate.uploadPart(query);
+    public UploadPartResult uploadPart(UploadPartRequest request) throws ClientException, ServiceException {
+        return delegate.uploadPart(request);
     }
 
     /**
@@ -354,98 +354,98 @@ public class ForwardingClient implements OSS {
      * ServiceException, so callers need different handling for it than for the fetch methods.
      */
     @Override
-    public void abortResumableUpload(ResumableUploadRequest data) throws IOException {
-        delegate.abortResumableUpload(data);
+    public void abortResumableUpload(ResumableUploadRequest request) throws IOException {
+        delegate.abortResumableUpload(request);
     }
 
     @Override
-    public GetBucketACLResult getBucketACL(GetBucketACLRequest query) throws ClientException, ServiceException {
-        return delegate.getBucketACL(query);
+    public GetBucketACLResult getBucketACL(GetBucketACLRequest request) throws ClientException, ServiceException {
+        return delegate.getBucketACL(request);
     }
 
     @Override
-    public CreateBucketResult createBucket(CreateBucketRequest query) throws ClientException, ServiceException {
-        return delegate.createBucket(query);
+    public CreateBucketResult createBucket(CreateBucketRequest request) throws ClientException, ServiceException {
+        return delegate.createBucket(request);
     }
 
     @Override
-    public OSSAsyncTask<PutBucketLifecycleResult> asyncPutBucketLifecycle(PutBucketLifecycleRequest query, OSSCompletedCallback<PutBucketLifecycleRequest, PutBucketLifecycleResult> converter) {
-        return delegate.asyncPutBucketLifecycle(query, converter);
+    public OSSAsyncTask<PutBucketLifecycleResult> asyncPutBucketLifecycle(PutBucketLifecycleRequest request, OSSCompletedCallback<PutBucketLifecycleRequest, PutBucketLifecycleResult> callback) {
+        return delegate.asyncPutBucketLifecycle(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<GetBucketLifecycleResult> asyncGetBucketLifecycle(GetBucketLifecycleRequest query, OSSCompletedCallback<GetBucketLifecycleRequest, GetBucketLifecycleResult> converter) {
-        return delegate.asyncGetBucketLifecycle(query, converter);
+    public OSSAsyncTask<GetBucketLifecycleResult> asyncGetBucketLifecycle(GetBucketLifecycleRequest request, OSSCompletedCallback<GetBucketLifecycleRequest, GetBucketLifecycleResult> callback) {
+        return delegate.asyncGetBucketLifecycle(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<DeleteBucketLifecycleResult> asyncDeleteBucketLifecycle(DeleteBucketLifecycleRequest query, OSSCompletedCallback<DeleteBucketLifecycleRequest, DeleteBucketLifecycleResult> converter) {
-        return delegate.asyncDeleteBucketLifecycle(query, converter);
+    public OSSAsyncTask<DeleteBucketLifecycleResult> asyncDeleteBucketLifecycle(DeleteBucketLifecycleRequest request, OSSCompletedCallback<DeleteBucketLifecycleRequest, DeleteBucketLifecycleResult> callback) {
+        return delegate.asyncDeleteBucketLifecycle(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<ResumableUploadResult> asyncSequenceUpload(ResumableUploadRequest data, OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> converter) {
-        return delegate.asyncSequenceUpload(data, converter);
+    public OSSAsyncTask<ResumableUploadResult> asyncSequenceUpload(ResumableUploadRequest request, OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> callback) {
+        return delegate.asyncSequenceUpload(request, callback);
     }
 
     @Override
-    public CopyObjectResult copyObject(CopyObjectRequest query) throws ClientException, ServiceException {
-        return delegate.copyObject(query);
+    public CopyObjectResult copyObject(CopyObjectRequest request) throws ClientException, ServiceException {
+        return delegate.copyObject(request);
     }
 
     @Override
-    public OSSAsyncTask<CompleteMultipartUploadResult> asyncMultipartUpload(MultipartUploadRequest key, OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult> converter) {
-        return delegate.asyncMultipartUpload(key, converter);
+    public OSSAsyncTask<CompleteMultipartUploadResult> asyncMultipartUpload(MultipartUploadRequest request, OSSCompletedCallback<MultipartUploadRequest, CompleteMultipartUploadResult> callback) {
+        return delegate.asyncMultipartUpload(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<ListObjectsResult> asyncListObjects(ListObjectsRequest query, OSSCompletedCallback<ListObjectsRequest, ListObjectsResult> converter) {
-        return delegate.asyncListObjects(query, converter);
+    public OSSAsyncTask<ListObjectsResult> asyncListObjects(ListObjectsRequest request, OSSCompletedCallback<ListObjectsRequest, ListObjectsResult> callback) {
+        return delegate.asyncListObjects(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<InitiateMultipartUploadResult> asyncInitMultipartUpload(InitiateMultipartUploadRequest query, OSSCompletedCallback<InitiateMultipartUploadRequest, InitiateMultipartUploadResult> converter) {
-        return delegate.asyncInitMultipartUpload(query, converter);
+    public OSSAsyncTask<InitiateMultipartUploadResult> asyncInitMultipartUpload(InitiateMultipartUploadRequest request, OSSCompletedCallback<InitiateMultipartUploadRequest, InitiateMultipartUploadResult> callback) {
+        return delegate.asyncInitMultipartUpload(request, callback);
     }
 
     @Override
-    public PutObjectResult putObject(PutObjectRequest query) throws ClientException, ServiceException {
-        return delegate.putObject(query);
+    public PutObjectResult putObject(PutObjectRequest request) throws ClientException, ServiceException {
+        return delegate.putObject(request);
     }
 
     @Override
-    public DeleteBucketLoggingResult deleteBucketLogging(DeleteBucketLoggingRequest query) throws ClientException, ServiceException {
-        return delegate.deleteBucketLogging(query);
+    public DeleteBucketLoggingResult deleteBucketLogging(DeleteBucketLoggingRequest request) throws ClientException, ServiceException {
+        return delegate.deleteBucketLogging(request);
     }
 
     @Override
-    public GetBucketRefererResult getBucketReferer(GetBucketRefererRequest query) throws ClientException, ServiceException {
-        return delegate.getBucketReferer(query);
+    public GetBucketRefererResult getBucketReferer(GetBucketRefererRequest request) throws ClientException, ServiceException {
+        return delegate.getBucketReferer(request);
     }
 
     @Override
-    public TriggerCallbackResult triggerCallback(TriggerCallbackRequest query) throws ClientException, ServiceException {
-        return delegate.triggerCallback(query);
+    public TriggerCallbackResult triggerCallback(TriggerCallbackRequest request) throws ClientException, ServiceException {
+        return delegate.triggerCallback(request);
     }
 
     @Override
-    public OSSAsyncTask<UploadPartResult> asyncUploadPart(UploadPartRequest query, OSSCompletedCallback<UploadPartRequest, UploadPartResult> converter) {
-        return delegate.asyncUploadPart(query, converter);
+    public OSSAsyncTask<UploadPartResult> asyncUploadPart(UploadPartRequest request, OSSCompletedCallback<UploadPartRequest, UploadPartResult> callback) {
+        return delegate.asyncUploadPart(request, callback);
     }
 
     @Override
-    public PutBucketLifecycleResult putBucketLifecycle(PutBucketLifecycleRequest query) throws ClientException, ServiceException {
-        return delegate.putBucketLifecycle(query);
+    public PutBucketLifecycleResult putBucketLifecycle(PutBucketLifecycleRequest request) throws ClientException, ServiceException {
+        return delegate.putBucketLifecycle(request);
     }
 
     @Override
-    public AppendObjectResult appendObject(AppendObjectRequest query) throws ClientException, ServiceException {
-        return delegate.appendObject(query);
+    public AppendObjectResult appendObject(AppendObjectRequest request) throws ClientException, ServiceException {
+        return delegate.appendObject(request);
     }
 
     @Override
-    public PutBucketRefererResult putBucketReferer(PutBucketRefererRequest query) throws ClientException, ServiceException {
-        return delegate.putBucketReferer(query);
+    public PutBucketRefererResult putBucketReferer(PutBucketRefererRequest request) throws ClientException, ServiceException {
+        return delegate.putBucketReferer(request);
     }
 
     @Override
@@ -454,33 +454,33 @@ public class ForwardingClient implements OSS {
     }
 
     @Override
-    public OSSAsyncTask<AbortMultipartUploadResult> asyncAbortMultipartUpload(AbortMultipartUploadRequest request, OSSCompletedCallback<AbortMultipartUploadRequest, AbortMultipartUploadResult> converter) {
-        return delegate.asyncAbortMultipartUpload(request, converter);
+    public OSSAsyncTask<AbortMultipartUploadResult> asyncAbortMultipartUpload(AbortMultipartUploadRequest request, OSSCompletedCallback<AbortMultipartUploadRequest, AbortMultipartUploadResult> callback) {
+        return delegate.asyncAbortMultipartUpload(request, callback);
     }
 
     @Override
-    public GetBucketLoggingResult getBucketLogging(GetBucketLoggingRequest query) throws ClientException, ServiceException {
-        return delegate.getBucketLogging(query);
+    public GetBucketLoggingResult getBucketLogging(GetBucketLoggingRequest request) throws ClientException, ServiceException {
+        return delegate.getBucketLogging(request);
     }
 
     @Override
-    public OSSAsyncTask<ListPartsResult> asyncListParts(ListPartsRequest query, OSSCompletedCallback<ListPartsRequest, ListPartsResult> converter) {
-        return delegate.asyncListParts(query, converter);
+    public OSSAsyncTask<ListPartsResult> asyncListParts(ListPartsRequest request, OSSCompletedCallback<ListPartsRequest, ListPartsResult> callback) {
+        return delegate.asyncListParts(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<ListMultipartUploadsResult> asyncListMultipartUploads(ListMultipartUploadsRequest request, OSSCompletedCallback<ListMultipartUploadsRequest, ListMultipartUploadsResult> converter) {
-        return delegate.asyncListMultipartUploads(request, converter);
+    public OSSAsyncTask<ListMultipartUploadsResult> asyncListMultipartUploads(ListMultipartUploadsRequest request, OSSCompletedCallback<ListMultipartUploadsRequest, ListMultipartUploadsResult> callback) {
+        return delegate.asyncListMultipartUploads(request, callback);
     }
 
     @Override
-    public ListPartsResult listParts(ListPartsRequest query) throws ClientException, ServiceException {
-        return delegate.listParts(query);
+    public ListPartsResult listParts(ListPartsRequest request) throws ClientException, ServiceException {
+        return delegate.listParts(request);
     }
 
     @Override
-    public DeleteBucketLifecycleResult deleteBucketLifecycle(DeleteBucketLifecycleRequest query) throws ClientException, ServiceException {
-        return delegate.deleteBucketLifecycle(query);
+    public DeleteBucketLifecycleResult deleteBucketLifecycle(DeleteBucketLifecycleRequest request) throws ClientException, ServiceException {
+        return delegate.deleteBucketLifecycle(request);
     }
 
     /**
@@ -488,78 +488,78 @@ public class ForwardingClient implements OSS {
      * completeMultipartUpload takes a CompleteMultipartUploadRequest and returns an CompleteMultipartUploadResult. It pairs with asyncListObjects.
      */
     @Override
-    public ListObjectsResult listObjects(ListObjectsRequest query) throws ClientException, ServiceException {
-        return delegate.listObjects(query);
+    public ListObjectsResult listObjects(ListObjectsRequest request) throws ClientException, ServiceException {
+        return delegate.listObjects(request);
     }
 
     @Override
-    public ImagePersistResult imagePersist(ImagePersistRequest query) throws ClientException, ServiceException {
-        return delegate.imagePersist(query);
+    public ImagePersistResult imagePersist(ImagePersistRequest request) throws ClientException, ServiceException {
+        return delegate.imagePersist(request);
     }
 
     @Override
-    public OSSAsyncTask<TriggerCallbackResult> asyncTriggerCallback(TriggerCallbackRequest query, OSSCompletedCallback<TriggerCallbackRequest, TriggerCallbackResult> converter) {
-        return delegate.asyncTriggerCallback(query, converter);
+    public OSSAsyncTask<TriggerCallbackResult> asyncTriggerCallback(TriggerCallbackRequest request, OSSCompletedCallback<TriggerCallbackRequest, TriggerCallbackResult> callback) {
+        return delegate.asyncTriggerCallback(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<CompleteMultipartUploadResult> asyncCompleteMultipartUpload(CompleteMultipartUploadRequest query, OSSCompletedCallback<CompleteMultipartUploadRequest, CompleteMultipartUploadResult> converter) {
-        return delegate.asyncCompleteMultipartUpload(query, converter);
+    public OSSAsyncTask<CompleteMultipartUploadResult> asyncCompleteMultipartUpload(CompleteMultipartUploadRequest request, OSSCompletedCallback<CompleteMultipartUploadRequest, CompleteMultipartUploadResult> callback) {
+        return delegate.asyncCompleteMultipartUpload(request, callback);
     }
 
     @Override
-    public GetObjectMetaResult getObjectMeta(GetObjectMetaRequest query) throws ClientException, ServiceException {
-        return delegate.getObjectMeta(query);
+    public GetObjectMetaResult getObjectMeta(GetObjectMetaRequest request) throws ClientException, ServiceException {
+        return delegate.getObjectMeta(request);
     }
 
     @Override
-    public OSSAsyncTask<ImagePersistResult> asyncImagePersist(ImagePersistRequest query, OSSCompletedCallback<ImagePersistRequest, ImagePersistResult> converter) {
-        return delegate.asyncImagePersist(query, converter);
+    public OSSAsyncTask<ImagePersistResult> asyncImagePersist(ImagePersistRequest request, OSSCompletedCallback<ImagePersistRequest, ImagePersistResult> callback) {
+        return delegate.asyncImagePersist(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<PutSymlinkResult> asyncPutSymlink(PutSymlinkRequest query, OSSCompletedCallback<PutSymlinkRequest, PutSymlinkResult> converter) {
-        return delegate.asyncPutSymlink(query, converter);
+    public OSSAsyncTask<PutSymlinkResult> asyncPutSymlink(PutSymlinkRequest request, OSSCompletedCallback<PutSymlinkRequest, PutSymlinkResult> callback) {
+        return delegate.asyncPutSymlink(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<GetSymlinkResult> asyncGetSymlink(GetSymlinkRequest query, OSSCompletedCallback<GetSymlinkRequest, GetSymlinkResult> converter) {
-        return delegate.asyncGetSymlink(query, converter);
+    public OSSAsyncTask<GetSymlinkResult> asyncGetSymlink(GetSymlinkRequest request, OSSCompletedCallback<GetSymlinkRequest, GetSymlinkResult> callback) {
+        return delegate.asyncGetSymlink(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<RestoreObjectResult> asyncRestoreObject(RestoreObjectRequest query, OSSCompletedCallback<RestoreObjectRequest, RestoreObjectResult> converter) {
-        return delegate.asyncRestoreObject(query, converter);
+    public OSSAsyncTask<RestoreObjectResult> asyncRestoreObject(RestoreObjectRequest request, OSSCompletedCallback<RestoreObjectRequest, RestoreObjectResult> callback) {
+        return delegate.asyncRestoreObject(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<ResumableDownloadResult> asyncResumableDownload(ResumableDownloadRequest query, OSSCompletedCallback<ResumableDownloadRequest, ResumableDownloadResult> converter) {
-        return delegate.asyncResumableDownload(query, converter);
+    public OSSAsyncTask<ResumableDownloadResult> asyncResumableDownload(ResumableDownloadRequest request, OSSCompletedCallback<ResumableDownloadRequest, ResumableDownloadResult> callback) {
+        return delegate.asyncResumableDownload(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<PutObjectResult> asyncPutObject(PutObjectRequest query, OSSCompletedCallback<PutObjectRequest, PutObjectResult> converter) {
-        return delegate.asyncPutObject(query, converter);
+    public OSSAsyncTask<PutObjectResult> asyncPutObject(PutObjectRequest request, OSSCompletedCallback<PutObjectRequest, PutObjectResult> callback) {
+        return delegate.asyncPutObject(request, callback);
     }
 
     @Override
-    public PutObjectTaggingResult putObjectTagging(PutObjectTaggingRequest query) throws ClientException, ServiceException {
-        return delegate.putObjectTagging(query);
+    public PutObjectTaggingResult putObjectTagging(PutObjectTaggingRequest request) throws ClientException, ServiceException {
+        return delegate.putObjectTagging(request);
     }
 
     @Override
-    public ResumableDownloadResult syncResumableDownload(ResumableDownloadRequest query) throws ClientException, ServiceException {
-        return delegate.syncResumableDownload(query);
+    public ResumableDownloadResult syncResumableDownload(ResumableDownloadRequest request) throws ClientException, ServiceException {
+        return delegate.syncResumableDownload(request);
     }
 
     @Override
-    public GetObjectTaggingResult getObjectTagging(GetObjectTaggingRequest query) throws ClientException, ServiceException {
-        return delegate.getObjectTagging(query);
+    public GetObjectTaggingResult getObjectTagging(GetObjectTaggingRequest request) throws ClientException, ServiceException {
+        return delegate.getObjectTagging(request);
     }
 
     @Override
-    public DeleteBucketResult deleteBucket(DeleteBucketRequest query) throws ClientException, ServiceException {
-        return delegate.deleteBucket(query);
+    public DeleteBucketResult deleteBucket(DeleteBucketRequest request) throws ClientException, ServiceException {
+        return delegate.deleteBucket(request);
     }
 
     /**
@@ -567,47 +567,47 @@ public class ForwardingClient implements OSS {
      * returning false.
      */
     @Override
-    public boolean doesObjectExist(String key, String type) throws ClientException, ServiceException {
-        return delegate.doesObjectExist(key, type);
+    public boolean doesObjectExist(String request, String type) throws ClientException, ServiceException {
+        return delegate.doesObjectExist(request, type);
     }
 
     @Override
-    public DeleteMultipleObjectResult deleteMultipleObject(DeleteMultipleObjectRequest query) throws ClientException, ServiceException {
-        return delegate.deleteMultipleObject(query);
+    public DeleteMultipleObjectResult deleteMultipleObject(DeleteMultipleObjectRequest request) throws ClientException, ServiceException {
+        return delegate.deleteMultipleObject(request);
     }
 
     @Override
-    public DeleteObjectTaggingResult deleteObjectTagging(DeleteObjectTaggingRequest query) throws ClientException, ServiceException {
-        return delegate.deleteObjectTagging(query);
+    public DeleteObjectTaggingResult deleteObjectTagging(DeleteObjectTaggingRequest request) throws ClientException, ServiceException {
+        return delegate.deleteObjectTagging(request);
     }
 
     @Override
-    public OSSAsyncTask<PutObjectTaggingResult> asyncPutObjectTagging(PutObjectTaggingRequest query, OSSCompletedCallback<PutObjectTaggingRequest, PutObjectTaggingResult> converter) {
-        return delegate.asyncPutObjectTagging(query, converter);
+    public OSSAsyncTask<PutObjectTaggingResult> asyncPutObjectTagging(PutObjectTaggingRequest request, OSSCompletedCallback<PutObjectTaggingRequest, PutObjectTaggingResult> callback) {
+        return delegate.asyncPutObjectTagging(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<ResumableUploadResult> asyncResumableUpload(ResumableUploadRequest query, OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> converter) {
-        return delegate.asyncResumableUpload(query, converter);
+    public OSSAsyncTask<ResumableUploadResult> asyncResumableUpload(ResumableUploadRequest request, OSSCompletedCallback<ResumableUploadRequest, ResumableUploadResult> callback) {
+        return delegate.asyncResumableUpload(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<GetObjectTaggingResult> asyncGetObjectTagging(GetObjectTaggingRequest query, OSSCompletedCallback<GetObjectTaggingRequest, GetObjectTaggingResult> converter) {
-        return delegate.asyncGetObjectTagging(query, converter);
+    public OSSAsyncTask<GetObjectTaggingResult> asyncGetObjectTagging(GetObjectTaggingRequest request, OSSCompletedCallback<GetObjectTaggingRequest, GetObjectTaggingResult> callback) {
+        return delegate.asyncGetObjectTagging(request, callback);
     }
 
     @Override
-    public OSSAsyncTask<DeleteObjectTaggingResult> asyncDeleteObjectTagging(DeleteObjectTaggingRequest query, OSSCompletedCallback<DeleteObjectTaggingRequest, DeleteObjectTaggingResult> converter) {
-        return delegate.asyncDeleteObjectTagging(query, converter);
+    public OSSAsyncTask<DeleteObjectTaggingResult> asyncDeleteObjectTagging(DeleteObjectTaggingRequest request, OSSCompletedCallback<DeleteObjectTaggingRequest, DeleteObjectTaggingResult> callback) {
+        return delegate.asyncDeleteObjectTagging(request, callback);
     }
 
     @Override
-    public GetBucketInfoResult getBucketInfo(GetBucketInfoRequest query) throws ClientException, ServiceException {
-        return delegate.getBucketInfo(query);
+    public GetBucketInfoResult getBucketInfo(GetBucketInfoRequest request) throws ClientException, ServiceException {
+        return delegate.getBucketInfo(request);
     }
 
     @Override
-    public HeadObjectResult headObject(HeadObjectRequest query) throws ClientException, ServiceException {
-        return delegate.headObject(query);
+    public HeadObjectResult headObject(HeadObjectRequest request) throws ClientException, ServiceException {
+        return delegate.headObject(request);
     }
 }
