@@ -649,9 +649,9 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                 params["packageName"] = BmConstants.WXCHAT_OFFICIAL_PKG
                 viewModel?.getWechatOfficial(params)
             } else {
-                val params1 = PublicParams.getPublicParams(this)
-                params1["appId"] = appId.toString()
-                viewModel?.cancelNewGameAppointment(params1)
+                val params = PublicParams.getPublicParams(this)
+                params["appId"] = appId.toString()
+                viewModel?.cancelNewGameAppointment(params)
             }
         }
 
@@ -920,11 +920,11 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             }
         }
 
-        val f1 = appInfo.featureProperties
-        if (f1 != null && f1.size > 0) {
+        val features = appInfo.featureProperties
+        if (features != null && features.size > 0) {
             // Feature names are joined with " / ". A null name contributes an empty segment rather
             // than "null".
-            binding?.includeTop?.appCompatTextView1?.text = f1.joinToString (" / "){
+            binding?.includeTop?.appCompatTextView1?.text = features.joinToString (" / "){
                 it.name.orEmpty()
             }
             binding?.includeTop?.appCompatTextView1?.visibility = View.VISIBLE
@@ -1723,7 +1723,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
     var peripheralInfo: PeripheralInformationEntity? = null
 
-    private var downloadHelper2: CommonNavigatorAdapter? = null
+    private var navigatorAdapter: CommonNavigatorAdapter? = null
 
     /**
      * 对下载事件进行处理
@@ -1940,7 +1940,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             }
         }
         // The adapter is notified only after both title lists are updated.
-        downloadHelper2?.notifyDataSetChanged()
+        navigatorAdapter?.notifyDataSetChanged()
     }
 
     open fun refreshDownloadState(appInfo: AppInfo) {
@@ -2571,7 +2571,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     /** 记录是否播放完成 */
     val isPlaybackCompleted: Boolean
         get() = isInitialized
-    private var installed2 = false
+    private var sandboxInstalled = false
     var publishTime: String? by ::pageTitle
     var sourceTag: String? = null
     private val mImageUrls by lazy { ArrayList<String>() }
@@ -2709,8 +2709,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         super.onResume()
         refreshDownloadButtons()
         // Both flags are cleared here, so startStatusPolling(2) runs once per time either is set.
-        if (isPrepared || installed2) {
-            installed2 = false
+        if (isPrepared || sandboxInstalled) {
+            sandboxInstalled = false
             startStatusPolling(2)
             isPrepared = false
         }
@@ -2852,7 +2852,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     fun sandboxOneInstall(event: InstallPlugEvent) {
         // Only a successful install sets the flag. A false status never clears it.
         if (event.isInstallStatus) {
-            installed2 = true
+            sandboxInstalled = true
         }
     }
 
@@ -2901,7 +2901,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     }
 
     private fun setupViewPager() {
-        downloadHelper2 = object : CommonNavigatorAdapter() {
+        navigatorAdapter = object : CommonNavigatorAdapter() {
 
             override fun getCount(): Int {
                 // The tab count comes from tabTitles2, but getTitleView also indexes tabTitles with
@@ -2976,7 +2976,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
 
         }
         val mCustomNavigator = CommonNavigator(this)
-        mCustomNavigator.setAdapter(downloadHelper2)
+        mCustomNavigator.setAdapter(navigatorAdapter)
         // 使每个标题均分宽度、滑动功能失效
         mCustomNavigator.setAdjustMode(true)
         binding?.vpPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -3067,11 +3067,11 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         return (!localVisible || of.height() + total < target.measuredHeight)
     }
 
-    fun handleModInstall(download2: AppInfo) {
+    fun handleModInstall(appInfo: AppInfo) {
         // Only runs for a "mod" download in state 5. The status must be 0, or 3 when modListId is
         // 1, and modType must be non-empty.
-        if (TextUtils.equals("mod", download2.modName) && download2.state == 5) {
-            if ((download2.appstatus == 0 || (download2.appstatus == 3 && download2.modListId.toInt() == 1)) && !TextUtils.isEmpty(
+        if (TextUtils.equals("mod", appInfo.modName) && appInfo.state == 5) {
+            if ((appInfo.appstatus == 0 || (appInfo.appstatus == 3 && appInfo.modListId.toInt() == 1)) && !TextUtils.isEmpty(
                     modType
                 )
             ) {
@@ -3082,24 +3082,24 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
                             // AppInfo.
                             what = -1000
                         })
-                    // Changes the caller's AppInfo instance. It is set before message2 is posted
+                    // Changes the caller's AppInfo instance. It is set before message is posted
                     // so that subscribers receive status 1.
-                    download2.appstatus = 1
-                    val message2 = Message()
-                    message2.what = -3000
-                    message2.obj = download2
-                    val hasPlugin = SandboxFacade.hasPlugin(download2.apksavedpath)
+                    appInfo.appstatus = 1
+                    val message = Message()
+                    message.what = -3000
+                    message.obj = appInfo
+                    val hasPlugin = SandboxFacade.hasPlugin(appInfo.apksavedpath)
                     // The icon is copied into the sandbox before the -3000 event goes out, and
                     // only when the plugin already exists for the saved apk path.
                     if (hasPlugin) {
-                        download2.apppackagename?.let {
+                        appInfo.apppackagename?.let {
                             SandboxFacade.setPackageIcon(
                                 it,
                                 binding?.detailsHeader?.iconImageView?.drawable
                             )
                         }
                     }
-                    EventBus.getDefault().post(message2)
+                    EventBus.getDefault().post(message)
                 }
             }
         }
