@@ -164,7 +164,7 @@ class AppDetailVM : BaseViewModel2() {
         }
     }
 
-    fun getAppInfo(params: MutableMap<String, String>, params2: MutableMap<String, String>) {
+    fun getAppInfo(params: MutableMap<String, String>, perimeterParams: MutableMap<String, String>) {
         viewModelScope.launch {
             val info = GameInfoEntity()
             withContext(Dispatchers.IO) {
@@ -183,7 +183,7 @@ class AppDetailVM : BaseViewModel2() {
                         }
                 }
                 val taskPerimeter = async {
-                    repository.getAppInfoPerimeter(params2)
+                    repository.getAppInfoPerimeter(perimeterParams)
                         .catch { e -> e.printStackTrace() }
                         .collect {
                             // The two async blocks write different fields of the shared entity, so

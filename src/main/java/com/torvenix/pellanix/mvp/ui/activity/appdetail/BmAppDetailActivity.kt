@@ -2891,9 +2891,9 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         // the details by "id", what surrounds them by "appId", both the page's app id
         val params = PublicParams.getStringPublicParams(this)
         params["id"] = appId.toString()
-        val params2 = PublicParams.getStringPublicParams(this)
-        params2["appId"] = appId.toString()
-        viewModel?.getAppInfo(params, params2)
+        val perimeterParams = PublicParams.getStringPublicParams(this)
+        perimeterParams["appId"] = appId.toString()
+        viewModel?.getAppInfo(params, perimeterParams)
     }
 
     private fun setupBanner() {
