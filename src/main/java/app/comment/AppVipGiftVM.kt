@@ -57,7 +57,7 @@ class AppVipGiftVM : BaseViewModel2() {
                     // one toast is shown.
                     if (it is ApiException) {
                         if (!TextUtils.isEmpty(it.errorMsg)) {
-                            it.errorMsg?.let { it1 -> ToastUtils.showToast(BaseApplication.baseApplication, it1) }
+                            it.errorMsg?.let { msg -> ToastUtils.showToast(BaseApplication.baseApplication, msg) }
                             return@catch
                         }
                     }
