@@ -553,7 +553,7 @@ class AppDetailsCommentFragment :
         viewModel.submitScore(params)
     }
 
-    private fun setProgressRatio(progressBar: ProgressBar?, ratio: String?, flag: Int) {
+    private fun setProgressRatio(progressBar: ProgressBar?, ratio: String?, starLevel: Int) {
         if (!TextUtils.isEmpty(ratio)) {
             // Expects digits with an optional "%", so "37%" becomes 37. Any other text makes
             // toInt() throw. An empty or null ratio falls back to AppConfig.counterI.
@@ -561,9 +561,9 @@ class AppDetailsCommentFragment :
         } else {
             progressBar?.progress = AppConfig.counterI
         }
-        // Bars whose flag is not above AppConfig.counterI lose their progress drawable. isAdded
+        // Bars whose starLevel is not above AppConfig.counterI lose their progress drawable. isAdded
         // guards the lookup, since context is null once detached.
-        if (flag > AppConfig.counterI) {
+        if (starLevel > AppConfig.counterI) {
             if (isAdded && progressBar != null) {
                 progressBar.progressDrawable = context?.let { ContextCompat.getDrawable(it, R.drawable.bm_progress_drawable) }
             }
