@@ -114,24 +114,24 @@ public class CrashHandler {
 
     }
 
-    public void writeCrashLog(String paramString) {
+    public void writeCrashLog(String report) {
         try {
             Log.e("sampleapp", "AppUncaughtExceptionHandler执行了一次");
             // File names have one-second resolution; two crashes within the same second write to
             // the same file, and the second overwrites the first.
-            String str = "Crash-" + this.dateFormat.format(new Date()) + ".log";
+            String fileName = "Crash-" + this.dateFormat.format(new Date()) + ".log";
             // If init never set logDir, new File(null) throws; the catch below only logs it.
             String dirPath = logDir;
             File dir = new File(dirPath);
             if (!dir.exists()) {
                 dir.mkdirs();
             }
-            try (FileOutputStream localFileOutputStream = new FileOutputStream(dirPath+ str)) {
+            try (FileOutputStream out = new FileOutputStream(dirPath+ fileName)) {
                 // Uses the platform default charset.
-                localFileOutputStream.write(paramString.getBytes());
+                out.write(report.getBytes());
             }
-        } catch (Exception localException) {
-            Log.e("sampleapp","an error occured while writing file..." + localException.getMessage());
+        } catch (Exception e) {
+            Log.e("sampleapp","an error occured while writing file..." + e.getMessage());
         }
     }
 
