@@ -276,8 +276,7 @@ public class FileUtils {
 		if(!sysFile.exists()){
 			sysFile.mkdirs();
 		}
-		String libsDir = sysFile.getAbsolutePath();
-		return libsDir;
+		return sysFile.getAbsolutePath();
 	}
 
 	public static File createFile(String path) {
