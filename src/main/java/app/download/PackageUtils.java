@@ -68,10 +68,10 @@ public class PackageUtils {
                 }
                 PackageUtils.appInfoCache.put(packageInfo.packageName, item);
             }else{
-                AppInfo appInfo2 = PackageUtils.appInfoCache.get(packageInfo.packageName);
-                if(appInfo2 != null){
-                    if(item.getVersioncode() != appInfo2.getVersioncode()){
-                        item.setAppid(appInfo2.getAppid());
+                AppInfo cachedAppInfo = PackageUtils.appInfoCache.get(packageInfo.packageName);
+                if(cachedAppInfo != null){
+                    if(item.getVersioncode() != cachedAppInfo.getVersioncode()){
+                        item.setAppid(cachedAppInfo.getAppid());
                         PackageUtils.appInfoCache.put(packageInfo.packageName, item);
                     }
                 }
@@ -167,7 +167,7 @@ public class PackageUtils {
     }
 
     public static String getSignatureDigestByAlgorithm(Context context, String path, String algorithm) {
-        String str = null;
+        String digest = null;
         Signature[] signatures = getArchiveSignatures(context, path);
         if ((signatures != null)
                 && (signatures.length != 0)) {
@@ -175,12 +175,12 @@ public class PackageUtils {
                 // Only "MD5" gives a result; any other algorithm leaves the result null. Only the
                 // first signature is used.
                 if ("MD5".equals(algorithm)) {
-                    str = getSignatureDigest(signature, "MD5");
+                    digest = getSignatureDigest(signature, "MD5");
                     break;
                 }
             }
         }
-        return str;
+        return digest;
     }
 
     public static final String ALGORITHM_MD5 = "MD5";
@@ -198,8 +198,7 @@ public class PackageUtils {
             return "";
         } else {
             if (sigs.length > 0) {
-                String outString = getSignatureDigest(sigs[0], ALGORITHM_MD5);
-                return outString;
+                return getSignatureDigest(sigs[0], ALGORITHM_MD5);
             }
         }
         return "";
