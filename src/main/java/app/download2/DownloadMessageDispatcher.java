@@ -65,9 +65,9 @@ public class DownloadMessageDispatcher {
                 // show the app's toast message
                 case 7: {
                     if (msg.obj != null) {
-                        AppInfo localAppInfo = (AppInfo) msg.obj;
+                        AppInfo appInfo = (AppInfo) msg.obj;
                         Toast.makeText(DownloadMessageDispatcher.this.context, String.format("%s……",
-                         localAppInfo.getToastMessage()), Toast.LENGTH_LONG).show();
+                         appInfo.getToastMessage()), Toast.LENGTH_LONG).show();
                     }
                     break;
                 }
@@ -112,9 +112,9 @@ public class DownloadMessageDispatcher {
     }
 
     public void sendMessage2(int type, Object obj) {
-        Message localMessage = new Message();
-        localMessage.what = type;
-        localMessage.obj = obj;
-        getHandler().sendMessage(localMessage);
+        Message message = new Message();
+        message.what = type;
+        message.obj = obj;
+        getHandler().sendMessage(message);
     }
 }
