@@ -56,12 +56,12 @@ public class DownloadTaskManager {
 
     public ServiceConnection connection = new ServiceConnection() {
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName name) {
         }
 
         @Override
-        public void onServiceConnected(ComponentName arg0, IBinder arg1) {
-            downloadBinder = (FileDownloadService.DownloadBinder) arg1;
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            downloadBinder = (FileDownloadService.DownloadBinder) service;
         }
 
     };
@@ -94,15 +94,15 @@ public class DownloadTaskManager {
 
                 // 同一应用存在多条记录时，保留id较大的一条并删除另一条
                 if (_exceptionMap.size() != 0) {
-                    ArrayList<AppInfo> _tem = new ArrayList<>(_exceptionMap.values());
-                    for (int i = 0; i < _tem.size(); i++) {
-                        AppInfo mAppInfo = _map.get(_tem.get(i).getAppid());
+                    ArrayList<AppInfo> duplicates = new ArrayList<>(_exceptionMap.values());
+                    for (int i = 0; i < duplicates.size(); i++) {
+                        AppInfo mAppInfo = _map.get(duplicates.get(i).getAppid());
                         if (mAppInfo != null) {
-                            if (_tem.get(i).getId() > mAppInfo.getId()) {
-                                _map.put(_tem.get(i).getAppid(), _tem.get(i));
+                            if (duplicates.get(i).getId() > mAppInfo.getId()) {
+                                _map.put(duplicates.get(i).getAppid(), duplicates.get(i));
                                 database.delete(mAppInfo);
                             } else {
-                                database.delete(_tem.get(i));
+                                database.delete(duplicates.get(i));
                             }
                         }
                     }
