@@ -243,22 +243,22 @@ public class InstallManager {
             DownloadMessageDispatcher.getInstance().setContext(context);
             DownloadMessageDispatcher.getInstance().sendMessage2(6, appInfo);
         } else {
-            AppInfo appInfo1 = AppCache.findAppInfo(appInfo.getAppid());
+            AppInfo cachedAppInfo = AppCache.findAppInfo(appInfo.getAppid());
             // When no cached copy exists, the passed object is updated but not persisted. A cached
             // copy is persisted before dispatch.
-            if (appInfo1 == null) {
+            if (cachedAppInfo == null) {
                 appInfo.setAppstatus(0);
                 appInfo.setToastMessage("发现您已经卸载该应用，请重新安装");
                 DownloadMessageDispatcher.getInstance().setContext(context);
                 DownloadMessageDispatcher.getInstance().sendMessage2(1, appInfo);
                 DownloadMessageDispatcher.getInstance().sendMessage2(7, appInfo);
             } else {
-                appInfo1.setAppstatus(0);
-                AppCache.persistAppInfo(appInfo1);
-                appInfo1.setToastMessage("发现您已经卸载该应用，请重新安装");
+                cachedAppInfo.setAppstatus(0);
+                AppCache.persistAppInfo(cachedAppInfo);
+                cachedAppInfo.setToastMessage("发现您已经卸载该应用，请重新安装");
                 DownloadMessageDispatcher.getInstance().setContext(context);
-                DownloadMessageDispatcher.getInstance().sendMessage2(1, appInfo1);
-                DownloadMessageDispatcher.getInstance().sendMessage2(7, appInfo1);
+                DownloadMessageDispatcher.getInstance().sendMessage2(1, cachedAppInfo);
+                DownloadMessageDispatcher.getInstance().sendMessage2(7, cachedAppInfo);
             }
         }
     }
