@@ -71,69 +71,69 @@ object CloudArchiveUtils {
                     if (!decompressFiles) {
                         return@map false;
                     }
-                    val file2 = File(PathUtils.join(absolutePath, "/moreZipFile/readme.txt"))
-                    if (!file2.exists()) {
+                    val readmeFile = File(PathUtils.join(absolutePath, "/moreZipFile/readme.txt"))
+                    if (!readmeFile.exists()) {
                         return@map false;
                     }
-                    val read = MapFileReader.read(file2.absolutePath) as Map<String, String>
+                    val read = MapFileReader.read(readmeFile.absolutePath) as Map<String, String>
                     for ((key, value) in read) {
-                        val file3 = File(PathUtils.join(PathUtils.join(absolutePath, "/moreZipFile/"), value))
-                        Log.i("lxy1", file3.getAbsolutePath())
-                        if (file3.exists()) {
+                        val entryFile = File(PathUtils.join(PathUtils.join(absolutePath, "/moreZipFile/"), value))
+                        Log.i("lxy1", entryFile.getAbsolutePath())
+                        if (entryFile.exists()) {
                             var substring = key.substring(0, key.lastIndexOf("/"))
                             Log.i("lxy", "moreZipFile-->$substring")
                             if (substring.contains("shahe/data") || substring.contains("app_jokebm/")) {
                                 if (substring.contains("/shahe/data")) {
                                     val shaheIndex = substring.indexOf("/shahe")
-                                    val substring2 = substring.substring(0, shaheIndex)
-                                    val substring3 = substring2.substring(substring2.lastIndexOf("/") + 1)
-                                    val substring4 = substring.substring(substring.lastIndexOf("/") + 1)
+                                    val startPath = substring.substring(0, shaheIndex)
+                                    val oldPackageName = startPath.substring(startPath.lastIndexOf("/") + 1)
+                                    val gamePackageName = substring.substring(substring.lastIndexOf("/") + 1)
                                     val packageName = context.packageName
 
-                                    substring = substring.replace(substring3, packageName).replace(
+                                    substring = substring.replace(oldPackageName, packageName).replace(
                                         PathUtils.concat(
                                             "shahe/data/user/0/",
-                                            substring4
-                                        ), "app_jokebm/" + substring4 + "/0")
+                                            gamePackageName
+                                        ), "app_jokebm/" + gamePackageName + "/0")
                                     Log.i(
                                         "lxy",
-                                        "index:$shaheIndex , startPath:$substring2 ,oldpackageName:$substring3 ,strPath$substring"
+                                        "index:$shaheIndex , startPath:$startPath ,oldpackageName:$oldPackageName ,strPath$substring"
                                     )
                                 } else {
                                     val jokebmIndex = substring.indexOf("/app_jokebm")
-                                    val substring5 = substring.substring(0, jokebmIndex)
-                                    val substring6 = substring5.substring(substring5.lastIndexOf("/") + 1)
-                                    val packageName2 = context.packageName
-                                    substring = substring.replace(substring6, packageName2)
+                                    val startPath = substring.substring(0, jokebmIndex)
+                                    val oldPackageName = startPath.substring(startPath.lastIndexOf("/") + 1)
+                                    val packageName = context.packageName
+                                    substring = substring.replace(oldPackageName, packageName)
                                     Log.i(
                                         "lxy",
-                                        "index:$jokebmIndex , startPath:$substring5 ,oldpackageName:$substring6 ,strPath$substring"
+                                        "index:$jokebmIndex , startPath:$startPath ,oldpackageName:$oldPackageName ,strPath$substring"
                                     )
                                 }
                             }
                             if (substring?.startsWith("/storage/emulated/0/Android") == true) {
                                 substring?.contains("/scopedStorage/")
                                 val dataIndex = substring.indexOf("data/")
-                                var packageName3 = substring.substring(dataIndex + 5)
-                                Log.w("lxy", "index = $dataIndex , $packageName3")
-                                if (packageName3.contains("/")) {
-                                    packageName3 = packageName3.substring(0, packageName3.indexOf("/"))
+                                var dataPackageName = substring.substring(dataIndex + 5)
+                                Log.w("lxy", "index = $dataIndex , $dataPackageName")
+                                if (dataPackageName.contains("/")) {
+                                    dataPackageName = dataPackageName.substring(0, dataPackageName.indexOf("/"))
                                 }
-                                Log.w("lxy", "packageName = $packageName3")
+                                Log.w("lxy", "packageName = $dataPackageName")
                                 val androidIndex = substring.lastIndexOf("/Android")
-                                val substring7 = substring.substring(androidIndex)
+                                val androidPath = substring.substring(androidIndex)
 
-                                Log.w("lxy", "index = $androidIndex * $substring7")
+                                Log.w("lxy", "index = $androidIndex * $androidPath")
                                 substring =
                                     PathUtils.join(
                                         SandboxFacade.instance.getPluginString(
                                             0,
-                                            packageName3
-                                        ), substring7
+                                            dataPackageName
+                                        ), androidPath
                                     )
                                 Log.w("lxy", "newMod--------$substring")
                             }
-                            ZipUtils.unzipFile(file3, substring)
+                            ZipUtils.unzipFile(entryFile, substring)
                         }
                     }
                     true
@@ -154,9 +154,9 @@ object CloudArchiveUtils {
                     }
                 })
         } else {
-            val str2 = paths.substring(0, paths.lastIndexOf("/"))
-            val substring = str2.substring(str2.lastIndexOf("/") + 1)
-            val newFilePath = FilePathUtils.getNewFilePath(str2, context, substring)
+            val parentPath = paths.substring(0, paths.lastIndexOf("/"))
+            val substring = parentPath.substring(parentPath.lastIndexOf("/") + 1)
+            val newFilePath = FilePathUtils.getNewFilePath(parentPath, context, substring)
             val f = File(path)
             if (f.exists()) {
                 Log.i("lxy", "${f.absolutePath}:::${f.length()}:: 下载")
