@@ -223,8 +223,7 @@ class DownloadManagerFragment : BaseEventFragment<DownloadManagerFragmentBinding
                     }
                     R.id.item_download_circle -> // 去社群
                     {
-                        val ac = context
-                        PageJumpUtil.jump(ac, item.appCircleInfo?.toolAppCircle?.jumpUrl ?: "", null)
+                        PageJumpUtil.jump(context, item.appCircleInfo?.toolAppCircle?.jumpUrl ?: "", null)
                     }
                     R.id.item_download_voucher -> {
                         val bundle = Bundle()
