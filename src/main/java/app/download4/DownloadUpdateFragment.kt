@@ -272,7 +272,7 @@ class DownloadUpdateFragment : BaseEventFragment<FragmentDownloadUpdateBinding>(
             }
         }
 
-        adapter?.setOnItemClickListener { adapter2, view, position ->
+        adapter?.setOnItemClickListener { _, view, position ->
             if (appList == null || appList!!.size == 0) {
                 return@setOnItemClickListener
             }
