@@ -490,7 +490,7 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
     fun createDownloadAppInfo(): AppInfo {
         // Without app_info an empty AppInfo is returned.
         val appInfo = gameBid?.app_info ?: return AppInfo()
-        val appInfo1 = DownloadInfo().apply {
+        val downloadInfo = DownloadInfo().apply {
             // A missing or non-numeric ad_id becomes 0.
             setAppId(TextFormatter.parseLong(gameBid?.ad_id, 0L))
             setIcon(gameBid?.icon)
@@ -502,7 +502,7 @@ class GameAdvDetailActivity : BaseObserverFragmentActivity<GameAdvDetailBinding>
             setSize(appInfo.apk_size)
             setSign("0")
         }
-        val result = DownloadHelper.toAppInfo(appInfo1)
+        val result = DownloadHelper.toAppInfo(downloadInfo)
         result.setDownLoadSourceFlag("gameAdvShare")
         // Install state is set from the device, so the button reflects an app installed outside
         // this page.
