@@ -136,15 +136,15 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsBinding>(),
 
 
    private  fun openPostComment(){
-        val tmpIntent = Intent(this@ThematicDetailsActivity, PostCommentActivity::class.java)
+        val intent = Intent(this@ThematicDetailsActivity, PostCommentActivity::class.java)
         val bundle = Bundle()
         bundle.putBoolean("type", true)
         bundle.putInt("specialId", specialId)
         bundle.putString("specialName",specialName)
-        tmpIntent.putExtras(bundle)
+        intent.putExtras(bundle)
         // Request code 3003 is used for the post-comment screen. "type" = true, together with
         // specialId and specialName, is what PostCommentActivity receives for a topic comment.
-        startActivityForResult(tmpIntent, 3003)
+        startActivityForResult(intent, 3003)
     }
 
     private fun initMagicIndicator() {
