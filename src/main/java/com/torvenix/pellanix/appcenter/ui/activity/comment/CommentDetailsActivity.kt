@@ -162,19 +162,19 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
             it.layoutManager = LinearLayoutManager(this@CommentDetailsActivity)
             adapter = CommentReplyAdapter(null, viewModel, isThematic, divider)
             adapter?.apply {
-                val itemChildLongClickViewIds2 = intArrayOf(
+                val childClickViewIds = intArrayOf(
                     R.id.comment_detail_item_reply_img,
                     R.id.comment_item_report,
                     R.id.comment_detail_item_illuminated,
                     R.id.comment_detail_highlighting_icon
                 )
                 // Taps on these child views are routed to S.
-                addChildClickViewIds(*itemChildLongClickViewIds2)
-                val itemChildLongClickViewIds1 = intArrayOf(
+                addChildClickViewIds(*childClickViewIds)
+                val childLongClickViewIds = intArrayOf(
                     R.id.comment_detail_item_star_img_iv
                 )
                 // Long presses on the star icon are routed to D.
-                addChildLongClickViewIds(*itemChildLongClickViewIds1)
+                addChildLongClickViewIds(*childLongClickViewIds)
                 loadMoreModule?.preLoadNumber = AppConfig.preloadNumber
                 setOnItemClickListener(this@CommentDetailsActivity)
                 setOnItemChildClickListener(this@CommentDetailsActivity)
@@ -419,9 +419,9 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
         if (!ObjectUtils.isEmpty(replyInfo.commentFileList) && replyInfo.commentFileList?.size ?: AppConfig.intZero > AppConfig.intZero) {
             val imageItems = ArrayList<GridImageItem>()
             replyInfo.commentFileList?.let {
-                for (i1 in it.indices) {
+                for (index in it.indices) {
                     val gridImage = GridImageItem()
-                    gridImage.url = it[i1].url
+                    gridImage.url = it[index].url
                     gridImage.width = 100
                     gridImage.height = 100
                     imageItems.add(gridImage)
@@ -643,8 +643,8 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
 
         viewModel?.toastLiveData?.observe(this@CommentDetailsActivity){
             dismissProgressDialog()
-            it?.let { it1 ->
-                if (TextUtils.equals(getString(R.string.please_bind_phone_first), it1)) {
+            it?.let { message ->
+                if (TextUtils.equals(getString(R.string.please_bind_phone_first), message)) {
                     // 尚未绑定手机号
                     DialogHelper.createWarmPromptDialog(this, getString(R.string.comment_bind_phone), getString(R.string.cancel), getString(R.string.bind_now), object : CommonDialog.DialogButtonListener {
                         override fun onClick(dialog: CommonDialog?, i: Int) {
@@ -656,7 +656,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
                         }
                     }).show()
                 } else {
-                    ToastUtils.showToast(this, it1)
+                    ToastUtils.showToast(this, message)
                 }
             }
         }
