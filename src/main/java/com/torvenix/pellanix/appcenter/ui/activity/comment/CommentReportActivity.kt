@@ -73,9 +73,9 @@ class CommentReportActivity : BmBaseActivity<ActivityCommentReportBinding>(), On
         basicParams["id"] = commentId
         reportViewModel.loadReportDetails(basicParams)
         //举报列表
-        val basicParams1 = PublicParams.buildBasicParams(this)
-        basicParams1["module"] = "COMMENT_ACCUSATION"
-        reportViewModel.loadReasonList(basicParams1)
+        val reasonParams = PublicParams.buildBasicParams(this)
+        reasonParams["module"] = "COMMENT_ACCUSATION"
+        reportViewModel.loadReasonList(reasonParams)
         bindClickListeners()
     }
 
