@@ -196,8 +196,7 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
         val qb = commentDao?.queryBuilder()
         // Returns null when no draft exists. unique() throws if more than one row matches the
         // appId.
-        val q = qb?.where(UserCommentInfoDao.Properties.AppId.eq(viewModel.targetId))?.unique()
-        return q
+        return qb?.where(UserCommentInfoDao.Properties.AppId.eq(viewModel.targetId))?.unique()
     }
 
     fun fillCommentInfo(userCommentInfo: UserCommentInfo) {
