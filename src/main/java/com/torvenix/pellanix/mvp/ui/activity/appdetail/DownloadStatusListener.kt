@@ -60,8 +60,8 @@ class DownloadStatusListener(
             }
             // Converts the DownloadInfo to an AppInfo and starts the download, with progress shown
             // on processBtn.
-            val newDownloadInfo = DownloadHelper.toAppInfo(downloadInfo)
-            DownloadHelper.handleDownload(activity, newDownloadInfo, processBtn)
+            val appInfo = DownloadHelper.toAppInfo(downloadInfo)
+            DownloadHelper.handleDownload(activity, appInfo, processBtn)
         }
     }
 }
