@@ -51,8 +51,7 @@ class PermissionRequestListener(
             if (activity.canSubscribeType4) {
                 buffer.append(",4")
             }
-            val subscriptionTypes = buffer.toString()
-            attributes["subscriptionTypes"] = subscriptionTypes
+            attributes["subscriptionTypes"] = buffer.toString()
             activity.viewModel?.getNewGameAppointment(attributes)
         }
     }
