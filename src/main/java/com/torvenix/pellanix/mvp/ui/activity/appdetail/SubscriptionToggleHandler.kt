@@ -32,8 +32,7 @@ class SubscriptionToggleHandler(private val activity: BmAppDetailActivity) : (Bo
             if (isCheckedLeisure) {
                 buffer.append(",4")
             }
-            val subscriptionTypes = buffer.toString()
-            attributes["subscriptionTypes"] = subscriptionTypes
+            attributes["subscriptionTypes"] = buffer.toString()
             activity.viewModel?.getNewGameAppointment(attributes)
         } else {
             // isCheckedFree is passed on so the granted callback can rebuild the same type 3
