@@ -44,14 +44,12 @@ object AppCache {
 
     @JvmStatic
     fun findAppInfo(appId: Long): AppInfo? {
-        var appInfo = getAppInfoCache()?.get(appId)
-        return appInfo
+        return getAppInfoCache()?.get(appId)
     }
 
     @JvmStatic
     fun isInCache(appId: Long): Boolean {
-        var exits =  getAppInfoCache()?.containsKey(appId)?:false
-        return exits
+        return getAppInfoCache()?.containsKey(appId)?:false
     }
 
     @JvmStatic
@@ -60,14 +58,13 @@ object AppCache {
             return null
         }
         getAppInfoCache()?.let {
-            var appInfo = it.put(appInfo.appid, appInfo)
-            return appInfo
+            return it.put(appInfo.appid, appInfo)
         }
         return null
     }
 
-    fun setAppContext(c: Context?) {
-        appContext = c
+    fun setAppContext(context: Context?) {
+        appContext = context
     }
 
     /**
