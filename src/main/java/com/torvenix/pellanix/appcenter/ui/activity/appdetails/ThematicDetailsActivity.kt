@@ -416,8 +416,7 @@ class ThematicDetailsActivity : BaseImmersiveActivity<ThematicDetailsBinding>(),
         commentFragment = ThematicCommentFragment.newInstance(specialId,specialName)
         fragments?.add(if( commentFragment == null)  ThematicCommentFragment.newInstance(specialId, specialName) else commentFragment!!)
 
-        val fragmentManager = supportFragmentManager
-        val sectionsPagerAdapter = SectionsPagerAdapter(fragmentManager)
+        val sectionsPagerAdapter = SectionsPagerAdapter(supportFragmentManager)
         if (null != fragments)
             sectionsPagerAdapter.setFragments(fragments!!)
 
