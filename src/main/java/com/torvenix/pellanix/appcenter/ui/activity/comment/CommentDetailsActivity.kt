@@ -352,8 +352,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
             userInfo.titles?.let {
                 it.firstOrNull()?.let { rankInfo ->
                     titleJumpUrl = rankInfo.jumpUrl
-                    val fullImag = rankInfo.fullImg
-                    ImageLoader.displayImageCenterCrop(this@CommentDetailsActivity, fullImag, headBinding?.genderIcon)
+                    ImageLoader.displayImageCenterCrop(this@CommentDetailsActivity, rankInfo.fullImg, headBinding?.genderIcon)
                     headBinding?.genderIcon?.visibility = View.VISIBLE
                 }
             }
