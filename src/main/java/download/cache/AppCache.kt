@@ -77,8 +77,7 @@ object AppCache {
             if (downloadService == null) {
                 appContext?.let { downloadService = BMDownloadService.getDownloadManager(it) }
             }
-            var downloadList = downloadService?.downloadList
-            downloadList?.let {
+            downloadService?.downloadList?.let {
                 for (appInfo in it) {
                     // Keyed by appid, so a later entry with the same appid replaces an earlier
                     // one.
