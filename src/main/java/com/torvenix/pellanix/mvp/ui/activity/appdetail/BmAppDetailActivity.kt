@@ -3169,8 +3169,8 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
     private fun buildShareAction(info: ShareInfoEntity): ShareAction {
         // The URL is linkUrl, then shareAppId, then ".html". For example, "a/" and
         // "123" give "a/123.html". A missing linkUrl leaves only the id and suffix.
-        val share_url = (info.linkUrl ?: "") + info.shareAppId + ".html"
-        val umWeb = UMWeb(share_url)
+        val shareUrl = (info.linkUrl ?: "") + info.shareAppId + ".html"
+        val umWeb = UMWeb(shareUrl)
         umWeb.setTitle(appEntity?.name) //标题
         umWeb.setThumb(UMImage(this, appEntity?.icon)) //缩略图
         if (TextUtils.isEmpty(info.content)) {
