@@ -320,13 +320,13 @@ class AppGiftFragment : BaseBindingFragment<AppGiftBinding>(),
                 // The child account selector opens only when there are more accounts than
                 // AppConfig.flagJ.
                 if ((childUsers?.size?:AppConfig.counterI) > AppConfig.flagJ) {
-                    val mView: TextView? =
+                    val statusView: TextView? =
                         (binding?.recyclerView?.findViewHolderForAdapterPosition(position) as? BaseViewHolder)?.getViewOrNull<TextView>(
                             viewId
                         )
                     childUsers?.let { users ->
                         SelectTrumpetDialog.create(it, true, users) { data ->
-                            mView?.text =
+                            statusView?.text =
                                 SpannedFormatter.formatSpanned(
                                     arrayOf<Any?>(data.childUserName),
                                     formattedArgIndex = 1,
