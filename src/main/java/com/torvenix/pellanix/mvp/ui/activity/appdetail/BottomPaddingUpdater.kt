@@ -16,21 +16,21 @@ fun BmAppDetailActivity.bottomPaddingUpdater(mode: Int) = { _: Long? ->
             ) {
                 // Base padding is 50dp, plus 52dp when the package is installed in the sandbox
                 // (102dp).
-                var pb = resources.getDimensionPixelSize(com.torvenix.pellanix.appcenter.R.dimen.dp_50)
+                var bottomPadding = resources.getDimensionPixelSize(com.torvenix.pellanix.appcenter.R.dimen.dp_50)
                 if (SandboxFacade.isInstalled(appInfoEntity?.androidPackage?.packageName)) {
                     binding?.tvName?.visibility = View.VISIBLE
-                    pb += resources.getDimensionPixelSize(com.torvenix.pellanix.appcenter.R.dimen.dp_52)
+                    bottomPadding += resources.getDimensionPixelSize(com.torvenix.pellanix.appcenter.R.dimen.dp_52)
                 }
-                applyBottomMargin(pb)
+                applyBottomMargin(bottomPadding)
             }
         }
         else -> {
             // Base padding is 50dp, plus 35dp only when supportSecondPlay is 1 (85dp).
-            var pb = resources.getDimensionPixelSize(com.torvenix.pellanix.appcenter.R.dimen.dp_50)
+            var bottomPadding = resources.getDimensionPixelSize(com.torvenix.pellanix.appcenter.R.dimen.dp_50)
             if (appEntity?.supportSecondPlay == 1) {
-                pb += resources.getDimensionPixelSize(com.torvenix.pellanix.appcenter.R.dimen.dp_35)
+                bottomPadding += resources.getDimensionPixelSize(com.torvenix.pellanix.appcenter.R.dimen.dp_35)
             }
-            applyBottomMargin(pb)
+            applyBottomMargin(bottomPadding)
         }
     }
 }
