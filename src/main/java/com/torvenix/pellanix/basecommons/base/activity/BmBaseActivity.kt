@@ -168,12 +168,12 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
                     }
                 }
             }else{
-                var f1: String = cacheDir.absolutePath + "/magic/" + sandboxAppEntity.packageName + ".log"
-                val file1 = File(f1)
-                Log.w("lxy_erro", "path:$f1 , ${file1.exists()}")
-                if (file1.exists()) {
+                var logPath: String = cacheDir.absolutePath + "/magic/" + sandboxAppEntity.packageName + ".log"
+                val logFile = File(logPath)
+                Log.w("lxy_erro", "path:$logPath , ${logFile.exists()}")
+                if (logFile.exists()) {
                     SandboxFacade.setNetworkAllowed(false)
-                    reportSandboxErrorFile(sandboxAppEntity, f1)
+                    reportSandboxErrorFile(sandboxAppEntity, logPath)
                 }else{
                     SandboxFacade.setNetworkAllowed(false)
                 }
@@ -330,41 +330,41 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
                             }
                         }
                     }else{
-                        val entities2 = ArrayList<MagicStartEntity>()
-                        for (entity1 in entities){
-                            val packageName = entity1.packageName
+                        val exitedEntities = ArrayList<MagicStartEntity>()
+                        for (entity in entities){
+                            val packageName = entity.packageName
                             // An entity counts as exited when canUpdate returns false for its
                             // package.
                             val b = !SandboxFacade.canUpdate(packageName)
                             if (b) {
-                                Log.w("lxy_error_", "退出的游戏 : " + entity1.name)
-                                entities2.add(entity1)
+                                Log.w("lxy_error_", "退出的游戏 : " + entity.name)
+                                exitedEntities.add(entity)
                             }
                         }
-                        Log.w("lxy_error_", "有游戏运行 : " + entities2.size)
+                        Log.w("lxy_error_", "有游戏运行 : " + exitedEntities.size)
                         // Feedback is shown only when exactly one game exited; with zero or
                         // several it cannot pick one, so all eligible entities just have loading
                         // cleared.
-                        if (entities2.size == 1) {
-                            val entity3 = entities2[0]
-                            if (!TextUtils.isEmpty(entity3.packageName) && !TextUtils.isEmpty(entity3.name)) {
-                                entity3.loading = false
-                                MagicStartManager.getInstance().saveEntity(entity3)
+                        if (exitedEntities.size == 1) {
+                            val exitedEntity = exitedEntities[0]
+                            if (!TextUtils.isEmpty(exitedEntity.packageName) && !TextUtils.isEmpty(exitedEntity.name)) {
+                                exitedEntity.loading = false
+                                MagicStartManager.getInstance().saveEntity(exitedEntity)
                                 withContext(Dispatchers.Main){
                                     val arguments = Bundle().apply {
-                                        putString("name",entity3.name)
-                                        putString("appId",entity3.appId)
-                                        putString("icon",entity3.icon)
-                                        putString("packageName",entity3.packageName)
+                                        putString("name",exitedEntity.name)
+                                        putString("appId",exitedEntity.appId)
+                                        putString("icon",exitedEntity.icon)
+                                        putString("packageName",exitedEntity.packageName)
                                     }
                                     SandboxFacade.setAutoStart(false)
                                     showModFeedbackFragment(arguments)
                                 }
                             }
                         } else {
-                            for (entity4 in entities) {
-                                entity4.setLoading(false);
-                                MagicStartManager.getInstance().saveEntity(entity4);
+                            for (entity in entities) {
+                                entity.setLoading(false);
+                                MagicStartManager.getInstance().saveEntity(entity);
                             }
                         }
                     }
@@ -375,36 +375,36 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
                 // to check.
                 if (entities.isEmpty())
                     return@launch
-                val entities2 = ArrayList<MagicStartEntity>()
-                for (entity1 in entities){
-                    val packageName = entity1.packageName
+                val exitedEntities = ArrayList<MagicStartEntity>()
+                for (entity in entities){
+                    val packageName = entity.packageName
                     val b = !SandboxFacade.canUpdate(packageName)
                     if (b) {
-                        Log.w("lxy_error", "退出的游戏 : " + entity1.name)
-                        entities2.add(entity1)
+                        Log.w("lxy_error", "退出的游戏 : " + entity.name)
+                        exitedEntities.add(entity)
                     }
                 }
-                Log.w("lxy_error", "有游戏运行 : " + entities2.size)
-                if (entities2.size == 1) {
-                    val entity3 = entities2[0]
-                    if (!TextUtils.isEmpty(entity3.packageName) && !TextUtils.isEmpty(entity3.name)) {
-                        entity3.loading = false
-                        MagicStartManager.getInstance().saveEntity(entity3)
+                Log.w("lxy_error", "有游戏运行 : " + exitedEntities.size)
+                if (exitedEntities.size == 1) {
+                    val exitedEntity = exitedEntities[0]
+                    if (!TextUtils.isEmpty(exitedEntity.packageName) && !TextUtils.isEmpty(exitedEntity.name)) {
+                        exitedEntity.loading = false
+                        MagicStartManager.getInstance().saveEntity(exitedEntity)
                         withContext(Dispatchers.Main){
                             val arguments = Bundle().apply {
-                                putString("name",entity3.name)
-                                putString("appId",entity3.appId)
-                                putString("icon",entity3.icon)
-                                putString("packageName",entity3.packageName)
+                                putString("name",exitedEntity.name)
+                                putString("appId",exitedEntity.appId)
+                                putString("icon",exitedEntity.icon)
+                                putString("packageName",exitedEntity.packageName)
                             }
                             SandboxFacade.setAutoStart(false)
                             showModFeedbackFragment(arguments)
                         }
                     }
                 } else {
-                    for (entity4 in entities) {
-                        entity4.setLoading(false);
-                        MagicStartManager.getInstance().saveEntity(entity4);
+                    for (entity in entities) {
+                        entity.setLoading(false);
+                        MagicStartManager.getInstance().saveEntity(entity);
                     }
                 }
             }else{
