@@ -58,21 +58,21 @@ public class AuditAppDao extends AbstractDao<AuditApp, Long> {
         if (entity.getId() != null) {
             stmt.bindLong(1, entity.getId());
         }
-        Long v0 = entity.getAuditReplyId();
-        if (v0 != null) {
-            stmt.bindLong(2, v0);
+        Long auditReplyId = entity.getAuditReplyId();
+        if (auditReplyId != null) {
+            stmt.bindLong(2, auditReplyId);
         }
-        Long v1 = entity.getAuditPostId();
-        if (v1 != null) {
-            stmt.bindLong(3, v1);
+        Long auditPostId = entity.getAuditPostId();
+        if (auditPostId != null) {
+            stmt.bindLong(3, auditPostId);
         }
-        String v2 = entity.getA_app_id();
-        if (v2 != null) {
-            stmt.bindString(4, v2);
+        String a_app_id = entity.getA_app_id();
+        if (a_app_id != null) {
+            stmt.bindString(4, a_app_id);
         }
-        String v3 = entity.getA_name();
-        if (v3 != null) {
-            stmt.bindString(5, v3);
+        String a_name = entity.getA_name();
+        if (a_name != null) {
+            stmt.bindString(5, a_name);
         }
         stmt.bindLong(6, entity.getStatus());
     }
@@ -83,21 +83,21 @@ public class AuditAppDao extends AbstractDao<AuditApp, Long> {
         if (entity.getId() != null) {
             stmt.bindLong(1, entity.getId());
         }
-        Long v0 = entity.getAuditReplyId();
-        if (v0 != null) {
-            stmt.bindLong(2, v0);
+        Long auditReplyId = entity.getAuditReplyId();
+        if (auditReplyId != null) {
+            stmt.bindLong(2, auditReplyId);
         }
-        Long v1 = entity.getAuditPostId();
-        if (v1 != null) {
-            stmt.bindLong(3, v1);
+        Long auditPostId = entity.getAuditPostId();
+        if (auditPostId != null) {
+            stmt.bindLong(3, auditPostId);
         }
-        String v2 = entity.getA_app_id();
-        if (v2 != null) {
-            stmt.bindString(4, v2);
+        String a_app_id = entity.getA_app_id();
+        if (a_app_id != null) {
+            stmt.bindString(4, a_app_id);
         }
-        String v3 = entity.getA_name();
-        if (v3 != null) {
-            stmt.bindString(5, v3);
+        String a_name = entity.getA_name();
+        if (a_name != null) {
+            stmt.bindString(5, a_name);
         }
         stmt.bindLong(6, entity.getStatus());
     }
