@@ -60,29 +60,29 @@ public class AuditImageDao extends AbstractDao<AuditImage, Long> {
         if (entity.getId() != null) {
             stmt.bindLong(1, entity.getId());
         }
-        Long v0 = entity.getAuditReplyId();
-        if (v0 != null) {
-            stmt.bindLong(2, v0);
+        Long auditReplyId = entity.getAuditReplyId();
+        if (auditReplyId != null) {
+            stmt.bindLong(2, auditReplyId);
         }
-        Long v1 = entity.getAuditPostId();
-        if (v1 != null) {
-            stmt.bindLong(3, v1);
+        Long auditPostId = entity.getAuditPostId();
+        if (auditPostId != null) {
+            stmt.bindLong(3, auditPostId);
         }
-        String v2 = entity.getI_img_url();
-        if (v2 != null) {
-            stmt.bindString(4, v2);
+        String i_img_url = entity.getI_img_url();
+        if (i_img_url != null) {
+            stmt.bindString(4, i_img_url);
         }
-        String v3 = entity.getI_width();
-        if (v3 != null) {
-            stmt.bindString(5, v3);
+        String i_width = entity.getI_width();
+        if (i_width != null) {
+            stmt.bindString(5, i_width);
         }
-        String v4 = entity.getI_height();
-        if (v4 != null) {
-            stmt.bindString(6, v4);
+        String i_height = entity.getI_height();
+        if (i_height != null) {
+            stmt.bindString(6, i_height);
         }
-        String v5 = entity.getI_upload_image_url();
-        if (v5 != null) {
-            stmt.bindString(7, v5);
+        String i_upload_image_url = entity.getI_upload_image_url();
+        if (i_upload_image_url != null) {
+            stmt.bindString(7, i_upload_image_url);
         }
     }
 
@@ -92,29 +92,29 @@ public class AuditImageDao extends AbstractDao<AuditImage, Long> {
         if (entity.getId() != null) {
             stmt.bindLong(1, entity.getId());
         }
-        Long v0 = entity.getAuditReplyId();
-        if (v0 != null) {
-            stmt.bindLong(2, v0);
+        Long auditReplyId = entity.getAuditReplyId();
+        if (auditReplyId != null) {
+            stmt.bindLong(2, auditReplyId);
         }
-        Long v1 = entity.getAuditPostId();
-        if (v1 != null) {
-            stmt.bindLong(3, v1);
+        Long auditPostId = entity.getAuditPostId();
+        if (auditPostId != null) {
+            stmt.bindLong(3, auditPostId);
         }
-        String v2 = entity.getI_img_url();
-        if (v2 != null) {
-            stmt.bindString(4, v2);
+        String i_img_url = entity.getI_img_url();
+        if (i_img_url != null) {
+            stmt.bindString(4, i_img_url);
         }
-        String v3 = entity.getI_width();
-        if (v3 != null) {
-            stmt.bindString(5, v3);
+        String i_width = entity.getI_width();
+        if (i_width != null) {
+            stmt.bindString(5, i_width);
         }
-        String v4 = entity.getI_height();
-        if (v4 != null) {
-            stmt.bindString(6, v4);
+        String i_height = entity.getI_height();
+        if (i_height != null) {
+            stmt.bindString(6, i_height);
         }
-        String v5 = entity.getI_upload_image_url();
-        if (v5 != null) {
-            stmt.bindString(7, v5);
+        String i_upload_image_url = entity.getI_upload_image_url();
+        if (i_upload_image_url != null) {
+            stmt.bindString(7, i_upload_image_url);
         }
     }
 
