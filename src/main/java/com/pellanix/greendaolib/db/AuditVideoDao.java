@@ -52,13 +52,13 @@ public class AuditVideoDao extends AbstractDao<AuditVideo, Long> {
         if (entity.getId() != null) {
             stmt.bindLong(1, entity.getId());
         }
-        Long v0 = entity.getAuditPostId();
-        if (v0 != null) {
-            stmt.bindLong(2, v0);
+        Long auditPostId = entity.getAuditPostId();
+        if (auditPostId != null) {
+            stmt.bindLong(2, auditPostId);
         }
-        String v1 = entity.getV_video_url();
-        if (v1 != null) {
-            stmt.bindString(3, v1);
+        String v_video_url = entity.getV_video_url();
+        if (v_video_url != null) {
+            stmt.bindString(3, v_video_url);
         }
     }
 
@@ -68,13 +68,13 @@ public class AuditVideoDao extends AbstractDao<AuditVideo, Long> {
         if (entity.getId() != null) {
             stmt.bindLong(1, entity.getId());
         }
-        Long v0 = entity.getAuditPostId();
-        if (v0 != null) {
-            stmt.bindLong(2, v0);
+        Long auditPostId = entity.getAuditPostId();
+        if (auditPostId != null) {
+            stmt.bindLong(2, auditPostId);
         }
-        String v1 = entity.getV_video_url();
-        if (v1 != null) {
-            stmt.bindString(3, v1);
+        String v_video_url = entity.getV_video_url();
+        if (v_video_url != null) {
+            stmt.bindString(3, v_video_url);
         }
     }
 
