@@ -49,8 +49,8 @@ public class ZipUtils {
 
             try {
                 dirs[dirs.length - 1] = new String(dirs[dirs.length - 1].getBytes("8859_1"), "GB2312");
-            } catch (UnsupportedEncodingException e1) {
-                e1.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             }
             ret = new File(ret, dirs[dirs.length - 1]);
         } else {
