@@ -52,8 +52,8 @@ public class ShellUtils {
                     buffer.append(new String(b, 0, n));
                 }
             } while (n >= 512);
-        } catch (Exception e1) {
-            e1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return buffer.toString();
     }
