@@ -44,7 +44,7 @@ object ShortcutHelper {
         val state = ShortcutPermission.checkState(context)
         // State 0 or 2 lets the caller go on without the dialog; any other state returns false and
         // shows the permission dialog.
-        if (state == 0 || ShortcutPermission.checkState(context) == 2) {
+        if (state == ShortcutPermission.GRANTED || ShortcutPermission.checkState(context) == ShortcutPermission.UNKNOWN) {
             ret = true
             if (Build.MANUFACTURER.lowercase(Locale.ROOT).contains("oppo")) {
                 ShortcutPermission.checkState(context)
@@ -95,13 +95,13 @@ object ShortcutHelper {
             .setShortLabel(if (label.isNullOrEmpty()) "星乐" else label)//标题label
             .setIntent(intent)//用什么intent来启动（可跳页面）
             .build()
-        val x = ShortcutManagerCompat.requestPinShortcut(
+        val requested = ShortcutManagerCompat.requestPinShortcut(
             context, shortcutInfo, intentSender(context)
         )
-        Log.w("shortcut_log", "快捷方式：7 = ${x} , ${ShortcutPermission.checkState(context)}")
+        Log.w("shortcut_log", "快捷方式：7 = ${requested} , ${ShortcutPermission.checkState(context)}")
         // A state of 2 combined with a false result from requestPinShortcut is the one case
         // treated as blocked by permission; the dialog is then shown through TaskExecutor.
-        if (ShortcutPermission.checkState(context) == 2 && !x) {
+        if (ShortcutPermission.checkState(context) == ShortcutPermission.UNKNOWN && !requested) {
             starApp?.onResult(true)
             TaskExecutor.execute {
                 showShortcutPermissionDialog(context)
@@ -135,13 +135,13 @@ object ShortcutHelper {
             .setShortLabel(if (label.isNullOrEmpty()) "星乐" else label)//标题label
             .setIntent(intent)//用什么intent来启动（可跳页面）
             .build()
-        val x = ShortcutManagerCompat.requestPinShortcut(
+        val requested = ShortcutManagerCompat.requestPinShortcut(
             context, shortcutInfo, intentSender(context)
         )
-        Log.w("shortcut_log", "快捷方式：7 = ${x} , ${ShortcutPermission.checkState(context)}")
+        Log.w("shortcut_log", "快捷方式：7 = ${requested} , ${ShortcutPermission.checkState(context)}")
         // If the pin request was refused while the permission state is 2, starApp receives false
         // and callback receives true; every other outcome reports true to starApp.
-        if (ShortcutPermission.checkState(context) == 2 && !x) {
+        if (ShortcutPermission.checkState(context) == ShortcutPermission.UNKNOWN && !requested) {
             starApp.onResult(false)
             callback?.onResult(true)
         } else {
