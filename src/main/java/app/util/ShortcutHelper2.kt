@@ -223,13 +223,13 @@ object ShortcutHelper2 {
             }
         } else {
             // OPPO 机型且权限状态为 -1 时直接创建；状态既非 0 也非 2 时交给回调处理
-            val ret = Build.MANUFACTURER.lowercase().contains("oppo") && ShortcutPermission.checkState(context) == -1
+            val ret = Build.MANUFACTURER.lowercase().contains("oppo") && ShortcutPermission.checkState(context) == ShortcutPermission.DENIED
             // On OPPO devices a status of -1 creates the shortcut directly. checkState is called
             // again in each branch below, so the status may be read up to three times per call.
             if (ret) {
                 createSandboxShortcutAsync(iconBitmap, context, packageName, gameName, is64Apk)
-            } else if(ShortcutPermission.checkState(context) != 0 &&
-                ShortcutPermission.checkState(context) != 2) {
+            } else if(ShortcutPermission.checkState(context) != ShortcutPermission.GRANTED &&
+                ShortcutPermission.checkState(context) != ShortcutPermission.UNKNOWN) {
                 // For any status other than 0 or 2, nothing is created here; the callback gets
                 // true and the caller decides what to do next.
                 callback.onResult(true)
@@ -255,11 +255,11 @@ object ShortcutHelper2 {
                 createSandboxShortcutFromDrawableAsync(iconDrawable, context, packageName, gameName, is64Apk, callback)
             }
         } else {
-            val ret = Build.MANUFACTURER.lowercase().contains("oppo") && ShortcutPermission.checkState(context) == -1
+            val ret = Build.MANUFACTURER.lowercase().contains("oppo") && ShortcutPermission.checkState(context) == ShortcutPermission.DENIED
             if (ret) {
                 createSandboxShortcutFromDrawableAsync(iconDrawable, context, packageName, gameName, is64Apk, callback)
-            } else if(ShortcutPermission.checkState(context) != 0 &&
-                ShortcutPermission.checkState(context) != 2) {
+            } else if(ShortcutPermission.checkState(context) != ShortcutPermission.GRANTED &&
+                ShortcutPermission.checkState(context) != ShortcutPermission.UNKNOWN) {
                 callback.onResult(true)
             } else {
                 createSandboxShortcutFromDrawableAsync(iconDrawable, context, packageName, gameName, is64Apk, callback)
@@ -310,10 +310,10 @@ object ShortcutHelper2 {
                                  is64Apk: Boolean, callback: Callback<Boolean>?, starApp: Callback<Boolean>) {
         if (ShortcutHelper.hasPinnedShortcut(context, "bm_$packageName")) {
             starApp.onResult(true)
-        } else if (Build.MANUFACTURER.lowercase().contains("oppo") && ShortcutPermission.checkState(context) == -1) {
+        } else if (Build.MANUFACTURER.lowercase().contains("oppo") && ShortcutPermission.checkState(context) == ShortcutPermission.DENIED) {
             createSandboxShortcutWithCallbacksAsync(iconBitmap, context, packageName, gameName, is64Apk, starApp, callback)
-        } else if(ShortcutPermission.checkState(context) != 0 &&
-            ShortcutPermission.checkState(context) != 2) {
+        } else if(ShortcutPermission.checkState(context) != ShortcutPermission.GRANTED &&
+            ShortcutPermission.checkState(context) != ShortcutPermission.UNKNOWN) {
             Log.w("lxy", "快捷方式：6 ")
             callback?.onResult(true)
         } else {
