@@ -335,8 +335,7 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
                             val packageName = entity.packageName
                             // An entity counts as exited when canUpdate returns false for its
                             // package.
-                            val b = !SandboxFacade.canUpdate(packageName)
-                            if (b) {
+                            if (!SandboxFacade.canUpdate(packageName)) {
                                 Log.w("lxy_error_", "退出的游戏 : " + entity.name)
                                 exitedEntities.add(entity)
                             }
@@ -378,8 +377,7 @@ abstract class BmBaseActivity<T : ViewDataBinding?> : AppCompatActivity(), Custo
                 val exitedEntities = ArrayList<MagicStartEntity>()
                 for (entity in entities){
                     val packageName = entity.packageName
-                    val b = !SandboxFacade.canUpdate(packageName)
-                    if (b) {
+                    if (!SandboxFacade.canUpdate(packageName)) {
                         Log.w("lxy_error", "退出的游戏 : " + entity.name)
                         exitedEntities.add(entity)
                     }
