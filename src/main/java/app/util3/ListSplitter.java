@@ -19,7 +19,6 @@ public final class ListSplitter {
     public static List<String> split(String input, String regex, int limit) {
         // Delegates splitting to Regex; the list returned by split is passed back unchanged.
         Regex pc = new Regex(input);
-        List<String> list = pc.split(regex, limit);
-        return list;
+        return pc.split(regex, limit);
     }
 }
