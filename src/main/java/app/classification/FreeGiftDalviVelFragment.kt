@@ -278,8 +278,8 @@ class FreeGiftDalviVelFragment : BaseListFragment<AppInfoEntity, FreeGiftDalviVe
             page = 1
             refreshData()
         }
-        binding?.searchInput?.setOnEditorActionListener { _, p1, p2 ->
-            if (p1 == EditorInfo.IME_ACTION_SEARCH || p1 == EditorInfo.IME_ACTION_UNSPECIFIED) {
+        binding?.searchInput?.setOnEditorActionListener { _, actionId, _ ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                 performSearch()
                 return@setOnEditorActionListener true
             }
