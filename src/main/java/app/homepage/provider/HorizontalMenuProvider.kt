@@ -140,8 +140,8 @@ class HorizontalMenuProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
             val lineOffset = lineWidth - effectWidth
             val contentOffset = totalWidth - ctrlWidth
 
-            scrollView?.setScrollViewListener { view, i, i1, i2, i3 ->
-                syncScrollProgress(lineOffset, contentOffset, horizontalMenuView, view, i, i1, i2, i3)
+            scrollView?.setScrollViewListener { view, scrollX, scrollY, oldScrollX, oldScrollY ->
+                syncScrollProgress(lineOffset, contentOffset, horizontalMenuView, view, scrollX, scrollY, oldScrollX, oldScrollY)
             }
         } else {
             horizontalMenuView?.visibility = View.INVISIBLE
@@ -154,14 +154,14 @@ class HorizontalMenuProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
             contentOffset: Float,
             horizontalMenuView: HorizontalMenuView?,
             scrollView: CustomHorizontalScrollView?,
-            i: Int,
-            i1: Int,
-            i2: Int,
-            i3: Int,
+            scrollX: Int,
+            scrollY: Int,
+            oldScrollX: Int,
+            oldScrollY: Int,
         ) {
-            // Horizontal scroll position i is mapped linearly onto the thumb's travel: 0 at the
+            // Horizontal scroll position scrollX is mapped linearly onto the thumb's travel: 0 at the
             // start, lineOffset at the end.
-            val progress = i * lineOffset / contentOffset
+            val progress = scrollX * lineOffset / contentOffset
             horizontalMenuView?.setmProgress(progress)
         }
     }
