@@ -1,5 +1,6 @@
 package app.home
 
+import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -451,9 +452,9 @@ class HomeBoutiqueFragment : HomeBaseFragment<RefreshRecyclerBindingBase>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. The key uses the current user's id. With no user, Kotlin
+        // The key uses the current user's id. With no user, Kotlin
         // string concatenation appends the text "null".
-        if (requestCode == 5002 && resultCode == -1) {
+        if (requestCode == 5002 && resultCode == Activity.RESULT_OK) {
             var value: String? = null
             this.activity?.let {
                 value = ApkIndex.getInstance(it)
