@@ -76,9 +76,9 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
                 categoryPosition = 0
                 binding?.textViewReset?.text = gameCategoryicationEntity[0].name
                 binding?.textViewReset?.let {
-                    context?.let { it1 -> ContextCompat.getColor(it1, R.color.color_323232) }?.let { it2 ->
+                    context?.let { ctx -> ContextCompat.getColor(ctx, R.color.color_323232) }?.let { color ->
                         binding?.textViewReset?.setTextColor(
-                            it2
+                            color
                         )
                     }}
                 binding?.layoutFirst?.visibility = View.VISIBLE
@@ -201,9 +201,9 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
                 binding?.textViewReset?.let {
                     // The first entry keeps the default text color; any other choice is shown in
                     // the main color to mark an active filter.
-                    context?.let { it1 -> ContextCompat.getColor(it1, if (position == 0) R.color.color_323232 else R.color.main_color) }?.let { it2 ->
+                    context?.let { ctx -> ContextCompat.getColor(ctx, if (position == 0) R.color.color_323232 else R.color.main_color) }?.let { color ->
                         binding?.textViewReset?.setTextColor(
-                            it2
+                            color
                         )
                     }}
 
@@ -218,9 +218,9 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
                 rulePosition = position
                 binding?.textViewFind?.text = rule.name
                 binding?.textViewFind?.let {
-                    context?.let { it1 -> ContextCompat.getColor(it1, if (position == 0) R.color.color_323232 else R.color.main_color) }?.let { it2 ->
+                    context?.let { ctx -> ContextCompat.getColor(ctx, if (position == 0) R.color.color_323232 else R.color.main_color) }?.let { color ->
                         binding?.textViewFind?.setTextColor(
-                            it2
+                            color
                         )
                     }}
                 // Changing a rule keeps the current tag and category and only rebuilds the child
@@ -291,9 +291,9 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
                     it[rulePosition].flag = true
                     binding?.textViewFind?.text = it[rulePosition].name
                     binding?.textViewFind?.let {
-                        context?.let { it1 -> ContextCompat.getColor(it1, if (rulePosition == 0) R.color.color_323232 else R.color.main_color) }?.let { it2 ->
+                        context?.let { ctx -> ContextCompat.getColor(ctx, if (rulePosition == 0) R.color.color_323232 else R.color.main_color) }?.let { color ->
                             binding?.textViewFind?.setTextColor(
-                                it2
+                                color
                             )
                         }}
                 }else{
@@ -303,9 +303,9 @@ class PlayOnlineClassifyFragment : LazyInitFragment<GameFilterListBinding>(),
                     it[rulePosition].flag = true
                     binding?.textViewFind?.text = it[rulePosition].name
                     binding?.textViewFind?.let {
-                        context?.let { it1 -> ContextCompat.getColor(it1, R.color.color_323232) }?.let { it2 ->
+                        context?.let { ctx -> ContextCompat.getColor(ctx, R.color.color_323232) }?.let { color ->
                             binding?.textViewFind?.setTextColor(
-                                it2
+                                color
                             )
                         }}
                 }
