@@ -209,8 +209,8 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     @SuppressLint("CheckResult")
     fun setListeners() {
         // 悬浮球点击
-        binding?.ivTop?.let { it1 ->
-            RxView.clicks(it1)
+        binding?.ivTop?.let { view ->
+            RxView.clicks(view)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe {
                     TrackingEvent.trackEvent(context, "首页_悬浮球点击")
@@ -234,14 +234,14 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 }
         }
         // 关闭悬浮球
-        binding?.ivRank?.let { it1 ->
-            RxView.clicks(it1)
+        binding?.ivRank?.let { view ->
+            RxView.clicks(view)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe { binding?.rlTop?.visibility = View.GONE }
         }
         // 跳转悬浮窗链接
-        binding?.ivNew?.let { it1 ->
-            RxView.clicks(it1)
+        binding?.ivNew?.let { view ->
+            RxView.clicks(view)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe {
                     val url = ballJumpUrl
@@ -251,14 +251,14 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
                 }
         }
         // 关闭悬浮窗
-        binding?.ivHot?.let { it1 ->
-            RxView.clicks(it1)
+        binding?.ivHot?.let { view ->
+            RxView.clicks(view)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe { binding?.rlEmpty?.visibility = View.GONE }
         }
         // 跳转新手福利链接
-        binding?.ivMore?.let { it1 ->
-            RxView.clicks(it1)
+        binding?.ivMore?.let { view ->
+            RxView.clicks(view)
                 .throttleFirst(2L, TimeUnit.SECONDS)
                 .subscribe {
                     val url = AppConfig.NEWBIE_WELFARE_URL
@@ -713,7 +713,7 @@ class HomeRecommendFragment : HomeBaseFragment<FragmentHomeRecommendBinding>() {
     fun handleActivityData(bmHomeActivityInfo: BmHomeActivityInfo?) {
         hasActivityBanner =
             (bmHomeActivityInfo != null && bmHomeActivityInfo.status == 1 && !bmHomeActivityInfo.isContent)
-        context?.let { it1 -> homeDataSource?.loadBallInfo(it1) }
+        context?.let { ctx -> homeDataSource?.loadBallInfo(ctx) }
     }
 
     override fun showEmpty() {
