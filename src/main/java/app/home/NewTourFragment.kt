@@ -64,7 +64,7 @@ class NewTourFragment : LazyInitFragment<FragmentNewTourBinding>(), JudgePageInT
     }
 
     private fun initIndicator() {
-        val commonNavigator2Adapter: NavigatorAdapter =
+        val navigatorAdapter: NavigatorAdapter =
             object : NavigatorAdapter() {
                 override fun getCount(): Int {
                     return titles.size
@@ -116,10 +116,10 @@ class NewTourFragment : LazyInitFragment<FragmentNewTourBinding>(), JudgePageInT
                     return colorTransitionPagerTitleView
                 }
             }
-        val commonNavigator2 = TabNavigator(requireContext())
-        commonNavigator2.adapter = commonNavigator2Adapter
-        commonNavigator2.isAdjustMode = true
-        binding?.indicator?.navigator = commonNavigator2
+        val tabNavigator = TabNavigator(requireContext())
+        tabNavigator.adapter = navigatorAdapter
+        tabNavigator.isAdjustMode = true
+        binding?.indicator?.navigator = tabNavigator
         // This runs after the navigator is assigned, so the binder sees the tab strip that is in
         // use.
         IndicatorBinder.bind(binding?.indicator, binding?.viewPager)
