@@ -48,7 +48,7 @@ class AmwayWallHoriProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
                     && items.homeAppInfoDatas?.get(i)?.posts?.appId != 0
                 ) {
                     cardView.visibility = View.VISIBLE
-                    items.homeAppInfoDatas?.get(i)?.let { it1 -> bindCard(cardView, it1, items.statisticsType) }
+                    items.homeAppInfoDatas?.get(i)?.let { appInfo -> bindCard(cardView, appInfo, items.statisticsType) }
                 } else {
                     cardView.visibility = View.GONE
                 }
@@ -123,10 +123,10 @@ class AmwayWallHoriProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
     }
 
     private fun onTitleClick(items: HomeMultipleTypeModel, title: String?, view: View) {
-        val data2 = items.title?.data
+        val titleData = items.title?.data
         // Uses get(0), not getOrNull. This is safe only because the listener is set after
         // bindTitle has checked that data is non-empty.
-        val jumpUrl = data2?.get(0)?.jumpUrl
+        val jumpUrl = titleData?.get(0)?.jumpUrl
         title?.let {
             TrackingEvent.trackEventWithValue(context, items.statisticsType + "_更多", it)
         }
