@@ -203,9 +203,9 @@ class CategoryHoriDownloadProvider(mDownloadPositionMap: ConcurrentHashMap<Long,
                     // A status of 2 is rechecked on click because the app may have been
                     // uninstalled since binding.
                     if (xAppInfo.appstatus == 2) {
-                        val installed1 = AppInstallChecker.isInstalled(context, xAppInfo.apppackagename);
-                        val packageRunning1 = SandboxFacade.isPackageRunning(xAppInfo.apppackagename);
-                        if(!installed1 && !packageRunning1){
+                        val installed = AppInstallChecker.isInstalled(context, xAppInfo.apppackagename);
+                        val packageRunning = SandboxFacade.isPackageRunning(xAppInfo.apppackagename);
+                        if(!installed && !packageRunning){
                             ToastUtils.showToast(context, "发现您已经卸载该应用，请重新安装");
                             // Reset to 0 and posted so other listeners redraw the button as not
                             // installed, and the download is not started.
