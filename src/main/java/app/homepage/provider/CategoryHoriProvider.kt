@@ -58,16 +58,16 @@ class CategoryHoriProvider(val type: Int) : BaseItemProvider<HomeMultipleTypeMod
         // first entry is read.
         if (model.title != null && model.title?.data != null && model.title?.data!!.size > 0) {
             llTitle2?.visibility = View.VISIBLE
-            val title1 = model.title?.data?.get(0)?.leftTitle
-            if (!TextUtils.isEmpty(title1)) {
-                helper.setText(R.id.tv_home_template_title, title1)
+            val leftTitle = model.title?.data?.get(0)?.leftTitle
+            if (!TextUtils.isEmpty(leftTitle)) {
+                helper.setText(R.id.tv_home_template_title, leftTitle)
             }else{
                 // An empty title is written as "" so that a recycled view does not keep the text
                 // from an earlier item.
                 helper.setText(R.id.tv_home_template_title, "")
             }
             llTitle2?.setOnClickListener { v: View ->
-                openMoreList(model, title1, this, v)
+                openMoreList(model, leftTitle, this, v)
             }
         } else {
             llTitle2?.visibility = View.GONE
