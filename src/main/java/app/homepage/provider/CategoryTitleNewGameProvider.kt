@@ -118,8 +118,7 @@ class CategoryTitleNewGameProvider : BaseItemProvider<HomeMultipleTypeModel?>() 
 
 
     private fun onTitleClick(items: HomeMultipleTypeModel, title: String?, view: View) {
-        val data2 = items.homeAppInfoDatas
-        val jumpUrl = data2?.get(0)?.jumpUrl
+        val jumpUrl = items.homeAppInfoDatas?.get(0)?.jumpUrl
         val bundle = Bundle()
         bundle.putString("title", title)
         title?.let {
