@@ -271,13 +271,13 @@ class CategoryVerticalOneVideoProvider(private val mDownloadPositionMap: Concurr
         appQqGameEntity: AppQqGameEntity?
     ) {
         downloadButton?.visibility = View.VISIBLE
-        val appInfo1 = AppInfo().apply {
+        val qqAppInfo = AppInfo().apply {
             // A missing QQ game id falls back to 0, and the status is always set to 4 no matter
             // what the entity holds.
             appid = appQqGameEntity?.appId ?: 0
             appstatus = 4
         }
-        downloadButton?.updateStatus(appInfo1)
+        downloadButton?.updateStatus(qqAppInfo)
         downloadButton?.setOnButtonListener(object : ButtonClickListener() {
             override fun onViewClick(view: View?) {
                 // QQ应用 点击下载按钮时
