@@ -278,7 +278,7 @@ class GameVideoAdapter : BaseItemProvider<HomeMultipleTypeModel?>() {
         helper.itemView.setThrottledClick {
             // The tracking event is skipped when the app name is null, but the jump still runs.
             appInfoEntity.app?.name?.let {
-                it1 -> TrackingEvent.trackEventWithValue(context, "新游_无限下拉栏目_进入应用详情", it1) }
+                name -> TrackingEvent.trackEventWithValue(context, "新游_无限下拉栏目_进入应用详情", name) }
             val bundle = Bundle()
             // A null app id becomes the string "null" here, not an absent key.
             bundle.putString("appId", appInfoEntity.app?.id.toString())
