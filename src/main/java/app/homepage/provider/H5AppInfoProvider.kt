@@ -78,7 +78,7 @@ class H5AppInfoProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         if (it.androidPackage != null) {
             size = it.androidPackage?.sizeStr
         }
-        tags?.let { it1 -> bindTagNames(it.tags, it1, size) }
+        tags?.let { tagsView -> bindTagNames(it.tags, tagsView, size) }
         bindKeywordsOrSummary(helper, it, ll_item_app_keywords, introduce_layout)
     }
 
@@ -253,8 +253,8 @@ class H5AppInfoProvider : BaseItemProvider<HomeMultipleTypeModel?>() {
         it: AppInfoEntity,
         v: View
     ) {
-        it.app?.let { app1 ->
-            app1.name?.let { name ->
+        it.app?.let { app ->
+            app.name?.let { name ->
                 TrackingEvent.trackEventWithValue(
                     context,
                     "H5首页_进入应用详情",
