@@ -71,7 +71,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
 
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder> {
         return NewGameAppointmentAdapter2().also {
-            adapter21 = it
+            appointmentAdapter = it
         }
     }
 
@@ -92,7 +92,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
             binding?.recyclerView?.addItemDecoration(object :
                 GroupHeaderDecoration(requireContext()) {
                 override fun getGroupName(position: Int): String {
-                    val list = adapter21?.data ?: return ""
+                    val list = appointmentAdapter?.data ?: return ""
 
                     // Decorations may ask for positions past the data end, such as footer rows,
                     // and these get an empty header.
@@ -119,7 +119,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
             binding?.recyclerView?.addItemDecoration(object :
                 SectionItemDecoration(context) {
                 override fun getGroupName(position: Int): String {
-                    val list = adapter21?.data ?: return ""
+                    val list = appointmentAdapter?.data ?: return ""
 
                     if (position >= list.size) {
                         return ""
@@ -189,7 +189,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
             binding?.recyclerView?.postDelayed({ playVideo(0) }, 200)
         }
 
-        adapter21?.subscribeCallback={appId, appName, newAppSubscription, itemPosition ->
+        appointmentAdapter?.subscribeCallback={appId, appName, newAppSubscription, itemPosition ->
 
             //得到当前点击item的位置
             selectedPosition = itemPosition
@@ -233,7 +233,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
     }
 
 
-    private var adapter21: NewGameAppointmentAdapter2? =null
+    private var appointmentAdapter: NewGameAppointmentAdapter2? =null
     private var appId = 0
     private var appName: String? = null
     private var endTime: String? = null
@@ -257,11 +257,11 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
         val holder = binding?.recyclerView?.findViewHolderForAdapterPosition(selectedPosition) as BaseViewHolder?
 
         val tvAppointment = holder?.getViewOrNull<BmDetailProgressNewButton>(R.id.tv_appointment)
-        if (adapter21 == null || tvAppointment == null) {
+        if (appointmentAdapter == null || tvAppointment == null) {
             return
         }
         val appInfo = AppInfo()
-        val entity =adapter21?.data?.get(selectedPosition)
+        val entity =appointmentAdapter?.data?.get(selectedPosition)
 
         val subscription = entity?.newAppSubscription?:return
         // The local state toggles between 1 (reserved) and 2 (not reserved) and the calendar entry
@@ -303,11 +303,11 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
 
     override fun onDataMessage(data: Any?) {
         val appInfo = data as AppInfo?
-        adapter21?.updateProgress(appInfo)
+        appointmentAdapter?.updateProgress(appInfo)
     }
     override fun onSecondaryMessage(data: Any?) {
         val appInfo = data as AppInfo?
-        adapter21?.updateProgress(appInfo)
+        appointmentAdapter?.updateProgress(appInfo)
     }
 
     override fun onPause() {
@@ -334,14 +334,14 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
     }
     override fun onPrimaryMessage(data: Any?): Int {
         val appInfo = data as AppInfo?
-        adapter21?.onAppStateChanged(appInfo)
+        appointmentAdapter?.onAppStateChanged(appInfo)
         return 0
     }
 
     @Subscribe
     fun unSubscription(event: SubscriptionEvent) {
         // 从列表中找出对应游戏的条目
-        val dataList = adapter21?.data?.let {
+        val dataList = appointmentAdapter?.data?.let {
             it.filter { it?.app?.id.toString() == event.appId }
         }
         if (dataList.isNullOrEmpty()) return
@@ -349,7 +349,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
         // An external unsubscribe marks only the first matching row as state 2; ids are compared
         // as strings because the event carries a String appId.
         appInfo.newAppSubscription?.state = 2
-        val appI = adapter21
+        val appI = appointmentAdapter
         val index = appI?.getItemPosition(appInfo)
         // index is non-null here because the adapter was non-null when the list was filtered.
         appI?.notifyItemChanged(index!!,appInfo)
@@ -508,7 +508,7 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
     private fun playVideo(position: Int) {
         // Playback is skipped while the list is empty, and asking for the position already playing
         // does nothing, so repeated idle-scroll events do not restart the same video.
-        if (this.adapter21?.data == null ||  this.adapter21?.data?.size==0) return
+        if (this.appointmentAdapter?.data == null ||  this.appointmentAdapter?.data?.size==0) return
         if (playingPosition == position) return
         // Only one player view exists, so it is released from its old row before it is moved into
         // the new one.
@@ -516,10 +516,10 @@ class NewGameReservationFragment : BaseEventListFragment<AppInfoEntity,NewGameRe
             releaseVideoPlayer()
         }
         // Each video request sends a fixed Referer header.
-        videoView?.setUrl( adapter21?.getItem(position)?.appVideo?.url,
+        videoView?.setUrl( appointmentAdapter?.getItem(position)?.appVideo?.url,
             linkedMapOf("Referer" to "app.example"))
 
-        titleComponent?.setTitle(adapter21?.getItem(position)?.app?.name)
+        titleComponent?.setTitle(appointmentAdapter?.getItem(position)?.app?.name)
         // If the row is not laid out yet there is no holder; the URL and title are already set,
         // but nothing is attached or started.
         val holder = binding?.recyclerView?.findViewHolderForAdapterPosition(position) as BaseViewHolder?
