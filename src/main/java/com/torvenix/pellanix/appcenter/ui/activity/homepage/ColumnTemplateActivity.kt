@@ -25,7 +25,7 @@ class ColumnTemplateActivity : BasePageLoadActivity<AppInfoEntity, ActivityColum
 
     override fun getRefreshLayoutId() = R.id.refreshLayout
     override fun getRecyclerViewId() = R.id.recyclerView
-    private var adapter3: ColumnTemplateAdapter? = null
+    private var columnTemplateAdapter: ColumnTemplateAdapter? = null
 
     /** 标题 */
     private var title: String? = ""
@@ -48,12 +48,12 @@ class ColumnTemplateActivity : BasePageLoadActivity<AppInfoEntity, ActivityColum
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
         // The adapter starts with no data, and the list style is fixed here. Changing orderStyle
         // later has no effect on an adapter that already exists.
-        adapter3 = ColumnTemplateAdapter(null, orderStyle)
+        columnTemplateAdapter = ColumnTemplateAdapter(null, orderStyle)
         // Load-more starts when the user is within 6 items of the end of the list.
-        adapter3?.loadMoreModule?.preLoadNumber = 6
-        adapter3?.setOnItemClickListener(this)
+        columnTemplateAdapter?.loadMoreModule?.preLoadNumber = 6
+        columnTemplateAdapter?.setOnItemClickListener(this)
 
-        return adapter3
+        return columnTemplateAdapter
     }
 
     override fun getViewModel(): BasePageLoadViewModel<AppInfoEntity>? {
@@ -63,7 +63,7 @@ class ColumnTemplateActivity : BasePageLoadActivity<AppInfoEntity, ActivityColum
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // getItem can return null for a stale position. Each step below is null-safe, so a missing
         // item or app passes a null jumpUrl to jump.
-        val item = adapter3?.getItem(position)
+        val item = columnTemplateAdapter?.getItem(position)
 
         val appInfo = item?.app
 
