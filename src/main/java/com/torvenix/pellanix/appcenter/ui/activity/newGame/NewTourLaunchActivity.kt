@@ -28,7 +28,7 @@ class NewTourLaunchActivity : BasePageLoadActivity<AppInfoEntity, ActivityNewTou
     //viewmodel 数据加载
     private var viewModel: NewGameListVM? = null
 
-    private var adapter3: NewTourLaunchAdapter? = null
+    private var launchAdapter: NewTourLaunchAdapter? = null
 
     /**
      * 刷新控件id
@@ -50,10 +50,10 @@ class NewTourLaunchActivity : BasePageLoadActivity<AppInfoEntity, ActivityNewTou
     {
         // The adapter is kept in a field so the section decoration below can read its items by
         // position.
-        adapter3 = NewTourLaunchAdapter(null, getString(R.string.new_game_start))
+        launchAdapter = NewTourLaunchAdapter(null, getString(R.string.new_game_start))
         // This cannot be null here, because it was assigned on the line above.
         @Suppress("UNCHECKED_CAST")
-        return adapter3 as BaseQuickAdapter<AppInfoEntity, BaseViewHolder>
+        return launchAdapter as BaseQuickAdapter<AppInfoEntity, BaseViewHolder>
     }
 
     /**
@@ -92,9 +92,9 @@ class NewTourLaunchActivity : BasePageLoadActivity<AppInfoEntity, ActivityNewTou
                 // The header group for a row is that item's date. The size check keeps position
                 // inside the data list. An empty string is returned when the adapter is not
                 // created yet, the position is past the end, or the date is empty.
-                if(adapter3!=null && (adapter3!!.data?.size?:0)>position && !TextUtils.isEmpty(adapter3?.data?.get(position)?.date))
+                if(launchAdapter!=null && (launchAdapter!!.data?.size?:0)>position && !TextUtils.isEmpty(launchAdapter?.data?.get(position)?.date))
                 {
-                    return "${adapter3?.data?.get(position)?.date}"
+                    return "${launchAdapter?.data?.get(position)?.date}"
                 }
                 else
                 {
