@@ -132,11 +132,11 @@ class MyShareFragment: BaseEventFragment<MyShareBinding>() {
                         // 启动——试图更新分享应用的页面
                         ActivityStarter.launcher.startActivityWithExtras(bundle, "com.torvenix.pellanix.appcenter.ui.activity.sydador.UpdateShareAppActivity", context)
                     } else {
-                        val productionGalleryInfoList1 = adapter?.data?.get(position)?.appScreenshots
+                        val screenshots = adapter?.data?.get(position)?.appScreenshots
                         val pathList = arrayListOf<String>()
-                        if (productionGalleryInfoList1 != null && !productionGalleryInfoList1.isNullOrEmpty()) {
-                            for (i in productionGalleryInfoList1.indices) {
-                                pathList.add(productionGalleryInfoList1[i].url.orEmpty())
+                        if (screenshots != null && !screenshots.isNullOrEmpty()) {
+                            for (i in screenshots.indices) {
+                                pathList.add(screenshots[i].url.orEmpty())
                             }
                         }
                         var app = adapter?.data?.get(position)?.app
