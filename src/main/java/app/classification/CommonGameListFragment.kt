@@ -24,7 +24,7 @@ import download.cache.AppCache
 class CommonGameListFragment : BaseEventListFragment<AppInfoEntity, CommonGameListFragmentBinding>() {
 
     private var viewModel: GameListViewModel? = null
-    private var adapter13: CommonGameListAdapter? = null
+    private var gameListAdapter: CommonGameListAdapter? = null
     private val refreshLayoutId = R.id.refreshLayout
     private val recyclerViewId = R.id.recycler_view
 
@@ -113,14 +113,14 @@ class CommonGameListFragment : BaseEventListFragment<AppInfoEntity, CommonGameLi
                 && packageSizeStart== 0.toLong()
                 && (packageSizeEnd == Long.MAX_VALUE || packageSizeEnd == 0L))
         // 创建普通游戏列表Adapter
-        adapter13=CommonGameListAdapter(
+        gameListAdapter=CommonGameListAdapter(
             null,
             arguments?.getInt(AppConfig.customCategoryIdKey) ?:0,
             tdTitle=arguments?.getString("title") ?: "" // 传入标题
         )
 
         //自带的上拉加载属性
-           adapter13?.loadMoreModule?.apply {
+           gameListAdapter?.loadMoreModule?.apply {
                // 剩余6项时触发预加载
                preLoadNumber = 6
 
@@ -129,7 +129,7 @@ class CommonGameListFragment : BaseEventListFragment<AppInfoEntity, CommonGameLi
         //设置加载指定微信小游戏的点击事件
         if (arguments != null && arguments?.getInt(AppConfig.customCategoryIdKey,-2)?:-2==-2)
         {
-            adapter13?.itemClickListener = {
+            gameListAdapter?.itemClickListener = {
                 appInfo ->
                 viewModel?.reportWechatClick(appInfo.appId, appInfo.recommendId) { success ->
                     if (success) {
@@ -140,10 +140,10 @@ class CommonGameListFragment : BaseEventListFragment<AppInfoEntity, CommonGameLi
         }
 
         if (showRanking) {
-            adapter13?.showTagOrder = true
+            gameListAdapter?.showTagOrder = true
         }
 
-        return this.adapter13
+        return this.gameListAdapter
     }
 
 
@@ -163,20 +163,20 @@ class CommonGameListFragment : BaseEventListFragment<AppInfoEntity, CommonGameLi
 
     override fun onDataMessage(msg: Any?) {
         val appInfo = msg as AppInfo?
-        adapter13?.notifyItemStateChanged(appInfo)
+        gameListAdapter?.notifyItemStateChanged(appInfo)
     }
 
     override fun onSecondaryMessage(msg: Any?) {
         val appInfo = msg as AppInfo?
         if (AppCache.isInCache(appInfo?.appid ?: 0L)) {
-            adapter13?.notifyItemProgress(appInfo)
+            gameListAdapter?.notifyItemProgress(appInfo)
         }
     }
 
    override fun onPrimaryMessage(msg: Any?): Int {
         val appInfo = msg as AppInfo?
         if (AppCache.isInCache(appInfo?.appid ?: 0L)) {
-            adapter13?.notifyItemStateChanged(appInfo)
+            gameListAdapter?.notifyItemStateChanged(appInfo)
         }
         // The result is always 0, whatever the message.
         return 0
@@ -219,14 +219,14 @@ class CommonGameListFragment : BaseEventListFragment<AppInfoEntity, CommonGameLi
 
         // 获取可见范围内的微信小游戏，跳过已加载的项
         val wechatAppInfo = mutableListOf<AppInfoEntity>()
-        val itemCount = adapter13?.data?.size ?: 0
+        val itemCount = gameListAdapter?.data?.size ?: 0
 
         for (position in firstVisibleItem..lastVisibleItem) {
             // findFirstVisibleItemPosition and findLastVisibleItemPosition return NO_POSITION (-1)
             // when nothing is laid out, so -1..-1 runs once with -1. Positions at or past the
             // adapter data size, such as footer rows, are skipped as well.
             if (position in 0 until itemCount) {
-                val item = adapter13?.getItem(position)
+                val item = gameListAdapter?.getItem(position)
                 // Only WeChat mini-game items not already handled in this visible stretch are
                 // collected, so an item that stays on screen across several idle checks is
                 // processed once.
