@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppointmentBinding>(),
     OnItemChildClickListener {
 
-    private var adapter20: NewGameAppointmentAdapter? = null
+    private var appointmentAdapter: NewGameAppointmentAdapter? = null
 
     /**
      * Read from the arguments in afterInitViews and passed to the view model to select which list
@@ -80,9 +80,9 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
     }
 
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
-        adapter20 = NewGameAppointmentAdapter()
-        adapter20!!.setOnItemChildClickListener(this)
-        return adapter20
+        appointmentAdapter = NewGameAppointmentAdapter()
+        appointmentAdapter!!.setOnItemChildClickListener(this)
+        return appointmentAdapter
     }
 
     override fun getViewModel(): BasePageLoadViewModel<AppInfoEntity>? {
@@ -96,18 +96,18 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
             viewModel?.dataId = dataId
         }
 
-        adapter20?.addChildClickViewIds(R.id.tv_appointment)
+        appointmentAdapter?.addChildClickViewIds(R.id.tv_appointment)
 
         binding?.appointmentList?.addItemDecoration(object : SectionItemDecoration(context) {
             override fun getGroupName(position: Int): String {
 
                 // The decoration can ask for positions beyond the loaded data, such as footer or
                 // loading rows; those get an empty group name.
-                if (adapter20 != null && position < adapter20?.data?.size ?: 0) {
-                    val subscriptionDate: String? = adapter20?.data?.get(position)?.subscriptionDate
+                if (appointmentAdapter != null && position < appointmentAdapter?.data?.size ?: 0) {
+                    val subscriptionDate: String? = appointmentAdapter?.data?.get(position)?.subscriptionDate
                     // A hotSubscription value of 2 takes priority over the date and groups the row
                     // under the hot heading.
-                    return if (  adapter20?.data?.get(position)?.hotSubscription == 2) {
+                    return if (  appointmentAdapter?.data?.get(position)?.hotSubscription == 2) {
                         getString(R.string.hot_appointments)
                     } else {
                         // This fixed far-future date is matched exactly and shown as "coming soon"
@@ -141,7 +141,7 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
         when (view.id) {
             R.id.tv_appointment -> {
                 this.position = i
-                val entity = adapter20?.data?.get(i)
+                val entity = appointmentAdapter?.data?.get(i)
                 if (entity?.app != null) {
                     appId = entity.app?.id ?: 0
                     appName = entity.app?.name
@@ -242,10 +242,10 @@ class NewGameAppointmentFragment : BaseListFragment<AppInfoEntity, NewGameAppoin
         // null and only the button is left untouched; the item's local state is still updated.
         val holder = binding?.appointmentList?.findViewHolderForAdapterPosition(position) as? BaseViewHolder
         val buttonView = holder?.getViewOrNull<TextView>(R.id.tv_appointment)
-        if (adapter20 == null) {
+        if (appointmentAdapter == null) {
             return
         }
-        val item = adapter20?.data?.getOrNull(position)
+        val item = appointmentAdapter?.data?.getOrNull(position)
         if (item?.newAppSubscription != null) {
             val state = item.newAppSubscription?.state
 
