@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 
 class NewGameStartFragment : BaseEventListFragment<AppInfoEntity, FragmentNewGameStartBinding>() {
 
-    private var adapter22: AppColumnListAdapter? = null
+    private var columnListAdapter: AppColumnListAdapter? = null
     private var viewModel: app.newgame.NewGameListVM? = null
 
     companion object {
@@ -44,8 +44,8 @@ class NewGameStartFragment : BaseEventListFragment<AppInfoEntity, FragmentNewGam
 
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
         val title = getString(R.string.new_game_start)
-        adapter22 = AppColumnListAdapter(null, title)
-        return adapter22
+        columnListAdapter = AppColumnListAdapter(null, title)
+        return columnListAdapter
     }
 
     override fun getViewModel(): BasePageLoadViewModel<AppInfoEntity>? {
@@ -58,12 +58,12 @@ class NewGameStartFragment : BaseEventListFragment<AppInfoEntity, FragmentNewGam
             override fun getGroupName(position: Int): String {
 
                 // Positions at or past the data size, such as footer rows, get no section header.
-                if (adapter22 != null && position < adapter22?.data?.size ?: 0) {
+                if (columnListAdapter != null && position < columnListAdapter?.data?.size ?: 0) {
 
                     // Rows are grouped by their date field. An empty or null date gives the empty
                     // group name.
-                    if (!TextUtils.isEmpty(adapter22?.data?.get(position)?.date)) {
-                        return adapter22?.data?.get(position)?.date.toString()
+                    if (!TextUtils.isEmpty(columnListAdapter?.data?.get(position)?.date)) {
+                        return columnListAdapter?.data?.get(position)?.date.toString()
                     }
                 }
                 return ""
@@ -74,14 +74,14 @@ class NewGameStartFragment : BaseEventListFragment<AppInfoEntity, FragmentNewGam
     override fun onDataMessage(data: Any?) {
         // A plain data message refreshes the item's state without checking AppCache, unlike the
         // primary and secondary handlers.
-        adapter22?.refreshItemState(data as AppInfo?)
+        columnListAdapter?.refreshItemState(data as AppInfo?)
     }
 
     override fun onSecondaryMessage(data: Any?) {
         // Progress updates are applied only for apps that AppCache holds. A missing AppInfo falls
         // back to id 0 for the lookup.
         if (AppCache.isInCache((data as AppInfo?)?.appid ?: 0)) {
-            adapter22?.refreshItemProgress(data as AppInfo?)
+            columnListAdapter?.refreshItemProgress(data as AppInfo?)
         }
     }
 
@@ -89,7 +89,7 @@ class NewGameStartFragment : BaseEventListFragment<AppInfoEntity, FragmentNewGam
         // State refreshes from primary messages are filtered by AppCache the same way, and the
         // handler always returns 0.
         if (AppCache.isInCache((data as AppInfo?)?.appid ?: 0)) {
-            adapter22?.refreshItemState(data as AppInfo?)
+            columnListAdapter?.refreshItemState(data as AppInfo?)
         }
         return 0
     }
