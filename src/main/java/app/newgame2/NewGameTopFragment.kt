@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * Open so it can be subclassed. dataId from the arguments chooses which list AppListVm loads.
  */
 open class NewGameTopFragment : BaseEventListFragment<AppInfoEntity, NewGameTopBinding>() {
-    private var adapter23: AppColumnListAdapter? = null
+    private var columnListAdapter: AppColumnListAdapter? = null
 
     private var viewModel: AppListVm? = null
 
@@ -54,8 +54,8 @@ open class NewGameTopFragment : BaseEventListFragment<AppInfoEntity, NewGameTopB
 
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder>? {
         val title = getString(R.string.new_game_top)
-        adapter23 = AppColumnListAdapter(null, title)
-        return adapter23
+        columnListAdapter = AppColumnListAdapter(null, title)
+        return columnListAdapter
     }
 
     override fun getViewModel(): BasePageLoadViewModel<AppInfoEntity>? {
@@ -73,21 +73,21 @@ open class NewGameTopFragment : BaseEventListFragment<AppInfoEntity, NewGameTopB
     }
 
     override fun onDataMessage(data: Any?) {
-        adapter23?.refreshItemState(data as AppInfo?)
+        columnListAdapter?.refreshItemState(data as AppInfo?)
     }
 
     override fun onSecondaryMessage(data: Any?) {
         // A null AppInfo falls back to -1 here, while NewGameStartFragment falls back to 0, so the
         // two fragments can answer a null message differently.
         if (AppCache.isInCache((data as AppInfo?)?.appid ?: -1)) {
-            adapter23?.refreshItemProgress(data as AppInfo?)
+            columnListAdapter?.refreshItemProgress(data as AppInfo?)
         }
     }
 
     override fun onPrimaryMessage(data: Any?): Int {
         // State is refreshed only for apps that AppCache tracks, and the handler always returns 0.
         if (AppCache.isInCache((data as AppInfo?)?.appid ?: -1)) {
-            adapter23?.refreshItemState(data as AppInfo?)
+            columnListAdapter?.refreshItemState(data as AppInfo?)
         }
         return 0
     }
