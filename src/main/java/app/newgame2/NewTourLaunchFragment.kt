@@ -18,12 +18,12 @@ class NewTourLaunchFragment : BaseListFragment<AppInfoEntity, FragmentNewTourLau
     override fun getRefreshLayoutId(): Int = R.id.refreshLayout
     override fun getRecyclerViewId(): Int = R.id.recycler_view
 
-    private var adapter24: NewTourLaunchAdapter? = null
+    private var launchAdapter: NewTourLaunchAdapter? = null
     override fun createAdapter(): BaseQuickAdapter<AppInfoEntity, BaseViewHolder> {
         // The adapter is kept so the section decoration can read the same data list the base list
         // fragment shows.
-        adapter24 = NewTourLaunchAdapter(null, getString(R.string.new_game_start))
-        return adapter24 as NewTourLaunchAdapter
+        launchAdapter = NewTourLaunchAdapter(null, getString(R.string.new_game_start))
+        return launchAdapter as NewTourLaunchAdapter
     }
 
     override fun afterInitViews() {
@@ -33,9 +33,9 @@ class NewTourLaunchFragment : BaseListFragment<AppInfoEntity, FragmentNewTourLau
             override fun getGroupName(position: Int): String {
                 // Positions at or past the end of the adapter data fall through to an empty group
                 // name, so the decoration never indexes out of range.
-                if (adapter24 != null && position < adapter24?.data?.size ?: 0) {
+                if (launchAdapter != null && position < launchAdapter?.data?.size ?: 0) {
                     // Items with an empty or null date also yield an empty group name.
-                    if (!TextUtils.isEmpty(adapter24?.data?.get(position)?.date)) return adapter24?.data?.get(position)?.date.toString()
+                    if (!TextUtils.isEmpty(launchAdapter?.data?.get(position)?.date)) return launchAdapter?.data?.get(position)?.date.toString()
                 }
                 return ""
             }
