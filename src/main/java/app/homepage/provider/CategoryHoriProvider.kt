@@ -48,7 +48,7 @@ class CategoryHoriProvider(val type: Int) : BaseItemProvider<HomeMultipleTypeMod
             }
         }
         val parentLayout = helper.getViewOrNull<LinearLayout>(R.id.parentLayout)
-        val llTitle2 = helper.getViewOrNull<LinearLayout>(R.id.ll_home_template_title_container)
+        val llTitleContainer = helper.getViewOrNull<LinearLayout>(R.id.ll_home_template_title_container)
         
         // A null model returns here, after the scroll position has already been reset.
         if (model == null) {
@@ -57,7 +57,7 @@ class CategoryHoriProvider(val type: Int) : BaseItemProvider<HomeMultipleTypeMod
         // The title bar is shown only when the title list has at least one entry, and only the
         // first entry is read.
         if (model.title != null && model.title?.data != null && model.title?.data!!.size > 0) {
-            llTitle2?.visibility = View.VISIBLE
+            llTitleContainer?.visibility = View.VISIBLE
             val leftTitle = model.title?.data?.get(0)?.leftTitle
             if (!TextUtils.isEmpty(leftTitle)) {
                 helper.setText(R.id.tv_home_template_title, leftTitle)
@@ -66,11 +66,11 @@ class CategoryHoriProvider(val type: Int) : BaseItemProvider<HomeMultipleTypeMod
                 // from an earlier item.
                 helper.setText(R.id.tv_home_template_title, "")
             }
-            llTitle2?.setOnClickListener { v: View ->
+            llTitleContainer?.setOnClickListener { v: View ->
                 openMoreList(model, leftTitle, this, v)
             }
         } else {
-            llTitle2?.visibility = View.GONE
+            llTitleContainer?.visibility = View.GONE
         }
         if (model.homeAppInfoDatas != null) {
             val listSize = model.homeAppInfoDatas?.size ?: 0
