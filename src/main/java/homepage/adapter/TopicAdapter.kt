@@ -47,12 +47,12 @@ class TopicAdapter
         //    - 给出需要渲染的条数 count
         //    - 传入格子控件的类名
         //    - block：对每个格子做“绑定 + 点击回调”
-        val gameView2 = holder.getViewOrNull<LinearLayout>(R.id.linear_add_game)
+        val gameContainer = holder.getViewOrNull<LinearLayout>(R.id.linear_add_game)
         // A null subList counts as zero games, so bindGames is asked for no cells.
         val len = item.subList?.size ?: 0
         // The class name passed here must match the cast in bindTopicGameItem, which treats every
         // cell as TopicsGameItem.
-        gameListHelper.bindGames(context, gameView2, len, "com.torvenix.pellanix.appcenter.data.bean.thematic.TopicsGameItem") { view, i, isLast ->
+        gameListHelper.bindGames(context, gameContainer, len, "com.torvenix.pellanix.appcenter.data.bean.thematic.TopicsGameItem") { view, i, isLast ->
                 bindTopicGameItem(item, view, i, isLast)   // ✅ 每个格子怎么画、怎么点（对应 position）
             }
     }
