@@ -567,8 +567,8 @@ public class ForwardingClient implements OSS {
      * returning false.
      */
     @Override
-    public boolean doesObjectExist(String request, String type) throws ClientException, ServiceException {
-        return delegate.doesObjectExist(request, type);
+    public boolean doesObjectExist(String bucketName, String objectKey) throws ClientException, ServiceException {
+        return delegate.doesObjectExist(bucketName, objectKey);
     }
 
     @Override
