@@ -2,6 +2,7 @@ package app.util
 
 import android.app.Activity
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import accounttransaction.viewmodel.BundleBuilder
@@ -678,6 +679,15 @@ object PageJumpUtil {
         }
     }
 
+    /** 地址的主机是否为应用自己配置的域名（H5 与各接口域名）。 */
+    @JvmStatic
+    fun isAppHost(url: String?): Boolean {
+        val host = Uri.parse(url ?: return false).host ?: return false
+        return listOf("BAMEN_H5_DOMAIN", "API_DOMAIN", "BM_USER_DOMAIN", "BM_LAYOUT_DOMAIN", "GAME_VIDEO_DOMAIN",
+            "PUBLIC_REPORT_DOMAIN", "BAMEN_TAURUS_DOMAIN", "ADV_GAME_DOMAIN")
+            .any { host.equals(Uri.parse(SettingsStore.getValue(it)).host, true) }
+    }
+
     fun appendPlatformParams(context: Context?, url: String): String {
         var builder: StringBuilder? = null
         return if (!TextUtils.isEmpty(url)) {
@@ -703,6 +713,8 @@ object PageJumpUtil {
         stringBuilder.append(AppInfo2.resolveChannel(context))
         stringBuilder.append("&terminal=")
         stringBuilder.append("android")
+        // 登录凭据只带给应用自己域名的网页
+        if (!isAppHost(stringBuilder.toString())) return
         stringBuilder.append("&AccessToken=")
         stringBuilder.append(if (TextUtils.isEmpty(AppConfig.accessToken)) SystemUserCache.loadCache()?.token ?: "" else AppConfig.accessToken)
         stringBuilder.append("&AccessId=")

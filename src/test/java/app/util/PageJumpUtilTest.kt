@@ -2,6 +2,7 @@ package app.util
 
 import android.app.Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +15,11 @@ import org.robolectric.shadows.ShadowToast
 /** Links opened through PageJumpUtil: the screen a bm:// link names, its parameters, and web links. */
 @RunWith(RobolectricTestRunner::class)
 class PageJumpUtilTest {
+
+    init {
+        // h5.test is the app's H5 domain here
+        System.setProperty("settings.BAMEN_H5_DOMAIN", "https://h5.test/")
+    }
 
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
@@ -51,5 +57,13 @@ class PageJumpUtilTest {
         val url = intent.getStringExtra("url") ?: ""
         assertTrue(url, url.startsWith("https://h5.test/page?x=1&platformId=1&productId=42&statisticsNo="))
         assertTrue(url, url.contains("&terminal=android&AccessToken="))
+    }
+
+    @Test
+    fun webLinkToAnotherSiteGetsNoLoginParameters() {
+        PageJumpUtil.jump(activity, "https://news.example.org/a?id=3", null)
+        val url = nextStarted().getStringExtra("url") ?: ""
+        assertTrue(url, url.startsWith("https://news.example.org/a?id=3&platformId=1&productId=42&statisticsNo="))
+        assertFalse(url, url.contains("AccessToken") || url.contains("AccessId") || url.contains("userId"))
     }
 }
