@@ -748,7 +748,9 @@ object IntentPageJumpUtil {
             .append(AppInfo2.resolveChannel(context))
             .append("&terminal=")
             .append("android")
-            .append("&AccessToken=")
+        // 登录凭据只带给应用自己域名的网页
+        if (!PageJumpUtil.isAppHost(stringBuilder.toString())) return
+        stringBuilder.append("&AccessToken=")
         var appUtil = AppConfig.accessToken
         if (TextUtils.isEmpty(appUtil)) {
             appUtil = SystemUserCache.loadCache()?.token ?: ""
