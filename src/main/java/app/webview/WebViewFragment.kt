@@ -588,6 +588,12 @@ class WebViewFragment : LazyInitFragment<FragmentBmWebViewBinding>(), JavaScript
                 }
                 return true
             }
+            // 原生接口只留给应用自己域名的网页
+            if (PageJumpUtil.isAppHost(url)) {
+                view.addJavascriptInterface(JavaScriptCallback(this@WebViewFragment), "obj")
+            } else {
+                view.removeJavascriptInterface("obj")
+            }
             return false
         }
     }

@@ -801,6 +801,12 @@ class WebViewFragment : LazyInitFragment<WebViewBinding>(), JavaScriptHost {
                     || url.startsWith("https")
                     || url.startsWith("ftp")
                 ) {
+                    // 原生接口只留给应用自己域名的网页
+                    if (PageJumpUtil.isAppHost(url)) {
+                        view.addJavascriptInterface(JavaScriptCallback(this@WebViewFragment), "obj")
+                    } else {
+                        view.removeJavascriptInterface("obj")
+                    }
                     return false
                 } else {
                     try {

@@ -9,6 +9,7 @@ import app.util.PageJumpUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -59,6 +60,19 @@ class BmWebViewActivityTest {
         assertTrue(loaded, loaded.endsWith("&source=android_appDetail"))
         val systemView = fragment.getWebView()!!.view as android.webkit.WebView
         assertEquals("javascript:appWebViewShow()", shadowOf(systemView).lastLoadedUrl)
+        assertTrue(shadowOf(systemView).getJavascriptInterface("obj") is JavaScriptCallback)
+    }
+
+    @Test
+    fun linkToAnotherSiteLoadsInPlaceWithoutTheBridge() {
+        val activity = openPage("https://h5.test/page?x=1")
+        val systemView = activity.webViewFragment.getWebView()!!.view as android.webkit.WebView
+        val client = shadowOf(systemView).webViewClient
+        // the user follows a link to another site: it loads in place, and the app's bridge is not offered to it
+        assertFalse(client.shouldOverrideUrlLoading(systemView, "https://news.example.org/a"))
+        assertNull(shadowOf(systemView).getJavascriptInterface("obj"))
+        // a link back to the app's pages has it again
+        assertFalse(client.shouldOverrideUrlLoading(systemView, "https://h5.test/page?x=2"))
         assertTrue(shadowOf(systemView).getJavascriptInterface("obj") is JavaScriptCallback)
     }
 
@@ -122,6 +136,8 @@ class BmWebViewActivityTest {
         fun serve() {
             data = Files.createTempDirectory("web-page-stub").toFile()
             System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:${StubServer.start(0, data)}/")
+            // h5.test is the app's H5 domain here
+            System.setProperty("settings.BAMEN_H5_DOMAIN", "https://h5.test/")
         }
 
         @AfterClass
