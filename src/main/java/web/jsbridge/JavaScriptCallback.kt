@@ -145,7 +145,7 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
 
     @JavascriptInterface
     fun goToActivity(className: String?) {
-        if (className != null) {
+        if (className != null && className in PAGE_CLASS_NAMES) {
             context.getActivity()?.let {
                 try {
                     val clazz = Class.forName(className)
@@ -1261,5 +1261,27 @@ class JavaScriptCallback(private val context: JavaScriptHost) {
 
     companion object {
         const val REQUEST_CODE_REAL_NAME = 1006
+
+        /** 网页经 goToActivity 可按类名打开的页面：本接口其他方法所开的那些。 */
+        private val PAGE_CLASS_NAMES = setOf(
+            "com.torvenix.accounttransaction.ui.activity.BmTransactionActivity",
+            "com.torvenix.accounttransaction.ui.activity.CommodityDetailsActivity",
+            "com.torvenix.accounttransaction.ui.activity.TransactionDetailsActivity",
+            "com.torvenix.pellanix.appcenter.ui.activity.BmMoreActivity",
+            "com.torvenix.pellanix.appcenter.ui.activity.appdetails.GiftDetailsActivity",
+            "com.torvenix.pellanix.appcenter.ui.activity.comment.PostCommentActivity",
+            "com.torvenix.pellanix.appcenter.ui.activity.homepage.ThreeLevelClassificationActivity",
+            "com.torvenix.pellanix.appcenter.ui.activity.task.VoucherAcquisitionActivity",
+            "com.torvenix.pellanix.mvp.ui.activity.appdetail.BmAppDetailActivity",
+            "com.torvenix.pellanix.mvp.ui.activity.rebate.RebateActivity",
+            "com.torvenix.pellanix.usercenter.ui.activity.BmRechargeActivity",
+            "com.torvenix.pellanix.usercenter.ui.activity.LeadingTheWayActivity",
+            "com.torvenix.pellanix.usercenter.ui.activity.MyAssetsActivity",
+            "com.torvenix.pellanix.usercenter.ui.activity.RealNameActivity",
+            "com.torvenix.pellanix.welfarecenter.ui.activity.EarnBeansCenterActivity",
+            "com.torvenix.pellanix.welfarecenter.ui.activity.InvitingFriendsActivity",
+            BmWebViewActivity::class.java.name,
+            DownloadManagerActivity::class.java.name
+        )
     }
 }

@@ -96,6 +96,18 @@ class BmWebViewActivityTest {
     }
 
     @Test
+    fun pageOpensByClassNameOnlyTheScreensTheBridgeOpens() {
+        val activity = openPage("https://h5.test/assets")
+        val bridge = JavaScriptCallback(activity.webViewFragment)
+        shadowOf(activity).clearNextStartedActivities()
+        bridge.goToActivity("com.torvenix.pellanix.usercenter.ui.activity.setting.SettingActivity")
+        assertNull(shadowOf(activity).nextStartedActivity)
+        bridge.goToActivity("com.torvenix.pellanix.usercenter.ui.activity.MyAssetsActivity")
+        assertEquals("com.torvenix.pellanix.usercenter.ui.activity.MyAssetsActivity",
+            shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun pageAsksForTheVersionCheckAndANewVersionIsOffered() {
         val activity = openPage("https://h5.test/update")
         val bridge = JavaScriptCallback(activity.webViewFragment)
