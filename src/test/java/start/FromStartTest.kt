@@ -2,6 +2,7 @@ package start
 
 import android.Manifest
 import app.download3.SystemUserCache
+import app.util2.AccountStore
 import app.home.HomeRecommendFragment
 import app.home.HomeTabFragment
 import app.insale.ui.BmTransactionFragment
@@ -168,6 +169,25 @@ class FromStartTest {
         tapRow(shadowOf(app).latestPopupWindow.contentView.findViewById(R.id.recycler_view), "wanjia01")
         assertEquals("wanjia01", login.codeEditText.text.toString())
         assertEquals("secret1", login.phoneEditText.text.toString())
+    }
+
+    @Test
+    fun aPasswordLoginKeepsTheAccountInTheAppsOwnDatabase() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        AccountStore.database = null // opened afresh for this test's app
+        SystemUserCache.setLoginStatus(false)
+        val main = mainScreen()
+        mineHeader(mineTab(main)).ivBadge.performClick()
+        val login = open(main, LoginActivity::class.java)
+        login.binding!!.codeEditText.setText("wanjia01")
+        login.binding!!.phoneEditText.setText("secret1")
+        login.binding!!.agreeCheckBox.isChecked = true
+        login.binding!!.loginButton.performClick()
+        assertTrue(waitFor { login.isFinishing })
+        // The saved account (its password and token) stays in the app's own storage.
+        assertEquals(app.getDatabasePath("bmuser_share.db").path, AccountStore.database?.path)
+        assertEquals("wanjia01", AccountStore.query().username)
     }
 
     @Test

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import app.storage.StoragePermissionHelper;
@@ -15,16 +14,13 @@ import com.torvenix.pellanix.forum.bean.SimpleUserLocalRecord;
 import java.io.File;
 
 /**
- * 账号数据缓存:保存在外部存储的SQLite数据库中,并同步到SP中.
+ * 账号数据缓存:保存在应用自己的SQLite数据库中,并同步到SP中.
  */
 public class AccountStore {
     public static Context context;
 
     public static SQLiteDatabase database;
     public static final String TABLE_NAME = "user";
-    public static final String externalDir = Environment.getExternalStorageState().equalsIgnoreCase(android.os.Environment.MEDIA_MOUNTED) ?
-            Environment.getExternalStorageDirectory().getAbsolutePath() : "/mnt/sdcard";
-    public static final String accountSaveDir = externalDir + File.separator + "bmsq" + File.separator + "accountSave";
 
     public static final String SHARED_PREF_NAME = "account_save";
 
@@ -190,11 +186,11 @@ public class AccountStore {
         SQLiteDatabase database = null;
         try {
             if (StoragePermissionHelper.INSTANCE.hasStoragePermission(context)) {
-                File dir = new File(accountSaveDir);
+                File dir = context.getDatabasePath("bmuser_share.db").getParentFile();
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
-                String databaseFilename = accountSaveDir + File.separator + "bmuser_share.db";
+                String databaseFilename = dir.getPath() + File.separator + "bmuser_share.db";
                 database = SQLiteDatabase.openOrCreateDatabase(
                         databaseFilename, null);
             }
