@@ -44,13 +44,13 @@ public class ExitDialogBinding extends FragmentDialogExitBinding {
     }
     public ExitDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the parent constructor, not slot order: the image is slot 2, the
-        // two action texts are slots 7 and 6.
+        // title is slot 1, the contact row slot 3, and the cancel and exit texts are slots 7 and 6.
         super(bindingComponent, root, 0
             , (com.facebook.drawee.view.SimpleDraweeView) bindings[2]
-            , (android.widget.TextView) bindings[7]
-            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
             );

@@ -47,11 +47,11 @@ class ExitDialogFragment : DialogFragment(), View.OnClickListener {
         binding?.tipText?.setOnClickListener(this)
         binding?.countdownText?.setOnClickListener(this)
         binding?.iconImage?.setOnClickListener(this)
-        binding?.messageText?.setOnClickListener(this)
-        binding?.titleText?.setOnClickListener(this)
+        binding?.confirmText?.setOnClickListener(this)
+        binding?.cancelText?.setOnClickListener(this)
 
         // The label is the confirm string, then the app name, then a full-width question mark.
-        binding?.cancelText?.text =
+        binding?.titleText?.text =
             getString(R.string.confirm_exit) + AgreementUrls.getAppName(requireContext()) + "？"
     }
 
@@ -164,25 +164,25 @@ class ExitDialogFragment : DialogFragment(), View.OnClickListener {
             if (TextUtils.isEmpty(peacockData!!.enterpriseQQUrl)
                 && TextUtils.isEmpty(peacockData!!.serviceQq)
             ) {
-                binding?.confirmText?.visibility = View.GONE
+                binding?.messageText?.visibility = View.GONE
             }
             if (!TextUtils.isEmpty(peacockData!!.enterpriseQQUrl)) {
-                binding?.confirmText?.text =
+                binding?.messageText?.text =
                     String.format(getString(R.string.kefu_qq), peacockData?.enterpriseQQ)
 
-                binding?.confirmText?.setOnClickListener { v ->
+                binding?.messageText?.setOnClickListener { v ->
                     QqHelper.openWebPage(
                         context,
                         peacockData?.enterpriseQQUrl
                     )
                 }
             } else {
-                binding?.confirmText?.text = String.format(
+                binding?.messageText?.text = String.format(
                     getString(R.string.kefu_qq),
                     peacockData?.serviceQq ?: "800000001"
                 )
 
-                binding?.confirmText?.setOnClickListener { v ->
+                binding?.messageText?.setOnClickListener { v ->
                     context?.let {
                         QqHelper.openQqChat(
                             it,
@@ -233,7 +233,7 @@ class ExitDialogFragment : DialogFragment(), View.OnClickListener {
                 binding?.iconImage?.visibility = View.GONE
             }
         } else {
-            binding?.confirmText?.visibility = View.GONE
+            binding?.messageText?.visibility = View.GONE
             binding?.tipText?.visibility = View.GONE
             binding?.countdownText?.visibility = View.GONE
         }

@@ -1,8 +1,10 @@
 package app.dialog
 
 import android.os.Looper
+import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
+import app.binding.FragmentDialogExitBinding
 import app.util.AgreementUrls
 import app.util.lastClickTime
 import com.torvenix.zhekougame.R
@@ -14,6 +16,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 import start.StartSupport
@@ -75,5 +78,13 @@ class ExitDialogFragmentTest {
         assertTrue(main.isFinishing)
         idle()
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()))
+    }
+
+    @Test
+    fun theBindingsTitleCancelAndConfirmHoldTheirOwnViews() {
+        val binding = FragmentDialogExitBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
+        assertEquals(R.id.tv_exit_title, binding.titleText.id)
+        assertEquals(R.id.tv_cancel, binding.cancelText.id)
+        assertEquals(R.id.tv_exit, binding.confirmText.id)
     }
 }
