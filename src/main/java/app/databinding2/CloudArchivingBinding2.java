@@ -34,9 +34,9 @@ public class CloudArchivingBinding2 extends CloudArchivingBinding {
         // here.
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[1]
         );
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -32,9 +32,9 @@ public class CloudArchivingCardBinding extends IncludeAppDetailCloudArchivingBin
         // next line.
         super(bindingComponent, root, 0
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
+                , (android.widget.TextView) bindings[1]
                 , (android.widget.TextView) bindings[2]
                 , (android.widget.TextView) bindings[3]
-                , (android.widget.TextView) bindings[1]
         );
         // The root tag is cleared so it is not treated as a binding tag.
         this.rootLayout.setTag(null);
