@@ -29,8 +29,8 @@ class AccountSelectorDialog(
         binding.apply {
             rvAccounts.run {
                 layoutManager = LinearLayoutManager(context)
-                // Each click, on a row or a tip, runs its callback and then closes the sheet.
-                // accounts may be null.
+                // Each click, on a row, the add button or the manage link, runs its callback and
+                // then closes the sheet. accounts may be null.
                 adapter = ReceivingAccountAdapter(selectedAccount, accounts?.toMutableList()).apply {
                     setOnItemClickListener { _, _, position ->
                         val current = getItem(position)
@@ -39,7 +39,7 @@ class AccountSelectorDialog(
                     }
                 }
             }
-            tvEmptyTip.setThrottledClick {
+            tvAddAccount.setThrottledClick {
                 addAccount()
                 dismiss()
             }
