@@ -17,8 +17,8 @@ import com.torvenix.pellanix.usercenter.R;
 import com.torvenix.pellanix.BR;
 
 /**
- * Binds a CouponPackageViewModel to two click targets: the left layout opens coupons and the right
- * layout opens cards.
+ * Binds a CouponPackageViewModel to two click targets: the left layout opens cards and the right
+ * layout opens coupons.
  */
 public class CouponCardBinding2 extends ExhaustedFragmentBinding {
 
@@ -150,8 +150,8 @@ public class CouponCardBinding2 extends ExhaustedFragmentBinding {
         if (modelChanged != 0) {
             // With a null model both listeners are cleared, which stops clicks from reaching a
             // missing model.
-            BindingAdapters.setOnClickWithInterval(this.leftLayout, modelCouponClickHandler, null);
-            BindingAdapters.setOnClickWithInterval(this.rightLayout, modelCardClickHandler, null);
+            BindingAdapters.setOnClickWithInterval(this.leftLayout, modelCardClickHandler, null);
+            BindingAdapters.setOnClickWithInterval(this.rightLayout, modelCouponClickHandler, null);
         }
     }
     public static class CardClickHandler implements android.view.View.OnClickListener{
@@ -164,7 +164,7 @@ public class CouponCardBinding2 extends ExhaustedFragmentBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.item.onCashCouponClick(arg0);
+            this.item.onAllBmCardsClick(arg0);
         }
     }
     public static class CouponClickHandler implements android.view.View.OnClickListener{
@@ -176,7 +176,7 @@ public class CouponCardBinding2 extends ExhaustedFragmentBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.item.onAllBmCardsClick(arg0);
+            this.item.onCashCouponClick(arg0);
         }
     }
 }
