@@ -42,7 +42,7 @@ public class DialogRewardDetailsBinding2 extends DialogRewardDetailsBinding {
     public DialogRewardDetailsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[2], (com.torvenix.pellanix.basecommons.view.MaxHeightRecyclerView) bindings[4]
-                , (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[1]
+                , (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[5]
                 , (android.view.View) bindings[3]
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -48,9 +48,9 @@ class RewardDetailsDialog private constructor(
         )
         binding?.rewardList?.layoutManager = LinearLayoutManager(context)
         binding?.rewardList?.adapter = adapter
-        // Both the close image and the title dismiss the dialog, with repeated taps throttled.
+        // Both the close image and the I-know text dismiss the dialog, with repeated taps throttled.
         binding?.closeImage?.let { setThrottledClick(it) { dismiss() } }
-        binding?.titleText?.let { setThrottledClick(it) { dismiss() } }
+        binding?.contentText?.let { setThrottledClick(it) { dismiss() } }
     }
 
     /**

@@ -65,6 +65,16 @@ class WelfareDialogsTest {
     }
 
     @Test
+    fun rewardDetailsTitleFieldHoldsTheTitleAndIKnowCloses() {
+        val dialog = RewardDetailsDialog.create(activity, true, listOf(RewardDetailsEntity().apply { completeDate = "2024-05-01" }))
+        dialog.show()
+        assertEquals(R.id.tv_version_title, dialog.binding!!.titleText.id)
+        pastTheClickThrottle()
+        dialog.findViewById<TextView>(R.id.tv_i_know).performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
     fun theApplicationAsksForTheFirstEmptyFieldAndSendsAFilledForm() {
         var sent: Map<String, Any>? = null
         val role = GameCharacterInformationBean().apply { roleName = "剑客"; roleId = "1001"; serviceName = "一区" }
