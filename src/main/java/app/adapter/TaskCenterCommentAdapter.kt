@@ -56,8 +56,7 @@ class TaskCenterCommentAdapter : BaseQuickAdapter<TaskDailyListInfo, BaseViewHol
 
         val statusView = holder.getViewOrNull<TextView>(R.id.task_center_comment_status)
         if (statusView != null) {
-            // Only status 0 (claim) and 2 (go finish) restyle the button; any other status leaves
-            // the text and background from the last bound item.
+            // Status 0 is claim and 2 is go finish; any other status (1) shows the task completed.
             if (item.taskStatus == 0) {
                 statusView.text = context.resources.getString(R.string.receive_gift)
                 statusView.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF))
@@ -77,6 +76,14 @@ class TaskCenterCommentAdapter : BaseQuickAdapter<TaskDailyListInfo, BaseViewHol
                         context, ContextCompat.getColor(
                             context, R.color.color_EAF5FF
                         ),15
+                    )
+                )
+            } else {
+                statusView.text = context.resources.getString(R.string.completed)
+                statusView.setTextColor(ContextCompat.getColor(context, R.color.color_C4C4C4))
+                statusView.setBackground(
+                    ImageLoader.createRoundedDrawable(
+                        context, ContextCompat.getColor(context, R.color.color_F3F4F5)
                     )
                 )
             }

@@ -41,8 +41,7 @@ class TaskNoviceAdapter : BaseQuickAdapter<TaskNewUserListInfo, BaseViewHolder>(
         val taskCenterStatus = holder.getViewOrNull<TextView>(R.id.task_center_novice_status)
 
         if (taskCenterStatus != null) {
-            // Only status 0 and 2 change the button; other values keep whatever a recycled row
-            // last showed.
+            // 0 is claimable, 2 is to be finished, any other status (1) is completed.
             if (item.taskStatus == 0) {
                 taskCenterStatus.text = context.resources.getString(R.string.receive_gift)
                 taskCenterStatus.setTextColor(ContextCompat.getColor(context, R.color.color_FFFFFF))
@@ -58,6 +57,14 @@ class TaskNoviceAdapter : BaseQuickAdapter<TaskNewUserListInfo, BaseViewHolder>(
                     ImageLoader.createRoundedDrawableWithRadius(
                         context, ContextCompat.getColor(context, R.color.color_EAF5FF),15
                     ) )
+            } else {
+                taskCenterStatus.text = context.resources.getString(R.string.completed)
+                taskCenterStatus.setTextColor(ContextCompat.getColor(context, R.color.color_C4C4C4))
+                taskCenterStatus.setBackground(
+                    ImageLoader.createRoundedDrawable(
+                        context, ContextCompat.getColor(context, R.color.color_F3F4F5)
+                    )
+                )
             }
         }
 

@@ -8,6 +8,7 @@ import app.dialog2.UserSignDialog
 import app.download3.SystemUserCache
 import app.home.HomeRecommendFragment
 import app.home.HomeTabFragment
+import app.util.PrefsStore
 import app.util.lastClickTime
 import com.torvenix.pellanix.usercenter.R
 import homepage.adapter.HomeMultiTypeAdapter
@@ -130,6 +131,24 @@ class EarnBeansCenterActivityTest {
         assertEquals(screen.getString(R.string.receive_gift), status()!!.text.toString())
         touch(screen, status()!!)
         assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == "领取成功，+ 6八门豆" })
+    }
+
+    @Test
+    fun aClaimedNoviceTaskShowsItIsCompleted() {
+        val page = { status: Int -> PAGE.replace("\"taskStatus\":0,\"continueSignDay\":2", "\"taskStatus\":1,\"continueSignDay\":2")
+            .replace(Regex("\"taskNewUserList\":\\[[^\\]]*\\]"),
+                "\"taskNewUserList\":[{\"taskId\":21,\"code\":\"task_user_setting_nickname\",\"name\":\"设置昵称\",\"taskStatus\":$status,\"taskReward\":{\"amount\":20}}]") }
+        reply("welfare/earn_beans_info", page(0))
+        val screen = earnBeansCentre()
+        val list = screen.binding!!.thirdListView
+        val status = { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.task_center_novice_status) }
+        assertTrue(waitFor { status()?.text?.toString() == screen.getString(R.string.receive_gift) })
+        // once claimed, the server counts the task as completed, and its row says so
+        reply("welfare/earn_beans_info", page(1))
+        SystemUserCache.setPoints(0)
+        status()!!.performClick()
+        assertTrue(waitFor { status()?.text?.toString() == screen.getString(R.string.completed) })
+        assertTrue(waitFor { PrefsStore.getCommonInteger(SystemUserCache.POINTS) == 120 })
     }
 
     @Test
