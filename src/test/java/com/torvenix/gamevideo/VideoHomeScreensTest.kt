@@ -2,8 +2,14 @@ package com.torvenix.gamevideo
 
 import android.content.Intent
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.torvenix.gamevideo.bean.GVReleasedBean
 import com.torvenix.gamevideo.mvp.view.activity.MyPlayActivityForum
 import com.torvenix.gamevideo.mvp.view.activity.PlayerHomeActivityForum
+import com.torvenix.gamevideo.mvp.view.adapter.GVReleasedRvAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -88,5 +94,25 @@ class VideoHomeScreensTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "加载失败" }
         assertEquals("加载失败", ShadowToast.getTextOfLatestToast())
         assertTrue(failed.userBean == null)
+    }
+
+    @Test
+    fun aReleasedVideoCardTellsItsPraiseCommentAndRewardAreasApart() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val video = Gson().fromJson("""{"title":"通关","width":"720","height":"1280","create_time":"2026-12-18 12:00:00",
+            "is_like":"0","app_name":"小鱼游戏","share_num":"0"}""", GVReleasedBean::class.java)
+        val adapter = GVReleasedRvAdapter(activity, mutableListOf(video))
+        val actions = mutableListOf<Int>()
+        adapter.setOnActionListener { _, _, action -> actions.add(action) }
+        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
+        activity.setContentView(list)
+        val card = { list.findViewHolderForAdapterPosition(0) as? GVReleasedRvAdapter.MyHolder }
+        assertTrue(waitFor { card() != null })
+        val holder = card()!!
+        holder.praiseLayout.performClick()
+        holder.commentLayout.performClick()
+        holder.rewardLayout.performClick()
+        assertEquals(listOf(GVReleasedRvAdapter.ACTION_PRAISE_CLICK, GVReleasedRvAdapter.ACTION_COMMENT_CLICK,
+            GVReleasedRvAdapter.ACTION_REWARD_CLICK), actions)
     }
 }

@@ -136,7 +136,7 @@ public class GVReleasedRvAdapter extends BaseVideoAdapter<GVReleasedBean, GVRele
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemAction(item, holder, ACTION_SHARE_CLICK);
+                    listener.onItemAction(item, holder, ACTION_COMMENT_CLICK);
                 }
             }
         });
@@ -155,7 +155,7 @@ public class GVReleasedRvAdapter extends BaseVideoAdapter<GVReleasedBean, GVRele
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemAction(item, holder, ACTION_COVER_CLICK);
+                    listener.onItemAction(item, holder, ACTION_REWARD_CLICK);
                 }
             }
         });
@@ -165,7 +165,7 @@ public class GVReleasedRvAdapter extends BaseVideoAdapter<GVReleasedBean, GVRele
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemAction(item, holder, ACTION_REWARD_CLICK);
+                    listener.onItemAction(item, holder, ACTION_PRAISE_CLICK);
                 }
             }
         });
