@@ -14,7 +14,7 @@ class UnInstallBroadcastReceiver : BroadcastReceiver() {
     if (Intent.ACTION_PACKAGE_REMOVED == intent.action) {
       val packageName = intent.dataString
       // Package URI is "package:<name>"; a value without a colon throws on get(1).
-      SandboxFacade.instance.startPackage(
+      SandboxFacade.instance.removePackage(
         (packageName?.split(":")?.toTypedArray()?.get(1) ?: "")
       )
       EventBus.getDefault().post(UnInstallAppEvent())

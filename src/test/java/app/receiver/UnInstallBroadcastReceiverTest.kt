@@ -19,9 +19,9 @@ class UnInstallBroadcastReceiverTest {
 
     @Test
     fun removedPackageGoesToTheSandbox() {
-        val started = mutableListOf<String>()
+        val removed = mutableListOf<String>()
         SandboxFacade.setSandbox(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SandboxApi::class.java)) { _, method, args ->
-            if (method.name == "startPackage") started.add(args[0] as String)
+            if (method.name == "removePackage") removed.add(args[0] as String)
             null
         } as SandboxApi)
         val app = RuntimeEnvironment.getApplication()
@@ -31,6 +31,6 @@ class UnInstallBroadcastReceiverTest {
         app.sendBroadcast(Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.other")))
         shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf("com.example.game"), started)
+        assertEquals(listOf("com.example.game"), removed)
     }
 }
