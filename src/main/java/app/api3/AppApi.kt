@@ -71,6 +71,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.QueryMap
+import retrofit2.http.Url
 
 import androidx.annotation.Keep
 
@@ -239,7 +240,7 @@ interface AppApi : PayApi {
 
     // 游戏攻略
     @GET
-    suspend fun getStrategyData(@QueryMap params: Map<String, Any?>): ApiResponse<List<StrategyListInfo>>
+    suspend fun getStrategyData(@Url url: String, @QueryMap params: Map<String, Any?>): ApiResponse<List<StrategyListInfo>>
 
     // 查询是否购买过vip
     @GET("api/app-surround/v2/gift-bag/check-vip")
