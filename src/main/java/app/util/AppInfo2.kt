@@ -5,10 +5,12 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.text.TextUtils
 import app.base.BaseApplication
 import app.config.ConfigRepository
 import app.config2.AppConfig
+import androidx.core.content.FileProvider
 import com.torvenix.pellanix.basecommons.R
 import java.io.File
 import org.json.JSONObject
@@ -316,8 +318,14 @@ object AppInfo2 {
     fun installApk(context: Context, filePath: String?) {
         val intent = Intent(Intent.ACTION_VIEW)
         // filePath must be non-null, because File(null) throws.
-        val uri = Uri.fromFile(File(filePath))
+        // From Android 7 on, the installer reads the file through the app's FileProvider.
+        val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(filePath))
+        } else {
+            Uri.fromFile(File(filePath))
+        }
         intent.setDataAndType(uri, "application/vnd.android.package-archive")
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         context.startActivity(intent)
     }
 }
