@@ -64,7 +64,7 @@ object TaskExecutor {
     fun executeAndPostToMain(runnable: Runnable?) {
         executor.execute(Runnable {
             // A null runnable is skipped.
-            runnable?.let { mainHandler.post(it) }
+            runnable?.run()
         })
     }
 }
