@@ -146,8 +146,11 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
                     }
                     // The strip scrolls so the tapped chip sits at the left edge.
                     binding?.scrollView?.scrollTo(currentMonthItem.left, 0)
-                    val selectedDate =
+                    val selectedDate = try {
                         LocalDate.parse(currentMonthItem.text, formatter)
+                    } catch (e: Exception) {
+                        return@setOnClickListener
+                    }
                     scrollToDate(selectedDate, formatter)
                 }
             }
@@ -203,8 +206,11 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
             binding?.scrollView?.post(Runnable {
                 scrollToView(currentMonthItem)
             })
-            val selectedDate =
+            val selectedDate = try {
                 LocalDate.parse(currentMonthItem.text, formatter)
+            } catch (e: Exception) {
+                return
+            }
             scrollToDate(selectedDate, formatter)
 
         }
@@ -296,10 +302,13 @@ class OpenServiceTodayFragment : LazyInitFragment<FragmentOpenServiceTodayBindin
                         binding?.scrollView?.scrollTo(currentMonthItem.left, 0)
                     }
 
-                    // This parse runs on every scroll event, and a row whose date cannot be parsed
-                    // throws here.
-                    val selectedDate =
+                    // This parse runs on every scroll event; a row whose date cannot be parsed
+                    // leaves the strip as it is.
+                    val selectedDate = try {
                         LocalDate.parse(dateTime, formatter)
+                    } catch (e: Exception) {
+                        return
+                    }
                     if (selectedIndex < (binding?.linearLayout?.childCount ?: 0)) {
                         // The change is posted, so a run of onScrolled calls queues one strip
                         // update per call. Each update first reads selectedIndex at the moment it

@@ -129,6 +129,23 @@ class OpenServiceActivityTest {
     }
 
     @Test
+    fun aRowWithoutAnOpenTimeIsLaidOutAndScrolled() {
+        reply(
+            "api/app-surround/v1/kaifu/list/today",
+            """{"status":1,"data":{"openServiceVoList":[
+              {"app":{"id":7,"name":"剑侠","masterName":"剑侠"},"kaifu":{"area":"双线1服"}},
+              {"app":{"id":8,"name":"仙途","masterName":"仙途"},"openServiceDate":"12:00","kaifu":{"area":"双线2服","openTime":"12:00"}}]}}"""
+        )
+        val list = todayList(open())
+        val adapter = list.adapter as OpenServiceAdapter
+        assertTrue(waitFor { adapter.data.size == 2 })
+        // the layout shows more rows than before, and tells the scroll listener so, as a scroll does
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        assertTrue(waitFor { list.childCount > 0 })
+        assertEquals("剑侠", list.getChildAt(0).findViewById<TextView>(R.id.tv_item_app_name).text.toString())
+    }
+
+    @Test
     fun aRowWithoutKeywordsShowsItsDownloadCount() {
         reply(
             "api/app-surround/v1/kaifu/list/today",
