@@ -283,6 +283,7 @@ class MyCollectFragment : BaseEventFragment<FragmentMyCollectBinding>(), OnRefre
             } else if (binding?.radioButton2 != null && checkedId == binding?.radioButton2?.id) {
                 selectedTab = 2
             }
+            selectedIds.clear() // 清空已选
             pageNumber = 1
             this.loadData()
         }

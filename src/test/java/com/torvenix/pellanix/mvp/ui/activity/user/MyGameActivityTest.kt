@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import app.classification.MyAppointmentFragment
 import app.classification.MyCollectFragment
 import app.classification.MyShareFragment
+import appcenter.adapter.MyCollectAdapter
 import app.download3.SystemUserCache
 import app.ui.adapter.SectionsPagerAdapter
 import com.torvenix.pellanix.R
@@ -123,5 +124,23 @@ class MyGameActivityTest {
         tap(b.textView1)
         // The removal is sent, and the reloaded list is empty.
         assertTrue(shows(played.requireView(), "暂无数据"))
+    }
+
+    @Test
+    fun anotherTabForgetsTheGamesTickedBefore() {
+        answer(PLAYED, """[{"app":{"id":7,"name":"星海传说","masterName":"星海传说","showHide":1}}]""")
+        val screen = myGame()
+        val b = (page(screen, 0) as MyCollectFragment).binding!!
+        assertTrue(shows(b.recyclerView, "星海传说"))
+        tap(screen.binding!!.actionBar.rightBtn2!!)
+        assertTrue(StartSupport.waitFor { b.recyclerView.findViewHolderForAdapterPosition(0) != null })
+        tap(b.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CheckBox>(com.torvenix.pellanix.appcenter.R.id.check_box))
+        // another tab reloads the list, its boxes unticked: 移除 then has nothing to remove
+        val adapter = b.recyclerView.adapter as MyCollectAdapter
+        val ticked = adapter.data[0]
+        tap(b.radioButton3)
+        assertTrue(StartSupport.waitFor { adapter.data.firstOrNull().let { it != null && it !== ticked } })
+        tap(b.textView1)
+        assertEquals("您还未选中要删除的游戏~", ShadowToast.getTextOfLatestToast())
     }
 }
