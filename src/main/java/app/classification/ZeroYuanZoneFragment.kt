@@ -30,7 +30,7 @@ class ZeroYuanZoneFragment : LazyInitFragment<FragmentZeroYuanZoneBinding>(), Vi
     private var freeGiftColumnId = 0
     private var featurePropertyIds: IntArray? = null
     private var loadService: LoadService<*>? = null
-    private lateinit var mDataList: List<DataListBean>
+    private var mDataList: List<DataListBean> = emptyList()
 
 
 
@@ -213,8 +213,8 @@ class ZeroYuanZoneFragment : LazyInitFragment<FragmentZeroYuanZoneBinding>(), Vi
             binding?.thirdTab?.background = null
             binding?.fourthTab?.background = null
             binding?.secondTab?.background = null
-            // mDataList is lateinit and is set only by bindTabs, so a tab click must come after
-            // the first non-empty tab list has arrived.
+            // mDataList is empty until bindTabs sets the first non-empty tab list, so a tab click
+            // before that only moves the highlight.
             if (mDataList.isEmpty()) return
             childFragmentManager.beginTransaction()
                 .replace(R.id.fragment_container, createTabFragment(mDataList[0])).commit()

@@ -9,6 +9,7 @@ import app.base.BaseApplication
 import app.config2.AppConfig
 import com.torvenix.pellanix.appcenter.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import start.StartSupport.waitFor
 import stubserver.StubServer
 import java.io.File
 import java.nio.file.Files
@@ -36,6 +38,8 @@ class ZeroYuanColumnFragmentTest {
                   {"app":{"id":41,"masterName":"神域"},"appBtExtend":{"couponWelfareKeyword":"0元领648","welfareIntroduction":"首充返利"}},
                   {"app":{"id":42,"masterName":"灵山"},"appBtExtend":{"welfareIntroduction":"每日礼包"}}]}"""
             )
+            // the zone's tab list holds no tabs
+            File(data, "api/app-new/v1/app-data/get-tab-status.json").writeText("""{"status":1,"data":{"showOrHide":1,"dataList":[]}}""")
             System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:${StubServer.start(0, data)}/")
         }
     }
@@ -60,5 +64,18 @@ class ZeroYuanColumnFragmentTest {
         assertEquals("0元领648", first.findViewById<TextView>(R.id.tv_zeroyuan_column_welfare).text.toString())
         assertEquals(View.INVISIBLE, second.findViewById<View>(R.id.tv_zeroyuan_column_welfare).visibility)
         assertEquals("每日礼包", second.findViewById<TextView>(R.id.tv_zeroyuan_column_intro).text.toString())
+    }
+
+    @Test
+    fun aZoneTabTappedWhenTheZoneHasNoTabsOpensNoPage() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val zone = ZeroYuanZoneFragment.newInstance(ZeroYuanZoneFragment.ZERO_ONE_REGION, "0元专区")
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, zone).commitNow()
+        val first = zone.requireView().findViewById<TextView>(R.id.tv_tab_first)
+        // the answer shows the tabs again, as loaded
+        assertTrue(waitFor { first.isShown })
+        first.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(zone.childFragmentManager.fragments.isEmpty())
     }
 }
