@@ -63,8 +63,8 @@ public class LoadMoreAdapter<T> extends BaseListAdapter<T> {
                     return R.layout.dz_item_presonal_empty;
             }
         }
-        // The position passed to the inner adapter still includes the header offset.
-        return innerAdapter.getItemViewType(position);
+        // The inner adapter is asked by its own position, without the header's row.
+        return innerAdapter.getItemViewType(headerView != null ? position - 1 : position);
     }
 
 
@@ -162,8 +162,8 @@ public class LoadMoreAdapter<T> extends BaseListAdapter<T> {
                 requestPage(position, PAGE_SIZE);
             }
         } else {
-            // Inner adapter receives the raw position, including the header offset.
-            innerAdapter.onBindViewHolder(holder, position);
+            // Inner adapter receives its own position, without the header's row.
+            innerAdapter.onBindViewHolder(holder, headerView != null ? position - 1 : position);
         }
     }
 

@@ -2,6 +2,8 @@ package ui.paging;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -70,5 +72,38 @@ public class LoadMoreAdapterTest {
         adapter.setLoader((page, pageSize, callback) -> callback.onEmpty());
         bindFooter(adapter);
         assertEquals(R.layout.dz_view_search_empty, adapter.getItemViewType(0));
+    }
+
+    @Test
+    public void withAHeaderEachRowShowsItsOwnItem() {
+        List<Integer> bound = new ArrayList<>();
+        BaseListAdapter<String> inner = new BaseListAdapter<String>() {
+            @Override
+            public int getItemViewType(int position) {
+                return items.get(position).length();
+            }
+
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                bound.add(items.get(position).length());
+            }
+        };
+        inner.setData(List.of("a", "bb"));
+        LoadMoreAdapter<String> adapter = new LoadMoreAdapter<>(inner, null);
+        adapter.setHeaderView(new View(RuntimeEnvironment.getApplication()));
+
+        // Header, the two rows, then the footer: rows 1 and 2 are the items "a" and "bb".
+        assertEquals(4, adapter.getItemCount());
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        for (int position = 1; position <= 2; position++) {
+            assertEquals(position, adapter.getItemViewType(position));
+            adapter.onBindViewHolder(adapter.onCreateViewHolder(parent, adapter.getItemViewType(position)), position);
+        }
+        assertEquals(List.of(1, 2), bound);
     }
 }
