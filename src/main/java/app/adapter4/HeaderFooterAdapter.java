@@ -218,9 +218,8 @@ public abstract class HeaderFooterAdapter<T, H> extends RecyclerView.Adapter<Ite
 	public void clearData(boolean removeHeaderFooter) {
 		if (removeHeaderFooter) {
 			setHeader(null);
+			setFooter(null);
 		}
-		// The footer is always removed, while the header only when removeHeaderFooter is true.
-		setFooter(null);
 		items.clear();
 		notifyDataSetChanged();
 	}

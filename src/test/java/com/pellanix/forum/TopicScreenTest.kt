@@ -186,6 +186,17 @@ class TopicScreenTest {
     }
 
     @Test
+    fun clearingTheRowsButNotHeaderAndFooterKeepsTheFooter() {
+        post()
+        comments()
+        val topic = openPost()
+        assertTrue(waitFor { laidOut(topic); topic.topicAdapter.data.size == 3 })
+        topic.topicAdapter.clearData(false)
+        assertEquals(2, topic.topicAdapter.itemCount)
+        assertEquals(topic.topicAdapter.footerViewType, topic.topicAdapter.getItemViewType(1))
+    }
+
+    @Test
     fun aDeletedPostTakesNoLikeAfterAnotherPostOpened() {
         post(audit = "3")
         comments()
