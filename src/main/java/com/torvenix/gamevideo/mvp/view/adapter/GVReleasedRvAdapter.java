@@ -127,7 +127,7 @@ public class GVReleasedRvAdapter extends BaseVideoAdapter<GVReleasedBean, GVRele
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemAction(item, holder, ACTION_PRAISE_CLICK);
+                    listener.onItemAction(item, holder, ACTION_COVER_CLICK);
                 }
             }
         });
