@@ -3,11 +3,14 @@ package start
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.ViewModelProvider
 import app.coupon.CouponListFragment
 import app.databinding4.WithdrawalBinding2
 import app.download3.SystemUserCache
 import app.home.HomeRecommendFragment
 import app.home.HomeTabFragment
+import app.util.lastClickTime
+import app.withdrawal.WithdrawalEightGateCoinsVM
 import com.torvenix.pellanix.R
 import com.torvenix.pellanix.mvp.ui.activity.user.CouponPackageActivity
 import com.torvenix.pellanix.usercenter.ui.activity.MyAssetsActivity
@@ -23,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import start.StartSupport.mainScreen
@@ -31,6 +35,7 @@ import start.StartSupport.mineTab
 import start.StartSupport.open
 import start.StartSupport.tapRow
 import stubserver.StubServer
+import ui.mine.AccountSelectorDialog
 import ui.mine.BamenBeanListFragment
 import java.io.File
 
@@ -125,6 +130,23 @@ class UserAssetsFromStartTest {
         val again = open(main, MyEightGateCoinActivity::class.java).binding as WithdrawalBinding2
         assertEquals(View.VISIBLE, again.button.visibility)
         assertEquals(View.GONE, again.mboundView2.visibility)
+    }
+
+    @Test
+    fun aTurnWhileTheWithdrawalAccountSheetShowsClosesItAndThePageLoadsAgain() {
+        SystemUserCache.setLoginStatus(true)
+        reply("api/taurus/v1/payment-account/list", """{"status":1,"data":[{"id":7,"paymentMode":"alipay","account":"wanjia@bm.cn"}]}""")
+        val screen = Robolectric.buildActivity(WithdrawalEightGateCoinsActivity::class.java).setup()
+        fun accounts(page: WithdrawalEightGateCoinsActivity) =
+            ViewModelProvider(page)[WithdrawalEightGateCoinsVM::class.java].paymentAccountsLiveData.value
+        assertTrue(waitFor { accounts(screen.get()) != null })
+        val before = accounts(screen.get())
+        lastClickTime = 0L
+        screen.get().binding!!.titleText.performClick()
+        assertTrue(waitFor { screen.get().supportFragmentManager.fragments.any { it is AccountSelectorDialog } })
+        // the turned page's sheet has no accounts nor callbacks: it closes, and the page asks its accounts again
+        val turned = screen.recreate().get()
+        assertTrue(waitFor { accounts(turned).let { it != null && it !== before } && turned.supportFragmentManager.fragments.none { it is AccountSelectorDialog } })
     }
 
     @Test

@@ -16,10 +16,10 @@ import app.util.setThrottledClick
  * 选择账号弹窗
  */
 class AccountSelectorDialog(
-    val accounts: List<PaymentAccountEntity>?,
-    val callback: (PaymentAccountEntity) -> Unit,
-    val addAccount: () -> Unit,
-    val manage: () -> Unit,
+    val accounts: List<PaymentAccountEntity>? = null,
+    val callback: (PaymentAccountEntity) -> Unit = {},
+    val addAccount: () -> Unit = {},
+    val manage: () -> Unit = {},
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: AccountManageBaseBinding
@@ -67,6 +67,9 @@ class AccountSelectorDialog(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        // Recreated by the framework (a turn of the screen, a restored process), the sheet has no
+        // accounts or callbacks: it closes.
+        if (savedInstanceState != null) dismiss()
         binding = AccountManageBaseBinding.inflateView(layoutInflater)
         // Without a context the dialog is returned with no content and no listeners.
         context?.also { ctx ->
