@@ -20,9 +20,9 @@ import com.torvenix.pellanix.appcenter.R
  * @param essenceMode 是否为精华模式，隐藏部分UI
  */
 class CommentOptionsSheet(
-    val clickListener: (String) -> Unit,
-    private val illuminationMode: Boolean,
-    private val essenceMode: Boolean,
+    val clickListener: (String) -> Unit = {},
+    private val illuminationMode: Boolean = false,
+    private val essenceMode: Boolean = false,
 
     ) : BottomSheetDialogFragment() {
 
@@ -102,6 +102,9 @@ class CommentOptionsSheet(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        // Recreated by the framework (a turn of the screen, a restored process), the sheet has no
+        // clickListener: it closes.
+        if (savedInstanceState != null) dismiss()
         // The binding is created here rather than in onCreateView because the content is set
         // directly on the dialog.
         binding = IlluminateCommentBinding.inflate(layoutInflater)

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -81,6 +82,9 @@ class CommentDetailsActivityTest {
         list.layout(0, 0, 1080, 1920)
     }
 
+    /** The detail [commentTab] opened, to turn it as a device does. */
+    private lateinit var detailScreen: ActivityController<BmAppDetailActivity>
+
     /** The game's detail opened on its comment tab, and the tab's list once its comments are in. */
     private fun commentTab(): Pair<BmAppDetailActivity, RecyclerView> {
         val app = RuntimeEnvironment.getApplication()
@@ -90,7 +94,8 @@ class CommentDetailsActivityTest {
         SystemUserCache.setLoginStatus(true)
         val intent = Intent(app, BmAppDetailActivity::class.java)
             .putExtras(Bundle().apply { putString("appId", "7"); putString("code", "comment") })
-        val detail = Robolectric.buildActivity(BmAppDetailActivity::class.java, intent).setup().get()
+        detailScreen = Robolectric.buildActivity(BmAppDetailActivity::class.java, intent).setup()
+        val detail = detailScreen.get()
         var list: RecyclerView? = null
         assertTrue(StartSupport.waitFor {
             list = detail.supportFragmentManager.fragments.filterIsInstance<AppDetailsCommentFragment>()
@@ -195,6 +200,20 @@ class CommentDetailsActivityTest {
         val rules = System.getProperty("settings.BAMEN_H5_DOMAIN") + "bamen-h5/help/comment_rule.html"
         assertEquals(rules, web.intent.getStringExtra("url"))
         assertTrue(StartSupport.waitFor { web.webViewFragment.getUrl()?.startsWith("$rules?") == true })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aTurnWhileTheLightOptionsShowClosesThemAndTheTabLoadsAgain() {
+        litOptions()
+        // the turned detail's options have no one to tell a choice: they close, and the tab asks its comments again
+        val turned = detailScreen.recreate().get()
+        assertTrue(StartSupport.waitFor {
+            val tab = turned.supportFragmentManager.fragments.filterIsInstance<AppDetailsCommentFragment>().firstOrNull()
+            val list = tab?.view?.findViewById<RecyclerView>(R.id.recycler_view)
+            (list?.adapter as? com.chad.library.adapter.base.BaseQuickAdapter<*, *>)?.data?.isNotEmpty() == true &&
+                tab?.childFragmentManager?.findFragmentByTag("illuminateCommentFragment") == null
+        })
     }
 
     @Test
