@@ -19,8 +19,8 @@ import ui.appcenter.adapter.GameLabelMoreAdapter
  * 描述：游戏分类弹窗。
  */
 class SolreMexDialog(
-    val classifyList: MutableList<SolreMexEntity?>?,
-    val listener: OnClassifySelectedListener?
+    val classifyList: MutableList<SolreMexEntity?>? = null,
+    val listener: OnClassifySelectedListener? = null
 ) : BottomSheetDialogFragment() {
 
     var binding: FindGameMoreBinding? = null
@@ -39,6 +39,9 @@ class SolreMexDialog(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        // Recreated by the framework (a turn of the screen, a restored process), the dialog has no
+        // list or listener: it closes.
+        if (savedInstanceState != null) dismiss()
         binding = FindGameMoreBinding.inflate(layoutInflater)
         // Without a context or root view the plain dialog is returned, with no content, adapter or
         // click handling.

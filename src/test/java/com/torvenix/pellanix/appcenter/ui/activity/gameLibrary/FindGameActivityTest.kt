@@ -10,13 +10,16 @@ import app.solremex.SolreMexDialog
 import app.util.PageJumpUtil
 import com.torvenix.pellanix.appcenter.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import start.StartSupport
 import stubserver.StubServer
 import ui.appcenter.adapter.GameLabelAdapter
 import java.io.File
@@ -49,11 +52,15 @@ class FindGameActivityTest {
         System.setProperty("settings.API_DOMAIN", "http://127.0.0.1:${StubServer.start(0, data)}/")
     }
 
+    /** The page [open] started, to turn it as a device does. */
+    private lateinit var screen: ActivityController<FindGameActivity>
+
     private fun open(): FindGameActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         PageJumpUtil.jump(host, "bm://page.find.game?title=找游戏", null)
         val intent = shadowOf(host).nextStartedActivity
-        val activity = Robolectric.buildActivity(FindGameActivity::class.java, intent).setup().get()
+        screen = Robolectric.buildActivity(FindGameActivity::class.java, intent).setup()
+        val activity = screen.get()
         val sizes = grid(activity, R.id.size_recycler)
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -113,5 +120,20 @@ class FindGameActivityTest {
         assertEquals("7", search.getStringExtra("featurePropertyId"))
         assertEquals("100", search.getStringExtra(AppConfig.packageSizeEndKey))
         assertEquals("1", search.getStringExtra(AppConfig.gameSizeIndexKey))
+    }
+
+    @Test
+    fun aTurnWhileTheMoreTagsDialogShowsClosesItAndThePageLoadsAgain() {
+        val activity = open()
+        grid(activity, R.id.classify_recycler).findViewHolderForAdapterPosition(23)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.filterIsInstance<SolreMexDialog>().size)
+        // the turned page has no tags for the dialog: it closes, and the page asks its grids again
+        val turned = screen.recreate().get()
+        assertTrue(StartSupport.waitFor {
+            turned.supportFragmentManager.fragments.none { it is SolreMexDialog } &&
+                grid(turned, R.id.size_recycler).adapter?.itemCount == 2 && grid(turned, R.id.category_recycler).adapter?.itemCount == 2
+        })
+        assertEquals("更多", names(turned, R.id.classify_recycler)[23])
     }
 }
