@@ -34,6 +34,11 @@ internal class RebateCalendarDialog : AppCompatDialogFragment(), OnDateSelectedL
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Recreated by the framework, the range and the highlighted days come from the saved state.
+        savedInstanceState?.let {
+            earliestDay = it.getInt("earliestDay")
+            highlightedDays = (it.getSerializable("highlightedDays") as ArrayList<LocalDate>?)?.map { day -> CalendarDay.from(day) }
+        }
         // Without an attached activity an empty dialog is returned, so nothing below can run with
         // a null context.
         val activity = activity ?: return AlertDialog.Builder(getActivity()).create()
@@ -72,6 +77,12 @@ internal class RebateCalendarDialog : AppCompatDialogFragment(), OnDateSelectedL
                 applyRebateDate(this@RebateCalendarDialog, activity, dialog, which)
             }
             .create()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("earliestDay", earliestDay)
+        outState.putSerializable("highlightedDays", highlightedDays?.mapTo(ArrayList()) { it.date })
     }
 
     /**

@@ -6,6 +6,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -253,5 +255,35 @@ class RebateActivityTest {
         assertEquals("${other.year}-${other.monthValue}-${other.dayOfMonth}", form.binding!!.labelText6.text.toString())
         pickDay(form, none)
         assertEquals("当前日期无返利信息", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aTurnWhileTheCalendarShowsKeepsItsEarliestMonthAndItsRebateDays() {
+        val today = LocalDate.now()
+        val other = today.withDayOfMonth(if (today.dayOfMonth == 1) 2 else 1)
+        reply("api/platform/v1/rebate-application/application-info", """{"status":1,"data":{"rebateDays":60,
+            "appDetail":{"needRoleId":0},"rebateInfos":[{"childUserInfo":{"childUserId":3,"nickname":"小号1"},
+            "rebateApplications":[{"rebateDate":"$other","rebateAmount":1200}]}]}}""")
+        val screen = Robolectric.buildActivity(RebateApplySubmitActivity::class.java).setup()
+        screen.get().rebateViewModel().loadGameInfo(7)
+        assertTrue(waitFor { screen.get().rebateViewModel().loading.value == false })
+        lastClickTime = 0L
+        screen.get().binding!!.labelText6.performClick()
+        waitFor { true }
+        val turned = screen.recreate().get()
+        waitFor { true }
+        val calendar = ((turned.supportFragmentManager.findFragmentByTag("rebate_calendar") as DialogFragment).dialog as AlertDialog)
+            .findViewById<View>(R.id.calendarView)
+        fun shown(text: String, view: View = calendar): TextView? = when (view) {
+            is TextView -> view.takeIf { it.text.toString() == text }
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(text, view.getChildAt(it)) }
+            else -> null
+        }
+        // the day with a rebate still shows in red, and the arrow back still reaches the month before
+        val day = shown(other.dayOfMonth.toString())!!
+        assertEquals(1, (day.text as Spanned).getSpans(0, day.text.length, ForegroundColorSpan::class.java).size)
+        shown("<")!!.performClick()
+        val before = today.minusMonths(1)
+        assertNotNull(shown("${before.year}年${before.monthValue}月"))
     }
 }
