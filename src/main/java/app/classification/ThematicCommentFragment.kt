@@ -252,7 +252,8 @@ class ThematicCommentFragment : BaseBindingFragment<ThematicCommentFragmentBindi
                 -> if (!ObjectUtils.isEmpty(commentContent)) openCommentDetails(commentContent, position)
                 R.id.comment_item_report -> {
                     if (!SystemUserCache.isLoggedIn()) return
-                    startActivity(Intent(activity, CommentReportActivity::class.java).putExtra("commentId", commentContent.id))
+                    startActivity(Intent(activity, CommentReportActivity::class.java).putExtra("commentId", commentContent.id)
+                        .putExtra("targetId", commentContent.userId.toInt()))
                 }
             }
         }

@@ -657,7 +657,8 @@ class AppDetailsCommentFragment :
             if (SystemUserCache.handleLoginExpired()) {
                 return
             }
-            startActivity(Intent(activity, CommentReportActivity::class.java).putExtra("commentId", commentListInfoList.id))
+            startActivity(Intent(activity, CommentReportActivity::class.java).putExtra("commentId", commentListInfoList.id)
+                .putExtra("targetId", commentListInfoList.userId.toInt()))
         } else if (id == R.id.comment_item_illuminated) {
             // Saved so the lighting result updates this row.
             mPosition = position

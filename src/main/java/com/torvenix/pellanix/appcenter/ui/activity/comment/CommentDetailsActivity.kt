@@ -292,6 +292,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
             val intentF = Intent(this, CommentReportActivity::class.java)
             if (currentReply != null) {
                 intentF.putExtra("commentId", currentReply!!.id)
+                intentF.putExtra("targetId", currentReply!!.userId.toInt())
             }
             startActivity(intentF)
         }
@@ -536,7 +537,7 @@ class CommentDetailsActivity : BaseObserverFragmentActivity<CommentDetailsBindin
             R.id.comment_item_report -> {
                 // 检查登录信息
                 if (SystemUserCache.handleLoginExpired()) return
-                startActivity(Intent(this, CommentReportActivity::class.java).putExtra("commentId", item.id))
+                startActivity(Intent(this, CommentReportActivity::class.java).putExtra("commentId", item.id).putExtra("targetId", item.userId))
             }
             R.id.comment_detail_item_illuminated -> {
                 // The position is kept so the list row can be updated when the cancel result

@@ -54,6 +54,7 @@ class CommentReportActivity : BmBaseActivity<ActivityCommentReportBinding>(), On
         // Defaults to -1 when the extra is absent, and that value is still sent as the report
         // detail id and commentId.
         commentId = intent.getIntExtra("commentId", -1)
+        targetId = intent.getIntExtra("targetId", 0)
 
         reasonAdapter = ReportReasonAdapter(null)
         // Column count 3 matches the GridLayoutManager span set on the image grid below.
@@ -90,7 +91,7 @@ class CommentReportActivity : BmBaseActivity<ActivityCommentReportBinding>(), On
     )
 
     /**
-     * Stays 0 unless set from outside; it is sent as targetId for user reports.
+     * The comment author's user id, from the "targetId" extra; it is sent as targetId for user reports.
      */
     var targetId: Int = 0
 

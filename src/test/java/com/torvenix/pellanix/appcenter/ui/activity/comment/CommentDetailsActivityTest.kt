@@ -385,6 +385,29 @@ class CommentDetailsActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    fun aRowsReportOfTheUsersProfileGoesAgainstTheCommentsAuthor() {
+        File(data, "api/platform/v1/report/tip-off.json").apply { parentFile.mkdirs() }.writeText("""{"status":1,"data":null}""")
+        val (detail, list) = commentTab()
+        val report = { firstRowShownWhole(list, R.id.comment_item_report) }
+        assertTrue(StartSupport.waitFor {
+            StartSupport.drag(detail, 1500f, 1400f, 1100f)
+            report() != null
+        })
+        StartSupport.touch(detail, report()!!)
+        val screen = StartSupport.open(detail, CommentReportActivity::class.java)
+        val binding = screen.binding!!
+        StartSupport.touch(screen, StartSupport.find(binding.root, "用户资料违规")!!)
+        val sent = StartSupport.requestsDuring {
+            StartSupport.touch(screen, binding.checkBoxFirst)
+            StartSupport.touch(screen, binding.actionBar.rightTitle!!) // 提交
+            assertTrue(StartSupport.waitFor { screen.isFinishing })
+        }
+        // the user reported is the comment's author, user 9 in the stand-in's list
+        assertTrue(sent, Regex("tip-off .*\\btargetId=9(, |})").containsMatchIn(sent))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     fun theSayBarLiesBelowTheRepliesAndATouchOnItOpensTheReplyInput() {
         val details = commentDetails()
         val bar = details.binding!!.emptyState.constraintLayout59
