@@ -196,11 +196,15 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
         val qb = commentDao?.queryBuilder()
         // Returns null when no draft exists. unique() throws if more than one row matches the
         // appId.
-        return qb?.where(UserCommentInfoDao.Properties.AppId.eq(viewModel.targetId))?.unique()
+        return qb?.where(UserCommentInfoDao.Properties.AppId.eq(draftKey()))?.unique()
     }
 
+    /** A topic's draft is kept under "special" and the topic's id, apart from the games' drafts. */
+    private fun draftKey(): String =
+        if (viewModel.special) "special" + viewModel.specialTargetId else viewModel.targetId.toString()
+
     fun fillCommentInfo(userCommentInfo: UserCommentInfo) {
-        userCommentInfo.appId = viewModel.targetId.toString()
+        userCommentInfo.appId = draftKey()
         val rating = binding?.ratingBar?.rating ?: 0f
         userCommentInfo.starStep =rating
         userCommentInfo.content = binding?.editText?.text.toString()
@@ -240,8 +244,8 @@ class PostCommentActivity : BmBaseActivity<ActivityPostCommentBinding>() {
         val extras = intent.extras
         if (extras != null) {
             viewModel.special = extras.getBoolean("type", false)
-            // In this mode targetId is never set from the extras, so draft load, save and delete
-            // use whatever value the view model already holds.
+            // In this mode targetId is never set from the extras; draft load, save and delete go
+            // by specialTargetId (draftKey).
             if (viewModel.special) {
                 viewModel.specialTargetId = extras.getInt("specialId")
                 specialName = extras.getString("specialName")

@@ -112,6 +112,22 @@ class CommentScreensTest {
         assertEquals("", openPostComment().binding!!.editText.text.toString())
     }
 
+    @Test
+    fun aTopicsDraftIsNotRestoredIntoAnotherTopic() {
+        fun topic(id: Int) = Robolectric.buildActivity(PostCommentActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PostCommentActivity::class.java)
+            .putExtra("type", true).putExtra("specialId", id).putExtra("specialName", "专题$id")).setup().get()
+        val first = topic(3)
+        first.binding!!.editText.setText("这个专题不错")
+        first.onBackPressed()
+        StartSupport.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "保存草稿")
+        assertEquals("", topic(4).binding!!.editText.text.toString())
+        val again = topic(3)
+        assertEquals("这个专题不错", again.binding!!.editText.text.toString())
+        again.onBackPressed()
+        StartSupport.tapText(ShadowDialog.getLatestDialog().window!!.decorView, "不保存")
+        idleUntil { false } // the screens' activity requests end
+    }
+
     /** From the start: 星海传说's detail, its 评论 tab and 我要评论 there, whose add tile's picker hands back [chosen] at once; the form, once its grid shows them. */
     private fun formWithPictures(chosen: List<Uri>, shown: Int = chosen.size): PostCommentActivity {
         // FileProvider keeps the folders it read first for the process, and each test here has folders of its own
