@@ -103,7 +103,8 @@ class BmRechargeActivity : BmBaseActivity<RechargeBinding>(), OnItemClickListene
     @SuppressLint("SetTextI18n")
     override fun initView() {
         sourceType = intent.getIntExtra(AppConfig.EXTRA_SOURCE_TYPE, 0)
-        growthValue = intent.getStringExtra("growthValue")
+        // The page relaunched by the pay button (recharge switch on) gets its amount in "money".
+        growthValue = intent.getStringExtra("growthValue") ?: intent.getStringExtra("money")
         if (!TextUtils.isEmpty(growthValue)) {
             // A growth value below 1, or one that is not a number (the default 0 is used then), is
             // raised to "1", because amounts under 1 are rejected later.

@@ -11,6 +11,7 @@ import app.config2.AppConfig
 import app.databinding4.RechargeBinding
 import app.ui.adapters.PayChannelAdapter
 import app.util.PageJumpUtil
+import app.util.lastClickTime
 import com.torvenix.pellanix.usercenter.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -130,6 +131,21 @@ class BmRechargeActivityTest {
             .binding as RechargeBinding).amountEdit.text.toString()
         assertEquals("1", amountFor("abc"))
         assertEquals("22.95", amountFor("22.95"))
+    }
+
+    @Test
+    fun payWithTheRechargeSwitchOnOpensThePageWithTheAmountEntered() {
+        File(data, "taurus/api/channelSwitch/configuration.json").apply { parentFile.mkdirs() }
+            .writeText("""{"content":{"channelSwitches":[{"code":"bmb_recharge","switchFlag":1}]}}""")
+        val activity = openFromRoute()
+        val binding = activity.binding as RechargeBinding
+        binding.amountEdit.setText("50")
+        lastClickTime = 0L // a tap long after any other
+        binding.payButton.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = Robolectric.buildActivity(BmRechargeActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { (list(next).adapter?.itemCount ?: 0) > 0 }
+        assertEquals("50", (next.binding as RechargeBinding).amountEdit.text.toString())
     }
 
     @Test
