@@ -124,11 +124,11 @@ class RegisterBytelVM : BaseViewModel2() {
                     if (it != null) {
                         val config = it!!
                         var map: Map<String, String>? = null
-                        // Runs before the try, so a malformed percent-escape in config.value is
-                        // not caught here; it fails the collect, and the upstream catch does not
-                        // see exceptions thrown downstream.
-                        val json: String = URLDecoder.decode(config.value, "UTF-8")
                         try {
+                            // Decoded inside the try: a null value or a malformed percent-escape
+                            // leaves map null, so usernames stay enabled; the upstream catch does
+                            // not see exceptions thrown here, downstream.
+                            val json: String = URLDecoder.decode(config.value, "UTF-8")
                             val type = object : TypeToken<Map<String,String>>() {}.type
                             map = GsonUtils.gson.fromJson(json!!,type)
                         } catch (e: Exception) {

@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import start.StartSupport
+import usercenter.vm.RegisterBytelVM
 import userinfo.FourthUserInfoFragment
 import userinfo.ThirdUserInfoFragment
 import java.io.File
@@ -204,5 +205,18 @@ class UserInfoScreensTest {
         val loading = ShadowDialog.getLatestDialog()
         assertTrue(loading.isShowing)
         assertTrue(StartSupport.waitFor { !loading.isShowing })
+    }
+
+    @Test
+    fun telRegistrationKeepsTheUserNameLinkWhenTheChannelConfigHasNoValue() {
+        reply("api/public/v1/config/key", """{"status":1,"data":{"key":"auto_register_channel_blacklist"}}""")
+        try {
+            val register = Robolectric.buildActivity(RegisterByTelActivity::class.java).setup().get()
+            val switch = register.getActivityViewModel(RegisterBytelVM::class.java)!!.usernameSwitch
+            idleUntil { switch.value != null }
+            assertEquals(true, switch.value)
+        } finally {
+            File(data, "api/public/v1/config/key.json").delete()
+        }
     }
 }
