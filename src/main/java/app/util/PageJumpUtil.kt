@@ -433,9 +433,12 @@ object PageJumpUtil {
              * 礼包详情
              */
             "gift.detail" -> {
+                // The link's own type, appId and giftBagId replace the defaults, as IntentPageJumpUtil does.
+                val link = Bundle(bundle)
                 bundle.putBoolean("type", true)
                 bundle.putBoolean("appId", true)
                 bundle.putBoolean("giftBagId", true)
+                bundle.putAll(link)
                 ActivityStarter.startActivity(bundle, "com.torvenix.pellanix.appcenter.ui.activity.appdetails.GiftDetailsActivity", context)
                 return
             }

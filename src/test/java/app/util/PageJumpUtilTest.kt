@@ -40,6 +40,15 @@ class PageJumpUtilTest {
     }
 
     @Test
+    fun giftDetailLinkKeepsItsIds() {
+        PageJumpUtil.jump(activity, "bm://gift.detail?type=1&appId=12&giftBagId=34", null)
+        val intent = nextStarted()
+        assertEquals("com.torvenix.pellanix.appcenter.ui.activity.appdetails.GiftDetailsActivity", intent.component?.className)
+        assertEquals("12", intent.getStringExtra("appId"))
+        assertEquals("34", intent.getStringExtra("giftBagId"))
+    }
+
+    @Test
     fun emptyAppIdOrUnknownPageOpensNothing() {
         PageJumpUtil.jump(activity, "bm://app.details?appId=", null)
         assertNull(nextStarted())
