@@ -57,7 +57,7 @@ object ShortcutHelper {
         return ret
     }
 
-    fun sendInstallBroadcast(context: Context, icon: String, shortLabel: String) {
+    fun sendInstallBroadcast(context: Context, icon: String, shortLabel: String, clsName: String) {
         try {
             val shortcut = Intent("com.android.launcher.action.INSTALL_SHORTCUT")
             shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, shortLabel)
@@ -65,6 +65,7 @@ object ShortcutHelper {
             // without an icon bitmap.
             shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON, BitmapFactory.decodeFile(icon))
             val shortcutIntent = Intent()
+            shortcutIntent.component = ComponentName(context.packageName, clsName)
             shortcutIntent.addCategory(Intent.CATEGORY_DEFAULT)
             shortcut.putExtra("android.intent.extra.shortcut.INTENT", shortcutIntent)
 

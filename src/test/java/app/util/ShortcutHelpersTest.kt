@@ -1,5 +1,6 @@
 package app.util
 
+import android.content.Intent
 import android.content.pm.ShortcutManager
 import android.os.Looper
 import org.junit.Assert.assertEquals
@@ -37,5 +38,17 @@ class ShortcutHelpersTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertEquals("桌面已创建，无需重复~", ShadowToast.getTextOfLatestToast())
         assertEquals(1, app.getSystemService(ShortcutManager::class.java).pinnedShortcuts.count { it.id == "bm_7" })
+    }
+
+    @Test
+    fun installBroadcastShortcutOpensTheClassAndMatchesItsUninstall() {
+        val app = RuntimeEnvironment.getApplication()
+        val cls = "com.torvenix.pellanix.mvp.ui.activity.MainActivity"
+        ShortcutHelper.sendInstallBroadcast(app, "", "星乐", cls)
+        ShortcutHelper.sendUninstallBroadcast(app, "星乐", cls)
+        val (install, uninstall) = shadowOf(app).broadcastIntents.takeLast(2)
+            .map { it.getParcelableExtra<Intent>(Intent.EXTRA_SHORTCUT_INTENT)!! }
+        assertEquals(cls, install.component?.className)
+        assertTrue(install.filterEquals(uninstall))
     }
 }
