@@ -4,8 +4,7 @@ import android.content.Context
 import android.view.View
 
 /**
- * The download button of a QQ mini game row: the app cannot open QQ games, so a tap is only
- * counted as an analytics event.
+ * The download button of a QQ mini game row: a tap is counted as an analytics event.
  */
 object ClickTracker {
 

@@ -20,6 +20,7 @@ import app.util.ActivityStarter
 import app.util.ClickTracker
 import app.util.ImageLoader
 import app.util.PageJumpUtil
+import app.util.QqGameUtils
 import app.util.ToastUtils
 import app.util.TrackingEvent
 import app.util.WeChatMiniGameUtils
@@ -102,6 +103,7 @@ class GameClassificationAdapter(dataSet: MutableList<AppInfoEntity?>?) :
         button?.setOnButtonListener(object : ButtonClickListener() {
             override fun onViewClick(v: View?) {
                 ClickTracker.recordQqGameClick(context)
+                QqGameUtils.openQQGame(context)
             }
         })
     }

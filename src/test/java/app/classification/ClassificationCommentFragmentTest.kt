@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import start.StartSupport
 import start.StartSupport.homeList
 import start.StartSupport.mainScreen
@@ -137,6 +138,15 @@ class ClassificationCommentFragmentTest {
         lastClickTime = 0L
         assertTrue(requestsDuring { touch(page, label(0)); assertTrue(waitFor { label(0).text.toString() == "预约" }) }.contains("new-game/subscription-cancel "))
         assertTrue(waitFor { calendar.isEmpty() })
+    }
+
+    @Test
+    fun aQqGameRowsButtonOpensQq() {
+        reply("""{"status":1,"data":[{"app":{"id":13,"masterName":"QQ小游戏"},"appQqGame":{"appId":13,"miniGameId":"q13"}}]}""")
+        fun button(list: RecyclerView) = list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<BmDetailProgressNewButton>(R.id.id_bpb_item_down)
+        val list = openTab("新游") { button(it) != null }
+        button(list)!!.binding!!.progressText.performClick()
+        assertEquals("您还未安装QQ，无法跳转", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
