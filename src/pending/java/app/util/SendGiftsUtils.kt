@@ -24,7 +24,7 @@ class SendGiftsUtils {
 
     /**
      * Keyed by phone number and caches the last known reward status. Only the value 1 lets
-     * initGiftView submit a reward directly. Nothing shown here adds entries.
+     * initGiftView submit a reward directly. A verified and bound number is added with its status.
      */
     private val checkedCodes = HashMap<String, Int>()
     /**
@@ -220,9 +220,18 @@ class SendGiftsUtils {
 
     ) {
         // Prefills the popup with the cached phone. The entered phone and code are sent to
-        // checkCode, and the boolean result is ignored.
+        // checkCode; once checked, the phone is bound, its status recorded and the reward panel shown.
         PopupUtils.showVerification(context, emitterType = ApiUtils.getCacheTel()) { tel, code ->
-            sendBindPhone(tel, code)
+            sendBindPhone(tel, code) { checked ->
+                if (checked) bindPhone(tel, code) { bound ->
+                    if (bound) {
+                        checkedCodes[tel] = rewardCount
+                        (context as Activity).runOnUiThread {
+                            showRewardPopupDelayed(context, rewardCount, systemModule, targetUserId, targetId)
+                        }
+                    }
+                }
+            }
         }
     }
 
@@ -230,10 +239,11 @@ class SendGiftsUtils {
      * The parameter names are swapped relative to sendCheckCode, so the first value passed in
      * lands in sendCheckCode's second slot.
      */
-    private fun sendBindPhone(code: String, password: String) {
+    private fun sendBindPhone(code: String, password: String, callback: (Boolean) -> Unit) {
         sendCheckCode(
             password,
-            code
+            code,
+            callback
         )
     }
 
@@ -242,9 +252,10 @@ class SendGiftsUtils {
      */
     private fun sendCheckCode(
         password: String,
-        code: String
+        code: String,
+        callback: (Boolean) -> Unit
     ) {
-        checkCode(password, code) { }
+        checkCode(password, code, callback)
     }
 
     /** 立即展示打赏面板 */
