@@ -27,9 +27,9 @@ open class AppDetailProgressButton: FrameLayout,DownloadButtonView {
     var binding: ButtonAppDetailsProgressBinding? = null
 
     /**
-     * Label for download states -1 and 8. setText(AppInfo) overwrites it for sign "1", "2" and "4"
-     * and never resets it, so a label set for one AppInfo stays for later ones whose sign doesn't
-     * set it.
+     * Label for download states -1 and 8, as setDownString gives it. setText(AppInfo) shows its
+     * own label instead for sign "1", "2" and "4" without changing this one, so a label for one
+     * AppInfo does not stay for later ones whose sign has none.
      */
     private var downString = "下载"
 
@@ -195,13 +195,14 @@ open class AppDetailProgressButton: FrameLayout,DownloadButtonView {
 
                 else -> {
                     //根据版本类型设置下载按钮文字
+                    var downLabel = downString
                     if (appInfo.sign == "2" || appInfo.sign == "1") {
-                        downString = "下载变速版"
+                        downLabel = "下载变速版"
                     } else if (appInfo.sign == "4") {
                         if (appInfo.isSpeedMode) {
-                            downString = context.getString(R.string.import_mod_speed)
+                            downLabel = context.getString(R.string.import_mod_speed)
                         } else if ("mod" == appInfo.modName) {
-                            downString = context.getString(R.string.mod_start)
+                            downLabel = context.getString(R.string.mod_start)
                         }
                     }
                     //设置应用下载状态
@@ -260,7 +261,7 @@ open class AppDetailProgressButton: FrameLayout,DownloadButtonView {
                         }
                         -1 -> {
                             binding?.progressBar?.visibility = View.GONE
-                            applyStyle(downString, progress, Color.parseColor("#ffffff"))
+                            applyStyle(downLabel, progress, Color.parseColor("#ffffff"))
                             if (appInfo.sign == "1" || appInfo.sign == "4") {
                                 if (appInfo.secondPlay == 1) {
                                     setBackgroundResource(R.drawable.bm_shape_bg_color_8bcc00_r22)
@@ -288,7 +289,7 @@ open class AppDetailProgressButton: FrameLayout,DownloadButtonView {
                         }
                         8 -> {
                             binding?.progressBar?.visibility = View.GONE
-                            applyStyle(downString, progress, Color.parseColor("#ffffff"))
+                            applyStyle(downLabel, progress, Color.parseColor("#ffffff"))
                             if (appInfo.sign == "1" || appInfo.sign == "4") {
                                 if (appInfo.secondPlay == 1) {
                                     setBackgroundResource(R.drawable.bm_shape_bg_color_8bcc00_r22)

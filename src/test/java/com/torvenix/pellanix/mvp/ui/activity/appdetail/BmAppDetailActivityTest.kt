@@ -18,6 +18,7 @@ import app.config2.AppConfig
 import app.detail.AppDetailFragment
 import app.detail.AppDetailsGiftTabFragment
 import app.detail.VipGiftFragment
+import app.holder.ObjectHolder
 import app.holder.ObjectWrapper
 import app.download3.SystemUserCache
 import appcenter.adapter.GiftBagAdapter2
@@ -93,6 +94,24 @@ class BmAppDetailActivityTest {
         // the details tab first; the comment tab is always added
         assertEquals(activity.getString(R.string.details), activity.tabTitles2[0])
         assertTrue(activity.tabTitles2.contains(activity.getString(R.string.comment)))
+    }
+
+    @Test
+    fun aPlainDownloadDeletedAfterASpeedOneOffersThePlainDownloadAgain() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), BmAppDetailActivity::class.java)
+            .putExtras(Bundle().apply { putString("appId", "7") })
+        val activity = Robolectric.buildActivity(BmAppDetailActivity::class.java, intent).setup().get()
+        idleUntil { activity.appEntity != null }
+        val label = activity.binding!!.includeButtons.btnDownload.binding!!.progressText
+        // the speed version's download is deleted: the button offers the speed version
+        EventBus.getDefault().post(ObjectHolder(AppInfo().apply { appid = 7L; sign = "1"; state = -1 }))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("下载变速版", label.text.toString())
+        // then the plain version's, after it had begun: the button offers the plain download
+        EventBus.getDefault().post(ObjectHolder(AppInfo().apply { appid = 7L; sign = "0"; state = 2; progress = 30 }))
+        EventBus.getDefault().post(ObjectHolder(AppInfo().apply { appid = 7L; sign = "0"; state = -1 }))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("下载", label.text.toString())
     }
 
     @Test
