@@ -2452,7 +2452,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
         localInfo.md5 = appPackageEntity?.signature
         localInfo.sign = "0"
         localInfo.versionStr = appPackageEntity?.version
-        localInfo.fileMd5 = appPackageEntity?.speedUrlMd5
+        localInfo.fileMd5 = appPackageEntity?.downloadUrlMd5
         localInfo.categoryId = appEntity?.categoryId ?: 0
         localInfo.antiAddictionGameFlag = appEntity?.antiAddictionGameFlag ?: 0
         localInfo.secondPlay = appEntity?.supportSecondPlay ?: 0
@@ -2500,7 +2500,7 @@ open class BmAppDetailActivity : BaseObserverFragmentActivity<ActivityAppDetails
             else -> "0"
         }
         localInfo.versionStr = appPackageEntity?.version
-        localInfo.fileMd5 = appPackageEntity?.speedUrlMd5
+        localInfo.fileMd5 = appPackageEntity?.downloadUrlMd5
         localInfo.categoryId = appEntity?.categoryId ?: 0
         localInfo.antiAddictionGameFlag = appEntity?.antiAddictionGameFlag ?: 0
         // Second play is kept only for sign 1; the other signs always store 0.

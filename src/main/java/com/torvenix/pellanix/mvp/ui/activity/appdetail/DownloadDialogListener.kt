@@ -57,7 +57,7 @@ class DownloadDialogListener(
             downloadInfo.md5 = activity.appPackageEntity?.signature
             downloadInfo.sign = sign // 下载版本标志
             downloadInfo.versionStr = activity.appPackageEntity?.version
-            downloadInfo.fileMd5 = activity.appPackageEntity?.speedUrlMd5 // 加速链接的md5值
+            downloadInfo.fileMd5 = activity.appPackageEntity?.downloadUrlMd5 // 下载链接的md5值
             downloadInfo.categoryId = activity.appEntity?.categoryId ?: 0
             downloadInfo.antiAddictionGameFlag = activity.appEntity?.antiAddictionGameFlag ?: 0 //防沉迷
             // Second play is forced to 0 when sign is "0", whatever the app supports.

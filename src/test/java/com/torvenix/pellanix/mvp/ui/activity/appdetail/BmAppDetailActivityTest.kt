@@ -18,6 +18,7 @@ import app.config2.AppConfig
 import app.detail.AppDetailFragment
 import app.detail.AppDetailsGiftTabFragment
 import app.detail.VipGiftFragment
+import app.dialog4.CommonDialog
 import app.holder.ObjectHolder
 import app.holder.ObjectWrapper
 import app.download3.SystemUserCache
@@ -30,6 +31,7 @@ import com.torvenix.pellanix.appcenter.ui.activity.appdetails.VipGiftDetailsActi
 import com.torvenix.pellanix.appcenter.ui.activity.task.VoucherAcquisitionActivity
 import com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity
 import com.torvenix.downframework.data.entity.AppInfo
+import download.cache.AppCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -112,6 +114,29 @@ class BmAppDetailActivityTest {
         EventBus.getDefault().post(ObjectHolder(AppInfo().apply { appid = 7L; sign = "0"; state = -1 }))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("下载", label.text.toString())
+    }
+
+    @Test
+    fun confirmingTheRestartOfThePlainVersionChecksItsFileByThePlainPackagesChecksum() {
+        val base = System.getProperty("settings.API_DOMAIN")
+        servingDetail("{\"status\":1,\"data\":{\"app\":{\"id\":40,\"name\":\"双包星球\"}," +
+            "\"androidPackage\":{\"packageName\":\"com.example.shuangbao\",\"downloadUrl\":\"${base}files/plain.apk\"," +
+            "\"downloadUrlMd5\":\"00112233445566778899aabbccddeeff\",\"speedUrl\":\"${base}files/speed.apk\"," +
+            "\"speedUrlMd5\":\"ffeeddccbbaa99887766554433221100\"}}}") {
+            val intent = Intent(RuntimeEnvironment.getApplication(), BmAppDetailActivity::class.java)
+                .putExtras(Bundle().apply { putString("appId", "40") })
+            val activity = Robolectric.buildActivity(BmAppDetailActivity::class.java, intent).setup().get()
+            idleUntil { activity.appPackageEntity?.downloadUrl != null }
+            // 确认 in the dialog that restarts the plain version in place of another one
+            activity.showDownloadConfirmDialog("0", activity.binding!!.includeButtons.btnPause)
+            val dialog = ShadowDialog.getLatestDialog() as CommonDialog
+            Thread.sleep(1100) // the app drops a tap within a second of the last one
+            dialog.findViewById<TextView>(com.torvenix.pellanix.basecommons.R.id.tv_confirm).performClick()
+            assertTrue(StartSupport.waitFor { AppCache.findAppInfo(40L) != null })
+            val task = AppCache.findAppInfo(40L)
+            assertEquals("${base}files/plain.apk", task?.downloadUrl)
+            assertEquals("00112233445566778899aabbccddeeff", task?.fileMd5)
+        }
     }
 
     @Test
