@@ -1,5 +1,7 @@
 package start
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import settings.AutoDownloadSettings
 import start.StartSupport.mainScreen
@@ -193,6 +196,30 @@ class SettingFromMineTest {
         } finally {
             answer.delete()
             apk.delete()
+        }
+    }
+
+    /** On Wi-Fi, 立即更新 whose download fails is tried once more, then the failure is shown. */
+    @Test
+    fun onWifiAnUpdateWhoseDownloadFailsIsTriedOnceMoreThenTheFailureShows() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        val answer = File(data, "api/platform/v1/package-version/get.json").apply { parentFile.mkdirs() }
+        answer.writeText("""{"content":{"versionNo":999,"versionName":"9.9.9","forceUpdateState":0,""" +
+            """"downloadUrl":"${System.getProperty("settings.API_DOMAIN")}update/missing.apk"}}""")
+        try {
+            val screen = settings(loggedIn = true)
+            tap(screen.binding!!.feedbackLayout)
+            var dialog: AppUpdateDialog? = null
+            assertTrue(StartSupport.waitFor { dialog = screen.supportFragmentManager.findFragmentByTag("update") as AppUpdateDialog?; dialog?.isResumed == true })
+            val requests = StartSupport.requestsDuring {
+                touch(dialog!!.dialog!!.window!!.decorView, dialog!!.updateInfoBinding!!.updateImmediatelyText)
+                assertTrue(StartSupport.waitFor { ShadowToast.getTextOfLatestToast() == "网络异常，请检查网络后重试" })
+            }
+            assertEquals(2, requests.lines().count { it.contains("GET /update/missing.apk") })
+        } finally {
+            answer.delete()
         }
     }
 

@@ -423,7 +423,7 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
        settingViewModel.versionUpdateReport(map)
     }
 
-    private fun downloadAndInstall(context: Context, url: String, versionNo: String?) {
+    private fun downloadAndInstall(context: Context, url: String, versionNo: String?, retried: Boolean = false) {
         updateDialog?.dismiss()
         ToastUtils.showToastResIdIn(context, R.string.start_update)
         val callback = object : DownloadManager.Callback {
@@ -474,8 +474,8 @@ class SettingActivity : BmBaseActivity<SettingBinding>(), ClickHandler {
             override fun onFailure(message: String?) {
                 downloading = false
                 if (!isFinishing) {
-                    if (NetworkState.isWifiConnected()) {
-                        downloadAndInstall(context, url, versionNo)
+                    if (NetworkState.isWifiConnected() && !retried) {
+                        downloadAndInstall(context, url, versionNo, true)
                     } else {
                         showDownloadFailDialog(context, url, versionNo)
                     }
