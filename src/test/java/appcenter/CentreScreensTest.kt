@@ -22,6 +22,8 @@ import com.torvenix.pellanix.appcenter.ui.activity.GameVideoListMoreActivity
 import com.torvenix.pellanix.appcenter.ui.activity.GameVideoMoreActivity
 import com.torvenix.pellanix.appcenter.ui.activity.GoodGamePushActivity
 import com.torvenix.pellanix.appcenter.ui.activity.MyGiftActivity
+import com.torvenix.pellanix.basecommons.bean.AppInfoEntity
+import com.torvenix.pellanix.basecommons.bean.AppPackageEntity
 import com.torvenix.pellanix.appcenter.ui.activity.NewGameActivity
 import app.newgame2.NewGameAppointmentFragment
 import app.newgame2.NewGameStartFragment
@@ -187,6 +189,28 @@ class CentreScreensTest {
         assertTrue(waitFor { (list.adapter?.itemCount ?: 0) >= 2 })
         val adapter = list.adapter as AppListAdapter
         assertEquals(listOf("模组大师", "变速精灵"), adapter.data.map { it.app?.name })
+    }
+
+    @Test
+    fun aListedScriptGamesRecordChecksItsDownloadByThatDownloadsChecksum() {
+        val screen = openByRoute("bm://page.modCategory?manage_dataid=5&title=MOD", GameModActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(waitFor { (list.adapter?.itemCount ?: 0) >= 2 })
+        val adapter = list.adapter as AppListAdapter
+        // a listed game whose speed package differs from its normal one
+        val game = AppInfoEntity().apply {
+            app = adapter.data[0].app
+            androidPackage = AppPackageEntity().apply {
+                packageName = "com.example.shuangbao"
+                downloadUrl = "http://127.0.0.1/files/plain.apk"
+                downloadUrlMd5 = "00112233445566778899aabbccddeeff"
+                speedUrl = "http://127.0.0.1/files/speed.apk"
+                speedUrlMd5 = "ffeeddccbbaa99887766554433221100"
+            }
+        }
+        val record = adapter.buildAppInfo(game)
+        assertEquals("http://127.0.0.1/files/plain.apk", record.downloadUrl)
+        assertEquals("00112233445566778899aabbccddeeff", record.fileMd5)
     }
 
     @Test

@@ -723,7 +723,7 @@ open class AppListAdapter : BaseMultiItemQuickAdapter<AppInfoEntity, BaseViewHol
         info.md5 = data.androidPackage?.signature
         info.sign = "3"
         info.versionStr = data.androidPackage?.version
-        info.fileMd5 = data.androidPackage?.speedUrlMd5
+        info.fileMd5 = data.androidPackage?.downloadUrlMd5
         info.categoryId = data.app?.categoryId ?: 0
         info.antiAddictionGameFlag = data.app?.antiAddictionGameFlag ?: 0
         info.secondPlay = data.app?.supportSecondPlay ?: 0

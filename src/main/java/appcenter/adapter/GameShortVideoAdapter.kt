@@ -591,7 +591,7 @@ class GameShortVideoAdapter :
             md5 = entity.androidPackage?.signature // 签名
             sign = "3"
             versionStr = entity.androidPackage?.version
-            fileMd5 = entity.androidPackage?.speedUrlMd5
+            fileMd5 = entity.androidPackage?.downloadUrlMd5
             categoryId = entity.app?.categoryId ?: 0
             antiAddictionGameFlag = entity.app?.antiAddictionGameFlag ?: 0
             secondPlay = entity.app?.supportSecondPlay ?: 0

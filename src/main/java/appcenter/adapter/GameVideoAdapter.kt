@@ -376,7 +376,7 @@ class GameVideoAdapter(appInfo: MutableList<AppInfoEntity>?) :
         appInfo.md5 = entity.androidPackage?.signature
         appInfo.sign = "3"
         appInfo.versionStr = entity.androidPackage?.version
-        appInfo.fileMd5 = entity.androidPackage?.speedUrlMd5
+        appInfo.fileMd5 = entity.androidPackage?.downloadUrlMd5
         appInfo.categoryId = entity.app?.categoryId ?: 0
         appInfo.antiAddictionGameFlag = entity.app?.antiAddictionGameFlag ?: 0
         appInfo.secondPlay = entity.app?.supportSecondPlay ?: 0

@@ -385,7 +385,7 @@ class GameVideoListAdapter(list: MutableList<AppInfoEntity>?) :
         info.md5 = d.androidPackage?.signature
         info.sign = "3"
         info.versionStr = d.androidPackage?.version
-        info.fileMd5 = d.androidPackage?.speedUrlMd5
+        info.fileMd5 = d.androidPackage?.downloadUrlMd5
         //分类ID
         info.categoryId = d.app?.categoryId ?: 0
         //防沉迷分类
