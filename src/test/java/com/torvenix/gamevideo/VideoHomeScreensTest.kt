@@ -97,7 +97,7 @@ class VideoHomeScreensTest {
     }
 
     @Test
-    fun aReleasedVideoCardTellsItsPraiseCommentAndRewardAreasApart() {
+    fun aReleasedVideoCardTellsItsPraiseCommentRewardAndFullscreenAreasApart() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val video = Gson().fromJson("""{"title":"通关","width":"720","height":"1280","create_time":"2026-12-18 12:00:00",
             "is_like":"0","app_name":"小鱼游戏","share_num":"0"}""", GVReleasedBean::class.java)
@@ -112,23 +112,8 @@ class VideoHomeScreensTest {
         holder.praiseLayout.performClick()
         holder.commentLayout.performClick()
         holder.rewardLayout.performClick()
+        holder.fullscreenImage.performClick()
         assertEquals(listOf(GVReleasedRvAdapter.ACTION_PRAISE_CLICK, GVReleasedRvAdapter.ACTION_COMMENT_CLICK,
-            GVReleasedRvAdapter.ACTION_REWARD_CLICK), actions)
-    }
-
-    @Test
-    fun aReleasedVideoCardsFullscreenIconSendsTheCoverCodeNotThePraiseCode() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val video = Gson().fromJson("""{"title":"通关","width":"720","height":"1280","create_time":"2026-12-18 12:00:00",
-            "is_like":"0","app_name":"小鱼游戏","share_num":"0"}""", GVReleasedBean::class.java)
-        val adapter = GVReleasedRvAdapter(activity, mutableListOf(video))
-        val actions = mutableListOf<Int>()
-        adapter.setOnActionListener { _, _, action -> actions.add(action) }
-        val list = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity); this.adapter = adapter }
-        activity.setContentView(list)
-        val card = { list.findViewHolderForAdapterPosition(0) as? GVReleasedRvAdapter.MyHolder }
-        assertTrue(waitFor { card() != null })
-        card()!!.fullscreenImage.performClick()
-        assertEquals(listOf(GVReleasedRvAdapter.ACTION_COVER_CLICK), actions)
+            GVReleasedRvAdapter.ACTION_REWARD_CLICK, GVReleasedRvAdapter.ACTION_COVER_CLICK), actions)
     }
 }
