@@ -669,7 +669,7 @@ object PageJumpUtil {
         if (url == null) {
             return
         }
-        val baseParameters= url.split("[?]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[1].split("&".toRegex()).dropLastWhile { it.isEmpty() }
+        val baseParameters= (url.split("[?]".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray() + "")[1].split("&".toRegex()).dropLastWhile { it.isEmpty() }
         val bundle = Bundle()
         bundle.putString("title", title)
         bundle.putString("selectSelling", selectSelling)

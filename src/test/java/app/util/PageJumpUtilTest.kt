@@ -59,6 +59,14 @@ class PageJumpUtilTest {
     }
 
     @Test
+    fun rankLinkWithoutQueryOpensTheIndicatorScreen() {
+        PageJumpUtil.openIndicatorFromUrl(activity, "bm://game.rank", "游戏榜单", "热销榜")
+        val intent = nextStarted()
+        assertEquals("com.torvenix.pellanix.appcenter.ui.activity.AppCommonIndicatorActivity", intent.component?.className)
+        assertEquals("热销榜", intent.getStringExtra("selectSelling"))
+    }
+
+    @Test
     fun webLinkOpensTheWebViewWithThePlatformParameters() {
         PageJumpUtil.jump(activity, "https://h5.test/page?x=1", null)
         val intent = nextStarted()
