@@ -243,7 +243,7 @@ public class ZipUtils {
             fileNames = assets.list(assetsPath);
             if (fileNames.length > 0) {
                 // directory
-                File file = new File("/data/" + assetsPath);
+                File file = new File(context.getFilesDir(), assetsPath);
                 file.mkdirs();
                 for (String fileName : fileNames) {
                     assetsPath = assetsPath + "/" + fileName;
@@ -254,7 +254,7 @@ public class ZipUtils {
             } else {
                 // file
                 InputStream in = context.getAssets().open(assetsPath);
-                FileOutputStream out = new FileOutputStream(new File("/data/" + assetsPath));
+                FileOutputStream out = new FileOutputStream(new File(context.getFilesDir(), assetsPath));
                 int len = -1;
                 byte[] buffer = new byte[1024];
                 while ((len = in.read(buffer)) != -1) {
