@@ -9,8 +9,7 @@ import kotlin.jvm.JvmStatic
  */
 class TrackingEvent(private val context: Context) {
     /**
-     * Params build up across calls and are never cleared, so every send after an add carries the
-     * earlier values too.
+     * Params added for the next event; each send clears them.
      */
     private val eventParams: MutableMap<String, Any> = HashMap()
 
@@ -20,16 +19,15 @@ class TrackingEvent(private val context: Context) {
         return this
     }
 
-    fun send() {
-        // Sends with an empty event id; only the accumulated params tell these events apart.
-        TalkingDataSDK.onEvent(context, "", eventParams)
+    fun send(eventId: String) {
+        TalkingDataSDK.onEvent(context, eventId, HashMap(eventParams))
+        eventParams.clear()
     }
 
     fun sendEvent(eventId: String, label: String) {
-        // The label is stored under the event id itself, so it stays in the params for later
-        // sends.
+        // The label is stored under the event id itself, beside the added params.
         eventParams[eventId] = label
-        TalkingDataSDK.onEvent(context, eventId, eventParams)
+        send(eventId)
     }
 
     companion object {
