@@ -124,7 +124,7 @@ public class CommentReplierAdapter extends BaseListAdapter<ReplyComment, BaseIte
                     // visible.
                     popupMenu.setRequestCode(2003);
                     popupMenu.setReply(item);
-                    popupMenu.setParentReply(currentComment);
+                    popupMenu.setParentReply(item);
                 } else {
                     popupMenu.show(viewHolder.mIvDelComplaintReply, 1005);
                     popupMenu.setTitle("投诉");
