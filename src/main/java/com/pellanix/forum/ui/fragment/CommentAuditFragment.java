@@ -154,7 +154,7 @@ public class CommentAuditFragment extends BaseFragment implements AuditView {
         auditAdapter.setOnItemClickListener(new BaseListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // CommentDetailActivity waits in src/pending, so it is started by its class name.
+                // CommentDetailActivity is started by its class name.
                 Intent intent = new Intent().setClassName(getContext(), "com.pellanix.forum.ui.CommentDetailActivity");
                 Bundle bundle = new Bundle();
                 bundle.putString("b_comment_id", auditList.get(position).b_comment_id);

@@ -177,7 +177,7 @@ public class ReplyAuditFragment extends BaseFragment implements AuditView {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
-                // CommentDetailActivity waits in src/pending, so it is started by its class name.
+                // CommentDetailActivity is started by its class name.
                 Intent intent = new Intent().setClassName(getContext(), "com.pellanix.forum.ui.CommentDetailActivity");
                 Bundle bundle = new Bundle();
                 bundle.putString("b_comment_id", auditList.get(pos).id);
