@@ -1,5 +1,7 @@
 package app.download3;
 
+import app.download.FileUtils;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
@@ -14,9 +16,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
 /**
- * A small HTTP server on this device that hands out local files by their path
+ * A small HTTP server on this device that hands out files of the download folder by their path
  * ("GET /storage/.../game.apk"), so that a browser can fetch and install a downloaded package.
- * Answers 404 for a path that is no file.
+ * Answers 404 for a path that is no file in that folder.
  */
 public class LocalFileServer {
     private final String host;
@@ -60,7 +62,8 @@ public class LocalFileServer {
         OutputStream out = socket.getOutputStream();
         String[] parts = requestLine == null ? new String[0] : requestLine.split(" ");
         File file = parts.length > 1 ? new File(URLDecoder.decode(parts[1].split("\\?")[0], "UTF-8")) : null;
-        if (file == null || !file.isFile()) {
+        if (file == null || !file.isFile()
+                || !file.getCanonicalPath().startsWith(new File(FileUtils.dirPath).getCanonicalPath() + File.separator)) {
             out.write("HTTP/1.1 404 Not Found\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             out.flush();
             return;

@@ -1,5 +1,6 @@
 package com.torvenix.downframework.service
 
+import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
@@ -8,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import app.base.BaseApplication
 import app.download.FileUtils
 import app.download2.DownloadTaskManager
+import app.download2.InstallManager
 import app.holder.ObjectWrapper
 import com.lidroid.xutils.db.sqlite.Selector
 import com.torvenix.downframework.data.entity.AppInfo
@@ -26,13 +28,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Files
 import kotlin.random.Random
 
 /**
  * The download service as LoadingActivity starts it, fetching a package from the back end's
- * stand-in into the app's storage and reporting its course on the event bus; and the download
- * manager's rules for failures and saved records.
+ * stand-in into the app's storage and reporting its course on the event bus; the browser install
+ * of the saved package; and the download manager's rules for failures and saved records.
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadServiceTest {
@@ -127,6 +131,36 @@ class DownloadServiceTest {
             latest = rows.maxByOrNull { it.id }
         }
         assertEquals(5, latest?.state)
+    }
+
+    @Test
+    fun theBrowserInstallServesTheDownloadedPackageAndNoFileOutsideTheDownloadFolder() {
+        val bytes = Random(2).nextBytes(50_000)
+        File(data, "files").mkdirs()
+        File(data, "files/game.apk.json").writeBytes(bytes)
+        val info = appInfo("files/game.apk")
+        startService().addDownload(info, null)
+        runUntil(info, 5)
+        assertEquals(5, info.state)
+
+        val server = InstallManager.getInstance().server
+        try {
+            // the install is started from a screen, as the game's detail page does
+            val screen = Robolectric.buildActivity(Activity::class.java).setup().get()
+            InstallManager.getInstance().openBrowserForDownload(screen, info.apksavedpath)
+            val url = shadowOf(screen).nextStartedActivity.data.toString()
+            val served = URL(url).openConnection() as HttpURLConnection
+            assertEquals(200, served.responseCode)
+            assertArrayEquals(bytes, served.inputStream.use { it.readBytes() })
+            served.disconnect()
+
+            val private = File(app.filesDir, "notes.txt").apply { writeText("private") }
+            val outside = URL("http://127.0.0.1:${InstallManager.PORT}${private.absolutePath}").openConnection() as HttpURLConnection
+            assertEquals(404, outside.responseCode)
+            outside.disconnect()
+        } finally {
+            server.stop()
+        }
     }
 
     @Test
