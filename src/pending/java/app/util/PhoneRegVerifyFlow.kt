@@ -10,6 +10,6 @@ fun phoneRegVerifyFlow(
     sendGiftsUtils: SendGiftsUtils,
     params: Map<String, Any?>
 ): Flow<String> = flow {
-    val response = SendGiftsUtils.getUserApiService(sendGiftsUtils).checkPhone(params)
+    val response = sendGiftsUtils.userApiService.checkPhone(params)
     emit(response.data())
 }

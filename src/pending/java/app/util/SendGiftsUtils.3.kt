@@ -17,7 +17,7 @@ import kotlinx.coroutines.runBlocking
 class SendGiftsUtils {
     private val apiService = ApiDomainRetrofit.getInstance()
         .getApiService(CommonApi::class.java)
-    private val userApiService = BmUserDomanRetrofit.getInstance1().getApiService(CommonApi::class.java)
+    internal val userApiService = BmUserDomanRetrofit.getInstance1().getApiService(CommonApi::class.java)
 
     private var smsPopup: RewardSMSVerificationPopup? = null
     private var rewardPopup: RewardPopup? = null

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class SendGiftsUtils {
 
     private val apiService = app.api.service.AppApiService.getInstance()
-    private val userApiService = app.api.service.AppApiService.getInstance()
+    internal val userApiService = app.api.service.AppApiService.getInstance()
 
     /**
      * Keyed by phone number and caches the last known reward status. Only the value 1 lets
