@@ -18,6 +18,7 @@ import com.pellanix.greendaolib.db.BamenDBManager
 import com.torvenix.forum.user.ui.activity.ForumUserActivity
 import com.torvenix.forum.user.ui.activity.ToBePublishedActivity
 import com.torvenix.downframework.data.entity.AppInfo
+import com.torvenix.gamevideo.bean.GVSearchBus
 import com.torvenix.gamevideo.mvp.service.UploadVideoService
 import com.torvenix.gamevideo.mvp.view.activity.GVGameSearchActivity
 import com.torvenix.gamevideo.mvp.view.activity.VideoPlayOnlyActivity
@@ -27,6 +28,7 @@ import com.torvenix.gamevideo.weiget.dialog.WifiCheckDialog
 import com.torvenix.pellanix.mvp.ui.activity.BmWebViewActivity
 import download.cache.AppCache
 import com.torvenix.pellanix.R
+import org.greenrobot.eventbus.EventBus
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,7 +51,8 @@ import java.io.File
 /**
  * Releasing a game video: a refused video sent back to audit from the to-be-published list (the
  * checks before sending, then the sending); a new video picked from the device's videos and uploaded
- * with its cover to the object storage (the stand-in); the video picker's empty and refused pages; and the
+ * with its cover to the object storage (the stand-in); one sent while it uploads, marked failed when the
+ * service refuses its publish; the video picker's empty and refused pages; and the
  * game search behind 关联游戏 (the linked game comes back to the form; emoji refused; nothing found).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -212,6 +215,47 @@ class VideoReleaseActivityTest {
         assertTrue(screen.isFinishing)
         val draft = rows.loadAll().single()
         assertEquals(listOf(5L, true, 20L), listOf(draft.userId, draft.isDraft, draft.duration))
+    }
+
+    @Test
+    fun aVideoSentWhileItUploadsIsMarkedFailedWhenThePublishIsRefused() {
+        SystemUserCache.setUserId(5)
+        val storage = System.getProperty("settings.API_DOMAIN")!!.trimEnd('/')
+        answer("video/upload_info", """{"state":"1","msg":"","data":{"videoBucket":"videos","videoUploadPath":"v/5",
+            "imagesBucket":"images","imagesUploadPath":"i/5","endpoint":"$storage","accessKeyId":"k","accessKeySecret":"s","securityToken":"t"}}""")
+        answer("video/publish", """{"state":"0","msg":"标题含有违规内容","data":null}""")
+        Robolectric.setupContentProvider(Videos::class.java, "media")
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        app.grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val screen = release()
+        tap(screen.progressImage)
+        val picker = open(screen, VideolistActivity::class.java)
+        assertTrue(waitFor { picker.adapter != null })
+        picker.adapter.getOnItemClickListener()!!.onItemClick(picker.adapter, picker.recyclerView, 2)
+        assertTrue(waitFor { picker.isFinishing })
+        answer("videos/v/5/${File(screen.videoBean.compressPath).name}", "{}")
+        answer("images/i/5/${File(screen.videoBean.imagePath).name}", "{}")
+        (ShadowDialog.getLatestDialog() as WifiCheckDialog).rightButton.performClick()
+
+        // Sent with its game, title and agreement while it still uploads: the service publishes it once done.
+        EventBus.getDefault().post(GVSearchBus("王者荣耀", "1"))
+        screen.agreementCheckBox.isChecked = true
+        screen.descriptionEdit.setText("首杀通关录像")
+        tap(screen.releaseButton)
+        (ShadowDialog.getLatestDialog() as WifiCheckDialog).rightButton.performClick()
+        val upload = app.nextStartedService
+        val publish = app.nextStartedService
+        assertEquals(3, publish.getIntExtra("flag", 0))
+
+        // The service refuses the publish: the upload is marked failed, not done.
+        val rows = BamenDBManager.getInstance().daoSession.videoUploadBeanDao
+        val sent = StartSupport.requestsDuring {
+            Robolectric.buildService(UploadVideoService::class.java, upload).create().startCommand(0, 1)
+                .withIntent(publish).startCommand(0, 2)
+            assertTrue(waitFor { rows.loadAll().any { it.compressPath == screen.videoBean.compressPath && it.uploadStatus == 3 } })
+        }
+        assertTrue(sent, sent.lines().any { "video/publish" in it })
     }
 
     @Test

@@ -168,7 +168,7 @@ public class UploadVideoService extends Service {
         if (publishWhenDone.remove(path)) publish(bean);
     }
 
-    /** Publishes a finished upload the release screen handed over (flag 3) before it was done. */
+    /** Publishes a finished upload the release screen handed over (flag 3) before it was done; a refusal or a failed request marks it failed (3). */
     private void publish(VideoUploadBean bean) {
         Map<String, String> params = PublicParams.getStringParams(BaseApplication.baseApplication);
         SystemUserCache user = SystemUserCache.getInstance();
@@ -183,7 +183,8 @@ public class UploadVideoService extends Service {
         params.put("height", String.valueOf(bean.getHeigh()));
         params.put("duration", String.valueOf(bean.getDuration()));
         GameVideoApi.getInstance().publishVideo(params).subscribeOn(Schedulers.io())
-                .subscribe(result -> { }, Throwable::printStackTrace);
+                .subscribe(result -> { if (!"1".equals(result.getState())) status(bean, 3); },
+                        e -> { e.printStackTrace(); status(bean, 3); });
     }
 
     private void status(VideoUploadBean bean, int status) {
