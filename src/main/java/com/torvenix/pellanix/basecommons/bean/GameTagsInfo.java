@@ -1,5 +1,6 @@
 package com.torvenix.pellanix.basecommons.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /** The tags of a game. */
@@ -24,7 +25,7 @@ public class GameTagsInfo {
     }
 
     /** A tag. */
-    public static class TagListBean {
+    public static class TagListBean implements Serializable {
         private int id;
         private String name;
 

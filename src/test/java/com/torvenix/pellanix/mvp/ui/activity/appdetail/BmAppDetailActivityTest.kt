@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import android.os.Looper
+import android.os.Parcel
 import android.provider.CalendarContract
 import android.view.MotionEvent
 import android.view.View
@@ -96,6 +97,29 @@ class BmAppDetailActivityTest {
         // the details tab first; the comment tab is always added
         assertEquals(activity.getString(R.string.details), activity.tabTitles2[0])
         assertTrue(activity.tabTitles2.contains(activity.getString(R.string.comment)))
+    }
+
+    @Test
+    fun aGameWithTagsShowsThemAndItsPageCanBeSaved() {
+        // the game's surroundings carry a tag (put back afterwards)
+        val info = File(System.getProperty("detail.data"), "api/app-surround/v5/app/info.json")
+        val shared = info.readText()
+        info.writeText("{\"status\":1,\"data\":{\"commentReplyCount\":12345,\"giftBagNum\":2,\"tagVos\":[{\"id\":3,\"name\":\"角色扮演\"}]}}")
+        try {
+            val intent = Intent(RuntimeEnvironment.getApplication(), BmAppDetailActivity::class.java)
+                .putExtras(Bundle().apply { putString("appId", "7") })
+            val page = Robolectric.buildActivity(BmAppDetailActivity::class.java, intent).setup()
+            assertTrue(StartSupport.waitFor {
+                page.get().supportFragmentManager.fragments.filterIsInstance<AppDetailFragment>().firstOrNull()?.view
+                    ?.let { StartSupport.find(it, "角色扮演") } != null
+            })
+            // the user leaves for another app: the page's state, the details tab's game with it, is written to a parcel
+            val state = Bundle()
+            page.pause().saveInstanceState(state).stop()
+            Parcel.obtain().apply { writeBundle(state) }.recycle()
+        } finally {
+            info.writeText(shared)
+        }
     }
 
     @Test
