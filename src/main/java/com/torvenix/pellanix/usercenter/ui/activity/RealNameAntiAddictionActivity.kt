@@ -37,7 +37,11 @@ class RealNameAntiAddictionActivity : BmBaseActivity<RealNameAntiAddictionBindin
             backBtn?.setOnClickListener { finish() }
         }
         binding?.tipText?.text = getString(
-            if (SystemUserCache.commonRealNameStatus == 2) R.string.real_name_in else R.string.not_certified
+            when (SystemUserCache.commonRealNameStatus) {
+                1 -> R.string.certified
+                2 -> R.string.real_name_in
+                else -> R.string.not_certified
+            }
         )
         binding?.noticeText?.setText(R.string.real_name_anti_addiction_tips)
         binding?.button?.setText(R.string.real_name_anew)

@@ -160,6 +160,33 @@ class UserInfoScreensTest {
     }
 
     @Test
+    fun aVerifiedUserSentToTheRealNamePageSeesItCertified() {
+        SystemUserCache.setCommonRealNameStatus(1)
+        reply("api/user/v2/detail/check-modify-limit", """{"status":20903050,"msg":"请先实名认证"}""")
+        reply("api/user/v3/user-authentication/get-encryption-real-name", """{"status":1,"data":{"realName":"张三","idCardNumber":"110101199001011234"}}""")
+        try {
+            val profile = profile()
+            StartSupport.tapText(profile.binding!!.root, profile.getString(R.string.row_head_icon))
+            val dialog = (ShadowDialog.getLatestDialog() as AvatarSelectDialog).binding.root
+            shadowOf(Looper.getMainLooper()).idle()
+            StartSupport.touch(dialog.rootView, StartSupport.find(dialog, "上传自定义头像")!!)
+            // the user centre asks for the real name first: its prompt's 实名认证 opens the real-name page
+            var confirm: View? = null
+            assertTrue(StartSupport.waitFor {
+                confirm = ShadowDialog.getLatestDialog()?.window?.decorView?.let { StartSupport.find(it, profile.getString(R.string.real_name_authentication)) }
+                confirm != null
+            })
+            StartSupport.touch(confirm!!.rootView, confirm!!)
+            val page = StartSupport.open(profile, RealNameAntiAddictionActivity::class.java)
+            assertTrue(StartSupport.waitFor { page.binding?.submitText?.text?.isNotEmpty() == true })
+            assertEquals(page.getString(R.string.certified), page.binding!!.tipText.text.toString())
+        } finally {
+            File(data, "api/user/v3/user-authentication/get-encryption-real-name.json").delete()
+            SystemUserCache.setCommonRealNameStatus(0)
+        }
+    }
+
+    @Test
     fun passwordPageKeepsItsRuleAndShowsTheRefusal() {
         val intent = Intent(RuntimeEnvironment.getApplication(), UpdateUserInfoActivity::class.java)
             .putExtra("fragment_flag", 3)
