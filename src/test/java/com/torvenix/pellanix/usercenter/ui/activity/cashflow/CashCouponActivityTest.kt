@@ -120,6 +120,24 @@ class CashCouponActivityTest {
     }
 
     @Test
+    fun aCardRowOpensItsServedDetails() {
+        reply("taurus/api/cardVoucher/bmbCardList",
+            """{"status":1,"data":{"content":[{"relationId":"7","faceValueStr":"10","balanceStr":"8"}]}}""")
+        reply("taurus/api/bmbCard/userDetails", """{"status":1,"data":{"relationId":"7","faceValueStr":"10","balanceStr":"8",
+            "suitScopeStr":"全部游戏可用","sourceGroupName":"签到"}}""")
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CouponPackageViewModel().onAllBmCardsClick(View(host))
+        val page = Robolectric.buildActivity(AllBmBeanCardActivity::class.java, shadowOf(host).nextStartedActivity)
+            .setup().get()
+        StartSupport.tapRow(page.binding!!.recyclerView, "¥8")
+        val details = StartSupport.open(page, BmCardDetailsActivity::class.java).binding!!
+        StartSupport.waitFor { details.tenthTextView.text.isNotEmpty() }
+        // face value, balance, scope and source
+        assertEquals(listOf("¥10", "¥8", "全部游戏可用", "签到"),
+            listOf(details.sixthTextView, details.firstTextView, details.seventhTextView, details.tenthTextView).map { it.text.toString() })
+    }
+
+    @Test
     fun failedCountClearsTheCount() {
         reply("api/taurus/v2/cardVoucher/query-voucher-count", """{"status":0,"msg":"稍后再试"}""")
         val vm = CouponPackageViewModel()
