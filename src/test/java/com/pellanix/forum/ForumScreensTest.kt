@@ -82,11 +82,12 @@ class ForumScreensTest {
         val activity = open(RewardRecordActivity::class.java) {
             putExtra("b_foreign_id", "301"); putExtra("reward_type", "1"); putExtra("reward_user_id", "9")
         }
+        // The first page's answer has been read once it waits on the main looper; the next page
+        // (asked for when the footer shows) is answered empty: the list keeps its rows and ends.
+        for (i in 0 until 800) if (shadowOf(Looper.getMainLooper()).isIdle) Thread.sleep(25) else break
+        rewards()
         idleUntil { activity.rewardAdapter.data.size == 2 }
         assertEquals(listOf("小鱼", "阿木"), activity.rewardAdapter.data.map { it.user_nick })
-
-        // The next page (asked for when the footer shows) is empty: the list keeps its rows and ends.
-        rewards()
         idleUntil { activity.loadMoreAdapter.loadState == LoadMoreAdapter.LOAD_END_STATE }
         assertEquals(LoadMoreAdapter.LOAD_END_STATE, activity.loadMoreAdapter.loadState)
         assertEquals(2, activity.rewardAdapter.data.size)
